@@ -1,0 +1,206 @@
+package app.completion;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent06.M06Act;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import nl.dionsegijn.konfetti.xml.KonfettiView;
+
+/**
+ * Completion screen: shows the finishing title and text, plays confetti, offers exit, retry and
+ * share, and preloads an interstitial ad that can be shown on exit.
+ */
+public class CompletionFragment extends Fragment {
+    private KonfettiView konfettiView = null;
+    private os.a_2.b_2 bitmapShape = null;
+    /**
+     * Stays null until the asynchronous load succeeds and is set back to null if loading fails, so
+     * callers must check for null before showing.
+     */
+    private InterstitialAd interstitialAd;
+
+    private SharedPreferences getPrefs() {
+        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The ad is shown only when all four stored flags are false. A flag that was never written
+     * reads as false, so a user with no saved flags sees the ad.
+     */
+    private void showInterstitialIfNeeded() {
+        if (!hasSubscriptionFlag(SubsActivity.d0) &&
+                !hasSubscriptionFlag(SubsActivity.e0) &&
+                !hasSubscriptionFlag(SubsActivity.f0) &&
+                !hasUnlockFlag(SubsActivity.j0)) {
+            // The load may not have finished when exit is tapped. In that case nothing is shown
+            // and exit goes ahead without the ad.
+            if (interstitialAd != null) {
+                interstitialAd.show(x());
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_clase_final_est, container, false);
+
+        TextView tTittle = view.findViewById(R.id.tTittle);
+        TextView tDesc = view.findViewById(R.id.tDesc);
+        tTittle.setText(M06Act.l1);
+        tDesc.setText(M06Act.m1);
+
+        ImageView imgTrofeo = view.findViewById(R.id.trofeo);
+        Animation animation = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        imgTrofeo.startAnimation(animation);
+
+        Button btnSalir = view.findViewById(R.id.buttonSalir);
+        btnSalir.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                E1().onBackPressed();
+                showInterstitialIfNeeded();
+            }
+        });
+
+        Button btnTryAgain = view.findViewById(R.id.DoItAgain);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RoutineFragment assistmentsFragment = new RoutineFragment();
+                showFragment(assistmentsFragment);
+            }
+        });
+
+        ImageButton imgBtnShare = view.findViewById(R.id.buttonShare);
+        imgBtnShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
+                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+            }
+        });
+
+        Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
+        // Kept in a field because showConfetti reuses this shape, so it must be assigned before
+        // showConfetti runs.
+        bitmapShape = new os.a_2.b_2(drawable, true);
+        konfettiView = (KonfettiView) view.findViewById(R.id.konfettiView);
+        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        // Built once and reused for every tap, so repeated bursts all share these settings.
+        final ms.b_2 party = new ms.c_2(emitterConfig)
+                .a(270)
+                .i(90)
+                .f(1f, 5f)
+                .j(2000L)
+                .h(
+                        new os.a_2.c_2(0.2f),
+                        bitmapShape
+                )
+                .d(0.0, 0.0, 1.0, 0.0)
+                .b();
+        // Tapping the confetti area fires another burst
+        konfettiView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                konfettiView.b(party);
+            }
+        });
+        // Reads both konfettiView and bitmapShape, so this call must stay after both are assigned
+        // above.
+        showConfetti();
+
+        // The callback is empty, and the ad load below does not wait for initialization to finish.
+        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // The load is asynchronous. Its callbacks only update the field that
+        // showInterstitialIfNeeded reads.
+        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(
+                            @NonNull InterstitialAd ad
+                    ) {
+                        interstitialAd = ad;
+                    }
+                });
+        return view;
+    }
+
+    /**
+     * Both helpers read the same preference file, and a missing key reads as false.
+     */
+    public boolean hasUnlockFlag(String key) {
+        return getPrefs().getBoolean(key, false);
+    }
+
+    public boolean hasSubscriptionFlag(String key) {
+        return getPrefs().getBoolean(key, false);
+    }
+
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    public void showConfetti() {
+        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        konfettiView.b(new ms.c_2(emitterConfig)
+                .a(90)
+                .i(360)
+                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, bitmapShape}))
+                .c(Arrays.asList(
+                        16572810, 16740973,
+                        16003181, 11832815))
+                .f(0F, 15F)
+                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
+                .b());
+    }
+}

@@ -1,0 +1,90 @@
+package app.dialog.tabatanoequip3;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent07.Act07TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent07.Act07TNReps;
+
+/**
+ * Builds, wires and shows a bottom dialog with a time option and a reps option. The constructor
+ * does all the work and the instance holds no state. The context must be an Activity, because the
+ * dialog needs its window and startActivity is called without FLAG_ACTIVITY_NEW_TASK.
+ */
+public class QuarotiaTelraVanDialog {
+    public QuarotiaTelraVanDialog(final Context context) {
+
+        final Dialog dialog = new Dialog(context);
+        // Window features must be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.dialog_nivel_dia);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+        // This is the same "Workout" file the level dialogs write to.
+        final SharedPreferences datos = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+
+        final ImageView close = (ImageView) dialog.findViewById(ViewIds.buttonCerrar);
+        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(ViewIds.coachTime);
+        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(ViewIds.coachReps);
+
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        coachTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, Act07TN.class);
+                context.startActivity(intent);
+
+                // Exactly one of act01..act10 is true, and act07 marks this entry. apply() updates
+                // memory immediately, so the activity started above reads these values when it is
+                // created.
+                datos.edit().putBoolean("act01", false).apply();
+                datos.edit().putBoolean("act02", false).apply();
+                datos.edit().putBoolean("act03", false).apply();
+                datos.edit().putBoolean("act04", false).apply();
+                datos.edit().putBoolean("act05", false).apply();
+                datos.edit().putBoolean("act06", false).apply();
+                datos.edit().putBoolean("act07", true).apply();
+                datos.edit().putBoolean("act08", false).apply();
+                datos.edit().putBoolean("act09", false).apply();
+                datos.edit().putBoolean("act10", false).apply();
+
+            }
+        });
+
+
+        coachReps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, Act07TNReps.class);
+                context.startActivity(intent);
+
+            }
+        });
+
+        dialog.show();
+
+    }
+}

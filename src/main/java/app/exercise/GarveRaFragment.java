@@ -1,0 +1,392 @@
+package app.exercise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise2.ExerciseFragment2;
+import app.exercise2.NextExerciseFragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia02.Dia02ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia03.Dia03ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia04.Dia04ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia05.Dia05ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia06.Dia06ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia07.Dia07ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia08.Dia08ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia09.Dia09ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia10ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+
+import app.sound2.AlertSound;
+import util.CountdownTimer;
+import util.TextToSpeaker;
+
+/**
+ * Rest screen between exercises. It counts down the selected day's k1 seconds, then replaces
+ * itself with NextExerciseFragment. Pause, info, left and right stop the countdown through the
+ * paused/skipped flags.
+ */
+public class GarveRaFragment extends Fragment {
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private GifImageView gifImageView;
+    private TextToSpeaker speaker=null;
+    private boolean paused = false;
+    private boolean skipped = false;
+    private int seconds;
+    private long remainingMillis = 0;
+    public static String timeSeconds;
+    String previousTitle,title,description,gifUrl,videoUrl;
+    private SharedPreferences prefs;
+
+    @Override
+    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause,container,false);
+
+        SharedPreferences planPrefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+
+        // dia01 defaults to true, so with no saved flags day 1 is used. The first true flag in
+        // order 01..12 wins. If all are false, the fields keep their earlier values, and static
+        // timeSeconds carries over from the previous instance.
+        boolean[] dayOne = {planPrefs.getBoolean("dia01",true)};
+        boolean[] dayTwo = {planPrefs.getBoolean("dia02",false)};
+        boolean[] dayThree = {planPrefs.getBoolean("dia03",false)};
+        boolean[] dayFour = {planPrefs.getBoolean("dia04",false)};
+        boolean[] dayFive = {planPrefs.getBoolean("dia05",false)};
+        boolean[] daySix = {planPrefs.getBoolean("dia06",false)};
+        boolean[] daySeven = {planPrefs.getBoolean("dia07",false)};
+        boolean[] dayEight = {planPrefs.getBoolean("dia08",false)};
+        boolean[] dayNine = {planPrefs.getBoolean("dia09",false)};
+        boolean[] dayTen = {planPrefs.getBoolean("dia10",false)};
+        boolean[] dayEleven = {planPrefs.getBoolean("dia11",false)};
+        boolean[] dayTwelve = {planPrefs.getBoolean("dia12",false)};
+
+        if (dayOne[0]){
+            previousTitle = Dia01ActTime.j0;
+            title = Dia01ActTime.k0;
+            description = Dia01ActTime.z0;
+            gifUrl = Dia01ActTime.O0;
+            videoUrl = Dia01ActTime.d1;
+            timeSeconds = Dia01ActTime.k1;
+
+        } else if (dayTwo[0]){
+            previousTitle = Dia02ActTime.j0;
+            title = Dia02ActTime.k0;
+            description = Dia02ActTime.z0;
+            gifUrl = Dia02ActTime.O0;
+            videoUrl = Dia02ActTime.d1;
+            timeSeconds = Dia02ActTime.k1;
+
+        } else if (dayThree[0]){
+            previousTitle = Dia03ActTime.j0;
+            title = Dia03ActTime.k0;
+            description = Dia03ActTime.z0;
+            gifUrl = Dia03ActTime.O0;
+            videoUrl = Dia03ActTime.d1;
+            timeSeconds = Dia03ActTime.k1;
+
+        } else if (dayFour[0]){
+            previousTitle = Dia04ActTime.j0;
+            title = Dia04ActTime.k0;
+            description = Dia04ActTime.z0;
+            gifUrl = Dia04ActTime.O0;
+            videoUrl = Dia04ActTime.d1;
+            timeSeconds = Dia04ActTime.k1;
+
+        } else if (dayFive[0]){
+            previousTitle = Dia05ActTime.j0;
+            title = Dia05ActTime.k0;
+            description = Dia05ActTime.z0;
+            gifUrl = Dia05ActTime.O0;
+            videoUrl = Dia05ActTime.d1;
+            timeSeconds = Dia05ActTime.k1;
+
+        } else if (daySix[0]){
+            previousTitle = Dia06ActTime.j0;
+            title = Dia06ActTime.k0;
+            description = Dia06ActTime.z0;
+            gifUrl = Dia06ActTime.O0;
+            videoUrl = Dia06ActTime.d1;
+            timeSeconds = Dia06ActTime.k1;
+
+        } else if (daySeven[0]){
+            previousTitle = Dia07ActTime.j0;
+            title = Dia07ActTime.k0;
+            description = Dia07ActTime.z0;
+            gifUrl = Dia07ActTime.O0;
+            videoUrl = Dia07ActTime.d1;
+            timeSeconds = Dia07ActTime.k1;
+
+        } else if (dayEight[0]){
+            previousTitle = Dia08ActTime.j0;
+            title = Dia08ActTime.k0;
+            description = Dia08ActTime.z0;
+            gifUrl = Dia08ActTime.O0;
+            videoUrl = Dia08ActTime.d1;
+            timeSeconds = Dia08ActTime.k1;
+
+        } else if (dayNine[0]){
+            previousTitle = Dia09ActTime.j0;
+            title = Dia09ActTime.k0;
+            description = Dia09ActTime.z0;
+            gifUrl = Dia09ActTime.O0;
+            videoUrl = Dia09ActTime.d1;
+            timeSeconds = Dia09ActTime.k1;
+
+        } else if (dayTen[0]){
+            previousTitle = Dia10ActTime.j0;
+            title = Dia10ActTime.k0;
+            description = Dia10ActTime.z0;
+            gifUrl = Dia10ActTime.O0;
+            videoUrl = Dia10ActTime.d1;
+            timeSeconds = Dia10ActTime.k1;
+
+        } else if (dayEleven[0]){
+            previousTitle = Dia11ActTime.j0;
+            title = Dia11ActTime.k0;
+            description = Dia11ActTime.z0;
+            gifUrl = Dia11ActTime.O0;
+            videoUrl = Dia11ActTime.d1;
+            timeSeconds = Dia11ActTime.k1;
+
+        } else if (dayTwelve[0]){
+            previousTitle = Dia12ActTime.j0;
+            title = Dia12ActTime.k0;
+            description = Dia12ActTime.z0;
+            gifUrl = Dia12ActTime.O0;
+            videoUrl = Dia12ActTime.d1;
+            timeSeconds = Dia12ActTime.k1;
+
+        }
+
+        TextView tvTitle = view.findViewById(R.id.titulo);
+        tvTitle.setText(title);
+
+        gifImageView = view.findViewById(R.id.gifImageView);
+        q1.c_2.u(this).r(gifUrl).m(gifImageView);
+
+        ImageView ejer10 = view.findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        // Layout params are in pixels, so this height does not scale with screen density.
+        ejer10.getLayoutParams().height = 100;
+
+        // These copies hold the values as they are now, so the info intent is not affected by
+        // later changes to the fields.
+        String detailTitle = title;
+        String detailDesc = description;
+        String detailGif= gifUrl;
+        String detailVideo = videoUrl;
+
+        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opening the detail screen pauses the countdown. It only continues when resume is
+                // tapped.
+                paused = true;
+                Intent i = new Intent(E(), DetailActCls.class);
+                i.putExtra("titulo", detailTitle);
+                i.putExtra("desc", detailDesc);
+                i.putExtra("gif", detailGif);
+                i.putExtra("video", detailVideo);
+                U1(i);
+
+            }
+
+        });
+
+        TextView textoPausa=view.findViewById(R.id.textPausa);
+        textoPausa.setText(R.string.preparate);
+
+        prefs= PreferenceManager.getDefaultSharedPreferences(E());
+        // timeSeconds must be a decimal integer. A null or non-numeric value makes parseInt throw
+        // NumberFormatException.
+        seconds = Integer.parseInt(timeSeconds);
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotating by 180 makes the bar drain from the opposite side as progress falls.
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
+
+        speaker=new TextToSpeaker();
+        speaker.init(E());
+
+        // The multiplication is done in int before widening to long, so seconds above about 2.1
+        // million overflow.
+        long totalTime = seconds * 1000;
+
+        // set click listener for the pausa button to pause the countdown
+        ImageView pauseButton = view.findViewById(R.id.pausa);
+        pauseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                if(prefs.getBoolean("voz",true)){
+                    String pause=Z().getString(R.string.sn_pause);
+                    speaker.speak(pause);
+                }
+            }
+        });
+
+
+        ImageView leftButton = view.findViewById(R.id.left);
+
+        leftButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Handle the left button click event
+                paused = true;
+                // skipped is set as well as paused so the running timer cancels at its next tick
+                // instead of reaching onFinish and replacing the fragment a second time.
+                skipped = true;
+                if(prefs.getBoolean("voz",true)) {
+                    String speak = previousTitle;
+                    speaker.speak(speak);
+                }
+                openFragment(new ExerciseFragment2());
+
+            }
+        });
+
+        ImageView rightButton = view.findViewById(R.id.right);
+        rightButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Handle the right button click event
+
+                paused = true;
+                skipped = true;
+                if(prefs.getBoolean("voz",true)) {
+                    String speak = title;
+                    speaker.speak(speak);
+                }
+
+                openFragment(new NextExerciseFragment());
+            }
+        });
+
+        ImageView resumeButton = view.findViewById(R.id.continuar);
+        resumeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(prefs.getBoolean("voz",true)){
+                    String cont=Z().getString(R.string.sn_weiter);
+                    speaker.speak(cont);
+                }
+                paused = false;
+                skipped = false;
+
+                // A cancelled timer cannot be restarted, so a new one is built from the last value
+                // recorded by a tick. That value can be up to 100 ms older than the real pause
+                // point, and it is 0 if no tick has run yet.
+                long timeLeft = remainingMillis;
+                new CountdownTimer(timeLeft, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (paused || skipped) {
+                            cancel();
+                        } else {
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Gives a 0..100 scale: with 30 seconds and 15000 ms left, 15000 / 300
+                            // = 50. seconds must be non-zero whenever a tick runs.
+                            int progress = (int) (millisUntilFinished / (seconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        openFragment(new NextExerciseFragment());
+                    }
+                }.start();
+
+            }
+        });
+
+        new CountdownTimer(totalTime, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Pause and skip are observed only here, so the countdown stops at the next 100 ms
+                // tick rather than immediately.
+                if (paused || skipped) {
+
+                    cancel();
+                } else {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (seconds * 10));
+                    progressBar.setProgress(progress);
+                    // Stored on every tick so resume can continue from this point.
+                    remainingMillis = millisUntilFinished;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // The sound ("pito") and speech ("voz") settings are both on unless explicitly
+                // saved as false.
+                if(prefs.getBoolean("pito",true)){
+                    AlertSound.playAlert(E());
+                }
+                if(prefs.getBoolean("voz",true)){
+                    String speak = title;
+                    speaker.speak(speak);
+                }
+                // Handle the timer finish event
+                progressBar.setProgress(0);
+                openFragment(new NextExerciseFragment());
+            }
+
+        }.start();
+
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Marks the countdown as paused, so a running timer cancels at its next tick once this
+        // callback has run.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    public void openFragment(Fragment fragment) {
+        // Replaces whatever occupies content_main, which removes this fragment.
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+}

@@ -1,0 +1,403 @@
+package app.exercise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise2.ExerciseFragment2;
+import app.exercise2.NextExerciseFragment11;
+
+import app.sound2.AlertSound;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia02.Dia02ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia03.Dia03ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia04.Dia04ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia05.Dia05ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia06.Dia06ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia07.Dia07ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia08.Dia08ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia09.Dia09ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia10ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import image.ImageLoader;
+import util.CountdownTimer;
+import util.TextToSpeaker;
+
+/**
+ * Rest screen shown between exercises of plan "Plan03". It counts down the rest time of the first
+ * active day, then replaces itself with ExerciseFragment2.
+ */
+public class GarveRaFragment12 extends Fragment {
+    private SharedPreferences sharedPreferences;
+    String ejer_pau_ejer;
+    String ejer_pau_titulo;
+    String ejer_pau_desc;
+    String ejer_pau_gif;
+    String ejer_pau_video;
+
+    private TextView timerTextView;
+    private ProgressBar progressBar;
+    private GifImageView gifImageView;
+    private TextToSpeaker textToSpeaker = null;
+    /**
+     * Both flags are checked on every tick. A running countdown is stopped only by setting one of
+     * them; it cancels itself on its next tick, at most 100 ms later.
+     */
+    private boolean isPaused = false;
+    private boolean isNavigatingBack = false;
+
+    private long timeLeft = 0;
+
+    /**
+     * Static, so it keeps the value from the last instance. If no day flag below is true, it is
+     * not reassigned here and parseInt reads whatever was left, or fails on null.
+     */
+    public static String tiempoDescanso;
+    private int tiempoTotal;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        SharedPreferences prefs_plan = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        // Only dia01 defaults to true, so with no saved plan preferences day one's data is used.
+        boolean[] dia01 = {prefs_plan.getBoolean("dia01", true)};
+        boolean[] dia02 = {prefs_plan.getBoolean("dia02", false)};
+        boolean[] dia03 = {prefs_plan.getBoolean("dia03", false)};
+        boolean[] dia04 = {prefs_plan.getBoolean("dia04", false)};
+        boolean[] dia05 = {prefs_plan.getBoolean("dia05", false)};
+        boolean[] dia06 = {prefs_plan.getBoolean("dia06", false)};
+        boolean[] dia07 = {prefs_plan.getBoolean("dia07", false)};
+        boolean[] dia08 = {prefs_plan.getBoolean("dia08", false)};
+        boolean[] dia09 = {prefs_plan.getBoolean("dia09", false)};
+        boolean[] dia10 = {prefs_plan.getBoolean("dia10", false)};
+        boolean[] dia11 = {prefs_plan.getBoolean("dia11", false)};
+        boolean[] dia12 = {prefs_plan.getBoolean("dia12", false)};
+
+        // Take the exercise data of the first active day of the plan
+        if (dia01[0]) {
+            ejer_pau_ejer = Dia01ActTime.i0;
+            ejer_pau_titulo = Dia01ActTime.j0;
+            ejer_pau_desc = Dia01ActTime.y0;
+            ejer_pau_gif = Dia01ActTime.N0;
+            ejer_pau_video = Dia01ActTime.c1;
+            tiempoDescanso = Dia01ActTime.k1;
+        }else if (dia02[0]) {
+            ejer_pau_ejer = Dia02ActTime.i0;
+            ejer_pau_titulo = Dia02ActTime.j0;
+            ejer_pau_desc = Dia02ActTime.y0;
+            ejer_pau_gif = Dia02ActTime.N0;
+            ejer_pau_video = Dia02ActTime.c1;
+            tiempoDescanso = Dia02ActTime.k1;
+        }else if (dia03[0]) {
+            ejer_pau_ejer = Dia03ActTime.i0;
+            ejer_pau_titulo = Dia03ActTime.j0;
+            ejer_pau_desc = Dia03ActTime.y0;
+            ejer_pau_gif = Dia03ActTime.N0;
+            ejer_pau_video = Dia03ActTime.c1;
+            tiempoDescanso = Dia03ActTime.k1;
+        }else if (dia04[0]) {
+            ejer_pau_ejer = Dia04ActTime.i0;
+            ejer_pau_titulo = Dia04ActTime.j0;
+            ejer_pau_desc = Dia04ActTime.y0;
+            ejer_pau_gif = Dia04ActTime.N0;
+            ejer_pau_video = Dia04ActTime.c1;
+            tiempoDescanso = Dia04ActTime.k1;
+        }else if (dia05[0]) {
+            ejer_pau_ejer = Dia05ActTime.i0;
+            ejer_pau_titulo = Dia05ActTime.j0;
+            ejer_pau_desc = Dia05ActTime.y0;
+            ejer_pau_gif = Dia05ActTime.N0;
+            ejer_pau_video = Dia05ActTime.c1;
+            tiempoDescanso = Dia05ActTime.k1;
+        }else if (dia06[0]) {
+            ejer_pau_ejer = Dia06ActTime.i0;
+            ejer_pau_titulo = Dia06ActTime.j0;
+            ejer_pau_desc = Dia06ActTime.y0;
+            ejer_pau_gif = Dia06ActTime.N0;
+            ejer_pau_video = Dia06ActTime.c1;
+            tiempoDescanso = Dia06ActTime.k1;
+        }else if (dia07[0]) {
+            ejer_pau_ejer = Dia07ActTime.i0;
+            ejer_pau_titulo = Dia07ActTime.j0;
+            ejer_pau_desc = Dia07ActTime.y0;
+            ejer_pau_gif = Dia07ActTime.N0;
+            ejer_pau_video = Dia07ActTime.c1;
+            tiempoDescanso = Dia07ActTime.k1;
+        }else if (dia08[0]) {
+            ejer_pau_ejer = Dia08ActTime.i0;
+            ejer_pau_titulo = Dia08ActTime.j0;
+            ejer_pau_desc = Dia08ActTime.y0;
+            ejer_pau_gif = Dia08ActTime.N0;
+            ejer_pau_video = Dia08ActTime.c1;
+            tiempoDescanso = Dia08ActTime.k1;
+        }else if (dia09[0]) {
+            ejer_pau_ejer = Dia09ActTime.i0;
+            ejer_pau_titulo = Dia09ActTime.j0;
+            ejer_pau_desc = Dia09ActTime.y0;
+            ejer_pau_gif = Dia09ActTime.N0;
+            ejer_pau_video = Dia09ActTime.c1;
+            tiempoDescanso = Dia09ActTime.k1;
+        }else if (dia10[0]) {
+            ejer_pau_ejer = Dia10ActTime.i0;
+            ejer_pau_titulo = Dia10ActTime.j0;
+            ejer_pau_desc = Dia10ActTime.y0;
+            ejer_pau_gif = Dia10ActTime.N0;
+            ejer_pau_video = Dia10ActTime.c1;
+            tiempoDescanso = Dia10ActTime.k1;
+        }else if (dia11[0]) {
+            ejer_pau_ejer = Dia11ActTime.i0;
+            ejer_pau_titulo = Dia11ActTime.j0;
+            ejer_pau_desc = Dia11ActTime.y0;
+            ejer_pau_gif = Dia11ActTime.N0;
+            ejer_pau_video = Dia11ActTime.c1;
+            tiempoDescanso = Dia11ActTime.k1;
+        }else if (dia12[0]) {
+            ejer_pau_ejer = Dia12ActTime.i0;
+            ejer_pau_titulo = Dia12ActTime.j0;
+            ejer_pau_desc = Dia12ActTime.y0;
+            ejer_pau_gif = Dia12ActTime.N0;
+            ejer_pau_video = Dia12ActTime.c1;
+            tiempoDescanso = Dia12ActTime.k1;
+        }
+
+        TextView ejer_pau_num = view.findViewById(R.id.titulo);
+        ejer_pau_num.setText(ejer_pau_titulo);
+
+        gifImageView = view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this)
+                .load(ejer_pau_gif)
+                .into(gifImageView);
+
+        ImageView ejericios_pau = view.findViewById(R.id.ejer9);
+        ejericios_pau.setImageResource(R.drawable.ic_ejercicios);
+        ejericios_pau.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        // Layout params are in pixels, so this is 100 px, not 100 dp.
+        ejericios_pau.getLayoutParams().height = 100;
+
+        // Copied into effectively final locals so the click listener can capture them.
+        String titulo = ejer_pau_titulo;
+        String desc = ejer_pau_desc;
+        String gif = ejer_pau_gif;
+        String video = ejer_pau_video;
+
+        LinearLayout info = view.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown while the detail screen is open. onPause also sets this, so
+                // returning does not resume; the user must press play.
+                isPaused = true;
+                Intent intent = new Intent(getContext(), DetailActCls.class);
+                intent.putExtra("titulo", titulo);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", video);
+                startActivity(intent);
+            }
+        });
+
+        TextView textoPausa = view.findViewById(R.id.textPausa);
+        textoPausa.setText(R.string.preparate);
+
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
+
+        // tiempoDescanso must hold a whole number of seconds; parseInt throws
+        // NumberFormatException otherwise.
+        tiempoTotal = Integer.parseInt(tiempoDescanso);
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotated so the bar fills from the opposite side.
+        progressBar.setRotation(180);
+        timerTextView = view.findViewById(R.id.timer);
+
+        textToSpeaker = new TextToSpeaker();
+        textToSpeaker.init(getContext());
+
+        // Seconds to milliseconds; for example, a rest of 30 gives 30000.
+        long cuentaAtras = tiempoTotal * 1000;
+
+        ImageView stop = view.findViewById(R.id.pausa);
+        stop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isPaused = true;
+                if (sharedPreferences.getBoolean("voz", true)) {
+                    String texto = getResources().getString(R.string.sn_pause);
+                    textToSpeaker.speak(texto);
+                }
+            }
+        });
+
+
+        ImageView izq = view.findViewById(R.id.left);
+        izq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isPaused = true;
+                // Set before replacing so the running countdown cancels itself instead of reaching
+                // onFinish and replacing the fragment a second time.
+                isNavigatingBack = true;
+                if (sharedPreferences.getBoolean("voz", true)) {
+                    String sonido = ejer_pau_ejer;
+                    textToSpeaker.speak(sonido);
+                }
+                replaceFragment(new NextExerciseFragment11());
+            }
+        });
+
+        ImageView der = view.findViewById(R.id.right);
+        der.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isPaused = true;
+                isNavigatingBack = true;
+                if (sharedPreferences.getBoolean("voz", true)) {
+                    String sonido = ejer_pau_titulo;
+                    textToSpeaker.speak(sonido);
+                }
+                replaceFragment(new ExerciseFragment2());
+            }
+        });
+
+        ImageView play = view.findViewById(R.id.continuar);
+        play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (sharedPreferences.getBoolean("voz", true)) {
+                    String sonido = getResources().getString(R.string.sn_weiter);
+                    textToSpeaker.speak(sonido);
+                }
+                isPaused = false;
+                isNavigatingBack = false;
+
+                // Resume the countdown from the time left when it was stopped
+                long tiempoRestanteRuta = timeLeft;
+
+                // Starts a new countdown from the last value the cancelled one recorded. Unlike
+                // the first countdown, finishing here plays no alert and speaks no title.
+                new CountdownTimer(tiempoRestanteRuta, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Pausing or navigating cancels this timer; the play button creates a new
+                        // one rather than restarting it.
+                        if (!isPaused && !isNavigatingBack) {
+                            timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
+
+                            // Percentage of rest left, assuming a maximum of 100 and tiempoTotal
+                            // greater than zero. For example, with 30 s and 15000 ms left, 15000 /
+                            // 300 = 50.
+                            int progress = (int) (millisUntilFinished / (tiempoTotal * 10));
+                            progressBar.setProgress(progress);
+
+                            // Saved on every tick so play can resume from here.
+                            timeLeft = millisUntilFinished;
+
+                        } else {
+                            cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        replaceFragment(new ExerciseFragment2());
+                    }
+                }.start();
+
+            }
+        });
+
+
+        // Ticks every 100 ms so the bar moves smoothly, while the text changes once per second.
+        new CountdownTimer(cuentaAtras, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (!isPaused && !isNavigatingBack) {
+                    // Integer division truncates, so 2999 ms shows as 2.
+                    timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
+
+                    // Same formula as the resumed timer. For example, with 20 s and 5000 ms left,
+                    // 5000 / 200 = 25.
+                    int progress = (int) (millisUntilFinished / (tiempoTotal * 10));
+                    progressBar.setProgress(progress);
+
+                    timeLeft = millisUntilFinished;
+
+                } else {
+                    cancel();
+                }
+            }
+
+
+            @Override
+            public void onFinish() {
+
+                // "pito" and "voz" both default to true when the user never set them.
+                if (sharedPreferences.getBoolean("pito", true)) {
+                    AlertSound.playAlert(getContext());
+                }
+
+                if (sharedPreferences.getBoolean("voz", true)) {
+                    String sonido = ejer_pau_titulo;
+                    textToSpeaker.speak(sonido);
+                }
+                // Set explicitly because the last tick can leave a small nonzero value.
+                progressBar.setProgress(0);
+
+                replaceFragment(new ExerciseFragment2());
+            }
+        }.start();
+
+        return  view;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Only marks the pause. The timer stops itself on its next tick, and nothing restarts it
+        // when the fragment resumes.
+        isPaused = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Replaces whatever fragment is in content_main. commit() runs asynchronously and throws
+     * IllegalStateException if called after the host has saved its state.
+     */
+    public void replaceFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
+    }
+}

@@ -1,0 +1,427 @@
+package app.exercise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise2.ExerciseFragment;
+import app.exercise2.NextExerciseFragment6;
+import app.sound2.AlertSound;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia02.Dia02ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia03.Dia03ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia04.Dia04ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia05.Dia05ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia06.Dia06ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia07.Dia07ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia08.Dia08ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia09.Dia09ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia10ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import image.ImageLoader;
+import util.CountdownTimer;
+import util.TextToSpeaker;
+
+public class GarveRaFragment5 extends Fragment
+{
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private GifImageView gifView;
+    private TextToSpeaker voice = null;
+    private boolean interrupted = false;
+    private boolean skipped = false;
+    private int totalSeconds;
+    private SharedPreferences prefs;
+    /**
+     * Static, so every instance shares the rest time last assigned by any of them.
+     */
+    public static String restSeconds;
+    private long remainingMillis = 0;
+
+    String introText;
+    String title;
+    String gifUrl;
+    String videoUrl;
+    String description;
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        SharedPreferences sharedPreferences = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+
+        // Only the first day flag that is true, checked from dia01 to dia12, picks the exercise
+        // data. dia01 defaults to true, so with no saved flags day 1 is used.
+        final boolean[] completadoDia01 = {sharedPreferences.getBoolean("dia01", true)};
+        final boolean[] completadoDia02 = {sharedPreferences.getBoolean("dia02", false)};
+        final boolean[] completadoDia03 = {sharedPreferences.getBoolean("dia03", false)};
+        final boolean[] completadoDia04 = {sharedPreferences.getBoolean("dia04", false)};
+        final boolean[] completadoDia05 = {sharedPreferences.getBoolean("dia05", false)};
+        final boolean[] completadoDia06 = {sharedPreferences.getBoolean("dia06", false)};
+        final boolean[] completadoDia07 = {sharedPreferences.getBoolean("dia07", false)};
+        final boolean[] completadoDia08 = {sharedPreferences.getBoolean("dia08", false)};
+        final boolean[] completadoDia09 = {sharedPreferences.getBoolean("dia09", false)};
+        final boolean[] completadoDia10 = {sharedPreferences.getBoolean("dia10", false)};
+        final boolean[] completadoDia11 = {sharedPreferences.getBoolean("dia11", false)};
+        final boolean[] completadoDia12 = {sharedPreferences.getBoolean("dia12", false)};
+
+
+
+        // If every flag is false, no branch runs. The instance fields stay null, and the static
+        // restSeconds keeps whatever an earlier instance assigned, so parseInt below throws if
+        // none has.
+        if(completadoDia01[0])
+        {
+            introText = Dia01ActTime.introText;
+            title = Dia01ActTime.title;
+            description = Dia01ActTime.description;
+            gifUrl = Dia01ActTime.gifUrl;
+            videoUrl = Dia01ActTime.videoUrl;
+            restSeconds = Dia01ActTime.restSeconds;
+        }
+        else if(completadoDia02[0])
+        {
+            introText = Dia02ActTime.introText;
+            title = Dia02ActTime.title;
+            description = Dia02ActTime.description;
+            gifUrl = Dia02ActTime.gifUrl;
+            videoUrl = Dia02ActTime.videoUrl;
+            restSeconds = Dia02ActTime.restSeconds;
+        }
+        else if(completadoDia03[0])
+        {
+            introText = Dia03ActTime.introText;
+            title = Dia03ActTime.title;
+            description = Dia03ActTime.description;
+            gifUrl = Dia03ActTime.gifUrl;
+            videoUrl = Dia03ActTime.videoUrl;
+            restSeconds = Dia03ActTime.restSeconds;
+        }
+        else if(completadoDia04[0])
+        {
+            introText = Dia04ActTime.introText;
+            title = Dia04ActTime.title;
+            description = Dia04ActTime.description;
+            gifUrl = Dia04ActTime.gifUrl;
+            videoUrl = Dia04ActTime.videoUrl;
+            restSeconds = Dia04ActTime.restSeconds;
+        }
+        else if(completadoDia05[0])
+        {
+            introText = Dia05ActTime.introText;
+            title = Dia05ActTime.title;
+            description = Dia05ActTime.description;
+            gifUrl = Dia05ActTime.gifUrl;
+            videoUrl = Dia05ActTime.videoUrl;
+            restSeconds = Dia05ActTime.restSeconds;
+        }
+        else if(completadoDia06[0])
+        {
+            introText = Dia06ActTime.introText;
+            title = Dia06ActTime.title;
+            description = Dia06ActTime.description;
+            gifUrl = Dia06ActTime.gifUrl;
+            videoUrl = Dia06ActTime.videoUrl;
+            restSeconds = Dia06ActTime.restSeconds;
+        }
+        else if(completadoDia07[0])
+        {
+            introText = Dia07ActTime.introText;
+            title = Dia07ActTime.title;
+            description = Dia07ActTime.description;
+            gifUrl = Dia07ActTime.gifUrl;
+            videoUrl = Dia07ActTime.videoUrl;
+            restSeconds = Dia07ActTime.restSeconds;
+        }
+        else if(completadoDia08[0])
+        {
+            introText = Dia08ActTime.introText;
+            title = Dia08ActTime.title;
+            description = Dia08ActTime.description;
+            gifUrl = Dia08ActTime.gifUrl;
+            videoUrl = Dia08ActTime.videoUrl;
+            restSeconds = Dia08ActTime.restSeconds;
+        }
+        else if(completadoDia09[0])
+        {
+            introText = Dia09ActTime.introText;
+            title = Dia09ActTime.title;
+            description = Dia09ActTime.description;
+            gifUrl = Dia09ActTime.gifUrl;
+            videoUrl = Dia09ActTime.videoUrl;
+            restSeconds = Dia09ActTime.restSeconds;
+        }
+        else if(completadoDia10[0])
+        {
+            introText = Dia10ActTime.introText;
+            title = Dia10ActTime.title;
+            description = Dia10ActTime.description;
+            gifUrl = Dia10ActTime.gifUrl;
+            videoUrl = Dia10ActTime.videoUrl;
+            restSeconds = Dia10ActTime.restSeconds;
+        }
+        else if(completadoDia11[0])
+        {
+            introText = Dia11ActTime.introText;
+            title = Dia11ActTime.title;
+            description = Dia11ActTime.description;
+            gifUrl = Dia11ActTime.gifUrl;
+            videoUrl = Dia11ActTime.videoUrl;
+            restSeconds = Dia11ActTime.restSeconds;
+        }
+        else if(completadoDia12[0])
+        {
+            introText = Dia12ActTime.introText;
+            title = Dia12ActTime.title;
+            description = Dia12ActTime.description;
+            gifUrl = Dia12ActTime.gifUrl;
+            videoUrl = Dia12ActTime.videoUrl;
+            restSeconds = Dia12ActTime.restSeconds;
+        }
+
+        ((TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
+        gifView = view.findViewById(R.ViewIds.gifImageView);
+        ImageLoader.u(this).r(gifUrl).m(gifView);
+
+
+        ImageView iconoInfo = view.findViewById(R.ViewIds.ejer2);
+        iconoInfo.setImageResource(R.drawable.ic_ejercicios);
+        iconoInfo.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+
+        ViewGroup.LayoutParams params = iconoInfo.getLayoutParams();
+        params.height = 100;
+
+        // Final copies for the listener, fixed to the values chosen above when the view is
+        // created.
+        final String titleCopy = title, descriptionCopy = description, gifCopy = gifUrl, videoCopy = videoUrl;
+        ((LinearLayout) view.findViewById(R.ViewIds.info)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Opening the detail screen pauses the countdown. It only resumes through the
+                // continue button.
+                interrupted = true;
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", titleCopy);
+                intent.putExtra("desc", descriptionCopy);
+                intent.putExtra("gif", gifCopy);
+                intent.putExtra("video", videoCopy);
+                U1(intent);
+            }
+        });
+
+        TextView textoPausa = view.findViewById(R.ViewIds.textPausa);
+        textoPausa.setText(R.string.preparate);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // Obtiene el tiempo de descanso de la cadena
+        totalSeconds = Integer.parseInt(restSeconds);
+        progressBar = view.findViewById(R.ViewIds.progressBar);
+        // Rotated so the bar is drawn mirrored as it empties.
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.ViewIds.timer);
+
+        // Inicializar TextToSpeaker
+        voice = new TextToSpeaker();
+        voice.init(E());
+
+        // Multiplied as int before widening to long, so totalSeconds must stay below about 2.1
+        // million.
+        long millisInFuture = totalSeconds * 1000;
+
+        ((ImageView) view.findViewById(R.ViewIds.pausa)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // The timer does not stop at once. Its next tick, within 100 ms, sees the flag and
+                // cancels, and remainingMillis keeps the last value shown.
+                interrupted = true;
+                if (prefs.getBoolean("voz", true))
+                {
+                    String text = Z().getString(R.string.sn_pause);
+                    voice.speak(text);
+                }
+            }
+        });
+
+        ((ImageView) view.findViewById(R.ViewIds.left)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                interrupted = true;
+                // skipped also makes the running timer cancel on its next tick.
+                skipped = true;
+                if (prefs.getBoolean("voz", true))
+                {
+                    voice.speak(introText);
+                }
+                navigateTo(new ExerciseFragment());
+            }
+        });
+
+        ((ImageView) view.findViewById(R.ViewIds.right)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                interrupted = true;
+                skipped = true;
+                if (prefs.getBoolean("voz", true))
+                {
+                    voice.speak(title);
+                }
+                navigateTo(new NextExerciseFragment6());
+            }
+        });
+
+        ((ImageView) view.findViewById(R.ViewIds.continuar)).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Resumes from remainingMillis. If pressed before the first tick, that is still 0.
+                // Unlike the first timer, this one ends without the alert or spoken title.
+                if (prefs.getBoolean("voz", true))
+                {
+                    String text = Z().getString(R.string.sn_weiter);
+                    voice.speak(text);
+                }
+                interrupted = false;
+                skipped = false;
+
+                // A new timer is built on each press, with the same tick logic as the first timer
+                // below.
+                CountdownTimer countDownTimer = new CountdownTimer(remainingMillis, 100)
+                {
+                    @Override
+                    public void onTick(long millisUntilFinished)
+                    {
+                        if (!interrupted && !skipped)
+                        {
+                            // Integer division truncates, so 2900 ms left shows "2".
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Remaining time as a percentage of the full rest. For a 30 s rest
+                            // with 15000 ms left, 15000 / 300 = 50. A totalSeconds of 0 divides by
+                            // zero here.
+                            int progress = (int) (millisUntilFinished / (totalSeconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        }
+                        else
+                        {
+                            cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish()
+                    {
+                        navigateTo(new NextExerciseFragment6());
+                    }
+                };
+
+                countDownTimer.start();
+            }
+        });
+
+        // Iniciar temporizador
+        CountdownTimer timer = new CountdownTimer(millisInFuture, 100)
+        {
+            @Override
+            public void onTick(long millisUntilFinished)
+            {
+                if (!interrupted && !skipped)
+                {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (totalSeconds * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                }
+                else
+                {
+                    cancel();
+                }
+            }
+
+            @Override
+            public void onFinish()
+            {
+                // The sound and voice settings both default to on when they have never been saved.
+                if (prefs.getBoolean("pito", true))
+                {
+                    AlertSound.playAlert(E());
+                }
+
+                if (prefs.getBoolean("voz", true))
+                {
+                    voice.speak(title);
+                }
+                // Clears the bar, because the last tick can leave it slightly above zero.
+                progressBar.setProgress(0);
+                navigateTo(new NextExerciseFragment6());
+            }
+
+        };
+
+        timer.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0()
+    {
+        super.U0();
+        // Marks the countdown interrupted so its next tick cancels it and remainingMillis keeps
+        // the time left.
+        interrupted = true;
+    }
+
+    @Override
+    public void b1()
+    {
+        super.b1();
+    }
+
+    @Override
+    public void c1()
+    {
+        super.c1();
+    }
+
+    /**
+     * Every exit from the rest screen, whether by button or by the timer ending, replaces the
+     * content_main container with the given fragment.
+     */
+    public void navigateTo(Fragment f)
+    {
+        FragmentTransaction ft = T().o();
+        ft.p(R.ViewIds.content_main, f);
+        ft.g();
+    }
+}

@@ -1,0 +1,396 @@
+package app.exercise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise2.NextExerciseFragment8;
+import app.exercise2.NextExerciseFragment9;
+import app.sound2.AlertSound;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia02.Dia02ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia03.Dia03ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia04.Dia04ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia05.Dia05ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia06.Dia06ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia07.Dia07ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia08.Dia08ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia09.Dia09ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia10ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import util.CountdownTimer;
+import util.TextToSpeaker;
+
+public class GarveRaFragment8 extends Fragment {
+
+    /**
+     * Static, so it is shared by all instances and outlives this fragment.
+     */
+    public static String durationText;
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private int durationSeconds;
+    private SharedPreferences prefs;
+    private TextToSpeaker speaker = null;
+    private boolean interrupted = false;
+    private boolean navigating = false;
+    private long remainingMillis = 0;
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    String previousName;
+    private GifImageView gifView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        // Day flags for plan 3 live in their own "Plan03" file, separate from the default
+        // preferences used for "voz" and "pito".
+        SharedPreferences planPrefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        boolean[] storedDiaId01 = {planPrefs.getBoolean("dia01", true)};
+        boolean[] storedDiaId02 = {planPrefs.getBoolean("dia02", false)};
+        boolean[] storedDiaId03 = {planPrefs.getBoolean("dia03", false)};
+        boolean[] storedDiaId04 = {planPrefs.getBoolean("dia04", false)};
+        boolean[] storedDiaId05 = {planPrefs.getBoolean("dia05", false)};
+        boolean[] storedDiaId06 = {planPrefs.getBoolean("dia06", false)};
+
+        boolean[] storedDiaId07 = {planPrefs.getBoolean("dia07", false)};
+        boolean[] storedDiaId08 = {planPrefs.getBoolean("dia08", false)};
+        boolean[] storedDiaId09 = {planPrefs.getBoolean("dia09", false)};
+        boolean[] storedDiaId10 = {planPrefs.getBoolean("dia10", false)};
+        boolean[] storedDiaId11 = {planPrefs.getBoolean("dia11", false)};
+        boolean[] storedDiaId12 = {planPrefs.getBoolean("dia12", false)};
+
+
+
+        // The first day flag that is true wins. "dia01" defaults to true, so with nothing stored
+        // Day 01 is used. If every flag is false, the instance fields stay null and the static
+        // durationText keeps whatever an earlier instance set.
+        if (storedDiaId01[0] == true) {
+            previousName = Dia01ActTime.previousExerciseName;
+            title = Dia01ActTime.exerciseName;
+            description = Dia01ActTime.exerciseDescription;
+            gifUrl = Dia01ActTime.exerciseGif;
+            videoUrl = Dia01ActTime.exerciseVideo;
+            durationText = Dia01ActTime.exerciseTime;
+        } else if (storedDiaId02[0] == true) {
+            previousName = Dia02ActTime.previousExerciseName;
+            title = Dia02ActTime.exerciseName;
+            description = Dia02ActTime.exerciseDescription;
+            gifUrl = Dia02ActTime.exerciseGif;
+            videoUrl = Dia02ActTime.exerciseVideo;
+            durationText = Dia02ActTime.exerciseTime;
+        } else if (storedDiaId03[0] == true) {
+            previousName = Dia03ActTime.previousExerciseName;
+            title = Dia03ActTime.exerciseName;
+            description = Dia03ActTime.exerciseDescription;
+            gifUrl = Dia03ActTime.exerciseGif;
+            videoUrl = Dia03ActTime.exerciseVideo;
+            durationText = Dia03ActTime.exerciseTime;
+        } else if (storedDiaId04[0] == true) {
+            previousName = Dia04ActTime.previousExerciseName;
+            title = Dia04ActTime.exerciseName;
+            description = Dia04ActTime.exerciseDescription;
+            gifUrl = Dia04ActTime.exerciseGif;
+            videoUrl = Dia04ActTime.exerciseVideo;
+            durationText = Dia04ActTime.exerciseTime;
+        } else if (storedDiaId05[0] == true) {
+            previousName = Dia05ActTime.previousExerciseName;
+            title = Dia05ActTime.exerciseName;
+            description = Dia05ActTime.exerciseDescription;
+            gifUrl = Dia05ActTime.exerciseGif;
+            videoUrl = Dia05ActTime.exerciseVideo;
+            durationText = Dia05ActTime.exerciseTime;
+        } else if (storedDiaId06[0] == true) {
+            previousName = Dia06ActTime.previousExerciseName;
+            title = Dia06ActTime.exerciseName;
+            description = Dia06ActTime.exerciseDescription;
+            gifUrl = Dia06ActTime.exerciseGif;
+            videoUrl = Dia06ActTime.exerciseVideo;
+            durationText = Dia06ActTime.exerciseTime;
+        } else if (storedDiaId07[0] == true) {
+            previousName = Dia07ActTime.previousExerciseName;
+            title = Dia07ActTime.exerciseName;
+            description = Dia07ActTime.exerciseDescription;
+            gifUrl = Dia07ActTime.exerciseGif;
+            videoUrl = Dia07ActTime.exerciseVideo;
+            durationText = Dia07ActTime.exerciseTime;
+        } else if (storedDiaId08[0] == true) {
+            previousName = Dia08ActTime.previousExerciseName;
+            title = Dia08ActTime.exerciseName;
+            description = Dia08ActTime.exerciseDescription;
+            gifUrl = Dia08ActTime.exerciseGif;
+            videoUrl = Dia08ActTime.exerciseVideo;
+            durationText = Dia08ActTime.exerciseTime;
+        } else if (storedDiaId09[0] == true) {
+            previousName = Dia09ActTime.previousExerciseName;
+            title = Dia09ActTime.exerciseName;
+            description = Dia09ActTime.exerciseDescription;
+            gifUrl = Dia09ActTime.exerciseGif;
+            videoUrl = Dia09ActTime.exerciseVideo;
+            durationText = Dia09ActTime.exerciseTime;
+        } else if (storedDiaId10[0] == true) {
+            previousName = Dia10ActTime.previousExerciseName;
+            title = Dia10ActTime.exerciseName;
+            description = Dia10ActTime.exerciseDescription;
+            gifUrl = Dia10ActTime.exerciseGif;
+            videoUrl = Dia10ActTime.exerciseVideo;
+            durationText = Dia10ActTime.exerciseTime;
+        } else if (storedDiaId11[0] == true) {
+            previousName = Dia11ActTime.previousExerciseName;
+            title = Dia11ActTime.exerciseName;
+            description = Dia11ActTime.exerciseDescription;
+            gifUrl = Dia11ActTime.exerciseGif;
+            videoUrl = Dia11ActTime.exerciseVideo;
+            durationText = Dia11ActTime.exerciseTime;
+        } else if (storedDiaId12[0] == true) {
+            previousName = Dia12ActTime.previousExerciseName;
+            title = Dia12ActTime.exerciseName;
+            description = Dia12ActTime.exerciseDescription;
+            gifUrl = Dia12ActTime.exerciseGif;
+            videoUrl = Dia12ActTime.exerciseVideo;
+            durationText = Dia12ActTime.exerciseTime;
+        }
+
+        // Mostrar datos recibidos
+        TextView nameTextView = view.findViewById(R.id.titulo);
+        nameTextView.setText(title);
+
+        gifView = view.findViewById(R.id.gifImageView);
+        // Loads the exercise GIF from gifUrl into gifView.
+        q1.c_2.u(this).r(gifUrl).m(gifView);
+
+        ImageView icon = view.findViewById(R.id.ejer5);
+        icon.setImageResource(R.drawable.ic_ejercicios);
+        icon.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ViewGroup.LayoutParams ly = icon.getLayoutParams();;
+        // LayoutParams height is in pixels, not dp.
+        ly.height=100;
+
+
+        // Snapshots of the fields at view creation. The listener sends these values even if the
+        // fields change later.
+        String finalTitle = title;
+        String finalDescription = description;
+        String finalGifUrl = gifUrl;
+        String finalVideoUrl = videoUrl;
+        LinearLayout info = view.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown while the detail screen is open. The user must press
+                // Continue on return.
+                interrupted = true;
+                Intent i=new Intent(E(), DetailActCls.class);
+                i.putExtra("titulo", finalTitle);
+                i.putExtra("desc", finalDescription);
+                i.putExtra("gif", finalGifUrl);
+                i.putExtra("video",finalVideoUrl );
+                U1(i);
+            }
+        });
+
+
+
+
+        TextView ejercicio = view.findViewById(R.id.textPausa);
+        ejercicio.setText(R.string.preparate);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // durationText must be a plain decimal integer string; anything else, including null,
+        // makes parseInt throw NumberFormatException.
+        durationSeconds = Integer.parseInt(durationText);
+
+
+        // Inicializar el ProgressBar
+        progressBar = view.findViewById(R.id.progressBar);
+        // Turned 180 degrees so the bar's fill runs from the opposite end as it drains.
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
+
+
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+        // Multiplied as int before widening to long, so durationSeconds must stay below 2147484.
+        long totalMillis = durationSeconds * 1000;
+
+
+        // Botón PAUSA
+        ImageView pausa = view.findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only sets the flag. The running timer cancels itself on its next tick.
+                interrupted = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String detener = Z().getString(R.string.sn_pause);
+                    speaker.speak(detener);
+                }
+            }
+        });
+
+
+        ImageView left = view.findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                interrupted = true;
+                // Both flags are set so the running timer cancels itself before the fragment is
+                // swapped.
+                navigating = true;
+                if (prefs.getBoolean("voz", true)) {
+                    // Announces the previous exercise's name when going back.
+                    speaker.speak(previousName);
+                }
+                showFragment(new NextExerciseFragment8());
+
+            }
+        });
+
+        ImageView right = view.findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                interrupted = true;
+                navigating = true;
+                if (prefs.getBoolean("voz", true)) {
+                    // Announces the current exercise's title before moving on.
+                    speaker.speak(title);
+                }
+                showFragment(new NextExerciseFragment9());
+
+            }
+        });
+
+
+        // Botón CONTINUAR: reanuda el temporizador con el tiempo restante
+        ImageView contin = view.findViewById(R.id.continuar);
+        contin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    String detener = Z().getString(R.string.sn_weiter);
+                    speaker.speak(detener);
+                }
+                // Both flags must be cleared first; otherwise the new timer would cancel itself on
+                // its first tick.
+                interrupted = false;
+                navigating = false;
+
+                // Resumes from the last tick recorded before the pause. If no tick has run yet,
+                // this is 0.
+                long millisFuture = remainingMillis;
+
+                new CountdownTimer(millisFuture, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Neither timer is kept in a field, so they cannot be cancelled from
+                        // outside. Each one checks these flags every 100 ms tick and cancels
+                        // itself.
+                        if (interrupted || navigating) {
+                            cancel();
+                        } else {
+                            long secondsLeft = millisUntilFinished / 1000;
+                            timerText.setText(String.valueOf(secondsLeft));
+                            // Remaining time as a share of the full duration, out of 100. For
+                            // example, 30 s total with 15000 ms left gives 15000 / 300 = 50.
+                            // durationSeconds must be above zero or this divides by zero.
+                            int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                            progressBar.setProgress(progress);
+                            // Only updated while running, so a pause freezes the value that
+                            // Continue resumes from.
+                            remainingMillis = millisUntilFinished; // Actualizar tiempo restante
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Unlike the first timer, finishing here plays no whistle and speaks
+                        // nothing; it only moves to the next screen.
+                        showFragment(new NextExerciseFragment9());
+                    }
+                }.start();
+            }
+        });
+
+        new CountdownTimer(totalMillis, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (interrupted || navigating) {
+                    cancel();
+                } else {
+                    long secondsLeft = millisUntilFinished / 1000;
+                    timerText.setText(String.valueOf(secondsLeft));
+                    int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished; // Actualizar tiempo restante
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // "pito" and "voz" both default to true, so sound and speech are on until turned
+                // off.
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.play(E());
+                }
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(title);
+                }
+                // Forces the bar to empty, since the last tick can leave a small remainder.
+                progressBar.setProgress(0);
+
+                showFragment(new NextExerciseFragment9());
+            }
+        }.start();
+
+        return view;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops the countdown whenever the fragment leaves the foreground. It restarts only
+        // through the Continue button.
+        interrupted = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Called by both arrow buttons and by both timers when they finish.
+     */
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+}

@@ -1,0 +1,258 @@
+package app.exercise10;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import app.model2.WordGym;
+import app.routine2.WordAdapter;
+import c4.InterstitialAd;
+import c4.InterstitialAdLoadCallback;
+import menu.ExerciseImages;
+import menu.StringConstants;
+import r3.AdRequest;
+import r3.LoadAdError;
+import x3.InitializationStatus;
+import x3.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnItemClickListener{
+
+    private SharedPreferences prefs;
+    private List<WordGym> exercises;
+    private InterstitialAd interstitialAd;
+
+    /**
+     * This reads a different preference file from the "spWords" file used for the selected
+     * exercise.
+     */
+    private SharedPreferences getPrefs() {
+        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    public boolean isSubscriptionSet(String sharedPrefName) {
+        SharedPreferences prefs = getPrefs();
+        boolean isSubscriptionSet = prefs.getBoolean(sharedPrefName, false);
+        return isSubscriptionSet;
+    }
+
+    public boolean isPurchaseSet(String sharedPrefName) {
+        SharedPreferences prefs = getPrefs();
+        boolean isPurchaseSet = prefs.getBoolean(sharedPrefName, false);
+        return isPurchaseSet;
+    }
+
+    // Shows the interstitial only when no purchase or subscription is active
+    private void showInterstitialAd() {
+        // A flag that was never written reads as false, so the ad is shown unless one of these
+        // four flags has been stored as true.
+        if (!isPurchaseSet(SubsActivity.d0) && !isPurchaseSet(SubsActivity.e0) &&
+                !isPurchaseSet(SubsActivity.f0)&&!isSubscriptionSet(SubsActivity.j0)) {
+            // The field stays null until the load callback succeeds and is reset to null on
+            // failure, so a click before loading or after a failed load just skips the ad.
+            if (interstitialAd != null) {
+                interstitialAd.e(x());
+            }
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container,
+                false);
+        MobileAds.b(E(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().c();
+        InterstitialAd.b(E(),
+                Z().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // The ad is loaded once for each view creation, and every item click
+                        // reuses this same object.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
+        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        // A new list on each view creation keeps a recreated view from holding every exercise
+        // twice.
+        exercises = new ArrayList<>();
+        RecyclerView rv = rootView.findViewById(R.id.reciclador);
+        WordAdapter adapter =
+                new WordAdapter(E(), exercises);
+        rv.setHasFixedSize(true);
+        adapter.setOnItemClickListener(this);
+        rv.setItemAnimator(new DefaultItemAnimator());
+        // A span count of 1 makes this grid a single column.
+        rv.setLayoutManager(new GridLayoutManager(E(), 1));
+        rv.setAdapter(adapter);
+        // This fills the list already handed to the adapter with no notify call, and runs before
+        // onCreateView returns.
+        loadExercises();
+        return rootView;
+    }
+
+
+    /**
+     * The add order sets both the display order and the positions that onItemClick indexes. Each
+     * entry carries its own key suffix, from 39 to 50 in list order. Reusing a suffix would give
+     * two entries the same key names.
+     */
+    private void loadExercises() {
+        WordGym w_2= new WordGym(StringConstants.b,
+                R.string.z02,
+                R.string.musculo_7,
+                ExerciseImages.b,
+                R.string.Desc_z02,"D1_M7_Notas_39", "D1_M7_Reps_39", "D1_M7_Series_39", "D1_M7_Peso_39");
+        exercises.add(w_2);
+
+        WordGym w_3 = new WordGym(StringConstants.c,
+                R.string.z03,
+                R.string.musculo_7,
+                ExerciseImages.c,
+                R.string.Desc_z03,"D1_M7_Notas_40", "D1_M7_Reps_40", "D1_M7_Series_40", "D1_M7_Peso_40");
+        exercises.add(w_3);
+
+        WordGym w_6 = new WordGym(StringConstants.h,
+                R.string.z08,
+                R.string.musculo_7,
+                ExerciseImages.h,
+                R.string.Desc_z08,"D1_M7_Notas_41", "D1_M7_Reps_41", "D1_M7_Series_41", "D1_M7_Peso_41");
+        exercises.add(w_6);
+
+
+
+        WordGym w_13 = new WordGym(StringConstants.o,
+                R.string.z15,
+                R.string.musculo_7,
+                ExerciseImages.o,
+                R.string.Desc_z15,"D1_M7_Notas_42", "D1_M7_Reps_42", "D1_M7_Series_42", "D1_M7_Peso_42");
+        exercises.add(w_13);
+
+
+        WordGym w_20 = new WordGym(StringConstants.v,
+                R.string.z22,
+                R.string.musculo_7,
+                ExerciseImages.v,
+                R.string.Desc_z22,"D1_M7_Notas_43", "D1_M7_Reps_43", "D1_M7_Series_43", "D1_M7_Peso_43");
+        exercises.add(w_20);
+
+
+        WordGym w_31 = new WordGym(StringConstants.H,
+                R.string.z34,
+                R.string.musculo_7,
+                ExerciseImages.H,
+                R.string.Desc_z34,"D1_M7_Notas_44", "D1_M7_Reps_44", "D1_M7_Series_44", "D1_M7_Peso_44");
+        exercises.add(w_31);
+
+
+
+        WordGym w_79 = new WordGym(StringConstants.J0,
+                R.string.z88,
+                R.string.musculo_7,
+                ExerciseImages.J0,
+                R.string.Desc_z88,"D1_M7_Notas_45", "D1_M7_Reps_45", "D1_M7_Series_45", "D1_M7_Peso_45");
+        exercises.add(w_79);
+
+        WordGym w_80 = new WordGym(StringConstants.K0,
+                R.string.z89,
+                R.string.musculo_7,
+                ExerciseImages.K0,
+                R.string.Desc_z89,"D1_M7_Notas_46", "D1_M7_Reps_46", "D1_M7_Series_46", "D1_M7_Peso_46");
+        exercises.add(w_80);
+
+        WordGym w_82 = new WordGym(StringConstants.M0,
+                R.string.z91,
+                R.string.musculo_7,
+                ExerciseImages.M0,
+                R.string.Desc_z91,"D1_M7_Notas_47", "D1_M7_Reps_47", "D1_M7_Series_47", "D1_M7_Peso_47");
+        exercises.add(w_82);
+
+        WordGym w_84 = new WordGym(StringConstants.O0,
+                R.string.z93,
+                R.string.musculo_7,
+                ExerciseImages.O0,
+                R.string.Desc_z93,"D1_M7_Notas_48", "D1_M7_Reps_48", "D1_M7_Series_48", "D1_M7_Peso_48");
+        exercises.add(w_84);
+
+
+        WordGym w_94 = new WordGym(StringConstants.W0,
+                R.string.z101,
+                R.string.musculo_7,
+                ExerciseImages.W0,
+                R.string.Desc_z101,"D1_M7_Notas_49", "D1_M7_Reps_49", "D1_M7_Series_49", "D1_M7_Peso_49");
+        exercises.add(w_94);
+
+        WordGym w_98 = new WordGym(StringConstants.a1,
+                R.string.z105,
+                R.string.musculo_7,
+                ExerciseImages.a1,
+                R.string.Desc_z105,"D1_M7_Notas_50", "D1_M7_Reps_50", "D1_M7_Series_50", "D1_M7_Peso_50");
+        exercises.add(w_98);
+
+    }
+
+    @Override
+    public void onItemClick(View mane, int position) {
+        // The position must fall within the list. With the 12 entries here the range is 0 to 11,
+        // and anything else throws IndexOutOfBoundsException.
+        WordGym currentWord = exercises.get(position);
+        int modulo_1 = currentWord.getWordGymId();
+        int modulo_1_pos = currentWord.getPartOfSpeech();
+        String modulo_2 = currentWord.getGif();
+        int modulo_3 = currentWord.getTextId();
+        String modulo_4 = currentWord.getEditText();
+        String modulo_5 = currentWord.getVideo();
+        String modulo_6 = currentWord.getTranslation();
+        String modulo_7 = currentWord.getPhonetic();
+        String modulo_8 = currentWord.getAudio();
+        // The selection goes into "spWords" under fixed keys, and each click overwrites the
+        // previous one. The getter and key names differ, for example getTranslation is stored as
+        // "reps" and getAudio as "peso".
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("word", modulo_1);
+        editor.putInt("pos", modulo_1_pos);
+        editor.putString("gif", modulo_2);
+        editor.putInt("texto", modulo_3);
+        editor.putString("notas", modulo_4);
+        editor.putString("video", modulo_5);
+        editor.putString("reps", modulo_6);
+        editor.putString("series", modulo_7);
+        editor.putString("peso", modulo_8);
+        // apply() updates the in-memory preferences at once and writes to disk later. The values
+        // can therefore be read as soon as the next screen starts.
+        editor.apply();
+        Intent intent = new Intent(E(),
+                WordActivity.class);
+        U1(intent);
+        // The ad check runs after the activity launch, so the launch happens whether or not an ad
+        // is shown.
+        showInterstitialAd();
+    }
+}

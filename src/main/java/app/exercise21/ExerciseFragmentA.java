@@ -1,0 +1,367 @@
+package app.exercise21;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.image.ImageLoader;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.workout.pause10.GarveRaFirstFragment;
+import app.workout.pause10.GarveRaFragment3;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.M3_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent02.M3_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent03.M3_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04.M3_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent05.M3_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06.M3_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent07.M3_7Act;
+
+/**
+ * Shows one exercise of the routine picked by the "Workout" preferences, runs its countdown, and
+ * moves to a pause screen when time runs out or the user skips.
+ */
+public class ExerciseFragmentA extends Fragment {
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    private TextToSpeaker speaker = null;
+    private TextView timerView;
+    private ProgressBar progressBar;
+    /**
+     * The running countdown reads both flags on every tick. Setting either one cancels it on the
+     * next tick, up to 100 ms later.
+     */
+    private boolean paused = false;
+    private boolean skipping = false;
+    private SharedPreferences prefs;
+    private GifImageView gifView;
+    /**
+     * The last remaining time a tick saw, so the resume button can restart from where the
+     * countdown stopped.
+     */
+    private long remainingMillis = 0;
+    private int durationSeconds;
+    String voiceName;
+    /**
+     * This is static, so it outlives this fragment. If no "act" flag is set on a later create, it
+     * keeps the previous value.
+     */
+    public static String durationText;
+
+    /**
+     * Runs when the countdown ends. It resets the bar, then plays the alert and announces the next
+     * exercise, each behind its own preference that defaults to on.
+     */
+    private void advance() {
+        progressBar.setProgress(0);
+        if (prefs.getBoolean("pito", true)) {
+            AlertSound.playAlert(E());
+        }
+        if (prefs.getBoolean("voz", true)) {
+            String voz = Z().getString(R.string.pausa);
+            speaker.speak(voz + voiceName);
+        }
+        // This is the same screen the right button opens, so finishing and skipping land on the
+        // same pause.
+        showFragment(new GarveRaFirstFragment());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+        SharedPreferences prefPrepration = x().getSharedPreferences("Workout", 0);
+        boolean[] activity01 = {prefPrepration.getBoolean("act01", true)
+        };
+        boolean[] activity02 = {prefPrepration.getBoolean("act02", false)
+        };
+        boolean[] activity03 = {prefPrepration.getBoolean("act03", false)
+        };
+        boolean[] activity04 = {prefPrepration.getBoolean("act04", false)
+        };
+        boolean[] activity05 = {prefPrepration.getBoolean("act05", false)
+        };
+        boolean[] activity06 = {prefPrepration.getBoolean("act06", false)
+        };
+        boolean[] activity07 = {prefPrepration.getBoolean("act07", false)
+        };
+
+
+        // Only the first true flag counts. act01 defaults to true, so with nothing stored the
+        // first routine is used. With every flag false, title and the other fields stay null.
+        if (activity01[0]) {
+            //Obtenemos el titulo del ejercicio
+            title = M3_1Act.exerciseTitle3;
+            description = M3_1Act.exerciseDesc3;
+            gifUrl = M3_1Act.exerciseGif3;
+            videoUrl = M3_1Act.exerciseVideo3;
+            // The voice line uses the title with the next number, which is the exercise after this
+            // one.
+            voiceName = M3_1Act.exerciseTitle4;
+            durationText = M3_1Act.workSeconds;
+        } else if (activity02[0]) {
+            //Obtenemos el titulo del ejercicio
+            title = M3_2Act.exerciseTitle03;
+            description = M3_2Act.exerciseDesc03;
+            gifUrl = M3_2Act.exerciseGif03;
+            videoUrl = M3_2Act.exerciseVideo03;
+            voiceName = M3_2Act.exerciseTitle04;
+            durationText = M3_2Act.exerciseSeconds;
+        } else if (activity03[0]) {
+            //Obtenemos el titulo del ejercicio
+            title = M3_3Act.exerciseTitle3;
+            description = M3_3Act.exerciseDesc3;
+            gifUrl = M3_3Act.exerciseGif3;
+            videoUrl = M3_3Act.exerciseVideo3;
+            voiceName = M3_3Act.exerciseTitle4;
+            durationText = M3_3Act.exerciseSeconds;
+        } else if (activity04[0]) {
+            //Obtenemos el titulo del ejercicio
+            title = M3_4Act.exerciseTitle3;
+            description = M3_4Act.exerciseDesc3;
+            gifUrl = M3_4Act.exerciseGif3;
+            videoUrl = M3_4Act.exerciseVideo3;
+            voiceName = M3_4Act.exerciseTitle4;
+            durationText = M3_4Act.workSeconds;
+        } else if (activity05[0]) {
+            //Obtenemos el titulo del ejercicio
+            title = M3_5Act.exerciseTitle03;
+            description = M3_5Act.exerciseDesc03;
+            gifUrl = M3_5Act.exerciseGif03;
+            videoUrl = M3_5Act.exerciseVideo03;
+            voiceName = M3_5Act.exerciseTitle04;
+            durationText = M3_5Act.timeExercise;
+        } else if (activity06[0]) {
+            //Obtenemos el titulo del ejercicio
+            title = M3_6Act.exercise03Title;
+            description = M3_6Act.exercise03Desc;
+            gifUrl = M3_6Act.exercise03Gif;
+            videoUrl = M3_6Act.exercise03Video;
+            voiceName = M3_6Act.exercise04Title;
+            durationText = M3_6Act.exerciseSeconds;
+        } else if (activity07[0]) {
+            //Obtenemos el titulo del ejercicio
+            title = M3_7Act.exerciseTitle3;
+            description = M3_7Act.exerciseDesc3;
+            gifUrl = M3_7Act.exerciseGif3;
+            videoUrl = M3_7Act.exerciseVideo3;
+            voiceName = M3_7Act.exerciseTitle4;
+            durationText = M3_7Act.timeExercise;
+        }
+
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
+
+
+        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+
+
+        /***********************************
+         *  INFORMACIÓN DE LOS EJERCICIOS
+         **********************************/
+        //Seteo de la imágen de la herramienta a utilizar
+        String tittle = title;
+        String descrip = description;
+        String gitfi = gifUrl;
+        String vide = videoUrl;
+
+        ImageView iniImgTool = (ImageView) view.findViewById(R.id.ejer3);
+        iniImgTool.setImageResource(R.drawable.ic_tool_8);
+        // This height is in pixels, not dp.
+        iniImgTool.getLayoutParams().height = 100;
+
+        LinearLayout linearInfo = (LinearLayout) view.findViewById(R.id.info);
+        linearInfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown while the detail screen is shown. The user restarts it with
+                // the resume button.
+                paused = true;
+                // Sends the values copied when the view was created, not the fields at click time.
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo",tittle);
+                intent.putExtra("desc",descrip);
+                intent.putExtra("gif",gitfi);
+                intent.putExtra("video",vide);
+                startActivity(intent);
+
+            }
+        });
+
+        // This must be set before any listener or the countdown reads it.
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // Throws NumberFormatException if the selected text is null or not a whole number.
+        durationSeconds = Integer.parseInt(durationText);
+
+        ImageView resume = (ImageView) view.findViewById(R.id.continuar);
+        resume.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = false;
+                skipping = false;
+                // Restarts from remainingMillis but still scales against the full durationSeconds,
+                // so the bar carries on from where it stopped. Both flags are cleared first so the
+                // new countdown does not cancel itself on its first tick.
+                new TickCountdown(remainingMillis, 100) {
+                    @Override
+                    public void onFinish() {
+                        advance();
+                    }
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (paused || skipping) {
+                            // paused or left: stop this countdown
+                            this.cancel();
+                        } else {
+                            timerView.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Gives the percent of the full time left. With 30 seconds the divisor
+                            // is 300, so 15000 ms left gives 50 and the start gives 100.
+                            int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        }
+                    }
+                }.start();
+                if (prefs.getBoolean("voz", true)) {
+                    String voz = Z().getString(R.string.sn_weiter);
+                    speaker.speak(voz);
+                }
+            }
+        });
+
+
+        ImageView pause = (ImageView) view.findViewById(R.id.pausa);
+
+        pause.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    String voz = Z().getString(R.string.sn_pause);
+                    speaker.speak(voz);
+                }
+                paused = true;
+            }
+        });
+
+
+        ImageView left = (ImageView) view.findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both flags are set before leaving, so the countdown cancels on its next tick
+                // instead of reaching advance() after this screen is replaced.
+                paused = true;
+                skipping = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String voz = Z().getString(R.string.pausa);
+                    // Announces this exercise's own title, not the next one.
+                    speaker.speak(voz + title);
+                }
+                showFragment(new GarveRaFragment3());
+            }
+        });
+
+        ImageView right = (ImageView) view.findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipping = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String voz = Z().getString(R.string.pausa);
+                    speaker.speak(voz + voiceName);
+                }
+                showFragment(new GarveRaFirstFragment());
+            }
+        });
+
+
+
+        /***********************************
+         *  TIMER
+         **********************************/
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        // Turns the bar over so it drains in the opposite direction.
+        progressBar.setRotation(180);
+
+        timerView = (TextView) view.findViewById(R.id.timer);
+
+        // This is created before the countdown starts, because advance() speaks through it.
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // The views and the speaker are assigned above because ticks use them as soon as start()
+        // runs.
+        new TickCountdown(durationSeconds * 1000, 100) {
+            @Override
+            public void onFinish() {
+                advance();
+            }
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (paused || skipping) {
+                    // paused or left: stop this countdown
+                    this.cancel();
+                } else {
+                    timerView.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                }
+            }
+        }.start();
+        return view;
+    }
+
+
+    /***********************************
+     *  EVENTOS PARA ACTIVITY A OVERRIDEAR
+     **********************************/
+    @Override
+    public void U0() {
+        super.U0();
+        // Nothing here clears the flag, so the countdown stays stopped until the resume button is
+        // pressed.
+        paused = true;
+    } // stops the running countdown
+
+    @Override
+    public  void b1(){
+        super.b1();
+    }
+
+    @Override
+    public void c1(){
+        super.c1();
+    }
+
+    /**
+     * Every exit from this screen goes through here, with R.id.content_main as the target.
+     */
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction ft = T().o();
+        ft.p(R.id.content_main, fragment);
+        ft.g();
+    }
+}

@@ -1,0 +1,336 @@
+package app.exercise6;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import image.ImageLoader;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent02.Act02Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03.Act03Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act04Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+import workout.pause.GarveRaFragmentAlt;
+import workout.pause.ExerciseRestFragment;
+
+public class ExerciseTimerFragmentB extends Fragment {
+    private TextToSpeaker speaker = null;
+
+    private ProgressBar progressBar;
+    private TextView timerText;
+
+    private GifImageView gifView;
+    private SharedPreferences prefs;
+
+    private boolean paused = false;
+    private boolean skipping = false;
+
+    private long remainingMillis = 0;
+
+    private int durationSeconds;
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    String spokenLabel;
+    /**
+     * This is static, so every instance of this class shares it. It keeps the last value assigned
+     * when no act flag below is set.
+     */
+    public static String durationText;
+
+    private void onCountdownFinished() {
+        // Ticks are 100 ms apart, so the last one can leave the bar above zero. It is cleared
+        // here.
+        progressBar.setProgress(0);
+        // Both "pito" and "voz" default to true when never stored.
+        if (prefs.getBoolean("pito", true)) {
+            AlertSound.playAlert(E());
+        }
+        if (prefs.getBoolean("voz", true)) {
+            String pause = Z().getString(R.string.pausa);
+            speaker.speak(pause + spokenLabel);
+        }
+        replaceFragment(new ExerciseRestFragment());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+        SharedPreferences sharedpref = x().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
+        boolean[] b1 = new boolean[] {sharedpref.getBoolean("act01", true)};
+        boolean[] b2 = new boolean[] {sharedpref.getBoolean("act02", false)};
+        boolean[] b3 = new boolean[] {sharedpref.getBoolean("act03", false)};
+        boolean[] b4 = new boolean[] {sharedpref.getBoolean("act04", false)};
+        boolean[] b5 = new boolean[] {sharedpref.getBoolean("act05", false)};
+        boolean[] b6 = new boolean[] {sharedpref.getBoolean("act06", false)};
+        boolean[] b7 = new boolean[] {sharedpref.getBoolean("act07", false)};
+
+        // The first true flag wins. act01 defaults to true, so routine 1 is used when nothing is
+        // stored. If every flag is false, these fields stay null and durationText keeps its
+        // earlier value. Integer.parseInt then throws NumberFormatException if that value is null
+        // or not a decimal integer.
+        if (b1[0]) {
+            title = Act01Full.title5;
+            description = Act01Full.description5;
+            gifUrl = Act01Full.gif5;
+            videoUrl = Act01Full.video5;
+            // The spoken label comes from the next-numbered entry (title6), while the screen shows
+            // entry 5. The finish and right-skip announcements use it; the left skip announces
+            // title instead.
+            spokenLabel = Act01Full.title6;
+            durationText = Act01Full.exerciseDuration;
+        } else if (b2[0]) {
+            title = Act02Full.title5;
+            description = Act02Full.description5;
+            gifUrl = Act02Full.gif5;
+            videoUrl = Act02Full.video5;
+            spokenLabel = Act02Full.title6;
+            durationText = Act02Full.exerciseDuration;
+        } else if (b3[0]) {
+            title = Act03Full.title5;
+            description = Act03Full.description5;
+            gifUrl = Act03Full.gif5;
+            videoUrl = Act03Full.video5;
+            spokenLabel = Act03Full.title6;
+            durationText = Act03Full.exerciseDuration;
+        } else if (b4[0]) {
+            title = Act04Full.title5;
+            description = Act04Full.description5;
+            gifUrl = Act04Full.gif5;
+            videoUrl = Act04Full.video5;
+            spokenLabel = Act04Full.title6;
+            durationText = Act04Full.exerciseDuration;
+        } else if (b5[0]) {
+            title = Act05Full.title5;
+            description = Act05Full.description5;
+            gifUrl = Act05Full.gif5;
+            videoUrl = Act05Full.video5;
+            spokenLabel = Act05Full.title6;
+            durationText = Act05Full.exerciseDuration;
+        } else if (b6[0]) {
+            title = Act06Full.title5;
+            description = Act06Full.description5;
+            gifUrl = Act06Full.gif5;
+            videoUrl = Act06Full.video5;
+            spokenLabel = Act06Full.title6;
+            durationText = Act06Full.exerciseDuration;
+        } else if (b7[0]) {
+            title = Act07Full.title5;
+            description = Act07Full.description5;
+            gifUrl = Act07Full.gif5;
+            videoUrl = Act07Full.video5;
+            spokenLabel = Act07Full.title6;
+            durationText = Act07Full.exerciseDuration;
+        }
+
+        ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
+
+        gifView = rootView.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        // These copies are taken after the act selection and are sent as extras when the info
+        // button opens DetailActCls.
+        final String titleArg = title;
+        final String descArg = description;
+        final String gifArg = gifUrl;
+        final String videoArg = videoUrl;
+
+        ImageView ejer5 = rootView.findViewById(R.id.ejer5);
+        ejer5.setImageResource(R.drawable.ic_tool_8);
+        // Layout height is in pixels, not dp.
+        ejer5.getLayoutParams().height = 100;
+
+        rootView.findViewById(R.id.info).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // This pauses the countdown while the detail screen is open. It stays
+                        // paused until continue is pressed.
+                        paused = true;
+                        Intent intent = new Intent(E(), DetailActCls.class);
+                        intent.putExtra("titulo", titleArg);
+                        intent.putExtra("desc", descArg);
+                        intent.putExtra("gif", gifArg);
+                        intent.putExtra("video", videoArg);
+                        U1(intent);
+                    }
+                }
+        );
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // This must come after the act selection above, which sets durationText.
+        durationSeconds = Integer.parseInt(durationText);
+
+        rootView.findViewById(R.id.continuar).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        paused = false;
+                        skipping = false;
+                        // resume from the time left when the countdown was stopped
+                        long startFrom = remainingMillis;
+                        // The new countdown's total is only the remainder, but progress still
+                        // divides by the full durationSeconds, so the bar continues from where it
+                        // stopped.
+                        new TickCountdown(startFrom, 100) {
+                            @Override
+                            public void onTick(long millisUntilFinished) {
+                                if (!paused && !skipping) {
+                                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                                    int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                                    progressBar.setProgress(progress);
+
+                                    remainingMillis = millisUntilFinished;
+                                } else {
+                                    cancel();
+                                }
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                onCountdownFinished();
+                            }
+                        }.start();
+
+                        if (prefs.getBoolean("voz", true)) {
+                            String weiter = Z().getString(R.string.sn_weiter);
+                            speaker.speak(weiter);
+                        }
+                    }
+                }
+        );
+        rootView.findViewById(R.id.pausa).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (prefs.getBoolean("voz", true)) {
+                            String weiter = Z().getString(R.string.sn_pause);
+                            speaker.speak(weiter);
+                        }
+                        paused = true;
+                    }
+                }
+        );
+        rootView.findViewById(R.id.left).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // skipping makes the running countdown cancel itself on its next tick once
+                        // this fragment has been replaced.
+                        paused = true;
+                        skipping = true;
+                        if (prefs.getBoolean("voz", true)) {
+                            String pause = Z().getString(R.string.pausa);
+                            speaker.speak(pause + title);
+                        }
+                        replaceFragment(new GarveRaFragmentAlt());
+                    }
+                }
+        );
+        rootView.findViewById(R.id.right).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        paused = true;
+                        skipping = true;
+                        if (prefs.getBoolean("voz", true)) {
+                            String pause = Z().getString(R.string.pausa);
+                            speaker.speak(pause + spokenLabel);
+                        }
+                        replaceFragment(new ExerciseRestFragment());
+                    }
+                }
+        );
+        progressBar = rootView.findViewById(R.id.progressBar);
+        // The bar is rotated 180 degrees so its filled part is drawn from the opposite end as it
+        // empties.
+        progressBar.setRotation(180);
+
+        timerText = rootView.findViewById(R.id.timer);
+
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // The countdown starts only here, after progressBar, timerText, speaker and prefs are set,
+        // because onTick and onFinish use all four. Ticks come every 100 ms, so a 45 second
+        // exercise starts at 45000.
+        new TickCountdown(durationSeconds * 1000, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The pause, info, left and right handlers never stop the countdown directly. They
+                // only set flags, and the next tick cancels it, up to 100 ms later.
+                // remainingMillis changes only while running, so it keeps the last value shown.
+                if (!paused && !skipping) {
+                    // Integer division truncates, so 1999 ms shows as 1.
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    // This is the percent of the exercise left, since durationSeconds * 10 is one
+                    // hundredth of the total in milliseconds. With 45 seconds and 9000 ms left:
+                    // 9000 / 450 = 20.
+                    int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                    progressBar.setProgress(progress);
+
+                    remainingMillis = millisUntilFinished;
+                } else {
+                    cancel();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                onCountdownFinished();
+            }
+        }.start();
+
+        return rootView;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Any running countdown cancels on its next tick. The timer resumes only through the
+        // continue button.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Every way out of this exercise passes through here: timer finish and the right skip bring
+     * ExerciseRestFragment, and the left skip brings GarveRaFragmentAlt.
+     */
+    public void replaceFragment(Fragment someFragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, someFragment);
+        transaction.g();
+    }
+}

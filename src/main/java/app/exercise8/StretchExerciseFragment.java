@@ -1,0 +1,305 @@
+package app.exercise8;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.cooldown.RestFragment;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est03.CoolEnt03;
+
+/**
+ * Timed screen for the first cool-down entry of CoolEnt03. It counts down CoolEnt03.duration
+ * seconds and then hands over to RestFragment. Skipping hands over at once.
+ */
+public class StretchExerciseFragment extends Fragment {
+
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    private TextToSpeaker speaker = null;
+    private SharedPreferences prefs;
+    private int seconds;
+    private TextView timerText;
+    /**
+     * paused and skipped are polled on each 100 ms tick, so a running countdown stops at its next
+     * tick rather than immediately.
+     */
+    private boolean paused = false;
+    String spokenName;
+    private boolean skipped = false;
+    /**
+     * Remaining time as of the last tick; the continue button restarts the countdown from this
+     * value.
+     */
+    private long remainingMillis = 0;
+
+    /**
+     * Reached from either countdown's onFinish. "pito" and "voz" default to true, so sound and
+     * voice stay on unless they are switched off.
+     */
+    private void finishExercise() {
+        progressBar.setProgress(0);
+        if (prefs.getBoolean("pito", true)) {
+            AlertSound.playAlert(E());
+        }
+        if (prefs.getBoolean("voz", true)) {
+            String pause = Z().getString(R.string.pausa);
+            speaker.speak(pause + this.spokenName);
+        }
+        replaceFragment(new RestFragment());
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+
+        title = CoolEnt03.title1;
+        description = CoolEnt03.description1;
+        gifUrl = CoolEnt03.gif1;
+        videoUrl = CoolEnt03.video1;
+        // The spoken name comes from title2, not from the displayed title1.
+        spokenName = CoolEnt03.title2;
+
+
+        TextView tituloTextView = (TextView) rootView.findViewById(R.id.titulo);
+        tituloTextView.setText(title);
+
+        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        q1.c_2.u(this).r(gifUrl).m(gifView);
+
+        // Final copies for the info listener below.
+        final String titulo = title;
+        final String desc = description;
+        final String gif = gifUrl;
+        final String video = videoUrl;
+
+        ImageView img1 = (ImageView) rootView.findViewById(R.id.ejer1);
+        img1.setImageResource(R.drawable.ic_tool_8);
+        img1.getLayoutParams().height = 100;
+        img1.getLayoutParams().height = 100;
+
+
+        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Pausing first keeps the countdown from running while the details are open. Only
+                // the continue button clears paused again.
+                paused = true;
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", titulo);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", video);
+                U1(intent);
+            }
+        });
+
+
+        // Assigned before the first countdown starts below, so that countdown's ticks and onFinish
+        // always find prefs set.
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+
+
+        // The duration is in whole seconds. A non-numeric value throws NumberFormatException here.
+        this.seconds = Integer.parseInt(CoolEnt03.duration);
+
+
+
+        ImageView go = (ImageView) rootView.findViewById(R.id.continuar);
+        go.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = false;
+                skipped = false;
+                // Resumes from the last tick instead of the full duration. Each tap builds a fresh
+                // countdown; a previous one stops only on a tick that sees paused or skipped.
+                long startMillis = remainingMillis;
+
+                TickCountdown timer = new TickCountdown(startMillis, 100) {
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+
+                        if (paused || skipped) {
+                            this.cancel();
+                        } else {
+
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            int progress = (int) (millisUntilFinished / (seconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                        finishExercise();
+
+                    }
+                };
+                timer.start();
+
+                if (prefs.getBoolean("voz", true)) {
+                    String sn = Z().getString(R.string.sn_weiter);
+                    speaker.speak(sn);
+
+                }
+
+            }
+        });
+
+
+        ImageView stop = (ImageView) rootView.findViewById(R.id.pausa);
+        stop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (prefs.getBoolean("voz", true)) {
+
+                    String storm = Z().getString(R.string.sn_pause);
+                    speaker.speak(storm);
+                }
+                paused = true;
+            }
+        });
+
+
+        // On this screen the left button only pauses, the same as the pause button.
+        ImageView back = (ImageView) rootView.findViewById(R.id.left);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (prefs.getBoolean("voz", true)) {
+
+                    String storm = Z().getString(R.string.sn_pause);
+                    speaker.speak(storm);
+                }
+                paused = true;
+            }
+        });
+
+
+        ImageView skip = (ImageView) rootView.findViewById(R.id.right);
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                paused = true;
+                // Setting skipped makes the running countdown cancel on its next tick, so its
+                // onFinish cannot replace the fragment a second time.
+                skipped = true;
+
+
+                if (prefs.getBoolean("voz", true)) {
+                    String pause = Z().getString(R.string.pausa);
+                    speaker.speak(pause + spokenName);
+                }
+
+                replaceFragment(new RestFragment());
+            }
+        });
+
+
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        // Rotated half a turn so the fill drains toward the opposite end.
+        progressBar.setRotation(180);
+        timerText = (TextView) rootView.findViewById(R.id.timer);
+
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // Multiplied as an int before widening to long. For example, 45 seconds gives 45000 ms.
+        long startMillis = seconds * 1000;
+
+        TickCountdown timer = new TickCountdown(startMillis, 100) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (paused || skipped) {
+                    this.cancel();
+                } else {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    // The result is a percentage of the full duration. With seconds = 30 and 15000
+                    // ms left, 15000 / 300 = 50. The duration must be above zero.
+                    int progress = (int) (millisUntilFinished / (seconds * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                finishExercise();
+            }
+
+        };
+        timer.start();
+
+        return rootView;
+
+    }
+
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Whenever this override runs, the countdown halts at its next tick. Nothing here restarts
+        // it.
+        paused = true;
+
+    }
+
+
+    @Override
+    public void b1() {
+        super.b1();
+
+    }
+
+
+    @Override
+    public void c1() {
+        super.c1();
+
+
+    }
+
+
+    /**
+     * Every exit from this screen goes through here and swaps the fragment in R.id.content_main.
+     */
+    public void replaceFragment(Fragment someFragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, someFragment);
+        transaction.g();
+    }
+
+
+}

@@ -1,0 +1,229 @@
+package app.exercises4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.M5ExerciseAdapter;
+import app.model2.WordGym;
+import menu.ExerciseImages;
+import menu.StringConstants;
+
+/**
+ * Lists four band exercises, all tagged R.string.musculo_6. A tap stores the chosen entry under
+ * fixed keys in "spWords", opens WordActivity and may then show an ad.
+ */
+public class M5ExerciseFragment extends Fragment implements M5ExerciseAdapter.ExerciseClickListener {
+
+    private List<WordGym> exercises;
+
+    private SharedPreferences wordPrefs;
+
+    private c4.a_2 interstitialAd;
+
+    /**
+     * Purchase flags are kept in this file, which is separate from "spWords". So clearing the
+     * exercise data leaves the ad state untouched.
+     */
+    private SharedPreferences getPrefs(){
+        return this.x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    // Only users without a subscription or ad removal see the interstitial
+    private void showInterstitial(){
+        // Any one of the four flags set to true skips the ad. A key that was never written reads
+        // as false, so a fresh install gets ads.
+        if(!isSubscribed(SubsActivity.firstSubscriptionKey)  && !isSubscribed(SubsActivity.secondSubscriptionKey) && !isSubscribed(SubsActivity.thirdSubscriptionKey) &&  !isAdsRemoved(SubsActivity.removeAdsKey)){
+            // This stays null until a load succeeds, and is set back to null after a failed load.
+            // Taps made before loading finishes show no ad.
+            if (interstitialAd != null) {
+                interstitialAd.e(x());
+            }
+        }
+    }
+
+
+    /**
+     * This is the same lookup as isSubscribed. The two names only mark which kind of key is
+     * passed.
+     */
+    public boolean isAdsRemoved(String pKey){
+        SharedPreferences prf = getPrefs();
+        return prf.getBoolean(pKey, false);
+    }
+
+    public boolean isSubscribed(String pKey){
+        SharedPreferences prf = getPrefs();
+        return prf.getBoolean(pKey, false);
+    }
+
+    /**
+     * The order here fixes the positions that onItemClick indexes. Each name suffix is 54 plus the
+     * item number: item 03 gets _57. The M5 prefix keeps these names apart from
+     * M6ExerciseFragment, which reuses suffixes 55 to 58.
+     */
+    private void addExercises() {
+
+        WordGym g2 = new WordGym(
+                StringConstants.constantG2,
+                R.string.bandas_04,
+                R.string.musculo_6,
+                ExerciseImages.resistanceBandImage04,
+                R.string.bandas_04,
+                "D3_M5_02_01_Notas_55",
+                "D3_M5_02_01_Reps_55",
+                "D3_M5_02_01_Series_55",
+                "D3_M5_02_01_Peso_55");
+        exercises.add(g2);
+
+        // bandas_28 and bandas_31 also appear in M6ExerciseFragment under M6 names. Each module
+        // therefore has its own names for the same exercise.
+        WordGym h3 = new WordGym(
+                StringConstants.constante3,
+                R.string.bandas_28,
+                R.string.musculo_6,
+                ExerciseImages.resistanceBandImage28,
+                R.string.bandas_28,
+                "D3_M5_02_02_Notas_56",
+                "D3_M5_02_02_Reps_56",
+                "D3_M5_02_02_Series_56",
+                "D3_M5_02_02_Peso_56");
+        exercises.add(h3);
+
+        WordGym i3 = new WordGym(
+                StringConstants.constantf3,
+                R.string.bandas_29,
+                R.string.musculo_6,
+                ExerciseImages.resistanceBandImage29,
+                R.string.bandas_29,
+                "D3_M5_02_03_Notas_57",
+                "D3_M5_02_03_Reps_57",
+                "D3_M5_02_03_Series_57",
+                "D3_M5_02_03_Peso_57");
+        exercises.add(i3);
+
+        WordGym j3 = new WordGym(
+                StringConstants.constanth3,
+                R.string.bandas_31,
+                R.string.musculo_6,
+                ExerciseImages.resistanceBandImage31,
+                R.string.bandas_31,
+                "D3_M5_02_04_Notas_58",
+                "D3_M5_02_04_Reps_58",
+                "D3_M5_02_04_Series_58",
+                "D3_M5_02_04_Peso_58");
+        exercises.add(j3);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+
+        // The status is ignored, and the load below starts without waiting for this callback.
+        MobileAds.b(E(), new x3.c_2() {
+            @Override
+            public void a(x3.b_2 initializationStatus) {
+            }
+        });
+
+        r3.f_2 adRequest = new r3.f_2.a_2().c();
+
+        // Loads the interstitial shown after an exercise is opened
+        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new c4.b_2() {
+                    @Override
+                    public void a(@NonNull r3.m_2 loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(@NonNull c4.a_2 interstitial) {
+                        interstitialAd = interstitial;
+                    }
+                });
+
+
+        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        // The list is created empty, handed to the adapter, and filled by addExercises only after
+        // setAdapter.
+        exercises = new ArrayList<>();
+        RecyclerView recicladorWords = view.findViewById(R.id.reciclador);
+        final M5ExerciseAdapter adaptadorWords = new M5ExerciseAdapter(E(), exercises);
+
+        recicladorWords.setHasFixedSize(true);
+        adaptadorWords.setClickListener(this);
+        recicladorWords.setItemAnimator(new DefaultItemAnimator());
+        // A span count of 1 gives a single-column list.
+        recicladorWords.setLayoutManager(new GridLayoutManager(E(), 1));
+        recicladorWords.setAdapter(adaptadorWords);
+
+        addExercises();
+
+        return view;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // The position comes from the adapter. A value outside 0 to size-1 throws
+        // IndexOutOfBoundsException.
+        WordGym wordList = exercises.get(position);
+        int word = wordList.getWordGymId();
+        int pos = wordList.getPartOfSpeech();
+        String gif = wordList.getGif();
+        int texto = wordList.getTextId();
+        String ntxto = wordList.getEditText();
+        String video = wordList.getVideo();
+        String reps = wordList.getTranslation();
+        String series = wordList.getPhonetic();
+        String series1 = wordList.getAudio();
+
+
+
+
+        // Each tap overwrites the same nine keys, so only the last chosen exercise is kept.
+        // apply() updates the in-memory values at once and writes to disk later.
+        SharedPreferences.Editor editor = wordPrefs.edit();
+        editor.putInt("word", word);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        // Getter and key names differ: getEditText goes under "notas", getTranslation under
+        // "reps", getPhonetic under "series" and getAudio under "peso". Keep this pairing when
+        // editing.
+        editor.putString("notas", ntxto);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", series1);
+        editor.apply();
+
+        Intent intent = new Intent(E(),WordActivity.class);
+        startActivity(intent);
+        // The ad check runs only after the navigation has been requested. Users with and without
+        // ads therefore reach WordActivity the same way.
+        showInterstitial();
+    }
+
+}

@@ -1,0 +1,353 @@
+package app.hiit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.image.ImageLoader;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.workout.pause2.GarveRaFragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent01.Act01HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent02.Act02HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent03.Act03HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent04.Act04HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent05.Act05HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent06.Act06HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent07.Act07HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent08.Act08HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent09.Act09HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent10.Act10HMix;
+
+/**
+ * Last exercise of the selected workout. It runs the same countdown as ExerciseFragment but reads
+ * the k0, u0, E0 and O0 fields, hides the skip control and ends in FinishedFragment.
+ */
+public class FinalExerciseFragment extends Fragment {
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    private boolean paused = false;
+
+    /**
+     * Static and shared by all instances. It is overwritten on each onCreateView before being
+     * parsed.
+     */
+    public static String duration;
+    private int totalSeconds;
+    private TextToSpeaker speech = null;
+
+    private boolean skipped = false;
+    private SharedPreferences prefs;
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private GifImageView gifView;
+
+    /**
+     * The continue button restarts the countdown from this value.
+     */
+    private long remainingMillis = 0; // tiempo restante en milisegundos
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
+
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+        // The first true flag from act01 to act10 wins, and act01 defaults to true. If none is
+        // true, duration stays null and the parse below throws.
+        boolean[] wa1 = {sharedPreferences.getBoolean("act01",true)};
+        boolean[] wa2 = {sharedPreferences.getBoolean("act02",false)};
+        boolean[] wa3 = {sharedPreferences.getBoolean("act03",false)};
+        boolean[] wa4 = {sharedPreferences.getBoolean("act04",false)};
+        boolean[] wa5 = {sharedPreferences.getBoolean("act05",false)};
+        boolean[] wa6 = {sharedPreferences.getBoolean("act06",false)};
+        boolean[] wa7 = {sharedPreferences.getBoolean("act07",false)};
+        boolean[] wa8 = {sharedPreferences.getBoolean("act08",false)};
+        boolean[] wa9 = {sharedPreferences.getBoolean("act09",false)};
+        boolean[] wa10 = {sharedPreferences.getBoolean("act10",false)};
+
+        if(wa1[0]){
+            title = Act01HMix.k0;
+            description = Act01HMix.u0;
+            gifUrl = Act01HMix.E0;
+            videoUrl = Act01HMix.O0;
+            duration = Act01HMix.P0;
+        } else {
+            if(wa2[0]){
+                title = Act02HMix.k0;
+                description = Act02HMix.u0;
+                gifUrl = Act02HMix.E0;
+                videoUrl = Act02HMix.O0;
+                duration = Act02HMix.P0;
+            } else {
+                if(wa3[0]){
+                    title = Act03HMix.k0;
+                    description = Act03HMix.u0;
+                    gifUrl = Act03HMix.E0;
+                    videoUrl = Act03HMix.O0;
+                    duration = Act03HMix.P0;
+                } else {
+                    if(wa4[0]){
+                        title = Act04HMix.k0;
+                        description = Act04HMix.u0;
+                        gifUrl = Act04HMix.E0;
+                        videoUrl = Act04HMix.O0;
+                        duration = Act04HMix.P0;
+                    } else {
+                        if(wa5[0]){
+                            title = Act05HMix.k0;
+                            description = Act05HMix.u0;
+                            gifUrl = Act05HMix.E0;
+                            videoUrl = Act05HMix.O0;
+                            duration = Act05HMix.P0;
+                        } else {
+                            if(wa6[0]){
+                                title = Act06HMix.k0;
+                                description = Act06HMix.u0;
+                                gifUrl = Act06HMix.E0;
+                                videoUrl = Act06HMix.O0;
+                                duration = Act06HMix.P0;
+                            } else {
+                                if(wa7[0]){
+                                    title = Act07HMix.k0;
+                                    description = Act07HMix.u0;
+                                    gifUrl = Act07HMix.E0;
+                                    videoUrl = Act07HMix.O0;
+                                    duration = Act07HMix.P0;
+                                } else {
+                                    if(wa8[0]){
+                                        title = Act08HMix.k0;
+                                        description = Act08HMix.u0;
+                                        gifUrl = Act08HMix.E0;
+                                        videoUrl = Act08HMix.O0;
+                                        duration = Act08HMix.P0;
+                                    } else {
+                                        if(wa9[0]){
+                                            title = Act09HMix.k0;
+                                            description = Act09HMix.u0;
+                                            gifUrl = Act09HMix.E0;
+                                            videoUrl = Act09HMix.O0;
+                                            duration = Act09HMix.P0;
+                                        } else {
+                                            if(wa10[0]){
+                                                title = Act10HMix.k0;
+                                                description = Act10HMix.u0;
+                                                gifUrl = Act10HMix.E0;
+                                                videoUrl = Act10HMix.O0;
+                                                duration = Act10HMix.P0;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Establecer valores en la vista
+        TextView tituloTextView = view.findViewById(R.id.titulo);
+        tituloTextView.setText(title);
+
+        gifView = view.findViewById(R.id.gifImageView);
+
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        class ExerciseInfoListener implements View.OnClickListener {
+            @Override
+            public void onClick(View view) {
+                // Stops the countdown before opening the detail screen. Only the continue button
+                // restarts it.
+                paused = true;
+                Intent intent = new Intent(getContext(), DetailActCls.class);
+                intent.putExtra("titulo", title);
+                intent.putExtra("desc", description);
+                intent.putExtra("gif", gifUrl);
+                intent.putExtra("video", videoUrl);
+                startActivity(intent);
+            }
+        }
+
+        int resId = R.drawable.ic_tool_8;
+
+        ImageView ImageView = view.findViewById(R.id.ejer15);
+        ImageView.setImageResource(resId);
+        // Height is set in pixels.
+        ImageView.getLayoutParams().height = 100;
+
+        LinearLayout contenedorInfo = view.findViewById(R.id.info);
+        contenedorInfo.setOnClickListener(new ExerciseInfoListener());
+
+        // Speech and beep settings come from the default preferences, not the "Workout" file.
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        // Expects whole seconds as text, e.g. "45".
+        totalSeconds = Integer.parseInt(duration);
+
+        ImageView continuarbtn = (ImageView) view.findViewById(R.id.continuar);
+        continuarbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reanudar countdown como estaba
+                paused = false;
+                // Both flags are cleared first so the new countdown does not cancel itself on its
+                // first tick.
+                skipped = false;
+                // Milliseconds left, hiding the static seconds field of the same name.
+                long duration = remainingMillis;
+                new TickCountdown(duration, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if(paused || skipped) {
+                            cancel();
+                            return;
+                        }
+                        timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                        // Percent left: with totalSeconds 45 and 9000 ms left, 9000 / 450 = 20.
+                        int progress = (int)(millisUntilFinished / (totalSeconds * 10));
+                        progressBar.setProgress(progress);
+                        remainingMillis = millisUntilFinished;
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        onCountdownFinished();
+                    }
+                }.start();
+
+                if(prefs.getBoolean("voz", true)) {
+                    String text = getResources().getString(R.string.sn_weiter);
+                    // speech is created later in onCreateView, before any click can arrive.
+                    speech.speak(text);
+                }
+            }
+        });
+
+        ImageView pausebtn = (ImageView) view.findViewById(R.id.pausa);
+        pausebtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(prefs.getBoolean("voz", true)) {
+                    String text = getResources().getString(R.string.sn_pause);
+                    speech.speak(text);
+                }
+                // The countdown cancels itself on its next tick. remainingMillis keeps the
+                // stopping point.
+                paused = true;
+            }
+        });
+
+
+        ImageView imgView = (ImageView) view.findViewById(R.id.left);
+        imgView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Unlike in ExerciseFragment, the left control leaves this screen. It goes to
+                // GarveRaFragment and speaks the pause text with this exercise's own title.
+                paused = true;
+                skipped = true;
+                if(prefs.getBoolean("voz", true)) {
+                    String text = getResources().getString(R.string.pausa);
+                    speech.speak(text + title);
+                }
+                showFragment(new GarveRaFragment());
+            }
+        });
+
+
+        ImageView img2View = (ImageView) view.findViewById(R.id.right);
+        // Hidden because no exercise follows this one.
+        img2View.setVisibility(View.GONE);
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotated so the bar drains from the opposite side.
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
+        speech = new TextToSpeaker();
+        speech.init(getContext());
+
+        // e.g. 45 seconds gives 45000 ms, ticked every 100 ms.
+        long totalMillis = totalSeconds * 1000;
+        new TickCountdown(totalMillis, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if(paused || skipped) {
+                    cancel();
+                    return;
+                }
+                // Truncated whole seconds: 900 ms left shows "0".
+                timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                int progress = (int)(millisUntilFinished / (totalSeconds * 10));
+                progressBar.setProgress(progress);
+                remainingMillis = millisUntilFinished;
+            }
+
+            @Override
+            public void onFinish() {
+                onCountdownFinished();
+            }
+        }.start();
+
+        return view;
+    }
+
+    /**
+     * Reaching zero here ends the workout. It shows and speaks the end text instead of a next
+     * exercise, then opens FinishedFragment.
+     */
+    private void onCountdownFinished() {
+        progressBar.setProgress(0);
+        timerText.setText(R.string.end);
+        if (prefs.getBoolean("pito", true)) {
+            AlertSound.playAlert(getContext());
+        }
+        if (prefs.getBoolean("voz", true)) {
+            String text = getResources().getString(R.string.end);
+            speech.speak(text);
+        }
+        showFragment(new FinishedFragment());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops the countdown while the fragment is hidden. It does not restart on onResume.
+        paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    public void showFragment(Fragment fragment) {
+        // Replaces the content_main fragment. The commit runs asynchronously.
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
+    }
+}

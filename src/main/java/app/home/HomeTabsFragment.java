@@ -1,0 +1,135 @@
+package app.home;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.e_2;
+import com.quarenor.resistancebandworkoutformenathome.R;
+
+import java.util.ArrayList;
+
+import exercises.ExercisesFragment;
+import stretching.StretchingFragment;
+
+/**
+ * Two-tab screen that remembers the last selected tab in shared preferences across visits.
+ */
+public class HomeTabsFragment extends Fragment {
+    HomeTabsAdapter pagerAdapter;
+    ViewPager2 viewPager;
+    SharedPreferences prefs;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tabs_home_ent_est, container, false);
+        // File ordenFragsEjerLMW holds key fragsE, the index of the last chosen tab. Only 0 and 1
+        // are ever written below.
+        prefs = x().getSharedPreferences("ordenFragsEjerLMW", Context.MODE_PRIVATE);
+        viewPager =  view.findViewById(R.id.pager);
+
+
+        pagerAdapter = new HomeTabsAdapter(D(), c());
+        pagerAdapter.k();
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setUserInputEnabled(false);
+
+        // Reopen the tab that was selected last time
+        int UltimaPag = prefs.getInt("fragsE", 0);
+        viewPager.setCurrentItem(UltimaPag);
+
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
+
+        new e_2(tabLayout, viewPager, new e_2.b_2() {
+            @Override
+            public void a(TabLayout.g_2 tab, int i) {
+                // Positions 0 and 1 get upper-cased titles, and these positions must match the
+                // pages returned by B.
+                switch (i) {
+                    case 0:
+                        tab.s(Z().getString(R.string.ejercicios).toUpperCase());
+                        break;
+
+                    case 1:
+                        tab.s(Z().getString(R.string.estiramientos).toUpperCase());
+                        break;
+                }
+            }
+        }).a();
+
+        tabLayout.h(new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                // Only indexes 0 and 1 are saved. Any other value from g() leaves fragsE
+                // unchanged.
+                switch (tab.g()) {
+                    case 0:
+                        prefs.edit().putInt("fragsE", 0).apply();
+                        break;
+                    case 1:
+                        prefs.edit().putInt("fragsE", 1).apply();
+                        break;
+                }
+            }
+            @Override
+            public void a(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+            }
+        });
+
+
+        return view;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    static class HomeTabsAdapter extends FragmentStateAdapter {
+
+        @NonNull
+        ArrayList<Fragment> fragments = new ArrayList<>();
+
+        public HomeTabsAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
+            super(fragmentManager, lifecycle);
+        }
+
+        @NonNull
+        @Override
+        public Fragment B(int position) {
+            Fragment fragment = new Fragment();
+
+            // Any position other than 0 or 1 falls through to the plain Fragment created above.
+            switch (position) {
+                case 0:
+                    fragment = new ExercisesFragment();
+                    break;
+                case 1:
+                    fragment = new StretchingFragment();
+                    break;
+
+            }
+            return fragment;
+        }
+
+        @Override
+        public int f() {
+            // Kept equal to the number of cases in B and in the title switch.
+            return 2;
+        }
+    }
+
+}

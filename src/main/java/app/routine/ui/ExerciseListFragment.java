@@ -1,0 +1,265 @@
+package app.routine.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.ExerciseAdapter;
+import menu.ExerciseImages;
+import menu.StringConstants;
+import app.model2.WordGym;
+import r3.m_2;
+
+// Fragment listing the exercises of a routine; tapping one opens WordActivity.
+public class ExerciseListFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+
+    /**
+     * Filled only by loadExercises. Its order sets the position passed to onItemClick, so
+     * reordering the adds changes which exercise a tap opens.
+     */
+    private List<WordGym> exercises;
+
+    // Interstitial ad, null until one has been loaded
+    private c4.a_2 interstitialAd;
+
+    // Declare a SharedPreferences object to hold the word data
+    private SharedPreferences wordPrefs;
+
+    /**
+     * The subscription flags are read from this file. A key absent from it reads as false, which
+     * counts as not subscribed.
+     */
+    private SharedPreferences getPrefs() {
+        // Retrieve the SharedPreferences object that was used to store the subscription state
+        return x().getSharedPreferences("MyPrf2023_1", x().MODE_PRIVATE);
+    }
+
+    /**
+     * The ad shows only when all four flags are false. If no ad has loaded yet or loading failed,
+     * the tap still opens the activity, with no ad and no retry.
+     */
+    private void showAdIfNotSubscribed() {
+        // Check if the user has subscribed
+        if (!getFlagValue(SubsActivity.FIRST_SUBSCRIPTION_KEY) && !getFlagValue(SubsActivity.SECOND_SUBSCRIPTION_KEY) && !getFlagValue(SubsActivity.THIRD_SUBSCRIPTION_KEY) && !getFlag(SubsActivity.PURCHASE_KEY)) {
+            // If the user is not subscribed, show the interstitial ad
+            if (interstitialAd != null) {
+                interstitialAd.e(x());
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+        // Initialize the Mobile Ads SDK
+        MobileAds.b(E(), new x3.c_2() {
+            // The initialization status is ignored, and the ad load below starts without waiting
+            // for it.
+            @Override
+            public void a(x3.b_2 status) {
+
+            }
+        });
+
+        // Load an interstitial ad
+        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        // Loading is asynchronous, so a tap made before a callback arrives finds interstitialAd
+        // still null. A new load starts each time the view is created.
+        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+            @Override
+            public void b(c4.a_2 ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void a(m_2 error) {
+                // Clearing the field on failure means an ad from an earlier load of this fragment
+                // is not shown after a later load fails.
+                interstitialAd = null;
+            }
+        });
+
+        // Initialize the SharedPreferences object
+        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+
+        exercises = new ArrayList<>();
+        RecyclerView recyclerView = view.findViewById(R.id.reciclador);
+        // The adapter receives the same list object while it is still empty; loadExercises adds to
+        // it only after setAdapter.
+        ExerciseAdapter adapter = new ExerciseAdapter(E(), exercises);
+
+        recyclerView.setHasFixedSize(true);
+
+        adapter.setClickListener(this);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // A span count of 1 lays the grid out as a single column.
+        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setAdapter(adapter);
+
+        loadExercises();
+
+        return view;
+    }
+
+    /**
+     * Each item carries four key strings that differ from every other item's. Index and suffix
+     * follow the position: position 0 uses "_01_..._55", position 4 (Word25) uses "_05_..._59",
+     * and position 10 uses "_11_..._65". The "D1_M2" prefix keeps these keys apart from those in
+     * ExerciseListFragmentTwo.
+     */
+    private void loadExercises() {
+
+            // Create a new Word and add it to the list of words
+            WordGym Word02 = new WordGym(StringConstants.resistanceBand02, R.string.bandas_02, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage02, R.string.bandas_02,
+                    "D1_M2_02_01_Notas_55", "D1_M2_02_01_Reps_55", "D1_M2_02_01_Series_55",
+                    "D1_M2_02_01_Peso_55");
+
+            WordGym Word04 = new WordGym(StringConstants.resistanceBand04, R.string.bandas_04, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage04, R.string.bandas_04,
+                    "D1_M2_02_02_Notas_56", "D1_M2_02_02_Reps_56", "D1_M2_02_02_Series_56",
+                    "D1_M2_02_02_Peso_56");
+
+            WordGym Word13 = new WordGym(StringConstants.resistanceBand13, R.string.bandas_13, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage13, R.string.bandas_13,
+                    "D1_M2_02_03_Notas_57", "D1_M2_02_03_Reps_57", "D1_M2_02_03_Series_57",
+                    "D1_M2_02_03_Peso_57");
+
+            WordGym Word16 = new WordGym(StringConstants.resistanceBand16, R.string.bandas_16, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage16, R.string.bandas_16,
+                    "D1_M2_02_04_Notas_58", "D1_M2_02_04_Reps_58", "D1_M2_02_04_Series_58",
+                    "D1_M2_02_04_Peso_58");
+
+            WordGym Word25 = new WordGym(StringConstants.resistanceBand25, R.string.bandas_25, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage25, R.string.bandas_25,
+                    "D1_M2_02_05_Notas_59", "D1_M2_02_05_Reps_59", "D1_M2_02_05_Series_59",
+                    "D1_M2_02_05_Peso_59");
+
+            WordGym Word26 = new WordGym(StringConstants.resistanceBand26, R.string.bandas_26, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage26, R.string.bandas_26,
+                    "D1_M2_02_06_Notas_60", "D1_M2_02_06_Reps_60", "D1_M2_02_06_Series_60",
+                    "D1_M2_02_06_Peso_60");
+
+            WordGym Word27 = new WordGym(StringConstants.resistanceBand27, R.string.bandas_27, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage27, R.string.bandas_27,
+                    "D1_M2_02_07_Notas_61", "D1_M2_02_07_Reps_61", "D1_M2_02_07_Series_61",
+                    "D1_M2_02_07_Peso_61");
+
+            WordGym Word28 = new WordGym(StringConstants.resistanceBand28, R.string.bandas_28, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage28, R.string.bandas_28,
+                    "D1_M2_02_08_Notas_62", "D1_M2_02_08_Reps_62", "D1_M2_02_08_Series_62",
+                    "D1_M2_02_08_Peso_62");
+
+            WordGym Word29 = new WordGym(StringConstants.resistanceBand29, R.string.bandas_29, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage29, R.string.bandas_29,
+                    "D1_M2_02_09_Notas_63", "D1_M2_02_09_Reps_63", "D1_M2_02_09_Series_63",
+                    "D1_M2_02_09_Peso_63");
+
+            WordGym Word30 = new WordGym(StringConstants.resistanceBand30, R.string.bandas_30, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage30, R.string.bandas_30,
+                    "D1_M2_02_10_Notas_64", "D1_M2_02_10_Reps_64", "D1_M2_02_10_Series_64",
+                    "D1_M2_02_10_Peso_64");
+
+            WordGym Word31 = new WordGym(StringConstants.resistanceBand31, R.string.bandas_31, R.string.musculo_2,
+                    ExerciseImages.resistanceBandImage31, R.string.bandas_31,
+                    "D1_M2_02_11_Notas_65", "D1_M2_02_11_Reps_65", "D1_M2_02_11_Series_65",
+                    "D1_M2_02_11_Peso_65");
+
+            // The add order sets positions 0 to 10, and onItemClick relies on these positions.
+            exercises.add(Word02);
+            exercises.add(Word04);
+            exercises.add(Word13);
+            exercises.add(Word16);
+            exercises.add(Word25);
+            exercises.add(Word26);
+            exercises.add(Word27);
+            exercises.add(Word28);
+            exercises.add(Word29);
+            exercises.add(Word30);
+            exercises.add(Word31);
+
+    }
+
+    /**
+     * The position must be between 0 and 10 for this list; get throws IndexOutOfBoundsException
+     * otherwise.
+     */
+    @Override
+    public void onItemClick(View v, int position) {
+        // Get the Word object at the clicked position
+        WordGym Word = exercises.get(position);
+
+        // Save Word data to SharedPreferences
+        int wordId = Word.getWordGymId();
+        int partOfSpeechId = Word.getPartOfSpeech();
+        String googleId = Word.getGif();
+        int defId = Word.getTextId();
+        String exampleId = Word.getEditText();
+        String enlaceId = Word.getVideo();
+        String repeticionesId = Word.getTranslation();
+        String seriesId = Word.getPhonetic();
+        String pesoId = Word.getAudio();
+
+        // Each click overwrites all nine keys, so "spWords" holds only the last exercise tapped.
+        // Any reader must use these same key names.
+        SharedPreferences.Editor editor = wordPrefs.edit();
+        editor.putInt("word", wordId);
+        editor.putInt("pos", partOfSpeechId);
+        editor.putString("gif", googleId);
+        editor.putInt("texto", defId);
+        editor.putString("notas", exampleId);
+        editor.putString("video", enlaceId);
+        editor.putString("reps", repeticionesId);
+        editor.putString("series", seriesId);
+        editor.putString("peso", pesoId);
+        // apply() updates the in-memory preferences at once and writes to disk in the background,
+        // so reads in the same process after this line already see the new values.
+        editor.apply();
+
+        // Start the WordActivity
+        Intent intent = new Intent(E(), WordActivity.class);
+        startActivity(intent);
+
+        // This runs after startActivity has been issued, so the exercise opens whether or not an
+        // ad is shown.
+        showAdIfNotSubscribed();
+    }
+
+    /**
+     * Uses the same lookup and default as getFlagValue; here it is used only for PURCHASE_KEY.
+     */
+    public boolean getFlag(String flagName) {
+       // Retrieve the SharedPreferences object and get the boolean flag from it
+       SharedPreferences prefs = getPrefs();
+       return prefs.getBoolean(flagName, false);
+    }
+
+    /**
+     * Returns false when the key is missing, so a device with no stored flags counts as
+     * unsubscribed.
+     */
+    public boolean getFlagValue(String Constant) {
+        // Retrieve the SharedPreferences object and get the boolean flag from it
+        SharedPreferences prefs = getPrefs();
+        return prefs.getBoolean(Constant, false);
+    }
+}

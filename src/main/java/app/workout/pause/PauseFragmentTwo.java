@@ -1,0 +1,331 @@
+package app.workout.pause;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.workout2.ExerciseTimerFragment14;
+import app.workout2.TimedExerciseFragment;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent01.M4_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent02.M4_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent03.M4_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
+import image.ImageLoader;
+
+/**
+ * Second get-ready screen. It has the same layout and timing as PauseFragmentOne, but it moves on
+ * to TimedExerciseFragment when done, and back goes to ExerciseTimerFragment14.
+ */
+public class PauseFragmentTwo extends Fragment {
+
+    /**
+     * This is static, so every instance shares it and it holds the value written by the most
+     * recent onCreateView.
+     */
+    public static String duration;
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    String prevText;
+    private TextToSpeaker voiceHelper = null;
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+    private int seconds;
+    private boolean paused = false;
+    private boolean skipped = false;
+    private SharedPreferences prefs;
+    private long remaining = 0;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        // Load the exercise data of the routine marked as active
+        SharedPreferences misPreferencias = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        // act01 defaults to true, so when no flags are stored the first routine is used.
+        boolean[] choice01 = {misPreferencias.getBoolean("act01", true)};
+        boolean[] choice02 = {misPreferencias.getBoolean("act02", false)};
+        boolean[] choice03 = {misPreferencias.getBoolean("act03", false)};
+        boolean[] choice04 = {misPreferencias.getBoolean("act04", false)};
+        boolean[] choice05 = {misPreferencias.getBoolean("act05", false)};
+        boolean[] choice06 = {misPreferencias.getBoolean("act06", false)};
+        boolean[] choice07 = {misPreferencias.getBoolean("act07", false)};
+
+        // The first true flag wins. The fields read here are the ones PauseFragmentOne reads as
+        // title, used here as prevText, and so on, but duration comes from the same k1. If every
+        // flag is false, the strings stay null and duration keeps its earlier value.
+        if (choice01[0]) {
+            prevText = M4_1Act.o0;
+            title = M4_1Act.p0;
+            description = M4_1Act.E0;
+            gifUrl = M4_1Act.T0;
+            videoUrl = M4_1Act.i1;
+            duration = M4_1Act.k1;
+        } else if (choice02[0]) {
+            prevText = M4_2Act.o0;
+            title = M4_2Act.p0;
+            description = M4_2Act.E0;
+            gifUrl = M4_2Act.T0;
+            videoUrl = M4_2Act.i1;
+            duration = M4_2Act.k1;
+        } else if (choice03[0]) {
+            prevText = M4_3Act.o0;
+            title = M4_3Act.p0;
+            description = M4_3Act.E0;
+            gifUrl = M4_3Act.T0;
+            videoUrl = M4_3Act.i1;
+            duration = M4_3Act.k1;
+
+        } else if (choice04[0]) {
+            prevText = M4_4Act.o0;
+            title = M4_4Act.p0;
+            description = M4_4Act.E0;
+            gifUrl = M4_4Act.T0;
+            videoUrl = M4_4Act.i1;
+            duration = M4_4Act.k1;
+        } else if (choice05[0]) {
+            prevText = M4_5Act.o0;
+            title = M4_5Act.p0;
+            description = M4_5Act.E0;
+            gifUrl = M4_5Act.T0;
+            videoUrl = M4_5Act.i1;
+            duration = M4_5Act.k1;
+        } else if (choice06[0]) {
+            prevText = M4_6Act.o0;
+            title = M4_6Act.p0;
+            description = M4_6Act.E0;
+            gifUrl = M4_6Act.T0;
+            videoUrl = M4_6Act.i1;
+            duration = M4_6Act.k1;
+        } else if (choice07[0]) {
+            prevText = M4_7Act.o0;
+            title = M4_7Act.p0;
+            description = M4_7Act.E0;
+            gifUrl = M4_7Act.T0;
+            videoUrl = M4_7Act.i1;
+            duration = M4_7Act.k1;
+
+        }
+        TextView text = rootView.findViewById(R.id.titulo);
+        text.setText(title);
+
+        gifView = rootView.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        ImageView imageView = rootView.findViewById(R.id.ejer15);
+        imageView.setImageResource(R.drawable.ic_ejercicios);
+        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        // This is in pixels, not dp. It is set before the view is first laid out, so it takes
+        // effect without a new layout request.
+        imageView.getLayoutParams().height = 100;
+
+        // These copies are taken when the view is created, and they are what the detail screen
+        // receives.
+        final String p = title;
+        final String q = description;
+        final String r = gifUrl;
+        final String s = videoUrl;
+
+        LinearLayout info = rootView.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The countdown stops while the detail screen is open; only continuar restarts it.
+                paused = true;
+                Intent wristOne = new Intent(E(), DetailActCls.class);
+                wristOne.putExtra("titulo", p);
+                wristOne.putExtra("desc", q);
+                wristOne.putExtra("gif", r);
+                wristOne.putExtra("video", s);
+                startActivity(wristOne);
+            }
+        });
+
+        TextView textPausa = rootView.findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // duration must be a whole number of seconds. parseInt throws on null or non-numeric text,
+        // and 0 would make the progress divisor zero.
+        seconds = Integer.parseInt(duration);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        // The bar is rotated so it drains from the opposite side as time runs out.
+        progressBar.setRotation(180);
+        timerText = rootView.findViewById(R.id.timer);
+        voiceHelper = new TextToSpeaker();
+        voiceHelper.init(E());
+        // For example, 45 seconds gives 45000 ms.
+        long start = seconds * 1000;
+
+        ImageView pausar = rootView.findViewById(R.id.pausa);
+        pausar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Pausing only sets the flag. The running countdown sees it on its next 100 ms
+                // tick and cancels itself, so remaining keeps the last value shown.
+                paused = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String mensajePausa = Z().getString(R.string.sn_pause);
+                    voiceHelper.speak(mensajePausa);
+                }
+            }
+        });
+
+        ImageView backWard = rootView.findViewById(R.id.left);
+        backWard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                // Like paused, skipped makes any running countdown cancel itself on its next tick.
+                skipped = true;
+                if (prefs.getBoolean("voz", true)){
+                    voiceHelper.speak(prevText);
+                }
+                showFragment(new ExerciseTimerFragment14());
+            }
+        });
+
+        ImageView forWard = rootView.findViewById(R.id.right);
+        forWard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipped = true;
+                if (prefs.getBoolean("voz", true)){
+                    voiceHelper.speak(title);
+                }
+                showFragment(new TimedExerciseFragment());
+            }
+        });
+
+        ImageView continuar = rootView.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    String mensajeContinuar = Z().getString(R.string.sn_weiter);
+                    voiceHelper.speak(mensajeContinuar);
+                }
+                // Both flags are cleared before the new countdown starts; otherwise its first tick
+                // would cancel it.
+                paused = false;
+                skipped = false;
+                // Resumes from the last value saved by a tick, not from the full duration.
+                long milis = remaining;
+
+                new TickCountdown(milis, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (!paused && !skipped) {
+                            // Integer division drops the fraction, so 9999 ms shows as 9.
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // This is the percent of time left: 9000 ms of a 45 s exercise gives
+                            // 9000 / 450 = 20.
+                            int progress = (int) (millisUntilFinished / (seconds * 10));
+                            progressBar.setProgress(progress);
+                            remaining = millisUntilFinished;
+
+                        } else {
+                            cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Unlike the first countdown, finishing after a resume plays no alert and
+                        // speaks nothing.
+                        showFragment(new TimedExerciseFragment());
+                    }
+                }.start();
+            }
+        });
+
+
+        // The initial countdown runs from the full duration and ticks every 100 ms.
+        new TickCountdown(start, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (!paused && !skipped) {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (seconds * 10));
+                    progressBar.setProgress(progress);
+                    remaining = millisUntilFinished;
+
+                } else {
+                    cancel();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // "pito" and "voz" both default to true, so sound and speech stay on until turned
+                // off.
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(E());
+                }
+                if (prefs.getBoolean("voz", true)) {
+                    voiceHelper.speak(title);
+                }
+                progressBar.setProgress(0);
+                showFragment(new TimedExerciseFragment());
+            }
+        }.start();
+
+        return rootView;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // This sets the same flag as the pause button, so the running countdown cancels on its
+        // next tick.
+        paused = true;
+
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * All navigation from this screen goes through here, into the content_main container.
+     */
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+}

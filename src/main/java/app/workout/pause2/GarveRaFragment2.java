@@ -1,0 +1,344 @@
+package app.workout.pause2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.hiit.ExerciseFragment;
+import app.hiit.ExerciseTimerFragmentA;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent01.Act01HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent02.Act02HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent03.Act03HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent04.Act04HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent05.Act05HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent06.Act06HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent07.Act07HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent08.Act08HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent09.Act09HMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Mix.Ent10.Act10HMix;
+
+public class GarveRaFragment2 extends Fragment {
+
+    private TextToSpeaker speaker = null;
+    private boolean paused = false;
+    private boolean skipping = false;
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private SharedPreferences prefs;
+    private int totalSeconds;
+    private long remainingMillis = 0;
+    /**
+     * This is static, so the value is shared by every instance and survives after this fragment is
+     * gone.
+     */
+    public static String pauseSeconds;
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    private GifImageView gifView;
+    String prevTitle;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_10, container, false);
+
+        //variables para saber qué actividad está activa
+        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        // The first enabled flag wins, checked from act01 to act10. act01 defaults to true and the
+        // rest to false, so a missing key selects the first set.
+        boolean[] act01 = new boolean[]{sharedPreferences.getBoolean("act01", true)};
+        boolean[] act02 = new boolean[]{sharedPreferences.getBoolean("act02", false)};
+        boolean[] act03 = new boolean[]{sharedPreferences.getBoolean("act03", false)};
+        boolean[] act04 = new boolean[]{sharedPreferences.getBoolean("act04", false)};
+        boolean[] act05 = new boolean[]{sharedPreferences.getBoolean("act05", false)};
+        boolean[] act06 = new boolean[]{sharedPreferences.getBoolean("act06", false)};
+        boolean[] act07 = new boolean[]{sharedPreferences.getBoolean("act07", false)};
+        boolean[] act08 = new boolean[]{sharedPreferences.getBoolean("act08", false)};
+        boolean[] act09 = new boolean[]{sharedPreferences.getBoolean("act09", false)};
+        boolean[] act10 = new boolean[]{sharedPreferences.getBoolean("act10", false)};
+
+        if (act01[0]) {
+            prevTitle = Act01HMix.b0;
+            title = Act01HMix.c0;
+            description = Act01HMix.m0;
+            gifUrl = Act01HMix.w0;
+            videoUrl = Act01HMix.G0;
+            pauseSeconds = Act01HMix.Q0;
+        }else if (act02[0]) {
+            prevTitle = Act02HMix.b0;
+            title = Act02HMix.c0;
+            description = Act02HMix.m0;
+            gifUrl = Act02HMix.w0;
+            videoUrl = Act02HMix.G0;
+            pauseSeconds = Act02HMix.Q0;
+        }else if (act03[0]) {
+            prevTitle = Act03HMix.b0;
+            title = Act03HMix.c0;
+            description = Act03HMix.m0;
+            gifUrl = Act03HMix.w0;
+            videoUrl = Act03HMix.G0;
+            pauseSeconds = Act03HMix.Q0;
+        }else if (act04[0]) {
+            prevTitle = Act04HMix.b0;
+            title = Act04HMix.c0;
+            description = Act04HMix.m0;
+            gifUrl = Act04HMix.w0;
+            videoUrl = Act04HMix.G0;
+            pauseSeconds = Act04HMix.Q0;
+        }else if (act05[0]) {
+            prevTitle = Act05HMix.b0;
+            title = Act05HMix.c0;
+            description = Act05HMix.m0;
+            gifUrl = Act05HMix.w0;
+            videoUrl = Act05HMix.G0;
+            pauseSeconds = Act05HMix.Q0;
+        }else if (act06[0]) {
+            prevTitle = Act06HMix.b0;
+            title = Act06HMix.c0;
+            description = Act06HMix.m0;
+            gifUrl = Act06HMix.w0;
+            videoUrl = Act06HMix.G0;
+            pauseSeconds = Act06HMix.Q0;
+        }else if (act07[0]) {
+            prevTitle = Act07HMix.b0;
+            title = Act07HMix.c0;
+            description = Act07HMix.m0;
+            gifUrl = Act07HMix.w0;
+            videoUrl = Act07HMix.G0;
+            pauseSeconds = Act07HMix.Q0;
+        }else if (act08[0]) {
+            prevTitle = Act08HMix.b0;
+            title = Act08HMix.c0;
+            description = Act08HMix.m0;
+            gifUrl = Act08HMix.w0;
+            videoUrl = Act08HMix.G0;
+            pauseSeconds = Act08HMix.Q0;
+        }else if (act09[0]) {
+            prevTitle = Act09HMix.b0;
+            title = Act09HMix.c0;
+            description = Act09HMix.m0;
+            gifUrl = Act09HMix.w0;
+            videoUrl = Act09HMix.G0;
+            pauseSeconds = Act09HMix.Q0;
+        }else if (act10[0]) {
+            prevTitle = Act10HMix.b0;
+            title = Act10HMix.c0;
+            description = Act10HMix.m0;
+            gifUrl = Act10HMix.w0;
+            videoUrl = Act10HMix.G0;
+            pauseSeconds = Act10HMix.Q0;
+        }
+
+        ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
+        gifView = rootView.findViewById(R.id.gifImageView);
+        q1.c_2.u(this)
+                .r(gifUrl)
+                .m(gifView);
+        ImageView icoe = rootView.findViewById(R.id.ejer2);
+        icoe.setImageResource(R.drawable.ic_ejercicios);
+        icoe.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        // Layout param sizes are in pixels, so this height does not scale with screen density.
+        icoe.getLayoutParams().height = 100;
+
+        // These locals fix the values chosen above for the info listener, which passes them to the
+        // detail screen.
+        final String desc = description;
+        final String gif = gifUrl;
+        final String vid = videoUrl;
+        final String titulo = title;
+
+        rootView.findViewById(R.id.info).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This stops the countdown while the detail screen is open. Only the continue
+                // button clears the flag and restarts it.
+                paused = true;
+
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", titulo);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", vid);
+                startActivity(intent);
+            }
+        });
+
+        TextView textView = rootView.findViewById(R.id.textPausa);
+        textView.setText(R.string.preparate);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // If no flag is set, pauseSeconds keeps whatever an earlier instance stored, since it is
+        // static. A null or non-numeric value makes parseInt throw NumberFormatException.
+        totalSeconds = Integer.parseInt(pauseSeconds);
+
+        progressBar = rootView.findViewById(R.id.progressBar);
+        // The bar is rotated half a turn, so its fill is drawn from the opposite end.
+        progressBar.setRotation(180);
+
+        timerText = rootView.findViewById(R.id.timer);
+
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // The multiplication is done in int before widening to long. For example, 30 seconds gives
+        // 30000 ms.
+        long millisInFuture = totalSeconds * 1000;
+
+        rootView.findViewById(R.id.pausa).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                // Speech is on unless the "voz" preference is false, and the same default is used
+                // everywhere in this class.
+                if (prefs.getBoolean("voz",true)) {
+                    String txtps = Z().getString(R.string.sn_pause);
+                    speaker.speak(txtps);
+                }
+            }
+        });
+
+        rootView.findViewById(R.id.left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                // Setting skipping stops this pause's countdown before the next screen is shown,
+                // so its onFinish cannot navigate a second time.
+                skipping = true;
+                // Going back announces prevTitle, while going forward announces title.
+                if (prefs.getBoolean("voz",true)) { speaker.speak(prevTitle); }
+                navigateTo(new ExerciseFragment());
+            }
+        });
+
+        rootView.findViewById(R.id.right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipping = true;
+                if (prefs.getBoolean("voz",true)) {speaker.speak(title); }
+                navigateTo(new ExerciseTimerFragmentA());
+            }
+        });
+
+        rootView.findViewById(R.id.continuar).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (prefs.getBoolean("voz",true)) { String txtct = Z().getString(R.string.sn_weiter);
+                    speaker.speak(txtct);
+                }
+                paused = false;
+                skipping = false;
+
+                // resume the countdown from where it was stopped
+                final long resumeMillis = remainingMillis;
+                new TickCountdown(resumeMillis ,100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (!paused && !skipping) {
+                            // Seconds are truncated, so 2999 ms shows as "2".
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // This gives a 0–100 scale. For example, with totalSeconds 30 the
+                            // divisor is 300, so 15000 ms left gives 50. totalSeconds must not be
+                            // zero, or this long division throws ArithmeticException.
+                            int percentRemaining = (int) (millisUntilFinished / (totalSeconds * 10));
+                            progressBar.setProgress(percentRemaining);
+                            remainingMillis = millisUntilFinished;
+                        } else {
+                            cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Unlike the first countdown, finishing after a resume moves on without
+                        // the alert or the spoken title.
+                        navigateTo(new ExerciseTimerFragmentA());
+                    }
+                }.start();
+
+            }
+        });
+
+        new TickCountdown(millisInFuture, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Pausing never stops the countdown directly. It cancels itself on its next tick,
+                // up to 100 ms later, and remainingMillis keeps the last shown value.
+                if (!paused && !skipping) {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    // Same 0–100 scale as in the resumed countdown. With 30 seconds, 30000 ms left
+                    // gives 100.
+                    int percentRemaining = (int) (millisUntilFinished / (totalSeconds * 10));
+                    progressBar.setProgress(percentRemaining);
+                    remainingMillis = millisUntilFinished;
+                } else {
+                    cancel();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // The alert sound plays unless the "pito" preference is false.
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(E());
+                }
+                if (prefs.getBoolean("voz",true)) {speaker.speak(title); }
+                progressBar.setProgress(0);
+                navigateTo(new ExerciseTimerFragmentA());
+
+            }
+        }.start();
+        return rootView;
+    }
+    @Override
+    public void U0() {
+        super.U0();
+        // This makes any running countdown cancel itself on its next tick. Only the continue
+        // button clears it.
+        paused=true;
+    }
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Both skip buttons and both countdown finish handlers call this.
+     */
+    public void navigateTo(Fragment fragment) {
+        FragmentTransaction ft = T().o();
+        ft.p(R.id.content_main, fragment);
+        ft.g();
+    }
+
+}

@@ -1,0 +1,464 @@
+package app.workout.pause4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise13.ExerciseTimerFragment6;
+import app.exercise13.ExerciseTimerFragmentB;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent01.M7_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent02.M7_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent03.M7_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
+
+/**
+ * Rest screen shown before the seventh exercise of the selected M7 workout. It counts down the
+ * workout's rest time and then opens ExerciseTimerFragment6. The arrows jump back to
+ * ExerciseTimerFragmentB or ahead to ExerciseTimerFragment6 without waiting.
+ */
+public class PauseFragment7 extends Fragment{
+
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifImageView;
+
+    /**
+     * This is static, so the value is shared by all instances and outlives this fragment.
+     */
+    public static String durationText;
+    String previousTitle, title, description;
+    String gif, video;
+
+    private int durationSeconds;
+    private SharedPreferences sharedPreferences6;
+    private TextToSpeaker tts = null;
+    /**
+     * Only the countdowns' onTick reads these flags. Setting either one stops a running timer at
+     * its next tick, up to 100 ms later, not at once.
+     */
+    private boolean isPaused = false;
+    private boolean isSkippingFragment = false;
+    /**
+     * Holds the remaining time from the last tick that ran. The continue button restarts from this
+     * value.
+     */
+    private long remainingTimeMillis = 0;
+
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        // Workout
+        SharedPreferences sharedPreferencesWorkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        // Only the first true flag in the chain below is used. act01 defaults to true, so with no
+        // stored flags the first workout is picked.
+        final boolean[] act01 = {sharedPreferencesWorkout.getBoolean("act01", true)};
+        final boolean[] act02 = {sharedPreferencesWorkout.getBoolean("act02", false)};
+        final boolean[] act03 = {sharedPreferencesWorkout.getBoolean("act03", false)};
+        final boolean[] act04 = {sharedPreferencesWorkout.getBoolean("act04", false)};
+        final boolean[] act05 = {sharedPreferencesWorkout.getBoolean("act05", false)};
+        final boolean[] act06 = {sharedPreferencesWorkout.getBoolean("act06", false)};
+        final boolean[] act07 = {sharedPreferencesWorkout.getBoolean("act07", false)};
+
+        // If no flag is true, these fields keep their prior values. Because durationText is
+        // static, it may then still hold a value set by an earlier instance, or null if none set
+        // it.
+        if (act01[0]) {
+            // previousTitle is the sixth exercise and is spoken when going back. Everything else
+            // comes from the seventh exercise that follows this pause.
+            previousTitle = M7_1Act.exercise6Title;
+            title = M7_1Act.exercise7Title;
+            description = M7_1Act.exercise7Desc;
+            gif = M7_1Act.exercise7Gif;
+            video = M7_1Act.exercise7Video;
+            durationText = M7_1Act.restSeconds;
+        } else if (act02[0]) {
+            previousTitle = M7_2Act.exercise6Title;
+            title = M7_2Act.exercise7Title;
+            description = M7_2Act.exercise7Desc;
+            gif = M7_2Act.exercise7Gif;
+            video = M7_2Act.exercise7Video;
+            durationText = M7_2Act.restSeconds;
+        } else if (act03[0]) {
+            previousTitle = M7_3Act.title06;
+            title = M7_3Act.title07;
+            description = M7_3Act.desc07;
+            gif = M7_3Act.gif07;
+            video = M7_3Act.video07;
+            durationText = M7_3Act.restSeconds;
+        } else if (act04[0]) {
+            previousTitle = M7_4Act.exercise6Title;
+            title = M7_4Act.exercise7Title;
+            description = M7_4Act.exercise7Description;
+            gif = M7_4Act.exercise7Gif;
+            video = M7_4Act.exercise7Video;
+            durationText = M7_4Act.restSeconds;
+        } else if (act05[0]) {
+            previousTitle = M7_5Act.exercise6Title;
+            title = M7_5Act.exercise7Title;
+            description = M7_5Act.exercise7Desc;
+            gif = M7_5Act.exercise7Gif;
+            video = M7_5Act.exercise7Video;
+            durationText = M7_5Act.restSeconds;
+        } else if (act06[0]) {
+            previousTitle = M7_6Act.exerciseTitle6;
+            title = M7_6Act.exerciseTitle7;
+            description = M7_6Act.exerciseDesc7;
+            gif = M7_6Act.exerciseGif7;
+            video = M7_6Act.exerciseVideo7;
+            durationText = M7_6Act.restSeconds;
+        } else if (act07[0]) {
+            previousTitle = M7_7Act.exercise6Title;
+            title = M7_7Act.exercise7Title;
+            description = M7_7Act.exercise7Desc;
+            gif = M7_7Act.exercise7Gif;
+            video = M7_7Act.exercise7Video;
+            durationText = M7_7Act.timeRest;
+        }
+        ((TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
+
+
+        // gif
+        gifImageView = view.findViewById(R.ViewIds.gifImageView);
+        q1.c_2.u(this)
+                .r(gif)
+                .m(gifImageView);
+
+
+        // dynamic image
+        ImageView imageView = view.findViewById(R.ViewIds.ejer7);
+        imageView.setImageResource(R.drawable.ic_ejercicios);
+        // Agregar el filtro de color rojo
+        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        // Cambiar el tama침o de la imagen
+        imageView.getLayoutParams().height = 100;
+
+
+
+        // reitero
+        String titulo_temp = title;
+        // These copies freeze the values at this point for the detail screen. Further down, the
+        // local TextView named description shadows the field for the rest of this method.
+        String desc_temp = description;
+        String gif_temp = gif;
+        String video_temp = video;
+
+
+        LinearLayout layout = view.findViewById(R.ViewIds.info);
+        // Establecer un OnClickListener para el LinearLayout
+        layout.setOnClickListener(new View.OnClickListener() {
+            // Opening the detail screen sets isPaused, so the countdown stops at its next tick and
+            // stays stopped until continue is pressed.
+            @Override
+            public void onClick(View view) {
+
+                // Creates global pause
+                isPaused = true;
+
+                // Crear un Intent para iniciar la siguiente actividad
+                Intent intent = new Intent(E(), DetailActCls.class);
+
+                // Pasar datos adicionales a la actividad si es necesario
+                intent.putExtra("titulo", titulo_temp);
+                intent.putExtra("desc", desc_temp);
+                intent.putExtra("gif", gif_temp);
+                intent.putExtra("video", video_temp);
+
+                // Iniciar la actividad
+                startActivity(intent);
+            }
+        });
+
+
+
+
+
+
+
+        TextView description = (TextView) view.findViewById(R.ViewIds.textPausa);
+        description.setText(R.string.preparate);
+
+
+
+        // Introducir la duraci칩n en segundos para la cuenta atr치s
+        sharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(E());
+        // parseInt throws NumberFormatException if durationText is null or not a plain integer,
+        // which aborts building the view.
+        durationSeconds = Integer.parseInt(durationText);
+
+
+
+        progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressBar);
+        // The bar is turned 180 degrees so it drains toward the opposite side as time runs down.
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.ViewIds.timer);
+
+
+
+
+        // Inicializa el TextToSpeaker
+        tts = new TextToSpeaker();
+        tts.init(E());
+
+
+        // Iniciar la cuenta atr치s
+        long millisInFuture = durationSeconds * 1000; // Convertir segundos a milisegundos
+        // The tick interval is also the longest delay before a pause or skip takes effect. For
+        // example, a 30 s rest gives millisInFuture 30000 and about 300 ticks.
+        long countDownInterval = 100; // Intervalo de actualizaci칩n en milisegundos
+
+
+
+
+        // Obtener la referencia de la imagen de pause por su ID
+        ImageView imageView_pause = view.findViewById(R.ViewIds.pausa);
+        imageView_pause.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only the flag is set here. The running timer cancels itself on its next tick,
+                // and remainingTimeMillis keeps the last value for resuming.
+                isPaused = true;
+
+                // Voice prompts are on unless "voz" is stored as false. The same default applies
+                // in every handler below.
+                if (sharedPreferences6.getBoolean("voz", true)) {
+                    String textoVoz = Z().getString(R.string.sn_pause);
+                    tts.speak(textoVoz);
+                }
+            }
+        });
+
+
+
+
+        // Obtener la referencia de la imagen de la izquierda por su ID
+        ImageView imageView_left = view.findViewById(R.ViewIds.left);
+        imageView_left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isPaused = true;
+                // isSkippingFragment is set together with isPaused so the old timer cancels
+                // instead of reaching onFinish and replacing the fragment shown next.
+                isSkippingFragment = true;
+
+
+                if (sharedPreferences6.getBoolean("voz", true)) {
+                    // Going back announces the previous exercise's title.
+                    String textoVoz = previousTitle;
+                    tts.speak(textoVoz);
+                }
+
+                ExerciseTimerFragmentB fragment = new ExerciseTimerFragmentB();
+                showFragment(fragment);
+
+            }
+        });
+
+
+
+
+        // Obtener la referencia de la imagen de la derecha por su ID
+        ImageView imageView_right = view.findViewById(R.ViewIds.right);
+        imageView_right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isPaused = true;
+                isSkippingFragment = true;
+
+
+                if (sharedPreferences6.getBoolean("voz", true)) {
+                    // Going forward announces the upcoming exercise, just as when the countdown
+                    // ends.
+                    String textoVoz = title;
+                    tts.speak(textoVoz);
+                }
+
+                ExerciseTimerFragment6 fragment = new ExerciseTimerFragment6();
+                showFragment(fragment);
+
+            }
+        });
+
+
+
+
+        // Obtener la referencia de la imagen de continuar por su ID
+        ImageView imageView_continuar = view.findViewById(R.ViewIds.continuar);
+        imageView_continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (sharedPreferences6.getBoolean("voz", true)) {
+                    String textoVoz = Z().getString(R.string.sn_weiter);
+                    tts.speak(textoVoz);
+                }
+
+
+                // Both flags must be cleared before the new timer starts, or its first tick would
+                // cancel it straight away.
+                isPaused = false;
+                isSkippingFragment = false;
+
+                // The first countdown object is not reused. A new one is built from the last
+                // ticked remaining time.
+                long millisToResume = remainingTimeMillis;
+
+                // Reiniciar el temporizador desde el tiempo restante
+                TickCountdown timer = new TickCountdown(millisToResume, countDownInterval) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (isPaused || isSkippingFragment) {
+                            cancel(); // Pausar el temporizador
+                        } else {
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // This uses the same percentage as the first countdown. For example,
+                            // 7500 ms left of a 30 s rest gives 7500 / 300 = 25.
+                            int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingTimeMillis = millisUntilFinished; // Actualizar el tiempo restante
+                        }
+                    }
+
+
+                    @Override
+                    public void onFinish() {
+                        // The resumed countdown ends without the beep or voice prompt that the
+                        // first countdown plays.
+                        ExerciseTimerFragment6 fragment = new ExerciseTimerFragment6();
+                        showFragment(fragment);
+                    }
+                };
+
+                timer.start();
+
+            }
+        });
+
+
+
+
+
+
+        TickCountdown countDownTimer = new TickCountdown(millisInFuture, countDownInterval) {
+
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (isPaused || isSkippingFragment) {
+                    cancel(); // Cancelar el temporizador si se hace clic en la imagen
+                } else {
+                    // Calcular los segundos restantes
+                    long secondsUntilFinished = millisUntilFinished / 1000;
+                    // Integer division truncates, so 2900 ms left shows "2".
+                    timerText.setText(String.valueOf(secondsUntilFinished / 1));
+
+                    // Calcular el progreso en porcentaje
+                    int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                    // durationSeconds * 10 is the total milliseconds divided by 100, so this is
+                    // the percentage left. For example, 30 s rest with 15000 ms left gives 15000 /
+                    // 300 = 50.
+                    progressBar.setProgress(progress);
+
+                    // Actualizar el tiempo restante
+                    remainingTimeMillis = millisUntilFinished;
+                }
+            }
+
+
+            @Override
+            public void onFinish() {
+                // Segundero con sonido
+                if (sharedPreferences6.getBoolean("pito", true)) {
+                    // The beep is on unless "pito" is stored as false.
+                    AlertSound.playAlert(E());
+                }
+
+                // Voz
+                if (sharedPreferences6.getBoolean("voz", true)) {
+                    String textoVoz = title;
+                    tts.speak(textoVoz);
+                }
+
+
+                // Realizar acciones cuando la cuenta atr치s haya finalizado
+                progressBar.setProgress(0);
+                // This is the same destination as the forward arrow and the resumed countdown.
+                ExerciseTimerFragment6 fragment = new ExerciseTimerFragment6();
+                showFragment(fragment);
+            }
+        };
+
+        // The countdown starts as soon as the view is built, with no user action needed.
+        countDownTimer.start();
+
+
+        return view;
+
+
+    }
+
+
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Setting isPaused stops whichever countdown is running at its next tick. Only continue
+        // starts a new one.
+        isPaused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+
+
+    /**
+     * Every way out of this pause goes through here, targeting the content_main container.
+     */
+    public void showFragment(Fragment fragment) {
+        // Iniciar una transacci칩n de fragmento y agregar el nuevo fragmento
+        FragmentTransaction fragmentTransaction = T().o();
+        fragmentTransaction.p(R.ViewIds.content_main, fragment);
+        fragmentTransaction.g();
+    }
+
+
+
+
+}

@@ -1,0 +1,344 @@
+package app.workout.pause8;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent01.Act01TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent02.Act02TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent03.Act03TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent04.Act04TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent05.Act05TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent06.Act06TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent07.Act07TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent08.Act08TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
+import exercise.ui3.ExerciseTimerAltFragment;
+import exercise.ui3.ExerciseTimerFragment2;
+import image.ImageLoader;
+
+/**
+ * Rest screen shown between exercises. It reads the selected routine entry, counts down its rest
+ * time and then moves to ExerciseTimerAltFragment, either automatically or through skip. Back
+ * moves to ExerciseTimerFragment2 instead.
+ */
+public class GarveRaFragment7 extends Fragment {
+    String title, previousTitle, description, gifUrl, videoUrl;
+    /**
+     * Static, so it outlives this fragment and is shared by every instance.
+     */
+    public static String restTimeText;
+    private GifImageView gifView;
+    private TextToSpeaker voice = null;
+    private TextView timerText;
+    private int restSeconds;
+    private ProgressBar progressBar;
+    private boolean paused = false, skipped = false;
+    private SharedPreferences prefs;
+    private long remainingMillis = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause_8, container, false);
+
+        SharedPreferences routine = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final boolean[] act01v = {routine.getBoolean("act01", true)};
+        final boolean[] act02v = {routine.getBoolean("act02", false)};
+        final boolean[] act03v = {routine.getBoolean("act03", false)};
+        final boolean[] act04v = {routine.getBoolean("act04", false)};
+        final boolean[] act05v = {routine.getBoolean("act05", false)};
+        final boolean[] act06v = {routine.getBoolean("act06", false)};
+        final boolean[] act07v = {routine.getBoolean("act07", false)};
+        final boolean[] act08v = {routine.getBoolean("act08", false)};
+        final boolean[] act09v = {routine.getBoolean("act09", false)};
+        final boolean[] act10v = {routine.getBoolean("act10", false)};
+
+        // The first flag that is true wins. Because act01 defaults to true, Act01TMix is used when
+        // nothing is stored.
+        if (act01v[0]) {
+            previousTitle = Act01TMix.previousTitle;
+            title = Act01TMix.title;
+            description = Act01TMix.description;
+            gifUrl = Act01TMix.gifUrl;
+            videoUrl = Act01TMix.videoUrl;
+            restTimeText = Act01TMix.restTime;
+        } else if (act02v[0]) {
+            previousTitle = Act02TMix.previousTitle;
+            title = Act02TMix.title;
+            description = Act02TMix.description;
+            gifUrl = Act02TMix.gifUrl;
+            videoUrl = Act02TMix.videoUrl;
+            restTimeText = Act02TMix.restTime;
+        } else if (act03v[0]) {
+            previousTitle = Act03TMix.previousTitle;
+            title = Act03TMix.title;
+            description = Act03TMix.description;
+            gifUrl = Act03TMix.gifUrl;
+            videoUrl = Act03TMix.videoUrl;
+            restTimeText = Act03TMix.restTime;
+        } else if (act04v[0]) {
+            previousTitle = Act04TMix.previousTitle;
+            title = Act04TMix.title;
+            description = Act04TMix.description;
+            gifUrl = Act04TMix.gifUrl;
+            videoUrl = Act04TMix.videoUrl;
+            restTimeText = Act04TMix.restTime;
+        } else if (act05v[0]) {
+            previousTitle = Act05TMix.previousTitle;
+            title = Act05TMix.title;
+            description = Act05TMix.description;
+            gifUrl = Act05TMix.gifUrl;
+            videoUrl = Act05TMix.videoUrl;
+            restTimeText = Act05TMix.restTime;
+        } else if (act06v[0]) {
+            previousTitle = Act06TMix.previousTitle;
+            title = Act06TMix.title;
+            description = Act06TMix.description;
+            gifUrl = Act06TMix.gifUrl;
+            videoUrl = Act06TMix.videoUrl;
+            restTimeText = Act06TMix.restTime;
+        } else if (act07v[0]) {
+            previousTitle = Act07TMix.previousTitle;
+            title = Act07TMix.title;
+            description = Act07TMix.description;
+            gifUrl = Act07TMix.gifUrl;
+            videoUrl = Act07TMix.videoUrl;
+            restTimeText = Act07TMix.restTime;
+        } else if (act08v[0]) {
+            previousTitle = Act08TMix.previousTitle;
+            title = Act08TMix.title;
+            description = Act08TMix.description;
+            gifUrl = Act08TMix.gifUrl;
+            videoUrl = Act08TMix.videoUrl;
+            restTimeText = Act08TMix.restTime;
+        } else if (act09v[0]) {
+            previousTitle = Act09TMix.previousTitle;
+            title = Act09TMix.title;
+            description = Act09TMix.description;
+            gifUrl = Act09TMix.gifUrl;
+            videoUrl = Act09TMix.videoUrl;
+            restTimeText = Act09TMix.restTime;
+        } else if (act10v[0]) {
+            previousTitle = Act10TMix.previousTitle;
+            title = Act10TMix.title;
+            description = Act10TMix.description;
+            gifUrl = Act10TMix.gifUrl;
+            videoUrl = Act10TMix.videoUrl;
+            restTimeText = Act10TMix.restTime;
+        }
+
+        TextView timerTitulo = view.findViewById(R.id.titulo);
+        timerTitulo.setText(title);
+        gifView = view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this)
+                .load(gifUrl)
+                .into(gifView);
+
+        ImageView ejercicios = view.findViewById(R.id.ejer7);
+        ejercicios.setImageResource(R.drawable.ic_ejercicios);
+        ejercicios.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        // Layout heights are in pixels, not dp. The change is applied when the view is laid out.
+        ejercicios.getLayoutParams().height = 100;
+
+        LinearLayout info = view.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Stops the countdown while the detail screen is open. It does not restart on
+                // return; the user must press accept.
+                paused = true;
+                Intent intent = new Intent(getContext(), DetailActCls.class);
+                intent.putExtra("titulo", title);
+                intent.putExtra("desc", description);
+                intent.putExtra("gif", gifUrl);
+                intent.putExtra("video", videoUrl);
+                startActivity(intent);
+            }
+        });
+
+
+        TextView txtPausa = view.findViewById(R.id.textPausa);
+        txtPausa.setText(R.string.preparate);
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        // Throws NumberFormatException unless restTimeText is decimal integer text. When no act
+        // flag matched above, the static field keeps whatever an earlier instance set.
+        restSeconds = Integer.parseInt(restTimeText);
+        progressBar = view.findViewById(R.id.progressBar);
+        // Turned 180 degrees, so the bar drains from the opposite end as progress falls.
+        progressBar.setRotation(180f);
+        timerText = view.findViewById(R.id.timer);
+        voice = new TextToSpeaker();
+        voice.init(getContext());
+
+        // Milliseconds, despite the name. For example, 30 s gives 30000.
+        long timeInSeconds = (restSeconds * 1000);
+        ImageView pause = view.findViewById(R.id.pausa);
+        pause.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String names = getResources().getString(R.string.sn_pause);
+                    voice.speak(names);
+                }
+            }
+        });
+
+        ImageView back = view.findViewById(R.id.left);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                // Setting skipped as well as paused makes sure any running countdown cancels
+                // before the fragment is replaced.
+                skipped = true;
+                if (prefs.getBoolean("voz", true)) {
+                    voice.speak(previousTitle);
+                }
+                showFragment(new ExerciseTimerFragment2());
+            }
+        });
+
+        ImageView skip = view.findViewById(R.id.right);
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipped = true;
+                if (prefs.getBoolean("voz", true)) {
+                    voice.speak(title);
+                }
+                showFragment(new ExerciseTimerAltFragment());
+            }
+        });
+
+        ImageView accept = view.findViewById(R.id.continuar);
+        accept.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    String names = getResources().getString(R.string.sn_weiter);
+                    voice.speak(names);
+                }
+
+                // Both flags must be cleared first, or the new countdown would cancel on its first
+                // tick.
+                paused = false;
+                skipped = false;
+                // Resumes from the last value recorded by onTick. If accept is pressed before any
+                // tick has run, this is 0 and the new countdown finishes almost at once. Each
+                // press starts another countdown.
+                long timeCounter = remainingMillis;
+
+                // Resume the countdown from where it was stopped
+                new TickCountdown(timeCounter, 100) {
+                    @Override
+                    public void onTick(long t) {
+                        if (paused || skipped) {
+                            cancel();
+                        } else {
+                            timerText.setText(String.valueOf(t / 1000));
+                            // Remaining time as a percentage of the rest period. With 30 s of rest
+                            // and t = 15000 ms, the result is 15000 / 300 = 50.
+                            int progress = (int) (t / (restSeconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = t;
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Unlike the first countdown, finishing after a resume plays no alert and
+                        // speaks nothing.
+                        showFragment(new ExerciseTimerAltFragment());
+
+                    }
+                }.start();
+            }
+        });
+
+        new TickCountdown(timeInSeconds, 100) {
+            @Override
+            public void onTick(long t) {
+                // The countdown stops itself on its next tick, at most 100 ms later, instead of
+                // being cancelled from outside. Any handler that sets paused or skipped halts it
+                // this way.
+                if (paused || skipped) {
+                    cancel();
+                } else {
+                    timerText.setText(String.valueOf(t / 1000));
+                    // Same percentage as the resumed timer. With 20 s of rest and t = 5000 ms, the
+                    // result is 5000 / 200 = 25.
+                    int progress = (int) (t / (restSeconds * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = t;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Sound and speech default to on unless the "pito" or "voz" preference is stored
+                // as false.
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(getContext());
+                }
+                if (prefs.getBoolean("voz", true)) {
+                    voice.speak(title);
+                }
+                progressBar.setProgress(0);
+                showFragment(new ExerciseTimerAltFragment());
+
+            }
+        }.start();
+        return view;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Leaving the screen stops the countdown at its next tick. Nothing here restarts it;
+        // accept resumes from remainingMillis.
+        paused = true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Replaces whatever occupies content_main with the next screen. The commit runs
+     * asynchronously, so this fragment is still attached when the method returns.
+     */
+    public void showFragment(Fragment nextFragment) {
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, nextFragment);
+        transaction.commit();
+    }
+}

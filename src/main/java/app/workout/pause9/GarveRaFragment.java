@@ -1,0 +1,482 @@
+package app.workout.pause9;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise19.ExerciseFragment14;
+import app.exercise19.ExerciseFragment2;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.Act01WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent02.Act02WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent03.Act03WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent04.Act04WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent05.Act05WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent06.Act06WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent07.Act07WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent08.Act08WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent09.Act09WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent10.Act10WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent11.Act11WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent12.Act12WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent13.Act13WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent14.Act14WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent15.Act15WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
+import image.ImageLoader;
+
+/**
+ * Pause screen shown before an exercise. It counts down the exercise's duration and then moves to
+ * ExerciseFragment2. The countdowns never stop from outside: every control only sets paused or
+ * skipped, and the running countdown cancels itself on its next 100 ms tick.
+ */
+public class GarveRaFragment extends Fragment {
+    /**
+     * Static, so it is shared by every instance and keeps the last assigned value until another
+     * instance assigns it.
+     */
+    public static String durationText;
+
+    String title, prevTitle, description, gifUrl, videoUrl;
+    private TextToSpeaker voice = null;
+    private SharedPreferences prefs;
+
+    private boolean paused = false;
+    private boolean skipped = false;
+    private long remainingMillis = 0;
+
+    private int totalSeconds;
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        // Workout
+        SharedPreferences Workout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+        boolean[] workList = new boolean[19];
+
+        // Only act01 defaults to true. The if/else chain below takes the first flag that is set,
+        // in act01 to act18 order. When no flag is set, title, gifUrl and the other fields stay
+        // unassigned, and durationText keeps whatever value it last held.
+        workList[0] = Workout.getBoolean("act01", true);
+        workList[1] = Workout.getBoolean("act02", false);
+        workList[2] = Workout.getBoolean("act03", false);
+        workList[3] = Workout.getBoolean("act04", false);
+        workList[4] = Workout.getBoolean("act05", false);
+        workList[5] = Workout.getBoolean("act06", false);
+        workList[6] = Workout.getBoolean("act07", false);
+        workList[7] = Workout.getBoolean("act08", false);
+        workList[8] = Workout.getBoolean("act09", false);
+        workList[9] = Workout.getBoolean("act10", false);
+        workList[10] = Workout.getBoolean("act11", false);
+        workList[11] = Workout.getBoolean("act12", false);
+        workList[12] = Workout.getBoolean("act13", false);
+        workList[13] = Workout.getBoolean("act14", false);
+        workList[14] = Workout.getBoolean("act15", false);
+        workList[15] = Workout.getBoolean("act16", false);
+        workList[16] = Workout.getBoolean("act17", false);
+        workList[17] = Workout.getBoolean("act18", false);
+
+        if (workList[0]) {
+            prevTitle = Act01WEq.prevTitle;
+            title = Act01WEq.title;
+            description = Act01WEq.description;
+            gifUrl = Act01WEq.gifUrl;
+            videoUrl = Act01WEq.videoUrl;
+            durationText = Act01WEq.duration;
+
+        } else if (workList[1]) {
+            prevTitle = Act02WEq.prevTitle;
+            title = Act02WEq.title;
+            description = Act02WEq.description;
+            gifUrl = Act02WEq.gifUrl;
+            videoUrl = Act02WEq.videoUrl;
+            durationText = Act02WEq.duration;
+
+        } else if (workList[2]) {
+            prevTitle = Act03WEq.prevTitle;
+            title = Act03WEq.title;
+            description = Act03WEq.description;
+            gifUrl = Act03WEq.gifUrl;
+            videoUrl = Act03WEq.videoUrl;
+            durationText = Act03WEq.duration;
+
+        } else if (workList[3]) {
+            prevTitle = Act04WEq.prevTitle;
+            title = Act04WEq.title;
+            description = Act04WEq.description;
+            gifUrl = Act04WEq.gifUrl;
+            videoUrl = Act04WEq.videoUrl;
+            durationText = Act04WEq.duration;
+
+        } else if (workList[4]) {
+            prevTitle = Act05WEq.prevTitle;
+            title = Act05WEq.title;
+            description = Act05WEq.description;
+            gifUrl = Act05WEq.gifUrl;
+            videoUrl = Act05WEq.videoUrl;
+            durationText = Act05WEq.duration;
+
+        } else if (workList[5]) {
+            prevTitle = Act06WEq.prevTitle;
+            title = Act06WEq.title;
+            description = Act06WEq.description;
+            gifUrl = Act06WEq.gifUrl;
+            videoUrl = Act06WEq.videoUrl;
+            durationText = Act06WEq.duration;
+
+        } else if (workList[6]) {
+            prevTitle = Act07WEq.prevTitle;
+            title = Act07WEq.title;
+            description = Act07WEq.description;
+            gifUrl = Act07WEq.gifUrl;
+            videoUrl = Act07WEq.videoUrl;
+            durationText = Act07WEq.duration;
+
+        } else if (workList[7]) {
+            prevTitle = Act08WEq.prevTitle;
+            title = Act08WEq.title;
+            description = Act08WEq.description;
+            gifUrl = Act08WEq.gifUrl;
+            videoUrl = Act08WEq.videoUrl;
+            durationText = Act08WEq.duration;
+
+        } else if (workList[8]) {
+            prevTitle = Act09WEq.prevTitle;
+            title = Act09WEq.title;
+            description = Act09WEq.description;
+            gifUrl = Act09WEq.gifUrl;
+            videoUrl = Act09WEq.videoUrl;
+            durationText = Act09WEq.duration;
+
+        } else if (workList[9]) {
+            prevTitle = Act10WEq.prevTitle;
+            title = Act10WEq.title;
+            description = Act10WEq.description;
+            gifUrl = Act10WEq.gifUrl;
+            videoUrl = Act10WEq.videoUrl;
+            durationText = Act10WEq.duration;
+
+        } else if (workList[10]) {
+            prevTitle = Act11WEq.prevTitle;
+            title = Act11WEq.title;
+            description = Act11WEq.description;
+            gifUrl = Act11WEq.gifUrl;
+            videoUrl = Act11WEq.videoUrl;
+            durationText = Act11WEq.duration;
+
+        } else if (workList[11]) {
+            prevTitle = Act12WEq.prevTitle;
+            title = Act12WEq.title;
+            description = Act12WEq.description;
+            gifUrl = Act12WEq.gifUrl;
+            videoUrl = Act12WEq.videoUrl;
+            durationText = Act12WEq.duration;
+
+        } else if (workList[12]) {
+            prevTitle = Act13WEq.prevTitle;
+            title = Act13WEq.title;
+            description = Act13WEq.description;
+            gifUrl = Act13WEq.gifUrl;
+            videoUrl = Act13WEq.videoUrl;
+            durationText = Act13WEq.duration;
+
+        } else if (workList[13]) {
+            prevTitle = Act14WEq.prevTitle;
+            title = Act14WEq.title;
+            description = Act14WEq.description;
+            gifUrl = Act14WEq.gifUrl;
+            videoUrl = Act14WEq.videoUrl;
+            durationText = Act14WEq.duration;
+
+        } else if (workList[14]) {
+            prevTitle = Act15WEq.prevTitle;
+            title = Act15WEq.title;
+            description = Act15WEq.description;
+            gifUrl = Act15WEq.gifUrl;
+            videoUrl = Act15WEq.videoUrl;
+            durationText = Act15WEq.duration;
+
+        } else if (workList[15]) {
+            prevTitle = Act16WEq.prevTitle;
+            title = Act16WEq.title;
+            description = Act16WEq.description;
+            gifUrl = Act16WEq.gifUrl;
+            videoUrl = Act16WEq.videoUrl;
+            durationText = Act16WEq.duration;
+
+        } else if (workList[16]) {
+            prevTitle = Act17WEq.prevTitle;
+            title = Act17WEq.title;
+            description = Act17WEq.description;
+            gifUrl = Act17WEq.gifUrl;
+            videoUrl = Act17WEq.videoUrl;
+            durationText = Act17WEq.duration;
+
+        } else if (workList[17]) {
+            prevTitle = Act18WEq.prevTitle;
+            title = Act18WEq.title;
+            description = Act18WEq.description;
+            gifUrl = Act18WEq.gifUrl;
+            videoUrl = Act18WEq.videoUrl;
+            durationText = Act18WEq.duration;
+
+        }
+
+        // Assign info
+        final TextView Titulo = view.findViewById(R.id.titulo);
+        // Title texts, the GIF and the detail extras all come from the one entry chosen above.
+        Titulo.setText(title);
+
+        // Init GifImageView
+        gifView = view.findViewById(R.id.gifImageView);
+
+        // Load GIF
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        // Tint the exercise icon
+        ImageView Mate = view.findViewById(R.id.ejer10);
+        Mate.setImageResource(R.drawable.ic_ejercicios);
+        // SRC_IN keeps the icon's shape and alpha and replaces its colour with the tint.
+        Mate.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+
+        // Resize ImageView
+        Mate.getLayoutParams().height = 100;
+
+        // Open the exercise details
+        final String Titulo2 = title;
+        // These copies are taken once at view creation and passed unchanged to the detail screen.
+        final String desc = description;
+        final String g = gifUrl;
+        final String vd = videoUrl;
+        LinearLayout info = view.findViewById(R.id.info);
+
+        info.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // Pause the timer
+                paused = true;
+
+                // The timer is paused first and is not resumed when this screen returns. Counting
+                // continues only after the resume button is pressed.
+                Intent cambiar = new Intent(E(), DetailActCls.class);
+                cambiar.putExtra("titulo", Titulo2);
+                cambiar.putExtra("desc", desc);
+                cambiar.putExtra("gif", g);
+                cambiar.putExtra("video", vd);
+                startActivity(cambiar);
+            }
+
+        });
+
+        // Set pause text
+        final TextView textPausa = view.findViewById(R.id.textPausa);
+        // Must be a decimal integer string. A value of 0 would make the progress division in
+        // onTick divide by zero.
+        textPausa.setText(R.string.preparate);
+
+        // Initialize SharedPreferences
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // Duration in seconds
+        totalSeconds = Integer.parseInt(durationText);
+        progressBar = view.findViewById(R.id.progressBar);
+        // Inverts progress direction
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
+        // Voice
+        voice = new TextToSpeaker();
+        voice.init(E());
+
+        // Formed in int and then widened. For example, 30 seconds gives 30000 ms.
+        long millisInFuture = totalSeconds * 1000;
+        // Pause
+        ImageView Pause = view.findViewById(R.id.pausa);
+        Pause.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Pause the timer
+                paused = true;
+                if (prefs.getBoolean("voz", true)){
+                    String text = Z().getString(R.string.sn_pause);
+                    voice.speak(text);
+                }
+            }
+        });
+
+        // Previous
+        ImageView Prev = view.findViewById(R.id.left);
+        Prev.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Pause the timer
+                paused = true;
+                // skipped as well as paused, so the countdown cancels and a later resume is not
+                // needed for this fragment.
+                skipped = true;
+                if (prefs.getBoolean("voz", true)){
+                    voice.speak(prevTitle);
+                }
+                // Speaks the previous exercise's title before leaving.
+                replaceFragment(new ExerciseFragment14());
+            }
+        });
+
+        // Next
+        ImageView Next = view.findViewById(R.id.right);
+        Next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Pause the timer
+                paused = true;
+                skipped = true;
+                if (prefs.getBoolean("voz", true)){
+                    // Speaks the upcoming exercise's title, the same text onFinish announces.
+                    voice.speak(title);
+                }
+                replaceFragment(new ExerciseFragment2());
+            }
+        });
+
+        // Resume
+        ImageView resumeButton = view.findViewById(R.id.continuar);
+        resumeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)){
+                    String text = Z().getString(R.string.sn_weiter);
+                    voice.speak(text);
+                }
+                // Resume the timer
+                paused = false;
+                // Both flags must be cleared before the new countdown starts, or its first tick
+                // would cancel it.
+                skipped = false;
+                // Start the timer
+                new TickCountdown(remainingMillis, 100L) {
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Same checks as the initial countdown. Any pause or skip stops this
+                        // instance as well.
+                        if (!paused && !skipped) {
+                            // Shows the remaining seconds in the TextView
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+
+                            // Calculate the progress percentage
+                            int progress = (int) (millisUntilFinished / (totalSeconds * 10));
+                            progressBar.setProgress(progress);
+                            // Saves the remaining time
+                            remainingMillis = millisUntilFinished;
+                        } else {
+                            cancel();
+                        }
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Unlike the initial countdown's finish, this one plays no alert and
+                        // speaks nothing before moving on.
+                        replaceFragment(new ExerciseFragment2());
+                    }
+                }.start();
+            }
+        });
+
+        // Start the timer
+        new TickCountdown(millisInFuture, 100L) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Cancelling on the next tick is the only way the countdown stops. Controls never
+                // hold a reference to it.
+                if (!paused && !skipped) {
+                    // Shows the remaining seconds in the TextView
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+
+                    // Calculate the progress percentage
+                    int progress = (int) (millisUntilFinished / (totalSeconds * 10));
+                    progressBar.setProgress(progress);
+                    // Saves the remaining time
+                    remainingMillis = millisUntilFinished;
+                } else {
+                    // After cancel this instance stays stopped. Resuming always builds a new
+                    // countdown from remainingMillis.
+                    cancel();
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+                // "pito" and "voz" both default to true when the preference was never written.
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(E());
+                }
+                if (prefs.getBoolean("voz", true)){
+                    voice.speak(title);
+                }
+                // Ensure that the progress is at its end
+                progressBar.setProgress(0);
+                replaceFragment(new ExerciseFragment2());
+            }
+        }.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Pause the timer
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    // Replace current view with a new one
+    public void replaceFragment(Fragment cambiar) {
+        // Called from click handlers and from countdown callbacks alike, always targeting
+        // R.id.content_main.
+        FragmentTransaction nT = T().o();
+        nT.p(R.id.content_main, cambiar);
+        nT.g();
+    }
+
+}

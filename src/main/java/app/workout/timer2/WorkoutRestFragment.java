@@ -1,0 +1,431 @@
+package app.workout.timer2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent01.Act01HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent02.Act02HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent03.Act03HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent04.Act04HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent05.Act05HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent06.Act06HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent07.Act07HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent08.Act08HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09.Act09HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent10.Act10HN;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.workout.pause7.GarveRaFragment;
+import app.workout.pause7.QuabeTorPauseAltFragment;
+import image.ImageLoader;
+
+/**
+ * Workout Rest Fragment (Continue Timer).
+ * This fragment displays the timer and exercise info during a workout session.
+ * It includes audio cues and navigation controls (left navigation to pause, and right navigation to next exercise).
+ */
+public class WorkoutRestFragment extends Fragment {
+
+    // Holds exercise data for the current session
+    String title, description, gifUrl, videoUrl, spokenText;
+
+    // Tracks if the timer is paused or skipped
+    private boolean paused = false;
+    /**
+     * Either flag makes the running countdown cancel itself on its next tick. Countdowns are never
+     * stored in fields, so these flags are the only way to stop one. Any new exit path must set
+     * one of them first.
+     */
+    private boolean skipped = false;
+    /**
+     * Milliseconds left as of the last tick that ran. Continue restarts from this value. It stays
+     * 0 until the first tick.
+     */
+    private long remainingMillis = 0;
+    // Duration as text  -  ex: "15"
+    public static String duration;
+    private SharedPreferences preferences;
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private int seconds;
+    private GifImageView gifView;
+    private TextToSpeaker speaker= null;
+
+    /**
+     * Handles timer completion actions.
+     * Stops the timer, plays an alert sound, and speaks the upcoming exercise message if enabled.
+     */
+    private void onRestFinished() {
+        // Runs from the countdown's onFinish. Progress is set to 0 because the last tick may have
+        // left it above 0. Unlike the workout timer, the timer text is left as is.
+        progressBar.setProgress(0);
+
+        if (preferences.getBoolean("pito", true)) {                                       // Per user preferences, play an alert sound.
+            AlertSound.playAlert(E());
+        }
+
+        // Play upcoming exercise TTS if enabled in preferences
+        if (preferences.getBoolean("voz", true)) {
+            // The spoken line is the pausa string followed directly by spokenText, not by the
+            // title shown on screen.
+            String mensaje = Z().getString(R.string.pausa);
+            String ejer = spokenText;
+            speaker.speak(mensaje + ejer);
+        }
+
+        //Navigate to the pause Fragment
+        replaceFragment(new GarveRaFragment());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
+
+        // Acceder a las SharedPreferences
+        SharedPreferences shared = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+        // Obtener las variables guardadas
+        boolean[] act01 = {shared.getBoolean("act01", true)};  //ENTRENAMIENTO 1
+        // Only act01 defaults to true, so with no saved flags workout 1 is used. The chain below
+        // takes the first true flag, in order from 01 to 10.
+        boolean[] act02 = {shared.getBoolean("act02", false)};  //ENTRENAMIENTO 2
+        boolean[] act03 = {shared.getBoolean("act03", false)};  //ENTRENAMIENTO 3
+        boolean[] act04 = {shared.getBoolean("act04", false)};  //ENTRENAMIENTO 4
+        boolean[] act05 = {shared.getBoolean("act05", false)};  //ENTRENAMIENTO 5
+        boolean[] act06 = {shared.getBoolean("act06", false)};  //ENTRENAMIENTO 6
+        boolean[] act07 = {shared.getBoolean("act07", false)};  //ENTRENAMIENTO 7
+        boolean[] act08 = {shared.getBoolean("act08", false)};  //ENTRENAMIENTO 8
+        boolean[] act09 = {shared.getBoolean("act09", false)};  //ENTRENAMIENTO 9
+        boolean[] act10 = {shared.getBoolean("act10", false)};  //ENTRENAMIENTO 10
+
+        // --- Exercise Data Selection Logic ---
+        if (act01[0]) {
+            // If every flag is false, no branch runs and the fields keep their previous values.
+            // Because duration is static, it keeps whatever an earlier instance of this class set.
+            title = Act01HN.exerciseTitle2;
+            description  = Act01HN.exerciseDesc2;
+            gifUrl  = Act01HN.exerciseGif2;
+            videoUrl  = Act01HN.exerciseVideo2;
+            // spokenText comes from the entry after the one shown: Title3 while the title is
+            // Title2. Both the finish cue and the right arrow speak it.
+            spokenText  =  Act01HN.exerciseTitle3;
+            duration  = Act01HN.exerciseSeconds;
+        }
+        else if (act02[0]) {
+            title = Act02HN.exerciseTitle02;
+            description  =  Act02HN.exerciseDesc02;
+            gifUrl  = Act02HN.exerciseGif02;
+            videoUrl  = Act02HN.exerciseVideo02;
+            spokenText = Act02HN.exerciseTitle03;
+            duration  =  Act02HN.exerciseSeconds;
+        }
+        else if (act03[0]) {
+            title = Act03HN.title2;
+            description  = Act03HN.desc2;
+            gifUrl  = Act03HN.gif2;
+            videoUrl  = Act03HN.video2;
+            spokenText  = Act03HN.title3;
+            duration  = Act03HN.exerciseSecs;
+        }
+        else if (act04[0]) {
+            title = Act04HN.exerciseTitle2;
+            description  = Act04HN.exerciseDesc2;
+            gifUrl  = Act04HN.gifUrl2;
+            videoUrl  = Act04HN.videoUrl2;
+            spokenText  = Act04HN.exerciseTitle3;
+            duration  = Act04HN.exerciseSeconds;
+        }
+        else if (act05[0]) {
+            title = Act05HN.exercise2Title;
+            description = Act05HN.exercise2Desc;
+            gifUrl = Act05HN.exercise2Gif;
+            videoUrl = Act05HN.exercise2Video;
+            spokenText = Act05HN.exercise3Title;
+            duration = Act05HN.exerciseSeconds;
+        }
+        else if (act06[0]) {
+            title = Act06HN.title2;
+            description  = Act06HN.desc2;
+            gifUrl  = Act06HN.gif2Url;
+            videoUrl  = Act06HN.video2Url;
+            spokenText  = Act06HN.title3;
+            duration  = Act06HN.exerciseTimeText;
+        }
+        else if (act07[0]) {
+            title = Act07HN.exercise2Title;
+            description = Act07HN.exercise2Desc;
+            gifUrl = Act07HN.exercise2Gif;
+            videoUrl = Act07HN.exercise2Video;
+            spokenText = Act07HN.exercise3Title;
+            duration = Act07HN.exerciseSeconds;
+        }
+        else if (act08[0]) {
+            title = Act08HN.title02;
+            description  = Act08HN.desc02;
+            gifUrl  = Act08HN.gifUrl02;
+            videoUrl  = Act08HN.videoUrl02;
+            spokenText  = Act08HN.title03;
+            duration  = Act08HN.exerciseSecs;
+        }
+        else if (act09[0]) {
+            title = Act09HN.exercise2Title;
+            description = Act09HN.exercise2Desc;
+            gifUrl = Act09HN.exercise2Gif;
+            videoUrl = Act09HN.exercise2Video;
+            spokenText = Act09HN.exercise3Title;
+            duration = Act09HN.exerciseSeconds;
+        }
+        else if (act10[0]) {
+            title = Act10HN.title2;
+            description  = Act10HN.desc2;
+            gifUrl  = Act10HN.gif2;
+            videoUrl  = Act10HN.video2;
+            spokenText  = Act10HN.title3;
+            duration  = Act10HN.exerciseSeconds;
+        }
+
+
+        // --- UI Initialization ---
+        // Display exercise title
+        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        titulo.setText(title);
+
+        //Display exercise GIF
+        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        // The info listener reads these copies, not the fields, so it gets the values chosen
+        // above.
+        String titles = title;
+        String desc = description;
+        String gif = gifUrl ;
+        String video = videoUrl ;
+
+        // Find the ImageView by its ID
+        ImageView view_ejercicio = view.findViewById(R.id.ejer2);
+        // Set a local drawable as the IMAGE resource
+        view_ejercicio.setImageResource(R.drawable.ic_tool_8);
+
+        // Access the LayoutParams of the ImageView
+        ViewGroup.LayoutParams params = view_ejercicio.getLayoutParams();
+        // Modify the height in pixels
+        params.height = 100;
+
+        // This listener only sets paused, and the countdown cancels on its next tick. Nothing in
+        // this listener restarts it; only continue does.
+        LinearLayout btn_info = view.findViewById(R.id.info);
+        btn_info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Stop the timer when the info button is clicked...
+                paused = true;
+
+                //... and navigate to the detail activity
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", titles);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", video);
+                U1(intent);
+            }
+        });
+
+        // --- Timer Configuration ---
+        preferences = PreferenceManager.getDefaultSharedPreferences(E()); //Create reference to preferences to get app settings
+        // duration must be a whole-number string such as "15". Null or any other text throws
+        // NumberFormatException. It must also be above 0, because the progress step divides by
+        // seconds * 10.
+        seconds = Integer.parseInt(duration);   //Convert duration from string to integer time value
+
+
+        // --- Button Actions ---
+
+        //CONTINUE workout - restarts the timer
+        ImageView continuar = view.findViewById(R.id.continuar);
+        // Continue starts a new countdown from remainingMillis rather than resuming the old one,
+        // which cancelled itself. Both flags are cleared first; otherwise the new countdown would
+        // cancel on its first tick.
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = false;
+                skipped = false;
+
+                long milisegundos = remainingMillis;
+                new TickCountdown(milisegundos, 100) {
+                    @Override
+                    public void onTick(long tiempotranscurrido) {
+                        if (paused || skipped) {
+                            this.cancel();
+                        }
+                        else {
+                            //Update timer display
+                            timerText.setText(String.valueOf(tiempotranscurrido / 1000));
+
+                            // Scale progress bar according to remaining time
+                            int progreso = (int) (tiempotranscurrido / (seconds * 10));
+                            // Same scale as the first countdown: remaining ms divided by seconds *
+                            // 10 gives the percent left.
+                            progressBar.setProgress(progreso);
+                            remainingMillis = tiempotranscurrido;
+                        }
+                    }
+                    @Override
+                    public void onFinish() {
+                        onRestFinished();
+                    }
+                }.start();
+
+                if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
+                    String mensaje = Z().getString(R.string.sn_weiter);
+                    speaker.speak(mensaje);
+                }
+            }
+        });
+
+
+        ImageView pausar = view.findViewById(R.id.pausa);
+        // The cue is spoken before paused is set. The countdown stops at its next tick, and
+        // remainingMillis keeps the last ticked value for continue.
+        pausar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
+                    String mensaje = Z().getString(R.string.sn_pause);
+                    speaker.speak(mensaje);
+                }
+                paused = true;
+            }
+        });
+
+
+        //NAVIGATE LEFT - BACK to previous Check Fragment
+        ImageView ret = view.findViewById(R.id.left);
+        // Both flags are set so this countdown stops before leaving for
+        // QuabeTorPauseAltFragment. This cue speaks the current title.
+        ret.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {                                       // Per user preferences, play a text-to-speech message prompt
+                    String mensaje = Z().getString(R.string.pausa);
+                    speaker.speak(mensaje + title);
+                }
+                replaceFragment(new QuabeTorPauseAltFragment());
+            }
+        });
+
+
+        //NAVIGATE RIGHT - NEXT EXERCISE message
+        ImageView avanzar = view.findViewById(R.id.right);
+        // This leads to the same screen as a finished rest, GarveRaFragment, and speaks
+        // spokenText. The alert sound is not played on this path.
+        avanzar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {
+                    String mensaje = Z().getString(R.string.pausa);
+                    speaker.speak(mensaje + spokenText);
+                }
+                replaceFragment(new GarveRaFragment());
+            }
+        });
+
+        // PROGRESS BAR CONFIGURATION
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        // The 180-degree rotation mirrors the bar, so it fills from the opposite end.
+        progressBar.setRotation(180);
+
+        // Find the TextView by its ID
+        timerText = view.findViewById(R.id.timer);
+
+        // --- Timer ---
+        speaker = new TextToSpeaker();
+        // The countdown callbacks and onRestFinished use speaker, progressBar and timerText, so
+        // all three must be set before start() below.
+        speaker.init(this.E());
+
+        //Initialize timer to the corresponding value in seconds
+        long milliseconds = seconds * 1000;
+        // seconds * 1000 is an int product before widening to long, so seconds must stay below
+        // 2,147,484.
+        new TickCountdown(milliseconds, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (paused || skipped){
+                    this.cancel();
+                }
+                else {
+                    // Integer division truncates: 14,999 ms shows 14, and the final second shows
+                    // 0.
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));       //Actualiza el visor del timer
+                    // With seconds = 30 the divisor is 300, so 30,000 ms gives 100 and 9,000 gives
+                    // 30: the percent of time left.
+                    int progress = (int) (millisUntilFinished / (seconds *10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Timer has completed...
+                onRestFinished();
+            }
+        }.start();
+
+        return view;
+    }
+
+
+    //Se pausa el temporizador
+    @Override
+    public void U0(){
+        super.U0();
+        // Any running countdown cancels on its next tick. remainingMillis is left as it was, for
+        // continue to resume from.
+        paused = true;
+    }
+
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+
+    //Replace the content fragment
+    public void replaceFragment(Fragment someFragment) {
+        // Every screen change in this class goes through here, always targeting R.id.content_main.
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, someFragment);
+        transaction.g();
+    }
+
+}

@@ -1,0 +1,366 @@
+package app.workout.timer2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.workout.pause7.QuabeTorPauseFragment;
+import app.workout.pause7.PauseFragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent01.Act01HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent02.Act02HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent03.Act03HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent04.Act04HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent05.Act05HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent06.Act06HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent07.Act07HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent08.Act08HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent09.Act09HN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.TelraVan.Ent10.Act10HN;
+
+public class WorkoutTimerFragment2 extends Fragment {
+    public static String duration;
+    String titleText ;
+    String descText ;
+    String gifUrl;
+    String videoUrl;
+    String spokenName;
+    private TextView timerText;
+    private ProgressBar progressBar;
+
+    private int seconds;
+    private boolean paused = false;
+    private boolean skipping = false;
+    private SharedPreferences prefs;
+    private GifImageView gifView;
+    private TextToSpeaker speaker = null;
+
+    /**
+     * Runs when a countdown ends. It empties the bar, plays the alert if "pito" is on (default
+     * on), and announces the pause plus spokenName if "voz" is on. Then it moves on to
+     * QuabeTorPauseFragment.
+     */
+    private void onCountdownFinished(){
+        progressBar.setProgress(0);
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("voz", true)) {
+            String sn_pause = Z().getString(R.string.pausa);
+            String sn_nombre = spokenName;
+            // The two strings are joined with no separator between them.
+            speaker.speak( sn_pause + sn_nombre);
+        }
+        Fragment fragment = new QuabeTorPauseFragment();
+        openFragment(fragment);
+    }
+
+    private long remainingMillis = 0;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View showView= inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
+        SharedPreferences pref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+        boolean[] isActOneSelected = {pref.getBoolean("act01", true)};
+        boolean[] isActTwoSelected = {pref.getBoolean("act02", false)};
+        boolean[] isActThreeSelected = {pref.getBoolean("act03", false)};
+        boolean[] isActFourSelected = {pref.getBoolean("act04", false)};
+        boolean[] isActFiveSelected = {pref.getBoolean("act05", false)};
+        boolean[] isActSixSelected = {pref.getBoolean("act06", false)};
+        boolean[] isActSevenSelected = {pref.getBoolean("act07", false)};
+        boolean[] isActEightSelected = {pref.getBoolean("act08", false)};
+        boolean[] isActNineSelected = {pref.getBoolean("act09", false)};
+        boolean[] isActTenSelected = {pref.getBoolean("act10", false)};
+
+        // The first true flag in act01..act10 order wins. act01 defaults to true, so an empty
+        // "Workout" file selects entry one. If every flag is false, these fields keep whatever
+        // values they already had.
+        if (isActOneSelected[0]) {
+            titleText = Act01HN.j0;
+            descText = Act01HN.t0;
+            gifUrl = Act01HN.D0;
+            videoUrl = Act01HN.N0;
+            spokenName = Act01HN.k0;
+            duration = Act01HN.P0;
+        } else if (isActTwoSelected[0]) {
+            titleText = Act02HN.j0;
+            descText = Act02HN.t0;
+            gifUrl = Act02HN.D0;
+            videoUrl = Act02HN.N0;
+            spokenName = Act02HN.k0;
+            duration = Act02HN.P0;
+        } else if (isActThreeSelected[0]) {
+            titleText = Act03HN.j0;
+            descText = Act03HN.t0;
+            gifUrl = Act03HN.D0;
+            videoUrl = Act03HN.N0;
+            spokenName = Act03HN.k0;
+            duration = Act03HN.P0;
+        } else if (isActFourSelected[0]) {
+            titleText = Act04HN.j0;
+            descText = Act04HN.t0;
+            gifUrl = Act04HN.D0;
+            videoUrl = Act04HN.N0;
+            spokenName = Act04HN.k0;
+            duration = Act04HN.P0;
+        } else if (isActFiveSelected[0]) {
+            titleText = Act05HN.j0;
+            descText = Act05HN.t0;
+            gifUrl = Act05HN.D0;
+            videoUrl = Act05HN.N0;
+            spokenName = Act05HN.k0;
+            duration = Act05HN.P0;
+        } else if (isActSixSelected[0]) {
+            titleText = Act06HN.j0;
+            descText = Act06HN.t0;
+            gifUrl = Act06HN.D0;
+            videoUrl = Act06HN.N0;
+            spokenName = Act06HN.k0;
+            duration = Act06HN.P0;
+        } else if (isActSevenSelected[0]) {
+            titleText = Act07HN.j0;
+            descText = Act07HN.t0;
+            gifUrl = Act07HN.D0;
+            videoUrl = Act07HN.N0;
+            spokenName = Act07HN.k0;
+            duration = Act07HN.P0;
+        } else if (isActEightSelected[0]) {
+            titleText = Act08HN.j0;
+            descText = Act08HN.t0;
+            gifUrl = Act08HN.D0;
+            videoUrl = Act08HN.N0;
+            spokenName = Act08HN.k0;
+            duration = Act08HN.P0;
+        } else if (isActNineSelected[0]) {
+            titleText = Act09HN.j0;
+            descText = Act09HN.t0;
+            gifUrl = Act09HN.D0;
+            videoUrl = Act09HN.N0;
+            spokenName = Act09HN.k0;
+            duration = Act09HN.P0;
+        } else if (isActTenSelected[0]) {
+            titleText = Act10HN.j0;
+            descText = Act10HN.t0;
+            gifUrl = Act10HN.D0;
+            videoUrl = Act10HN.N0;
+            spokenName = Act10HN.k0;
+            duration = Act10HN.P0;
+        }
+        //CONFIGURACION DE LO CONTENIDO EN EL ENTRENAMIENTO
+        TextView titleTextView = showView.findViewById(R.id.titulo);
+        titleTextView.setText(titleText);      //Cargar informacion
+
+        gifView = showView.findViewById(R.id.gifImageView);
+        q1.c_2.u(this).
+                r(gifUrl).
+                m(gifView);               //GIF
+
+        ImageView ej09 = showView.findViewById(R.id.ejer9);
+        ej09.setImageResource(R.drawable.ic_tool_8);
+        ViewGroup.LayoutParams layoutParams9 = ej09.getLayoutParams();
+        // This is raw pixels, not dp, so the on-screen size varies with screen density.
+        layoutParams9.height = 100; // Altura deseada en píxeles
+        // These are captured now, so the detail screen gets the values as they stood when the view
+        // was created.
+        final String tituloEjer = titleText;
+        // CARGAR ACTIVIDAD DETALLE EJERCICIO
+        final String descEjer = descText;
+        final String gifEjer = gifUrl;
+        final String videoEjer = videoUrl;
+        LinearLayout layout1 = showView.findViewById(R.id.info);
+        layout1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The countdown sees this flag and calls cancel() on its next tick while the
+                // detail screen is open. The start button resumes it.
+                paused = true;
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", tituloEjer);
+                intent.putExtra("desc", descEjer);
+                intent.putExtra("gif", gifEjer);
+                intent.putExtra("video", videoEjer);
+                startActivity(intent);
+            }
+        });
+
+
+        // Set before any countdown or button can fire, because they all read the "voz" and "pito"
+        // flags from it.
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // duration must be a decimal integer string, and parseInt throws on null or other text. It
+        // is static, so when no act flag is true it still holds whatever an earlier view set.
+        seconds = Integer.parseInt(duration);
+
+        ImageView btn_start = showView.findViewById(R.id.continuar);
+        btn_start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = false;
+                skipping = false;
+
+                // Resumes from the last ticked value, not the full duration. remainingMillis
+                // starts at 0 and is written only in onTick.
+                long startTime = remainingMillis;
+
+                TickCountdown countDownTimer = new TickCountdown(startTime, 100) {
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Pause, back, skip and info only set flags. The countdown stops itself
+                        // here on its next tick, up to 100 ms later, so a stopped countdown never
+                        // overwrites remainingMillis.
+                        if (paused || skipping) {
+                            cancel();
+                            return;
+                        }
+                        long sContdown = millisUntilFinished/1000;
+                        timerText.setText(String.valueOf(sContdown));
+                        // Scales the remaining time to 0..100 by dividing remaining ms by total ms
+                        // / 100. With seconds = 30, 15000 ms left gives 15000 / 300 = 50. seconds
+                        // must be above zero or the divisor is zero.
+                        int progress = (int) (millisUntilFinished / (seconds * 10));
+                        progressBar.setProgress(progress);
+                        remainingMillis = millisUntilFinished;
+                    }
+
+                    @Override
+                    public void onFinish() { onCountdownFinished(); }
+                };
+                countDownTimer.start();
+
+                if (prefs.getBoolean("voz", true)) {
+                    String sn_pause = Z().getString(R.string.sn_weiter);
+                    speaker.speak(sn_pause );
+                }
+            }
+        });
+
+        ImageView btn_stop = showView.findViewById(R.id.pausa);
+        btn_stop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)){
+                    String sn_pause = Z().getString(R.string.sn_pause);
+                    speaker.speak(sn_pause );
+                }
+                paused = true;
+            }
+        });
+
+        ImageView btn_back = showView.findViewById(R.id.left);
+        btn_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipping = true;
+
+                if (prefs.getBoolean("voz", true)) {
+                    String sn_pause = Z().getString(R.string.pausa);
+                    // Back announces titleText, while skip and finish announce spokenName. Back
+                    // also leads to PauseFragment rather than QuabeTorPauseFragment.
+                    String ejerNombre = titleText;
+                    speaker.speak(sn_pause + ejerNombre);
+                }
+                Fragment fragment = new PauseFragment();
+                openFragment(fragment);
+            }
+        });
+
+        ImageView btn_skip = showView.findViewById(R.id.right);
+        btn_skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With both flags set, the countdown calls cancel() on its next tick. It then does
+                // not reach onFinish and open a second pause screen.
+                paused = true;
+                skipping = true;
+
+                if (prefs.getBoolean("voz", true)){
+                    String sn_pause = Z().getString(R.string.pausa);
+                    String sn_nombre = spokenName;
+                    speaker.speak( sn_pause +sn_nombre );
+                }
+                Fragment fragment = new QuabeTorPauseFragment();
+                openFragment(fragment);
+            }
+        });
+
+        // Assigned before the first countdown starts, because the tick handlers read these fields.
+        progressBar = showView.findViewById(R.id.progressBar);
+        // Rotated so the bar drains toward the opposite end as progress falls.
+        progressBar.setRotation(180);
+        timerText = showView.findViewById(R.id.timer);
+
+        // Must exist before the countdown starts, because onCountdownFinished and every button
+        // speak through it.
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // This is an int product widened afterwards, so it is exact only up to 2,147,483 seconds.
+        long startTime = seconds * 1000;
+
+        TickCountdown countDownTimer = new TickCountdown(startTime, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (paused || skipping) {
+                    cancel();
+                    return;
+                }
+
+                long sContdown = millisUntilFinished/1000;
+                timerText.setText(String.valueOf(sContdown));
+                int progress = (int) (millisUntilFinished / (seconds * 10));
+                progressBar.setProgress(progress);
+                remainingMillis = millisUntilFinished;
+            }
+
+            @Override
+            public void onFinish() {
+                onCountdownFinished();
+            }
+        };
+        countDownTimer.start();
+
+
+        return showView;
+    }
+    //PAUSA FRAGMENT
+    @Override
+    public void U0() {
+        super.U0();
+        // Marks the timer paused so a countdown still running calls cancel() on its next tick.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+    @Override
+    public void c1() {
+        super.c1();
+    }
+    // ABRIR OTRO FRAGMENT \\
+
+    public void openFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = T().o();
+        fragmentTransaction.p(R.id.content_main, fragment);// Aquí fragment es una instancia de un objeto Fragment
+        fragmentTransaction.g();
+    }
+}

@@ -1,0 +1,385 @@
+package app.workout.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise.pause.GarveRa4Fragment;
+import app.exercise.pause.PauseFragmentOne;
+import app.sound.AlertSound;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent01.Act01TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent02.Act02TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent03.Act03TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent04.Act04TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent05.Act05TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent06.Act06TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent07.Act07TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent08.Act08TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent09.Act09TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent10.Act10TN;
+import image.ImageLoader;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+/**
+ * Timer screen for one exercise. It shows the entry picked from the "Workout" flags and counts its
+ * duration down in 100 ms ticks. When the count ends or Right is tapped, it moves to
+ * PauseFragmentOne.
+ */
+public class ExerciseTimerFragmentA2 extends Fragment {
+
+    /**
+     * Created in onCreateView just before the first countdown starts. Every handler that speaks
+     * runs later and relies on it being set.
+     */
+    private TextToSpeaker speech = null;
+    /**
+     * Nothing calls cancel() from outside. Each countdown checks paused and skipped on every tick
+     * and cancels itself on the next one.
+     */
+    private boolean paused = false;
+    private boolean skipped = false;
+    /**
+     * Last remaining time seen by a running tick. The continuar button restarts from this value,
+     * so it can exceed the real time left by up to one tick.
+     */
+    private long remainingMs = 0;
+    private int durationSec;
+    String title,description,gifUrl,videoUrl,nextTitle;
+    /**
+     * Static, so it outlives the instance. When no act flag is true, it keeps the value set by an
+     * earlier instance.
+     */
+    public static String durationText;
+    private SharedPreferences preferences;
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView;
+        rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
+        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        // Only element 0 of each array is read. act01 defaults to true, so with no stored flags
+        // the first entry is shown.
+        final boolean[] act01 = {prefs.getBoolean("act01", true)};
+        final boolean[] act02 = {prefs.getBoolean("act02", false)};
+        final boolean[] act03 = {prefs.getBoolean("act03", false)};
+        final boolean[] act04 = {prefs.getBoolean("act04", false)};
+        final boolean[] act05 = {prefs.getBoolean("act05", false)};
+        final boolean[] act06 = {prefs.getBoolean("act06", false)};
+        final boolean[] act07 = {prefs.getBoolean("act07", false)};
+        final boolean[] act08 = {prefs.getBoolean("act08", false)};
+        final boolean[] act09 = {prefs.getBoolean("act09", false)};
+        final boolean[] act10 = {prefs.getBoolean("act10", false)};
+        // The first true flag wins, and later flags are ignored even if also true. If every flag
+        // is false, the text fields stay null.
+        if(act01[0] == true){
+            title = Act01TN.d0;
+            description = Act01TN.l0;
+            gifUrl = Act01TN.t0;
+            videoUrl = Act01TN.B0;
+            // e0 is read here as the next exercise; ExerciseTimerFragmentB2 reads the same e0 as
+            // its own title.
+            nextTitle = Act01TN.e0;
+            durationText = Act01TN.G0;
+
+        } else if(act02[0] == true){
+            title = Act02TN.d0;
+            description = Act02TN.l0;
+            gifUrl = Act02TN.t0;
+            videoUrl = Act02TN.B0;
+            nextTitle = Act02TN.e0;
+            durationText = Act02TN.G0;
+
+        } else if(act03[0] == true){
+            title = Act03TN.d0;
+            description = Act03TN.l0;
+            gifUrl = Act03TN.t0;
+            videoUrl = Act03TN.B0;
+            nextTitle = Act03TN.e0;
+            durationText = Act03TN.G0;
+
+        } else if(act04[0] == true){
+            title = Act04TN.d0;
+            description = Act04TN.l0;
+            gifUrl = Act04TN.t0;
+            videoUrl = Act04TN.B0;
+            nextTitle = Act04TN.e0;
+            durationText = Act04TN.G0;
+
+        } else if(act05[0] == true){
+            title = Act05TN.d0;
+            description = Act05TN.l0;
+            gifUrl = Act05TN.t0;
+            videoUrl = Act05TN.B0;
+            nextTitle = Act05TN.e0;
+            durationText = Act05TN.G0;
+
+        } else if(act06[0] == true){
+            title = Act06TN.d0;
+            description = Act06TN.l0;
+            gifUrl = Act06TN.t0;
+            videoUrl = Act06TN.B0;
+            nextTitle = Act06TN.e0;
+            durationText = Act06TN.G0;
+
+        } else if(act07[0] == true){
+            title = Act07TN.d0;
+            description = Act07TN.l0;
+            gifUrl = Act07TN.t0;
+            videoUrl = Act07TN.B0;
+            nextTitle = Act07TN.e0;
+            durationText = Act07TN.G0;
+
+        } else if(act08[0] == true){
+            title = Act08TN.d0;
+            description = Act08TN.l0;
+            gifUrl = Act08TN.t0;
+            videoUrl = Act08TN.B0;
+            nextTitle = Act08TN.e0;
+            durationText = Act08TN.G0;
+
+        } else if(act09[0] == true){
+            title = Act09TN.d0;
+            description = Act09TN.l0;
+            gifUrl = Act09TN.t0;
+            videoUrl = Act09TN.B0;
+            nextTitle = Act09TN.e0;
+            durationText = Act09TN.G0;
+
+        } else if(act10[0] == true){
+            title = Act10TN.d0;
+            description = Act10TN.l0;
+            gifUrl = Act10TN.t0;
+            videoUrl = Act10TN.B0;
+            nextTitle = Act10TN.e0;
+            durationText = Act10TN.G0;
+
+        }
+
+        // Title
+        TextView titleView = (TextView) rootView.findViewById(R.id.titulo);
+        titleView.setText(title);
+
+        // Gif
+        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        ImageLoader.with(this)
+                .load(gifUrl)
+                .into(gifView);
+
+        // Snapshots for the Info listener, fixed at the values chosen above.
+        final String titulo = title;
+        final String desc = description;
+        final String gif = gifUrl;
+        final String video = videoUrl;
+
+        ImageView tool2 = (ImageView) rootView.findViewById(R.id.ejer4);
+        tool2.setImageResource(R.drawable.ic_tool_8);
+        tool2.getLayoutParams().height = 100;
+
+        // Info
+        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Pausing before the detail screen opens lets the countdown cancel on its next
+                // tick. It only restarts through the continuar button.
+                paused = true;
+
+                Intent i = new Intent(E(), DetailActCls.class);
+                i.putExtra("titulo", titulo);
+                i.putExtra("desc",   desc);
+                i.putExtra("gif",    gif);
+                i.putExtra("video",  video);
+                U1(i);
+            }
+        });
+
+        // The handlers and advanceToNext read this at click and tick time, so it must be set
+        // before the first countdown starts.
+        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // Throws NumberFormatException when durationText is null or not a whole number, before any
+        // countdown starts. A value of 0 makes the progress divisor below zero.
+        durationSec = Integer.parseInt(durationText);
+
+        // Continuar
+        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused  = false;
+                skipped = false;
+                // Resumes from the last recorded tick rather than the full duration. Before any
+                // tick has run, this is 0.
+                long remaining = remainingMs;
+                new TickCountdown(remaining, 100) {
+                    @Override
+                    public void onFinish() {
+                        // Advance to next on completion
+                        advanceToNext();
+                    }
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // If paused or skipped, cancel timer
+                        if (paused || skipped) {
+                            cancel();
+                        } else {
+                            // Integer division floors, so 29999 ms shows as 29.
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Multiplying durationSec by 10 turns remaining milliseconds into a
+                            // percentage. With 30 s, 15000 / 300 = 50, and the full 30000 gives
+                            // 100.
+                            int progress = (int) (millisUntilFinished / (durationSec * 10));
+                            progressBar.setProgress(progress);
+                            remainingMs = millisUntilFinished;
+                        }
+                    }
+                }.start();
+                // Speak resume
+                if (preferences.getBoolean("voz", true)) {
+                    String s = Z().getString(R.string.sn_weiter);
+                    speech.speak(s);
+                }
+            }
+        });
+
+        // Pausa
+        ImageView pause = (ImageView) rootView.findViewById(R.id.pausa);
+        pause.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (preferences.getBoolean("voz", true)) {
+                    String s = Z().getString(R.string.sn_pause);
+                    speech.speak(s);
+                }
+                paused = true;
+            }
+        });
+
+        // Left (go to GarveRa4Fragment)
+        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both flags are set before the transaction, so the running countdown cancels on
+                // its next tick instead of updating this screen's views.
+                paused  = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {
+                    String s = Z().getString(R.string.pausa) + title;
+                    speech.speak(s);
+                }
+                // Left leads back to GarveRa4Fragment, while Right and the natural finish
+                // both lead forward to PauseFragmentOne.
+                replaceFragment(new GarveRa4Fragment());
+            }
+        });
+
+        // Right (go to PauseFragmentOne)
+        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused  = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {
+                    String s = Z().getString(R.string.pausa) + nextTitle;
+                    speech.speak(s);
+                }
+                replaceFragment(new PauseFragmentOne());
+            }
+        });
+
+        // Progress bar
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        // Rotated 180 degrees so the bar drains toward the opposite end as progress falls.
+        progressBar.setRotation(180);
+
+        // Timer text
+        timerText = (TextView) rootView.findViewById(R.id.timer);
+
+        // Initialize TTS and start
+        speech = new TextToSpeaker();
+        speech.init(E());
+        // Computed in int, then widened to long: 45 s gives 45000 ms.
+        final long totalMs = durationSec * 1000;
+        new TickCountdown(totalMs, 100) {
+            @Override
+            public void onFinish() {
+                advanceToNext();
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (paused || skipped) {
+                    cancel();
+                } else {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (durationSec * 10));
+                    progressBar.setProgress(progress);
+                    remainingMs = millisUntilFinished;
+                }
+            }
+        }.start();
+
+        return rootView;
+    }
+
+    // Handle default timer finish
+    private void advanceToNext() {
+        progressBar.setProgress(0);
+        if (preferences.getBoolean("pito", true)) {
+            AlertSound.play(E());
+        }
+        if (preferences.getBoolean("voz", true)) {
+            String s = Z().getString(R.string.pausa) + nextTitle;
+            speech.speak(s);
+        }
+        replaceFragment(new PauseFragmentOne());
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Sets paused after the superclass call, so any running countdown cancels on its next
+        // tick. It resumes only through the continuar button.
+        paused = true;
+    }
+}

@@ -1,0 +1,384 @@
+package app.workout.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise.pause.PauseFragmentOne;
+import app.exercise.pause.PauseFragmentTwo;
+import app.sound.AlertSound;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent01.Act01TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent02.Act02TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent03.Act03TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent04.Act04TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent05.Act05TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent06.Act06TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent07.Act07TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent08.Act08TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent09.Act09TN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.TelraVan.Ent10.Act10TN;
+import image.ImageLoader;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+/**
+ * Timer screen for the exercise after ExerciseTimerFragmentA2. It uses the same layout and flag
+ * choice, counts down in 100 ms ticks, and moves to PauseFragmentTwo at the end or on Right.
+ */
+public class ExerciseTimerFragmentB2 extends Fragment {
+
+    /**
+     * Created in onCreateView just before the first countdown starts. Every speaking handler runs
+     * later and depends on it being set.
+     */
+    private TextToSpeaker speech = null;
+    /**
+     * Countdowns are stopped only by their own tick checking paused and skipped, so setting either
+     * flag takes effect on the next tick.
+     */
+    private boolean paused = false;
+    private boolean skipped = false;
+    /**
+     * Last remaining time recorded by a tick. The continuar button restarts from it, so it may
+     * exceed the real time left by up to one tick.
+     */
+    private long remainingMs = 0;
+    private int durationSec;
+    String title,description,gifUrl,videoUrl,nextTitle;
+    /**
+     * Static and separate from ExerciseTimerFragmentA2's field. If no flag is true, it keeps the
+     * value from an earlier instance.
+     */
+    public static String durationText;
+    private SharedPreferences preferences;
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView;
+        rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
+        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        // Only element 0 is read. act01 defaults to true, so with nothing stored the first entry
+        // is used.
+        final boolean[] act01 = {prefs.getBoolean("act01", true)};
+        final boolean[] act02 = {prefs.getBoolean("act02", false)};
+        final boolean[] act03 = {prefs.getBoolean("act03", false)};
+        final boolean[] act04 = {prefs.getBoolean("act04", false)};
+        final boolean[] act05 = {prefs.getBoolean("act05", false)};
+        final boolean[] act06 = {prefs.getBoolean("act06", false)};
+        final boolean[] act07 = {prefs.getBoolean("act07", false)};
+        final boolean[] act08 = {prefs.getBoolean("act08", false)};
+        final boolean[] act09 = {prefs.getBoolean("act09", false)};
+        final boolean[] act10 = {prefs.getBoolean("act10", false)};
+        // The first true flag wins. With every flag false, the text fields stay null.
+        if(act01[0] == true){
+            // This class reads e0 as its title and f0 as the next title; both share G0 with
+            // ExerciseTimerFragmentA2, so both screens last equally long.
+            title = Act01TN.e0;
+            description = Act01TN.m0;
+            gifUrl = Act01TN.u0;
+            videoUrl = Act01TN.C0;
+            nextTitle = Act01TN.f0;
+            durationText = Act01TN.G0;
+
+        } else if(act02[0] == true){
+            title = Act02TN.e0;
+            description = Act02TN.m0;
+            gifUrl = Act02TN.u0;
+            videoUrl = Act02TN.C0;
+            nextTitle = Act02TN.f0;
+            durationText = Act02TN.G0;
+
+        } else if(act03[0] == true){
+            title = Act03TN.e0;
+            description = Act03TN.m0;
+            gifUrl = Act03TN.u0;
+            videoUrl = Act03TN.C0;
+            nextTitle = Act03TN.f0;
+            durationText = Act03TN.G0;
+
+        } else if(act04[0] == true){
+            title = Act04TN.e0;
+            description = Act04TN.m0;
+            gifUrl = Act04TN.u0;
+            videoUrl = Act04TN.C0;
+            nextTitle = Act04TN.f0;
+            durationText = Act04TN.G0;
+
+        } else if(act05[0] == true){
+            title = Act05TN.e0;
+            description = Act05TN.m0;
+            gifUrl = Act05TN.u0;
+            videoUrl = Act05TN.C0;
+            nextTitle = Act05TN.f0;
+            durationText = Act05TN.G0;
+
+        } else if(act06[0] == true){
+            title = Act06TN.e0;
+            description = Act06TN.m0;
+            gifUrl = Act06TN.u0;
+            videoUrl = Act06TN.C0;
+            nextTitle = Act06TN.f0;
+            durationText = Act06TN.G0;
+
+        } else if(act07[0] == true){
+            title = Act07TN.e0;
+            description = Act07TN.m0;
+            gifUrl = Act07TN.u0;
+            videoUrl = Act07TN.C0;
+            nextTitle = Act07TN.f0;
+            durationText = Act07TN.G0;
+
+        } else if(act08[0] == true){
+            title = Act08TN.e0;
+            description = Act08TN.m0;
+            gifUrl = Act08TN.u0;
+            videoUrl = Act08TN.C0;
+            nextTitle = Act08TN.f0;
+            durationText = Act08TN.G0;
+
+        } else if(act09[0] == true){
+            title = Act09TN.e0;
+            description = Act09TN.m0;
+            gifUrl = Act09TN.u0;
+            videoUrl = Act09TN.C0;
+            nextTitle = Act09TN.f0;
+            durationText = Act09TN.G0;
+
+        } else if(act10[0] == true){
+            title = Act10TN.e0;
+            description = Act10TN.m0;
+            gifUrl = Act10TN.u0;
+            videoUrl = Act10TN.C0;
+            nextTitle = Act10TN.f0;
+            durationText = Act10TN.G0;
+
+        }
+
+        // Title
+        TextView titleView = (TextView) rootView.findViewById(R.id.titulo);
+        titleView.setText(title);
+
+        // Gif
+        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        ImageLoader.with(this)
+                .load(gifUrl)
+                .into(gifView);
+
+        // Snapshots for the Info listener, taken once after the entry is chosen.
+        final String titulo = title;
+        final String desc = description;
+        final String gif = gifUrl;
+        final String video = videoUrl;
+
+        ImageView tool5 = (ImageView) rootView.findViewById(R.id.ejer5);
+        tool5.setImageResource(R.drawable.ic_tool_8);
+        tool5.getLayoutParams().height = 100;
+
+        // Info
+        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Pausing first lets the running countdown cancel on its next tick while the
+                // detail screen is open. Only the continuar button restarts it.
+                paused = true;
+
+                Intent i = new Intent(E(), DetailActCls.class);
+                i.putExtra("titulo", titulo);
+                i.putExtra("desc",   desc);
+                i.putExtra("gif",    gif);
+                i.putExtra("video",  video);
+                U1(i);
+            }
+        });
+
+        // Read by the handlers and by advanceToNext, so it has to be set before the first
+        // countdown is started below.
+        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // Throws NumberFormatException for a null or non-numeric durationText. A value of 0 makes
+        // the progress divisor below zero.
+        durationSec = Integer.parseInt(durationText);
+
+        // Continuar
+        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused  = false;
+                skipped = false;
+                // Restarts from the last recorded tick; this is 0 if no tick has run yet.
+                long remaining = remainingMs;
+                new TickCountdown(remaining, 100) {
+                    @Override
+                    public void onFinish() {
+                        // Advance to next on completion
+                        advanceToNext();
+                    }
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // If paused or skipped, cancel timer
+                        if (paused || skipped) {
+                            cancel();
+                        } else {
+                            // Integer division floors, so 4999 ms shows as 4.
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Remaining milliseconds divided by durationSec * 10 gives a
+                            // percentage. With 20 s, 10000 / 200 = 50, and the full 20000 gives
+                            // 100.
+                            int progress = (int) (millisUntilFinished / (durationSec * 10));
+                            progressBar.setProgress(progress);
+                            remainingMs = millisUntilFinished;
+                        }
+                    }
+                }.start();
+                // Speak resume
+                if (preferences.getBoolean("voz", true)) {
+                    String s = Z().getString(R.string.sn_weiter);
+                    speech.speak(s);
+                }
+            }
+        });
+
+        // Pausa
+        ImageView pause = (ImageView) rootView.findViewById(R.id.pausa);
+        pause.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (preferences.getBoolean("voz", true)) {
+                    String s = Z().getString(R.string.sn_pause);
+                    speech.speak(s);
+                }
+                paused = true;
+            }
+        });
+
+        // Left (go to PauseFragmentOne)
+        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both flags are set before the transaction, so the running countdown cancels
+                // itself instead of updating this screen's views.
+                paused  = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {
+                    String s = Z().getString(R.string.pausa) + title;
+                    speech.speak(s);
+                }
+                // Left returns to PauseFragmentOne, the screen that precedes this exercise. Right
+                // and the natural finish both go on to PauseFragmentTwo.
+                replaceFragment(new PauseFragmentOne());
+
+            }
+        });
+
+        // Right (go to PauseFragmentTwo)
+        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused  = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {
+                    String s = Z().getString(R.string.pausa) + nextTitle;
+                    speech.speak(s);
+                }
+                replaceFragment(new PauseFragmentTwo());
+
+            }
+        });
+
+        // Progress bar
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        // Turned 180 degrees so the bar empties toward the opposite end as progress drops.
+        progressBar.setRotation(180);
+
+        // Timer text
+        timerText = (TextView) rootView.findViewById(R.id.timer);
+
+        // Initialize TTS and start
+        speech = new TextToSpeaker();
+        speech.init(E());
+        // Multiplied in int, then widened to long: 20 s gives 20000 ms.
+        final long totalMs = durationSec * 1000;
+        new TickCountdown(totalMs, 100) {
+            @Override
+            public void onFinish() {
+                advanceToNext();
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (paused || skipped) {
+                    cancel();
+                } else {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (durationSec * 10));
+                    progressBar.setProgress(progress);
+                    remainingMs = millisUntilFinished;
+                }
+            }
+        }.start();
+
+        return rootView;
+    }
+
+    // Handle default timer finish
+    private void advanceToNext() {
+        progressBar.setProgress(0);
+        if (preferences.getBoolean("pito", true)) {
+            AlertSound.play(E());
+        }
+        if (preferences.getBoolean("voz", true)) {
+            String s = Z().getString(R.string.pausa) + nextTitle;
+            speech.speak(s);
+        }
+        replaceFragment(new PauseFragmentTwo());
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Set after the superclass call, so any running countdown cancels on its next tick and
+        // waits for the continuar button.
+        paused = true;
+    }
+}

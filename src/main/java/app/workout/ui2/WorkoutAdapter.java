@@ -1,0 +1,615 @@
+package app.workout.ui2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.List;
+
+import class04.Class04Dialog;
+import class05.Class05Dialog;
+import class08.Class08Dialog;
+import class09.Class09Dialog;
+import class10.Class10Dialog;
+import app.exercises2.WorkoutItem;
+import r3.f_2;
+import r3.l_2;
+import r3.m_2;
+import r3.q_2;
+import app.dialog.melrozo2.QuarotiaChooserDialog;
+import tabatalevel.QuarotiaLevelDialog;
+import melrozo.MelroZoDialog;
+import tabatamixlevel.MelroZoLevelDialog;
+import app.quarotia.dialog2.QuarotiaModeDialog;
+
+/**
+ * Lists the workout cards and routes taps on them. Every paid check reads four boolean flags from
+ * the "MyPrf2023_1" preferences. Any one of them being true counts as paid, and a missing key
+ * counts as false.
+ */
+public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutViewHolder> implements WorkoutClickListener {
+
+    private final Context context;
+
+    /**
+     * Set by the load callback in onCreateViewHolder. It stays null until a load succeeds and goes
+     * back to null whenever a load fails.
+     */
+    private c4.a_2 interstitialAd;
+
+
+    /**
+     * hasSubscription and hasPurchase both read this one file, so subscription keys and purchase
+     * keys share a single key space.
+     */
+    private SharedPreferences getPrefs() {
+        return getContext().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * This context is used to start activities and is cast to Activity before an ad is shown, so
+     * it must be an Activity.
+     */
+    public WorkoutAdapter(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public WorkoutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_work, parent, false);
+
+        // This block runs for every holder the RecyclerView creates, not once per adapter. A
+        // screenful of cards starts several interstitial loads, and whichever callback arrives
+        // last decides interstitialAd.
+        MobileAds.b(getContext(), new x3.c_2() {
+            public void a(x3.b_2 initializationStatus) {
+            }
+        });
+        f_2 adRequest = new f_2.a_2().c();
+
+        c4.a_2.b(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+            public void a(m_2 loadAdError) {
+                interstitialAd = null;
+            }
+
+            public void b(c4.a_2 ad) {
+                interstitialAd = ad;
+            }
+        });
+
+
+        return new WorkoutViewHolder(view, this);
+    }
+
+
+    @Override
+    public void onBindViewHolder(WorkoutViewHolder holder, int position) {
+        // The list is chosen on every bind rather than once, so a change to the paid flags shows
+        // on the next rebind. Unpaid users get the list with lock badges and paid users the plain
+        // one. One position indexes both lists.
+        final List<WorkoutItem> items = !(hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) )
+                ? WorkoutItem.PREMIUM_ITEMS
+                : WorkoutItem.FREE_ITEMS;
+
+        // position is bounded by getItemCount, which counts PREMIUM_ITEMS. FREE_ITEMS must be at
+        // least as long, or a bind for a paid user throws IndexOutOfBoundsException.
+        WorkoutItem item = items.get(position);
+
+        // Set the image
+        q1.c_2.t(holder.itemView.getContext())
+                .q(item.getImageRes())
+                .m(holder.image);
+
+        // Set the icon
+        q1.c_2.t(holder.itemView.getContext())
+                .q(item.getIconRes())
+                .m(holder.icon1);
+        // Set the icon
+        q1.c_2.t(holder.itemView.getContext())
+                .q(item.getBadge1Res())
+                .m(holder.icon2);
+
+        // Set the icon
+        q1.c_2.t(holder.itemView.getContext())
+                .q(item.getBadge2Res())
+                .m(holder.icon3);
+
+        // Set the icon
+        q1.c_2.t(holder.itemView.getContext())
+                .q(item.getBadge3Res())
+                .m(holder.icon4);
+
+        // Set the icon
+        q1.c_2.t(holder.itemView.getContext())
+                .q(item.getBadge4Res())
+                .m(holder.icon5);
+
+
+
+
+
+        // Set the title
+        holder.name.setText(item.getTitleRes());
+
+        // Set the description
+        holder.desc.setText(item.getDescriptionRes());
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // The same count serves both audiences, 18 with the current lists. FREE_ITEMS has to keep
+        // the same length and order.
+        return WorkoutItem.PREMIUM_ITEMS.size();
+    }
+
+
+    /**
+     * clickPos is a list position, and it matches the index into the WorkoutItem lists. Reordering
+     * entries there changes which dialog a card opens. Positions 10 and up reach default and do
+     * nothing.
+     */
+    @Override
+    public void onItemClick(View view, int clickPos) {
+        switch (clickPos) {
+
+            // Cases 0 to 4 open the same dialog for everyone and break, so they go on to the
+            // interstitial block below. Cases 5 to 9 return and never show it.
+            case 0:
+
+                new MelroZoLevelDialog(getContext());
+
+                break;
+            case 1:
+
+                new QuarotiaLevelDialog(getContext());
+
+                break;
+            case 2:
+
+                new QuarotiaModeDialog(getContext());
+
+                break;
+
+            case 3:
+
+                new Class04Dialog(getContext());
+
+                break;
+
+            case 4:
+
+                new Class05Dialog(getContext());
+
+                break;
+
+            case 5:
+                // For unpaid users, the reward in VideoRecDialog opens the same MelroZoDialog
+                // that a paid user gets here.
+                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                    new MelroZoDialog(getContext());
+                } else {
+                    new VideoRecDialog(getContext());
+                }
+
+                return;
+
+            case 6:
+                // For unpaid users, the reward in VideoRecDialogAlt opens the same
+                // QuarotiaChooserDialog that a paid user gets here.
+                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                    new QuarotiaChooserDialog(getContext());
+                } else {
+                    new VideoRecDialogAlt(getContext());
+                }
+
+                return;
+
+            case 7:
+                // Positions 7 to 9 have no free path, so unpaid users are sent straight to
+                // SubsActivity.
+                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                    new Class08Dialog(getContext());
+                } else {
+                    Intent intent = new Intent(getContext(), SubsActivity.class);
+                    context.startActivity(intent);
+                }
+
+                return;
+
+            case 8:
+                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                    new Class09Dialog(getContext());
+                } else {
+                    Intent intent = new Intent(getContext(), SubsActivity.class);
+                    context.startActivity(intent);
+                }
+
+                return;
+
+            case 9:
+                if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) ) {
+                    new Class10Dialog(getContext());
+                } else {
+                    Intent intent = new Intent(getContext(), SubsActivity.class);
+                    context.startActivity(intent);
+                }
+
+                return;
+
+            default:
+                return;
+        }
+
+
+        // This is reached only from cases 0 to 4, after the dialog has been constructed. The ad
+        // shows only if a load has finished; otherwise the tap just opens the dialog.
+        if (!(hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY) )) {
+            if (interstitialAd != null) {
+                // The cast throws ClassCastException if the adapter was built with a context that
+                // is not an Activity.
+                interstitialAd.e((Activity) getContext());
+            }
+        }
+
+
+    }
+
+
+
+    /**
+     * This is not a Dialog subclass. Constructing it builds and shows a Dialog pinned to the
+     * bottom of the screen, which offers either a rewarded video or the subscription screen.
+     */
+    private class VideoRecDialog {
+        private j4.c_2 rewardedAd;
+
+        public VideoRecDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_videorec);
+
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full screen width and the height
+            // of the content.
+            dialog.getWindow().setLayout(-1, -2); // width
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation; // animation
+
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            // Initializing Admob Ad
+            MobileAds.b(getContext(), new x3.c_2() {
+                @Override
+                public void a(x3.b_2 initializationStatus) {
+                }
+            });
+            // Loading starts as the dialog opens. A tap on the video row before the load finishes
+            // gets the not-ready toast instead.
+            loadRewardedAd();
+            ImageView btnCancel = dialog.findViewById(R.id.buttonCerrar);
+            LinearLayout ln_premium = dialog.findViewById(R.id.linear_premium);
+            LinearLayout ln_videorec = dialog.findViewById(R.id.linear_videoRec);
+            TextView title = dialog.findViewById(R.id.textTitle);
+            title.setText(R.string.quarotia_06);
+            TextView desc = dialog.findViewById(R.id.textDesc);
+            desc.setText(R.string.Desc_quarotia);
+
+            ln_videorec.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // show ads
+                    showRewardedAd();
+
+                }
+            });
+            ln_premium.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(getContext(), SubsActivity.class);
+                    getContext().startActivity(intent);
+                }
+            });
+
+            btnCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+
+        private void loadRewardedAd() {
+            String adUnitId = "YOUR_REWARDED_AD_UNIT_ID";
+            f_2 adRequest = new f_2.a_2().c();
+            j4.c_2.b(getContext(), adUnitId, adRequest, new j4.d_2() {
+                @Override
+                public void a(m_2 loadAdError) {
+                    super.a(loadAdError);
+                    // After a failed load rewardedAd stays null, so every later tap shows the
+                    // toast. Nothing in this class starts another load.
+                    rewardedAd = null;
+                }
+
+                @Override
+                public void b(j4.c_2 rewardedAd) {
+                    super.b(rewardedAd);
+                    VideoRecDialog.this.rewardedAd = rewardedAd;
+
+                    VideoRecDialog.this.rewardedAd.c(new l_2() {
+                        @Override
+                        public void a() {
+
+                            super.a();
+                        }
+
+                        @Override
+                        public void b() {
+
+                            super.b();
+                        }
+
+                        @Override
+                        public void c(r3.a_2 adError) {
+                            super.c(adError);
+                        }
+
+                        @Override
+                        public void d() {
+
+                            super.d();
+                        }
+
+                        @Override
+                        public void e() {
+                            super.e();
+                        }
+                    });
+
+                }
+            });
+        }
+
+        private void showRewardedAd() {
+            // context here is the adapter's field, not the constructor argument. Both hold the
+            // same object when this class is created from onItemClick.
+            if (rewardedAd != null) {
+                rewardedAd.d((Activity) context, new q_2() {
+
+                    @Override
+                    public void a(j4.b_2 rewardItem) {
+
+                        // The reward opens what subscribers get at position 5. Nothing is saved,
+                        // so reopening the card asks for another video.
+                        new MelroZoDialog(getContext());
+                    }
+                });
+            } else {
+                Toast.makeText(getContext(), "Ads is not ready yet", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+
+
+    /**
+     * Same flow as VideoRecDialog, with title quarotia_07. A reward opens QuarotiaChooserDialog,
+     * matching what subscribers get at position 6.
+     */
+    private class VideoRecDialogAlt {
+        private j4.c_2 rewardedAd;
+
+        public VideoRecDialogAlt(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_videorec);
+
+            dialog.getWindow().setLayout(-1, -2); // width
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation; // animation
+
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            // Initializing Admob Ad
+            MobileAds.b(getContext(), new x3.c_2() {
+                @Override
+                public void a(x3.b_2 initializationStatus) {
+                }
+            });
+            loadRewardedAd();
+            ImageView btnCancel = dialog.findViewById(R.id.buttonCerrar);
+            LinearLayout ln_premium = dialog.findViewById(R.id.linear_premium);
+            LinearLayout ln_videorec = dialog.findViewById(R.id.linear_videoRec);
+            TextView title = dialog.findViewById(R.id.textTitle);
+            title.setText(R.string.quarotia_07);
+            TextView desc = dialog.findViewById(R.id.textDesc);
+            desc.setText(R.string.Desc_quarotia);
+
+            ln_videorec.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // show ads
+                    showRewardedAd();
+
+                }
+            });
+            ln_premium.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(getContext(), SubsActivity.class);
+                    getContext().startActivity(intent);
+                }
+            });
+
+            btnCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+
+        /**
+         * Same load as in VideoRecDialog. The result is kept per instance, so every opened dialog
+         * loads its own ad.
+         */
+        private void loadRewardedAd() {
+            String adUnitId = "YOUR_REWARDED_AD_UNIT_ID";
+            f_2 adRequest = new f_2.a_2().c();
+            j4.c_2.b(getContext(), adUnitId, adRequest, new j4.d_2() {
+                @Override
+                public void a(m_2 loadAdError) {
+                    super.a(loadAdError);
+                    rewardedAd = null;
+                }
+
+                @Override
+                public void b(j4.c_2 rewardedAd) {
+                    super.b(rewardedAd);
+                    VideoRecDialogAlt.this.rewardedAd = rewardedAd;
+
+                    VideoRecDialogAlt.this.rewardedAd.c(new l_2() {
+                        @Override
+                        public void a() {
+
+                            super.a();
+                        }
+
+                        @Override
+                        public void b() {
+
+                            super.b();
+                        }
+
+                        @Override
+                        public void c(r3.a_2 adError) {
+                            super.c(adError);
+                        }
+
+                        @Override
+                        public void d() {
+
+                            super.d();
+                        }
+
+                        @Override
+                        public void e() {
+                            super.e();
+                        }
+                    });
+
+                }
+            });
+        }
+
+        private void showRewardedAd() {
+            if (rewardedAd != null) {
+                rewardedAd.d((Activity) context, new q_2() {
+
+                    @Override
+                    public void a(j4.b_2 rewardItem) {
+
+                        new QuarotiaChooserDialog(getContext());
+
+                    }
+                });
+            } else {
+                Toast.makeText(getContext(), "Ads is not ready yet", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+
+
+
+    /**
+     * Absent keys read as false, so a fresh install counts as unpaid.
+     */
+    public boolean hasSubscription(String subscriptionId) {
+        SharedPreferences prefs = getPrefs();
+        return prefs.getBoolean(subscriptionId, false);
+    }
+
+
+    /**
+     * Reads the same file in the same way as hasSubscription; only the key differs.
+     */
+    public boolean hasPurchase(String purchaseId) {
+        SharedPreferences prefs = getPrefs();
+        return prefs.getBoolean(purchaseId,false);
+    }
+
+    /**
+     * Holds one card's views and forwards taps on the card to the adapter's onItemClick.
+     */
+    public static class WorkoutViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView name;
+        public TextView desc;
+        public ImageView image;
+        public ImageView icon1;
+        public ImageView icon2;
+        public ImageView icon3;
+        public ImageView icon4;
+        public ImageView icon5;
+        public WorkoutClickListener listener;
+
+        public WorkoutViewHolder(View itemView, WorkoutClickListener listener) {
+            super(itemView);
+            name = itemView.findViewById(R.id.name);
+            desc = itemView.findViewById(R.id.desc);
+            image = itemView.findViewById(R.id.image);
+
+            icon1 = itemView.findViewById(R.id.ic_equip_1);
+            icon2 = itemView.findViewById(R.id.ic_equip_2);
+            icon3 = itemView.findViewById(R.id.ic_equip_3);
+            icon4 = itemView.findViewById(R.id.ic_equip_4);
+            icon5 = itemView.findViewById(R.id.ic_equip_5);
+
+            // The whole card is the click target. No listeners are set here on the icons or the
+            // text.
+            itemView.setOnClickListener(this);
+
+            this.listener = listener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The value from t() is passed on as clickPos, which onItemClick treats as the list
+            // position.
+            listener.onItemClick(v, t());
+        }
+    }
+
+
+}

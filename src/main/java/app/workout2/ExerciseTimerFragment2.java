@@ -1,0 +1,378 @@
+package app.workout2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.workout.pause.GarveRaFragmentB;
+import app.workout.pause.GarveRaFourFragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent01.M4_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent02.M4_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent03.M4_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent04.M4_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent05.M4_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
+
+/**
+ * Timer screen for entry 3 (title3, desc3, gif3, video3) of whichever M4 routine is selected,
+ * announcing title4 as the next one. It moves to a pause screen when time runs out or an arrow is
+ * tapped.
+ */
+public class ExerciseTimerFragment2 extends Fragment {
+
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private int durationSeconds;
+    private GifImageView gifView;
+    private TextToSpeaker speechHelper = null;
+    private SharedPreferences prefs;
+    /**
+     * Static, so all instances share it and each onCreateView overwrites it. If no act flag is
+     * true, it keeps whatever an earlier instance stored.
+     */
+    public static String duration;
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    String nextTitle;
+
+
+    /**
+     * A countdown never stops on its own. Each tick checks these flags and cancels when either is
+     * set, so a pause or skip takes effect within one 100 ms tick.
+     */
+    private boolean paused = false;
+    private boolean skipped = false;
+    /**
+     * Last time left seen by a tick, used as the start of a resumed countdown. It stays 0 until
+     * the first tick runs.
+     */
+    private long remainingMillis = 0;
+
+    /**
+     * Runs when a countdown reaches zero. It needs prefs, progressBar and speechHelper, which are
+     * all set before the first countdown starts.
+     */
+    private void finishExercise() {
+        progressBar.setProgress(0);
+        // "pito" and "voz" default to true, so the beep and the spoken cue are on until turned
+        // off.
+        if(prefs.getBoolean("pito", true)) {
+            AlertSound.playAlert(E());
+        }
+        if(prefs.getBoolean("voz", true)) {
+            String preText = Z().getString(R.string.pausa);
+            speechHelper.speak(preText+ nextTitle);
+        }
+        openFragment(new GarveRaFourFragment());
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+        // act01 defaults to true, so with no stored flags the first routine is used.
+        boolean[] act01 = {sharedPref.getBoolean("act01", true)};
+        boolean[] act02 = {sharedPref.getBoolean("act02", false)};
+        boolean[] act03 = {sharedPref.getBoolean("act03", false)};
+        boolean[] act04 = {sharedPref.getBoolean("act04", false)};
+        boolean[] act05 = {sharedPref.getBoolean("act05", false)};
+        boolean[] act06 = {sharedPref.getBoolean("act06", false)};
+        boolean[] act07 = {sharedPref.getBoolean("act07", false)};
+
+
+        // The first true flag wins when several are stored as true. If none is true, these fields
+        // stay null.
+        if (act01[0]) {
+            title = M4_1Act.title3;
+            description = M4_1Act.desc3;
+            gifUrl = M4_1Act.gif3;
+            videoUrl = M4_1Act.video3;
+            nextTitle = M4_1Act.title4;
+            duration = M4_1Act.exerciseTime;
+        } else if (act02[0]) {
+            title = M4_2Act.title3;
+            description = M4_2Act.desc3;
+            gifUrl = M4_2Act.gif3;
+            videoUrl = M4_2Act.video3;
+            nextTitle = M4_2Act.title4;
+            duration = M4_2Act.exerciseTime;
+        } else if (act03[0]) {
+            title = M4_3Act.title3;
+            description = M4_3Act.desc3;
+            gifUrl = M4_3Act.gif3;
+            videoUrl = M4_3Act.video3;
+            nextTitle = M4_3Act.title4;
+            duration = M4_3Act.exerciseTime;
+        } else if (act04[0]) {
+            title = M4_4Act.title3;
+            description = M4_4Act.desc3;
+            gifUrl = M4_4Act.gif3;
+            videoUrl = M4_4Act.video3;
+            nextTitle = M4_4Act.title4;
+            duration = M4_4Act.exerciseTime;
+        } else if (act05[0]) {
+            title = M4_5Act.title3;
+            description = M4_5Act.desc3;
+            gifUrl = M4_5Act.gif3;
+            videoUrl = M4_5Act.video3;
+            nextTitle = M4_5Act.title4;
+            duration = M4_5Act.exerciseTime;
+        } else if (act06[0]) {
+            title = M4_6Act.title3;
+            description = M4_6Act.desc3;
+            gifUrl = M4_6Act.gif3;
+            videoUrl = M4_6Act.video3;
+            nextTitle = M4_6Act.title4;
+            duration = M4_6Act.exerciseTime;
+        } else if (act07[0]) {
+            title = M4_7Act.title3;
+            description = M4_7Act.desc3;
+            gifUrl = M4_7Act.gif3;
+            videoUrl = M4_7Act.video3;
+            nextTitle = M4_7Act.title4;
+            duration = M4_7Act.exerciseTime;
+        }
+
+
+
+        TextView txt = (TextView) view.findViewById(R.id.titulo);
+        txt.setText(title);
+
+
+        gifView = view.findViewById(R.id.gifImageView);
+
+        // Load the exercise animation into the GIF view
+        q1.c_2.u(this)
+                .r(gifUrl)
+                .m(gifView);
+
+        // Snapshots for the listener, taken after the branch above has assigned the fields.
+        final String finalTitle = title;
+        final String finalDescription = description;
+        final String finalGifUrl = gifUrl;
+        final String finalVideoUrl = videoUrl;
+
+        ImageView ej3 = (ImageView) view.findViewById(R.id.ejer3);
+
+        ej3.setImageResource(R.drawable.ic_tool_8);
+        // Layout params height is in pixels, so this is 100 px on every screen density.
+        ej3.getLayoutParams().height = 100;
+
+        LinearLayout infoLayout = (LinearLayout) view.findViewById(R.id.info);
+
+        //SET LISTENERS
+        infoLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Pause the timer
+                paused = true;
+
+                // The timer was paused first, so it stays paused after returning from the detail
+                // screen until continuar is tapped.
+                Intent intent = new Intent(E(), DetailActCls.class);
+
+                intent.putExtra("titulo", finalTitle);
+                intent.putExtra("desc", finalDescription);
+                intent.putExtra("gif", finalGifUrl);
+                intent.putExtra( "video", finalVideoUrl);
+
+                startActivity(intent);
+            }
+        });
+
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // duration must be a decimal integer string. Null or non-digits make parseInt throw
+        // NumberFormatException.
+        durationSeconds = Integer.parseInt(duration);
+
+        ImageView conti = (ImageView) view.findViewById(R.id.continuar);
+
+        conti.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Resume the timer
+                paused = false;
+                skipped = false;
+
+                // A new countdown picks up from remainingMillis with the same 100 ms tick.
+                new TickCountdown(remainingMillis, 100){
+                    @Override
+                    public void onTick(long millisUntilFinished){
+                        // Update the timer text and progress bar as before
+                        if (!paused && !skipped) {  // check pause status
+                            // Integer division truncates, so 2999 ms shows as "2".
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // This is the percent of time left. With durationSeconds 30, 15000 ms
+                            // gives 15000 / 300 = 50, and 30000 ms gives 100.
+                            int progress = (int) (millisUntilFinished / (durationSeconds * 10)); // Calculate the progress
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        } else {
+                            cancel();  // cancel the timer
+                        }
+                    }
+                    @Override
+                    public void onFinish(){
+                        finishExercise();
+                    }
+                }.start();
+                if(prefs.getBoolean("voz", true)) {
+                    String preText = Z().getString(R.string.sn_weiter);
+                    speechHelper.speak(preText);
+                }
+            }
+        });
+
+        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+
+        pausa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Pause the timer
+                if(prefs.getBoolean("voz", true)) {
+                    String preText = Z().getString(R.string.sn_pause);
+                    speechHelper.speak(preText);
+                }
+
+
+                // Only the flag is set. The countdown cancels itself on its next tick, and
+                // remainingMillis keeps the time for continuar.
+                paused = true;
+
+            }
+        });
+
+        ImageView izq = (ImageView) view.findViewById(R.id.left);
+
+        izq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // End the timer
+                paused = true;
+                // skipped is set along with paused, so the running countdown cancels on its next
+                // tick.
+                skipped = true;
+                if(prefs.getBoolean("voz", true)) {
+                    String preText = Z().getString(R.string.pausa);
+                    // Left speaks the current title, not nextTitle, and opens
+                    // GarveRaFragmentB.
+                    speechHelper.speak(preText+ title);
+                }
+                openFragment(new GarveRaFragmentB());
+            }
+        });
+
+        ImageView der = (ImageView) view.findViewById(R.id.right);
+
+        der.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // End the timer
+                paused = true;
+                skipped = true;
+                if(prefs.getBoolean("voz", true)) {
+                    String preText = Z().getString(R.string.pausa);
+                    speechHelper.speak(preText+ nextTitle);
+                }
+                // This gives the same announcement and pause screen as finishExercise, without
+                // waiting for the timer.
+                openFragment(new GarveRaFourFragment());
+            }
+        });
+
+        // These views must be assigned before the countdown below starts, because onTick and
+        // finishExercise use them.
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        // A 180 degree rotation mirrors the bar, so it empties toward the opposite end.
+        progressBar.setRotation(180);
+        timerText = (TextView) view.findViewById(R.id.timer);
+
+        // This is created before the view is returned, so every click handler and finishExercise
+        // finds it set.
+        speechHelper = new TextToSpeaker();
+
+        speechHelper.init(E());
+
+        // The duration is converted to milliseconds, so 30 s becomes 30000.
+        new TickCountdown(durationSeconds * 1000, 100){
+            @Override
+            public void onTick(long millisUntilFinished){
+                // Update the timer text and progress bar as before
+                if (!paused && !skipped) {  // check pause status
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (durationSeconds * 10)); // Calculate the progress
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                } else {
+                    cancel();  // cancel the timer
+                }
+            }
+            @Override
+            public void onFinish(){
+                finishExercise();
+            }
+        }.start();
+
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        // Afterwards paused is set, so the running countdown cancels itself on its next tick.
+        // Nothing here restarts it.
+        super.U0();
+        // Pause the timer
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+
+    }
+
+
+
+    /**
+     * Callers pass a new fragment each time, and it goes into R.id.content_main.
+     */
+    public void openFragment(Fragment newFragment) {
+        // Put the given fragment into the main content area
+        FragmentTransaction fragmentTransaction = T().o();
+        fragmentTransaction.p(R.id.content_main, newFragment);
+        fragmentTransaction.g();
+    }
+}

@@ -1,0 +1,508 @@
+package app.workout5;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise7.GarveRaFragment;
+import app.exercise7.GarveRaFragment11;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.Act01WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent02.Act02WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent03.Act03WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent04.Act04WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent05.Act05WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent06.Act06WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent07.Act07WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent08.Act08WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent09.Act09WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent10.Act10WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent11.Act11WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent12.Act12WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent13.Act13WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent14.Act14WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent15.Act15WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
+
+/**
+ * Shows one timed exercise, chosen by the first true "actNN" flag in the "Workout" preferences. It
+ * counts the exercise down and then hands over to a pause screen. Pausing, skipping and resuming
+ * all work through the paused and skipped flags, which the running countdown checks on every tick.
+ */
+public class ExerciseFragment5 extends Fragment {
+    String title,description,gifUrl,videoUrl;
+    /**
+     * Static, so every instance shares this value. When no act flag matches, it keeps whatever an
+     * earlier instance stored.
+     */
+    public static String duration;
+    String instruction;
+    private SharedPreferences preferences;
+    private int durationSeconds;
+    private TextToSpeaker speechHelper = null;
+
+    /**
+     * Neither flag stops a timer directly. A running TickCountdown reads them on its next tick, up
+     * to 100 ms later, and then cancels itself.
+     */
+    private boolean paused = false;
+    private boolean skipped = false;
+    /**
+     * Only updated while the countdown is running, so a resume starts from the last tick seen, not
+     * from the exact moment of the pause.
+     */
+    private long remainingMillis = 0;
+    private TextView timerText;
+    private ProgressBar progressBar;
+
+
+    private GifImageView gifView;
+
+
+    @Override
+    public View H0(LayoutInflater inflater,
+                   ViewGroup container,
+                   Bundle savedInstanceState)
+
+    {
+
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+        // Only "act01" defaults to true, so with nothing stored the first exercise is shown.
+        SharedPreferences sharedPref4 = x().getSharedPreferences("Workout", 0);
+        final boolean[] act01 = {sharedPref4.getBoolean("act01", true)};
+        final boolean[] act02 = {sharedPref4.getBoolean("act02", false)};
+        final boolean[] act03 = {sharedPref4.getBoolean("act03", false)};
+        final boolean[] act04 = {sharedPref4.getBoolean("act04", false)};
+        final boolean[] act05 = {sharedPref4.getBoolean("act05", false)};
+        final boolean[] act06 = {sharedPref4.getBoolean("act06", false)};
+        final boolean[] act07 = {sharedPref4.getBoolean("act07", false)};
+        final boolean[] act08 = {sharedPref4.getBoolean("act08", false)};
+        final boolean[] act09 = {sharedPref4.getBoolean("act09", false)};
+        final boolean[] act10 = {sharedPref4.getBoolean("act10", false)};
+        final boolean[] act11 = {sharedPref4.getBoolean("act11", false)};
+        final boolean[] act12 = {sharedPref4.getBoolean("act12", false)};
+        final boolean[] act13 = {sharedPref4.getBoolean("act13", false)};
+        final boolean[] act14 = {sharedPref4.getBoolean("act14", false)};
+        final boolean[] act15 = {sharedPref4.getBoolean("act15", false)};
+        final boolean[] act16 = {sharedPref4.getBoolean("act16", false)};
+        final boolean[] act17 = {sharedPref4.getBoolean("act17", false)};
+        final boolean[] act18 = {sharedPref4.getBoolean("act18", false)};
+        // The first true flag wins. If several flags are set, the lowest-numbered exercise is used
+        // and the rest are ignored.
+        if(act01[0]) {
+            title = Act01WN.exerciseTitle9;
+            description = Act01WN.exerciseDesc9;
+            gifUrl = Act01WN.exerciseGif9;
+            videoUrl = Act01WN.exerciseVideo9;
+            instruction = Act01WN.exerciseTitle10;
+            duration = Act01WN.exerciseSeconds;
+        }else   if(act02[0]) {
+            title = Act02WN.exerciseTitle9;
+            description = Act02WN.exerciseDesc9;
+            gifUrl = Act02WN.exerciseGif9;
+            videoUrl = Act02WN.exerciseVideo9;
+            instruction = Act02WN.exerciseTitle10;
+            duration = Act02WN.exerciseSecs;
+        }else if(act03[0]) {
+            title = Act03WN.title;
+            description = Act03WN.description;
+            gifUrl = Act03WN.gifUrl;
+            videoUrl = Act03WN.videoUrl;
+            instruction = Act03WN.instruction;
+            duration = Act03WN.duration;
+        }else if(act04[0]) {
+            title = Act04WN.exerciseTitle9;
+            description = Act04WN.exerciseDesc9;
+            gifUrl = Act04WN.exerciseGif9;
+            videoUrl = Act04WN.exerciseVideo9;
+            instruction = Act04WN.exerciseTitle10;
+            duration = Act04WN.exerciseSecs;
+        }else if(act05[0]) {
+            title = Act05WN.exerciseTitle9;
+            description = Act05WN.exerciseDesc9;
+            gifUrl = Act05WN.exerciseGif9;
+            videoUrl = Act05WN.exerciseVideo9;
+            instruction = Act05WN.exerciseTitle10;
+            duration = Act05WN.timeExercise;
+        }else if(act06[0]) {
+            title = Act06WN.exerciseTitle09;
+            description = Act06WN.exerciseDesc09;
+            gifUrl = Act06WN.exerciseGif09;
+            videoUrl = Act06WN.exerciseVideo09;
+            instruction = Act06WN.exerciseTitle10;
+            duration = Act06WN.exerciseSeconds;
+        }else if(act07[0]) {
+            title = Act07WN.title;
+            description = Act07WN.description;
+            gifUrl = Act07WN.gifUrl;
+            videoUrl = Act07WN.videoUrl;
+            instruction = Act07WN.instruction;
+            duration = Act07WN.duration;
+        }else if(act08[0]) {
+            title = Act08WN.titleText09;
+            description = Act08WN.descText09;
+            gifUrl = Act08WN.gifUrl09;
+            videoUrl = Act08WN.videoUrl09;
+            instruction = Act08WN.titleText10;
+            duration = Act08WN.exerciseSecs;
+        }else if(act09[0]) {
+            title = Act09WN.title;
+            description = Act09WN.description;
+            gifUrl = Act09WN.gifUrl;
+            videoUrl = Act09WN.videoUrl;
+            instruction = Act09WN.instruction;
+            duration = Act09WN.duration;
+        }else if(act10[0]) {
+            title = Act10WN.title;
+            description = Act10WN.description;
+            gifUrl = Act10WN.gifUrl;
+            videoUrl = Act10WN.videoUrl;
+            instruction = Act10WN.instruction;
+            duration = Act10WN.duration;
+        }else if(act11[0]) {
+            title = Act11WN.exerciseTitle9;
+            description = Act11WN.exerciseDesc9;
+            gifUrl = Act11WN.exerciseGif9;
+            videoUrl = Act11WN.exerciseVideo9;
+            instruction = Act11WN.exerciseTitle10;
+            duration = Act11WN.exerciseSecs;
+        }else if(act12[0]) {
+            title = Act12WN.title;
+            description = Act12WN.description;
+            gifUrl = Act12WN.gifUrl;
+            videoUrl = Act12WN.videoUrl;
+            instruction = Act12WN.instruction;
+            duration = Act12WN.duration;
+        }else if(act13[0]) {
+            title = Act13WN.exercise9Title;
+            description = Act13WN.exercise9Desc;
+            gifUrl = Act13WN.exercise9Gif;
+            videoUrl = Act13WN.exercise9Video;
+            instruction = Act13WN.exercise10Title;
+            duration = Act13WN.exerciseSecondsText;
+        }else if(act14[0]) {
+            title = Act14WN.title;
+            description = Act14WN.description;
+            gifUrl = Act14WN.gifUrl;
+            videoUrl = Act14WN.videoUrl;
+            instruction = Act14WN.instruction;
+            duration = Act14WN.duration;
+        }else if(act15[0]) {
+            title = Act15WN.exercise9Title;
+            description = Act15WN.exercise9Desc;
+            gifUrl = Act15WN.exercise9Gif;
+            videoUrl = Act15WN.exercise9Video;
+            instruction = Act15WN.exercise10Title;
+            duration = Act15WN.exerciseSeconds;
+        }else if(act16[0]) {
+            title = Act16WN.title;
+            description = Act16WN.description;
+            gifUrl = Act16WN.gifUrl;
+            videoUrl = Act16WN.videoUrl;
+            instruction = Act16WN.instruction;
+            duration = Act16WN.duration;
+        }else if(act17[0]) {
+            title = Act17WN.title;
+            description = Act17WN.description;
+            gifUrl = Act17WN.gifUrl;
+            videoUrl = Act17WN.videoUrl;
+            instruction = Act17WN.instruction;
+            duration = Act17WN.duration;
+        }else if(act18[0]) {
+            title = Act18WN.exercise9Title;
+            description = Act18WN.exercise9Description;
+            gifUrl = Act18WN.exercise9Gif;
+            videoUrl = Act18WN.exercise9Video;
+            instruction = Act18WN.exercise10Title;
+            duration = Act18WN.exerciseSeconds;
+        }
+
+
+        TextView exerciseTitleTextView = view.findViewById(R.id.titulo);
+        exerciseTitleTextView.setText(title);
+
+        gifView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
+
+        // Load the GIF image into the GifImageView
+        q1.c_2.u(this).r(gifUrl).m(gifView);
+
+
+        ImageView imageView = view.findViewById(R.id.ejer9);
+
+        imageView.setImageResource(R.drawable.ic_tool_8);
+
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.height = 100;
+
+        LinearLayout infoLayout = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
+             @Override
+              public void onClick(View v) {
+               // Stops the countdown while the details screen is open. It only restarts when
+               // continuar is clicked.
+               paused = true;
+              // Open the exercise details when infoLayout is clicked
+             Intent intent = new Intent(E(), DetailActCls.class);
+             intent.putExtra("titulo", title);
+              intent.putExtra("desc", description);
+             intent.putExtra("gif", gifUrl);
+              intent.putExtra("video", videoUrl);
+              U1(intent);
+           }
+        });
+
+
+        // Retrieve the preferences
+        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // duration must be a plain decimal integer string such as "30". Any other text, or null,
+        // makes parseInt throw NumberFormatException.
+        durationSeconds = Integer.parseInt(duration);
+
+        // Find the continuar ImageView
+        ImageView continuarImageView = view.findViewById(R.id.continuar);
+        continuarImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reset the paused and skipped flags
+                paused = false;
+                // skipped is cleared too, so a resume after left or right runs again if this
+                // fragment is still shown.
+                skipped = false;
+
+                // Resume the countdown timer from the remaining time
+                long durationMillis = remainingMillis;
+                // Starts a new countdown from the remaining time, because the earlier timer has
+                // already cancelled itself. Its tick and finish behaviour matches the initial
+                // timer below.
+                new TickCountdown(durationMillis, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Example for 30 s: the divisor is 30 * 10 = 300, so 30000 ms maps to 100
+                        // and 15000 ms maps to 50.
+                        if(!paused && !skipped) {
+                            // Update the timer TextView with the remaining time
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+
+                            // Calculate the relative size of the progress bar
+                            int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        }
+                        else
+                        {
+                            // Cancel the timer
+                            cancel();
+                        }
+                    }
+                    @Override
+                    public void onFinish() {
+                        // The countdown timer has finished, start the next fragment
+                        onExerciseFinished();
+                    }
+                }.start();
+
+                // Announce the resume by voice
+                if (preferences.getBoolean("voz", true)) {
+
+                    // Spoken only when "voz" is not stored as false, since the default is true.
+                    String voiceAssistantMessage = Z().getString(R.string.sn_weiter);
+                    speechHelper.speak(voiceAssistantMessage );
+                }
+
+            }
+        });
+
+        // Find the pause ImageView
+        ImageView pauseImageView = view.findViewById(R.id.pausa);
+        pauseImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Announce the pause by voice
+                if(preferences.getBoolean("voz", true)) {
+
+                    String voiceAssistantMessage = Z().getString(R.string.sn_pause);
+                    speechHelper.speak(voiceAssistantMessage);
+                }
+                // Stop the countdown timer
+                paused = true;
+            }
+        });
+
+        // Leaves the exercise early. It speaks the title and opens GarveRaFragment11 rather
+        // than the usual pause screen.
+        ImageView leftImageView = view.findViewById(R.id.left);
+        leftImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stop the countdown timer
+                paused = true;
+                // skipped keeps this countdown stopped even if paused is later cleared by a stray
+                // tick or resume.
+                skipped = true;
+
+                if (preferences.getBoolean("voz", true)) {
+
+                    // Speak the pause message followed by the current title
+                    String voiceAssistantMessage = Z().getString(R.string.pausa);
+                    // The message and the title are joined with no separator.
+                    speechHelper.speak(voiceAssistantMessage + title);
+                }
+
+                Fragment fragment = new GarveRaFragment11();
+                replaceFragment(fragment);
+            }
+        });
+
+        // Skips ahead. It speaks the instruction and opens GarveRaFragment, the same as a
+        // finished countdown but without the alert sound.
+        ImageView rightImageView = view.findViewById(R.id.right);
+        rightImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stop the countdown timer
+                paused = true;
+                skipped = true;
+
+                if (preferences.getBoolean("voz", true)) {
+
+                    // Speak the pause message followed by the instruction
+                    String voiceAssistantMessage = Z().getString(R.string.pausa);
+                    speechHelper.speak(voiceAssistantMessage + instruction);
+                }
+                Fragment fragment = new GarveRaFragment();
+                replaceFragment(fragment);
+            }
+        });
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotated 180 degrees, so the bar is drawn mirrored as its value falls from full toward 0.
+        progressBar.setRotation(180);
+
+
+        // timerText and progressBar must be assigned before the countdown below starts, because
+        // every tick writes to them.
+        timerText = view.findViewById(R.id.timer);
+
+
+        // Create the TextToSpeaker and initialise it for the current context
+        speechHelper = new TextToSpeaker();
+        // Created here, before any click can reach the speak calls in the listeners above.
+        speechHelper.init(E());
+
+
+        // Calculate the total duration of the countdown timer in milliseconds
+        long durationMillis = durationSeconds * 1000;
+
+        // Start a countdown timer
+        new TickCountdown(durationMillis, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // When either flag is set, the timer cancels itself instead of updating. The last
+                // value shown stays on screen and in remainingMillis.
+                if(!paused && !skipped) {
+                    // Update the timer TextView with the remaining time
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+
+                    // Calculate the relative size of the progress bar
+                    int progress = (int) (millisUntilFinished / (durationSeconds *10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                }
+                else
+                {
+                    // Cancel the timer
+                    cancel();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // The countdown timer has finished, start the next fragment
+                onExerciseFinished();
+            }
+        }.start();
+
+        return view;
+    }
+
+    /**
+     * Reached only through onFinish of a countdown that was not cancelled. A paused or skipped
+     * timer never gets here.
+     */
+    private void onExerciseFinished() {
+        // Clears whatever the last tick left, since the final tick can stop short of 0.
+        progressBar.setProgress(0);
+
+        // Both "pito" and "voz" default to true, so sound and speech play unless they are stored
+        // as false.
+        if (preferences.getBoolean("pito", true)) {
+            // Play the alert sound
+            AlertSound.playAlert(E());
+        }
+
+        if (preferences.getBoolean("voz", true)) {
+            // Play the voice assistant's message
+            String voiceAssistantMessage = Z().getString(R.string.pausa);
+            speechHelper.speak(voiceAssistantMessage + instruction);
+        }
+        // Move on to the pause screen
+        Fragment fragment = new GarveRaFragment();
+        replaceFragment(fragment);
+    }
+
+
+    /**
+     * Replaces the content of R.id.content_main. It does not stop this fragment's countdown, so
+     * callers that leave mid-exercise set paused and skipped first.
+     */
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = T().o();
+        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.g();
+    }
+
+
+    @Override
+    public void U0() {
+        super.U0();
+
+        // Stop the timer and prevent it from continuing in the background
+        paused = true;
+
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+
+    }
+    @Override
+    public void c1() {
+        super.c1();
+
+    }
+
+
+}

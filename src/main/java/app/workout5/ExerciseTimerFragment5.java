@@ -1,0 +1,444 @@
+package app.workout5;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise7.GarveRaFragment6;
+import app.exercise7.GarveRaFragment7;
+import app.image.ImageLoader;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.Act01WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent02.Act02WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent03.Act03WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent04.Act04WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent05.Act05WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent06.Act06WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent07.Act07WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent08.Act08WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent09.Act09WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent10.Act10WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent11.Act11WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent12.Act12WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent13.Act13WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent14.Act14WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent15.Act15WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
+
+/**
+ * Shows the first exercise flagged as active in the "Workout" preferences and counts down its
+ * duration. When the time runs out, or the right button is pressed, it moves to
+ * GarveRaFragment7. The left button moves to GarveRaFragment6.
+ */
+public class ExerciseTimerFragment5 extends Fragment {
+
+    private int durationSeconds;
+    private TextToSpeaker speaker; {
+        this.speaker = null;
+    }
+
+    private SharedPreferences prefs;
+    private boolean paused; {
+        this.paused = false;
+    }
+    private boolean skipping; {
+        this.skipping = false;
+    }
+    private long remainingMillis; {
+        this.remainingMillis = 0L;
+    }
+
+    private TextView timerText;
+    private ProgressBar progressBar;
+    String title, description, gifUrl, videoUrl, spokenText;
+    /**
+     * Static, so the value is shared by every instance. It is set each time the view is created
+     * from the chosen exercise.
+     */
+    public static String durationText;
+
+        private GifImageView gifView;
+
+    /**
+     * Used only when a countdown finishes. It leads to the same screen as the right button, but
+     * the bar is reset and there is an optional beep first.
+     */
+    private void advanceToNextScreen() {
+        progressBar.setProgress(0);
+        // "pito" and "voz" default to true, so the beep and the voice are on unless they are
+        // turned off.
+        if (prefs.getBoolean("pito", true)) {
+            AlertSound.playAlert(E());
+        }
+        if (prefs.getBoolean("voz", true)) {
+            String prefix = Z().getString(R.string.pausa);
+            speaker.speak(prefix + spokenText);
+        }
+        replaceFragment(new GarveRaFragment7());
+    }
+
+    @Override
+    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", 0);
+        // Only act01 defaults to true, so without stored values the first exercise is used.
+        boolean[] flags = {
+            workoutPrefs.getBoolean("act01", true),
+            workoutPrefs.getBoolean("act02", false),
+            workoutPrefs.getBoolean("act03", false),
+            workoutPrefs.getBoolean("act04", false),
+            workoutPrefs.getBoolean("act05", false),
+            workoutPrefs.getBoolean("act06", false),
+            workoutPrefs.getBoolean("act07", false),
+            workoutPrefs.getBoolean("act08", false),
+            workoutPrefs.getBoolean("act09", false),
+            workoutPrefs.getBoolean("act10", false),
+            workoutPrefs.getBoolean("act11", false),
+            workoutPrefs.getBoolean("act12", false),
+            workoutPrefs.getBoolean("act13", false),
+            workoutPrefs.getBoolean("act14", false),
+            workoutPrefs.getBoolean("act15", false),
+            workoutPrefs.getBoolean("act16", false),
+            workoutPrefs.getBoolean("act17", false),
+            workoutPrefs.getBoolean("act18", false)
+        };
+
+        // Takes the data of the first exercise marked as active
+        if (flags[0]) {
+            title = Act01WN.c0;
+            description = Act01WN.r0;
+            gifUrl = Act01WN.G0;
+            videoUrl = Act01WN.V0;
+            spokenText = Act01WN.d0;
+            durationText = Act01WN.j1;
+        } else if (flags[1]) {
+            title = Act02WN.c0;
+            description = Act02WN.r0;
+            gifUrl = Act02WN.G0;
+            videoUrl = Act02WN.V0;
+            spokenText = Act02WN.d0;
+            durationText = Act02WN.j1;
+        } else if (flags[2]) {
+            title = Act03WN.c0;
+            description = Act03WN.r0;
+            gifUrl = Act03WN.G0;
+            videoUrl = Act03WN.V0;
+            spokenText = Act03WN.d0;
+            durationText = Act03WN.j1;
+        } else if (flags[3]) {
+            title = Act04WN.c0;
+            description = Act04WN.r0;
+            gifUrl = Act04WN.G0;
+            videoUrl = Act04WN.V0;
+            spokenText = Act04WN.d0;
+            durationText = Act04WN.j1;
+        } else if (flags[4]) {
+            title = Act05WN.c0;
+            description = Act05WN.r0;
+            gifUrl = Act05WN.G0;
+            videoUrl = Act05WN.V0;
+            spokenText = Act05WN.d0;
+            durationText = Act05WN.j1;
+        } else if (flags[5]) {
+            title = Act06WN.c0;
+            description = Act06WN.r0;
+            gifUrl = Act06WN.G0;
+            videoUrl = Act06WN.V0;
+            spokenText = Act06WN.d0;
+            durationText = Act06WN.j1;
+        } else if (flags[6]) {
+            title = Act07WN.c0;
+            description = Act07WN.r0;
+            gifUrl = Act07WN.G0;
+            videoUrl = Act07WN.V0;
+            spokenText = Act07WN.d0;
+            durationText = Act07WN.j1;
+        } else if (flags[7]) {
+            title = Act08WN.c0;
+            description = Act08WN.r0;
+            gifUrl = Act08WN.G0;
+            videoUrl = Act08WN.V0;
+            spokenText = Act08WN.d0;
+            durationText = Act08WN.j1;
+        } else if (flags[8]) {
+            title = Act09WN.c0;
+            description = Act09WN.r0;
+            gifUrl = Act09WN.G0;
+            videoUrl = Act09WN.V0;
+            spokenText = Act09WN.d0;
+            durationText = Act09WN.j1;
+        } else if (flags[9]) {
+            title = Act10WN.c0;
+            description = Act10WN.r0;
+            gifUrl = Act10WN.G0;
+            videoUrl = Act10WN.V0;
+            spokenText = Act10WN.d0;
+            durationText = Act10WN.j1;
+        } else if (flags[10]) {
+            title = Act11WN.c0;
+            description = Act11WN.r0;
+            gifUrl = Act11WN.G0;
+            videoUrl = Act11WN.V0;
+            spokenText = Act11WN.d0;
+            durationText = Act11WN.j1;
+        } else if (flags[11]) {
+            title = Act12WN.c0;
+            description = Act12WN.r0;
+            gifUrl = Act12WN.G0;
+            videoUrl = Act12WN.V0;
+            spokenText = Act12WN.d0;
+            durationText = Act12WN.j1;
+        } else if (flags[12]) {
+            title = Act13WN.c0;
+            description = Act13WN.r0;
+            gifUrl = Act13WN.G0;
+            videoUrl = Act13WN.V0;
+            spokenText = Act13WN.d0;
+            durationText = Act13WN.j1;
+        } else if (flags[13]) {
+            title = Act14WN.c0;
+            description = Act14WN.r0;
+            gifUrl = Act14WN.G0;
+            videoUrl = Act14WN.V0;
+            spokenText = Act14WN.d0;
+            durationText = Act14WN.j1;
+        } else if (flags[14]) {
+            title = Act15WN.c0;
+            description = Act15WN.r0;
+            gifUrl = Act15WN.G0;
+            videoUrl = Act15WN.V0;
+            spokenText = Act15WN.d0;
+            durationText = Act15WN.j1;
+        } else if (flags[15]) {
+            title = Act16WN.c0;
+            description = Act16WN.r0;
+            gifUrl = Act16WN.G0;
+            videoUrl = Act16WN.V0;
+            spokenText = Act16WN.d0;
+            durationText = Act16WN.j1;
+        } else if (flags[16]) {
+            title = Act17WN.c0;
+            description = Act17WN.r0;
+            gifUrl = Act17WN.G0;
+            videoUrl = Act17WN.V0;
+            spokenText = Act17WN.d0;
+            durationText = Act17WN.j1;
+        } else if (flags[17]) {
+            title = Act18WN.c0;
+            description = Act18WN.r0;
+            gifUrl = Act18WN.G0;
+            videoUrl = Act18WN.V0;
+            spokenText = Act18WN.d0;
+            durationText = Act18WN.j1;
+        }
+
+                TextView titleView = (TextView)root.findViewById(R.id.titulo);
+        titleView.setText(title);
+
+        gifView = (GifImageView)root.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        // These copies fix the values chosen above for the info button's listener.
+        final String finalTitle = title;
+        final String finalDescription = description;
+        final String finalGifUrl = gifUrl;
+        final String finalVideoUrl = videoUrl;
+        ImageView toolImage = (ImageView)root.findViewById(R.id.ejer2);
+        toolImage.setImageResource(R.drawable.ic_tool_8);
+        android.view.ViewGroup.LayoutParams params = toolImage.getLayoutParams();
+        params.height = 100;
+        LinearLayout infoButton = (LinearLayout)root.findViewById(R.id.info);
+        infoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Stops the countdown while the detail screen is open; the continue button resumes
+                // it from remainingMillis.
+                paused = true;
+                Intent detailIntent = new Intent(E(), DetailActCls.class);
+                detailIntent.putExtra("titulo", finalTitle);
+                detailIntent.putExtra("desc", finalDescription);
+                detailIntent.putExtra("gif", finalGifUrl);
+                detailIntent.putExtra("video", finalVideoUrl);
+                U1(detailIntent);
+            }
+        });
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // durationText stays null when no act flag is true, and Integer.parseInt then throws a
+        // NumberFormatException. Any non-numeric value throws the same way.
+        durationSeconds = Integer.parseInt(durationText);
+
+        ImageView continueButton = (ImageView)root.findViewById(R.id.continuar);
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = false;
+                skipping = false;
+                // Resumes from the last value saved by onTick. That is still 0 if no tick has run
+                // yet.
+                long millis = remainingMillis;
+                // Resumes the countdown from the time left when it was paused
+                new TickCountdown(millis, 100L) {
+                    @Override
+                    public void onFinish() {
+                        advanceToNextScreen();
+                    }
+
+                    @Override
+                    public void onTick(long remaining) {
+                        // Same self-cancel rule as the first countdown, so pause can be pressed
+                        // again after resuming.
+                        if (paused || skipping) {
+                            cancel();
+                        } else {
+                            timerText.setText(String.valueOf(remaining / 1000L));
+                            // Gives a 0–100 scale: for 30 seconds, 15000 ms left gives 15000 / 300
+                            // = 50. A durationSeconds of 0 would throw an ArithmeticException
+                            // here.
+                            int progressValue = (int)(remaining / (durationSeconds * 10));
+                            progressBar.setProgress(progressValue);
+                            remainingMillis = remaining;
+                        }
+                    }
+                }.start();
+                if (prefs.getBoolean("voz", true)) {
+                    String continued = Z().getString(R.string.sn_weiter);
+                    speaker.speak(continued);
+                }
+            }
+        });
+
+        ImageView pauseButton = (ImageView)root.findViewById(R.id.pausa);
+        pauseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (prefs.getBoolean("voz", true)) {
+                    // This local shadows the field only inside the if block. The assignment below
+                    // sets the field and stops the countdown.
+                    String paused = Z().getString(R.string.sn_pause);
+                    speaker.speak(paused);
+                }
+                paused = true;
+            }
+        });
+
+        ImageView leftButton = (ImageView)root.findViewById(R.id.left);
+        leftButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both flags are set so the running countdown cancels itself before the fragment
+                // is replaced.
+                paused = true;
+                skipping = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String prefix = Z().getString(R.string.pausa);
+                    // The left button announces the title, while the right button and the end of
+                    // the countdown announce spokenText.
+                    speaker.speak(prefix + title);
+                }
+                replaceFragment(new GarveRaFragment6());
+            }
+        });
+
+        ImageView rightButton = (ImageView)root.findViewById(R.id.right);
+        rightButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = true;
+                skipping = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String prefix = Z().getString(R.string.pausa);
+                    speaker.speak(prefix + spokenText);
+                }
+                replaceFragment(new GarveRaFragment7());
+            }
+        });
+
+        // These views must be assigned before the countdown starts, because onTick writes to them.
+        progressBar = (ProgressBar)root.findViewById(R.id.progressBar);
+        // The bar is drawn rotated by 180 degrees, so its fill direction is reversed on screen.
+        progressBar.setRotation(180.0F);
+        timerText = (TextView)root.findViewById(R.id.timer);
+        // The click listeners run only after this method returns, so they see the speaker created
+        // here even though they are set up earlier.
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // The multiplication is done in int before widening, so 30 seconds gives 30000 ms.
+        // Durations above 2147483 seconds would overflow.
+        long startMillis = (long)(durationSeconds * 1000);
+        // A 100 ms tick moves the progress bar ten times a second. The text shows whole seconds by
+        // integer division, so 2900 ms shows "2".
+        new TickCountdown(startMillis, 100L) {
+            @Override
+            public void onFinish() {
+                advanceToNextScreen();
+            }
+
+            @Override
+            public void onTick(long remaining) {
+                // Setting paused or skipping does not stop the timer at once. It cancels itself on
+                // the next tick, within 100 ms, and remainingMillis keeps the last value shown.
+                if (paused || skipping) {
+                    cancel();
+                } else {
+                    timerText.setText(String.valueOf(remaining / 1000L));
+                    // Same 0–100 scale as the resumed countdown: for 30 seconds, 15000 ms left
+                    // gives 15000 / 300 = 50. A durationSeconds of 0 throws here.
+                    int progressValue = (int)(remaining / (durationSeconds * 10));
+                    progressBar.setProgress(progressValue);
+                    remainingMillis = remaining;
+                }
+            }
+        }.start();
+
+        return root;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Marks the timer as paused so the countdown cancels itself on its next tick.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Used by the left and right buttons and by advanceToNextScreen. It puts the next fragment
+     * into R.id.content_main.
+     */
+    public void replaceFragment(Fragment next) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, next);
+        transaction.g();
+    }
+}

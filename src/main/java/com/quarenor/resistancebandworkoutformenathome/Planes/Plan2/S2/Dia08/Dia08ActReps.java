@@ -1,0 +1,1115 @@
+package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia08;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.Plan2Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan5.Plan5Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan8.Plan8Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.CoolDownAct;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+import com.uniquestudio.library.CircleCheckBox;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import common.ExerciseGifs;
+import common.ExerciseVideos;
+import menu.MenuDialog;
+import nl.dionsegijn.konfetti.xml.KonfettiView;
+
+/**
+ * Lists one plan day as 15 repetition-based exercises, each with a GIF, a rep count and a check
+ * circle. When every circle is checked it opens FinalDialog. The ad banner is hidden when any
+ * subscription flag is set.
+ */
+public class Dia08ActReps extends AppCompatActivity {
+
+    CircleCheckBox checkBox1, checkBox2, checkBox3,checkBox4, checkBox5, checkBox6,checkBox7, checkBox8, checkBox9,checkBox10, checkBox11, checkBox12,checkBox13, checkBox14, checkBox15;
+    /**
+     * These exercise fields are static, so all instances of this class share them and any class
+     * can read them. Each onCreate overwrites them, and the row listeners read them at click time,
+     * not when the listeners are created.
+     */
+    public static String ex1Title, ex1Desc, ex1Gif, ex1Video;
+    public static String ex2Title, ex2Desc, ex2Gif, ex2Video;
+    public static String ex3Title, ex3Desc, ex3Gif, ex3Video;
+    public static String ex4Title, ex4Desc, ex4Gif, ex4Video;
+    public static String ex5Title, ex5Desc, ex5Gif, ex5Video;
+    public static String ex6Title, ex6Desc, ex6Gif, ex6Video;
+    public static String ex7Title, ex7Desc, ex7Gif, ex7Video;
+    public static String ex8Title, ex8Desc, ex8Gif, ex8Video;
+    public static String ex9Title, ex9Desc, ex9Gif, ex9Video;
+    public static String ex10Title, ex10Desc, ex10Gif, ex10Video;
+    public static String ex11Title, ex11Desc, ex11Gif, ex11Video;
+    public static String ex12Title, ex12Desc, ex12Gif, ex12Video;
+    public static String ex13Title, ex13Desc, ex13Gif, ex13Video;
+    public static String ex14Title, ex14Desc, ex14Gif, ex14Video;
+    public static String ex15Title, ex15Desc, ex15Gif, ex15Video;
+
+    /**
+     * reps and restTime must stay Strings. TextView.setText(int) would treat a number as a string
+     * resource id instead of showing it.
+     */
+    public static String dayNumber;
+    public static String reps, restTime, equipment;
+    SharedPreferences prefs;
+    /**
+     * These are resource ids and stay 0 until onCreate assigns them. levelRes is left unchanged
+     * when none of the three level flags is set.
+     */
+    public static int titleRes, descRes, imageRes, levelRes, coachRes;
+    public static int planRes, dayRes;
+
+
+    /**
+     * Both stay null until the first FinalDialog is built. showConfetti dereferences them, so it
+     * may run only after that point.
+     */
+    KonfettiView confettiView = null;
+    os.a_2.b_2 confettiShape = null;
+
+    /**
+     * This stays null until the posted loadAd runs, so every lifecycle method checks it before
+     * use.
+     */
+    private r3.i_2 adView;
+    private FrameLayout adContainer;
+
+    /**
+     * Returns the ad width in density-independent pixels, not raw pixels.
+     */
+    private r3.g_2 getAdSize() {
+        // Determine the screen width (less decorations) to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        // This holds the display density scale factor, not a width, and the division below uses it
+        // to turn pixels into dp.
+        float widthPixels = outMetrics.density;
+
+        // This is 0 before layout and also while the container is GONE. In both cases the screen
+        // width is used instead.
+        float adWidthPixels = adContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        // Converts pixels to dp, truncating toward zero. For example, 1080 px at density 2.75
+        // gives 392.7, so the width is 392.
+        int adWidth = (int) (adWidthPixels / widthPixels);
+
+        return r3.g_2.a(this, adWidth);
+    }
+
+    /**
+     * All subscription flags are read from this one private preferences file.
+     */
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+
+    private void loadAd() {
+        adView = new r3.i_2(this);
+        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        // Clearing the container first keeps only one ad view in it if loadAd runs again.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        r3.g_2 adSize = getAdSize();
+        adView.setAdSize(adSize);
+
+        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        adView.b(adRequest);
+    }
+
+    public void resetChecks(){
+        checkBox1.setChecked(false);
+        checkBox2.setChecked(false);
+        checkBox3.setChecked(false);
+        checkBox4.setChecked(false);
+        checkBox5.setChecked(false);
+        checkBox6.setChecked(false);
+        checkBox7.setChecked(false);
+        checkBox8.setChecked(false);
+        checkBox9.setChecked(false);
+        checkBox10.setChecked(false);
+        checkBox11.setChecked(false);
+        checkBox12.setChecked(false);
+        checkBox13.setChecked(false);
+        checkBox14.setChecked(false);
+        checkBox15.setChecked(false);
+    }
+
+    /**
+     * A key that is missing from the file counts as not set, because the default is false.
+     */
+    public boolean hasFlag(String flag) {
+        final SharedPreferences prfs = getPrefs();
+        return prfs.getBoolean(flag, false);
+    }
+
+    /**
+     * Reads the same file with the same default as hasFlag, so the two return the same result for
+     * any key.
+     */
+    public boolean hasFlagOther(String flag) {
+        final SharedPreferences prfs = getPrefs();
+        return prfs.getBoolean(flag, false);
+    }
+
+    /**
+     * Needs confettiView and confettiShape to be non-null. FinalDialog assigns both before it
+     * calls this method.
+     */
+    public void showConfetti(){
+        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        confettiView.b(
+                new ms.c_2(emitter)
+                        .a(90)
+                        .i(360)
+                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
+                        .c(Arrays.asList( 0xfce18a, 0xff726d , 0xf4306d, 0xb48def))
+                        .f(0f, 15f)
+                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
+                        .b()
+
+        );
+    }
+
+    /**
+     * Every box's listener calls this method, so the dialog opens on the change that completes the
+     * set. It opens again each time the set is completed again after a box was unchecked. Each
+     * time a new FinalDialog and a new Dialog are created.
+     */
+    public void checkAllDone (){
+        if (checkBox1.isChecked() && checkBox2.isChecked() && checkBox3.isChecked() && checkBox4.isChecked() && checkBox5.isChecked() && checkBox6.isChecked() && checkBox7.isChecked() && checkBox8.isChecked() && checkBox9.isChecked() && checkBox10.isChecked() && checkBox11.isChecked() && checkBox12.isChecked() && checkBox13.isChecked() && checkBox14.isChecked() && checkBox15.isChecked() ){
+            new Dia08ActReps.FinalDialog(this);
+        }
+    }
+
+    /**
+     * Closes this screen and opens the plan screen that matches the level stored under "Plan02".
+     * If no level flag is true, it only finishes.
+     */
+    @Override
+    public void onBackPressed() {
+        // finish() only schedules the close, so the startActivity calls below still start from
+        // this activity.
+        finish();
+        prefs = getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        // level1 defaults to true, so with no stored choice the first plan screen opens. The flags
+        // are tested in order, and the first true one wins.
+        final boolean[] isLevel1 = {prefs.getBoolean("level1", true)};
+        final boolean[] isLevel2 = {prefs.getBoolean("level2", false)};
+        final boolean[] isLevel3 = {prefs.getBoolean("level3", false)};
+        if (isLevel1[0]) {
+            Intent intent = new Intent(this , Plan2Act.class);
+            startActivity(intent);
+            // Lógica cuando el primer nivel está seleccionado
+        } else if (isLevel2[0]) {
+            Intent intent = new Intent(this , Plan5Act.class);
+            startActivity(intent);
+            // Lógica cuando el segundo nivel está seleccionado
+        } else if (isLevel3[0]) {
+            Intent intent = new Intent(this , Plan8Act.class);
+            startActivity(intent);
+            // Lógica cuando el tercer nivel está seleccionado
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Orientation is fixed before the layout is inflated.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        setContentView(R.layout.activity_clase_planes_reps);
+
+        // Log the Mobile Ads SDK version.
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+
+        // Initialize the Mobile Ads SDK.
+        MobileAds.b(this, new x3.c_2() {
+            @Override
+            public void a(x3.b_2 initializationStatus) {}
+        });
+
+        MobileAds.c(
+                new r3.u_2.a_2()
+                        .b(Arrays.asList("ABCDEF012345"))
+                        .a());
+
+        adContainer = findViewById(R.id.ad_view_container);
+
+
+        // If any one of the four subscription keys is true, the ad container is hidden.
+        if (hasFlagOther(SubsActivity.firstSubscriptionKey) || hasFlagOther(SubsActivity.secondSubscriptionKey) || hasFlagOther(SubsActivity.thirdSubscriptionKey) || hasFlag(SubsActivity.fourthSubscriptionKey)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+
+
+        // Posting defers loadAd until after the first layout pass, so adContainer.getWidth() has a
+        // real value. When the container is GONE the ad is still built, and its width falls back
+        // to the screen width.
+        adContainer.post(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        loadAd();
+                    }
+                });
+
+        // This uses the same level defaults as onBackPressed, so on a fresh install both use level
+        // 1.
+        prefs = getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        final boolean[] isLevel1 = {prefs.getBoolean("level1", true)};
+        final boolean[] isLevel2 = {prefs.getBoolean("level2", false)};
+        final boolean[] isLevel3 = {prefs.getBoolean("level3", false)};
+        final boolean[] isEquip1 = {prefs.getBoolean("equip1", true)};
+        final boolean[] isEquip2 = {prefs.getBoolean("equip2", false)};
+
+        // Each level adds 5 reps and takes 5 seconds off the rest: level 1 is 15 reps and 65 s,
+        // level 2 is 20 and 60, level 3 is 25 and 55. If no flag is true, the static values from
+        // an earlier run are kept.
+        if (isLevel1[0]) {
+            levelRes = R.string.levelFacil;
+            reps = "15";
+            restTime = "65";
+        } else if ( isLevel2[0]) {
+            levelRes = R.string.levelMedio;
+            reps = "20";
+            restTime = "60";
+        } else if (isLevel3[0]) {
+            levelRes = R.string.levelDificil;
+            reps = "25";
+            restTime = "55";
+        }
+
+        // These day and plan values are shown on the screen and read again by InfoDialog and
+        // FinalDialog.
+        dayNumber = "2";
+        dayRes = R.string.dia2;
+        titleRes = R.string.Quads;
+        descRes = R.string.Desc_PorMusculo_25;
+        imageRes = R.drawable.clases_16;
+        coachRes = R.string.planes_02_coach;
+        planRes = R.string.planes_02;
+
+
+        ((ImageView)findViewById(R.id.image)).setImageResource(imageRes);
+        ((TextView)findViewById(R.id.titulo)).setText(titleRes);
+        ((TextView)findViewById(R.id.desc)).setText(descRes);
+        ((TextView)findViewById(R.id.level)).setText(levelRes);
+        ((TextView)findViewById(R.id.textDia)).setText(dayNumber);
+
+        // equip1 defaults to true and is tested first, so it wins when both flags are set or when
+        // none is stored. If both are false, every exercise field keeps its earlier static value.
+        if (isEquip1[0]) {
+            equipment = getResources().getString((R.string.sinEquipo));
+
+            ex1Title = getResources().getString(R.string.z78);
+            ex1Desc = getResources().getString(R.string.Desc_z78);
+            ex1Gif = ExerciseGifs.exerciseImage78;
+            ex1Video = ExerciseVideos.exerciseVideo78;
+            ex2Title = getResources().getString(R.string.z90);
+            ex2Desc = getResources().getString(R.string.Desc_z90);
+            ex2Gif = ExerciseGifs.exerciseImage90;
+            ex2Video = ExerciseVideos.exerciseVideo90;
+            ex3Title = getResources().getString(R.string.z39);
+            ex3Desc = getResources().getString(R.string.Desc_z39);
+            ex3Gif = ExerciseGifs.exerciseImage39;
+            ex3Video = ExerciseVideos.exerciseVideo39;
+            ex4Title = getResources().getString(R.string.z51);
+            ex4Desc = getResources().getString(R.string.Desc_z51);
+            ex4Gif = ExerciseGifs.exerciseImage51;
+            ex4Video = ExerciseVideos.exerciseVideo51;
+            ex5Title = getResources().getString(R.string.z62);
+            ex5Desc = getResources().getString(R.string.Desc_z62);
+            ex5Gif = ExerciseGifs.exerciseImage62;
+            ex5Video = ExerciseVideos.exerciseVideo62;
+            ex6Title = getResources().getString(R.string.z74);
+            ex6Desc = getResources().getString(R.string.Desc_z74);
+            ex6Gif = ExerciseGifs.exerciseImage74;
+            ex6Video = ExerciseVideos.exerciseVideo74;
+            ex7Title = getResources().getString(R.string.z76);
+            ex7Desc = getResources().getString(R.string.Desc_z76);
+            ex7Gif = ExerciseGifs.exerciseImage76;
+            ex7Video = ExerciseVideos.exerciseVideo76;
+            ex8Title = getResources().getString(R.string.z77);
+            ex8Desc = getResources().getString(R.string.Desc_z77);
+            ex8Gif = ExerciseGifs.exerciseImage77;
+            ex8Video = ExerciseVideos.exerciseVideo77;
+
+            // Slots 9 to 15 repeat slots 1 and 3 to 8 in order (z78, z39, z51, z62, z74, z76,
+            // z77). z90 appears only in slot 2.
+            ex9Title = getResources().getString(R.string.z78);
+            ex9Desc = getResources().getString(R.string.Desc_z78);
+            ex9Gif = ExerciseGifs.exerciseImage78;
+            ex9Video = ExerciseVideos.exerciseVideo78;
+            ex10Title = getResources().getString(R.string.z39);
+            ex10Desc = getResources().getString(R.string.Desc_z39);
+            ex10Gif = ExerciseGifs.exerciseImage39;
+            ex10Video = ExerciseVideos.exerciseVideo39;
+            ex11Title = getResources().getString(R.string.z51);
+            ex11Desc = getResources().getString(R.string.Desc_z51);
+            ex11Gif = ExerciseGifs.exerciseImage51;
+            ex11Video = ExerciseVideos.exerciseVideo51;
+            ex12Title = getResources().getString(R.string.z62);
+            ex12Desc = getResources().getString(R.string.Desc_z62);
+            ex12Gif = ExerciseGifs.exerciseImage62;
+            ex12Video = ExerciseVideos.exerciseVideo62;
+            ex13Title = getResources().getString(R.string.z74);
+            ex13Desc = getResources().getString(R.string.Desc_z74);
+            ex13Gif = ExerciseGifs.exerciseImage74;
+            ex13Video = ExerciseVideos.exerciseVideo74;
+            ex14Title = getResources().getString(R.string.z76);
+            ex14Desc = getResources().getString(R.string.Desc_z76);
+            ex14Gif = ExerciseGifs.exerciseImage76;
+            ex14Video = ExerciseVideos.exerciseVideo76;
+            ex15Title = getResources().getString(R.string.z77);
+            ex15Desc = getResources().getString(R.string.Desc_z77);
+            ex15Gif = ExerciseGifs.exerciseImage77;
+            ex15Video = ExerciseVideos.exerciseVideo77;
+
+        } else if (isEquip2[0]) {
+            equipment = getResources().getString((R.string.bandas));
+
+            // In this branch the slots follow a repeating group of four: bandas_15, bandas_15,
+            // z76, z77. That group fills slots 1 to 12, and slots 13 to 15 are bandas_15 again.
+            ex1Title = getResources().getString(R.string.bandas_15);
+            ex1Desc = getResources().getString(R.string.bandas_15);
+            ex1Gif = ExerciseGifs.resistanceBandImage15;
+            ex1Video = ExerciseVideos.resistanceBandVideo15;
+            ex2Title = getResources().getString(R.string.bandas_15);
+            ex2Desc = getResources().getString(R.string.bandas_15);
+            ex2Gif = ExerciseGifs.resistanceBandImage15;
+            ex2Video = ExerciseVideos.resistanceBandVideo15;
+            ex3Title = getResources().getString(R.string.z76);
+            ex3Desc = getResources().getString(R.string.z76);
+            ex3Gif = ExerciseGifs.exerciseImage76;
+            ex3Video = ExerciseVideos.exerciseVideo76;
+            ex4Title = getResources().getString(R.string.z77);
+            ex4Desc = getResources().getString(R.string.z77);
+            ex4Gif = ExerciseGifs.exerciseImage77;
+            ex4Video = ExerciseVideos.exerciseVideo77;
+            ex5Title = getResources().getString(R.string.bandas_15);
+            ex5Desc = getResources().getString(R.string.bandas_15);
+            ex5Gif = ExerciseGifs.resistanceBandImage15;
+            ex5Video = ExerciseVideos.resistanceBandVideo15;
+            ex6Title = getResources().getString(R.string.bandas_15);
+            ex6Desc = getResources().getString(R.string.bandas_15);
+            ex6Gif = ExerciseGifs.resistanceBandImage15;
+            ex6Video = ExerciseVideos.resistanceBandVideo15;
+            ex7Title = getResources().getString(R.string.z76);
+            ex7Desc = getResources().getString(R.string.z76);
+            ex7Gif = ExerciseGifs.exerciseImage76;
+            ex7Video = ExerciseVideos.exerciseVideo76;
+            ex8Title = getResources().getString(R.string.z77);
+            ex8Desc = getResources().getString(R.string.z77);
+            ex8Gif = ExerciseGifs.exerciseImage77;
+            ex8Video = ExerciseVideos.exerciseVideo77;
+
+            ex9Title = getResources().getString(R.string.bandas_15);
+            ex9Desc = getResources().getString(R.string.bandas_15);
+            ex9Gif = ExerciseGifs.resistanceBandImage15;
+            ex9Video = ExerciseVideos.resistanceBandVideo15;
+            ex10Title = getResources().getString(R.string.bandas_15);
+            ex10Desc = getResources().getString(R.string.bandas_15);
+            ex10Gif = ExerciseGifs.resistanceBandImage15;
+            ex10Video = ExerciseVideos.resistanceBandVideo15;
+            ex11Title = getResources().getString(R.string.z76);
+            ex11Desc = getResources().getString(R.string.z76);
+            ex11Gif = ExerciseGifs.exerciseImage76;
+            ex11Video = ExerciseVideos.exerciseVideo76;
+            ex12Title = getResources().getString(R.string.z77);
+            ex12Desc = getResources().getString(R.string.z77);
+            ex12Gif = ExerciseGifs.exerciseImage77;
+            ex12Video = ExerciseVideos.exerciseVideo77;
+            ex13Title = getResources().getString(R.string.bandas_15);
+            ex13Desc = getResources().getString(R.string.bandas_15);
+            ex13Gif = ExerciseGifs.resistanceBandImage15;
+            ex13Video = ExerciseVideos.resistanceBandVideo15;
+            ex14Title = getResources().getString(R.string.bandas_15);
+            ex14Desc = getResources().getString(R.string.bandas_15);
+            ex14Gif = ExerciseGifs.resistanceBandImage15;
+            ex14Video = ExerciseVideos.resistanceBandVideo15;
+            ex15Title = getResources().getString(R.string.bandas_15);
+            ex15Desc = getResources().getString(R.string.bandas_15);
+            ex15Gif = ExerciseGifs.resistanceBandImage15;
+            ex15Video = ExerciseVideos.resistanceBandVideo15;
+        }
+
+        ((TextView)findViewById(R.id.text01)).setText(ex1Title);
+        ((TextView)findViewById(R.id.text02)).setText(ex2Title);
+        ((TextView)findViewById(R.id.text03)).setText(ex3Title);
+        ((TextView)findViewById(R.id.text04)).setText(ex4Title);
+        ((TextView)findViewById(R.id.text05)).setText(ex5Title);
+        ((TextView)findViewById(R.id.text06)).setText(ex6Title);
+        ((TextView)findViewById(R.id.text07)).setText(ex7Title);
+        ((TextView)findViewById(R.id.text08)).setText(ex8Title);
+        ((TextView)findViewById(R.id.text09)).setText(ex9Title);
+        ((TextView)findViewById(R.id.text10)).setText(ex10Title);
+        ((TextView)findViewById(R.id.text11)).setText(ex11Title);
+        ((TextView)findViewById(R.id.text12)).setText(ex12Title);
+        ((TextView)findViewById(R.id.text13)).setText(ex13Title);
+        ((TextView)findViewById(R.id.text14)).setText(ex14Title);
+        ((TextView)findViewById(R.id.text15)).setText(ex15Title);
+
+        // Each GIF view is paired with the exercise field of the same number. Reordering the
+        // exercise assignments reorders both the GIFs and the titles.
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
+        q1.c_2.v(this).r(ex1Gif).m(gifImageView1);
+        GifImageView gifImageView2= findViewById(R.id.gif02);
+        q1.c_2.v(this).r(ex2Gif).m(gifImageView2);
+        GifImageView gifImageView3= findViewById(R.id.gif03);
+        q1.c_2.v(this).r(ex3Gif).m(gifImageView3);
+        GifImageView gifImageView4= findViewById(R.id.gif04);
+        q1.c_2.v(this).r(ex4Gif).m(gifImageView4);
+        GifImageView gifImageView5= findViewById(R.id.gif05);
+        q1.c_2.v(this).r(ex5Gif).m(gifImageView5);
+        GifImageView gifImageView6= findViewById(R.id.gif06);
+        q1.c_2.v(this).r(ex6Gif).m(gifImageView6);
+        GifImageView gifImageView7= findViewById(R.id.gif07);
+        q1.c_2.v(this).r(ex7Gif).m(gifImageView7);
+        GifImageView gifImageView8= findViewById(R.id.gif08);
+        q1.c_2.v(this).r(ex8Gif).m(gifImageView8);
+        GifImageView gifImageView9= findViewById(R.id.gif09);
+        q1.c_2.v(this).r(ex9Gif).m(gifImageView9);
+        GifImageView gifImageView10= findViewById(R.id.gif10);
+        q1.c_2.v(this).r(ex10Gif).m(gifImageView10);
+        GifImageView gifImageView11= findViewById(R.id.gif11);
+        q1.c_2.v(this).r(ex11Gif).m(gifImageView11);
+        GifImageView gifImageView12= findViewById(R.id.gif12);
+        q1.c_2.v(this).r(ex12Gif).m(gifImageView12);
+        GifImageView gifImageView13= findViewById(R.id.gif13);
+        q1.c_2.v(this).r(ex13Gif).m(gifImageView13);
+        GifImageView gifImageView14= findViewById(R.id.gif14);
+        q1.c_2.v(this).r(ex14Gif).m(gifImageView14);
+        GifImageView gifImageView15= findViewById(R.id.gif15);
+        q1.c_2.v(this).r(ex15Gif).m(gifImageView15);
+
+        ((TextView)findViewById(R.id.reps01)).setText(reps);
+        ((TextView)findViewById(R.id.reps02)).setText(reps);
+        ((TextView)findViewById(R.id.reps03)).setText(reps);
+        ((TextView)findViewById(R.id.reps04)).setText(reps);
+        ((TextView)findViewById(R.id.reps05)).setText(reps);
+        ((TextView)findViewById(R.id.reps06)).setText(reps);
+        ((TextView)findViewById(R.id.reps07)).setText(reps);
+        ((TextView)findViewById(R.id.reps08)).setText(reps);
+        ((TextView)findViewById(R.id.reps09)).setText(reps);
+        ((TextView)findViewById(R.id.reps10)).setText(reps);
+        ((TextView)findViewById(R.id.reps11)).setText(reps);
+        ((TextView)findViewById(R.id.reps12)).setText(reps);
+        ((TextView)findViewById(R.id.reps13)).setText(reps);
+        ((TextView)findViewById(R.id.reps14)).setText(reps);
+        ((TextView)findViewById(R.id.reps15)).setText(reps);
+
+
+        // Rows 1 to 15 map one to one to the ex1 to ex15 fields through their listeners.
+        LinearLayout layoutEjercicio1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjercicio2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjercicio3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjercicio4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjercicio5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjercicio6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjercicio7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjercicio8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjercicio9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjercicio10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjercicio11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjercicio12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjercicio13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjercicio14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjercicio15 = findViewById(R.id.layoutEjer15);
+
+        // Every row opens the same detail screen and differs only in which static fields it copies
+        // into the intent.
+        layoutEjercicio1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                // DetailActCls can get these values only under these exact keys, so the keys must
+                // stay the same in all 15 listeners.
+                intent.putExtra("titulo", ex1Title);
+                intent.putExtra("desc", ex1Desc);
+                intent.putExtra("gif", ex1Gif);
+                intent.putExtra("video", ex1Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex2Title);
+                intent.putExtra("desc", ex2Desc);
+                intent.putExtra("gif", ex2Gif);
+                intent.putExtra("video", ex2Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex3Title);
+                intent.putExtra("desc", ex3Desc);
+                intent.putExtra("gif", ex3Gif);
+                intent.putExtra("video", ex3Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex4Title);
+                intent.putExtra("desc", ex4Desc);
+                intent.putExtra("gif", ex4Gif);
+                intent.putExtra("video", ex4Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex5Title);
+                intent.putExtra("desc", ex5Desc);
+                intent.putExtra("gif", ex5Gif);
+                intent.putExtra("video", ex5Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex6Title);
+                intent.putExtra("desc", ex6Desc);
+                intent.putExtra("gif", ex6Gif);
+                intent.putExtra("video", ex6Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex7Title);
+                intent.putExtra("desc", ex7Desc);
+                intent.putExtra("gif", ex7Gif);
+                intent.putExtra("video", ex7Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex8Title);
+                intent.putExtra("desc", ex8Desc);
+                intent.putExtra("gif", ex8Gif);
+                intent.putExtra("video", ex8Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio9.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex9Title);
+                intent.putExtra("desc", ex9Desc);
+                intent.putExtra("gif", ex9Gif);
+                intent.putExtra("video", ex9Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex10Title);
+                intent.putExtra("desc", ex10Desc);
+                intent.putExtra("gif", ex10Gif);
+                intent.putExtra("video", ex10Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio11.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex11Title);
+                intent.putExtra("desc", ex11Desc);
+                intent.putExtra("gif", ex11Gif);
+                intent.putExtra("video", ex11Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio12.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex12Title);
+                intent.putExtra("desc", ex12Desc);
+                intent.putExtra("gif", ex12Gif);
+                intent.putExtra("video", ex12Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio13.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex13Title);
+                intent.putExtra("desc", ex13Desc);
+                intent.putExtra("gif", ex13Gif);
+                intent.putExtra("video", ex13Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio14.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex14Title);
+                intent.putExtra("desc", ex14Desc);
+                intent.putExtra("gif", ex14Gif);
+                intent.putExtra("video", ex14Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        layoutEjercicio15.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Crear un intent
+                Intent intent = new Intent(Dia08ActReps.this, DetailActCls.class);
+
+                intent.putExtra("titulo", ex15Title);
+                intent.putExtra("desc", ex15Desc);
+                intent.putExtra("gif", ex15Gif);
+                intent.putExtra("video", ex15Video);
+
+                // Iniciar la nueva actividad
+                startActivity(intent);
+            }
+        });
+
+        final ImageView closeButton = findViewById(R.id.buttonClose);
+        // Close goes through onBackPressed, so it also returns to the plan screen for the stored
+        // level.
+        closeButton.setOnClickListener(v -> {
+            onBackPressed();
+        });
+
+        final ImageView menuButton = findViewById(R.id.buttonMenu);
+        menuButton.setOnClickListener(v -> {
+            new MenuDialog(Dia08ActReps.this);
+        });
+
+        final ImageView infoButton = findViewById(R.id.buttonInfo);
+        infoButton.setOnClickListener(v -> {
+            // InfoDialog shows itself in its constructor, so no reference needs to be kept.
+            new Dia08ActReps.InfoDialog(this);
+        });
+
+        onNewIntent(getIntent());
+        // The checkbox fields are assigned only here. resetChecks and checkAllDone dereference all
+        // 15, so neither may be called before this point.
+        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
+        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
+        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
+        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
+        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
+        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
+        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
+        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
+        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
+        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
+        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
+        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
+        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
+        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
+        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+
+        // The isChecked argument is ignored. checkAllDone reads the state of all 15 boxes again on
+        // every change.
+        checkBox1.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox2.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox3.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox4.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox5.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox6.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox7.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox8.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox9.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox10.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox11.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox12.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox13.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox14.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+        checkBox15.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                checkAllDone();
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // The null check covers the case where the activity is destroyed before the posted loadAd
+        // has run.
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // adView is handled before super.onPause, mirroring onResume, which handles it after
+        // super.onResume.
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    /**
+     * This is an inner class, so it reads the static plan fields directly. It is built and shown
+     * in one step by its constructor.
+     */
+    public class InfoDialog {
+        InfoDialog(final Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_info_planes_rutina);
+            dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            TextView text2 = dialog.findViewById(R.id.textDia);
+            text2.setText(dayNumber);
+
+            TextView text4 = dialog.findViewById(R.id.textPlanes);
+            text4.setText(planRes);
+
+            TextView text1 = dialog.findViewById(R.id.textRutina);
+            text1.setText(titleRes);
+
+            TextView text3 = dialog.findViewById(R.id.textDesc);
+            text3.setText(descRes);
+
+            TextView text5 = dialog.findViewById(R.id.textTimeEx);
+            // The time field shows the rep count on this screen, and the label below is changed to
+            // the reps hint to match.
+            text5.setText(reps);
+
+            TextView text6 = dialog.findViewById(R.id.textTimeRest);
+            text6.setText(restTime);
+
+            TextView text7 = dialog.findViewById(R.id.tittle_time_reps);
+            text7.setText(R.string.hint_reps);
+
+            ImageView coach = dialog.findViewById(R.id.ImgCoach);
+            coach.setImageResource(R.drawable.ic_coach_reps);
+
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
+            buttonOk.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    /**
+     * This is an inner class, not a static one, because it calls resetChecks and assigns
+     * confettiView and confettiShape on the enclosing activity. The constructor builds and shows
+     * the dialog.
+     */
+    public class FinalDialog {
+        FinalDialog(final Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_final);
+            dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            TextView text1 = dialog.findViewById(R.id.tTittle);
+            text1.setText(titleRes);
+
+            TextView text2 = dialog.findViewById(R.id.tDesc);
+            text2.setText(descRes);
+
+            ImageView logro = dialog.findViewById(R.id.trofeo);
+            Animation scaleLogr = AnimationUtils.loadAnimation(context,R.anim.breath);
+
+            logro.startAnimation(scaleLogr);
+
+            Button salir = dialog.findViewById(R.id.buttonSalir);
+            salir.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            Button stretching = dialog.findViewById(R.id.buttonStretching);
+            stretching.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+
+                    // This starts the cool-down screen from the passed context. The dialog is not
+                    // dismissed first.
+                    context.startActivity(new Intent(context, CoolDownAct.class));
+                }
+            });
+
+            Button again = dialog.findViewById(R.id.DoItAgain);
+            again.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // Unchecking cannot reopen this dialog, because checkAllDone requires every
+                    // box to be checked.
+                    resetChecks();
+                    dialog.dismiss();
+                }
+            });
+
+            final ImageButton share = dialog.findViewById(R.id.buttonShare);
+            share.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    String shareBody = context.getResources().getString(R.string.url_App);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    sendIntent.setType("text/plain");
+                    // The chooser lets the user pick the app that receives the plain-text share.
+                    context.startActivity(Intent.createChooser(sendIntent, "Share with"));
+                }
+            });
+
+            Drawable drawable;
+            // The logo drawable becomes the custom shape used by both this party and showConfetti.
+            drawable = ContextCompat.f(context, R.drawable.logo);
+            confettiShape = new os.a_2.b_2(drawable, true);
+            // Each FinalDialog replaces the activity's confettiView with the view from its own
+            // layout.
+            confettiView = dialog.findViewById(R.id.konfettiView);
+            // This emitter runs for 5 seconds and is used only for the tap-triggered party below.
+            // The opening burst uses its own emitter in showConfetti.
+            ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            ms.b_2 party = new ms.c_2(emitter)
+                    .a(270)
+                    .i(90)
+                    .f(1f, 5f)
+                    .j(2000L)
+                    .h(new os.a_2.c_2(0.2f), confettiShape)
+                    .d(0.0, 0.0, 1.0, 0.0)
+                    .b();
+                    // Each tap on the confetti view starts this party again, while the dialog is
+                    // open.
+                    confettiView.setOnClickListener(v -> {
+                        confettiView.b(party);
+                    });
+
+            // This must come after confettiShape and confettiView are assigned above. On the first
+            // dialog both would otherwise still be null.
+            showConfetti();
+
+            dialog.show();
+        }
+    }
+
+}

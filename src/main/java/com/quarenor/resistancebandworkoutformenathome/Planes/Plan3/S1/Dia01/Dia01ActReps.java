@@ -1,0 +1,991 @@
+package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.Plan3Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan6.Plan6Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan9.Plan9Act;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.CoolDownAct;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+import com.uniquestudio.library.CircleCheckBox;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import menu.ExerciseImages;
+import menu.MenuDialog;
+import menu.StringConstants;
+import ms.Party;
+import ms.PartyFactory;
+import ms.Position;
+import nl.dionsegijn.konfetti.xml.KonfettiView;
+import ns.Emitter;
+import ns.EmitterConfig;
+import os.Shape;
+
+import r3.AdRequest;
+import r3.AdSize;
+import r3.AdView;
+import r3.RequestConfiguration;
+import x3.InitializationStatus;
+import x3.OnInitializationCompleteListener;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Screen for day 1 of this plan in the reps format. It lists 15 exercises chosen by the level and
+ * equipment flags stored in the "Plan03" preferences, with one tick box per exercise, and opens a
+ * congratulation dialog once all 15 are ticked. The routine data lives in static fields, so each
+ * onCreate overwrites the values that both dialogs and the row click handlers read later.
+ */
+public class Dia01ActReps extends AppCompatActivity {
+    public static int levelRes;
+    public static String repsText;
+    public static String restTimeText;
+    public static String dayNumber;
+    public static int dayTitleRes, routineNameRes, imageRes, planeNameRes, coachNameRes, descRes;
+    private FrameLayout adContainer;
+    private AdView bannerAdView;
+    SharedPreferences planPrefs;
+    CircleCheckBox
+            exerciseCheckBox1, exerciseCheckBox2, exerciseCheckBox3, exerciseCheckBox4, exerciseCheckBox5,
+            exerciseCheckBox6, exerciseCheckBox7, exerciseCheckBox8, exerciseCheckBox9, exerciseCheckBox10,
+            exerciseCheckBox11, exerciseCheckBox12, exerciseCheckBox13, exerciseCheckBox14, exerciseCheckBox15;
+    KonfettiView confettiView = null;
+    Shape.DrawableShape confettiShape = null;
+    public static String
+            equipmentLabel, exerciseTitle1, exerciseDesc1, exerciseGif1, exerciseVideo1,
+            exerciseTitle2, exerciseDesc2, exerciseGif2, exerciseVideo2,
+            exerciseTitle3, exerciseDesc3, exerciseGif3, exerciseVideo3,
+            exerciseTitle4, exerciseDesc4, exerciseGif4, exerciseVideo4,
+            exerciseTitle5, exerciseDesc5, exerciseGif5, exerciseVideo5;
+    public static String
+            exerciseTitle6, exerciseDesc6, exerciseGif6, exerciseVideo6,
+            exerciseTitle7, exerciseDesc7, exerciseGif7, exerciseVideo7,
+            exerciseTitle8, exerciseDesc8, exerciseGif8, exerciseVideo8,
+            exerciseTitle9, exerciseDesc9, exerciseGif9, exerciseVideo9,
+            exerciseTitle10, exerciseDesc10, exerciseGif10, exerciseVideo10;
+    public static String
+            exerciseTitle11, exerciseDesc11, exerciseGif11, exerciseVideo11,
+            exerciseTitle12, exerciseDesc12, exerciseGif12, exerciseVideo12,
+            exerciseTitle13, exerciseDesc13, exerciseGif13, exerciseVideo13,
+            exerciseTitle14, exerciseDesc14, exerciseGif14, exerciseVideo14,
+            exerciseTitle15, exerciseDesc15, exerciseGif15, exerciseVideo15;
+    /**
+     * Returns an ad size sized to the container width in density-independent units, falling back
+     * to the screen width when the container has no width yet.
+     */
+    private AdSize getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = adContainer.getWidth();
+
+        // A view that has not been laid out yet, or that is GONE, reports width 0. In that case
+        // the full screen width is used instead.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        // Converts pixels to density-independent units, and the cast truncates. For example, 1080
+        // px at density 2.75 gives 392.7, which becomes 392.
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.a(this, adWidth);
+    }
+
+    /**
+     * Every subscription and pro check reads this one file. 0 is the value of
+     * Context.MODE_PRIVATE.
+     */
+    private SharedPreferences getPrefs() {
+        String PREF_NAME = "MyPrf2023_1";
+        int MODE_PRIVATE = 0;
+        return getSharedPreferences(PREF_NAME, MODE_PRIVATE);
+    }
+
+    /**
+     * Creates a new banner view each time it is called, places it in the container, sizes it and
+     * requests an ad.
+     */
+    private void loadBannerAd() {
+        bannerAdView = new AdView(this);
+        bannerAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // Clearing the container first keeps a repeated call from stacking a second banner view.
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAdView);
+        AdSize adSize = getAdSize();
+        // The size is set on the view before the request is made.
+        bannerAdView.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().c();
+        bannerAdView.b(adRequest);
+    }
+
+    /**
+     * Unchecks all 15 boxes.
+     */
+    public void resetCheckBoxes() {
+        exerciseCheckBox1.setChecked(false);
+        exerciseCheckBox2.setChecked(false);
+        exerciseCheckBox3.setChecked(false);
+        exerciseCheckBox4.setChecked(false);
+        exerciseCheckBox5.setChecked(false);
+        exerciseCheckBox6.setChecked(false);
+        exerciseCheckBox7.setChecked(false);
+        exerciseCheckBox8.setChecked(false);
+        exerciseCheckBox9.setChecked(false);
+        exerciseCheckBox10.setChecked(false);
+        exerciseCheckBox11.setChecked(false);
+        exerciseCheckBox12.setChecked(false);
+        exerciseCheckBox13.setChecked(false);
+        exerciseCheckBox14.setChecked(false);
+        exerciseCheckBox15.setChecked(false);
+    }
+    /**
+     * A missing key reads as false, so the flag counts only after it has been stored as true.
+     * isSubFlagSet behaves the same way.
+     */
+    public boolean isProFlagSet(String proFlag) {
+        SharedPreferences sharedPreferences = getPrefs();
+        boolean defaultVal = false;
+        return sharedPreferences.getBoolean(proFlag, defaultVal);
+    }
+    public boolean isSubFlagSet(String subFlag) {
+        SharedPreferences sharedPreferences = getPrefs();
+        boolean defaultVal = false;
+        return sharedPreferences.getBoolean(subFlag, defaultVal);
+    }
+    /**
+     * Emits over 5 seconds. The spawn position runs along the top edge of the view, from the left
+     * side (x 0.0) to the right side (x 1.0). The shape list includes confettiShape, so this
+     * method expects CongratsDialog to have set that field first.
+     */
+    public void showConfetti() {
+        // Emitter
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        Party party = new PartyFactory(emitterConfig).a(90).i(360).g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiShape)).c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).
+                f(0.0f, 15.0f).e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0))).b();
+        confettiView.b(party);
+    }
+    /**
+     * Runs on every tick-box change and ignores which box changed or its new state. The dialog
+     * opens only when all 15 are checked, and each time that state is reached again a new dialog
+     * is created.
+     */
+    public void checkAllExercisesDone() {
+        boolean allChecked = true;
+        if (!exerciseCheckBox1.isChecked() || !exerciseCheckBox2.isChecked() || !exerciseCheckBox3.isChecked()
+                || !exerciseCheckBox4.isChecked() || !exerciseCheckBox5.isChecked() || !exerciseCheckBox6.isChecked()
+                || !exerciseCheckBox7.isChecked() || !exerciseCheckBox8.isChecked() || !exerciseCheckBox9.isChecked()
+                || !exerciseCheckBox10.isChecked() || !exerciseCheckBox11.isChecked() || !exerciseCheckBox12.isChecked()
+                || !exerciseCheckBox13.isChecked() || !exerciseCheckBox14.isChecked() || !exerciseCheckBox15.isChecked()) {
+            allChecked = false;
+        }
+        if (allChecked) {
+            new CongratsDialog(this);
+        }
+    }
+    /**
+     * Built only from checkAllExercisesDone. The constructor builds and shows the dialog itself,
+     * so callers keep no reference to it.
+     */
+    public class CongratsDialog {
+        CongratsDialog(final Context context) {
+            final Dialog dialog = new Dialog(context);
+            // The title feature has to be requested before setContentView, or the platform throws.
+            // The same order is kept in RoutineInfoDialog.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            // A transparent window background leaves only the layout's own drawing visible. The
+            // dialog is then stretched to full width and anchored to the bottom.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_final);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
+            wmlp.windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            TextView textRutina = dialog.findViewById(R.id.tTittle);
+            // routineNameRes and descRes are the static values last set by onCreate.
+            textRutina.setText(routineNameRes);
+            TextView textDesc = dialog.findViewById(R.id.tDesc);
+            textDesc.setText(descRes);
+            ImageView imgTrofeo = dialog.findViewById(R.id.trofeo);
+            Animation anim = AnimationUtils.loadAnimation(context, R.anim.breath);
+            imgTrofeo.startAnimation(anim);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
+            buttonStretching.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Opens the cool-down screen on top of this one.
+                    Intent INNER = new Intent(context, CoolDownAct.class);
+                    context.startActivity(INNER);
+                }
+            });
+            Button DoIt = dialog.findViewById(R.id.DoItAgain);
+            DoIt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clears all 15 boxes so the day can be ticked through again, then closes the
+                    // dialog.
+                    resetCheckBoxes();
+                    dialog.dismiss();
+                }
+            });
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
+            buttonShare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setType("text/plain");
+                    // Shares the R.string.url_App text as plain text through the system chooser.
+                    String textShare = context.getResources().getString(R.string.url_App);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, textShare);
+                    context.startActivity(Intent.createChooser(sendIntent, "Share with"));
+                }
+            });
+            Drawable unwrappedDrawable = ContextCompat.f(context, R.drawable.logo);
+            // confettiShape and confettiView must be assigned before the showConfetti call below,
+            // because showConfetti reads both fields. Calling it earlier would pass a null shape
+            // and dereference a null view.
+            confettiShape = new Shape.DrawableShape(unwrappedDrawable, true);
+            confettiView = dialog.findViewById(R.id.konfettiView);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            // This burst is not shown when the dialog opens; showConfetti below handles that. This
+            // one replays each time the confetti view is tapped.
+            Party party = new PartyFactory(emitterConfig).a(270).i(90)
+                    .f(1f, 5f).j(2000L)
+                    .h(new Shape.Rectangle(0.2f), confettiShape)
+                    .d(0.0, 0.0, 1.0, 0.0).b();
+            confettiView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    confettiView.b(party);
+                }
+            });
+            showConfetti();
+            dialog.show();
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        // Back and the close button both end this screen and then open the plan list matching the
+        // stored level: level1 goes to Plan3Act, level2 to Plan6Act and level3 to Plan9Act. If no
+        // level flag is set, the screen only finishes. finish() does not stop the startActivity
+        // call that follows it.
+        finish();
+        // Reads the same preference file and defaults as onCreate, so the level chosen here
+        // matches the one shown on this screen.
+        planPrefs = getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        boolean level1 = planPrefs.getBoolean("level1", true);
+        boolean level2 = planPrefs.getBoolean("level2", false);
+        boolean level3 = planPrefs.getBoolean("level3", false);
+        Intent intent = null;
+        if (level1) {
+            intent = new Intent(this, Plan3Act.class);
+        } else if (level2) {
+            intent = new Intent(this, Plan6Act.class);
+        } else if (level3) {
+            intent = new Intent(this, Plan9Act.class);
+        }
+        if (intent != null) {
+            startActivity(intent);
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        int x = 1;
+        super.onCreate(savedInstanceState);
+        // 1 is the value of the portrait orientation constant, so this screen stays in portrait.
+        setRequestedOrientation(x);
+        setContentView(R.layout.activity_clase_planes_reps);
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {
+            }
+        });
+        String testDeviceId = "ABCDEF012345";
+        // The listed device id is applied through the request configuration before the first
+        // banner request, which only runs later from the posted task.
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().b(Arrays.asList(testDeviceId)).a();
+        MobileAds.c(requestConfiguration);
+        adContainer = findViewById(R.id.ad_view_container);
+        // Any one of the three subscription keys or the pro key hides the ad container. These keys
+        // are read from the "MyPrf2023_1" file, not from "Plan03".
+        if (isSubFlagSet(SubsActivity.firstSubscriptionKey) ||
+                isSubFlagSet(SubsActivity.secondSubscriptionKey) ||
+                isSubFlagSet(SubsActivity.thirdSubscriptionKey) ||
+                isProFlagSet(SubsActivity.proFlagKey)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+        // Posting defers the banner setup until the container has usually been laid out, so
+        // getAdSize can read a real width. The banner is created and requested whatever the
+        // subscription check above decided; only the container's visibility depends on it.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+        // level1 and equip1 default to true, so with nothing stored the easy level and the first
+        // equipment set apply. A flag is honoured only when every flag before it in its chain is
+        // false.
+        planPrefs = getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        boolean level1 = planPrefs.getBoolean("level1", true);
+        boolean level2 = planPrefs.getBoolean("level2", false);
+        boolean level3 = planPrefs.getBoolean("level3", false);
+        boolean equipment1 = planPrefs.getBoolean("equip1", true);
+        boolean equipment2 = planPrefs.getBoolean("equip2", false);
+
+        // Each level step adds 5 reps and lowers the rest value by 5: 15/65, then 20/60, then
+        // 25/55. All 15 rows show the same reps value.
+        if (level1) {
+            levelRes = R.string.levelFacil;
+            repsText = "15";
+            restTimeText = "65";
+        } else if (level2) {
+            levelRes = R.string.levelMedio;
+            repsText = "20";
+            restTimeText = "60";
+        } else if (level3) {
+            levelRes = R.string.levelDificil;
+            repsText = "25";
+            restTimeText = "55";
+        }
+            // These values are the same for every level and equipment choice. RoutineInfoDialog
+            // and CongratsDialog read them when they open.
+            dayNumber = "1";
+            dayTitleRes = R.string.dia1;
+            routineNameRes = R.string.Chest_Shoulders;
+            imageRes = R.drawable.clases_17;
+            planeNameRes = R.string.planes_03;
+            coachNameRes = R.string.planes_03_coach;
+            descRes = R.string.Desc_PorMusculo_25;
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(imageRes);
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(routineNameRes);
+        TextView desc = findViewById(R.id.desc);
+        desc.setText(descRes);
+        TextView level = findViewById(R.id.level);
+        level.setText(levelRes);
+        TextView day = findViewById(R.id.textDia);
+        day.setText(dayNumber);
+        // equip1 wins over equip2. In this set, slots 9–13 repeat the exercises in slots 3–7, and
+        // slot 15 repeats slot 8.
+        if (equipment1) {
+            equipmentLabel = getResources().getString(R.string.sinEquipo);
+            exerciseTitle1 = getResources().getString(R.string.z02);
+            exerciseDesc1 = getResources().getString(R.string.Desc_z02);
+            exerciseGif1 = ExerciseImages.z02;
+            exerciseVideo1 = StringConstants.z02;
+            exerciseTitle2 = getResources().getString(R.string.z03);
+            exerciseDesc2 = getResources().getString(R.string.Desc_z03);
+            exerciseGif2 = ExerciseImages.z03;
+            exerciseVideo2 = StringConstants.z03;
+            exerciseTitle3 = getResources().getString(R.string.z22);
+            exerciseDesc3 = getResources().getString(R.string.Desc_z22);
+            exerciseGif3 = ExerciseImages.z22;
+            exerciseVideo3 = StringConstants.z22;
+            exerciseTitle4 = getResources().getString(R.string.z34);
+            exerciseDesc4 = getResources().getString(R.string.Desc_z34);
+            exerciseGif4 = ExerciseImages.z34;
+            exerciseVideo4 = StringConstants.z34;
+            exerciseTitle5 = getResources().getString(R.string.z88);
+            exerciseDesc5 = getResources().getString(R.string.Desc_z88);
+            exerciseGif5 = ExerciseImages.z88;
+            exerciseVideo5 = StringConstants.z88;
+            exerciseTitle6 = getResources().getString(R.string.z91);
+            exerciseDesc6 = getResources().getString(R.string.Desc_z91);
+            exerciseGif6 = ExerciseImages.z91;
+            exerciseVideo6 = StringConstants.z91;
+            exerciseTitle7 = getResources().getString(R.string.z89);
+            exerciseDesc7 = getResources().getString(R.string.Desc_z89);
+            exerciseGif7 = ExerciseImages.z89;
+            exerciseVideo7 = StringConstants.z89;
+            exerciseTitle8 = getResources().getString(R.string.z105);
+            exerciseDesc8 = getResources().getString(R.string.Desc_z105);
+            exerciseGif8 = ExerciseImages.z105;
+            exerciseVideo8 = StringConstants.z105;
+            exerciseTitle9 = getResources().getString(R.string.z22);
+            exerciseDesc9 = getResources().getString(R.string.Desc_z22);
+            exerciseGif9 = ExerciseImages.z22;
+            exerciseVideo9 = StringConstants.z22;
+            exerciseTitle10 = getResources().getString(R.string.z34);
+            exerciseDesc10 = getResources().getString(R.string.Desc_z34);
+            exerciseGif10 = ExerciseImages.z34;
+            exerciseVideo10 = StringConstants.z34;
+            exerciseTitle11 = getResources().getString(R.string.z88);
+            exerciseDesc11 = getResources().getString(R.string.Desc_z88);
+            exerciseGif11 = ExerciseImages.z88;
+            exerciseVideo11 = StringConstants.z88;
+            exerciseTitle12 = getResources().getString(R.string.z91);
+            exerciseDesc12 = getResources().getString(R.string.Desc_z91);
+            exerciseGif12 = ExerciseImages.z91;
+            exerciseVideo12 = StringConstants.z91;
+            exerciseTitle13 = getResources().getString(R.string.z89);
+            exerciseDesc13 = getResources().getString(R.string.Desc_z89);
+            exerciseGif13 = ExerciseImages.z89;
+            exerciseVideo13 = StringConstants.z89;
+            exerciseTitle14 = getResources().getString(R.string.z55);
+            exerciseDesc14 = getResources().getString(R.string.Desc_z55);
+            exerciseGif14 = ExerciseImages.z55;
+            exerciseVideo14 = StringConstants.z55;
+            exerciseTitle15 = getResources().getString(R.string.z105);
+            exerciseDesc15 = getResources().getString(R.string.Desc_z105);
+            exerciseGif15 = ExerciseImages.z105;
+            exerciseVideo15 = StringConstants.z105;
+
+        } else if (equipment2) {
+            equipmentLabel = getResources().getString(R.string.bandas);
+            exerciseTitle1 = getResources().getString(R.string.bandas_11);
+            exerciseDesc1 = getResources().getString(R.string.bandas_11);
+            exerciseGif1 = ExerciseImages.bandas11;
+            exerciseVideo1 = StringConstants.bandas11;
+            exerciseTitle2 = getResources().getString(R.string.bandas_16);
+            exerciseDesc2 = getResources().getString(R.string.bandas_16);
+            exerciseGif2 = ExerciseImages.bandas16;
+            exerciseVideo2 = StringConstants.bandas16;
+            exerciseTitle3 = getResources().getString(R.string.bandas_17);
+            exerciseDesc3 = getResources().getString(R.string.bandas_17);
+            exerciseGif3 = ExerciseImages.bandas17;
+            exerciseVideo3 = StringConstants.bandas17;
+            exerciseTitle4 = getResources().getString(R.string.bandas_29);
+            exerciseDesc4 = getResources().getString(R.string.bandas_29);
+            exerciseGif4 = ExerciseImages.bandas29;
+            exerciseVideo4 = StringConstants.bandas29;
+            exerciseTitle5 = getResources().getString(R.string.bandas_31);
+            exerciseDesc5 = getResources().getString(R.string.bandas_31);
+            exerciseGif5 = ExerciseImages.bandas31;
+            exerciseVideo5 = StringConstants.bandas31;
+            exerciseTitle6 = getResources().getString(R.string.z55);
+            exerciseDesc6 = getResources().getString(R.string.z55);
+            exerciseGif6 = ExerciseImages.z55;
+            exerciseVideo6 = StringConstants.z55;
+            exerciseTitle7 = getResources().getString(R.string.z55);
+            exerciseDesc7 = getResources().getString(R.string.z55);
+            exerciseGif7 = ExerciseImages.z55;
+            exerciseVideo7 = StringConstants.z55;
+            exerciseTitle8 = getResources().getString(R.string.bandas_11);
+            exerciseDesc8 = getResources().getString(R.string.bandas_11);
+            exerciseGif8 = ExerciseImages.bandas11;
+            exerciseVideo8 = StringConstants.bandas11;
+            exerciseTitle9 = getResources().getString(R.string.bandas_12);
+            exerciseDesc9 = getResources().getString(R.string.bandas_12);
+            exerciseGif9 = ExerciseImages.bandas12;
+            exerciseVideo9 = StringConstants.bandas12;
+            exerciseTitle10 = getResources().getString(R.string.bandas_19);
+            exerciseDesc10 = getResources().getString(R.string.bandas_19);
+            exerciseGif10 = ExerciseImages.bandas19;
+            exerciseVideo10 = StringConstants.bandas19;
+            exerciseTitle11 = getResources().getString(R.string.bandas_11);
+            exerciseDesc11 = getResources().getString(R.string.bandas_11);
+            exerciseGif11 = ExerciseImages.bandas11;
+            exerciseVideo11 = StringConstants.bandas11;
+            exerciseTitle12 = getResources().getString(R.string.bandas_12);
+            exerciseDesc12 = getResources().getString(R.string.bandas_12);
+            exerciseGif12 = ExerciseImages.bandas12;
+            exerciseVideo12 = StringConstants.bandas12;
+            exerciseTitle13 = getResources().getString(R.string.bandas_19);
+            exerciseDesc13 = getResources().getString(R.string.bandas_19);
+            exerciseGif13 = ExerciseImages.bandas19;
+            exerciseVideo13 = StringConstants.bandas19;
+            exerciseTitle14 = getResources().getString(R.string.bandas_11);
+            exerciseDesc14 = getResources().getString(R.string.bandas_11);
+            exerciseGif14 = ExerciseImages.bandas11;
+            exerciseVideo14 = StringConstants.bandas11;
+            exerciseTitle15 = getResources().getString(R.string.bandas_12);
+            exerciseDesc15 = getResources().getString(R.string.bandas_12);
+            exerciseGif15 = ExerciseImages.bandas12;
+            exerciseVideo15 = StringConstants.bandas12;
+
+        }
+        TextView textEXE1 = findViewById(R.id.text01);
+        textEXE1.setText(exerciseTitle1);
+        TextView textEXE2 = findViewById(R.id.text02);
+        textEXE2.setText(exerciseTitle2);
+        TextView textEXE3 = findViewById(R.id.text03);
+        textEXE3.setText(exerciseTitle3);
+        TextView textEXE4 = findViewById(R.id.text04);
+        textEXE4.setText(exerciseTitle4);
+        TextView textEXE5 = findViewById(R.id.text05);
+        textEXE5.setText(exerciseTitle5);
+        TextView textEXE6 = findViewById(R.id.text06);
+        textEXE6.setText(exerciseTitle6);
+        TextView textEXE7 = findViewById(R.id.text07);
+        textEXE7.setText(exerciseTitle7);
+        TextView textEXE8 = findViewById(R.id.text08);
+        textEXE8.setText(exerciseTitle8);
+        TextView textEXE9 = findViewById(R.id.text09);
+        textEXE9.setText(exerciseTitle9);
+        TextView textEXE10 = findViewById(R.id.text10);
+        textEXE10.setText(exerciseTitle10);
+        TextView textEXE11 = findViewById(R.id.text11);
+        textEXE11.setText(exerciseTitle11);
+        TextView textEXE12 = findViewById(R.id.text12);
+        textEXE12.setText(exerciseTitle12);
+        TextView textEXE13 = findViewById(R.id.text13);
+        textEXE13.setText(exerciseTitle13);
+        TextView textEXE14 = findViewById(R.id.text14);
+        textEXE14.setText(exerciseTitle14);
+        TextView textEXE15 = findViewById(R.id.text15);
+        textEXE15.setText(exerciseTitle15);
+
+        // Each exercise image is loaded by its reference string from the matching static field
+        // into its own row.
+        GifImageView imageGif1 = findViewById(R.id.gif01);
+        q1.c_2.v(this).r(exerciseGif1).m(imageGif1);
+        GifImageView imageGif2 = findViewById(R.id.gif02);
+        q1.c_2.v(this).r(exerciseGif2).m(imageGif2);
+        GifImageView imageGif3 = findViewById(R.id.gif03);
+        q1.c_2.v(this).r(exerciseGif3).m(imageGif3);
+        GifImageView imageGif4 = findViewById(R.id.gif04);
+        q1.c_2.v(this).r(exerciseGif4).m(imageGif4);
+        GifImageView imageGif5 = findViewById(R.id.gif05);
+        q1.c_2.v(this).r(exerciseGif5).m(imageGif5);
+        GifImageView imageGif6 = findViewById(R.id.gif06);
+        q1.c_2.v(this).r(exerciseGif6).m(imageGif6);
+        GifImageView imageGif7 = findViewById(R.id.gif07);
+        q1.c_2.v(this).r(exerciseGif7).m(imageGif7);
+        GifImageView imageGif8 = findViewById(R.id.gif08);
+        q1.c_2.v(this).r(exerciseGif8).m(imageGif8);
+        GifImageView imageGif9 = findViewById(R.id.gif09);
+        q1.c_2.v(this).r(exerciseGif9).m(imageGif9);
+        GifImageView imageGif10 = findViewById(R.id.gif10);
+        q1.c_2.v(this).r(exerciseGif10).m(imageGif10);
+        GifImageView imageGif11 = findViewById(R.id.gif11);
+        q1.c_2.v(this).r(exerciseGif11).m(imageGif11);
+        GifImageView imageGif12 = findViewById(R.id.gif12);
+        q1.c_2.v(this).r(exerciseGif12).m(imageGif12);
+        GifImageView imageGif13 = findViewById(R.id.gif13);
+        q1.c_2.v(this).r(exerciseGif13).m(imageGif13);
+        GifImageView imageGif14 = findViewById(R.id.gif14);
+        q1.c_2.v(this).r(exerciseGif14).m(imageGif14);
+        GifImageView imageGif15 = findViewById(R.id.gif15);
+        q1.c_2.v(this).r(exerciseGif15).m(imageGif15);
+
+        TextView textReps1 = findViewById(R.id.reps01);
+        textReps1.setText(repsText);
+        TextView textReps2 = findViewById(R.id.reps02);
+        textReps2.setText(repsText);
+        TextView textReps3 = findViewById(R.id.reps03);
+        textReps3.setText(repsText);
+        TextView textReps4 = findViewById(R.id.reps04);
+        textReps4.setText(repsText);
+        TextView textReps5 = findViewById(R.id.reps05);
+        textReps5.setText(repsText);
+        TextView textReps6 = findViewById(R.id.reps06);
+        textReps6.setText(repsText);
+        TextView textReps7 = findViewById(R.id.reps07);
+        textReps7.setText(repsText);
+        TextView textReps8 = findViewById(R.id.reps08);
+        textReps8.setText(repsText);
+        TextView textReps9 = findViewById(R.id.reps09);
+        textReps9.setText(repsText);
+        TextView textReps10 = findViewById(R.id.reps10);
+        textReps10.setText(repsText);
+        TextView textReps11 = findViewById(R.id.reps11);
+        textReps11.setText(repsText);
+        TextView textReps12 = findViewById(R.id.reps12);
+        textReps12.setText(repsText);
+        TextView textReps13 = findViewById(R.id.reps13);
+        textReps13.setText(repsText);
+        TextView textReps14 = findViewById(R.id.reps14);
+        textReps14.setText(repsText);
+        TextView textReps15 = findViewById(R.id.reps15);
+        textReps15.setText(repsText);
+
+        LinearLayout blockEXE1 = findViewById(R.id.layoutEjer01);
+        LinearLayout blockEXE2 = findViewById(R.id.layoutEjer02);
+        LinearLayout blockEXE3 = findViewById(R.id.layoutEjer03);
+        LinearLayout blockEXE4 = findViewById(R.id.layoutEjer04);
+        LinearLayout blockEXE5 = findViewById(R.id.layoutEjer05);
+        LinearLayout blockEXE6 = findViewById(R.id.layoutEjer06);
+        LinearLayout blockEXE7 = findViewById(R.id.layoutEjer07);
+        LinearLayout blockEXE8 = findViewById(R.id.layoutEjer08);
+        LinearLayout blockEXE9 = findViewById(R.id.layoutEjer09);
+        LinearLayout blockEXE10 = findViewById(R.id.layoutEjer10);
+        LinearLayout blockEXE11 = findViewById(R.id.layoutEjer11);
+        LinearLayout blockEXE12 = findViewById(R.id.layoutEjer12);
+        LinearLayout blockEXE13 = findViewById(R.id.layoutEjer13);
+        LinearLayout blockEXE14 = findViewById(R.id.layoutEjer14);
+        LinearLayout blockEXE15 = findViewById(R.id.layoutEjer15);
+
+        // The click handlers read the static exercise fields when tapped, not when registered, so
+        // they pass whatever the latest onCreate stored. DetailActCls receives the values under
+        // the keys "titulo", "desc", "gif" and "video". Renaming a key here changes what arrives
+        // there.
+        blockEXE1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle1);
+                surpriseIntent.putExtra("desc", exerciseDesc1);
+                surpriseIntent.putExtra("gif", exerciseGif1);
+                surpriseIntent.putExtra("video", exerciseVideo1);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle2);
+                surpriseIntent.putExtra("desc", exerciseDesc2);
+                surpriseIntent.putExtra("gif", exerciseGif2);
+                surpriseIntent.putExtra("video", exerciseVideo2);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE3.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle3);
+                surpriseIntent.putExtra("desc", exerciseDesc3);
+                surpriseIntent.putExtra("gif", exerciseGif3);
+                surpriseIntent.putExtra("video", exerciseVideo3);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE4.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle4);
+                surpriseIntent.putExtra("desc", exerciseDesc4);
+                surpriseIntent.putExtra("gif", exerciseGif4);
+                surpriseIntent.putExtra("video", exerciseVideo4);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE5.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle5);
+                surpriseIntent.putExtra("desc", exerciseDesc5);
+                surpriseIntent.putExtra("gif", exerciseGif5);
+                surpriseIntent.putExtra("video", exerciseVideo5);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE6.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle6);
+                surpriseIntent.putExtra("desc", exerciseDesc6);
+                surpriseIntent.putExtra("gif", exerciseGif6);
+                surpriseIntent.putExtra("video", exerciseVideo6);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE7.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle7);
+                surpriseIntent.putExtra("desc", exerciseDesc7);
+                surpriseIntent.putExtra("gif", exerciseGif7);
+                surpriseIntent.putExtra("video", exerciseVideo7);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE8.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle8);
+                surpriseIntent.putExtra("desc", exerciseDesc8);
+                surpriseIntent.putExtra("gif", exerciseGif8);
+                surpriseIntent.putExtra("video", exerciseVideo8);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE9.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle9);
+                surpriseIntent.putExtra("desc", exerciseDesc9);
+                surpriseIntent.putExtra("gif", exerciseGif9);
+                surpriseIntent.putExtra("video", exerciseVideo9);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE10.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle10);
+                surpriseIntent.putExtra("desc", exerciseDesc10);
+                surpriseIntent.putExtra("gif", exerciseGif10);
+                surpriseIntent.putExtra("video", exerciseVideo10);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE11.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle11);
+                surpriseIntent.putExtra("desc", exerciseDesc11);
+                surpriseIntent.putExtra("gif", exerciseGif11);
+                surpriseIntent.putExtra("video", exerciseVideo11);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE12.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle12);
+                surpriseIntent.putExtra("desc", exerciseDesc12);
+                surpriseIntent.putExtra("gif", exerciseGif12);
+                surpriseIntent.putExtra("video", exerciseVideo12);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE13.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle13);
+                surpriseIntent.putExtra("desc", exerciseDesc13);
+                surpriseIntent.putExtra("gif", exerciseGif13);
+                surpriseIntent.putExtra("video", exerciseVideo13);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE14.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle14);
+                surpriseIntent.putExtra("desc", exerciseDesc14);
+                surpriseIntent.putExtra("gif", exerciseGif14);
+                surpriseIntent.putExtra("video", exerciseVideo14);
+                startActivity(surpriseIntent);
+            }
+        });
+        blockEXE15.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                surpriseIntent.putExtra("titulo", exerciseTitle15);
+                surpriseIntent.putExtra("desc", exerciseDesc15);
+                surpriseIntent.putExtra("gif", exerciseGif15);
+                surpriseIntent.putExtra("video", exerciseVideo15);
+                startActivity(surpriseIntent);
+            }
+        });
+        // Shares the back-button routing, so closing and pressing back behave the same way.
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The dialog is created only for what its constructor does; the local variable is
+                // not used.
+                MenuDialog menuDialog = new MenuDialog(Dia01ActReps.this);
+            }
+        });
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The constructor shows the dialog, so the local variable is not used afterwards.
+                RoutineInfoDialog dialog = new RoutineInfoDialog( Dia01ActReps.this);
+            }
+        });
+        onNewIntent(getIntent());
+        // The tick boxes must be looked up before their listeners are set below and before
+        // checkAllExercisesDone can run. Until then, those fields are null.
+        exerciseCheckBox1 = findViewById(R.id.circle_check_box1);
+        exerciseCheckBox2 = findViewById(R.id.circle_check_box2);
+        exerciseCheckBox3 = findViewById(R.id.circle_check_box3);
+        exerciseCheckBox4 = findViewById(R.id.circle_check_box4);
+        exerciseCheckBox5 = findViewById(R.id.circle_check_box5);
+        exerciseCheckBox6 = findViewById(R.id.circle_check_box6);
+        exerciseCheckBox7 = findViewById(R.id.circle_check_box7);
+        exerciseCheckBox8 = findViewById(R.id.circle_check_box8);
+        exerciseCheckBox9 = findViewById(R.id.circle_check_box9);
+        exerciseCheckBox10 = findViewById(R.id.circle_check_box10);
+        exerciseCheckBox11 = findViewById(R.id.circle_check_box11);
+        exerciseCheckBox12 = findViewById(R.id.circle_check_box12);
+        exerciseCheckBox13 = findViewById(R.id.circle_check_box13);
+        exerciseCheckBox14 = findViewById(R.id.circle_check_box14);
+        exerciseCheckBox15 = findViewById(R.id.circle_check_box15);
+
+        // Every box uses the same handler, and the isChecked argument is not used.
+        exerciseCheckBox1.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox2.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox3.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox4.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox5.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox6.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox7.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox8.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox9.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox10.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox11.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox12.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox13.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox14.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+        exerciseCheckBox15.setListener(new CircleCheckBox.h_2() {
+            public void a(boolean isChecked) {
+                checkAllExercisesDone();
+            }
+        });
+    }
+    @Override
+    public void onDestroy() {
+        // bannerAdView is null until the posted loadBannerAd has run, so each lifecycle hook
+        // checks for null first. super is called after the banner call here and in onPause, and
+        // before it in onResume.
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public void onPause() {
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        super.onPause();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+    }
+    /**
+     * Shows day, plan, routine, description, reps and rest from the static fields. In this reps
+     * screen, the exercise-time field holds the reps value, and its heading is changed to the reps
+     * hint to match.
+     */
+    public class RoutineInfoDialog {
+        RoutineInfoDialog(final Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_info_planes_rutina);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
+            wmlp.windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            TextView textDia = dialog.findViewById(R.id.textDia);
+            textDia.setText(dayNumber);
+            TextView planeName = dialog.findViewById(R.id.textPlanes);
+            planeName.setText(planeNameRes);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
+            textRutina.setText(routineNameRes);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
+            textDesc.setText(descRes);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
+            textTimeEx.setText(repsText);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
+            textTimeRest.setText(restTimeText);
+            TextView titleTimeReps = dialog.findViewById(R.id.tittle_time_reps);
+            titleTimeReps.setText(R.string.hint_reps);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
+            imgCoach.setImageResource(R.drawable.ic_coach_reps);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
+            buttonOk.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        }
+    }
+}

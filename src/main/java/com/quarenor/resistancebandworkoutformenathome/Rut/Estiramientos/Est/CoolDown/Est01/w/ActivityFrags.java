@@ -1,0 +1,443 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.stretch.StretchTimerFragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.CoolEnt01;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.Arrays;
+
+import image.ImageLoader;
+
+/**
+ * Exercise session screen. It hosts StretchTimerFragment in content_main, a banner for
+ * non-subscribers, an exit confirmation dialog and an interstitial attempted on exit.
+ */
+public class ActivityFrags extends AppCompatActivity {
+    /**
+     * Null until the load callback delivers an ad, and set back to null if loading fails.
+     */
+    private InterstitialAd interstitialAd;
+    private AdView adView; // Para el banner
+    private FrameLayout adContainer;
+
+    /**
+     * Adaptive banner width in dp. A width of 0 before layout falls back to the screen width.
+     * Example: 720 px at density 2.0 gives 360 dp.
+     */
+    private AdSize getAdSize() {
+        // Obtiene la densidad de la pantalla
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+
+        float adWidthPixels = adContainer.getWidth();
+        // Si el ancho es 0, usa el ancho de la pantalla
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.a(this, adWidth);
+    }
+
+    private SharedPreferences getPrefs() {
+        // All subscription flags live in this private file. An absent key reads as false, meaning
+        // not subscribed.
+        return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+    public boolean getPrefFlag(String key) {
+        return getPrefs().getBoolean(key, false);
+    }
+    public boolean getPrefFlagAlt(String key) {
+        return getPrefs().getBoolean(key, false);
+    }
+
+    /**
+     * Replaces any earlier banner in the container. It relies on adContainer having been assigned
+     * in onCreate.
+     */
+    private void loadAd() {
+        adView = new AdView(this);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        AdSize adSize = getAdSize();
+        adView.setAdSize(adSize);
+
+            AdRequest adRequest = new AdRequest.Builder().c();
+            adView.loadAd(adRequest); // El método para cargar el anuncio de banner
+
+    }
+    /**
+     * Called once, from onCreate, with a new StretchTimerFragment for R.id.content_main.
+     */
+    public void showFragment(Fragment fragmentClass) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.o();
+        fragmentTransaction.p(R.id.content_main, fragmentClass);
+        fragmentTransaction.g();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not leave directly. It opens the same confirmation dialog as the close icon.
+        ActivityFrags.CloseDialog dialog =  new ActivityFrags.CloseDialog(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Orientation is requested before the layout is inflated.
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // PORTRAIT
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+        // Registered before either the banner or the interstitial request is built.
+        MobileAds.setRequestConfiguration(configuration);
+
+        // Obtiene la referencia al FrameLayout
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // --- CONTROL DE VISIBILIDAD DEL FRAME ---
+        boolean isEnt = getPrefFlagAlt(SubsActivity.firstSubscriptionKey) ||
+                getPrefFlagAlt(SubsActivity.secondSubscriptionKey) ||
+                getPrefFlagAlt(SubsActivity.thirdSubscriptionKey) ||
+                getPrefFlag(SubsActivity.fourthSubscriptionKey);
+
+        // Any one of the four flags hides the container. Only when all four are false or missing
+        // is it visible.
+        if (isEnt) {
+            // Si tiene suscripción, ocultamos el contenedor
+            adContainer.setVisibility(View.GONE);
+        } else {
+            // Si NO tiene suscripción, mostramos el contenedor
+            adContainer.setVisibility(View.VISIBLE);
+        }
+        // --- FIN CONTROL DE VISIBILIDAD ---
+
+
+            // Después de medir el layout, carga el banner
+            adContainer.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Deferred until after layout so getAdSize can read the container's measured
+                    // width.
+                    loadAd();
+                }
+            });
+
+        StretchTimerFragment f = new StretchTimerFragment();
+        showFragment(f);
+
+
+        ((ImageView)findViewById(R.id.image)).setImageResource(CoolEnt01.toolbarImage);
+
+        ((ImageView)findViewById(R.id.buttonInfoClases)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The TelraVanDialog constructor shows the dialog itself, so the instance is not
+                // kept.
+                TelraVanDialog dialog = new TelraVanDialog(ActivityFrags.this);
+
+            }
+        });
+
+        ((ImageView)findViewById(R.id.buttonClose)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CloseDialog dialog = new CloseDialog(ActivityFrags.this);
+            }
+        });
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+
+        // The interstitial is requested once per onCreate. If it has not loaded by the time the
+        // user exits, none is shown.
+        AdRequest adRequest = new AdRequest.Builder().c();
+        InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+
+                        // Stored for showInterstitialIfNeeded, which only shows a non-null ad.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // After a failed load the field is null, so exiting shows nothing.
+                        interstitialAd = null;
+                    }
+                }
+        );
+    }
+    @Override
+    public void onPause() {
+        // adView is null until the posted loadAd runs, so an early pause skips the banner call.
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Guarded for an activity destroyed before its first layout pass, when no banner exists.
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Acts only when no subscription flag is set and an interstitial has loaded. In every other
+     * case it does nothing.
+     */
+    private void showInterstitialIfNeeded() {
+        // Cualquiera de estas suscripciones indica que el usuario no debe ver anuncios.
+        boolean noads = getPrefFlagAlt(SubsActivity.firstSubscriptionKey) ||
+                getPrefFlagAlt(SubsActivity.secondSubscriptionKey) ||
+                getPrefFlagAlt(SubsActivity.thirdSubscriptionKey) ||
+                getPrefFlag(SubsActivity.fourthSubscriptionKey);
+
+        if (noads) {
+            // No mostrar anuncio si el usuario tiene cualquiera de las suscripciones
+        } else {
+            if (interstitialAd != null) {
+                interstitialAd.show(this);
+            }
+        }
+    }
+
+
+    /**
+     * Non-static because the exit button calls finish, startActivity and showInterstitialIfNeeded
+     * on the enclosing activity.
+     */
+    private class CloseDialog {
+        private CloseDialog(Context c){
+            final Dialog dialog = new Dialog(c);
+            // Must come before setContentView, because Android rejects window features requested
+            // after content is set.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            // dialog_cerrar_rutina must define all three ids. A missing one yields null, and the
+            // listener calls below throw.
+            ImageView close = (ImageView)dialog.findViewById(R.id.buttonCerrar);
+            Button exit = (Button)dialog.findViewById(R.id.buttonSalir);
+            Button continuar = (Button)dialog.findViewById(R.id.buttonContinuar);
+
+            // The close icon and "continue" only dismiss the dialog, so the session keeps running.
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            exit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Ends the session and opens CoolEnt01. The interstitial attempt follows these
+                    // two calls.
+                    finish();
+                    startActivity(new Intent(getApplicationContext(), CoolEnt01.class));
+                    showInterstitialIfNeeded();
+
+                }
+            });
+            continuar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+
+
+        }
+    }
+
+    /**
+     * Static: it needs only a Context and CoolEnt01's static fields. The constructor fills and
+     * shows the dialog. All fifteen secs rows get the same CoolEnt01.seconds value.
+     */
+    public static class TelraVanDialog {
+        public TelraVanDialog(Context c) {
+            final Dialog dialog = new Dialog(c);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            // The transparent window background lets the layout's own shape show. Full width,
+            // content height and bottom gravity make it a bottom panel.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            // dialog_clases_no_equip must contain buttonCerrar, text01..text15, gif01..gif15 and
+            // secs01..secs15. Any missing id yields null and throws where it is used.
+            ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            ((TextView) dialog.findViewById(R.id.text01)).setText(CoolEnt01.exercise01);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(CoolEnt01.exercise02);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(CoolEnt01.exercise03);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(CoolEnt01.exercise04);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(CoolEnt01.exercise05);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(CoolEnt01.exercise06);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(CoolEnt01.exercise07);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(CoolEnt01.exercise08);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(CoolEnt01.exercise09);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(CoolEnt01.exercise10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(CoolEnt01.exercise11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(CoolEnt01.exercise12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(CoolEnt01.exercise13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(CoolEnt01.exercise14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(CoolEnt01.exercise15);
+
+            // Each of the fifteen animations is loaded through ImageLoader with the dialog's
+            // Context.
+            GifImageView mGifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            ImageLoader.with(c).load(CoolEnt01.gif01).into(mGifImageView01);
+
+            GifImageView mGifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            ImageLoader.with(c).load(CoolEnt01.gif02).into(mGifImageView02);
+
+            GifImageView mGifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            ImageLoader.with(c).load(CoolEnt01.gif03).into(mGifImageView03);
+
+            GifImageView mGifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            ImageLoader.with(c).load(CoolEnt01.gif04).into(mGifImageView04);
+
+            GifImageView mGifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            ImageLoader.with(c).load(CoolEnt01.gif05).into(mGifImageView05);
+
+            GifImageView mGifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            ImageLoader.with(c).load(CoolEnt01.gif06).into(mGifImageView06);
+
+            GifImageView mGifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            ImageLoader.with(c).load(CoolEnt01.gif07).into(mGifImageView07);
+
+            GifImageView mGifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            ImageLoader.with(c).load(CoolEnt01.gif08).into(mGifImageView08);
+
+            GifImageView mGifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            ImageLoader.with(c).load(CoolEnt01.gif09).into(mGifImageView09);
+
+            GifImageView mGifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            ImageLoader.with(c).load(CoolEnt01.gif10).into(mGifImageView10);
+
+            GifImageView mGifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            ImageLoader.with(c).load(CoolEnt01.gif11).into(mGifImageView11);
+
+            GifImageView mGifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            ImageLoader.with(c).load(CoolEnt01.gif12).into(mGifImageView12);
+
+            GifImageView mGifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            ImageLoader.with(c).load(CoolEnt01.gif13).into(mGifImageView13);
+
+            GifImageView mGifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            ImageLoader.with(c).load(CoolEnt01.gif14).into(mGifImageView14);
+
+            GifImageView mGifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            ImageLoader.with(c).load(CoolEnt01.gif15).into(mGifImageView15);
+
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(CoolEnt01.seconds);
+
+            dialog.show();
+
+        }
+    }
+}

@@ -1,0 +1,423 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est07.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est07.CoolEnt07;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.Arrays;
+
+import fragments.ExerciseFragment;
+
+public class ActivityFrags extends AppCompatActivity {
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+
+    private AdView bannerAd;
+
+    private FrameLayout adContainer;
+
+    /**
+     * Computes the banner size from the width of adContainer, so adContainer must already be
+     * assigned before this is called.
+     */
+    private com.google.android.gms.ads.AdSize getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = adContainer.getWidth();
+
+        // Before layout the container reports a width of 0. In that case the full screen width in
+        // pixels is used instead.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        // Converts pixels to density-independent units, and the cast truncates. For example, 1080
+        // px at density 2.625 gives 411.43, which becomes 411.
+        int adWidth = (int) (adWidthPixels / density);
+
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+    }
+
+    /**
+     * All purchase and subscription flags come from this single private preferences file. A key
+     * that is absent reads as false.
+     */
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+
+    /**
+     * Returns true only if the flag was stored as true under exactly this key.
+     */
+    public boolean isSubscriptionSaved(String subscriptionId) {
+        return getPrefs().getBoolean(subscriptionId, false);
+    }
+
+    public boolean isPurchaseSaved(String purchaseId) {
+        return getPrefs().getBoolean(purchaseId, false);
+    }
+
+    //Anuncios-------------------------------------------------
+    private void loadBannerAd() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+
+        // Clears the container first so that a repeated call leaves only one banner in it.
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAd);
+
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
+        bannerAd.setAdSize(adSize);
+
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
+    }
+
+    private void showInterstitialAd() {
+        // The interstitial appears only when none of the three purchase flags and not the
+        // subscription flag is saved. interstitialAd stays null until a load succeeds and is set
+        // back to null on failure, so this does nothing if no ad is ready.
+        if (!isPurchaseSaved(SubsActivity.firstPurchaseKey) && !isPurchaseSaved(SubsActivity.secondPurchaseKey) && !isPurchaseSaved(SubsActivity.thirdPurchaseKey) && !isSubscriptionSaved(SubsActivity.subscriptionKey)) {
+            if (interstitialAd != null) {
+                interstitialAd.show(ActivityFrags.this);
+            }
+        }
+    }
+
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = g0().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not close the screen directly. It always opens the exit confirmation, and only
+        // the exit button there finishes the activity.
+        new ExitConfirmDialog(this);
+    }
+
+    /**
+     * Builds a bottom sheet style dialog listing fifteen entries taken from CoolEnt07's static
+     * fields. Each entry pairs text01..15 with gif01..15. All fifteen secs labels show the same
+     * CoolEnt07.day28Done value.
+     */
+    public static class NoEquipmentDialog {
+        public NoEquipmentDialog(Context context) {
+            Dialog dialog = new Dialog(context);
+            // Same as in ExitConfirmDialog, the title feature must be requested before
+            // setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            // The window is sized to full width and content height after setContentView, and
+            // pinned to the bottom with the DialogAnimation style.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            ImageView imgClose = dialog.findViewById(R.id.buttonCerrar);
+            imgClose.setOnClickListener(view -> dialog.dismiss());
+
+            TextView heading01 = dialog.findViewById(R.id.text01);
+            heading01.setText(CoolEnt07.exerciseText01);
+            TextView heading02 = dialog.findViewById(R.id.text02);
+            heading02.setText(CoolEnt07.exerciseText02);
+            TextView heading03 = dialog.findViewById(R.id.text03);
+            heading03.setText(CoolEnt07.exerciseText03);
+            TextView heading04 = dialog.findViewById(R.id.text04);
+            heading04.setText(CoolEnt07.exerciseText04);
+            TextView heading05 = dialog.findViewById(R.id.text05);
+            heading05.setText(CoolEnt07.exerciseText05);
+            TextView heading06 = dialog.findViewById(R.id.text06);
+            heading06.setText(CoolEnt07.exerciseText06);
+            TextView heading07 = dialog.findViewById(R.id.text07);
+            heading07.setText(CoolEnt07.exerciseText07);
+            TextView heading08 = dialog.findViewById(R.id.text08);
+            heading08.setText(CoolEnt07.exerciseText08);
+            TextView heading09 = dialog.findViewById(R.id.text09);
+            heading09.setText(CoolEnt07.exerciseText09);
+            TextView heading10 = dialog.findViewById(R.id.text10);
+            heading10.setText(CoolEnt07.exerciseText10);
+            TextView heading11 = dialog.findViewById(R.id.text11);
+            heading11.setText(CoolEnt07.exerciseText11);
+            TextView heading12 = dialog.findViewById(R.id.text12);
+            heading12.setText(CoolEnt07.exerciseText12);
+            TextView heading13 = dialog.findViewById(R.id.text13);
+            heading13.setText(CoolEnt07.exerciseText13);
+            TextView heading14 = dialog.findViewById(R.id.text14);
+            heading14.setText(CoolEnt07.exerciseText14);
+            TextView heading15 = dialog.findViewById(R.id.text15);
+            heading15.setText(CoolEnt07.exerciseText15);
+
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif01).m(gif01);
+
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif02).m(gif02);
+
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif03).m(gif03);
+
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif04).m(gif04);
+
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif05).m(gif05);
+
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif06).m(gif06);
+
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif07).m(gif07);
+
+            GifImageView gif08 = dialog.findViewById(R.id.gif08);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif08).m(gif08);
+
+            GifImageView gif09 = dialog.findViewById(R.id.gif09);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif09).m(gif09);
+
+            GifImageView gif10 = dialog.findViewById(R.id.gif10);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif10).m(gif10);
+
+            GifImageView gif11 = dialog.findViewById(R.id.gif11);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif11).m(gif11);
+
+            GifImageView gif12 = dialog.findViewById(R.id.gif12);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif12).m(gif12);
+
+            GifImageView gif13 = dialog.findViewById(R.id.gif13);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif13).m(gif13);
+
+            GifImageView gif14 = dialog.findViewById(R.id.gif14);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif14).m(gif14);
+
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
+            q1.c_2.t(context).r(CoolEnt07.exerciseGif15).m(gif15);
+
+            TextView secs01 = dialog.findViewById(R.id.secs01);
+            secs01.setText(CoolEnt07.day28Done);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
+            secs02.setText(CoolEnt07.day28Done);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
+            secs03.setText(CoolEnt07.day28Done);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
+            secs04.setText(CoolEnt07.day28Done);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
+            secs05.setText(CoolEnt07.day28Done);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
+            secs06.setText(CoolEnt07.day28Done);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
+            secs07.setText(CoolEnt07.day28Done);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
+            secs08.setText(CoolEnt07.day28Done);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
+            secs09.setText(CoolEnt07.day28Done);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
+            secs10.setText(CoolEnt07.day28Done);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
+            secs11.setText(CoolEnt07.day28Done);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
+            secs12.setText(CoolEnt07.day28Done);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
+            secs13.setText(CoolEnt07.day28Done);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
+            secs14.setText(CoolEnt07.day28Done);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
+            secs15.setText(CoolEnt07.day28Done);
+
+            dialog.show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Lock the screen to portrait mode
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+
+        com.google.android.gms.ads.MobileAds.initialize(this,
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+                    }
+                });
+
+        // The request configuration is set here, before the interstitial load below and before the
+        // posted banner load runs, so both requests use it.
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(requestConfiguration);
+
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // Hides the ad container if any single purchase or the subscription flag is true. This is
+        // the same set of four flags checked in showInterstitialAd, so the two places must be kept
+        // in step.
+        adContainer.setVisibility((isPurchaseSaved(SubsActivity.firstPurchaseKey) ||
+                isPurchaseSaved(SubsActivity.secondPurchaseKey) ||
+                isPurchaseSaved(SubsActivity.thirdPurchaseKey) ||
+                isSubscriptionSaved(SubsActivity.subscriptionKey)) ? View.GONE : View.VISIBLE);
+
+
+        // Deferred with post so loadBannerAd runs after onCreate returns. By then the container
+        // has usually been laid out, so getAdSize can use its real width instead of the
+        // screen-width fallback.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        // The exercise fragment is placed into R.id.content_main each time onCreate runs,
+        // including when the activity is recreated.
+        ActivityFrags.this.showFragment(new ExerciseFragment());
+
+        ImageView imageView = findViewById(R.id.image);
+        imageView.setImageResource(CoolEnt07.exerciseImage);
+
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        // Each tap builds and shows a new NoEquipmentDialog. Earlier instances are not reused.
+        buttonInfo.setOnClickListener(view -> new NoEquipmentDialog(ActivityFrags.this));
+
+        ImageView btnClose = findViewById(R.id.buttonClose);
+        btnClose.setOnClickListener(v -> new ExitConfirmDialog(ActivityFrags.this));
+
+        com.google.android.gms.ads.MobileAds.initialize(
+                this,
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+                    }
+                });
+
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder().build();
+
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                this,
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                        ActivityFrags.this.interstitialAd = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                        // Cleared so that showInterstitialAd skips showing rather than using a
+                        // stale or missing ad.
+                        ActivityFrags.this.interstitialAd = null;
+                    }
+                });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // bannerAd stays null until the posted loadBannerAd has run, so each lifecycle hook checks
+        // for null first.
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            // The banner is paused before super.onPause, and in onResume it is resumed after
+            // super.onResume.
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+    /**
+     * This class is non-static because its exit button calls finish and showInterstitialAd on the
+     * enclosing activity. NoEquipmentDialog needs only a Context.
+     */
+    private class ExitConfirmDialog {
+        private ExitConfirmDialog(Context context) {
+            Dialog dialog = new Dialog(context);
+            // The title feature has to be requested before setContentView, because Android rejects
+            // feature requests once content has been added.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            ImageView imgClose = dialog.findViewById(R.id.buttonCerrar);
+            Button btnExit = dialog.findViewById(R.id.buttonSalir);
+            Button btnContinue = dialog.findViewById(R.id.buttonContinuar);
+            imgClose.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            btnExit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The order is: finish this activity, start CoolEnt07, then try the
+                    // interstitial. The ad is shown with this activity as its host.
+                    ActivityFrags.this.finish();
+                    startActivity(new Intent(getApplicationContext(), CoolEnt07.class));
+                    ActivityFrags.this.showInterstitialAd();
+                }
+            });
+            btnContinue.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        }
+    }
+}

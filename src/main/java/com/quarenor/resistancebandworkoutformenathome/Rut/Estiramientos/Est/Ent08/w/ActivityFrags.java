@@ -1,0 +1,430 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.w;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import image.ImageLoader;
+
+import java.util.Arrays;
+
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.LoadAdError;
+import ads.RequestConfiguration;
+import fragments.ExerciseStepFragment;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+public class ActivityFrags extends AppCompatActivity {
+
+    private InterstitialAd mInterstitialAd;
+
+    @SuppressLint({"MissingInflatedId", "LocalSuppress"})
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Portrait is requested before the layout is inflated, so the screen is not first drawn in
+        // another orientation.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+                }
+            });
+
+        // Create a new RequestConfiguration.Builder with the desired test device IDs
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList(
+                                "ABCDEF012345"))
+                        .build();
+        // Set test device IDs
+        MobileAds.setRequestConfiguration(requestConfiguration);
+
+        // Find the banner ad container and hide it for subscribers
+        adContainer = findViewById(R.ViewIds.ad_view_container);
+        // The banner is hidden if any of the three subscription flags or the purchase flag is
+        // true. A missing key reads as false, so users with no stored entitlement see ads.
+        adContainer.setVisibility((hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey)) ? View.GONE : View.VISIBLE);
+        // Posting waits until the container has been laid out, so computeAdSize can read a real
+        // width. This runs even when the container is GONE for entitled users, so the banner is
+        // still created and loaded, just not shown.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBanner();
+            }
+        });
+
+        // A new ExerciseStepFragment is placed into content_main every time onCreate runs.
+        showFragment(new ExerciseStepFragment());
+        ImageView image = findViewById(R.ViewIds.image);
+        // The header image is taken from the routine's static resource id in WEnt08.
+        image.setImageResource(WEnt08.routineImage);
+
+        findViewById(R.ViewIds.buttonInfoClases).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The constructor builds and shows the dialog, so the new object is not stored.
+                new TelraVanInfoDialog(ActivityFrags.this);
+
+            }
+        });
+        findViewById(R.ViewIds.buttonClose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CloseRoutineDialog(ActivityFrags.this);
+            }
+        });
+
+            // MobileAds.initialize is also called earlier in this method with an empty listener,
+            // so neither call waits for initialization to finish.
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+                }
+            });
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // The interstitial is requested once, when the activity is created. Nothing here reloads
+        // it after it fails or after it has been shown.
+        InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // A failed load leaves the field null, so showInterstitial silently does nothing.
+                mInterstitialAd = null;
+            }
+        });
+
+    }
+
+    // Configure Ad Banner output
+    private AdView adView;
+
+    private FrameLayout adContainer;
+
+    private void loadBanner() {
+        // Create a new ad view.
+        adView = new AdView(this);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // Clearing the container first keeps a repeated loadBanner from stacking several ad views.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        // add responsive support
+        AdSize adSize = computeAdSize();
+        // The size must be set before loadAd is called.
+        adView.setAdSize(adSize);
+
+        // Create an ad request.
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Start loading the ad in the background.
+        adView.loadAd(adRequest);
+    }
+
+    private AdSize computeAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+
+        // The width is 0 before layout or while the container is GONE. In that case the full
+        // screen width in pixels is used instead.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // This converts pixels to dp by dividing by the density held in widthPixels, and the int
+        // cast truncates. For example, 1080 px at density 2.75 gives 392.7, stored as 392.
+        int adWidth = (int) (adWidthPixels / widthPixels);
+
+        return AdSize.a(this, adWidth);
+    }
+
+    @Override
+    public void onPause() {
+        // adView stays null until the posted loadBanner has run, so every lifecycle hook checks
+        // for null first.
+        if (adView != null) {
+            adView.pause();
+        }
+        // The ad is paused before the activity pauses and resumed only after super.onResume,
+        // matching the normal lifecycle order.
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            // Destroying the ad view releases its resources before the activity goes away.
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * All entitlement flags are read from this one private preferences file. The flags must be
+     * written under the same file name for ad hiding to work.
+     */
+    private SharedPreferences getPrefs() {  // Use sharedPrefs for subscription info
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    public boolean hasSubscription(String subId) {
+        SharedPreferences sharedPref = getPrefs();
+        return sharedPref.getBoolean(subId, false);
+    }
+    /**
+     * This reads the flag exactly as hasSubscription does. Only the key passed in differs.
+     */
+    public boolean hasPurchase(String subId) {
+        SharedPreferences sharedPref = getPrefs();
+        return sharedPref.getBoolean(subId, false);
+    }
+
+    // Call Fragment
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.p(R.ViewIds.content_main, fragment);
+        transaction.g();
+    }
+
+    /**
+     * This shows fifteen exercise rows, each with text, a GIF and a seconds label. Every id from
+     * 01 to 15 must exist in dialog_clases_no_equip, or findViewById returns null and the setText
+     * or into call fails.
+     */
+    public static class TelraVanInfoDialog {
+        public TelraVanInfoDialog(Context context) {
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            // A transparent window background lets the layout's own background show. Combined with
+            // full width and bottom gravity, the dialog sits along the bottom edge.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            ImageView buttonCerrar = (ImageView)dialog.findViewById(R.ViewIds.buttonCerrar);
+
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            TextView text01 = dialog.findViewById(R.ViewIds.text01);
+            text01.setText(WEnt08.exerciseText01);
+            TextView text02 = dialog.findViewById(R.ViewIds.text02);
+            text02.setText(WEnt08.exerciseText02);
+            TextView text03 = dialog.findViewById(R.ViewIds.text03);
+            text03.setText(WEnt08.exerciseText03);
+            TextView text04 = dialog.findViewById(R.ViewIds.text04);
+            text04.setText(WEnt08.exerciseText04);
+            TextView text05 = dialog.findViewById(R.ViewIds.text05);
+            text05.setText(WEnt08.exerciseText05);
+            TextView text06 = dialog.findViewById(R.ViewIds.text06);
+            text06.setText(WEnt08.exerciseText06);
+            TextView text07 = dialog.findViewById(R.ViewIds.text07);
+            text07.setText(WEnt08.exerciseText07);
+            TextView text08 = dialog.findViewById(R.ViewIds.text08);
+            text08.setText(WEnt08.exerciseText08);
+            TextView text09 = dialog.findViewById(R.ViewIds.text09);
+            text09.setText(WEnt08.exerciseText09);
+            TextView text10 = dialog.findViewById(R.ViewIds.text10);
+            text10.setText(WEnt08.exerciseText10);
+            TextView text11 = dialog.findViewById(R.ViewIds.text11);
+            text11.setText(WEnt08.exerciseText11);
+            TextView text12 = dialog.findViewById(R.ViewIds.text12);
+            text12.setText(WEnt08.exerciseText12);
+            TextView text13 = dialog.findViewById(R.ViewIds.text13);
+            text13.setText(WEnt08.exerciseText13);
+            TextView text14 = dialog.findViewById(R.ViewIds.text14);
+            text14.setText(WEnt08.exerciseText14);
+            TextView text15 = dialog.findViewById(R.ViewIds.text15);
+            text15.setText(WEnt08.exerciseText15);
+
+            GifImageView gif01= (GifImageView) dialog.findViewById(R.ViewIds.gif01);
+            ImageLoader.with(context).load(WEnt08.exerciseGif01).into(gif01);
+            GifImageView gif02= (GifImageView) dialog.findViewById(R.ViewIds.gif02);
+            ImageLoader.with(context).load(WEnt08.exerciseGif02).into(gif02);
+            GifImageView gif03= (GifImageView) dialog.findViewById(R.ViewIds.gif03);
+            ImageLoader.with(context).load(WEnt08.exerciseGif03).into(gif03);
+            GifImageView gif04= (GifImageView) dialog.findViewById(R.ViewIds.gif04);
+            ImageLoader.with(context).load(WEnt08.exerciseGif04).into(gif04);
+            GifImageView gif05= (GifImageView) dialog.findViewById(R.ViewIds.gif05);
+            ImageLoader.with(context).load(WEnt08.exerciseGif05).into(gif05);
+            GifImageView gif06= (GifImageView) dialog.findViewById(R.ViewIds.gif06);
+            ImageLoader.with(context).load(WEnt08.exerciseGif06).into(gif06);
+            GifImageView gif07= (GifImageView) dialog.findViewById(R.ViewIds.gif07);
+            ImageLoader.with(context).load(WEnt08.exerciseGif07).into(gif07);
+            GifImageView gif08= (GifImageView) dialog.findViewById(R.ViewIds.gif08);
+            ImageLoader.with(context).load(WEnt08.exerciseGif08).into(gif08);
+            GifImageView gif09= (GifImageView) dialog.findViewById(R.ViewIds.gif09);
+            ImageLoader.with(context).load(WEnt08.exerciseGif09).into(gif09);
+            GifImageView gif10= (GifImageView) dialog.findViewById(R.ViewIds.gif10);
+            ImageLoader.with(context).load(WEnt08.exerciseGif10).into(gif10);
+            GifImageView gif11= (GifImageView) dialog.findViewById(R.ViewIds.gif11);
+            ImageLoader.with(context).load(WEnt08.exerciseGif11).into(gif11);
+            GifImageView gif12= (GifImageView) dialog.findViewById(R.ViewIds.gif12);
+            ImageLoader.with(context).load(WEnt08.exerciseGif12).into(gif12);
+            GifImageView gif13= (GifImageView) dialog.findViewById(R.ViewIds.gif13);
+            ImageLoader.with(context).load(WEnt08.exerciseGif13).into(gif13);
+            GifImageView gif14= (GifImageView) dialog.findViewById(R.ViewIds.gif14);
+            ImageLoader.with(context).load(WEnt08.exerciseGif14).into(gif14);
+            GifImageView gif15= (GifImageView) dialog.findViewById(R.ViewIds.gif15);
+            ImageLoader.with(context).load(WEnt08.exerciseGif15).into(gif15);
+
+            TextView secs01 = dialog.findViewById(R.ViewIds.secs01);
+            // All fifteen rows show the same seconds value, not a value per exercise.
+            secs01.setText(WEnt08.exerciseSeconds);
+            TextView secs02 = dialog.findViewById(R.ViewIds.secs02);
+            secs02.setText(WEnt08.exerciseSeconds);
+            TextView secs03 = dialog.findViewById(R.ViewIds.secs03);
+            secs03.setText(WEnt08.exerciseSeconds);
+            TextView secs04 = dialog.findViewById(R.ViewIds.secs04);
+            secs04.setText(WEnt08.exerciseSeconds);
+            TextView secs05 = dialog.findViewById(R.ViewIds.secs05);
+            secs05.setText(WEnt08.exerciseSeconds);
+            TextView secs06 = dialog.findViewById(R.ViewIds.secs06);
+            secs06.setText(WEnt08.exerciseSeconds);
+            TextView secs07 = dialog.findViewById(R.ViewIds.secs07);
+            secs07.setText(WEnt08.exerciseSeconds);
+            TextView secs08 = dialog.findViewById(R.ViewIds.secs08);
+            secs08.setText(WEnt08.exerciseSeconds);
+            TextView secs09 = dialog.findViewById(R.ViewIds.secs09);
+            secs09.setText(WEnt08.exerciseSeconds);
+            TextView secs10 = dialog.findViewById(R.ViewIds.secs10);
+            secs10.setText(WEnt08.exerciseSeconds);
+            TextView secs11 = dialog.findViewById(R.ViewIds.secs11);
+            secs11.setText(WEnt08.exerciseSeconds);
+            TextView secs12 = dialog.findViewById(R.ViewIds.secs12);
+            secs12.setText(WEnt08.exerciseSeconds);
+            TextView secs13 = dialog.findViewById(R.ViewIds.secs13);
+            secs13.setText(WEnt08.exerciseSeconds);
+            TextView secs14 = dialog.findViewById(R.ViewIds.secs14);
+            secs14.setText(WEnt08.exerciseSeconds);
+            TextView secs15 = dialog.findViewById(R.ViewIds.secs15);
+            secs15.setText(WEnt08.exerciseSeconds);
+            dialog.show();
+        }
+    }
+
+    /**
+     * This is an inner class, not static, because its buttons call finish, startActivity and
+     * showInterstitial on the enclosing activity.
+     */
+    private class CloseRoutineDialog {  // Confirms leaving the routine
+        /**
+         * Building the object shows the dialog immediately. Callers keep no reference, and
+         * dismissal is handled by its own buttons.
+         */
+        private CloseRoutineDialog(Context context) {
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView closeButton = (ImageView)dialog.findViewById(R.ViewIds.buttonCerrar);
+            Button buttonSalir = (Button)dialog.findViewById(R.ViewIds.buttonSalir);
+            Button buttonContinuar = (Button)dialog.findViewById(R.ViewIds.buttonContinuar);
+
+            closeButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            // finish() only schedules the close, so this activity can still present the
+            // interstitial after starting WEnt08.
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    finish();
+                    startActivity(new Intent(getApplicationContext(), WEnt08.class));
+                    showInterstitial();
+                }
+            });
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    /**
+     * This uses the same four-flag entitlement check as the banner, so entitled users never get an
+     * interstitial. Anyone else gets one only if a load has succeeded.
+     */
+    private void showInterstitial() {
+        if (hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey)) {
+
+        } else {
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(this);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {    // Ask before closing the routine
+        new CloseRoutineDialog(ActivityFrags.this);
+    }
+
+}

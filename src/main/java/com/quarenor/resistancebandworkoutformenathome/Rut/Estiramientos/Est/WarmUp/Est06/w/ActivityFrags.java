@@ -1,0 +1,459 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est06.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est06.WaEnt06;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.LoadAdError;
+import ads.RequestConfiguration;
+import fragments.ExerciseFragment;
+import image.ImageLoader;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ActivityFrags extends AppCompatActivity {
+
+    private FrameLayout adContainer;
+    private AdView bannerAd;
+
+    private InterstitialAd interstitialAd;
+
+    private AdSize getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+        // Before the first layout pass, or while the container is GONE, its width is 0, so the
+        // full screen width is used instead.
+        float adWidthPixels = adContainer.getWidth();
+
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        // Converts pixels to density-independent units, truncating. For example, 1080 px at
+        // density 2.625 gives 411.43, which becomes 411.
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.a(this, adWidth);
+    }
+    /**
+     * All purchase and subscription flags are read from this one private file. A key that was
+     * never written reads as false.
+     */
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+
+    private void loadBannerAd() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        // Clearing the container first means a repeated call leaves only the newest banner in it.
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAd);
+
+        AdSize adSize = getAdSize();
+        bannerAd.setAdSize(adSize);
+
+        AdRequest adRequest = new AdRequest.Builder().c();
+        bannerAd.b(adRequest);
+    }
+
+    private void showInterstitialAd() {
+        // Any one of the three subscription flags or the purchase preference skips the
+        // interstitial. This is the same condition that hides the banner container in onCreate.
+        if (!isFlagEnabled(SubsActivity.subscriptionKey1) &&
+                !isFlagEnabled(SubsActivity.subscriptionKey2) &&
+                !isFlagEnabled(SubsActivity.subscriptionKey3) &&
+                !isPrefSet(SubsActivity.purchaseKey)) {
+            // The field stays null until the load callback delivers an ad, and goes back to null
+            // when loading fails. In either case nothing is shown.
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+            }
+        }
+    }
+
+
+
+    /**
+     * Reads the same file with the same false default as isFlagEnabled.
+     */
+    public boolean isPrefSet(String key) {
+        return getPrefs().getBoolean(key, false);
+    }
+
+    public boolean isFlagEnabled(String key) {
+        return getPrefs().getBoolean(key, false);
+    }
+
+
+
+    public void showFragment(Fragment fragment) {
+        // Called once from onCreate with a new ExerciseFragment placed in the content_main
+        // container.
+        FragmentTransaction fragmentTransaction = g0().o();
+        fragmentTransaction.p(R.ViewIds.content_main, fragment);
+        fragmentTransaction.g();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so Back never closes the activity directly. The user has to confirm
+        // in the dialog.
+        new CloseRoutineDialog(ActivityFrags.this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Portrait is requested before the layout is inflated.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        // Log the Mobile Ads SDK version.
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+
+        // Initialize Mobile Ads SDK.
+        MobileAds.b(
+                this,
+                new OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
+                });
+        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().b(testDeviceIds).a();
+        MobileAds.c(configuration);
+
+
+        adContainer = findViewById(R.ViewIds.ad_view_container);
+
+        // A user with any subscription or the purchase never sees the banner area.
+        if (isFlagEnabled((SubsActivity.subscriptionKey1)) ||
+                isFlagEnabled((SubsActivity.subscriptionKey2)) ||
+                isFlagEnabled((SubsActivity.subscriptionKey3)) ||
+                isPrefSet((SubsActivity.purchaseKey))) {
+            // Ocultar el contenedor del anuncio
+            adContainer.setVisibility(View.GONE);
+        } else {
+            // Mostrar el contenedor del anuncio
+            adContainer.setVisibility(View.VISIBLE);
+        }
+
+        // Inicializar anuncios basados en banner
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+
+        // Mostrar el fragmento ExerciseFragment
+        showFragment(new ExerciseFragment());
+
+        ImageView bitMap = findViewById(R.ViewIds.image);
+        // The header image comes from WaEnt06, so this screen always shows that routine's picture.
+        bitMap.setImageResource(WaEnt06.routineImage);
+
+        ImageView buttonInfoClases = findViewById(R.ViewIds.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new NoEquipmentInfoDialog(ActivityFrags.this);
+            }
+        });
+
+        ImageView buttonClose = findViewById(R.ViewIds.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CloseRoutineDialog(ActivityFrags.this);
+            }
+        });
+
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
+        });
+
+        // Create the InterstitialAd and set the adUnitId.
+        AdRequest adRequest = new AdRequest.Builder().c();
+
+        // This loads the ad unit id from resources rather than from the literal id used for the
+        // banner.
+        InterstitialAd.b(
+                this,
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        // The ad is stored for later. It is only shown when the user leaves
+                        // through the close dialog.
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+
+                        // Clearing the field makes showInterstitialAd skip instead of reusing an
+                        // earlier ad.
+                        interstitialAd = null;
+                    }
+                });
+
+    }
+
+
+    /**
+     * This is an inner, non-static class because its exit button calls finish, startActivity and
+     * showInterstitialAd on the enclosing activity.
+     */
+    private class CloseRoutineDialog {
+        private CloseRoutineDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            // Window features must be requested before setContentView adds content, otherwise the
+            // platform throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // Cancelable, so Back or a tap outside dismisses the dialog without leaving the
+            // routine.
+            dialog.setCancelable(true);
+            // A transparent window background lets the layout's own background shape show through.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+
+            // The window size and position are set after the content, giving a full-width panel
+            // anchored to the bottom.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+
+            ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.ViewIds.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.ViewIds.buttonContinuar);
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // finish() only schedules this activity to close, so the launch and the
+                    // interstitial below still run with it as their context.
+                    finish();
+                    Intent MainActivity = new Intent(getApplicationContext(), WaEnt06.class);
+                    startActivity(MainActivity);
+                    showInterstitialAd();
+                }
+            });
+
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+    }
+
+
+    /**
+     * This class is static because it only needs a Context and touches no activity state.
+     */
+    public static class NoEquipmentInfoDialog {
+        public NoEquipmentInfoDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView buttonCerrar2 = dialog.findViewById(R.ViewIds.buttonCerrar);
+            buttonCerrar2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+
+            // Each of the 15 rows pairs a text and a gif taken from WaEnt06. The dialog layout
+            // must contain ids text01 to text15, gif01 to gif15 and secs01 to secs15. A missing id
+            // returns null and the call that follows throws.
+            TextView Text01 = dialog.findViewById(R.ViewIds.text01);
+            Text01.setText(WaEnt06.exerciseText01);
+            TextView Text02 = dialog.findViewById(R.ViewIds.text02);
+            Text02.setText(WaEnt06.exerciseText02);
+            TextView Text03 = dialog.findViewById(R.ViewIds.text03);
+            Text03.setText(WaEnt06.exerciseText03);
+            TextView Text04 = dialog.findViewById(R.ViewIds.text04);
+            Text04.setText(WaEnt06.exerciseText04);
+            TextView Text05 = dialog.findViewById(R.ViewIds.text05);
+            Text05.setText(WaEnt06.exerciseText05);
+            TextView Text06 = dialog.findViewById(R.ViewIds.text06);
+            Text06.setText(WaEnt06.exerciseText06);
+            TextView Text07 = dialog.findViewById(R.ViewIds.text07);
+            Text07.setText(WaEnt06.exerciseText07);
+            TextView Text08 = dialog.findViewById(R.ViewIds.text08);
+            Text08.setText(WaEnt06.exerciseText08);
+            TextView Text09 = dialog.findViewById(R.ViewIds.text09);
+            Text09.setText(WaEnt06.exerciseText09);
+            TextView Text10 = dialog.findViewById(R.ViewIds.text10);
+            Text10.setText(WaEnt06.exerciseText10);
+            TextView Text11 = dialog.findViewById(R.ViewIds.text11);
+            Text11.setText(WaEnt06.exerciseText11);
+            TextView Text12 = dialog.findViewById(R.ViewIds.text12);
+            Text12.setText(WaEnt06.exerciseText12);
+            TextView Text13 = dialog.findViewById(R.ViewIds.text13);
+            Text13.setText(WaEnt06.exerciseText13);
+            TextView Text14 = dialog.findViewById(R.ViewIds.text14);
+            Text14.setText(WaEnt06.exerciseText14);
+            TextView Text15 = dialog.findViewById(R.ViewIds.text15);
+            Text15.setText(WaEnt06.exerciseText15);
+
+
+            GifImageView gif01 = (GifImageView) dialog.findViewById(R.ViewIds.gif01);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif01).m(gif01);
+            GifImageView gif02 = (GifImageView) dialog.findViewById(R.ViewIds.gif02);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif02).m(gif02);
+            GifImageView gif03 = (GifImageView) dialog.findViewById(R.ViewIds.gif03);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif03).m(gif03);
+            GifImageView gif04 = (GifImageView) dialog.findViewById(R.ViewIds.gif04);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif04).m(gif04);
+            GifImageView gif05 = (GifImageView) dialog.findViewById(R.ViewIds.gif05);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif05).m(gif05);
+            GifImageView gif06 = (GifImageView) dialog.findViewById(R.ViewIds.gif06);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif06).m(gif06);
+            GifImageView gif07 = (GifImageView) dialog.findViewById(R.ViewIds.gif07);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif07).m(gif07);
+            GifImageView gif08 = (GifImageView) dialog.findViewById(R.ViewIds.gif08);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif08).m(gif08);
+            GifImageView gif09 = (GifImageView) dialog.findViewById(R.ViewIds.gif09);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif09).m(gif09);
+            GifImageView gif10 = (GifImageView) dialog.findViewById(R.ViewIds.gif10);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif10).m(gif10);
+            GifImageView gif11 = (GifImageView) dialog.findViewById(R.ViewIds.gif11);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif11).m(gif11);
+            GifImageView gif12 = (GifImageView) dialog.findViewById(R.ViewIds.gif12);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif12).m(gif12);
+            GifImageView gif13 = (GifImageView) dialog.findViewById(R.ViewIds.gif13);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif13).m(gif13);
+            GifImageView gif14 = (GifImageView) dialog.findViewById(R.ViewIds.gif14);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif14).m(gif14);
+            GifImageView gif15 = (GifImageView) dialog.findViewById(R.ViewIds.gif15);
+            ImageLoader.t(context).r(WaEnt06.exerciseGif15).m(gif15);
+
+            // Every row shows the same WaEnt06.exerciseSecs value.
+            TextView secs01 = dialog.findViewById(R.ViewIds.secs01);
+            secs01.setText(WaEnt06.exerciseSecs);
+            TextView secs02 = dialog.findViewById(R.ViewIds.secs02);
+            secs02.setText(WaEnt06.exerciseSecs);
+            TextView secs03 = dialog.findViewById(R.ViewIds.secs03);
+            secs03.setText(WaEnt06.exerciseSecs);
+            TextView secs04 = dialog.findViewById(R.ViewIds.secs04);
+            secs04.setText(WaEnt06.exerciseSecs);
+            TextView secs05 = dialog.findViewById(R.ViewIds.secs05);
+            secs05.setText(WaEnt06.exerciseSecs);
+            TextView secs06 = dialog.findViewById(R.ViewIds.secs06);
+            secs06.setText(WaEnt06.exerciseSecs);
+            TextView secs07 = dialog.findViewById(R.ViewIds.secs07);
+            secs07.setText(WaEnt06.exerciseSecs);
+            TextView secs08 = dialog.findViewById(R.ViewIds.secs08);
+            secs08.setText(WaEnt06.exerciseSecs);
+            TextView secs09 = dialog.findViewById(R.ViewIds.secs09);
+            secs09.setText(WaEnt06.exerciseSecs);
+            TextView secs10 = dialog.findViewById(R.ViewIds.secs10);
+            secs10.setText(WaEnt06.exerciseSecs);
+            TextView secs11 = dialog.findViewById(R.ViewIds.secs11);
+            secs11.setText(WaEnt06.exerciseSecs);
+            TextView secs12 = dialog.findViewById(R.ViewIds.secs12);
+            secs12.setText(WaEnt06.exerciseSecs);
+            TextView secs13 = dialog.findViewById(R.ViewIds.secs13);
+            secs13.setText(WaEnt06.exerciseSecs);
+            TextView secs14 = dialog.findViewById(R.ViewIds.secs14);
+            secs14.setText(WaEnt06.exerciseSecs);
+            TextView secs15 = dialog.findViewById(R.ViewIds.secs15);
+            secs15.setText(WaEnt06.exerciseSecs);
+
+
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // bannerAd is only assigned when the posted loadBannerAd runs, so it can still be null
+        // here and in onPause and onResume.
+        if (bannerAd != null) {
+            // The banner is handled before super.onDestroy while the activity is still intact.
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // The banner is resumed only after the activity itself has resumed. On pause the order is
+        // reversed.
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+}

@@ -1,0 +1,398 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est08.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est08.WaEnt08;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+import java.util.Arrays;
+import java.util.List;
+
+import exercise.ExerciseFragment;
+
+public class ActivityFrags extends AppCompatActivity {
+
+    private InterstitialAd interstitialAd;
+    private FrameLayout adContainer;
+    private AdView bannerAdView;
+
+    /**
+     * Inner rather than static because its exit button calls finish and startActivity on this
+     * activity.
+     */
+    private class CloseRoutineDialog {
+        private CloseRoutineDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // Back only dismisses the dialog; only the Salir button ends the routine.
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            // Full width, wrapped height, and gravity 80 (Gravity.BOTTOM) pins it to the bottom
+            // edge.
+            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(80);
+            ImageView closeMyDialog = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
+
+            closeMyDialog.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Leaves for WaEnt08; the interstitial, if any, is requested only after the
+                    // next screen has been started.
+                    finish();
+                    startActivity(new Intent(getApplicationContext(), WaEnt08 .class));
+                    showInterstitialIfAllowed();
+                }
+            });
+
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * Static: it uses only the passed context and WaEnt08 statics, so any screen can show it.
+     */
+    public static class NoEquipmentDialog {
+        public NoEquipmentDialog(final Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // This layout must hold text01 to text15, gif01 to gif15 and secs01 to secs15; a
+            // missing id yields null and the next call on it throws.
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(80);
+            ((ImageView) dialog.findViewById(R.id.buttonCerrar)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            ((TextView) dialog.findViewById(R.id.text01)).setText(WaEnt08.a0);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(WaEnt08.b0);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(WaEnt08.c0);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(WaEnt08.d0);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(WaEnt08.e0);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(WaEnt08.f0);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(WaEnt08.g0);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(WaEnt08.h0);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(WaEnt08.i0);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(WaEnt08.j0);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(WaEnt08.k0);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(WaEnt08.l0);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(WaEnt08.m0);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(WaEnt08.n0);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(WaEnt08.o0);
+
+            GifImageView g_gif01 = dialog.findViewById(R.id.gif01);
+            q1.c_2.t(context).r(WaEnt08.E0).m(g_gif01);
+
+            GifImageView g_gif02 = dialog.findViewById(R.id.gif02);
+            q1.c_2.t(context).r(WaEnt08.F0).m(g_gif02);
+
+            GifImageView g_gif03 = dialog.findViewById(R.id.gif03);
+            q1.c_2.t(context).r(WaEnt08.G0).m(g_gif03);
+
+            GifImageView g_gif04 = dialog.findViewById(R.id.gif04);
+            q1.c_2.t(context).r(WaEnt08.H0).m(g_gif04);
+
+            GifImageView g_gif05 = dialog.findViewById(R.id.gif05);
+            q1.c_2.t(context).r(WaEnt08.I0).m(g_gif05);
+
+            GifImageView g_gif06 = dialog.findViewById(R.id.gif06);
+            q1.c_2.t(context).r(WaEnt08.J0).m(g_gif06);
+
+            GifImageView g_gif07 = dialog.findViewById(R.id.gif07);
+            q1.c_2.t(context).r(WaEnt08.K0).m(g_gif07);
+
+            GifImageView g_gif08 = dialog.findViewById(R.id.gif08);
+            q1.c_2.t(context).r(WaEnt08.L0).m(g_gif08);
+
+            GifImageView g_gif09 = dialog.findViewById(R.id.gif09);
+            q1.c_2.t(context).r(WaEnt08.M0).m(g_gif09);
+
+            GifImageView g_gif10 = dialog.findViewById(R.id.gif10);
+            q1.c_2.t(context).r(WaEnt08.N0).m(g_gif10);
+
+            GifImageView g_gif11 = dialog.findViewById(R.id.gif11);
+            q1.c_2.t(context).r(WaEnt08.O0).m(g_gif11);
+
+            GifImageView g_gif12 = dialog.findViewById(R.id.gif12);
+            q1.c_2.t(context).r(WaEnt08.P0).m(g_gif12);
+
+            GifImageView g_gif13 = dialog.findViewById(R.id.gif13);
+            q1.c_2.t(context).r(WaEnt08.Q0).m(g_gif13);
+
+            GifImageView g_gif14 = dialog.findViewById(R.id.gif14);
+            q1.c_2.t(context).r(WaEnt08.R0).m(g_gif14);
+
+            GifImageView g_gif15 = dialog.findViewById(R.id.gif15);
+            q1.c_2.t(context).r(WaEnt08.S0).m(g_gif15);
+
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(WaEnt08.i1);
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * Sizes the banner from the container's measured width, falling back to the screen width
+     * before the first layout.
+     */
+    private AdSize createAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+        float adWidth = adContainer.getWidth();
+
+        // Fall back to the screen width while the container is not laid out yet
+        if (adWidth == 0) {
+            adWidth = outMetrics.widthPixels;
+        }
+
+        // Pixels to dp, truncated by the cast: a 1080 px container at density 2.75 gives 392 dp,
+        // not 392.7.
+        int adWidthDp = (int) (adWidth / density);
+        return AdSize.a(this, adWidthDp);
+    }
+
+    /**
+     * isPurchased and isSubscribed both read this one file. A missing key reads as false, so a
+     * renamed or empty file treats every user as non-paying.
+     */
+    private SharedPreferences getPreferences() {
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Clears the container first, so calling this again still leaves a single banner. adContainer
+     * must already be assigned.
+     */
+    private void loadBannerAd() {
+        bannerAdView = new AdView(this);
+        bannerAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAdView);
+
+        AdSize adSize = createAdSize();
+        bannerAdView.setAdSize(adSize);
+
+        AdRequest adRequest = new AdRequest.Builder().c();
+        bannerAdView.b(adRequest);
+    }
+
+    public boolean isPurchased(String productId) {
+        SharedPreferences purchasePrefs = getPreferences();
+        return purchasePrefs.getBoolean(productId, false);
+    }
+
+    public boolean isSubscribed(String productId) {
+        SharedPreferences subscriptionPrefs = getPreferences();
+        return subscriptionPrefs.getBoolean(productId, false);
+    }
+
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction transaction = g0().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back never leaves the routine directly; the user confirms through the dialog.
+        this.new CloseRoutineDialog(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Set before the layout so the screen is built in portrait from the start.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {
+
+            }
+        });
+
+        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .b(testDeviceIds)
+                        .a();
+        MobileAds.c(configuration);
+
+        // Must be assigned before the posted loadBannerAd runs, since createAdSize reads its
+        // width.
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // Subscribers and buyers see no banner
+        if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+
+        // Posted so the banner is built after the first layout pass, when the container can report
+        // a real width. This runs even when the container is GONE; its width then stays 0 and the
+        // screen width is used instead.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        // content_main must exist in activity_clase_ejercicio for the fragment to be placed.
+        replaceFragment(new ExerciseFragment());
+
+        ((ImageView) findViewById(R.id.image)).setImageResource(WaEnt08.k1);
+
+        ((ImageView) findViewById(R.id.buttonInfoClases)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                new NoEquipmentDialog(ActivityFrags.this);
+            }
+        });
+
+        ((ImageView) findViewById(R.id.buttonClose)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ActivityFrags.this.new CloseRoutineDialog(ActivityFrags.this);
+            }
+        });
+
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {
+            }
+        });
+
+        AdRequest adRequest = new AdRequest.Builder().c();
+
+        // Loaded once per activity creation; the field is assigned only by this callback.
+        InterstitialAd.b(
+                this,
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void a(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
+    }
+
+    private void showInterstitialIfAllowed() {
+        // Same four checks as the banner gate in onCreate; keep both lists in step, or a paying
+        // user could see one ad kind but not the other.
+        if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0)) {
+            return;
+        }
+        // Null until the load callback delivers an ad, and set back to null after a failed load,
+        // so an early exit shows nothing.
+        if (interstitialAd != null) {
+            interstitialAd.e(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // bannerAdView stays null until the posted load runs, so pause, resume or destroy can
+        // arrive first.
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+    }
+}

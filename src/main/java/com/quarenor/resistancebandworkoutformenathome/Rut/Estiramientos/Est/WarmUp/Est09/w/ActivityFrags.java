@@ -1,0 +1,396 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est09.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est09.WaEnt09;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import fragments.f09Fragments;
+
+import image.ImageLoader;
+
+import java.util.Arrays;
+
+public class ActivityFrags extends AppCompatActivity {
+
+    public void showFragment(Fragment f){
+        FragmentTransaction fragmentTransaction =
+                g0().o();
+        fragmentTransaction.p(R.id.content_main, f);
+        fragmentTransaction.g();
+    }
+
+    private InterstitialAd checkBox1;
+    private AdView checkBox2;
+    private FrameLayout adViewContainer;
+    private AdSize getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        // The container reports 0 width until it has been laid out, so the screen width is used in
+        // that case.
+        float adWidthPixels = adViewContainer.getWidth();
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // Converts pixels to density-independent units, truncating the fraction; for example 1080
+        // px at density 2.75 gives 392.
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.a(this, adWidth);
+    }
+    /**
+     * Both flag lookups read this private preferences file. A key that was never written reads as
+     * false, so a fresh install counts as having no subscription or purchase.
+     */
+    private SharedPreferences getPreferences() {
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+    private void loadBannerAd() {
+        checkBox2 = new AdView(this);
+        checkBox2.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adViewContainer.removeAllViews();
+        adViewContainer.addView(checkBox2);
+        AdSize adSize = getAdSize();
+        checkBox2.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().c();
+        checkBox2.loadAd(adRequest);
+    }
+    private void showInterstitialAd() {
+        // Shows nothing to entitled users, and nothing while checkBox1 is still null because the
+        // interstitial has not loaded yet or failed to load.
+        if (!(isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey)
+                || isFlagSet(SubsActivity.thirdSubscriptionKey) || isProductPurchased(SubsActivity.purchaseKey))) {
+            if (checkBox1 != null) {
+                checkBox1.show(this);
+            }
+        }
+    }
+    public boolean isProductPurchased(String productId) {
+        SharedPreferences sharedPreferences = getPreferences();
+        return sharedPreferences.getBoolean(productId, false);
+    }
+    public boolean isFlagSet(String key) {
+        SharedPreferences sharedPreferences = getPreferences();
+        return sharedPreferences.getBoolean(key, false);
+    }
+    /**
+     * The back button opens the close confirmation instead of leaving. In this class only the
+     * Salir button calls finish().
+     */
+    @Override
+    public void onBackPressed() {
+        new CloseRoutineDialog(ActivityFrags.this);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: "
+                + MobileAds.a());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
+        });
+        // This is applied before any ad request is built, so it covers both the interstitial
+        // request below and the banner request made in the posted runnable.
+        RequestConfiguration requestConfiguration
+                = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .a();
+        MobileAds.setRequestConfiguration(requestConfiguration);
+        adViewContainer = findViewById(R.id.ad_view_container);
+        // The container is hidden when any of the three subscription flags or the purchase flag is
+        // set. The same four checks gate the interstitial in showInterstitialAd, so a new
+        // entitlement key has to be added in both places.
+        adViewContainer.setVisibility(isFlagSet(SubsActivity.firstSubscriptionKey)
+                || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey)
+                || isProductPurchased(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        // Posting defers the banner setup until after the first layout pass, so getAdSize can read
+        // the container's real width instead of 0.
+        adViewContainer.post(new Runnable() {
+            @Override
+            public void run() { loadBannerAd();
+            }
+        });
+        // showFragment targets R.id.content_main, which must exist in the layout set above.
+        f09Fragments f1 = new f09Fragments();
+        showFragment(f1);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(WaEnt09.routineImage);
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new NoEquipmentDialog(ActivityFrags.this);
+            }
+        });
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new CloseRoutineDialog(ActivityFrags.this);
+            }
+        });
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(
+                    InitializationStatus initializationStatus
+            ) {}
+        });
+        AdRequest adRequest = new AdRequest.Builder().c();
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // Leaving the field null after a failed load makes showInterstitialAd skip the
+                // show.
+                checkBox1 = null;
+            }
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                checkBox1 = interstitialAd;
+            }
+        });
+    }
+    /**
+     * checkBox2 exists only once the posted loadBannerAd has run, so it can still be null if the
+     * activity is paused or destroyed before that.
+     */
+    @Override
+    public void onPause() {
+        if (checkBox2 != null) {
+            checkBox2.c();
+        }
+        super.onPause();
+    }
+    @Override
+    public void onDestroy() {
+        if (checkBox2 != null) {
+            checkBox2.a();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (checkBox2 != null) {
+            checkBox2.d();
+        }
+    }
+    /**
+     * Not static because Salir needs the enclosing activity for finish, startActivity and
+     * showInterstitialAd.
+     */
+    private class CloseRoutineDialog {
+        private CloseRoutineDialog(Context context){
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // A back press also dismisses the dialog, with the same effect as Cerrar or Continuar.
+            dialog.setCancelable(true);
+            // A transparent window background leaves only the layout's own background visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            // This has to come after setContentView. It makes the dialog full width with its
+            // height wrapped to the content, and the bottom gravity below places it against the
+            // bottom edge of the screen.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            //ANIMATION
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            //WIDGETS CLOSE ROUTINE DIALOG
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
+            //BUTTON CERRAR
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            //BUTTON SALIR
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // finish() does not return early, so the new activity is still started and
+                    // showInterstitialAd still runs after it.
+                    finish();
+                    startActivity(new Intent(getApplicationContext(), WaEnt09.class));
+                    showInterstitialAd();
+                    //FINALIZAR RUTINA
+                }
+            });
+            //BUTTON CONTINUAR
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        }
+    }
+    /**
+     * Public and static, since it needs only the passed context and static WaEnt09 fields, so any
+     * context can create it.
+     */
+    public static class NoEquipmentDialog {
+        /**
+         * Each numbered text, gif and secs view pairs with the WaEnt09 field of the same number.
+         * The layout must define all fifteen ids of each kind, or findViewById returns null and
+         * the next call on that view throws.
+         */
+        public NoEquipmentDialog(Context context){
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            //ANIMATION
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            //WIDGETS INFO DIALOG
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            //BUTTON CERRAR
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            //GENERAL INFO
+            TextView text01  = dialog.findViewById(R.id.text01);
+            text01.setText(WaEnt09.infoText01);
+            TextView text02  = dialog.findViewById(R.id.text02);
+            text02.setText(WaEnt09.infoText02);
+            TextView text03  = dialog.findViewById(R.id.text03);
+            text03.setText(WaEnt09.infoText03);
+            TextView text04  = dialog.findViewById(R.id.text04);
+            text04.setText(WaEnt09.infoText04);
+            TextView text05  = dialog.findViewById(R.id.text05);
+            text05.setText(WaEnt09.infoText05);
+            TextView text06  = dialog.findViewById(R.id.text06);
+            text06.setText(WaEnt09.infoText06);
+            TextView text07  = dialog.findViewById(R.id.text07);
+            text07.setText(WaEnt09.infoText07);
+            TextView text08  = dialog.findViewById(R.id.text08);
+            text08.setText(WaEnt09.infoText08);
+            TextView text09  = dialog.findViewById(R.id.text09);
+            text09.setText(WaEnt09.infoText09);
+            TextView text10  = dialog.findViewById(R.id.text10);
+            text10.setText(WaEnt09.infoText10);
+            TextView text11  = dialog.findViewById(R.id.text11);
+            text11.setText(WaEnt09.infoText11);
+            TextView text12  = dialog.findViewById(R.id.text12);
+            text12.setText(WaEnt09.infoText12);
+            TextView text13  = dialog.findViewById(R.id.text13);
+            text13.setText(WaEnt09.infoText13);
+            TextView text14  = dialog.findViewById(R.id.text14);
+            text14.setText(WaEnt09.infoText14);
+            TextView text15  = dialog.findViewById(R.id.text15);
+            text15.setText(WaEnt09.infoText15);
+            /**WIDGETS DIALOG*/
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif01).into(gif01);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif02).into(gif02);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif03).into(gif03);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif04).into(gif04);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif05).into(gif05);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif06).into(gif06);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif07).into(gif07);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif08).into(gif08);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif09).into(gif09);
+            GifImageView gif10 = dialog.findViewById(R.id.gif10);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif10).into(gif10);
+            GifImageView gif11 = dialog.findViewById(R.id.gif11);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif11).into(gif11);
+            GifImageView gif12 = dialog.findViewById(R.id.gif12);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif12).into(gif12);
+            GifImageView gif13 = dialog.findViewById(R.id.gif13);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif13).into(gif13);
+            GifImageView gif14 = dialog.findViewById(R.id.gif14);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif14).into(gif14);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
+            ImageLoader.with(context).load(WaEnt09.exerciseGif15).into(gif15);
+            //NUMBER OF DURATION EXERCISES
+            TextView secs01 = dialog.findViewById(R.id.secs01);
+            // Every one of the fifteen rows shows the same WaEnt09.day28Done value.
+            secs01.setText(WaEnt09.day28Done);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
+            secs02.setText(WaEnt09.day28Done);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
+            secs03.setText(WaEnt09.day28Done);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
+            secs04.setText(WaEnt09.day28Done);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
+            secs05.setText(WaEnt09.day28Done);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
+            secs06.setText(WaEnt09.day28Done);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
+            secs07.setText(WaEnt09.day28Done);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
+            secs08.setText(WaEnt09.day28Done);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
+            secs09.setText(WaEnt09.day28Done);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
+            secs10.setText(WaEnt09.day28Done);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
+            secs11.setText(WaEnt09.day28Done);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
+            secs12.setText(WaEnt09.day28Done);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
+            secs13.setText(WaEnt09.day28Done);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
+            secs14.setText(WaEnt09.day28Done);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
+            secs15.setText(WaEnt09.day28Done);
+            dialog.show();
+        }
+    }
+}

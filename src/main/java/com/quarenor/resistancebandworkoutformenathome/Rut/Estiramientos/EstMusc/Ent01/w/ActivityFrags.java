@@ -1,0 +1,376 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstMusc.Ent01.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstMusc.Ent01.EstMusc01;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+import exercise.ExerciseFragment;
+import image.ImageLoader;
+
+import java.util.Arrays;
+
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.LoadAdError;
+import ads.RequestConfiguration;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+
+public class ActivityFrags extends AppCompatActivity {
+
+    private AdView bannerAd;
+    private FrameLayout adContainer;
+    private InterstitialAd interstitialAd;
+
+    private AdSize computeAdSize() {
+        Display dsp = getWindowManager().getDefaultDisplay();
+        DisplayMetrics mtr = new DisplayMetrics();
+        dsp.getMetrics(mtr);
+
+        float density = mtr.density;
+        float width = adContainer.getWidth();
+        if (width == 0f) {width = mtr.widthPixels;}
+
+        int adWidth = (int) (width / density);
+        return AdSize.a(this, adWidth);
+    }
+
+    private SharedPreferences getAppPrefs() {
+        return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+
+    private void loadBannerAd() {
+
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAd);
+
+        AdSize adSize = computeAdSize();
+        bannerAd.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().c();
+        bannerAd.b(adRequest);
+    }
+
+    private void showInterstitialAd() {
+        if (isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) ||
+                isPrefTrue(SubsActivity.j0)) {return;}
+
+        if (interstitialAd != null) {
+            interstitialAd.e(this);
+        }
+    }
+
+    public boolean isPrefTrue(String key) {
+        SharedPreferences prefs = getAppPrefs();
+        return prefs.getBoolean(key, false);
+    }
+
+    public boolean isFlagEnabled(String flagKey) {
+        SharedPreferences prefs = getAppPrefs();
+        return prefs.getBoolean(flagKey, false);
+    }
+
+    private class CloseRoutineDialog {
+        private CloseRoutineDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            // Referencia a botones
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
+
+            // Configur listeners de botones
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+
+                    // Iniciar nueva activity
+                    Intent intent = new Intent(getApplicationContext(), EstMusc01.class);
+                    startActivity(intent);
+
+                    // Mostrar anuncio
+                    showInterstitialAd();
+                }
+            });
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = g0().o();
+        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.g();
+    }
+
+    public static class NoEquipmentClassesDialog {
+
+        public NoEquipmentClassesDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            // Referencia a botones
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            // Configurar textos TextViews
+            TextView text01 = dialog.findViewById(R.id.text01);
+            text01.setText(EstMusc01.a0);
+            TextView text02 = dialog.findViewById(R.id.text02);
+            text02.setText(EstMusc01.b0);
+            TextView text03 = dialog.findViewById(R.id.text03);
+            text03.setText(EstMusc01.c0);
+            TextView text04 = dialog.findViewById(R.id.text04);
+            text04.setText(EstMusc01.d0);
+            TextView text05 = dialog.findViewById(R.id.text05);
+            text05.setText(EstMusc01.e0);
+            TextView text06 = dialog.findViewById(R.id.text06);
+            text06.setText(EstMusc01.f0);
+            TextView text07 = dialog.findViewById(R.id.text07);
+            text07.setText(EstMusc01.g0);
+            TextView text08 = dialog.findViewById(R.id.text08);
+            text08.setText(EstMusc01.h0);
+            TextView text09 = dialog.findViewById(R.id.text09);
+            text09.setText(EstMusc01.i0);
+            TextView text10 = dialog.findViewById(R.id.text10);
+            text10.setText(EstMusc01.j0);
+            TextView text11 = dialog.findViewById(R.id.text11);
+            text11.setText(EstMusc01.k0);
+            TextView text12 = dialog.findViewById(R.id.text12);
+            text12.setText(EstMusc01.l0);
+            TextView text13 = dialog.findViewById(R.id.text13);
+            text13.setText(EstMusc01.m0);
+            TextView text14 = dialog.findViewById(R.id.text14);
+            text14.setText(EstMusc01.n0);
+            TextView text15 = dialog.findViewById(R.id.text15);
+            text15.setText(EstMusc01.o0);
+
+            // Configurar gif ImageViews
+            GifImageView imageViewGif01 = dialog.findViewById(R.id.gif01);
+            ImageLoader.t(context).r(EstMusc01.E0).m(imageViewGif01);
+            GifImageView imageViewGif02 = dialog.findViewById(R.id.gif02);
+            ImageLoader.t(context).r(EstMusc01.F0).m(imageViewGif02);
+            GifImageView imageViewGif03 = dialog.findViewById(R.id.gif03);
+            ImageLoader.t(context).r(EstMusc01.G0).m(imageViewGif03);
+            GifImageView imageViewGif04 = dialog.findViewById(R.id.gif04);
+            ImageLoader.t(context).r(EstMusc01.H0).m(imageViewGif04);
+            GifImageView imageViewGif05 = dialog.findViewById(R.id.gif05);
+            ImageLoader.t(context).r(EstMusc01.I0).m(imageViewGif05);
+            GifImageView imageViewGif06 = dialog.findViewById(R.id.gif06);
+            ImageLoader.t(context).r(EstMusc01.J0).m(imageViewGif06);
+            GifImageView imageViewGif07 = dialog.findViewById(R.id.gif07);
+            ImageLoader.t(context).r(EstMusc01.K0).m(imageViewGif07);
+            GifImageView imageViewGif08 = dialog.findViewById(R.id.gif08);
+            ImageLoader.t(context).r(EstMusc01.L0).m(imageViewGif08);
+            GifImageView imageViewGif09 = dialog.findViewById(R.id.gif09);
+            ImageLoader.t(context).r(EstMusc01.M0).m(imageViewGif09);
+            GifImageView imageViewGif10 = dialog.findViewById(R.id.gif10);
+            ImageLoader.t(context).r(EstMusc01.N0).m(imageViewGif10);
+            GifImageView imageViewGif11 = dialog.findViewById(R.id.gif11);
+            ImageLoader.t(context).r(EstMusc01.O0).m(imageViewGif11);
+            GifImageView imageViewGif12 = dialog.findViewById(R.id.gif12);
+            ImageLoader.t(context).r(EstMusc01.P0).m(imageViewGif12);
+            GifImageView imageViewGif13 = dialog.findViewById(R.id.gif13);
+            ImageLoader.t(context).r(EstMusc01.Q0).m(imageViewGif13);
+            GifImageView imageViewGif14 = dialog.findViewById(R.id.gif14);
+            ImageLoader.t(context).r(EstMusc01.R0).m(imageViewGif14);
+            GifImageView imageViewGif15 = dialog.findViewById(R.id.gif15);
+            ImageLoader.t(context).r(EstMusc01.S0).m(imageViewGif15);
+
+            // Configurar tiempos secs TextViews
+            TextView secs01 = dialog.findViewById(R.id.secs01);
+            secs01.setText(EstMusc01.i1);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
+            secs02.setText(EstMusc01.i1);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
+            secs03.setText(EstMusc01.i1);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
+            secs04.setText(EstMusc01.i1);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
+            secs05.setText(EstMusc01.i1);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
+            secs06.setText(EstMusc01.i1);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
+            secs07.setText(EstMusc01.i1);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
+            secs08.setText(EstMusc01.i1);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
+            secs09.setText(EstMusc01.i1);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
+            secs10.setText(EstMusc01.i1);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
+            secs11.setText(EstMusc01.i1);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
+            secs12.setText(EstMusc01.i1);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
+            secs13.setText(EstMusc01.i1);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
+            secs14.setText(EstMusc01.i1);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
+            secs15.setText(EstMusc01.i1);
+
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        new CloseRoutineDialog(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        // Configurar SDK de google mobile ads
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {}
+        });
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .b(Arrays.asList("ABCDEF012345"))
+                .a();
+        MobileAds.c(configuration);
+
+        // Configurar banner ad
+        adContainer = findViewById(R.id.ad_view_container);
+        adContainer.setVisibility(
+                isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) ||
+                        isPrefTrue(SubsActivity.j0) ? View.GONE : View.VISIBLE
+        );
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        // Mostrar ExerciseFragment con showFragment() method
+        ExerciseFragment fragment = new ExerciseFragment();
+        showFragment(fragment);
+
+        // Configurar ImageView image
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(EstMusc01.k1);
+
+        // Configurar ImageView buttonInfoClases
+        ImageView buttonInfoClasses = findViewById(R.id.buttonInfoClases);
+        buttonInfoClasses.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new NoEquipmentClassesDialog(ActivityFrags.this);
+            }
+        });
+
+        // Configurar ImageView buttonClose
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CloseRoutineDialog(ActivityFrags.this);
+            }
+        });
+
+        // Iniciar AdMob SDK y cargar interstitial ad
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {}
+        });
+        AdRequest adRequest = new AdRequest.Builder().c();
+        InterstitialAd.b(this,
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void b(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                    @Override
+                    public void a(LoadAdError adError) {
+                        interstitialAd = null;
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {bannerAd.a();}
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {bannerAd.c();}
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {bannerAd.d();}
+    }
+
+}

@@ -1,0 +1,454 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstMusc.Ent02.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstMusc.Ent02.EstMusc02;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+import image.ImageLoader;
+import fragments.ContentFragment;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.LoadAdError;
+import ads.RequestConfiguration;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+
+public class ActivityFrags extends AppCompatActivity {
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
+    private FrameLayout adContainer;
+
+    private AdSize getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+        // adContainer.getWidth() is 0 before the container has been laid out, and also when it is
+        // GONE for subscribers. Falling back to the full screen width keeps the requested width
+        // above zero.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // This converts pixels to dp and truncates. For example, 1080 px at density 2.625 is
+        // 411.43, which becomes 411 dp.
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.a(this, adWidth);
+    }
+
+    private SharedPreferences getPreferences () {
+        return getSharedPreferences("MyPrf2023_1", 0);
+    }
+
+    private void loadBannerAd() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAd);
+        AdSize adSize = getAdSize();
+        bannerAd.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().c();
+        bannerAd.b(adRequest);
+    }
+
+    private void showInterstitialAd() {
+        // The interstitial shows only when none of the three subscription flags and not the
+        // purchase flag are set. It also needs the load callback to have stored an ad. Before that
+        // callback, or after a load failure, interstitialAd is null and nothing is shown.
+        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) &&
+                !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
+                !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.purchaseKey) && interstitialAd != null) {
+            interstitialAd.e(this);
+        }
+    }
+
+    /**
+     * A missing key returns false, so an unknown or never-written title counts as not purchased.
+     */
+    public boolean isPurchaseFlagSet(String title) {
+        SharedPreferences prefs = getPreferences();
+        return prefs.getBoolean(title, false);
+    }
+
+    /**
+     * This reads the same preferences file that getPreferences returns. A missing key counts as
+     * not subscribed.
+     */
+    public boolean isSubscriptionFlagSet(String title) {
+        SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", 0);
+        return prefs.getBoolean(title, false);
+    }
+
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = g0().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    /**
+     * Back never leaves the screen directly. It opens the confirmation dialog, and only its Salir
+     * button finishes the activity.
+     */
+    @Override
+    public void onBackPressed() {
+        new CloseRoutineDialog(ActivityFrags.this);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Código para establecer RequestedOrientation
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // imageView is reused for three different views. Each listener is attached right after its
+        // own lookup, so the order of lookup and listener must be kept.
+        ImageView imageView;
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {
+                // Aquí se puede agregar código después de que el SDK de MobileAds haya sido inicializado.
+            }
+        });
+        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().b(testDeviceIds).a();
+        MobileAds.c(configuration);
+        // Código para añadir AdContainer
+        adContainer = findViewById(R.id.ad_view_container);
+        // These are the same four flags showInterstitialAd checks, read from "MyPrf2023_1". A
+        // missing key reads as false, so with no stored flags the ad container stays visible.
+        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
+                || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)
+                || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)
+                || isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+            adContainer.setVisibility(View.GONE); // Ocultar el contenedor de anuncios
+        } else {
+            adContainer.setVisibility(View.VISIBLE); // Mostrar el contenedor de anuncios
+        }
+
+        // Código para retrasar la carga de bannerAd hasta que el diseño esté listo
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+
+        showFragment(new ContentFragment());
+
+       imageView = findViewById(R.id.image);
+        imageView.setImageResource(EstMusc02.routineImage);
+
+        // Asignación del vector gráfico de información
+        imageView = findViewById(R.id.buttonInfoClases);
+        // Add a click listener to open the dialog when needed
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The context passed here is the activity, so the dialog is attached to this
+                // screen's window.
+                new ExerciseInfoDialog(ActivityFrags.this);
+            }
+        });
+
+        // Código para añadir bontón de cierre
+        imageView = findViewById(R.id.buttonClose);
+
+        // The close button opens the same confirmation dialog as the back key.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CloseRoutineDialog(ActivityFrags.this);
+            }
+        });
+
+        //               APLICACIÓN DE PUBLICIDAD INTERSTITIAL                ///
+        // Initialize the Mobile Ads SDK
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {
+                // This callback will be triggered when the SDK is initialized
+            }
+        });
+        // Load an ad.
+        AdRequest adRequest = new AdRequest.Builder().c();
+        InterstitialAd.b(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void a(@NonNull LoadAdError adError) {
+                        // Handle the error
+                        interstitialAd = null;
+                    }
+                    @Override
+                    public void b(@NonNull InterstitialAd ad) {
+                        // The ad arrives asynchronously. A Salir tap before this callback runs
+                        // shows no interstitial.
+                        interstitialAd = ad;
+                    }
+                });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // bannerAd is assigned only when the posted runnable runs. Lifecycle calls that arrive
+        // before then find it null, hence the guard.
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // The banner call is made before super.onPause, while the activity is still in its resumed
+        // state.
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The banner call is made after super.onResume, the mirror of the order in onPause.
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+     /**
+      * Constructing this class builds and shows the dialog, and no reference to it is kept. It is
+      * an inner, non-static class because Salir calls finish, startActivity and showInterstitialAd
+      * on the enclosing activity.
+      */
+     private class CloseRoutineDialog {
+        private CloseRoutineDialog(Context c) {
+            final Dialog dialog = new Dialog(c);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // Being cancelable lets the back key dismiss the dialog, with the same effect as the
+            // Cerrar and Continuar buttons.
+            dialog.setCancelable(true);
+            // The transparent window background lets the layout's own shape show. Together with
+            // MATCH_PARENT width, WRAP_CONTENT height and bottom gravity, this gives a full-width
+            // bottom sheet.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView buttonCerrarRutina = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir  = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar  = (Button) dialog.findViewById(R.id.buttonContinuar);
+
+            // Añadir LISTENER a los botones
+            buttonCerrarRutina.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick (View v){
+                    dialog.dismiss();
+                }
+            });
+
+            // Salir ends this activity, opens EstMusc02, and then tries the interstitial. It is
+            // the only path in this class that leaves the routine.
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick (View v){
+                    finish();
+                    Intent myIntent = new Intent(getApplicationContext(), EstMusc02.class);
+                    startActivity(myIntent);
+                    showInterstitialAd();
+                }
+            });
+
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick (View v){
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * This class is static because it uses only the passed context and static fields of EstMusc02.
+     * Like the close dialog, constructing it shows it at once.
+     */
+    public static class ExerciseInfoDialog {
+        public ExerciseInfoDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+                    android.graphics.Color.TRANSPARENT));
+            // dialog_clases_no_equip must contain buttonCerrar and rows 01 to 15 of text, gif and
+            // secs ids. A missing id makes findViewById return null, and the later
+            // setOnClickListener or setText call throws.
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView buttonCerrarRutina = dialog.findViewById(R.id.buttonCerrar);
+            TextView title01  = (TextView) dialog.findViewById(R.id.text01);
+            TextView title02  = (TextView) dialog.findViewById(R.id.text02);
+            TextView title03  = (TextView) dialog.findViewById(R.id.text03);
+            TextView title04  = (TextView) dialog.findViewById(R.id.text04);
+            TextView title05  = (TextView) dialog.findViewById(R.id.text05);
+            TextView title06  = (TextView) dialog.findViewById(R.id.text06);
+            TextView title07  = (TextView) dialog.findViewById(R.id.text07);
+            TextView title08  = (TextView) dialog.findViewById(R.id.text08);
+            TextView title09  = (TextView) dialog.findViewById(R.id.text09);
+            TextView title10  = (TextView) dialog.findViewById(R.id.text10);
+            TextView title11  = (TextView) dialog.findViewById(R.id.text11);
+            TextView title12  = (TextView) dialog.findViewById(R.id.text12);
+            TextView title13  = (TextView) dialog.findViewById(R.id.text13);
+            TextView title14  = (TextView) dialog.findViewById(R.id.text14);
+            TextView title15  = (TextView) dialog.findViewById(R.id.text15);
+
+
+            // Each of the fifteen GIF views gets the matching EstMusc02.exerciseGifNN, so the
+            // numbering of views and fields must stay aligned.
+            GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
+            ImageLoader
+                    .t(context)
+                    .r(EstMusc02.exerciseGif01)
+                    .m(gifImageView01);
+            GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
+            ImageLoader
+                    .t(context)
+                    .r(EstMusc02.exerciseGif02)
+                    .m(gifImageView02);
+            GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
+            ImageLoader
+                    .t(context)
+                    .r(EstMusc02.exerciseGif03)
+                    .m(gifImageView03);
+            GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif04).m(gifImageView04);
+            GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif05).m(gifImageView05);
+            GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif06).m(gifImageView06);
+            GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif07).m(gifImageView07);
+            GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif08).m(gifImageView08);
+            GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif09).m(gifImageView09);
+            GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif10).m(gifImageView10);
+            GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif11).m(gifImageView11);
+            GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif12).m(gifImageView12);
+            GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif13).m(gifImageView13);
+            GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif14).m(gifImageView14);
+            GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
+            ImageLoader.t(context).r(EstMusc02.exerciseGif15).m(gifImageView15);
+
+            TextView secs01  = (TextView) dialog.findViewById(R.id.secs01);
+            TextView secs02  = (TextView) dialog.findViewById(R.id.secs02);
+            TextView secs03  = (TextView) dialog.findViewById(R.id.secs03);
+            TextView secs04  = (TextView) dialog.findViewById(R.id.secs04);
+            TextView secs05  = (TextView) dialog.findViewById(R.id.secs05);
+            TextView secs06  = (TextView) dialog.findViewById(R.id.secs06);
+            TextView secs07  = (TextView) dialog.findViewById(R.id.secs07);
+            TextView secs08  = (TextView) dialog.findViewById(R.id.secs08);
+            TextView secs09  = (TextView) dialog.findViewById(R.id.secs09);
+            TextView secs10  = (TextView) dialog.findViewById(R.id.secs10);
+            TextView secs11  = (TextView) dialog.findViewById(R.id.secs11);
+            TextView secs12  = (TextView) dialog.findViewById(R.id.secs12);
+            TextView secs13  = (TextView) dialog.findViewById(R.id.secs13);
+            TextView secs14  = (TextView) dialog.findViewById(R.id.secs14);
+            TextView secs15  = (TextView) dialog.findViewById(R.id.secs15);
+
+            // Añadir LISTENER a los botones
+            buttonCerrarRutina.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick (View v){
+                    dialog.dismiss();
+                }
+            });
+
+            // Titles follow the same 01 to 15 numbering as the GIFs, so row N shows exerciseNameN
+            // next to exerciseGifN.
+            title01.setText(EstMusc02.exerciseName01);
+            title02.setText(EstMusc02.exerciseName02);
+            title03.setText(EstMusc02.exerciseName03);
+            title04.setText(EstMusc02.exerciseName04);
+            title05.setText(EstMusc02.exerciseName05);
+            title06.setText(EstMusc02.exerciseName06);
+            title07.setText(EstMusc02.exerciseName07);
+            title08.setText(EstMusc02.exerciseName08);
+            title09.setText(EstMusc02.exerciseName09);
+            title10.setText(EstMusc02.exerciseName10);
+            title11.setText(EstMusc02.exerciseName11);
+            title12.setText(EstMusc02.exerciseName12);
+            title13.setText(EstMusc02.exerciseName13);
+            title14.setText(EstMusc02.exerciseName14);
+            title15.setText(EstMusc02.exerciseName15);
+
+            // Every row shows the same EstMusc02.exerciseDuration. There is no per-exercise
+            // duration.
+            secs01.setText(EstMusc02.exerciseDuration);
+            secs02.setText(EstMusc02.exerciseDuration);
+            secs03.setText(EstMusc02.exerciseDuration);
+            secs04.setText(EstMusc02.exerciseDuration);
+            secs05.setText(EstMusc02.exerciseDuration);
+            secs06.setText(EstMusc02.exerciseDuration);
+            secs07.setText(EstMusc02.exerciseDuration);
+            secs08.setText(EstMusc02.exerciseDuration);
+            secs09.setText(EstMusc02.exerciseDuration);
+            secs10.setText(EstMusc02.exerciseDuration);
+            secs11.setText(EstMusc02.exerciseDuration);
+            secs12.setText(EstMusc02.exerciseDuration);
+            secs13.setText(EstMusc02.exerciseDuration);
+            secs14.setText(EstMusc02.exerciseDuration);
+            secs15.setText(EstMusc02.exerciseDuration);
+            dialog.show();
+        }
+    }
+}

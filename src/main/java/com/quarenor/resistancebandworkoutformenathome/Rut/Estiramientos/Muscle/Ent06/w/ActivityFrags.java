@@ -1,0 +1,409 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent06.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import completion.FinishedFragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent06.M06Act;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import r3.f_2;
+import r3.g_2;
+import r3.i_2;
+import r3.m_2;
+import r3.u_2;
+
+import java.util.Arrays;
+
+public class ActivityFrags extends AppCompatActivity {
+
+    private FrameLayout adContainer;
+    private i_2 bannerAd;
+
+    // Anuncios
+    private c4.a_2 interstitialAd;
+
+    /**
+     * Converts the container width from pixels to the dp value that g_2.a receives. The divisor is
+     * the display density, so 1080 px at density 2.75 gives 392 (392.7, truncated by the cast).
+     */
+    private g_2 getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+        // A width of 0 means the container has not been laid out yet. In that case the full screen
+        // width in pixels is used instead.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        int adWidth = (int) (adWidthPixels / widthPixels);
+        return g_2.a(this, adWidth);
+    }
+
+    /**
+     * Inner (non-static) because its buttons call finish, startActivity and showInterstitialAd on
+     * this activity. The constructor shows the dialog itself, so callers only need to create an
+     * instance.
+     */
+    private class ExitRoutineDialog {
+
+        private ExitRoutineDialog(Context c) {
+
+            final Dialog d = new Dialog(c);
+            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+            d.requestWindowFeature(1);
+            d.setCancelable(true);
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            d.setContentView(R.layout.dialog_cerrar_rutina);
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
+            // content.
+            d.getWindow().setLayout(-1, -2);
+            d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            d.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView buttonCerrar = (ImageView) d.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = (Button) d.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button) d.findViewById(R.id.buttonContinuar);
+
+            // Cierra el Dialog
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    d.dismiss();
+                }
+            });
+
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The interstitial is shown after finish and after M06Act is started, so the
+                    // user never returns to this routine.
+                    finish();
+                    //lanza el intent de la siguiente actividad
+                    startActivity(new Intent(getApplicationContext(), M06Act.class));
+
+                    showInterstitialAd();//anuncios
+                }
+            });
+
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    d.dismiss();
+                }
+            });
+
+            d.show();
+        }
+    }
+
+    /**
+     * Static, so it can be built from any Context. The layout must contain text01..text15,
+     * gif01..gif15 and secs01..secs15, or the matching findViewById returns null and setText or m
+     * throws.
+     */
+    public static class NoEquipmentInfoDialog {
+
+        public NoEquipmentInfoDialog(Context c) {
+
+            final Dialog d = new Dialog(c);
+            d.requestWindowFeature(1);
+            d.setCancelable(true);
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            d.setContentView(R.layout.dialog_clases_no_equip);
+            d.getWindow().setLayout(-1, -2);
+            d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            d.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView buttonCerrar = (ImageView) d.findViewById(R.id.buttonCerrar);
+
+            // Cierra el Dialog
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    d.dismiss();
+                }
+            });
+
+            //Cargar info de texto
+            ((TextView) d.findViewById(R.id.text01)).setText(M06Act.a0);
+            ((TextView) d.findViewById(R.id.text02)).setText(M06Act.b0);
+            ((TextView) d.findViewById(R.id.text03)).setText(M06Act.c0);
+            ((TextView) d.findViewById(R.id.text04)).setText(M06Act.d0);
+            ((TextView) d.findViewById(R.id.text05)).setText(M06Act.e0);
+            ((TextView) d.findViewById(R.id.text06)).setText(M06Act.f0);
+            ((TextView) d.findViewById(R.id.text07)).setText(M06Act.g0);
+            ((TextView) d.findViewById(R.id.text08)).setText(M06Act.h0);
+            ((TextView) d.findViewById(R.id.text09)).setText(M06Act.i0);
+            ((TextView) d.findViewById(R.id.text10)).setText(M06Act.j0);
+            ((TextView) d.findViewById(R.id.text11)).setText(M06Act.k0);
+            ((TextView) d.findViewById(R.id.text12)).setText(M06Act.l0);
+            ((TextView) d.findViewById(R.id.text13)).setText(M06Act.m0);
+            ((TextView) d.findViewById(R.id.text14)).setText(M06Act.n0);
+            ((TextView) d.findViewById(R.id.text15)).setText(M06Act.o0);
+
+
+            //Carga gifs
+            GifImageView gif01 = (GifImageView) d.findViewById(R.id.gif01);
+            q1.c_2.t(c).r(M06Act.E0).m(gif01);
+            GifImageView gif02 = (GifImageView) d.findViewById(R.id.gif02);
+            q1.c_2.t(c).r(M06Act.F0).m(gif02);
+            GifImageView gif03 = (GifImageView) d.findViewById(R.id.gif03);
+            q1.c_2.t(c).r(M06Act.G0).m(gif03);
+            GifImageView gif04 = (GifImageView) d.findViewById(R.id.gif04);
+            q1.c_2.t(c).r(M06Act.H0).m(gif04);
+            GifImageView gif05 = (GifImageView) d.findViewById(R.id.gif05);
+            q1.c_2.t(c).r(M06Act.I0).m(gif05);
+            GifImageView gif06 = (GifImageView) d.findViewById(R.id.gif06);
+            q1.c_2.t(c).r(M06Act.J0).m(gif06);
+            GifImageView gif07 = (GifImageView) d.findViewById(R.id.gif07);
+            q1.c_2.t(c).r(M06Act.K0).m(gif07);
+            GifImageView gif08 = (GifImageView) d.findViewById(R.id.gif08);
+            q1.c_2.t(c).r(M06Act.L0).m(gif08);
+            GifImageView gif09 = (GifImageView) d.findViewById(R.id.gif09);
+            q1.c_2.t(c).r(M06Act.M0).m(gif09);
+            GifImageView gif10 = (GifImageView) d.findViewById(R.id.gif10);
+            q1.c_2.t(c).r(M06Act.N0).m(gif10);
+            GifImageView gif11 = (GifImageView) d.findViewById(R.id.gif11);
+            q1.c_2.t(c).r(M06Act.O0).m(gif11);
+            GifImageView gif12 = (GifImageView) d.findViewById(R.id.gif12);
+            q1.c_2.t(c).r(M06Act.P0).m(gif12);
+            GifImageView gif13 = (GifImageView) d.findViewById(R.id.gif13);
+            q1.c_2.t(c).r(M06Act.Q0).m(gif13);
+            GifImageView gif14 = (GifImageView) d.findViewById(R.id.gif14);
+            q1.c_2.t(c).r(M06Act.R0).m(gif14);
+            GifImageView gif15 = (GifImageView) d.findViewById(R.id.gif15);
+            q1.c_2.t(c).r(M06Act.S0).m(gif15);
+
+            // Todos los ejercicios muestran la misma duracion
+            ((TextView) d.findViewById(R.id.secs01)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs02)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs03)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs04)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs05)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs06)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs07)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs08)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs09)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs10)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs11)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs12)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs13)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs14)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs15)).setText(M06Act.i1);
+
+            d.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed is never called, so Back never closes the activity directly. Leaving
+        // happens only through the Salir button of the exit dialog.
+        ExitRoutineDialog x = new ExitRoutineDialog(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The screen is locked to portrait, so orientation changes never recreate this activity.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+
+        MobileAds.b(this, new x3.c_2() {
+            @Override
+            public void a(x3.b_2 initializationStatus) {
+            }
+        });
+        //Configureacion en modo depuraci√≥n (dispositivo prueba)
+        u_2 configuration = new u_2.a_2()
+                .b(Arrays.asList("ABCDEF012345"))
+                .a();
+        MobileAds.c(configuration);
+
+
+        //Referencia
+        adContainer = findViewById(R.id.ad_view_container);
+        // Any of the three plan flags or the unlock flag counts as premium. This check has to stay
+        // in step with the one in showInterstitialAd.
+        if (isPlanFlagSet(SubsActivity.d0) || isPlanFlagSet(SubsActivity.e0) || isPlanFlagSet(SubsActivity.f0) || isUnlockFlagSet(SubsActivity.j0) ){//Anuncios NO para miembros Premium
+                adContainer.setVisibility(View.GONE);
+        } else adContainer.setVisibility(View.VISIBLE); //SI para NO Premium
+
+        // Posting defers loadBannerAd until after the current layout pass, so getAdSize can read
+        // the container's measured width. If the width is still 0, getAdSize falls back to the
+        // screen width.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        showFragment(new FinishedFragment());
+        ImageView imgCType = findViewById(R.id.image);
+        // The header image comes from the static M06Act.k1.
+        imgCType.setImageResource(M06Act.k1);
+
+        //Info Dialog
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener(){
+
+            public void onClick(View v) {
+
+                NoEquipmentInfoDialog x = new NoEquipmentInfoDialog(ActivityFrags.this);
+
+            }
+        });
+
+        /* Close Button*/
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                new ExitRoutineDialog(ActivityFrags.this);
+            }
+        });
+
+        // Anuncios
+        MobileAds.b(this, new x3.c_2() {
+            @Override
+            public void a(x3.b_2 initializationStatus) {
+            }
+        });
+        f_2 adRequest = new f_2.a_2().c();
+        c4.a_2.b(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new c4.b_2() {
+                    @Override
+                    public void b(c4.a_2 ad) {
+                        interstitialAd = ad;
+                    }
+                    @Override
+                    public void a(m_2 loadAdError) {
+                        // Clearing the field keeps showInterstitialAd from using an ad that failed
+                        // to load.
+                        interstitialAd = null;
+                    }
+                });
+    }
+
+    private void showInterstitialAd() {
+
+        //Only SHOW interstitial FREE users (premium no ads)
+        if (!isPlanFlagSet(SubsActivity.d0)  && !isPlanFlagSet(SubsActivity.e0)  && !isPlanFlagSet(SubsActivity.f0)  && !isUnlockFlagSet(SubsActivity.j0)){
+
+            // interstitialAd stays null until the load callback assigns it, and is set back to
+            // null when loading fails. Pressing Salir early therefore shows nothing.
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+            }
+        }
+    }
+
+    /**
+     * A key that was never written reads as false, so a missing preference counts as a free user.
+     */
+    public boolean isUnlockFlagSet(String SUnLockFlag) {
+        SharedPreferences prf = getPreferences();
+        boolean flag = prf.getBoolean(SUnLockFlag, false);
+        return flag;
+    }
+
+    public boolean isPlanFlagSet(String SPlanFlag) {
+        SharedPreferences prf = getPreferences();
+        boolean flag = prf.getBoolean(SPlanFlag, false);
+        return flag;
+    }
+
+    private SharedPreferences getPreferences() {
+        // All flags live in the "MyPrf2023_1" file. Mode 0 is Context.MODE_PRIVATE. Whatever
+        // writes these flags must use the same file name.
+        return getSharedPreferences("MyPrf2023_1", 0);
+    }
+
+    private void loadBannerAd() {
+        // e.g. ca-app-pub-3940256099942544/6300978111.
+        bannerAd = new i_2(this);
+        bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+
+        // First init the ad container and add banner.
+        adContainer.removeAllViews();
+        // The container is emptied first, so a second call replaces the banner rather than
+        // stacking another one.
+        adContainer.addView(bannerAd);
+
+        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        g_2 adSize = getAdSize();
+
+        // Step 4 - Set the adaptive ad size on the ad view.
+        bannerAd.setAdSize(adSize);
+
+        // Step 5 - Start loading the ad in the background.
+        f_2 bannerAdRequest = new f_2.a_2().c();
+        bannerAd.b(bannerAdRequest);
+    }
+
+    // Replace frame layout with selected fragment object
+    public void showFragment(Fragment fragment) {
+
+        FragmentTransaction ft = g0().o();
+        ft.p(R.id.content_main, fragment);
+        ft.g();
+    }
+
+    //Ads
+    @Override
+    public void onDestroy() {
+        // bannerAd is created only when the posted loadBannerAd runs, so it can still be null
+        // here.
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // Same null case as in onDestroy: a pause before the posted runnable runs finds no banner.
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The call on the banner comes after super.onResume. In onPause and onDestroy it comes
+        // before the super call.
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+}

@@ -1,0 +1,451 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent04.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent04.PainEnt04;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import finish.ContentFragment;
+import java.util.Arrays;
+
+public class ActivityFrags extends AppCompatActivity {
+
+    private InterstitialAd interstitialAd;
+
+    private AdView bannerAd;
+    private FrameLayout adContainer;
+
+    /**
+     * Returns the banner size for the container width in density-independent pixels. For example,
+     * 1080 px at density 2.625 gives 411.43, which becomes 411 dp.
+     */
+    private AdSize adSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+
+        // The width is 0 until the container has been laid out, and it stays 0 while the container
+        // is GONE. In both cases the full display width is used instead.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // The int cast truncates toward zero, so a fractional dp width is rounded down and never
+        // up.
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.a(this, adWidth);
+    }
+
+    /**
+     * Every entitlement check reads this single private preferences file. A key that was never
+     * written reads as false, so a missing entry counts as not subscribed.
+     */
+    private SharedPreferences preferences() {
+        return getSharedPreferences("MyPrf2023_1",  MODE_PRIVATE);
+    }
+
+    private void loadBannerAd() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAd);
+        AdSize adSize = adSize();
+        bannerAd.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().c();
+        bannerAd.b(adRequest);
+    }
+
+    private void showInterstitialAd() {
+
+        // The interstitial is shown only when none of the three subscription keys and not the flag
+        // is set. It is also skipped while interstitialAd is still null, which happens when
+        // loading failed or has not finished.
+        if (!hasSubscription(SubsActivity.SUBS_ID_DAY) && !hasSubscription(SubsActivity.SUBS_ID_WEEK)
+                && !hasSubscription(SubsActivity.SUBS_ID_MONTH) && !hasFlag(SubsActivity.FLAG_INTERSTITIAL)) {
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+            }
+        }
+    }
+
+    /**
+     * This reads the same file and the same default as hasSubscription. The two differ only in the
+     * key passed in.
+     */
+    public boolean hasFlag(String id) {
+        return preferences().getBoolean(id, false);
+    }
+
+    /**
+     * Returns false when the key is absent.
+     */
+    public boolean hasSubscription(String id) {
+        return preferences().getBoolean(id, false);
+    }
+
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    /**
+     * Back never closes the activity directly. Leaving always goes through the exit dialog's
+     * confirm button.
+     */
+    @Override
+    public void onBackPressed() {
+        new ExitDialog(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // The portrait lock is requested before the layout is inflated.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {
+
+            }
+        });
+
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .b(Arrays.asList("ABCDEF012345"))
+                .a();
+
+        MobileAds.c(configuration);
+
+        // This must be assigned before the posted runnable runs. loadBannerAd() and adSize() both
+        // dereference it.
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // The banner is hidden for subscribers and when ads are disabled
+        adContainer.setVisibility(hasSubscription(SubsActivity.SUBS_ID_DAY) || hasSubscription(SubsActivity.SUBS_ID_WEEK)
+                || hasSubscription(SubsActivity.SUBS_ID_MONTH) || hasFlag(SubsActivity.FLAG_INTERSTITIAL)
+                ? View.GONE
+                : View.VISIBLE);
+
+        // Posting runs the banner load after onCreate returns, by which time the container has
+        // usually been measured. adContainer must already be assigned, because adSize() reads its
+        // width.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        ContentFragment mainFragment = new ContentFragment();
+        showFragment(mainFragment);
+
+        // The picture comes from the static PainEnt04.imageRes. That field has to hold a valid
+        // drawable id before this activity starts.
+        ImageView image = (ImageView) findViewById(R.id.image);
+        int imgRes = PainEnt04.imageRes;
+        image.setImageResource(imgRes);
+
+        ImageView buttonInfoClases = (ImageView) findViewById(R.id.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new InfoDialog(ActivityFrags.this);
+            }
+        });
+
+        ImageView bt07 = (ImageView) findViewById(R.id.buttonClose);
+        bt07.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new ExitDialog(ActivityFrags.this);
+            }
+        });
+
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {
+
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().c();
+        String iddd02 = getResources().getString(R.string.interstitial_ad_unit_id);
+        InterstitialAd.b(this, iddd02,
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void a(LoadAdError loadAdError) {
+
+                        // Clearing the field keeps showInterstitialAd() from using a stale or
+                        // absent ad.
+                        interstitialAd = null;
+                    }
+                    @Override
+                    public void b(InterstitialAd ad) {
+
+                        // The ad arrives asynchronously. Until this runs, interstitialAd stays
+                        // null and no interstitial is shown.
+                        interstitialAd = ad;
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        // bannerAd stays null if the posted load never ran, for example when the activity is
+        // destroyed first. The guard covers that case.
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // The banner is handled before super.onPause(), the reverse of the order used in onResume.
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // super.onResume() runs first, then the banner. The null check covers a resume that
+        // happens before the posted load.
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+    /**
+     * This is a non-static inner class because its buttons call finish(), startActivity() and
+     * showInterstitialAd() on the enclosing activity. The constructor shows the dialog itself, so
+     * callers keep no reference.
+     */
+    private class ExitDialog {
+        private ExitDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // Cancelable, so back or an outside tap only dismisses the dialog and stays in the
+            // routine.
+            dialog.setCancelable(true);
+
+            // The transparent window background lets the layout's own background shape show at the
+            // bottom edge.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            // setLayout is called after setContentView and makes the sheet full width with content
+            // height.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView bt = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            Button btSalir01 = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button btCerrar01 = (Button) dialog.findViewById(R.id.buttonContinuar);
+
+            bt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            // Order here: this activity finishes, PainEnt04 is started, then the interstitial is
+            // requested from this same activity.
+            btSalir01.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                    Intent intent = new Intent(getApplicationContext(), PainEnt04.class);
+                    startActivity(intent);
+                    showInterstitialAd();
+                }
+            });
+
+            btCerrar01.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * This class is static and takes only a Context, so it can be opened from any activity. All of
+     * its content is read from static fields of PainEnt04.
+     */
+    public static class InfoDialog {
+        public InfoDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView bt = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+
+            bt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            /*----------------------Text---------------------*/
+
+            TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+            // There are fifteen fixed rows. Each text field N goes to the view with the matching
+            // id, so the layout must contain text01 to text15.
+            text01.setText(PainEnt04.text01);
+            TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+            text02.setText(PainEnt04.text02);
+            TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+            text03.setText(PainEnt04.text03);
+            TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+            text04.setText(PainEnt04.text04);
+            TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+            text05.setText(PainEnt04.text05);
+            TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+            text06.setText(PainEnt04.text06);
+            TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+            text07.setText(PainEnt04.text07);
+            TextView text08 = (TextView) dialog.findViewById(R.id.text08);
+            text08.setText(PainEnt04.text08);
+            TextView text09 = (TextView) dialog.findViewById(R.id.text09);
+            text09.setText(PainEnt04.text09);
+            TextView text10 = (TextView) dialog.findViewById(R.id.text10);
+            text10.setText(PainEnt04.text10);
+            TextView text11 = (TextView) dialog.findViewById(R.id.text11);
+            text11.setText(PainEnt04.text11);
+            TextView text12 = (TextView) dialog.findViewById(R.id.text12);
+            text12.setText(PainEnt04.text12);
+            TextView text13 = (TextView) dialog.findViewById(R.id.text13);
+            text13.setText(PainEnt04.text13);
+            TextView text14 = (TextView) dialog.findViewById(R.id.text14);
+            text14.setText(PainEnt04.text14);
+            TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+            text15.setText(PainEnt04.text15);
+
+            /*----------------------Gifs---------------------*/
+
+            GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            q1.c_2.t(context).r(PainEnt04.gif01).m(gifImageView01);
+            GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            q1.c_2.t(context).r(PainEnt04.gif02).m(gifImageView02);
+            GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            q1.c_2.t(context).r(PainEnt04.gif03).m(gifImageView03);
+            GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            q1.c_2.t(context).r(PainEnt04.gif04).m(gifImageView04);
+            GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            q1.c_2.t(context).r(PainEnt04.gif05).m(gifImageView05);
+            GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            q1.c_2.t(context).r(PainEnt04.gif06).m(gifImageView06);
+            GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            q1.c_2.t(context).r(PainEnt04.gif07).m(gifImageView07);
+            GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            q1.c_2.t(context).r(PainEnt04.gif08).m(gifImageView08);
+            GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            q1.c_2.t(context).r(PainEnt04.gif09).m(gifImageView09);
+            GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            q1.c_2.t(context).r(PainEnt04.gif10).m(gifImageView10);
+            GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            q1.c_2.t(context).r(PainEnt04.gif11).m(gifImageView11);
+            GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            q1.c_2.t(context).r(PainEnt04.gif12).m(gifImageView12);
+            GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            q1.c_2.t(context).r(PainEnt04.gif13).m(gifImageView13);
+            GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            q1.c_2.t(context).r(PainEnt04.gif14).m(gifImageView14);
+            GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            q1.c_2.t(context).r(PainEnt04.gif15).m(gifImageView15);
+
+            /*------------Configuración_de_tiempo-----------*/
+
+            TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+            // Every row shows the same PainEnt04.secs value. The rows have no per-exercise
+            // durations.
+            secs01.setText(PainEnt04.secs);
+            TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
+            secs02.setText(PainEnt04.secs);
+            TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
+            secs03.setText(PainEnt04.secs);
+            TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
+            secs04.setText(PainEnt04.secs);
+            TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
+            secs05.setText(PainEnt04.secs);
+            TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
+            secs06.setText(PainEnt04.secs);
+            TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
+            secs07.setText(PainEnt04.secs);
+            TextView secs08 = (TextView) dialog.findViewById(R.id.secs08);
+            secs08.setText(PainEnt04.secs);
+            TextView secs09 = (TextView) dialog.findViewById(R.id.secs09);
+            secs09.setText(PainEnt04.secs);
+            TextView secs10 = (TextView) dialog.findViewById(R.id.secs10);
+            secs10.setText(PainEnt04.secs);
+            TextView secs11 = (TextView) dialog.findViewById(R.id.secs11);
+            secs11.setText(PainEnt04.secs);
+            TextView secs12 = (TextView) dialog.findViewById(R.id.secs12);
+            secs12.setText(PainEnt04.secs);
+            TextView secs13 = (TextView) dialog.findViewById(R.id.secs13);
+            secs13.setText(PainEnt04.secs);
+            TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
+            secs14.setText(PainEnt04.secs);
+            TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+            secs15.setText(PainEnt04.secs);
+
+            // The dialog is shown only after all fifteen rows are filled.
+            dialog.show();
+        }
+    }
+
+}

@@ -1,0 +1,733 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent02.M1_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent03.M1_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import exercise.ui2.ExerciseFragment;
+import q1.c_2;
+
+import java.util.Arrays;
+
+public class ActFrags extends AppCompatActivity {
+
+    private InterstitialAd interstitialAd;
+    private FrameLayout adContainer;
+    private AdView bannerView;
+
+    public static int imageRes;
+    public static String line01;
+    public static String line02;
+    public static String line03;
+    public static String line04;
+    public static String line05;
+    public static String line06;
+    public static String line07;
+    public static String line08;
+    public static String line09;
+    public static String line10;
+    public static String line11;
+    public static String line12;
+    public static String line13;
+    public static String line14;
+    public static String line15;
+    public static String gif01Url;
+    public static String gif02Url;
+    public static String gif03Url;
+    public static String gif04Url;
+    public static String gif05Url;
+    public static String gif06Url;
+    public static String gif07Url;
+    public static String gif08Url;
+    public static String gif09Url;
+    public static String gif10Url;
+    public static String gif11Url;
+    public static String gif12Url;
+    public static String gif13Url;
+    public static String gif14Url;
+    public static String gif15Url;
+    public static String secondsText;
+
+    private AdSize getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.a(this, adWidth);
+    }
+
+    private SharedPreferences getWorkoutPrefs() {
+        return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+
+    public boolean hasSubscriptionPref(String key) {
+        return getWorkoutPrefs().getBoolean(key, false);
+    }
+
+    public boolean hasBooleanPref(String key) {
+        return getWorkoutPrefs().getBoolean(key, false);
+    }
+
+    private void loadBannerAd() {
+        bannerView = new AdView(this);
+        bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        adContainer.removeAllViews();
+        adContainer.addView(bannerView);
+
+        AdSize adSize = getAdSize();
+        bannerView.setAdSize(adSize);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        bannerView.loadAd(adRequest);
+    }
+
+    private void showInterstitialIfNeeded() {
+        if (!hasSubscriptionPref(SubsActivity.firstSubscriptionKey)
+                && !hasSubscriptionPref(SubsActivity.secondSubscriptionKey)
+                && !hasSubscriptionPref(SubsActivity.thirdSubscriptionKey)
+                && !hasBooleanPref(SubsActivity.premiumKey)) {
+            if (interstitialAd != null) {
+                interstitialAd.show(ActFrags.this);
+            }
+        }
+    }
+
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    @Override
+    public void onBackPressed() {
+        ExitDialog exitDialog = new ExitDialog(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                // Initialization complete
+            }
+        });
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+
+        MobileAds.setRequestConfiguration(configuration);
+
+        adContainer = findViewById(R.id.ad_view_container);
+        if (hasSubscriptionPref(SubsActivity.firstSubscriptionKey)
+                || hasSubscriptionPref(SubsActivity.secondSubscriptionKey)
+                || hasSubscriptionPref(SubsActivity.thirdSubscriptionKey)
+                || hasBooleanPref(SubsActivity.premiumKey)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        SharedPreferences sharedPreferences = getSharedPreferences("Workout", MODE_PRIVATE);
+        boolean[] activity1 = {sharedPreferences.getBoolean("act01", true)};
+        boolean[] activity2 = {sharedPreferences.getBoolean("act02", false)};
+        boolean[] activity3 = {sharedPreferences.getBoolean("act03", false)};
+        boolean[] activity4 = {sharedPreferences.getBoolean("act04", false)};
+        boolean[] activity5 = {sharedPreferences.getBoolean("act05", false)};
+        boolean[] activity6 = {sharedPreferences.getBoolean("act06", false)};
+        boolean[] activity7 = {sharedPreferences.getBoolean("act07", false)};
+
+        // Copy the content of the selected routine into the shared fields read by InfoDialog
+        if (activity1[0]) {
+            imageRes = M1_1Act.imageRes;
+            line01 = M1_1Act.line01;
+            line02 = M1_1Act.line02;
+            line03 = M1_1Act.line03;
+            line04 = M1_1Act.line04;
+            line05 = M1_1Act.line05;
+            line06 = M1_1Act.line06;
+            line07 = M1_1Act.line07;
+            line08 = M1_1Act.line08;
+            line09 = M1_1Act.line09;
+            line10 = M1_1Act.line10;
+            line11 = M1_1Act.line11;
+            line12 = M1_1Act.line12;
+            line13 = M1_1Act.line13;
+            line14 = M1_1Act.line14;
+            line15 = M1_1Act.line15;
+
+            gif01Url = M1_1Act.gif01Url;
+            gif02Url = M1_1Act.gif02Url;
+            gif03Url = M1_1Act.gif03Url;
+            gif04Url = M1_1Act.gif04Url;
+            gif05Url = M1_1Act.gif05Url;
+            gif06Url = M1_1Act.gif06Url;
+            gif07Url = M1_1Act.gif07Url;
+            gif08Url = M1_1Act.gif08Url;
+            gif09Url = M1_1Act.gif09Url;
+            gif10Url = M1_1Act.gif10Url;
+            gif11Url = M1_1Act.gif11Url;
+            gif12Url = M1_1Act.gif12Url;
+            gif13Url = M1_1Act.gif13Url;
+            gif14Url = M1_1Act.gif14Url;
+            gif15Url = M1_1Act.gif15Url;
+
+            secondsText = M1_1Act.secondsText;
+        } else if (activity2[0]) {
+            imageRes = M1_2Act.imageRes;
+            line01 = M1_2Act.line01;
+            line02 = M1_2Act.line02;
+            line03 = M1_2Act.line03;
+            line04 = M1_2Act.line04;
+            line05 = M1_2Act.line05;
+            line06 = M1_2Act.line06;
+            line07 = M1_2Act.line07;
+            line08 = M1_2Act.line08;
+            line09 = M1_2Act.line09;
+            line10 = M1_2Act.line10;
+            line11 = M1_2Act.line11;
+            line12 = M1_2Act.line12;
+            line13 = M1_2Act.line13;
+            line14 = M1_2Act.line14;
+            line15 = M1_2Act.line15;
+
+            gif01Url = M1_2Act.gif01Url;
+            gif02Url = M1_2Act.gif02Url;
+            gif03Url = M1_2Act.gif03Url;
+            gif04Url = M1_2Act.gif04Url;
+            gif05Url = M1_2Act.gif05Url;
+            gif06Url = M1_2Act.gif06Url;
+            gif07Url = M1_2Act.gif07Url;
+            gif08Url = M1_2Act.gif08Url;
+            gif09Url = M1_2Act.gif09Url;
+            gif10Url = M1_2Act.gif10Url;
+            gif11Url = M1_2Act.gif11Url;
+            gif12Url = M1_2Act.gif12Url;
+            gif13Url = M1_2Act.gif13Url;
+            gif14Url = M1_2Act.gif14Url;
+            gif15Url = M1_2Act.gif15Url;
+
+            secondsText = M1_2Act.secondsText;
+        } else if (activity3[0]) {
+            imageRes = M1_3Act.imageRes;
+            line01 = M1_3Act.line01;
+            line02 = M1_3Act.line02;
+            line03 = M1_3Act.line03;
+            line04 = M1_3Act.line04;
+            line05 = M1_3Act.line05;
+            line06 = M1_3Act.line06;
+            line07 = M1_3Act.line07;
+            line08 = M1_3Act.line08;
+            line09 = M1_3Act.line09;
+            line10 = M1_3Act.line10;
+            line11 = M1_3Act.line11;
+            line12 = M1_3Act.line12;
+            line13 = M1_3Act.line13;
+            line14 = M1_3Act.line14;
+            line15 = M1_3Act.line15;
+
+            gif01Url = M1_3Act.gif01Url;
+            gif02Url = M1_3Act.gif02Url;
+            gif03Url = M1_3Act.gif03Url;
+            gif04Url = M1_3Act.gif04Url;
+            gif05Url = M1_3Act.gif05Url;
+            gif06Url = M1_3Act.gif06Url;
+            gif07Url = M1_3Act.gif07Url;
+            gif08Url = M1_3Act.gif08Url;
+            gif09Url = M1_3Act.gif09Url;
+            gif10Url = M1_3Act.gif10Url;
+            gif11Url = M1_3Act.gif11Url;
+            gif12Url = M1_3Act.gif12Url;
+            gif13Url = M1_3Act.gif13Url;
+            gif14Url = M1_3Act.gif14Url;
+            gif15Url = M1_3Act.gif15Url;
+
+            secondsText = M1_3Act.secondsText;
+        } else if (activity4[0]) {
+            imageRes = M1_4Act.imageRes;
+            line01 = M1_4Act.line01;
+            line02 = M1_4Act.line02;
+            line03 = M1_4Act.line03;
+            line04 = M1_4Act.line04;
+            line05 = M1_4Act.line05;
+            line06 = M1_4Act.line06;
+            line07 = M1_4Act.line07;
+            line08 = M1_4Act.line08;
+            line09 = M1_4Act.line09;
+            line10 = M1_4Act.line10;
+            line11 = M1_4Act.line11;
+            line12 = M1_4Act.line12;
+            line13 = M1_4Act.line13;
+            line14 = M1_4Act.line14;
+            line15 = M1_4Act.line15;
+
+            gif01Url = M1_4Act.gif01Url;
+            gif02Url = M1_4Act.gif02Url;
+            gif03Url = M1_4Act.gif03Url;
+            gif04Url = M1_4Act.gif04Url;
+            gif05Url = M1_4Act.gif05Url;
+            gif06Url = M1_4Act.gif06Url;
+            gif07Url = M1_4Act.gif07Url;
+            gif08Url = M1_4Act.gif08Url;
+            gif09Url = M1_4Act.gif09Url;
+            gif10Url = M1_4Act.gif10Url;
+            gif11Url = M1_4Act.gif11Url;
+            gif12Url = M1_4Act.gif12Url;
+            gif13Url = M1_4Act.gif13Url;
+            gif14Url = M1_4Act.gif14Url;
+            gif15Url = M1_4Act.gif15Url;
+
+            secondsText = M1_4Act.secondsText;
+        } else if (activity5[0]) {
+            imageRes = M1_5Act.imageRes;
+            line01 = M1_5Act.line01;
+            line02 = M1_5Act.line02;
+            line03 = M1_5Act.line03;
+            line04 = M1_5Act.line04;
+            line05 = M1_5Act.line05;
+            line06 = M1_5Act.line06;
+            line07 = M1_5Act.line07;
+            line08 = M1_5Act.line08;
+            line09 = M1_5Act.line09;
+            line10 = M1_5Act.line10;
+            line11 = M1_5Act.line11;
+            line12 = M1_5Act.line12;
+            line13 = M1_5Act.line13;
+            line14 = M1_5Act.line14;
+            line15 = M1_5Act.line15;
+
+            gif01Url = M1_5Act.gif01Url;
+            gif02Url = M1_5Act.gif02Url;
+            gif03Url = M1_5Act.gif03Url;
+            gif04Url = M1_5Act.gif04Url;
+            gif05Url = M1_5Act.gif05Url;
+            gif06Url = M1_5Act.gif06Url;
+            gif07Url = M1_5Act.gif07Url;
+            gif08Url = M1_5Act.gif08Url;
+            gif09Url = M1_5Act.gif09Url;
+            gif10Url = M1_5Act.gif10Url;
+            gif11Url = M1_5Act.gif11Url;
+            gif12Url = M1_5Act.gif12Url;
+            gif13Url = M1_5Act.gif13Url;
+            gif14Url = M1_5Act.gif14Url;
+            gif15Url = M1_5Act.gif15Url;
+
+            secondsText = M1_5Act.secondsText;
+        } else if (activity6[0]) {
+            imageRes = M1_6Act.imageRes;
+            line01 = M1_6Act.line01;
+            line02 = M1_6Act.line02;
+            line03 = M1_6Act.line03;
+            line04 = M1_6Act.line04;
+            line05 = M1_6Act.line05;
+            line06 = M1_6Act.line06;
+            line07 = M1_6Act.line07;
+            line08 = M1_6Act.line08;
+            line09 = M1_6Act.line09;
+            line10 = M1_6Act.line10;
+            line11 = M1_6Act.line11;
+            line12 = M1_6Act.line12;
+            line13 = M1_6Act.line13;
+            line14 = M1_6Act.line14;
+            line15 = M1_6Act.line15;
+
+            gif01Url = M1_6Act.gif01Url;
+            gif02Url = M1_6Act.gif02Url;
+            gif03Url = M1_6Act.gif03Url;
+            gif04Url = M1_6Act.gif04Url;
+            gif05Url = M1_6Act.gif05Url;
+            gif06Url = M1_6Act.gif06Url;
+            gif07Url = M1_6Act.gif07Url;
+            gif08Url = M1_6Act.gif08Url;
+            gif09Url = M1_6Act.gif09Url;
+            gif10Url = M1_6Act.gif10Url;
+            gif11Url = M1_6Act.gif11Url;
+            gif12Url = M1_6Act.gif12Url;
+            gif13Url = M1_6Act.gif13Url;
+            gif14Url = M1_6Act.gif14Url;
+            gif15Url = M1_6Act.gif15Url;
+
+            secondsText = M1_6Act.secondsText;
+        } else if (activity7[0]) {
+            imageRes = M1_7Act.imageRes;
+            line01 = M1_7Act.line01;
+            line02 = M1_7Act.line02;
+            line03 = M1_7Act.line03;
+            line04 = M1_7Act.line04;
+            line05 = M1_7Act.line05;
+            line06 = M1_7Act.line06;
+            line07 = M1_7Act.line07;
+            line08 = M1_7Act.line08;
+            line09 = M1_7Act.line09;
+            line10 = M1_7Act.line10;
+            line11 = M1_7Act.line11;
+            line12 = M1_7Act.line12;
+            line13 = M1_7Act.line13;
+            line14 = M1_7Act.line14;
+            line15 = M1_7Act.line15;
+
+            gif01Url = M1_7Act.gif01Url;
+            gif02Url = M1_7Act.gif02Url;
+            gif03Url = M1_7Act.gif03Url;
+            gif04Url = M1_7Act.gif04Url;
+            gif05Url = M1_7Act.gif05Url;
+            gif06Url = M1_7Act.gif06Url;
+            gif07Url = M1_7Act.gif07Url;
+            gif08Url = M1_7Act.gif08Url;
+            gif09Url = M1_7Act.gif09Url;
+            gif10Url = M1_7Act.gif10Url;
+            gif11Url = M1_7Act.gif11Url;
+            gif12Url = M1_7Act.gif12Url;
+            gif13Url = M1_7Act.gif13Url;
+            gif14Url = M1_7Act.gif14Url;
+            gif15Url = M1_7Act.gif15Url;
+
+            secondsText = M1_7Act.secondsText;
+        }
+
+        showFragment(new ExerciseFragment());
+
+        ImageView imageView = findViewById(R.id.image);
+        imageView.setImageResource(imageRes);
+
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                InfoDialog infoDialog = new InfoDialog(ActFrags.this);
+            }
+        });
+
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ExitDialog exitDialog = new ExitDialog(ActFrags.this);
+            }
+        });
+
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                // Initialization complete
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd newInterstitialAd) {
+                interstitialAd = newInterstitialAd;
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerView != null) {
+            bannerView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerView != null) {
+            bannerView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerView != null) {
+            bannerView.d();
+        }
+    }
+
+    private class ExitDialog {
+
+        private ExitDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            SharedPreferences sharedPreferences = getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+            boolean[] activity1 = {sharedPreferences.getBoolean("act01", true)};
+            boolean[] activity2 = {sharedPreferences.getBoolean("act02", false)};
+            boolean[] activity3 = {sharedPreferences.getBoolean("act03", false)};
+            boolean[] activity4 = {sharedPreferences.getBoolean("act04", false)};
+            boolean[] activity5 = {sharedPreferences.getBoolean("act05", false)};
+            boolean[] activity6 = {sharedPreferences.getBoolean("act06", false)};
+            boolean[] activity7 = {sharedPreferences.getBoolean("act07", false)};
+
+            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
+
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    finish();
+                    dialog.dismiss();
+                    if (activity1[0]) {
+                        startActivity(new Intent(ActFrags.this.getApplicationContext(), M1_1Act.class));
+                    } else if (activity2[0]) {
+                        startActivity(new Intent(ActFrags.this.getApplicationContext(), M1_2Act.class));
+                    } else if (activity3[0]) {
+                        startActivity(new Intent(ActFrags.this.getApplicationContext(), M1_3Act.class));
+                    } else if (activity4[0]) {
+                        startActivity(new Intent(ActFrags.this.getApplicationContext(), M1_4Act.class));
+                    } else if (activity5[0]) {
+                        startActivity(new Intent(ActFrags.this.getApplicationContext(), M1_5Act.class));
+                    } else if (activity6[0]) {
+                        startActivity(new Intent(ActFrags.this.getApplicationContext(), M1_6Act.class));
+                    } else if (activity7[0]) {
+                        startActivity(new Intent(ActFrags.this.getApplicationContext(), M1_7Act.class));
+                    } else {
+                        showInterstitialIfNeeded();
+                        return;
+                    }
+
+                    showInterstitialIfNeeded();
+                }
+            });
+
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+    }
+
+    public static class InfoDialog {
+
+        public InfoDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+
+            TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+            text01.setText(line01);
+            TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+            text02.setText(line02);
+            TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+            text03.setText(line03);
+            TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+            text04.setText(line04);
+            TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+            text05.setText(line05);
+            TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+            text06.setText(line06);
+            TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+            text07.setText(line07);
+            TextView text08 = (TextView) dialog.findViewById(R.id.text08);
+            text08.setText(line08);
+            TextView text09 = (TextView) dialog.findViewById(R.id.text09);
+            text09.setText(line09);
+            TextView text10 = (TextView) dialog.findViewById(R.id.text10);
+            text10.setText(line10);
+            TextView text11 = (TextView) dialog.findViewById(R.id.text11);
+            text11.setText(line11);
+            TextView text12 = (TextView) dialog.findViewById(R.id.text12);
+            text12.setText(line12);
+            TextView text13 = (TextView) dialog.findViewById(R.id.text13);
+            text13.setText(line13);
+            TextView text14 = (TextView) dialog.findViewById(R.id.text14);
+            text14.setText(line14);
+            TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+            text15.setText(line15);
+
+            GifImageView imageViewGif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            c_2.t(context)
+                    .r(gif01Url)
+                    .m(imageViewGif01);
+            GifImageView imageViewGif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            c_2.t(context)
+                    .r(gif02Url)
+                    .m(imageViewGif02);
+            GifImageView imageViewGif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            c_2.t(context)
+                    .r(gif03Url)
+                    .m(imageViewGif03);
+            GifImageView imageViewGif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            c_2.t(context)
+                    .r(gif04Url)
+                    .m(imageViewGif04);
+            GifImageView imageViewGif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            c_2.t(context)
+                    .r(gif05Url)
+                    .m(imageViewGif05);
+            GifImageView imageViewGif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            c_2.t(context)
+                    .r(gif06Url)
+                    .m(imageViewGif06);
+            GifImageView imageViewGif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            c_2.t(context)
+                    .r(gif07Url)
+                    .m(imageViewGif07);
+            GifImageView imageViewGif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            c_2.t(context)
+                    .r(gif08Url)
+                    .m(imageViewGif08);
+            GifImageView imageViewGif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            c_2.t(context)
+                    .r(gif09Url)
+                    .m(imageViewGif09);
+            GifImageView imageViewGif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            c_2.t(context)
+                    .r(gif10Url)
+                    .m(imageViewGif10);
+            GifImageView imageViewGif11= (GifImageView) dialog.findViewById(R.id.gif11);
+            c_2.t(context)
+                    .r(gif11Url)
+                    .m(imageViewGif11);
+            GifImageView imageViewGif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            c_2.t(context)
+                    .r(gif12Url)
+                    .m(imageViewGif12);
+            GifImageView imageViewGif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            c_2.t(context)
+                    .r(gif13Url)
+                    .m(imageViewGif13);
+            GifImageView imageViewGif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            c_2.t(context)
+                    .r(gif14Url)
+                    .m(imageViewGif14);
+            GifImageView imageViewGif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            c_2.t(context)
+                    .r(gif15Url)
+                    .m(imageViewGif15);
+
+            TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+            secs01.setText(secondsText);
+            TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
+            secs02.setText(secondsText);
+            TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
+            secs03.setText(secondsText);
+            TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
+            secs04.setText(secondsText);
+            TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
+            secs05.setText(secondsText);
+            TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
+            secs06.setText(secondsText);
+            TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
+            secs07.setText(secondsText);
+            TextView secs08 = (TextView) dialog.findViewById(R.id.secs08);
+            secs08.setText(secondsText);
+            TextView secs09 = (TextView) dialog.findViewById(R.id.secs09);
+            secs09.setText(secondsText);
+            TextView secs10 = (TextView) dialog.findViewById(R.id.secs10);
+            secs10.setText(secondsText);
+            TextView secs11 = (TextView) dialog.findViewById(R.id.secs11);
+            secs11.setText(secondsText);
+            TextView secs12 = (TextView) dialog.findViewById(R.id.secs12);
+            secs12.setText(secondsText);
+            TextView secs13 = (TextView) dialog.findViewById(R.id.secs13);
+            secs13.setText(secondsText);
+            TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
+            secs14.setText(secondsText);
+            TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+            secs15.setText(secondsText);
+
+            dialog.show();
+        }
+    }
+}

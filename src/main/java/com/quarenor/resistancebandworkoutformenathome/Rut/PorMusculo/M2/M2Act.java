@@ -1,0 +1,237 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.MainActivity;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.Arrays;
+
+import menu.MenuDialog;
+import app.dialog.pormusculo.PorMusculoLevelDialog;
+import r3.i_2;
+import r3.m_2;
+import r3.u_2;
+import setup.WorkoutLevelDialog;
+
+public class M2Act extends AppCompatActivity implements View.OnClickListener {
+    private i_2 bannerAd;
+    private FrameLayout adContainer;
+    private c4.a_2 interstitialAd;
+    LinearLayout firstOption, secondOption;
+    SharedPreferences wordPrefs;
+    private r3.g_2 getAdSize() {
+        // Determine the screen width to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        int adWidth = (int) (adWidthPixels / density);
+        return r3.g_2.a(this, adWidth);
+    }
+    private SharedPreferences getAppPrefs() {
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+    private void loadBannerAd() {
+        bannerAd = new i_2(this);
+
+        String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+        bannerAd.setAdUnitId(adUnitId);
+
+        adContainer.removeAllViews(); // Clear previous ad views to avoid duplicates
+        adContainer.addView(bannerAd);
+
+        r3.g_2 adSize = getAdSize();
+        bannerAd.setAdSize(adSize);
+
+        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        bannerAd.b(adRequest);
+    }
+    private void showInterstitial() {
+
+        if (isSubscribed(SubsActivity.firstSubscriptionId)
+                || isSubscribed(SubsActivity.secondSubscriptionId)
+                || isSubscribed(SubsActivity.thirdSubscriptionId)
+                || isPurchased(SubsActivity.purchaseId) ) {
+        } else   {
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+            }
+        }
+
+    }
+    public boolean isPurchased(String productId) {
+        SharedPreferences prefs = getAppPrefs();
+        return prefs.getBoolean(productId, false); // default false if the key is not found
+    }
+
+    public boolean isSubscribed(String subscriptionId) {
+        SharedPreferences prefs = getAppPrefs();
+        return prefs.getBoolean(subscriptionId, false); // default false if the key is not found
+    }
+    @Override
+    public void onBackPressed() {
+        finish();
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == firstOption) {
+            new WorkoutLevelDialog(this);
+        } else if (view == secondOption) {
+            new PorMusculoLevelDialog(this);
+        } else {
+            return;
+        }
+        showInterstitial();
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m_rutinas);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + (com.google.android.gms.ads.MobileAds.a()));
+
+        // Initialize Mobile Ads SDK
+        MobileAds.b(this, new x3.c_2() {
+            @Override
+            public void a(x3.b_2 initializationStatus) {
+            }
+        });
+
+        u_2 configuration =
+                new u_2.a_2()
+                        .b(Arrays.asList("ABCDEF012345"))
+                        .a();
+        MobileAds.c(configuration);
+
+
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // Hide the banner for subscribed or purchased users
+        if (isSubscribed(SubsActivity.firstSubscriptionId)
+                || isSubscribed(SubsActivity.secondSubscriptionId)
+                || isSubscribed(SubsActivity.thirdSubscriptionId)
+                || isPurchased(SubsActivity.purchaseId) ) {
+
+            adContainer.setVisibility(View.GONE);
+        } else   {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+        // Set up the banner ad once the view's dimensions are known
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+        // Initialize the Mobile Ads SDK
+        MobileAds.b(this, new x3.c_2() {
+            @Override
+            public void a(x3.b_2 initializationStatus) {
+            }
+        });
+
+        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        c4.a_2.b(M2Act.this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+            @Override
+            public void a(m_2 loadAdError) {
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(c4.a_2 interAd) {
+                interstitialAd = interAd;
+
+            }
+        });
+
+        wordPrefs = getSharedPreferences("spWords",MODE_PRIVATE);
+
+        // Initialize and set values to ImageView and TextViews
+        ImageView muscleImage = findViewById(R.id.muscle_image);
+        muscleImage.setImageResource(R.drawable.musculo2);
+
+        // Initialize and set values to TextViews
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(R.string.musculo_2);
+
+        // Initialize and set values to other ImageViews
+        ImageView imageView = findViewById(R.id.image);
+        imageView.setImageResource(R.drawable.hiit_04);
+
+        // Set up click listeners for ImageViews
+        ImageView closeButton = findViewById(R.id.buttonClose);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                M2Act.this.onBackPressed();
+            }
+        });
+        ImageView menuButton = findViewById(R.id.buttonMenu);
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MenuDialog(M2Act.this);
+            }
+        });
+
+        firstOption = findViewById(R.id.Wb1);
+        secondOption = findViewById(R.id.Wb2);
+
+        // Set on click listeners for each LinearLayout
+        firstOption.setOnClickListener(this);
+        secondOption.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+}

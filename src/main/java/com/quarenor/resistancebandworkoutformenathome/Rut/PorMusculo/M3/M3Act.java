@@ -1,0 +1,282 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.MainActivity;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import menu.MenuDialog;
+import muscledialog.MelbeRenDialog;
+import app.dialogs.muscle.PorMusculoLevelDialog;
+
+
+/**
+ * Screen for one muscle group. It offers two options, each opening a dialog, and shows ads unless
+ * a purchase or subscription flag is set.
+ */
+public class M3Act extends AppCompatActivity implements View.OnClickListener {
+
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
+    private FrameLayout adContainer;
+
+    SharedPreferences wordPrefs;
+    LinearLayout firstOptionLayout;
+    LinearLayout secondOptionLayout;
+
+    /**
+     * Returns an adaptive banner size for the container's width in dp. If the container has no
+     * width yet, the screen width is used. Example: 1080 px at density 2.75 gives 392 dp after
+     * truncation.
+     */
+    private AdSize getBannerSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+
+        float adWidthPixels = adContainer.getWidth();
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        int adWidth = (int) (adWidthPixels / density);
+
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    // Función para obtener el SharedPreferences correcto
+    private SharedPreferences getAppPrefs() {
+        return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+
+    // Función para cargar el banner
+    private void loadBannerAd() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAd);
+
+        AdSize adSize = getBannerSize();
+        bannerAd.setAdSize(adSize);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
+    }
+
+    // Función para verificar suscripciones/compras
+    public boolean isSubscriptionEnabled(String productId) {
+        return getAppPrefs().getBoolean(productId, false);
+    }
+
+    public boolean isPurchaseEnabled(String productId) {
+        return getAppPrefs().getBoolean(productId, false);
+    }
+
+    // Función reutilizable para mostrar anuncios intersticiales
+    private void showInterstitialIfAllowed() {
+        if (!isPurchaseEnabled(SubsActivity.FIRST_PRODUCT_KEY) &&
+                !isPurchaseEnabled(SubsActivity.SECOND_PRODUCT_KEY) &&
+                !isPurchaseEnabled(SubsActivity.THIRD_PRODUCT_KEY) &&
+                !isSubscriptionEnabled(SubsActivity.SUBSCRIPTION_KEY)) {
+            if (interstitialAd != null) {
+                interstitialAd.show(M3Act.this);
+            }
+        }
+    }
+
+
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        return;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Views are compared by identity, so the option fields must be assigned in onCreate before
+        // any click arrives.
+        if (v == firstOptionLayout) {
+            new PorMusculoLevelDialog(this);
+        } else if (v == secondOptionLayout) {
+            new MelbeRenDialog(this);
+        } else {
+            // Other views return early, so only the two options can trigger the interstitial. Each
+            // dialog is created before the ad is shown.
+            return;
+        }
+
+        showInterstitialIfAllowed();
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m_rutinas);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+
+        MobileAds.initialize(M3Act.this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // The request configuration is set before the first banner or interstitial request in this
+        // method.
+        RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();
+        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
+        configBuilder.setTestDeviceIds(testDeviceIds);
+
+        RequestConfiguration configuration = configBuilder.build();
+        MobileAds.setRequestConfiguration(configuration);
+
+        // Configuración del contenedor de anuncios
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // Verificación de suscripciones/compras (usando SharedPreferences correctos)
+        if (isPurchaseEnabled(SubsActivity.FIRST_PRODUCT_KEY) ||
+                isPurchaseEnabled(SubsActivity.SECOND_PRODUCT_KEY) ||
+                isPurchaseEnabled(SubsActivity.THIRD_PRODUCT_KEY) ||
+                isSubscriptionEnabled(SubsActivity.SUBSCRIPTION_KEY)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+
+        // Cargar banner
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        // Inicializar AdMob
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // Cargar intersticial
+        AdRequest adRequestI = new AdRequest.Builder().build();
+
+        InterstitialAd.load(M3Act.this, getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequestI, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        // Qualified because the parameter has the same name as the field.
+                        M3Act.this.interstitialAd = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Clearing the field makes showInterstitialIfAllowed skip the show.
+                        interstitialAd = null;
+
+                    }
+
+                });
+
+
+
+        wordPrefs = this.getSharedPreferences("spWords", Context.MODE_PRIVATE);
+
+        ImageView imageView = this.findViewById(R.id.muscle_image);
+        imageView.setImageResource(R.drawable.musculo3);
+
+        TextView titleTextView = this.findViewById(R.id.titulo);
+        titleTextView.setText(R.string.musculo_12);
+
+        ImageView buttonMenu = this.findViewById(R.id.buttonMenu);
+
+        // The same variable is reused for the second image view.
+        imageView = this.findViewById(R.id.image);
+        imageView.setImageResource(R.drawable.hiit_07);
+
+        ImageView close = (ImageView)findViewById(R.id.buttonClose);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Routed through onBackPressed so the close button also returns to MainActivity.
+                M3Act.this.onBackPressed();
+                return;
+            }
+        });
+
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MenuDialog(M3Act.this);
+            }
+        });
+
+        firstOptionLayout = this.findViewById(R.id.Wb1);
+        secondOptionLayout = this.findViewById(R.id.Wb2);
+
+        firstOptionLayout.setOnClickListener(this);
+        secondOptionLayout.setOnClickListener(this);
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // bannerAd stays null if the activity ends before the posted load has run.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            bannerAd.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.resume();
+        }
+    }
+}

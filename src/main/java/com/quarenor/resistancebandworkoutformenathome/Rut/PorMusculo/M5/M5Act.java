@@ -1,0 +1,263 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.MainActivity;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import java.util.Arrays;
+
+import c4.InterstitialAd;
+import c4.InterstitialAdLoadCallback;
+import menu.MenuDialog;
+import app.dialog.muscle.MelbeRenDialog;
+import r3.AdRequest;
+import r3.AdSize;
+import r3.AdView;
+import r3.LoadAdError;
+import r3.RequestConfiguration;
+import app.dialogs.WorkoutLevelDialog;
+import x3.InitializationStatus;
+import x3.OnInitializationCompleteListener;
+
+/**
+ * Workout screen for one muscle entry. Its two workout rows open level dialogs. Banner and
+ * interstitial ads appear only when no subscription or premium flag is set.
+ */
+public class M5Act extends AppCompatActivity implements View.OnClickListener {
+    LinearLayout workout1Layout, workout2Layout;
+    SharedPreferences wordsPrefs;
+    private InterstitialAd interstitialAd;
+    private FrameLayout adContainer;
+    private AdView bannerAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m_rutinas);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        MobileAds.initialize(
+                this,
+                new OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
+                    }
+                });
+        // This runs before any ad request in this method, so both the banner and the interstitial
+        // load with this configuration.
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // Subscribers and buyers see no banner
+        if (isSubFlag(SubsActivity.firstSubscriptionKey) || isSubFlag(SubsActivity.secondSubscriptionKey) || isSubFlag(SubsActivity.thirdSubscriptionKey) || isPremiumFlag(SubsActivity.premiumKey)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+        // Posted so the banner is normally built after the container is laid out and getWidth
+        // reports a real width. computeAdSize still handles a width of 0.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBanner();
+            }
+        });
+
+
+        MobileAds.initialize(
+                this,
+                new OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
+                    }
+                });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Loaded up front so it may be ready by the time a workout row is tapped. The result
+        // reaches interstitialAd asynchronously.
+        InterstitialAd.load(
+                this,
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError i) {
+                        // A failed load leaves the field null, which showInterstitial treats as
+                        // nothing to show.
+                        interstitialAd = null;
+                    }
+                });
+
+
+        wordsPrefs = getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        ImageView imageline = findViewById(R.id.muscle_image);
+        TextView t = findViewById(R.id.titulo);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.hiit_01);
+        imageline.setImageResource(R.drawable.musculo6);
+        t.setText(R.string.musculo_6);
+        ImageView close = findViewById(R.id.buttonClose);
+        close.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        ImageView menu = findViewById(R.id.buttonMenu);
+        menu.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                MenuDialog menuDialog = new MenuDialog(M5Act.this);
+            }
+        });
+
+
+        workout1Layout = findViewById(R.id.Wb1);
+        workout1Layout.setOnClickListener(this);
+        workout2Layout = findViewById(R.id.Wb2);
+        workout2Layout.setOnClickListener(this);
+    }
+
+    /**
+     * Returns an ad size for the container width in dp. Despite its name, widthPixels holds the
+     * density factor. A 1080 px container at density 2.75 gives 392 dp, because the cast truncates
+     * 392.7.
+     */
+    private AdSize computeAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+        // The width is 0 until the container has been laid out, so the full screen width in pixels
+        // is used instead.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        int adWidth = (int) (adWidthPixels / widthPixels);
+        return AdSize.a(this, adWidth);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always ends this screen and opens MainActivity instead of returning to whatever
+        // launched it. The close button goes through the same path.
+        finish();
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+    }
+
+    private void loadBanner() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        // Clears any earlier banner so the container never holds more than one.
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAd);
+        AdSize adSize = computeAdSize();
+        bannerAd.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
+    }
+
+    /**
+     * Nothing is shown to subscribers or premium buyers, or while no interstitial has loaded.
+     */
+    private void showInterstitial() {
+        if (!isSubFlag(SubsActivity.firstSubscriptionKey) && !isSubFlag(SubsActivity.secondSubscriptionKey) && !isSubFlag(SubsActivity.thirdSubscriptionKey) && !isPremiumFlag(SubsActivity.premiumKey)) {
+            if (interstitialAd != null) {
+                interstitialAd.show(this);
+            }
+        }
+    }
+
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+
+    /**
+     * Reads the flag from the "MyPrf2023_1" file. A key that was never written counts as false.
+     * isSubFlag below does the same read.
+     */
+    public boolean isPremiumFlag(String product) {
+        SharedPreferences wordsPrefs = getPrefs();
+        boolean isPurchased = wordsPrefs.getBoolean(product, false);
+        if (isPurchased) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public boolean isSubFlag(String product) {
+        SharedPreferences wordsPrefs = getPrefs();
+        boolean isPurchased = wordsPrefs.getBoolean(product, false);
+        if (isPurchased) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(v==workout1Layout){
+            MelbeRenDialog wl= new MelbeRenDialog(this);
+        }else if(v==workout2Layout){
+            WorkoutLevelDialog wl = new WorkoutLevelDialog(this);
+        }else{
+            // Taps on any other view return here, so they never trigger an interstitial.
+            return;
+        }
+        // The level dialog is created first, and only then is the interstitial attempted.
+        showInterstitial();
+    }
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            // The banner call runs before super.onPause. In onResume it runs after super.onResume,
+            // and in onDestroy before super.onDestroy.
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+}

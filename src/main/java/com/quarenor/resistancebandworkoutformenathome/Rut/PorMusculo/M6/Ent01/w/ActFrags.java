@@ -1,0 +1,675 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent01.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise9.Exercise1Fragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent01.M6_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent02.M6_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent03.M6_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04.M6_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05.M6_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.LoadAdError;
+import ads.RequestConfiguration;
+
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+
+import java.util.Arrays;
+
+public class ActFrags extends AppCompatActivity {
+
+    /**
+     * These static fields hold the routine picked in onCreate. ExerciseInfoDialog is a static
+     * class and reads them directly, so they must be filled before that dialog is built. They stay
+     * shared across instances and keep the last routine chosen.
+     */
+    public static int imageResId;
+    public static String instructionLine1, instructionLine2, instructionLine3, instructionLine4, instructionLine5, instructionLine6, instructionLine7, instructionLine8, instructionLine9, instructionLine10, instructionLine11, instructionLine12, instructionLine13, instructionLine14, instructionLine15;
+    public static String gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15;
+    public static String secondsLabel;
+
+    private InterstitialAd interstitialAd;
+
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = g0().o();
+        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.g();
+    }
+
+    private FrameLayout adContainer;
+    private AdView bannerAdView;
+
+    private AdSize createAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        float density = metrics.density;
+        // Despite its name, this holds pixels: getWidth() and widthPixels are both pixel counts,
+        // and the division below turns them into dp. For example, 1080 px at density 2.75 gives
+        // 392.7, which the int cast truncates to 392 dp.
+        float adWidthDp = adContainer.getWidth();
+        // Falls back to the screen width while the container is not laid out yet
+        if (adWidthDp == 0) {
+            adWidthDp = metrics.widthPixels;
+        }
+        int adWidth = (int) (adWidthDp / density);
+        return AdSize.a(this, adWidth);
+    }
+
+    private void loadBannerAd() {
+        bannerAdView = new AdView(this);
+        bannerAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        // Clearing first keeps exactly one banner view in the container if this method runs again.
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAdView);
+
+        AdSize adSize = createAdSize();
+        bannerAdView.setAdSize(adSize);
+
+        AdRequest adRequest = new AdRequest.Builder().c();
+        bannerAdView.b(adRequest);
+    }
+
+    private void showInterstitialIfAllowed() {
+        // Any one of the four preference flags suppresses the interstitial. This is the same set
+        // that hides the banner in onCreate, so changes must go to both places. Nothing is shown
+        // while interstitialAd is null, either before a load succeeds or after a load error.
+        if (!isFlagSet(SubsActivity.d0) && !isFlagSet(SubsActivity.e0) && !isFlagSet(SubsActivity.f0) && !isFlagEnabled(SubsActivity.j0)) {
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        new CloseRoutineDialog(ActFrags.this);
+    }
+
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * This reads the same "MyPrf2023_1" file with the same false default as isFlagSet, so both
+     * give the same answer for the same key.
+     */
+    public boolean isFlagEnabled(String flagName) {
+        return getPrefs().getBoolean(flagName, false);
+    }
+
+    public boolean isFlagSet(String flagName) {
+        return getPrefs().getBoolean(flagName, false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The orientation is locked before setContentView, so the layout is inflated only for
+        // portrait.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(@NonNull InitializationStatus initializationStatus) {
+            }
+        });
+
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .b(Arrays.asList("ABCDEF012345"))
+                        .a();
+        MobileAds.c(configuration);
+
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // A missing key reads as false, so ads stay visible unless one of these flags was stored
+        // as true.
+        if (isFlagSet(SubsActivity.d0) || isFlagSet(SubsActivity.e0) ||
+                isFlagSet(SubsActivity.f0) || isFlagEnabled(SubsActivity.j0)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+
+        // Posting defers loading until after the first layout pass, so adContainer.getWidth() can
+        // report a real width. This runs even when the container was set to GONE above; the width
+        // then stays 0 and createAdSize falls back to the screen width.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        // Read which workout is selected from SharedPreferences
+        SharedPreferences workoutPrefs = getSharedPreferences("Workout", MODE_PRIVATE);
+        // The act01 default is true, so a missing "Workout" file or key selects the first routine.
+        // Each flag sits in a one-element array, and only index 0 is read.
+        boolean[] workout_act01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] workout_act02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] workout_act03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] workout_act04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] workout_act05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] workout_act06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] workout_act07 = {workoutPrefs.getBoolean("act07", false)};
+
+        // Determine which routine to show based on SharedPreferences flags
+        if (workout_act01[0]) {
+            imageResId = M6_1Act.imageRes;
+            instructionLine1 = M6_1Act.title1;
+            instructionLine2 = M6_1Act.title2;
+            instructionLine3 = M6_1Act.title3;
+            instructionLine4 = M6_1Act.title4;
+            instructionLine5 = M6_1Act.title5;
+            instructionLine6 = M6_1Act.title6;
+            instructionLine7 = M6_1Act.title7;
+            instructionLine8 = M6_1Act.title8;
+            instructionLine9 = M6_1Act.title9;
+            instructionLine10 = M6_1Act.title10;
+            instructionLine11 = M6_1Act.title11;
+            instructionLine12 = M6_1Act.title12;
+            instructionLine13 = M6_1Act.title13;
+            instructionLine14 = M6_1Act.title14;
+            instructionLine15 = M6_1Act.title15;
+            gifUrl1 = M6_1Act.gif1;
+            gifUrl2 = M6_1Act.gif2;
+            gifUrl3 = M6_1Act.gif3;
+            gifUrl4 = M6_1Act.gif4;
+            gifUrl5 = M6_1Act.gif5;
+            gifUrl6 = M6_1Act.gif6;
+            gifUrl7 = M6_1Act.gif7;
+            gifUrl8 = M6_1Act.gif8;
+            gifUrl9 = M6_1Act.gif9;
+            gifUrl10 = M6_1Act.gif10;
+            gifUrl11 = M6_1Act.gif11;
+            gifUrl12 = M6_1Act.gif12;
+            gifUrl13 = M6_1Act.gif13;
+            gifUrl14 = M6_1Act.gif14;
+            gifUrl15 = M6_1Act.gif15;
+            secondsLabel = M6_1Act.exerciseSecs;
+        } else if (workout_act02[0]) {
+            imageResId = M6_2Act.imageRes;
+            instructionLine1 = M6_2Act.title1;
+            instructionLine2 = M6_2Act.title2;
+            instructionLine3 = M6_2Act.title3;
+            instructionLine4 = M6_2Act.title4;
+            instructionLine5 = M6_2Act.title5;
+            instructionLine6 = M6_2Act.title6;
+            instructionLine7 = M6_2Act.title7;
+            instructionLine8 = M6_2Act.title8;
+            instructionLine9 = M6_2Act.title9;
+            instructionLine10 = M6_2Act.title10;
+            instructionLine11 = M6_2Act.title11;
+            instructionLine12 = M6_2Act.title12;
+            instructionLine13 = M6_2Act.title13;
+            instructionLine14 = M6_2Act.title14;
+            instructionLine15 = M6_2Act.title15;
+            gifUrl1 = M6_2Act.gif1;
+            gifUrl2 = M6_2Act.gif2;
+            gifUrl3 = M6_2Act.gif3;
+            gifUrl4 = M6_2Act.gif4;
+            gifUrl5 = M6_2Act.gif5;
+            gifUrl6 = M6_2Act.gif6;
+            gifUrl7 = M6_2Act.gif7;
+            gifUrl8 = M6_2Act.gif8;
+            gifUrl9 = M6_2Act.gif9;
+            gifUrl10 = M6_2Act.gif10;
+            gifUrl11 = M6_2Act.gif11;
+            gifUrl12 = M6_2Act.gif12;
+            gifUrl13 = M6_2Act.gif13;
+            gifUrl14 = M6_2Act.gif14;
+            gifUrl15 = M6_2Act.gif15;
+            secondsLabel = M6_2Act.exerciseSecs;
+        } else if (workout_act03[0]) {
+            imageResId = M6_3Act.imageResId;
+            instructionLine1 = M6_3Act.exerciseTitle01;
+            instructionLine2 = M6_3Act.exerciseTitle02;
+            instructionLine3 = M6_3Act.exerciseTitle03;
+            instructionLine4 = M6_3Act.exerciseTitle04;
+            instructionLine5 = M6_3Act.exerciseTitle05;
+            instructionLine6 = M6_3Act.exerciseTitle06;
+            instructionLine7 = M6_3Act.exerciseTitle07;
+            instructionLine8 = M6_3Act.exerciseTitle08;
+            instructionLine9 = M6_3Act.exerciseTitle09;
+            instructionLine10 = M6_3Act.exerciseTitle10;
+            instructionLine11 = M6_3Act.exerciseTitle11;
+            instructionLine12 = M6_3Act.exerciseTitle12;
+            instructionLine13 = M6_3Act.exerciseTitle13;
+            instructionLine14 = M6_3Act.exerciseTitle14;
+            instructionLine15 = M6_3Act.exerciseTitle15;
+            gifUrl1 = M6_3Act.exerciseGif01;
+            gifUrl2 = M6_3Act.exerciseGif02;
+            gifUrl3 = M6_3Act.exerciseGif03;
+            gifUrl4 = M6_3Act.exerciseGif04;
+            gifUrl5 = M6_3Act.exerciseGif05;
+            gifUrl6 = M6_3Act.exerciseGif06;
+            gifUrl7 = M6_3Act.exerciseGif07;
+            gifUrl8 = M6_3Act.exerciseGif08;
+            gifUrl9 = M6_3Act.exerciseGif09;
+            gifUrl10 = M6_3Act.exerciseGif10;
+            gifUrl11 = M6_3Act.exerciseGif11;
+            gifUrl12 = M6_3Act.exerciseGif12;
+            gifUrl13 = M6_3Act.exerciseGif13;
+            gifUrl14 = M6_3Act.exerciseGif14;
+            gifUrl15 = M6_3Act.exerciseGif15;
+            secondsLabel = M6_3Act.exerciseSeconds;
+        } else if (workout_act04[0]) {
+            imageResId = M6_4Act.imageRes;
+            instructionLine1 = M6_4Act.exerciseTitle1;
+            instructionLine2 = M6_4Act.exerciseTitle2;
+            instructionLine3 = M6_4Act.exerciseTitle3;
+            instructionLine4 = M6_4Act.exerciseTitle4;
+            instructionLine5 = M6_4Act.exerciseTitle5;
+            instructionLine6 = M6_4Act.exerciseTitle6;
+            instructionLine7 = M6_4Act.exerciseTitle7;
+            instructionLine8 = M6_4Act.exerciseTitle8;
+            instructionLine9 = M6_4Act.exerciseTitle9;
+            instructionLine10 = M6_4Act.exerciseTitle10;
+            instructionLine11 = M6_4Act.exerciseTitle11;
+            instructionLine12 = M6_4Act.exerciseTitle12;
+            instructionLine13 = M6_4Act.exerciseTitle13;
+            instructionLine14 = M6_4Act.exerciseTitle14;
+            instructionLine15 = M6_4Act.exerciseTitle15;
+            gifUrl1 = M6_4Act.exerciseGif1;
+            gifUrl2 = M6_4Act.exerciseGif2;
+            gifUrl3 = M6_4Act.exerciseGif3;
+            gifUrl4 = M6_4Act.exerciseGif4;
+            gifUrl5 = M6_4Act.exerciseGif5;
+            gifUrl6 = M6_4Act.exerciseGif6;
+            gifUrl7 = M6_4Act.exerciseGif7;
+            gifUrl8 = M6_4Act.exerciseGif8;
+            gifUrl9 = M6_4Act.exerciseGif9;
+            gifUrl10 = M6_4Act.exerciseGif10;
+            gifUrl11 = M6_4Act.exerciseGif11;
+            gifUrl12 = M6_4Act.exerciseGif12;
+            gifUrl13 = M6_4Act.exerciseGif13;
+            gifUrl14 = M6_4Act.exerciseGif14;
+            gifUrl15 = M6_4Act.exerciseGif15;
+            secondsLabel = M6_4Act.timeExercise;
+        } else if (workout_act05[0]) {
+            imageResId = M6_5Act.imageRes;
+            instructionLine1 = M6_5Act.title1;
+            instructionLine2 = M6_5Act.title2;
+            instructionLine3 = M6_5Act.title3;
+            instructionLine4 = M6_5Act.title4;
+            instructionLine5 = M6_5Act.title5;
+            instructionLine6 = M6_5Act.title6;
+            instructionLine7 = M6_5Act.title7;
+            instructionLine8 = M6_5Act.title8;
+            instructionLine9 = M6_5Act.title9;
+            instructionLine10 = M6_5Act.title10;
+            instructionLine11 = M6_5Act.title11;
+            instructionLine12 = M6_5Act.title12;
+            instructionLine13 = M6_5Act.title13;
+            instructionLine14 = M6_5Act.title14;
+            instructionLine15 = M6_5Act.title15;
+            gifUrl1 = M6_5Act.gif1;
+            gifUrl2 = M6_5Act.gif2;
+            gifUrl3 = M6_5Act.gif3;
+            gifUrl4 = M6_5Act.gif4;
+            gifUrl5 = M6_5Act.gif5;
+            gifUrl6 = M6_5Act.gif6;
+            gifUrl7 = M6_5Act.gif7;
+            gifUrl8 = M6_5Act.gif8;
+            gifUrl9 = M6_5Act.gif9;
+            gifUrl10 = M6_5Act.gif10;
+            gifUrl11 = M6_5Act.gif11;
+            gifUrl12 = M6_5Act.gif12;
+            gifUrl13 = M6_5Act.gif13;
+            gifUrl14 = M6_5Act.gif14;
+            gifUrl15 = M6_5Act.gif15;
+            secondsLabel = M6_5Act.exerciseSecs;
+        } else if (workout_act06[0]) {
+            imageResId = M6_6Act.imageRes;
+            instructionLine1 = M6_6Act.title1;
+            instructionLine2 = M6_6Act.title2;
+            instructionLine3 = M6_6Act.title3;
+            instructionLine4 = M6_6Act.title4;
+            instructionLine5 = M6_6Act.title5;
+            instructionLine6 = M6_6Act.title6;
+            instructionLine7 = M6_6Act.title7;
+            instructionLine8 = M6_6Act.title8;
+            instructionLine9 = M6_6Act.title9;
+            instructionLine10 = M6_6Act.title10;
+            instructionLine11 = M6_6Act.title11;
+            instructionLine12 = M6_6Act.title12;
+            instructionLine13 = M6_6Act.title13;
+            instructionLine14 = M6_6Act.title14;
+            instructionLine15 = M6_6Act.title15;
+            gifUrl1 = M6_6Act.gif1;
+            gifUrl2 = M6_6Act.gif2;
+            gifUrl3 = M6_6Act.gif3;
+            gifUrl4 = M6_6Act.gif4;
+            gifUrl5 = M6_6Act.gif5;
+            gifUrl6 = M6_6Act.gif6;
+            gifUrl7 = M6_6Act.gif7;
+            gifUrl8 = M6_6Act.gif8;
+            gifUrl9 = M6_6Act.gif9;
+            gifUrl10 = M6_6Act.gif10;
+            gifUrl11 = M6_6Act.gif11;
+            gifUrl12 = M6_6Act.gif12;
+            gifUrl13 = M6_6Act.gif13;
+            gifUrl14 = M6_6Act.gif14;
+            gifUrl15 = M6_6Act.gif15;
+            secondsLabel = M6_6Act.exerciseSecs;
+        } else if (workout_act07[0]) {
+            imageResId = M6_7Act.routineImageRes;
+            instructionLine1 = M6_7Act.Exercise1Title;
+            instructionLine2 = M6_7Act.Exercise2Title;
+            instructionLine3 = M6_7Act.Exercise3Title;
+            instructionLine4 = M6_7Act.Exercise4Title;
+            instructionLine5 = M6_7Act.Exercise5Title;
+            instructionLine6 = M6_7Act.Exercise6Title;
+            instructionLine7 = M6_7Act.Exercise7Title;
+            instructionLine8 = M6_7Act.Exercise8Title;
+            instructionLine9 = M6_7Act.Exercise9Title;
+            instructionLine10 = M6_7Act.Exercise10Title;
+            instructionLine11 = M6_7Act.Exercise11Title;
+            instructionLine12 = M6_7Act.Exercise12Title;
+            instructionLine13 = M6_7Act.Exercise13Title;
+            instructionLine14 = M6_7Act.Exercise14Title;
+            instructionLine15 = M6_7Act.Exercise15Title;
+            gifUrl1 = M6_7Act.Exercise1Gif;
+            gifUrl2 = M6_7Act.Exercise2Gif;
+            gifUrl3 = M6_7Act.Exercise3Gif;
+            gifUrl4 = M6_7Act.Exercise4Gif;
+            gifUrl5 = M6_7Act.Exercise5Gif;
+            gifUrl6 = M6_7Act.Exercise6Gif;
+            gifUrl7 = M6_7Act.Exercise7Gif;
+            gifUrl8 = M6_7Act.Exercise8Gif;
+            gifUrl9 = M6_7Act.Exercise9Gif;
+            gifUrl10 = M6_7Act.Exercise10Gif;
+            gifUrl11 = M6_7Act.Exercise11Gif;
+            gifUrl12 = M6_7Act.Exercise12Gif;
+            gifUrl13 = M6_7Act.Exercise13Gif;
+            gifUrl14 = M6_7Act.Exercise14Gif;
+            gifUrl15 = M6_7Act.Exercise15Gif;
+            secondsLabel = M6_7Act.exerciseSeconds;
+        }
+
+        // This runs after the routine fields are assigned, so anything reading those static fields
+        // sees the chosen routine.
+        showFragment(new Exercise1Fragment());
+
+        ((ImageView) findViewById(R.id.image)).setImageResource(imageResId);
+
+        ((ImageView) findViewById(R.id.buttonInfoClases)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ExerciseInfoDialog(ActFrags.this);
+            }
+        });
+
+        ((ImageView) findViewById(R.id.buttonClose)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CloseRoutineDialog(ActFrags.this);
+            }
+        });
+
+        MobileAds.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void a(@NonNull InitializationStatus initializationStatus) {
+            }
+        });
+
+        AdRequest interstitialAdRequest = new AdRequest.Builder().c();
+
+        // interstitialAd stays null until this load hands back an ad. It is reset to null on a
+        // load error, which makes showInterstitialIfAllowed skip showing.
+        InterstitialAd.b(this, getResources().getString(R.string.interstitial_ad_unit_id), interstitialAdRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void b(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void a(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The banner is only created inside the posted runnable, which may not have run yet. That
+        // is why each lifecycle hook checks for null.
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // The banner is handled before super.onPause(), and likewise before super.onDestroy()
+        // below, so it is paused or torn down while the activity is still in its current state.
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * CloseRoutineDialog is an inner class because its handlers call the activity's finish(),
+     * startActivity() and showInterstitialIfAllowed(), and read the activity's preferences.
+     */
+    private class CloseRoutineDialog {
+        private CloseRoutineDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            // A transparent window background lets the layout's own shape show. The layout params
+            // below make the dialog full width, size it to its content, and anchor it to the
+            // bottom with R.style.DialogAnimation.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            // The flags are read once, when the dialog is built. The Exit handler uses these
+            // values rather than the preferences at click time.
+            SharedPreferences workoutPrefs = getSharedPreferences("Workout", MODE_PRIVATE);
+            boolean[] workout_act01 = {workoutPrefs.getBoolean("act01", true)};
+            boolean[] workout_act02 = {workoutPrefs.getBoolean("act02", false)};
+            boolean[] workout_act03 = {workoutPrefs.getBoolean("act03", false)};
+            boolean[] workout_act04 = {workoutPrefs.getBoolean("act04", false)};
+            boolean[] workout_act05 = {workoutPrefs.getBoolean("act05", false)};
+            boolean[] workout_act06 = {workoutPrefs.getBoolean("act06", false)};
+            boolean[] workout_act07 = {workoutPrefs.getBoolean("act07", false)};
+
+            ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            Button buttonExit = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinue = (Button) dialog.findViewById(R.id.buttonContinuar);
+
+            buttonClose.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            buttonExit.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // finish() only schedules this activity to close, so the routine screen below
+                    // still starts. The same flag order as in onCreate picks which routine
+                    // activity to open.
+                    finish();
+                    dialog.dismiss();
+
+                    if (workout_act01[0]) {
+                        startActivity(new Intent(getApplicationContext(), M6_1Act.class));
+                    } else if (workout_act02[0]) {
+                        startActivity(new Intent(getApplicationContext(), M6_2Act.class));
+                    } else if (workout_act03[0]) {
+                        startActivity(new Intent(getApplicationContext(), M6_3Act.class));
+                    } else if (workout_act04[0]) {
+                        startActivity(new Intent(getApplicationContext(), M6_4Act.class));
+                    } else if (workout_act05[0]) {
+                        startActivity(new Intent(getApplicationContext(), M6_5Act.class));
+                    } else if (workout_act06[0]) {
+                        startActivity(new Intent(getApplicationContext(), M6_6Act.class));
+                    } else if (workout_act07[0]) {
+                        startActivity(new Intent(getApplicationContext(), M6_7Act.class));
+                    } else {
+                        showInterstitialIfAllowed();
+                        return;
+                    }
+                    showInterstitialIfAllowed();
+                }
+            });
+
+            // Continue only dismisses the dialog and leaves the running routine as it is.
+            buttonContinue.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+    }
+
+
+    /**
+     * This dialog reads only the static routine fields, not its context's state, so it shows
+     * whatever routine the last onCreate selected. Its layout must contain text01 to text15, gif01
+     * to gif15 and secs01 to secs15, or the casts below get null views.
+     */
+    public static class ExerciseInfoDialog {
+        public ExerciseInfoDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            buttonClose.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            ((TextView) dialog.findViewById(R.id.text01)).setText(instructionLine1);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(instructionLine2);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(instructionLine3);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(instructionLine4);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(instructionLine5);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(instructionLine6);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(instructionLine7);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(instructionLine8);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(instructionLine9);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(instructionLine10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(instructionLine11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(instructionLine12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(instructionLine13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(instructionLine14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(instructionLine15);
+
+            // Each of the 15 GIF views is paired with the gifUrl field of the same number.
+            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            q1.c_2.t(context).r(gifUrl1).m(gif01);
+            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            q1.c_2.t(context).r(gifUrl2).m(gif02);
+            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            q1.c_2.t(context).r(gifUrl3).m(gif03);
+            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            q1.c_2.t(context).r(gifUrl4).m(gif04);
+            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            q1.c_2.t(context).r(gifUrl5).m(gif05);
+            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            q1.c_2.t(context).r(gifUrl6).m(gif06);
+            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            q1.c_2.t(context).r(gifUrl7).m(gif07);
+            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            q1.c_2.t(context).r(gifUrl8).m(gif08);
+            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            q1.c_2.t(context).r(gifUrl9).m(gif09);
+            GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            q1.c_2.t(context).r(gifUrl10).m(gif10);
+            GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            q1.c_2.t(context).r(gifUrl11).m(gif11);
+            GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            q1.c_2.t(context).r(gifUrl12).m(gif12);
+            GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            q1.c_2.t(context).r(gifUrl13).m(gif13);
+            GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            q1.c_2.t(context).r(gifUrl14).m(gif14);
+            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            q1.c_2.t(context).r(gifUrl15).m(gif15);
+
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(secondsLabel);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(secondsLabel);
+
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,872 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent01.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent01.M7_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent02.M7_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent03.M7_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent04.M7_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05.M7_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06.M7_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07.M7_7Act;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import app.exercise13.ExerciseTimerFragment;
+
+import java.util.Arrays;
+
+public class ActFrags extends AppCompatActivity {
+
+    /**
+     * These static fields belong to the process, not to one activity instance, and every onCreate
+     * overwrites them. ExerciseInfoDialog reads them directly, so they must be filled before that
+     * dialog can open; onCreate fills them before it wires the info button.
+     */
+    public static String line1Text, line2Text, line3Text, line4Text, line5Text;
+    public static String line6Text, line7Text, line8Text, line9Text, line10Text;
+    public static String line11Text, line12Text, line13Text, line14Text, line15Text;
+    public static int imageResId;
+    public static String gif1Url, gif2Url, gif3Url, gif4Url, gif5Url;
+    public static String gif6Url, gif7Url, gif8Url, gif9Url, gif10Url;
+    public static String gif11Url, gif12Url, gif13Url, gif14Url, gif15Url;
+    public static String secondsText;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAdView;
+    private FrameLayout adContainer;
+
+    /**
+     * This builds the banner size from the container width in dp. It falls back to the full screen
+     * width while the container still has no width.
+     */
+    private AdSize getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+        // The container has no width until it is laid out; use the screen width then
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // This converts pixels to density-independent units. For example, a 1080 px container at
+        // density 2.75 gives 392.7, which the int cast truncates to 392.
+        int adWidth = (int) (adWidthPixels / widthPixels);
+        return AdSize.a(this, adWidth);
+    }
+
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+
+    private void loadBannerAd() {
+        bannerAdView = new AdView(this);
+        bannerAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // Clearing the container first means at most one banner view sits in it, even if
+        // loadBannerAd runs again.
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAdView);
+        AdSize adSize = getAdSize();
+        bannerAdView.setAdSize(adSize);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
+        bannerAdView.loadAd(adRequest);
+    }
+
+    /**
+     * The interstitial is shown only when none of the four flags is true and an ad has finished
+     * loading. A missing flag counts as false.
+     */
+    private void showInterstitialAd() {
+        // Users with a subscription or purchase get no interstitial ads
+        if (!isFlagSet(SubsActivity.premiumPref)
+                && !isFlagSet(SubsActivity.subscribedPref)
+                && !isFlagSet(SubsActivity.purchasedPref)
+                && !isFlagTrue(SubsActivity.adFreePref)) {
+            // interstitialAd stays null until onAdLoaded runs, and a failed load sets it to null
+            // again. An early exit therefore shows no ad instead of throwing.
+            if (interstitialAd != null) {
+                interstitialAd.show(this);
+            }
+        }
+    }
+
+    /**
+     * This reads a boolean from the preference file returned by getPrefs, with a missing key read
+     * as false.
+     */
+    public boolean isFlagTrue(String b) {
+        return getPrefs().getBoolean(b, false);
+    }
+
+    /**
+     * This reads the same file the same way as isFlagTrue: a missing key is false.
+     */
+    public boolean isFlagSet(String b) {
+        return getPrefs().getBoolean(b, false);
+    }
+
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = g0().o();
+        fragmentTransaction.p(
+                com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment
+        );
+        fragmentTransaction.g();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so the back key never closes the screen directly. Leaving always
+        // goes through the dialog's exit button.
+        new CloseRoutineDialog(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Portrait is fixed before the layout is inflated.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(
+                com.quarenor.resistancebandworkoutformenathome.R.layout.activity_clase_ejercicio
+        );
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+
+        // This is applied before the banner and interstitial requests in this activity are built,
+        // so both requests use it.
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .a();
+        MobileAds.setRequestConfiguration(requestConfiguration);
+
+        adContainer = findViewById(
+                com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container
+        );
+
+        // These are the same four flags that showInterstitialAd checks; if any one is true, the
+        // banner area is hidden. Keep both checks in step when a flag is added.
+        if (isFlagSet(SubsActivity.premiumPref)
+                || isFlagSet(SubsActivity.subscribedPref)
+                || isFlagSet(SubsActivity.purchasedPref)
+                || isFlagTrue(SubsActivity.adFreePref)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+
+        // Posting delays loadBannerAd until the container has been laid out, so getAdSize reads
+        // its real width instead of 0.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        SharedPreferences pref1 = getSharedPreferences("Workout", MODE_PRIVATE);
+        // Only act01 defaults to true, so with nothing stored routine 1 is used. If several flags
+        // are true, the first in order act01 to act07 wins. If act01 is stored false and no other
+        // flag is true, no branch runs, and the static fields keep whatever an earlier instance
+        // set, or null and 0 on the first run.
+        boolean[] a_details_1 = {pref1.getBoolean("act01", true)};
+        boolean[] a_details_2 = {pref1.getBoolean("act02", false)};
+        boolean[] a_details_3 = {pref1.getBoolean("act03", false)};
+        boolean[] a_details_4 = {pref1.getBoolean("act04", false)};
+        boolean[] a_details_5 = {pref1.getBoolean("act05", false)};
+        boolean[] a_details_6 = {pref1.getBoolean("act06", false)};
+        boolean[] a_details_7 = {pref1.getBoolean("act07", false)};
+
+        // Take the texts, animations and duration of the currently selected routine
+        if (a_details_1[0]) {
+            imageResId = M7_1Act.routineImageRes;
+            line1Text = M7_1Act.exercise1Text;
+            line2Text = M7_1Act.exercise2Text;
+            line3Text = M7_1Act.exercise3Text;
+            line4Text = M7_1Act.exercise4Text;
+            line5Text = M7_1Act.exercise5Text;
+            line6Text = M7_1Act.exercise6Text;
+            line7Text = M7_1Act.exercise7Text;
+            line8Text = M7_1Act.exercise8Text;
+            line9Text = M7_1Act.exercise9Text;
+            line10Text = M7_1Act.exercise10Text;
+            line11Text = M7_1Act.exercise11Text;
+            line12Text = M7_1Act.exercise12Text;
+            line13Text = M7_1Act.exercise13Text;
+            line14Text = M7_1Act.exercise14Text;
+            line15Text = M7_1Act.exercise15Text;
+            gif1Url = M7_1Act.exercise1Gif;
+            gif2Url = M7_1Act.exercise2Gif;
+            gif3Url = M7_1Act.exercise3Gif;
+            gif4Url = M7_1Act.exercise4Gif;
+            gif5Url = M7_1Act.exercise5Gif;
+            gif6Url = M7_1Act.exercise6Gif;
+            gif7Url = M7_1Act.exercise7Gif;
+            gif8Url = M7_1Act.exercise8Gif;
+            gif9Url = M7_1Act.exercise9Gif;
+            gif10Url = M7_1Act.exercise10Gif;
+            gif11Url = M7_1Act.exercise11Gif;
+            gif12Url = M7_1Act.exercise12Gif;
+            gif13Url = M7_1Act.exercise13Gif;
+            gif14Url = M7_1Act.exercise14Gif;
+            gif15Url = M7_1Act.exercise15Gif;
+            secondsText = M7_1Act.exerciseSeconds;
+
+        } else if (a_details_2[0]) {
+            imageResId = M7_2Act.imageRes;
+            line1Text = M7_2Act.exercise1Text;
+            line2Text = M7_2Act.exercise2Text;
+            line3Text = M7_2Act.exercise3Text;
+            line4Text = M7_2Act.exercise4Text;
+            line5Text = M7_2Act.exercise5Text;
+            line6Text = M7_2Act.exercise6Text;
+            line7Text = M7_2Act.exercise7Text;
+            line8Text = M7_2Act.exercise8Text;
+            line9Text = M7_2Act.exercise9Text;
+            line10Text = M7_2Act.exercise10Text;
+            line11Text = M7_2Act.exercise11Text;
+            line12Text = M7_2Act.exercise12Text;
+            line13Text = M7_2Act.exercise13Text;
+            line14Text = M7_2Act.exercise14Text;
+            line15Text = M7_2Act.exercise15Text;
+            gif1Url = M7_2Act.exercise1Gif;
+            gif2Url = M7_2Act.exercise2Gif;
+            gif3Url = M7_2Act.exercise3Gif;
+            gif4Url = M7_2Act.exercise4Gif;
+            gif5Url = M7_2Act.exercise5Gif;
+            gif6Url = M7_2Act.exercise6Gif;
+            gif7Url = M7_2Act.exercise7Gif;
+            gif8Url = M7_2Act.exercise8Gif;
+            gif9Url = M7_2Act.exercise9Gif;
+            gif10Url = M7_2Act.exercise10Gif;
+            gif11Url = M7_2Act.exercise11Gif;
+            gif12Url = M7_2Act.exercise12Gif;
+            gif13Url = M7_2Act.exercise13Gif;
+            gif14Url = M7_2Act.exercise14Gif;
+            gif15Url = M7_2Act.exercise15Gif;
+            secondsText = M7_2Act.exerciseSeconds;
+
+        } else if (a_details_3[0]) {
+            imageResId = M7_3Act.imageRes;
+            line1Text = M7_3Act.exercise1Text;
+            line2Text = M7_3Act.exercise2Text;
+            line3Text = M7_3Act.exercise3Text;
+            line4Text = M7_3Act.exercise4Text;
+            line5Text = M7_3Act.exercise5Text;
+            line6Text = M7_3Act.exercise6Text;
+            line7Text = M7_3Act.exercise7Text;
+            line8Text = M7_3Act.exercise8Text;
+            line9Text = M7_3Act.exercise9Text;
+            line10Text = M7_3Act.exercise10Text;
+            line11Text = M7_3Act.exercise11Text;
+            line12Text = M7_3Act.exercise12Text;
+            line13Text = M7_3Act.exercise13Text;
+            line14Text = M7_3Act.exercise14Text;
+            line15Text = M7_3Act.exercise15Text;
+            gif1Url = M7_3Act.exercise1Gif;
+            gif2Url = M7_3Act.exercise2Gif;
+            gif3Url = M7_3Act.exercise3Gif;
+            gif4Url = M7_3Act.exercise4Gif;
+            gif5Url = M7_3Act.exercise5Gif;
+            gif6Url = M7_3Act.exercise6Gif;
+            gif7Url = M7_3Act.exercise7Gif;
+            gif8Url = M7_3Act.exercise8Gif;
+            gif9Url = M7_3Act.exercise9Gif;
+            gif10Url = M7_3Act.exercise10Gif;
+            gif11Url = M7_3Act.exercise11Gif;
+            gif12Url = M7_3Act.exercise12Gif;
+            gif13Url = M7_3Act.exercise13Gif;
+            gif14Url = M7_3Act.exercise14Gif;
+            gif15Url = M7_3Act.exercise15Gif;
+            secondsText = M7_3Act.exerciseSeconds;
+
+        } else if (a_details_4[0]) {
+            imageResId = M7_4Act.imageRes;
+            line1Text = M7_4Act.exercise1Text;
+            line2Text = M7_4Act.exercise2Text;
+            line3Text = M7_4Act.exercise3Text;
+            line4Text = M7_4Act.exercise4Text;
+            line5Text = M7_4Act.exercise5Text;
+            line6Text = M7_4Act.exercise6Text;
+            line7Text = M7_4Act.exercise7Text;
+            line8Text = M7_4Act.exercise8Text;
+            line9Text = M7_4Act.exercise9Text;
+            line10Text = M7_4Act.exercise10Text;
+            line11Text = M7_4Act.exercise11Text;
+            line12Text = M7_4Act.exercise12Text;
+            line13Text = M7_4Act.exercise13Text;
+            line14Text = M7_4Act.exercise14Text;
+            line15Text = M7_4Act.exercise15Text;
+            gif1Url = M7_4Act.exercise1Gif;
+            gif2Url = M7_4Act.exercise2Gif;
+            gif3Url = M7_4Act.exercise3Gif;
+            gif4Url = M7_4Act.exercise4Gif;
+            gif5Url = M7_4Act.exercise5Gif;
+            gif6Url = M7_4Act.exercise6Gif;
+            gif7Url = M7_4Act.exercise7Gif;
+            gif8Url = M7_4Act.exercise8Gif;
+            gif9Url = M7_4Act.exercise9Gif;
+            gif10Url = M7_4Act.exercise10Gif;
+            gif11Url = M7_4Act.exercise11Gif;
+            gif12Url = M7_4Act.exercise12Gif;
+            gif13Url = M7_4Act.exercise13Gif;
+            gif14Url = M7_4Act.exercise14Gif;
+            gif15Url = M7_4Act.exercise15Gif;
+            secondsText = M7_4Act.exerciseSeconds;
+
+        } else if (a_details_5[0]) {
+            imageResId = M7_5Act.imageRes;
+            line1Text = M7_5Act.exercise1Text;
+            line2Text = M7_5Act.exercise2Text;
+            line3Text = M7_5Act.exercise3Text;
+            line4Text = M7_5Act.exercise4Text;
+            line5Text = M7_5Act.exercise5Text;
+            line6Text = M7_5Act.exercise6Text;
+            line7Text = M7_5Act.exercise7Text;
+            line8Text = M7_5Act.exercise8Text;
+            line9Text = M7_5Act.exercise9Text;
+            line10Text = M7_5Act.exercise10Text;
+            line11Text = M7_5Act.exercise11Text;
+            line12Text = M7_5Act.exercise12Text;
+            line13Text = M7_5Act.exercise13Text;
+            line14Text = M7_5Act.exercise14Text;
+            line15Text = M7_5Act.exercise15Text;
+            gif1Url = M7_5Act.exercise1Gif;
+            gif2Url = M7_5Act.exercise2Gif;
+            gif3Url = M7_5Act.exercise3Gif;
+            gif4Url = M7_5Act.exercise4Gif;
+            gif5Url = M7_5Act.exercise5Gif;
+            gif6Url = M7_5Act.exercise6Gif;
+            gif7Url = M7_5Act.exercise7Gif;
+            gif8Url = M7_5Act.exercise8Gif;
+            gif9Url = M7_5Act.exercise9Gif;
+            gif10Url = M7_5Act.exercise10Gif;
+            gif11Url = M7_5Act.exercise11Gif;
+            gif12Url = M7_5Act.exercise12Gif;
+            gif13Url = M7_5Act.exercise13Gif;
+            gif14Url = M7_5Act.exercise14Gif;
+            gif15Url = M7_5Act.exercise15Gif;
+            secondsText = M7_5Act.exerciseSeconds;
+
+        } else if (a_details_6[0]) {
+            imageResId = M7_6Act.imageRes;
+            line1Text = M7_6Act.exercise1Text;
+            line2Text = M7_6Act.exercise2Text;
+            line3Text = M7_6Act.exercise3Text;
+            line4Text = M7_6Act.exercise4Text;
+            line5Text = M7_6Act.exercise5Text;
+            line6Text = M7_6Act.exercise6Text;
+            line7Text = M7_6Act.exercise7Text;
+            line8Text = M7_6Act.exercise8Text;
+            line9Text = M7_6Act.exercise9Text;
+            line10Text = M7_6Act.exercise10Text;
+            line11Text = M7_6Act.exercise11Text;
+            line12Text = M7_6Act.exercise12Text;
+            line13Text = M7_6Act.exercise13Text;
+            line14Text = M7_6Act.exercise14Text;
+            line15Text = M7_6Act.exercise15Text;
+            gif1Url = M7_6Act.exercise1Gif;
+            gif2Url = M7_6Act.exercise2Gif;
+            gif3Url = M7_6Act.exercise3Gif;
+            gif4Url = M7_6Act.exercise4Gif;
+            gif5Url = M7_6Act.exercise5Gif;
+            gif6Url = M7_6Act.exercise6Gif;
+            gif7Url = M7_6Act.exercise7Gif;
+            gif8Url = M7_6Act.exercise8Gif;
+            gif9Url = M7_6Act.exercise9Gif;
+            gif10Url = M7_6Act.exercise10Gif;
+            gif11Url = M7_6Act.exercise11Gif;
+            gif12Url = M7_6Act.exercise12Gif;
+            gif13Url = M7_6Act.exercise13Gif;
+            gif14Url = M7_6Act.exercise14Gif;
+            gif15Url = M7_6Act.exercise15Gif;
+            secondsText = M7_6Act.exerciseSeconds;
+
+        } else if (a_details_7[0]) {
+            imageResId = M7_7Act.imageRes;
+            line1Text = M7_7Act.exercise1Text;
+            line2Text = M7_7Act.exercise2Text;
+            line3Text = M7_7Act.exercise3Text;
+            line4Text = M7_7Act.exercise4Text;
+            line5Text = M7_7Act.exercise5Text;
+            line6Text = M7_7Act.exercise6Text;
+            line7Text = M7_7Act.exercise7Text;
+            line8Text = M7_7Act.exercise8Text;
+            line9Text = M7_7Act.exercise9Text;
+            line10Text = M7_7Act.exercise10Text;
+            line11Text = M7_7Act.exercise11Text;
+            line12Text = M7_7Act.exercise12Text;
+            line13Text = M7_7Act.exercise13Text;
+            line14Text = M7_7Act.exercise14Text;
+            line15Text = M7_7Act.exercise15Text;
+            gif1Url = M7_7Act.exercise1Gif;
+            gif2Url = M7_7Act.exercise2Gif;
+            gif3Url = M7_7Act.exercise3Gif;
+            gif4Url = M7_7Act.exercise4Gif;
+            gif5Url = M7_7Act.exercise5Gif;
+            gif6Url = M7_7Act.exercise6Gif;
+            gif7Url = M7_7Act.exercise7Gif;
+            gif8Url = M7_7Act.exercise8Gif;
+            gif9Url = M7_7Act.exercise9Gif;
+            gif10Url = M7_7Act.exercise10Gif;
+            gif11Url = M7_7Act.exercise11Gif;
+            gif12Url = M7_7Act.exercise12Gif;
+            gif13Url = M7_7Act.exercise13Gif;
+            gif14Url = M7_7Act.exercise14Gif;
+            gif15Url = M7_7Act.exercise15Gif;
+            secondsText = M7_7Act.timeExercise;
+        }
+
+        // The fragment is shown only after the static fields above have been filled for the
+        // selected routine.
+        ExerciseTimerFragment exerciseTimerFragment = new ExerciseTimerFragment();
+        showFragment(exerciseTimerFragment);
+
+        ImageView img = (ImageView) findViewById(
+                com.quarenor.resistancebandworkoutformenathome.R.id.image);
+        // imageResId comes from the selected routine. When no flag matches on a first run, it is
+        // still 0.
+        img.setImageResource(imageResId);
+
+        ImageView buttonInfoClases = (ImageView) findViewById(
+                com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new ExerciseInfoDialog(ActFrags.this);
+            }
+        });
+
+        ImageView buttonCerrar = (ImageView) findViewById(
+                com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose);
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new CloseRoutineDialog(ActFrags.this);
+            }
+        });
+
+        MobileAds.initialize(ActFrags.this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        com.google.android.gms.ads.AdRequest adRequestIntersticial =
+                new com.google.android.gms.ads.AdRequest.Builder().c();
+
+        // The interstitial is requested once per onCreate. The result arrives later through the
+        // callbacks below, so interstitialAd may still be null when the exit button is pressed.
+        InterstitialAd.load(
+                this,
+                getResources()
+                        .getString(
+                                com.quarenor.resistancebandworkoutformenathome.R.string
+                                        .interstitial_ad_unit_id),
+                adRequestIntersticial,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(
+                            @NonNull com.google.android.gms.ads.interstitial.InterstitialAd ia) {
+                        interstitialAd = ia;
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        // bannerAdView is only created inside the posted runnable, so it is still null if the
+        // activity is destroyed before that runnable runs.
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // This is null before the posted runnable has created the banner, for example when the
+        // activity is paused right after onCreate.
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This is null until the posted runnable has run, so the first onResume after onCreate can
+        // see no banner yet.
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+    }
+
+    /**
+     * This class is not static because the exit button has to finish this activity, start the next
+     * one and show the interstitial.
+     */
+    private class CloseRoutineDialog {
+        private CloseRoutineDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+
+            // requestWindowFeature must come before setContentView; calling it after the content
+            // is set makes the framework throw.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            // With a transparent window background, only the layout's own background is drawn.
+            dialog.getWindow()
+                    .setBackgroundDrawable(
+                            new ColorDrawable(
+                                    android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(
+                    com.quarenor.resistancebandworkoutformenathome.R.layout.dialog_cerrar_rutina);
+            // setLayout comes after setContentView so that the dialog spans the full width and
+            // wraps its height.
+            dialog.getWindow().setLayout(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+            );
+
+            // The animation and the bottom gravity are set before show(), so they apply when the
+            // dialog first appears.
+            dialog.getWindow().getAttributes().windowAnimations =
+                    com.quarenor.resistancebandworkoutformenathome.R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            // The routine flags are read once, when the dialog is built, and the exit listener
+            // captures them. A change stored while the dialog is open does not change where exit
+            // goes. The order act01 to act07 matches onCreate, so exit returns to the same routine
+            // whose data was loaded.
+            SharedPreferences pref1 = getSharedPreferences("Workout", MODE_PRIVATE);
+            boolean[] a_details_1 = {pref1.getBoolean("act01", true)};
+            boolean[] a_details_2 = {pref1.getBoolean("act02", false)};
+            boolean[] a_details_3 = {pref1.getBoolean("act03", false)};
+            boolean[] a_details_4 = {pref1.getBoolean("act04", false)};
+            boolean[] a_details_5 = {pref1.getBoolean("act05", false)};
+            boolean[] a_details_6 = {pref1.getBoolean("act06", false)};
+            boolean[] a_details_7 = {pref1.getBoolean("act07", false)};
+
+            // These ids must exist in dialog_cerrar_rutina. If one is missing, findViewById
+            // returns null and its setOnClickListener call throws.
+            ImageView btnBack = (ImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.buttonCerrar);
+            Button btnExit = (Button) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.buttonSalir);
+            Button btnStay = (Button) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.buttonContinuar);
+
+            btnBack.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View p1) {
+                            dialog.dismiss();
+                        }
+                    }
+            );
+
+            btnExit.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View p1) {
+                            // finish() only marks the activity to close. The startActivity call
+                            // below still runs from this activity, and the routine overview opens
+                            // as this screen goes away.
+                            ActFrags.this.finish();
+                            dialog.dismiss();
+
+                            // Go back to the overview of the selected routine
+                            if (a_details_1[0]) {
+                                Intent aa1 = new Intent(
+                                        ActFrags.this.getApplicationContext(),
+                                        M7_1Act.class
+                                );
+                                ActFrags.this.startActivity(aa1);
+                            } else if (a_details_2[0]) {
+                                Intent aa2 = new Intent(
+                                        ActFrags.this.getApplicationContext(),
+                                        M7_2Act.class
+                                );
+                                ActFrags.this.startActivity(aa2);
+                            } else if (a_details_3[0]) {
+                                Intent aa3 = new Intent(
+                                        ActFrags.this.getApplicationContext(),
+                                        M7_3Act.class
+                                );
+                                ActFrags.this.startActivity(aa3);
+                            } else if (a_details_4[0]) {
+                                Intent aa4 = new Intent(
+                                        ActFrags.this.getApplicationContext(),
+                                        M7_4Act.class
+                                );
+                                ActFrags.this.startActivity(aa4);
+                            } else if (a_details_5[0]) {
+                                Intent aa5 = new Intent(
+                                        ActFrags.this.getApplicationContext(),
+                                        M7_5Act.class
+                                );
+                                ActFrags.this.startActivity(aa5);
+                            } else if (a_details_6[0]) {
+                                Intent aa6 = new Intent(
+                                        ActFrags.this.getApplicationContext(),
+                                        M7_6Act.class
+                                );
+                                ActFrags.this.startActivity(aa6);
+                            } else if (a_details_7[0]) {
+                                Intent aa7 = new Intent(
+                                        ActFrags.this.getApplicationContext(),
+                                        M7_7Act.class
+                                );
+                                ActFrags.this.startActivity(aa7);
+                            }
+
+                            // This runs after the next screen has been started. It shows nothing
+                            // if a flag is set or if the interstitial has not loaded or failed to
+                            // load.
+                            showInterstitialAd();
+                        }
+                    }
+            );
+
+            btnStay.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View p1) {
+                            dialog.dismiss();
+                        }
+                    }
+            );
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * This class is static, so it holds no activity instance. All of its data comes from the
+     * static fields of ActFrags, which onCreate must have filled first.
+     */
+    public static class ExerciseInfoDialog {
+        public ExerciseInfoDialog(Context context) {
+            final Dialog dialog = new Dialog(context);
+
+            // As in CloseRoutineDialog, the window feature must be requested before the content
+            // view is set.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow()
+                    .setBackgroundDrawable(
+                            new ColorDrawable(
+                                    android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(
+                    com.quarenor.resistancebandworkoutformenathome.R.layout.dialog_clases_no_equip);
+            dialog.getWindow().setLayout(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+            );
+
+            dialog.getWindow().getAttributes().windowAnimations =
+                    com.quarenor.resistancebandworkoutformenathome.R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+            ImageView btnBack = (ImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.buttonCerrar);
+
+            btnBack.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View p1) {
+                            dialog.dismiss();
+                        }
+                    }
+            );
+
+            // dialog_clases_no_equip must contain text01 to text15, gif01 to gif15 and secs01 to
+            // secs15. Each view is used without a null check. A null line text shows as empty.
+            TextView text01 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text01);
+            text01.setText(ActFrags.line1Text);
+            TextView text02 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text02);
+            text02.setText(ActFrags.line2Text);
+            TextView text03 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text03);
+            text03.setText(ActFrags.line3Text);
+            TextView text04 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text04);
+            text04.setText(ActFrags.line4Text);
+            TextView text05 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text05);
+            text05.setText(ActFrags.line5Text);
+            TextView text06 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text06);
+            text06.setText(ActFrags.line6Text);
+            TextView text07 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text07);
+            text07.setText(ActFrags.line7Text);
+            TextView text08 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text08);
+            text08.setText(ActFrags.line8Text);
+            TextView text09 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text09);
+            text09.setText(ActFrags.line9Text);
+            TextView text10 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text10);
+            text10.setText(ActFrags.line10Text);
+            TextView text11 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text11);
+            text11.setText(ActFrags.line11Text);
+            TextView text12 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text12);
+            text12.setText(ActFrags.line12Text);
+            TextView text13 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text13);
+            text13.setText(ActFrags.line13Text);
+            TextView text14 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text14);
+            text14.setText(ActFrags.line14Text);
+            TextView text15 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.text15);
+            text15.setText(ActFrags.line15Text);
+
+            GifImageView giff01 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
+            q1.c_2.t(context).r(ActFrags.gif1Url).m(giff01);
+            GifImageView giff02 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
+            q1.c_2.t(context).r(ActFrags.gif2Url).m(giff02);
+            GifImageView giff03 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
+            q1.c_2.t(context).r(ActFrags.gif3Url).m(giff03);
+            GifImageView giff04 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
+            q1.c_2.t(context).r(ActFrags.gif4Url).m(giff04);
+            GifImageView giff05 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
+            q1.c_2.t(context).r(ActFrags.gif5Url).m(giff05);
+            GifImageView giff06 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
+            q1.c_2.t(context).r(ActFrags.gif6Url).m(giff06);
+            GifImageView giff07 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
+            q1.c_2.t(context).r(ActFrags.gif7Url).m(giff07);
+            GifImageView giff08 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
+            q1.c_2.t(context).r(ActFrags.gif8Url).m(giff08);
+            GifImageView giff09 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
+            q1.c_2.t(context).r(ActFrags.gif9Url).m(giff09);
+            GifImageView giff10 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
+            q1.c_2.t(context).r(ActFrags.gif10Url).m(giff10);
+            GifImageView giff11 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
+            q1.c_2.t(context).r(ActFrags.gif11Url).m(giff11);
+            GifImageView giff12 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
+            q1.c_2.t(context).r(ActFrags.gif12Url).m(giff12);
+            GifImageView giff13 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
+            q1.c_2.t(context).r(ActFrags.gif13Url).m(giff13);
+            GifImageView giff14 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
+            q1.c_2.t(context).r(ActFrags.gif14Url).m(giff14);
+            GifImageView giff15 = (GifImageView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
+            q1.c_2.t(context).r(ActFrags.gif15Url).m(giff15);
+
+            // All fifteen rows show the same secondsText, because a routine carries one duration
+            // for every exercise.
+            TextView seconds01 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
+            seconds01.setText(ActFrags.secondsText);
+            TextView seconds02 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs02);
+            seconds02.setText(ActFrags.secondsText);
+            TextView seconds03 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs03);
+            seconds03.setText(ActFrags.secondsText);
+            TextView seconds04 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs04);
+            seconds04.setText(ActFrags.secondsText);
+            TextView seconds05 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs05);
+            seconds05.setText(ActFrags.secondsText);
+            TextView seconds06 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs06);
+            seconds06.setText(ActFrags.secondsText);
+            TextView seconds07 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs07);
+            seconds07.setText(ActFrags.secondsText);
+            TextView seconds08 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs08);
+            seconds08.setText(ActFrags.secondsText);
+            TextView seconds09 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs09);
+            seconds09.setText(ActFrags.secondsText);
+            TextView seconds10 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs10);
+            seconds10.setText(ActFrags.secondsText);
+            TextView seconds11 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs11);
+            seconds11.setText(ActFrags.secondsText);
+            TextView seconds12 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs12);
+            seconds12.setText(ActFrags.secondsText);
+            TextView seconds13 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs13);
+            seconds13.setText(ActFrags.secondsText);
+            TextView seconds14 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs14);
+            seconds14.setText(ActFrags.secondsText);
+            TextView seconds15 = (TextView) dialog.findViewById(
+                    com.quarenor.resistancebandworkoutformenathome.R.id.secs15);
+            seconds15.setText(ActFrags.secondsText);
+
+            dialog.show();
+        }
+    }
+}

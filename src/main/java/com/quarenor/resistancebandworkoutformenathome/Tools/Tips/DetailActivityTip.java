@@ -1,0 +1,257 @@
+package com.quarenor.resistancebandworkoutformenathome.Tools.Tips;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import menu.MenuDialog;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import r3.f_2;
+import r3.g_2;
+import r3.i_2;
+import r3.u_2;
+import x3.b_2;
+import x3.c_2;
+
+/**
+ * Shows the one tip chosen in TipsActivity, reads its description aloud on request, and hosts a
+ * banner under the content.
+ */
+public class DetailActivityTip extends AppCompatActivity implements View.OnClickListener {
+    TextView nameView, descView;
+    ImageView imageView;
+    ImageButton speakButton, stopButton;
+    Toolbar toolbar;
+    TextToSpeech textToSpeech;
+    int languageStatus;
+    String spokenText;
+    private FrameLayout adContainer;
+    private i_2 adView;
+    SharedPreferences wordPrefs;
+
+    private g_2 createAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        // Despite its name, this holds the display density (pixels per dp), not a width.
+        float widthPixels = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+        // If the ad hasn't been laid out, default to the full screen width
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // Pixel width divided by density gives dp. For example, 1080 px at density 2.75 gives 392
+        // after truncation.
+        int adWidth = (int) (adWidthPixels / widthPixels);
+        return g_2.a(this, adWidth);
+    }
+
+    private SharedPreferences getPreferences() {
+        String SHARED_PREF_NAME = "MyPrf2023_1";
+        SharedPreferences p = getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+        return p;
+    }
+
+    // Load an ad into the AdMob banner view.
+    private void loadBannerAd() {
+        adView = new i_2(this);
+        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+        g_2 adSize = createAdSize();
+        adView.setAdSize(adSize);
+        f_2 adRequest = new f_2.a_2().c();
+        adView.b(adRequest);
+    }
+
+    /**
+     * Both preference readers read the same file the same way. An absent key reads as false.
+     */
+    public boolean isPrefTrue(String spName) {
+        SharedPreferences p = getPreferences();
+        boolean rt = p.getBoolean(spName, false);
+        return rt;
+    }
+
+    public boolean isPrefEnabled(String spName) {
+        SharedPreferences p = getPreferences();
+        boolean rt = p.getBoolean(spName, false);
+        return rt;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.bspeak: {
+                // languageStatus stays 0 until onInit assigns it. 0 matches neither error code, so
+                // a tap before init still tries to speak.
+                if (languageStatus == TextToSpeech.LANG_MISSING_DATA || languageStatus == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    Toast.makeText(getApplicationContext(), R.string.errorSpeech, Toast.LENGTH_SHORT).show();
+                } else {
+                    spokenText = descView.getText().toString();
+                    // QUEUE_FLUSH drops anything still being spoken, so a repeat tap restarts the
+                    // text instead of queueing a second copy.
+                    textToSpeech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
+                }
+                break;
+            }
+            case R.id.bstop: {
+                if (textToSpeech != null) {
+                    textToSpeech.stop();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail_news);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        MobileAds.b(
+                this,
+                new c_2() {
+                    @Override
+                    public void a(b_2 initializationStatus) {
+                    }
+                });
+        // Configure the global RequestConfiguration.
+        u_2 requestConfiguration =
+                new u_2.a_2()
+                        .b(Arrays.asList("ABCDEF012345"))
+                        .a();
+        MobileAds.c(requestConfiguration);
+        adContainer = findViewById(R.id.ad_view_container);
+        // Any one of the four stored flags hides the banner container. With none stored, every
+        // read is false and the banner shows.
+        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
+                isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+            adContainer.setVisibility(View.GONE);
+        } else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+        // Posting defers the load until the container is attached, so its width is usually
+        // measured. createAdSize falls back to the screen width when it is still 0.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+
+        speakButton = findViewById(R.id.bspeak);
+        stopButton = findViewById(R.id.bstop);
+        speakButton.setOnClickListener(this);
+        stopButton.setOnClickListener(this);
+        textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
+                    // The result is kept for onClick, which refuses to speak when language data is
+                    // missing or the locale is unsupported.
+                    languageStatus = textToSpeech.setLanguage(Locale.getDefault());
+                } else {
+                    Toast.makeText(DetailActivityTip.this, R.string.errorSpeech, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar); // Setting toolbar as the ActionBar
+        getSupportActionBar().r(true);
+        getSupportActionBar().v(R.string.tips);
+        // Restore preferences
+        wordPrefs = getSharedPreferences("spWords", 0);
+        nameView = findViewById(R.id.name);
+        descView = findViewById(R.id.desc);
+        imageView = findViewById(R.id.b1);
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // TextToSpeech binds to the speech service. shutdown releases that binding, and the
+        // instance cannot be used afterwards.
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_menu) {
+            MenuDialog menuDialog = new MenuDialog(DetailActivityTip.this);
+            return true;
+        }
+        if (item.getItemId() == android.R.id.home) {
+            Log.i("ActionBar", "Atrás!");
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // These are resource ids that TipsActivity stores before starting this screen. If no tip
+        // was ever chosen, each key reads 0.
+        int tittle = wordPrefs.getInt("name", 0);
+        int desc = wordPrefs.getInt("desc", 0);
+        int img = wordPrefs.getInt("image", 0);
+        nameView.setText(wordPrefs.getInt("name", 0));
+        descView.setText(wordPrefs.getInt("desc", 0));
+        q1.c_2.v(DetailActivityTip.this)
+                .q(wordPrefs.getInt("image", 0))
+                .m(imageView);
+        if (adView != null) {
+            adView.d();
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package completion;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent06.PainEnt06;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+import nl.dionsegijn.konfetti.xml.KonfettiView;
+import emitter.Emitter;
+import emitter.EmitterConfig;
+import party.Party;
+import party.PartyFactory;
+import party.Position;
+import shape.Shape.Circle;
+import shape.Shape.DrawableShape;
+import shape.Shape.Rectangle;
+import shape.Shape.Square;
+import ads.AdRequest;
+import ads.LoadAdError;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+public class CompletionFragment extends Fragment {
+    private KonfettiView mKonfettiView = null;
+    private DrawableShape mDrawableShape = null;
+    private InterstitialAd mInterstitialAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_clase_final_est, container, false);
+
+        TextView tit = view.findViewById(R.id.tTittle);
+        tit.setText(PainEnt06.completionTitle);
+        TextView desc = view.findViewById(R.id.tDesc);
+        desc.setText(PainEnt06.completionDesc);
+
+        ImageView trofeo = view.findViewById(R.id.trofeo);
+        Animation myAnim = AnimationUtils.loadAnimation(this.E(), R.anim.breath);
+        trofeo.startAnimation(myAnim);
+
+        Button bSalir = view.findViewById(R.id.buttonSalir);
+        bSalir.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                E1().onBackPressed();
+
+                // Call showAdIfAllowed to show interstitial ads if allowed
+                showAdIfAllowed();
+            }
+        });
+
+        Button bRepetir = view.findViewById(R.id.DoItAgain);
+        bRepetir.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                replaceFragment(new StretchExerciseFragment());
+            }
+        });
+
+        ImageButton buttonShare = view.findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
+                sendIntent.setType("text/plain");
+                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+            }
+        });
+
+        Drawable drawableLogo = ContextCompat.f(this.E(), R.drawable.logo);
+        mDrawableShape = new DrawableShape(drawableLogo, true);
+
+        mKonfettiView = view.findViewById(R.id.konfettiView);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+        Party mParty = new PartyFactory(emitterConfig)
+                .a(270)
+                .i(90)
+                .f(1f, 5f)
+                .j(2000L)
+                .h(new Rectangle(0.2f), mDrawableShape)
+                .d(0.0, 0.0, 1.0, 0.0)
+                .b();
+
+        mKonfettiView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mKonfettiView.b(mParty);
+            }
+        });
+
+        launchConfetti();
+
+        // Initialize Mobile Ads SDK
+        MobileAds.initialize(this.E(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                // Mobile Ads SDK initialization complete
+            }
+        });
+
+        // Create the AdRequest for the interstitial ad
+        AdRequest adRequest = new AdRequest.Builder().c();
+
+        // Load the interstitial ad and set up the InterstitialAdLoadCallback
+        InterstitialAd.load(this.E(), this.Z().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        // Ad successfully loaded
+                        mInterstitialAd = interstitialAd;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Ad failed to load
+                        mInterstitialAd = null;
+                    }
+                });
+
+        return view;
+    }
+
+    private SharedPreferences getPrefs() {
+        return this.x().getSharedPreferences(
+                "MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    public boolean isFlagEnabled(String flagName) {
+        SharedPreferences prefs = getPrefs();
+        return prefs.getBoolean(flagName, false);
+    }
+
+    public boolean isFeatureUnlocked(String flagName) {
+        SharedPreferences prefs = getPrefs();
+        return prefs.getBoolean(flagName, false);
+    }
+
+    // Shows the interstitial only when no subscription or purchase is active
+    private void showAdIfAllowed() {
+        if (!isFeatureUnlocked(SubsActivity.firstSubscriptionKey) &&
+                !isFeatureUnlocked(SubsActivity.secondSubscriptionKey) &&
+                !isFeatureUnlocked(SubsActivity.thirdSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.purchaseKey)) {
+
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(this.x());
+            }
+        }
+    }
+
+    public void replaceFragment(Fragment someFragment) {
+        FragmentTransaction transaction = this.T().o();
+        transaction.p(R.id.content_main, someFragment);
+        transaction.g();
+    }
+
+    public void launchConfetti() {
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        PartyFactory partyFactory = new PartyFactory(emitterConfig);
+        Party party = partyFactory.a(90).i(360).g(Arrays.asList(
+                Square.INSTANCE,
+                Circle.INSTANCE,
+                this.mDrawableShape))
+                .c(Arrays.asList(
+                        16572810,
+                        16740973,
+                        16003181,
+                        11832815
+                ))
+                .f(0.0f, 15.0f)
+                .e(
+                        new Position.Relative(0.0, 0.0).a(
+                                new Position.Relative(1.0, 0.0))
+                ).b();
+
+        this.mKonfettiView.b(party);
+    }
+}

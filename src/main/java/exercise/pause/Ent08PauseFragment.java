@@ -1,0 +1,284 @@
+package exercise.pause;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
+
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import image.ImageLoader;
+import ent08exercise.Ent08NextFragment;
+
+/**
+ * Pause screen for the entry read from WEnt08's title10, desc10, gif10 and video10 fields. It
+ * counts down WEnt08.pauseSeconds and then opens Ent08RestFragment.
+ */
+public class Ent08PauseFragment extends Fragment {
+    String title, description, gifUrl, videoUrl, speechLeft;
+    private SharedPreferences preferences;
+    private TextToSpeaker speaker = null;
+    private TextView timerText;
+    private GifImageView gifView;
+    private int durationSeconds;
+    private ProgressBar progressBar;
+    /**
+     * If either flag is true, a running countdown cancels itself on its next tick. Nothing else
+     * stops a countdown.
+     */
+    private boolean paused = false;
+    private boolean skipped = false;
+    /**
+     * Holds the remaining time from the last tick that ran unpaused. The continue button restarts
+     * counting from this value.
+     */
+    private long remainingMillis = 0;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        final View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+
+        // Spoken when going back, so it uses the title field before the one shown here.
+        speechLeft = WEnt08.title9;
+        title = WEnt08.title10;
+        description = WEnt08.desc10;
+        gifUrl = WEnt08.gif10;
+        videoUrl = WEnt08.video10;
+
+
+        TextView nameView = view.findViewById(R.ViewIds.titulo);
+        nameView.setText(title);
+
+
+        gifView = view.findViewById(R.ViewIds.gifImageView);
+        ImageLoader.with(this)
+                .load(gifUrl)
+                .into(gifView);
+        ImageView ejercicio10 = view.findViewById(R.ViewIds.ejer10);
+        ejercicio10.setImageResource(R.drawable.ic_ejercicios);
+        // SRC_IN keeps the icon's shape and replaces its colours with the dark red.
+        int color = ContextCompat.getColor(E(), R.color.color_rojo_dark);
+        ejercicio10.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+
+        // Cambiar altura dinámicamente
+        ViewGroup.LayoutParams params = ejercicio10.getLayoutParams();
+        // This is in pixels, not dp, so the on-screen height changes with screen density.
+        params.height = 100;
+
+
+        // Copies taken now, so the detail screen receives these values.
+        final String tituloFinal = title;
+        final String descFinal = description;
+        final String gifFinal = gifUrl;
+        final String videoFinal = videoUrl;
+        LinearLayout infoBtn = view.findViewById(R.ViewIds.info);
+        infoBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown while the detail screen is open. Counting resumes only
+                // through the continue button.
+                paused = true;
+                Intent detailIntent = new Intent(E(), DetailActCls.class);
+                detailIntent.putExtra("titulo", tituloFinal);
+                detailIntent.putExtra("desc", descFinal);
+                detailIntent.putExtra("gif", gifFinal);
+                detailIntent.putExtra("video", videoFinal);
+                startActivity(detailIntent);
+            }
+        });
+
+        TextView textTimer = view.findViewById(R.ViewIds.textPausa);
+        textTimer.setText(R.string.preparate);
+
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        // Throws NumberFormatException if pauseSeconds is not a plain integer. It must also be
+        // above zero, because the progress division below throws on zero.
+        durationSeconds = Integer.parseInt(WEnt08.pauseSeconds);
+        progressBar = view.findViewById(R.ViewIds.progressBar);
+        // Rotated so the bar empties from the opposite side as time runs out.
+        progressBar.setRotation(180f);
+        timerText = view.findViewById(R.ViewIds.timer);
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+
+        // Seconds to milliseconds, e.g. 30 gives 30000.
+        final long counterFinishTime = (durationSeconds)*1000;
+
+
+
+        ImageView pausarBtn = view.findViewById(R.ViewIds.pausa);
+        pausarBtn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Only sets the flag. The countdown cancels on its next tick, and remainingMillis
+                // keeps the last value it wrote.
+                paused = true;
+
+                if (preferences.getBoolean("voz", true)) {
+                    String pausa = Z().getString(R.string.sn_pause);
+                    speaker.speak(pausa);
+                }
+            }
+        });
+
+        ImageView prevBtn = view.findViewById(R.ViewIds.left);
+        prevBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both flags are set before switching, so the countdown still running cancels
+                // itself. Going back opens Ent08NextFragment.
+                paused = true;
+                skipped = true;
+
+                if (preferences.getBoolean("voz", true)) {
+
+                        speaker.speak(speechLeft);
+                }
+                switchFragment(new Ent08NextFragment());
+            }
+        });
+
+        ImageView nextBtn = view.findViewById(R.ViewIds.right);
+        nextBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipped = true;
+
+                if (preferences.getBoolean("voz", true)) {
+                    speaker.speak(title);
+                }
+
+                switchFragment(new ent08exercise.Ent08RestFragment());
+            }
+        });
+        ImageView continuarBtn = view.findViewById(R.ViewIds.continuar);
+        continuarBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (preferences.getBoolean("voz", true)) {
+                    String pausa = Z().getString(R.string.sn_weiter);
+                    speaker.speak(pausa);
+                }
+
+                // Cleared first, because otherwise the new countdown's first tick would cancel it
+                // at once.
+                paused = false;
+                skipped = false;
+
+                // Resumes from the last remaining value. Unlike the first countdown, finishing
+                // here plays no alert and speaks nothing.
+                TickCountdown continueTimer = new TickCountdown(remainingMillis, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (!paused && !skipped) {
+                            // Shows whole seconds, truncated: 2900 ms displays "2".
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));;
+                            // Starts at 100 and falls to 0. For example, a 30-second pause with
+                            // 15000 ms left gives 15000 / 300 = 50.
+                            int progress = (int) ((millisUntilFinished) / (durationSeconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        } else {
+                           cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        switchFragment(new ent08exercise.Ent08RestFragment());
+                    }
+                };
+
+                continueTimer.start();
+            }
+        });
+
+        // The first countdown, started as soon as the view is built.
+        new TickCountdown(counterFinishTime, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (!paused && !skipped) {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) ((millisUntilFinished) / (durationSeconds * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                } else {
+                    cancel();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // "pito" controls the alert and "voz" controls the speech. Both count as on when
+                // never set.
+                if(preferences.getBoolean("pito", true))
+                {
+                    AlertSound.playAlert(E());
+                }
+                if (preferences.getBoolean("voz", true)) {
+                    speaker.speak(title);
+                }
+
+
+                progressBar.setProgress(0);
+                switchFragment(new ent08exercise.Ent08RestFragment());
+            }
+        }.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0()
+    {
+        super.U0();
+        // Makes the countdown cancel on its next tick. It does not resume by itself.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Every navigation away from this screen goes through here.
+     */
+    public void switchFragment(Fragment fragment) {
+        FragmentTransaction ft = T().o();
+        ft.p(R.ViewIds.content_main, fragment);
+        ft.g();
+    }
+}

@@ -1,0 +1,296 @@
+package exercise.pause;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
+
+import image.ImageLoader;
+import app.sound.AlertSound;
+import step.ExerciseStepOne;
+import step.ExerciseStepTwo;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+/**
+ * Rest screen between ExerciseStepOne and ExerciseStepTwo. It counts down WEnt08.tiempoDescanso
+ * seconds, then always moves on to ExerciseStepTwo unless a button leaves first.
+ */
+public class GarveRaFirst extends Fragment {
+
+    private TextToSpeaker textToSpeech = null;
+    /**
+     * titulo, desc, gif and video describe the upcoming exercise; titulo2 is spoken when skipping
+     * back to ExerciseStepOne.
+     */
+    String titulo, desc, titulo2, gif, video;
+    private ProgressBar progressBar;
+
+    /**
+     * Either flag set makes the running countdown cancel itself on its next tick, within about 100
+     * ms.
+     */
+    private boolean paused = false;
+    private boolean isReplaying = false;
+    /**
+     * Last remaining time seen by a tick, kept so continuar can resume from it; it stays 0 until
+     * the first tick runs.
+     */
+    private long millisUntilFinished = 0;
+    private int cantidad;
+
+    private TextView timerTextView;
+    private GifImageView gifImageView;
+    private SharedPreferences prefs;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        titulo2 = WEnt08.titulo3; // back
+        titulo = WEnt08.titulo4;
+        desc = WEnt08.desc4;
+        gif = WEnt08.gif4;
+        video = WEnt08.video4;
+
+        TextView titulo_text_view = (TextView) v.findViewById(R.id.titulo);
+        titulo_text_view.setText(titulo);
+
+        this.gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gif).into(gifImageView);
+
+        ImageView img_steps = v.findViewById(R.id.ejer4);
+        img_steps.setImageResource(R.drawable.ic_ejercicios);
+        img_steps.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ViewGroup.LayoutParams stepsLayoutParams = img_steps.getLayoutParams();
+        // The value named newWidth is applied to the height, in pixels.
+        int newWidth = 100;
+        stepsLayoutParams.height = newWidth;
+
+        //Botón info
+        LinearLayout info = (LinearLayout)v.findViewById(R.id.info);
+
+
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent myIntent;
+            // Stops the countdown while the detail screen is shown; the user resumes it with
+            // continuar.
+            paused = true;
+            myIntent = new Intent(E(), DetailActCls.class);
+            myIntent.putExtra("titulo", titulo);
+            myIntent.putExtra("desc", desc);
+            myIntent.putExtra("gif", gif);
+            myIntent.putExtra("video", video);
+            startActivity(myIntent);
+        }
+    });
+
+        //texto
+        TextView text = v.findViewById(R.id.textPausa);
+        text.setText(R.string.preparate);
+
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // tiempoDescanso must hold a whole number of seconds, or parseInt throws
+        // NumberFormatException. It must also be above zero, since cantidad divides the progress
+        // value.
+        cantidad = Integer.parseInt(WEnt08.tiempoDescanso);
+
+        //Barra
+        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        // Flipped so the bar drains from the opposite end as the value falls toward 0.
+        progressBar.setRotation(180);
+
+        //Texto timer
+        timerTextView = (TextView) v.findViewById(R.id.timer);
+
+
+        textToSpeech = new TextToSpeaker();
+        textToSpeech.init(E());
+
+        //Botón pausa
+        ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = true;
+                // Speech is on unless "voz" has been stored as false.
+                if (prefs.getBoolean("voz", true)) {
+                    String texto = Z().getString(R.string.sn_pause);
+                    textToSpeech.speak(texto);
+                }
+            }
+        });
+
+        //Botón Skip atras
+        ImageView skipAtras = (ImageView) v.findViewById(R.id.left);
+        skipAtras.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = true;
+                // Also setting isReplaying keeps the cancelled countdown from ever reaching
+                // onFinish and navigating a second time.
+                isReplaying = true;
+                if (prefs.getBoolean("voz", true)) {
+                    textToSpeech.speak(titulo2);
+                }
+                navigateTo(new ExerciseStepOne());
+            }
+        });
+
+        //Botón Skip adelante
+        ImageView skipAdelante = (ImageView) v.findViewById(R.id.right);
+        skipAdelante.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = true;
+                isReplaying = true;
+                if (prefs.getBoolean("voz", true)) {
+                    textToSpeech.speak(titulo);
+                }
+                navigateTo(new ExerciseStepTwo());
+            }
+        });
+
+        //Botón continuar
+        ImageView continuar = (ImageView) v.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (prefs.getBoolean("voz", true)) {
+                    String texto = Z().getString(R.string.sn_weiter);
+                    textToSpeech.speak(texto);
+                }
+
+                paused = false;
+                isReplaying = false;
+
+                // Resumes from the last ticked time. It starts from 0 if continuar is pressed
+                // before any tick was recorded.
+                new TickCountdown(millisUntilFinished, 100) {
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (paused || isReplaying) { //stop timer
+                            this.cancel();
+                        } else {
+                            timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
+                            // cantidad * 10 is one hundredth of the full rest in ms, so this gives
+                            // the percent left. For example, 30 s rest with 15000 ms left gives
+                            // 15000 / 300 = 50.
+                            int i = (int) (millisUntilFinished / (cantidad * 10));
+                            progressBar.setProgress(i);
+                            GarveRaFirst.this.millisUntilFinished = millisUntilFinished;
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Unlike the first countdown, a resumed one ends without the beep or
+                        // spoken title.
+                        navigateTo(new ExerciseStepTwo());
+                    }
+
+                }.start();
+            }
+        });
+
+        // Full rest in ms, ticking every 100 ms; cantidad * 1000 stays in int range for any
+        // realistic rest.
+        new TickCountdown(cantidad * 1000, 100) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (paused || isReplaying) { //stop timer
+                    this.cancel();
+                } else {
+                    // Integer division shows whole seconds rounded down, so 2999 ms displays "2".
+                    timerTextView.setText(String.valueOf(millisUntilFinished / 1000));
+
+                    int i = (int) (millisUntilFinished / (cantidad * 10));
+                    progressBar.setProgress(i);
+                    GarveRaFirst.this.millisUntilFinished = millisUntilFinished;
+
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                // The beep plays unless "pito" has been stored as false.
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(E());
+                }
+                if (prefs.getBoolean("voz", true)) {
+                    textToSpeech.speak(titulo);
+                }
+
+
+                // The last tick seldom lands on 0, so the bar is cleared explicitly.
+                progressBar.setProgress(0);
+
+                navigateTo(new ExerciseStepTwo());
+
+            }
+
+
+        }.start();
+
+        return v;
+
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Marks the timer paused so the countdown stops on its next tick instead of running on
+        // unseen.
+        paused = true;
+    }
+
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Shared exit for the skip buttons and both countdowns; each call builds a fresh fragment for
+     * R.id.content_main.
+     */
+    public void navigateTo(Fragment fragment) {
+
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+}

@@ -1,0 +1,366 @@
+package exercise.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent02.M1_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent03.M1_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
+import app.exercise14.GarveRaFragment5;
+import app.exercise14.GarveRaNextFragment;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import image.ImageLoader;
+
+/**
+ * Timer screen for the sixth exercise of the routine chosen by the "Workout" flags. It counts the
+ * exercise down, then moves on to the pause before the seventh.
+ */
+public class ExerciseTimerFragment extends Fragment {
+
+    private TextView timerText;
+
+    private ProgressBar progressBar;
+
+    private SharedPreferences prefs;
+
+    private TextToSpeaker speaker=null;
+
+    /**
+     * Both countdowns check these flags on every tick, so setting either one stops the running
+     * countdown at its next tick, up to 100 ms later.
+     */
+    private boolean paused=false, skipped=false;
+
+    private int durationSeconds;
+
+    private GifImageView gifView;
+    String title, description, gifUrl, videoUrl, nextName;
+
+    /**
+     * Milliseconds left as of the last tick. Continuar restarts from this value.
+     */
+    private long remainingMillis = 0;
+
+    /**
+     * This field is static, so it keeps the value set by the last instance. If no act flag is true
+     * below, it is not reassigned and the earlier value gets parsed.
+     */
+    public static String durationText;
+
+    /**
+     * Both the first and the resumed countdown end here. Beep and voice are on unless the "pito"
+     * or "voz" preference is false.
+     */
+    private void onCountdownFinished() {
+        progressBar.setProgress(0);
+
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("voz", true))
+            speaker.speak(Z().getString(R.string.pausa)+nextName);
+
+        showFragment(new GarveRaNextFragment());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view =  inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+        SharedPreferences workoutPrefs = x().getSharedPreferences(
+                "Workout", Context.MODE_PRIVATE);
+
+        // With nothing stored, act01 defaults to true and wins. When several flags are true, the
+        // first one in this order wins.
+        boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] act04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] act05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] act06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
+
+        if (act01[0]) {
+            title = M1_1Act.exercise6Title;
+            description = M1_1Act.exercise6Desc;
+            gifUrl = M1_1Act.exercise6Gif;
+            videoUrl = M1_1Act.exercise6Video;
+            nextName = M1_1Act.exercise7Title;
+            durationText = M1_1Act.exerciseDuration;
+
+        } else if (act02[0]) {
+            title = M1_2Act.exercise6Title;
+            description = M1_2Act.exercise6Desc;
+            gifUrl = M1_2Act.exercise6Gif;
+            videoUrl = M1_2Act.exercise6Video;
+            nextName = M1_2Act.exercise7Title;
+            durationText = M1_2Act.exerciseDuration;
+
+        } else if (act03[0]) {
+            title = M1_3Act.exercise6Title;
+            description = M1_3Act.exercise6Desc;
+            gifUrl = M1_3Act.exercise6Gif;
+            videoUrl = M1_3Act.exercise6Video;
+            nextName = M1_3Act.exercise7Title;
+            durationText = M1_3Act.exerciseDuration;
+
+        } else if (act04[0]) {
+            title = M1_4Act.exercise6Title;
+            description = M1_4Act.exercise6Desc;
+            gifUrl = M1_4Act.exercise6Gif;
+            videoUrl = M1_4Act.exercise6Video;
+            nextName = M1_4Act.exercise7Title;
+            durationText = M1_4Act.exerciseDuration;
+
+        } else if (act05[0]) {
+            title = M1_5Act.exercise6Title;
+            description = M1_5Act.exercise6Desc;
+            gifUrl = M1_5Act.exercise6Gif;
+            videoUrl = M1_5Act.exercise6Video;
+            nextName = M1_5Act.exercise7Title;
+            durationText = M1_5Act.exerciseDuration;
+
+        } else if (act06[0]) {
+            title = M1_6Act.exercise6Title;
+            description = M1_6Act.exercise6Desc;
+            gifUrl = M1_6Act.exercise6Gif;
+            videoUrl = M1_6Act.exercise6Video;
+            nextName = M1_6Act.exercise7Title;
+            durationText = M1_6Act.exerciseDuration;
+
+        } else if (act07[0]) {
+            title = M1_7Act.exercise6Title;
+            description = M1_7Act.exercise6Desc;
+            gifUrl = M1_7Act.exercise6Gif;
+            videoUrl = M1_7Act.exercise6Video;
+            nextName = M1_7Act.exercise7Title;
+            durationText = M1_7Act.exerciseDuration;
+
+        }
+
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
+
+        gifView = view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        // Final copies for the info listener, fixed at the values chosen above.
+        final String p = title;
+        final String q = description;
+        final String r = gifUrl;
+        final String s = videoUrl;
+
+        ImageView mImageView;
+        mImageView = view.findViewById(R.id.ejer6);
+        mImageView.setImageResource(R.drawable.ic_tool_8);
+        ViewGroup.LayoutParams layoutParams = mImageView.getLayoutParams();
+        // Height in pixels.
+        layoutParams.height = 100;
+
+        LinearLayout info = view.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown while the detail screen is open. Only Continuar starts it
+                // again.
+                paused = true;
+                Intent info = new Intent(E(), DetailActCls.class);
+                info.putExtra("titulo", p);
+                info.putExtra("desc", q);
+                info.putExtra("gif", r);
+                info.putExtra("video", s);
+                U1(info);
+            }
+        });
+
+        prefs= PreferenceManager.getDefaultSharedPreferences(E());
+
+        // durationText must hold a positive integer. A null or non-numeric value throws
+        // NumberFormatException here, and 0 would make the progress division divide by zero.
+        durationSeconds = Integer.parseInt(durationText);
+
+        // Continuar button
+        ImageView continuar = view.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = false;
+                skipped = false;
+
+                // déjalo arrancar siempre desde remainingMillis
+                long startMillis = remainingMillis;
+
+                // Each press starts a new countdown. The paused one already cancelled itself on
+                // its own tick.
+                new TickCountdown(startMillis, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (paused || skipped) {
+                            cancel();
+                            return;
+                        }
+                        timerText.setText(String.valueOf(millisUntilFinished / 1000L));
+                        // Percentage left. With durationSeconds = 30 and 15000 ms left, 15000 /
+                        // 300 = 50.
+                        int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                        progressBar.setProgress(progress);
+
+                        // memoriza lo que queda justo aquí
+                        remainingMillis = millisUntilFinished;
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        onCountdownFinished();
+                    }
+                }.start();
+
+                // voz “Continúa”…
+                if (prefs.getBoolean("voz", true)) {
+                    String nextMsg = Z().getString(R.string.sn_weiter);
+                    speaker.speak(nextMsg);
+                }
+            }
+        });
+
+        ImageView pausa = view.findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    String nextMsg = Z().getString(R.string.sn_pause);
+                    speaker.speak(nextMsg);
+                }
+                paused = true;
+            }
+        });
+
+        // Previous button
+        ImageView prev = view.findViewById(R.id.left);
+        prev.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both flags are set before leaving, so the running countdown cancels at its next
+                // tick.
+                paused = true; skipped = true;
+                if (prefs.getBoolean("voz", true)) {
+                    // Reads the title field at click time.
+                    String nextMsg = Z().getString(R.string.pausa)+title;
+                    speaker.speak(nextMsg);
+                }
+                // Previous goes to GarveRaFragment5 and announces this exercise's title.
+                showFragment(new GarveRaFragment5());
+            }
+        });
+
+        // Next button
+        ImageView next = view.findViewById(R.id.right);
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true; skipped = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String nextMsg = Z().getString(R.string.pausa)+nextName;
+                    speaker.speak(nextMsg);
+                }
+                // Next goes straight to the same pause screen that is shown when the countdown
+                // ends.
+                showFragment(new GarveRaNextFragment());
+            }
+        });
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotated so the bar shrinks from the opposite side as the time left falls.
+        progressBar.setRotation(180);
+
+        timerText=view.findViewById(R.id.timer);
+
+        // Must be assigned before the countdown starts, because onFinish speaks through it.
+        speaker=new TextToSpeaker();
+        speaker.init(E());
+
+        // For example, 30 s gives 30000 ms, ticking every 100 ms.
+        long millisInFuture = durationSeconds * 1000;
+
+        // Started last, after progressBar, timerText and speaker are assigned, because its
+        // callbacks use them.
+        new TickCountdown(millisInFuture, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+                if (paused ){
+                    cancel();
+                    return;
+                }
+
+                if (skipped) {
+                    cancel();
+                    return;
+                }
+
+                timerText.setText(String.valueOf(millisUntilFinished / 1000L));
+                int progressbar = (int) (millisUntilFinished /(durationSeconds * 10));
+                progressBar.setProgress(progressbar);
+
+                remainingMillis = millisUntilFinished;
+            }
+
+            @Override
+            public void onFinish() {
+                onCountdownFinished();
+            }
+        }.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Passes the given fragment with the container R.id.content_main to the transaction.
+     */
+    public void showFragment(Fragment fragment) {
+
+        FragmentTransaction fragmentTransaction = T()
+                .o();
+        fragmentTransaction.p(R.id.content_main, fragment);
+
+        fragmentTransaction.g();
+    }
+
+}

@@ -1,0 +1,461 @@
+package exercise.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent02.M1_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent03.M1_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
+import image.ImageLoader;
+import app.exercise14.PauseFragmentAlt;
+import app.exercise14.RestPauseAltFragment;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+/**
+ * Same countdown screen as ExerciseTimerFragmentA, but it reads the title13 and title14 fields and
+ * leads to PauseFragmentAlt when time runs out. No countdown is ever cancelled from outside; each
+ * one stops itself on its next tick once paused or skipping is set.
+ */
+public class ExerciseTimerFragmentB extends Fragment {
+
+
+    private TextView timerLabel;
+    private int durationSeconds;
+    private ProgressBar progressBar;
+
+    private SharedPreferences prefs;
+
+    /**
+     * Every countdown checks these flags on each 100 ms tick. Setting either one stops it within
+     * one interval. The resume button clears both.
+     */
+    private boolean paused = false;
+    private boolean skipping = false;
+
+    private GifImageView gifView;
+
+    private TextToSpeaker speaker = null;
+
+    /**
+     * The remaining time from the last tick, and the starting point of the countdown created on
+     * resume. It stays 0 until the first tick.
+     */
+    private long remainingMillis = 0;
+
+
+    // Duration in seconds of the selected workout, as text
+    public static String durationText;
+
+    public ExerciseTimerFragmentB() {
+    }
+
+    // Called when the countdown reaches zero
+    private void onCountdownFinished() {
+
+
+        // Forces the bar empty, since the last tick need not land on zero.
+        progressBar.setProgress(0);
+        // pito and voz default to true, so beep and voice stay on until the setting is stored as
+        // false.
+        if (prefs.getBoolean("pito", true)) {
+            AlertSound.playAlert(E());
+        }
+        if (prefs.getBoolean("voz", true)) {
+            // spokenTitle comes from the title14 fields, while the on-screen title uses title13.
+            String speakText = Z().getString(R.string.pausa) + spokenTitle;
+            speaker.speak(speakText);
+        }
+        showFragment(new PauseFragmentAlt());
+
+    }
+
+    /**
+     * Filled from the selected workout in onCreateView, then read by the click handlers and the
+     * finish callback.
+     */
+    String title, description, gifUrl, videoUrl, spokenTitle;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+
+
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+
+
+        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+        // act01 defaults to true, so with no stored flags the first workout is used. When several
+        // flags are true, the first one in the chain wins.
+        boolean Act01 = sharedPref.getBoolean("act01", true);
+        boolean Act02= sharedPref.getBoolean("act02", false );
+        boolean Act03= sharedPref.getBoolean("act03", false);
+        boolean Act04= sharedPref.getBoolean("act04", false);
+        boolean Act05= sharedPref.getBoolean("act05", false);
+        boolean Act06= sharedPref.getBoolean("act06", false);
+        boolean Act07= sharedPref.getBoolean("act07", false);
+
+        // If every flag is false, no branch runs. The fields stay null and durationText keeps
+        // whatever an earlier instance stored, or null, in which case parseInt below throws
+        // NumberFormatException.
+        if (Act01){
+            title = M1_1Act.title13 ;
+            description = M1_1Act.description13 ;
+            gifUrl = M1_1Act.gif13;
+            videoUrl = M1_1Act.video13;
+            spokenTitle = M1_1Act.title14 ;
+            durationText = M1_1Act.duration;
+        }else if(Act02){
+            title = M1_2Act.title13 ;
+            description = M1_2Act.description13 ;
+            gifUrl = M1_2Act.gif13;
+            videoUrl = M1_2Act.video13;
+            spokenTitle = M1_2Act.title14 ;
+            durationText = M1_2Act.duration;
+
+        }else if(Act03){
+            title = M1_3Act.title13 ;
+            description = M1_3Act.description13 ;
+            gifUrl = M1_3Act.gif13;
+            videoUrl = M1_3Act.video13;
+            spokenTitle = M1_3Act.title14 ;
+            durationText = M1_3Act.duration;
+
+        }else if(Act04){
+            title = M1_4Act.title13 ;
+            description = M1_4Act.description13 ;
+            gifUrl = M1_4Act.gif13;
+            videoUrl = M1_4Act.video13;
+            spokenTitle = M1_4Act.title14 ;
+            durationText = M1_4Act.duration;
+
+        }else if(Act05){
+            title = M1_5Act.title13 ;
+            description = M1_5Act.description13 ;
+            gifUrl = M1_5Act.gif13;
+            videoUrl = M1_5Act.video13;
+            spokenTitle = M1_5Act.title14 ;
+            durationText = M1_5Act.duration;
+
+
+        }else if(Act06){
+            title = M1_6Act.title13 ;
+            description = M1_6Act.description13 ;
+            gifUrl = M1_6Act.gif13;
+            videoUrl = M1_6Act.video13;
+            spokenTitle = M1_6Act.title14 ;
+            durationText = M1_6Act.duration;
+
+
+        }else if(Act07){
+            title = M1_7Act.title13 ;
+            description = M1_7Act.description13 ;
+            gifUrl = M1_7Act.gif13;
+            videoUrl = M1_7Act.video13;
+            spokenTitle = M1_7Act.title14 ;
+            durationText = M1_7Act.duration;
+
+
+        }
+
+        TextView titleText = view.findViewById(R.id.titulo);
+        titleText.setText(title);
+
+        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+
+
+
+
+        ImageLoader.with(this)
+                .load(gifUrl)
+                .into(gifView);
+
+        // HERE STARTS THE INFO ICON CLICK, TO LAUNCH DETAILS ACTIVITY
+
+        final String titleText1 = title;
+        // Copies taken now, so the intent carries the values chosen above.
+        final String descriptionText = description ;
+        final String gifLink = gifUrl ;
+        final String videoLink = videoUrl;
+
+        ImageView ejer13 = (ImageView) view.findViewById(R.id.ejer13);
+        ejer13.setImageResource(R.drawable.ic_tool_8);
+        ejer13.getLayoutParams().height = 100;
+
+        LinearLayout detailsEx13 = (LinearLayout) view.findViewById(R.id.info);
+        detailsEx13.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Stops the countdown while the detail screen is open. Only the resume button
+                // starts it again.
+                paused = true;
+                Intent i = new Intent(E(), DetailActCls.class);
+
+                // The receiving activity must read these same extra keys.
+                i.putExtra("titulo", titleText1);
+                i.putExtra("desc", descriptionText);
+                i.putExtra("gif", gifLink);
+                i.putExtra("video", videoLink);
+
+
+                startActivity(i);
+            }
+        });
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // Needs a plain decimal integer such as "45", otherwise NumberFormatException. It must
+        // also be positive, because the progress formula divides by durationSeconds * 10.
+        durationSeconds = Integer.parseInt(durationText);
+
+        // Para avanzar o resumir el ejercicio, si el boton sido pulsado
+        ImageView skipTimmer = (ImageView) view.findViewById(R.id.continuar);
+        skipTimmer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                paused = false; // to resume the countdown
+                skipping = false;
+
+                // Restarts from the last ticked remaining time, not the full duration. The earlier
+                // countdown has already cancelled itself after seeing paused.
+                long futureInMillis = remainingMillis;
+                int interval = 100;
+
+                TickCountdown countDownTimer = new TickCountdown(futureInMillis, interval) {
+
+                    public void onTick(long millisUntilFinished) {
+
+                        if(paused || skipping){
+                            cancel();
+
+                        }else{
+                            // Whole seconds, truncated: 44999 ms shows 44.
+                            timerLabel.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Remaining time as a percentage of the whole: with 45 s, 9000 ms left
+                            // gives 9000 / 450 = 20.
+                            int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        }
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                        onCountdownFinished();
+                    }
+
+
+
+                };
+
+                countDownTimer.start();
+                // If the voice is switched on, then speak the text
+
+
+                if (prefs.getBoolean("voz", true)) {
+                    String speakText = (String) Z().getString(R.string.sn_weiter);
+                    speaker.speak(speakText);
+
+                }
+
+            }
+        });
+
+        // Para pausar el ejercicio , si el boton sido pulsado
+
+        ImageView boton2 = (ImageView) view.findViewById(R.id.pausa);
+
+        boton2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Code here executes on main thread after user presses button
+
+
+                // If the voice is switched on, then speak the text
+
+                if (prefs.getBoolean("voz", true)) {
+                    String speakText = (String) Z().getString(R.string.sn_pause);
+                    speaker.speak(speakText);
+
+                }
+                // Only sets the flag. The countdown cancels itself on its next tick, within about
+                // 100 ms.
+                paused = true; // to stop the running countdown
+            }
+
+        });
+
+        // Stops the countdown and shows the rest screen
+
+        ImageView pausStopButton = (ImageView) view.findViewById(R.id.left);
+
+        pausStopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                paused = true; // to stop the countdown
+                // Sets skipping as well as paused, so the countdown stops before the rest screen
+                // replaces this one.
+                skipping = true;
+
+                // If the voice is switched on, then speak the text
+
+                if (prefs.getBoolean("voz", true)) {
+                    // Speaks the displayed title. The right button and the finish callback speak
+                    // spokenTitle instead.
+                    String speakText = Z().getString(R.string.pausa) + title;
+                    speaker.speak(speakText);
+
+                }
+
+                // Build and execute the fragment transaction
+
+                showFragment(new RestPauseAltFragment());
+
+            }
+        });
+
+        // Stops the countdown and shows the other rest screen
+
+        ImageView nextButton = (ImageView) view.findViewById(R.id.right);
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                // Same target screen as the finish callback. The only difference is that the
+                // countdown is cut short.
+                paused = true;  // to stop the current countdown
+                skipping = true;
+
+                // If the voice is switched on, then speak the text
+
+                if (prefs.getBoolean("voz", true)) {
+                    String speakText = Z().getString(R.string.pausa) + spokenTitle;
+                    speaker.speak(speakText);
+
+                }
+
+                // Build and execute the fragment transaction
+
+                showFragment(new PauseFragmentAlt());
+
+            }
+        });
+
+        // ProgressBar set up y rotation
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        // Rotated 180 degrees, so the bar drains from the opposite end.
+        progressBar.setRotation(180);
+
+
+
+        timerLabel = (TextView) view.findViewById(R.id.timer);
+
+
+        // Must exist before any countdown can finish, since onCountdownFinished speaks through it.
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        final int countDownInterval = 100 ;
+
+        // Multiplied as int and then widened: 45 s gives 45000 ms.
+        final long futureInMillis = durationSeconds * 1000;
+
+
+        // No reference is kept; the flags are the only way to stop this countdown. prefs,
+        // progressBar and timerLabel are assigned above because its callbacks use them.
+        new TickCountdown(futureInMillis, countDownInterval) {
+
+            public void onTick(long millisUntilFinished) {
+
+                if(paused || skipping){
+                    cancel();
+
+                }else{
+                    timerLabel.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                }
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                onCountdownFinished();
+
+            }
+
+
+
+        }.start();
+
+
+
+
+        return view;
+    }
+
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Setting paused makes the running countdown cancel on its next tick. Only the resume
+        // button starts a new one.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+
+
+
+    }
+
+    @Override
+    public void c1() {
+
+        super.c1();
+
+
+    }
+
+    public void showFragment(Fragment frag) {
+
+        FragmentTransaction fragmentTransaction = T().o();
+        fragmentTransaction.p(R.id.content_main, frag);
+        fragmentTransaction.g();
+
+    }
+
+}

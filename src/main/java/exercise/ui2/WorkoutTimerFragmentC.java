@@ -1,0 +1,319 @@
+package exercise.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.exercise14.GarveRaAltFragment;
+import app.exercise14.RestPauseFragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.M1_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent02.M1_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent03.M1_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent04.M1_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05.M1_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent06.M1_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1_7Act;
+
+/**
+ * Runs the countdown for the exercise at index 11 of the first enabled workout, then moves on to
+ * the rest screen. The countdown is never kept in a field, so handlers stop it only through the
+ * stopped and skipping flags.
+ */
+public class WorkoutTimerFragmentC extends Fragment {
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private GifImageView gifView;
+    private SharedPreferences prefs;
+
+    private TextToSpeaker speech = null;
+
+    private boolean stopped = false;
+    private boolean skipping = false;
+    private long remainingMillis = 0;
+    private int durationSeconds;
+    /**
+     * This is static and shared by all instances. It keeps its value between runs until
+     * onCreateView assigns it again.
+     */
+    public static String durationText;
+    /**
+     * Called when time runs out. The final tick can leave the bar partly filled, so it is zeroed
+     * first. Then the alert plays, the next exercise is announced and RestPauseFragment is shown.
+     */
+    private void onTimerFinished() {
+        progressBar.setProgress(0);
+
+        // The "pito" and "voz" preferences count as on when they have never been stored.
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + nextTitle);
+
+        showFragment(new RestPauseFragment());
+    }
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    String nextTitle;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
+        SharedPreferences prefsActividades = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        // With no stored flags only act01 is true, so the first workout is picked. The first true
+        // flag in the chain decides. With all false, the fields remain null and durationText holds
+        // its previous static value.
+        final boolean[] actividad1 = {prefsActividades.getBoolean("act01", true)};
+        final boolean[] actividad2 = {prefsActividades.getBoolean("act02", false)};
+        final boolean[] actividad3 = {prefsActividades.getBoolean("act03", false)};
+        final boolean[] actividad4 = {prefsActividades.getBoolean("act04", false)};
+        final boolean[] actividad5 = {prefsActividades.getBoolean("act05", false)};
+        final boolean[] actividad6 = {prefsActividades.getBoolean("act06", false)};
+        final boolean[] actividad7 = {prefsActividades.getBoolean("act07", false)};
+        // Take the exercise data from the first active workout
+        if (actividad1[0]) {
+            // This fragment shows entry 11 and announces entry 12 as the next one.
+            title = M1_1Act.name11;
+            description = M1_1Act.description11;
+            gifUrl = M1_1Act.gif11;
+            videoUrl = M1_1Act.video11;
+            nextTitle = M1_1Act.name12;
+            durationText = M1_1Act.duration;
+        } else   if (actividad2[0]) {
+            title = M1_2Act.name11;
+            description = M1_2Act.description11;
+            gifUrl = M1_2Act.gif11;
+            videoUrl = M1_2Act.video11;
+            nextTitle = M1_2Act.name12;
+            durationText = M1_2Act.duration;
+        } else   if (actividad3[0]) {
+            title = M1_3Act.name11;
+            description = M1_3Act.description11;
+            gifUrl = M1_3Act.gif11;
+            videoUrl = M1_3Act.video11;
+            nextTitle = M1_3Act.name12;
+            durationText = M1_3Act.duration;
+        } else   if (actividad4[0]) {
+            title = M1_4Act.name11;
+            description = M1_4Act.description11;
+            gifUrl = M1_4Act.gif11;
+            videoUrl = M1_4Act.video11;
+            nextTitle = M1_4Act.name12;
+            durationText = M1_4Act.duration;
+        } else   if (actividad5[0]) {
+            title = M1_5Act.name11;
+            description = M1_5Act.description11;
+            gifUrl = M1_5Act.gif11;
+            videoUrl = M1_5Act.video11;
+            nextTitle = M1_5Act.name12;
+            durationText = M1_5Act.duration;
+        } else   if (actividad6[0]) {
+            title = M1_6Act.name11;
+            description = M1_6Act.description11;
+            gifUrl = M1_6Act.gif11;
+            videoUrl = M1_6Act.video11;
+            nextTitle = M1_6Act.name12;
+            durationText = M1_6Act.duration;
+        } else   if (actividad7[0]) {
+            title = M1_7Act.name11;
+            description = M1_7Act.description11;
+            gifUrl = M1_7Act.gif11;
+            videoUrl = M1_7Act.video11;
+            nextTitle = M1_7Act.name12;
+            durationText = M1_7Act.duration;
+        }
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
+        gifView = view.findViewById(R.id.gifImageView);
+        q1.c_2.u(this).r(gifUrl).m(gifView);
+        // Info
+        String exTitle = title;
+        // Local copies satisfy the effectively final rule for the anonymous listener. They hold
+        // the values from when the view was created.
+        String exDesc = description;
+        String exGifUrl = gifUrl;
+        String exVideoUrl = videoUrl;
+        ImageView exTool = view.findViewById(R.id.ejer11);
+        exTool.setImageResource(R.drawable.ic_tool_8);
+        exTool.getLayoutParams().height = 100;
+        LinearLayout exInfo = view.findViewById(R.id.info);
+        exInfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opening the detail screen pauses the timer. Only continuar restarts it.
+                stopped = true;
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", exTitle );
+                intent.putExtra("desc", exDesc );
+                intent.putExtra("gif", exGifUrl );
+                intent.putExtra("video", exVideoUrl );
+                U1(intent);
+            }
+        });
+
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // durationText must be a decimal integer, or parseInt throws NumberFormatException. It
+        // must also be above zero, because durationSeconds * 10 is used as a divisor.
+        durationSeconds = Integer.parseInt(durationText);
+
+        ImageView continuar = view.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopped = false;
+                skipping = false;
+                // Resume the countdown from the time left at the pause
+                long time = remainingMillis;
+                // The new countdown starts from the last value stored by a tick, so at most one
+                // 100 ms step is lost across a pause.
+                TickCountdown countdown = new TickCountdown(time, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (stopped || skipping) {
+                            this.cancel();
+                            return;
+                        }
+                        timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                        // Dividing by the full duration keeps the bar where it was paused. For
+                        // example, 6000 ms left of 20 s gives 30.
+                        int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                        progressBar.setProgress(progress);
+                        remainingMillis = millisUntilFinished;
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        onTimerFinished();
+                    }
+                };
+                countdown.start();
+
+                if (prefs.getBoolean("voz", true)) {
+                    String stOne = Z().getString(R.string.sn_weiter);
+                    speech.speak(stOne);
+                }
+            }
+        });
+
+        ImageView pausa = view.findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    String stOne = Z().getString(R.string.sn_pause);
+                    speech.speak(stOne);
+                }
+                stopped = true;
+            }
+        });
+
+        ImageView left = view.findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both flags are set so the running countdown cancels itself at its next tick.
+                stopped = true;
+                skipping = true;
+                // Stepping back announces this exercise's title, then shows
+                // GarveRaAltFragment.
+                if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + title);
+                showFragment(new GarveRaAltFragment());
+            }
+        });
+
+        ImageView right = view.findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopped = true;
+                skipping = true;
+                if (prefs.getBoolean("voz", true)) speech.speak(Z().getString(R.string.pausa) + nextTitle);
+                showFragment(new RestPauseFragment());
+            }
+        });
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotated 180 degrees so the shrinking value empties toward the other end.
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
+
+        // Must exist before the countdown starts, because onTimerFinished and all handlers call
+        // speak on it.
+        speech = new TextToSpeaker();
+        speech.init(E());
+
+        long durationMillis = durationSeconds * 1000;
+
+        TickCountdown countdown = new TickCountdown(durationMillis, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (stopped || skipping) {
+                    this.cancel();
+                    return;
+                }
+                // Truncates to whole seconds, so 1999 ms shows "1".
+                timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                // This is the remaining share as a percentage. For 20 s, 20000 / 200 = 100 at the
+                // start and 5000 / 200 = 25 near the end.
+                int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                progressBar.setProgress(progress);
+                remainingMillis = millisUntilFinished;
+            }
+
+            @Override
+            public void onFinish() {
+                onTimerFinished();
+            }
+        };
+        countdown.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Makes any running countdown cancel on its next tick.
+        stopped = true;
+    }
+
+
+    @Override
+    public void b1() {
+        super.b1();
+
+    }
+    @Override
+    public void c1() {
+        super.c1();
+
+    }
+
+    /**
+     * Runs a FragmentTransaction on the R.id.content_main container with the given fragment.
+     */
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction trx = T().o();
+        trx.p(R.id.content_main, fragment);
+        trx.g();
+    }
+}

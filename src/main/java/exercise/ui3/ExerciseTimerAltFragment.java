@@ -1,0 +1,347 @@
+package exercise.ui3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.sound.AlertSound;
+import app.workout.pause8.GarveRaFragment;
+import app.workout.pause8.GarveRaFragment7;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent01.Act01TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent02.Act02TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent03.Act03TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent04.Act04TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent05.Act05TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent06.Act06TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent07.Act07TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent08.Act08TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent09.Act09TMix;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
+import image.ImageLoader;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+/**
+ * Timer screen for the seventh exercise of the selected workout. No countdown is kept in a field,
+ * so pause and skip work only through the two flags that every tick checks.
+ */
+public class ExerciseTimerAltFragment extends Fragment {
+    private int durationSeconds;
+    String title, description, gifUrl, videoUrl, nextExerciseName;
+    /**
+     * This field is static and shared by every instance of this class. When no workout flag below
+     * is true, it keeps the value last assigned.
+     */
+    public static String durationText;
+    private SharedPreferences prefs;
+    private TextToSpeaker speaker = null;
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private GifImageView gifView;
+    private boolean pauseRequested = false;
+    private boolean skipRequested = false;
+    private long remainingMillis = 0L;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_8, container, false);
+        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+        // Only act01 defaults to true, so with nothing stored the first workout is used. The
+        // earliest true flag in the chain wins.
+        boolean act01 = sharedPref.getBoolean("act01", true);
+        boolean act02 = sharedPref.getBoolean("act02", false);
+        boolean act03 = sharedPref.getBoolean("act03", false);
+        boolean act04 = sharedPref.getBoolean("act04", false);
+        boolean act05 = sharedPref.getBoolean("act05", false);
+        boolean act06 = sharedPref.getBoolean("act06", false);
+        boolean act07 = sharedPref.getBoolean("act07", false);
+        boolean act08 = sharedPref.getBoolean("act08", false);
+        boolean act09 = sharedPref.getBoolean("act09", false);
+        boolean act10 = sharedPref.getBoolean("act10", false);
+
+        // Take the exercise data of the first active workout
+        if (act01) {
+            title = Act01TMix.title07;
+            description = Act01TMix.desc07;
+            gifUrl = Act01TMix.gif07;
+            videoUrl = Act01TMix.video07;
+            // For this workout the announced next exercise is title15, not title08.
+            nextExerciseName = Act01TMix.title15;
+            durationText = Act01TMix.exerciseSeconds;
+        } else if (act02) {
+            title = Act02TMix.title07;
+            description = Act02TMix.desc07;
+            gifUrl = Act02TMix.gif07;
+            videoUrl = Act02TMix.video07;
+            nextExerciseName = Act02TMix.title08;
+            durationText = Act02TMix.exerciseSeconds;
+        } else if (act03) {
+            title = Act03TMix.ex7Title;
+            description = Act03TMix.ex7Desc;
+            gifUrl = Act03TMix.ex7Gif;
+            videoUrl = Act03TMix.ex7Video;
+            nextExerciseName = Act03TMix.ex8Title;
+            durationText = Act03TMix.exerciseSeconds;
+        } else if (act04) {
+            title = Act04TMix.title7;
+            description = Act04TMix.desc7;
+            gifUrl = Act04TMix.gif7;
+            videoUrl = Act04TMix.video7;
+            nextExerciseName = Act04TMix.title8;
+            durationText = Act04TMix.exerciseSeconds;
+        } else if (act05) {
+            title = Act05TMix.exercise7Title;
+            description = Act05TMix.exercise7Desc;
+            gifUrl = Act05TMix.exercise7Gif;
+            videoUrl = Act05TMix.exercise7Video;
+            nextExerciseName = Act05TMix.exercise8Title;
+            durationText = Act05TMix.exerciseSeconds;
+        } else if (act06) {
+            title = Act06TMix.exerciseTitle7;
+            description = Act06TMix.exerciseDesc7;
+            gifUrl = Act06TMix.exerciseGif7;
+            videoUrl = Act06TMix.exerciseVideo7;
+            nextExerciseName = Act06TMix.exerciseTitle8;
+            // Workouts 6, 9 and 10 name their duration field workSeconds.
+            durationText = Act06TMix.workSeconds;
+        } else if (act07) {
+            title = Act07TMix.title07;
+            description = Act07TMix.desc07;
+            gifUrl = Act07TMix.gif07;
+            videoUrl = Act07TMix.video07;
+            nextExerciseName = Act07TMix.title08;
+            durationText = Act07TMix.exerciseSeconds;
+        } else if (act08) {
+            title = Act08TMix.title7;
+            description = Act08TMix.desc7;
+            gifUrl = Act08TMix.gif7;
+            videoUrl = Act08TMix.video7;
+            nextExerciseName = Act08TMix.title8;
+            durationText = Act08TMix.exerciseSeconds;
+        } else if (act09) {
+            title = Act09TMix.exerciseTitle7;
+            description = Act09TMix.exerciseDesc7;
+            gifUrl = Act09TMix.exerciseGif7;
+            videoUrl = Act09TMix.exerciseVideo7;
+            nextExerciseName = Act09TMix.exerciseTitle8;
+            durationText = Act09TMix.workSeconds;
+        } else if (act10) {
+            title = Act10TMix.exercise7Title;
+            description = Act10TMix.exercise7Desc;
+            gifUrl = Act10TMix.exercise7Gif;
+            videoUrl = Act10TMix.exercise7Video2;
+            nextExerciseName = Act10TMix.exercise8Title;
+            durationText = Act10TMix.workSeconds;
+        }
+
+        TextView titleTextView = (TextView) rootView.findViewById(R.id.titulo);
+        titleTextView.setText(title);
+
+        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        // Anonymous listeners can read only effectively final locals, so the values are copied as
+        // they stand when the view is created.
+        final String infoTitle = title, infoDesc = description, infoGif = gifUrl, infoVideo = videoUrl;
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.ejer7);
+        imageView.setImageResource(R.drawable.ic_tool_8);
+        // The height is in pixels, not dp. It is set before the first layout pass, so no relayout
+        // is requested.
+        imageView.getLayoutParams().height = 100;
+
+        LinearLayout infoLayout = (LinearLayout) rootView.findViewById(R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The countdown stops on its next tick while the detail screen is open. The
+                // continue button resumes it.
+                pauseRequested = true;
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", infoTitle);
+                intent.putExtra("desc", infoDesc);
+                intent.putExtra("gif", infoGif);
+                intent.putExtra("video", infoVideo);
+                startActivity(intent);
+            }
+        });
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // durationText must hold a positive decimal integer. Integer.parseInt throws
+        // NumberFormatException on null or non-numeric text, and the progress formula divides by
+        // durationSeconds * 10.
+        durationSeconds = Integer.parseInt(durationText);
+
+        ImageView continueButton = (ImageView) rootView.findViewById(R.id.continuar);
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both flags must be cleared first, or the new countdown would cancel itself on
+                // its first tick.
+                pauseRequested = false;
+                skipRequested = false;
+                // The countdown resumes from the last recorded tick, so up to one 100 ms tick
+                // before the pause is counted again.
+                long delay = remainingMillis;
+                new TickCountdown(delay, 100L) {
+                    @Override
+                    public void onFinish() {
+                        onCountdownFinished();
+                    }
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (pauseRequested || skipRequested) {
+                            cancel();
+                            return;
+                        }
+                        timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                        // percentage of the exercise time still left
+                        int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                        progressBar.setProgress(progress);
+                        remainingMillis = millisUntilFinished;
+                    }
+                }.start();
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(Z().getString(R.string.sn_weiter));
+                }
+            }
+        });
+
+        ImageView pauseButton = (ImageView) rootView.findViewById(R.id.pausa);
+        pauseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(Z().getString(R.string.sn_pause));
+                }
+                // The running countdown cancels itself on its next tick, at most 100 ms later, and
+                // remainingMillis keeps its last value.
+                pauseRequested = true;
+            }
+        });
+
+        ImageView leftButton = (ImageView) rootView.findViewById(R.id.left);
+        leftButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both flags are set so the running countdown cancels itself on its next tick.
+                // Left announces the current title and goes to GarveRaFragment7.
+                pauseRequested = true;
+                skipRequested = true;
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(Z().getString(R.string.pausa) + title);
+                }
+                showFragment(new GarveRaFragment7());
+            }
+        });
+
+        ImageView rightButton = (ImageView) rootView.findViewById(R.id.right);
+        rightButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Right announces the next exercise and goes to GarveRaFragment, the same
+                // target as a finished countdown.
+                pauseRequested = true;
+                skipRequested = true;
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(Z().getString(R.string.pausa) + nextExerciseName);
+                }
+                showFragment(new GarveRaFragment());
+            }
+        });
+
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        // The bar is rotated 180 degrees so it fills from the opposite end and drains as progress
+        // falls.
+        progressBar.setRotation(180.0f);
+
+        timerText = (TextView) rootView.findViewById(R.id.timer);
+
+        // The speaker is created before the first countdown starts, because onCountdownFinished
+        // and the handlers call speak on it.
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // The product is computed in int and then widened; for example, 30 seconds gives 30000 ms.
+        long totalMillis = durationSeconds * 1000;
+        // The countdown starts last, after progressBar and timerText are assigned, because onTick
+        // writes to both.
+        new TickCountdown(totalMillis, 100L) {
+            @Override
+            public void onFinish() {
+                onCountdownFinished();
+            }
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (pauseRequested || skipRequested) {
+                    cancel();
+                    return;
+                }
+                // Integer division truncates, so 29999 ms shows as 29.
+                timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                // With durationSeconds 30 and 12000 ms left, 12000 / (30 * 10) = 40.
+                int progress = (int) (millisUntilFinished / (durationSeconds * 10));
+                progressBar.setProgress(progress);
+                remainingMillis = millisUntilFinished;
+            }
+        }.start();
+        return rootView;
+    }
+
+    /**
+     * The bar is reset because the last tick can leave a nonzero value. "pito" and "voz" count as
+     * on when unset.
+     */
+    private void onCountdownFinished() {
+        progressBar.setProgress(0);
+        if (prefs.getBoolean("pito", true)) {
+            AlertSound.playAlert(E());
+        }
+        if (prefs.getBoolean("voz", true)) {
+            speaker.speak(Z().getString(R.string.pausa) + nextExerciseName);
+        }
+        showFragment(new GarveRaFragment());
+    }
+
+    /**
+     * Every exit from this screen passes through here with the content_main container id.
+     */
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+
+    @Override
+    public void U0() {
+        // After the superclass call, the pause flag is raised so the countdown stops on its next
+        // tick. The continue button resumes from remainingMillis.
+        super.U0();
+        pauseRequested = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+}

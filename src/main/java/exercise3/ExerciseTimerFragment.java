@@ -1,0 +1,252 @@
+package exercise3;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.cooldown2.CoolDownFragmentB;
+import app.cooldown2.RestFragment;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est05.CoolEnt05;
+import image.ImageLoader;
+
+/**
+ * Countdown screen for entry 11 of CoolEnt05, timed by CoolEnt05.restSeconds. It then replaces
+ * itself in content_main with RestFragment. The back control returns to CoolDownFragmentB.
+ */
+public class ExerciseTimerFragment extends Fragment {
+    String previousExerciseTitle, exerciseTitle, exerciseDescription, gifUrl, videoUrl;
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifImageView;
+    private int durationSeconds;
+    private TextToSpeaker speechHelper = null;
+    /**
+     * Running countdowns are never cancelled from outside. Each tick checks these flags and
+     * cancels itself, so a stop takes effect within one 100 ms tick.
+     */
+    private boolean paused = false, skipped = false;
+    /**
+     * Remaining time as of the last tick that ran unpaused. Continue restarts from this value. It
+     * starts at 0 until a tick has run.
+     */
+    private long remainingMillis = 0L;
+    private SharedPreferences prefs;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        // Entry 10 is only used to announce the previous exercise when going back.
+        previousExerciseTitle = CoolEnt05.title10;
+        exerciseTitle = CoolEnt05.title11;
+        exerciseDescription = CoolEnt05.description11;
+
+        gifUrl = CoolEnt05.gif11;
+        videoUrl = CoolEnt05.video11;
+
+        TextView title = view.findViewById(R.id.titulo);
+        title.setText(exerciseTitle);
+
+        gifImageView = view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this)
+                .load(gifUrl)
+                .into(gifImageView);
+
+        ImageView exercise = view.findViewById(R.id.ejer11);
+        exercise.setImageResource(R.drawable.ic_ejercicios);
+        exercise.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        // Layout param heights are in pixels, not dp.
+        exercise.getLayoutParams().height = 100;
+
+        final String titulo = exerciseTitle,
+                desc  = exerciseDescription,
+                gif   = gifUrl,
+                video = videoUrl;
+        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opening the details pauses the countdown so it cannot finish while the activity
+                // is in front. Only Continue clears the flag again.
+                paused = true;
+                Intent i = new Intent(E(), DetailActCls.class);
+                i.putExtra("titulo", titulo);
+                i.putExtra("desc", desc);
+                i.putExtra("gif", gif);
+                i.putExtra("video", video);
+                startActivity(i);
+            }
+        });
+
+
+        TextView textPausa = view.findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // parseInt throws NumberFormatException for a non-integer string. The value must be
+        // positive, because each tick divides by durationSeconds * 10.
+        durationSeconds = Integer.parseInt(CoolEnt05.restSeconds);
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotating by 180 degrees makes the bar drain toward the opposite end.
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
+
+        speechHelper = new TextToSpeaker();
+        speechHelper.init(E());
+
+        // The product is computed in int before widening to long. For example, 45 seconds gives
+        // 45000 ms.
+        long totalMillis = durationSeconds * 1000;
+
+        //PAUSA
+        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                if(prefs.getBoolean("voz", true)){
+                    String s1 = Z().getString(R.string.sn_pause);
+                    speechHelper.speak(s1);
+                }
+            }
+        });
+
+        //RETROCEDER
+        ImageView retroceder = view.findViewById(R.id.left);
+        retroceder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipped = true;
+                if(prefs.getBoolean("voz", true)) speechHelper.speak(previousExerciseTitle);
+                replaceFragment(new CoolDownFragmentB());
+            }
+        });
+
+        //AVANZAR
+        ImageView avanzar = view.findViewById(R.id.right);
+        avanzar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipped = true;
+                if(prefs.getBoolean("voz", true)) speechHelper.speak(exerciseTitle);
+                replaceFragment(new RestFragment());
+            }
+        });
+
+        //CONTINUAR
+        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(prefs.getBoolean("voz", true)){
+                    String s1 = Z().getString(R.string.sn_weiter);
+                    speechHelper.speak(s1);
+                }
+                // Both flags must be cleared before the new timer starts, or its first tick would
+                // cancel it at once.
+                paused = false;
+                skipped = false;
+                long remainingMillis2 = remainingMillis;
+                // Resumes from the last recorded remaining time, not from the full duration.
+                TickCountdown countDownTimer = new TickCountdown(remainingMillis2, 100) {
+                    @Override
+                    public void onTick(long millis) {
+                        if (!paused && !skipped) {
+                            timerText.setText(String.valueOf(millis / 1000));
+                            // Percent of the full duration still left. For example, with 20
+                            // seconds and 5000 ms remaining, 5000 / 200 = 25.
+                            int seconds = (int) (millis / (durationSeconds * 10));
+                            progressBar.setProgress(seconds);
+                            remainingMillis = millis;
+                        } else {
+                            this.cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // The resumed timer ends by moving straight on, with no alert, speech or
+                        // progress reset.
+                        replaceFragment(new RestFragment());
+                    }
+                };
+                countDownTimer.start();
+            }
+        });
+
+        TickCountdown countDownTimer = new TickCountdown(totalMillis, 100) {
+            @Override
+            public void onTick(long millis) {
+                if (!paused && !skipped) {
+                    timerText.setText(String.valueOf(millis / 1000));
+                    int seconds = (int) (millis / (durationSeconds * 10));
+                    progressBar.setProgress(seconds);
+                    remainingMillis = millis;
+                } else {
+                    this.cancel();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Both "pito" and "voz" count as enabled when they have never been stored.
+                if(prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+                if(prefs.getBoolean("voz", true)) speechHelper.speak(exerciseTitle);
+
+                progressBar.setProgress(0);
+                replaceFragment(new RestFragment());
+            }
+        };
+        countDownTimer.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Setting paused here stops a running countdown at its next tick. It stays stopped until
+        // Continue is pressed.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+}

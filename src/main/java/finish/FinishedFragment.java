@@ -1,0 +1,210 @@
+package finish;
+
+import static android.content.Context.MODE_PRIVATE;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.ads.MobileAds;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent04.PainEnt04;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+import com.quarenor.resistancebandworkoutformenathome.R;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import nl.dionsegijn.konfetti.xml.KonfettiView;
+
+/**
+ * Completion screen: shows the closing title and description taken from PainEnt04, plays confetti,
+ * and offers exit, repeat and share actions.
+ */
+public class FinishedFragment extends Fragment {
+
+
+    /**
+     * Stays null until the load callback below delivers an ad, and goes back to null when loading
+     * fails; the exit path checks for null before showing it.
+     */
+    private c4.a_2 interstitialAd;
+
+    private KonfettiView konfettiView = null;
+    private os.a_2.b_2 drawableShape = null;
+
+    /**
+     * All subscription and purchase flags are read from this one preferences file; a missing key
+     * counts as false.
+     */
+    private SharedPreferences getPrefs() {
+        return x().getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+    }
+    private void showInterstitialAndExit() {
+        // Any one of the three subscription flags or the purchase flag is enough to skip the ad.
+        if (isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseKey)) {
+            // Subscribers see no ad.
+        } else {
+            if (interstitialAd != null) {
+                interstitialAd.e(x());
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View v = inflater.inflate(R.layout.fragment_clase_final_est, container, false);
+
+        TextView tTittle = v.findViewById(R.id.tTittle);
+        TextView tDesc = v.findViewById(R.id.tDesc);
+
+        tTittle.setText(PainEnt04.finalTitle);
+        tDesc.setText(PainEnt04.finalDescription);
+
+        ImageView trofeo = v.findViewById(R.id.trofeo);
+
+        Animation breath = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        trofeo.startAnimation(breath);
+
+        Button buttonSalir = v.findViewById(R.id.buttonSalir);
+
+
+        buttonSalir.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View view) {
+                // The screen is left first and the ad shown afterwards; if no ad has loaded yet,
+                // leaving is all that happens.
+                E1().onBackPressed();
+                showInterstitialAndExit();
+            }
+        });
+
+        Button doItAgainBtn = (Button) v.findViewById(R.id.DoItAgain);
+        doItAgainBtn.setOnClickListener(new View.OnClickListener() {
+
+            @Override public void onClick(View view) {
+
+                // Swaps in the first exercise, so the routine starts over.
+                navigateTo(new FirstExerciseFragment());
+
+            }   });
+
+
+        ImageButton buttonShare = (ImageButton) v.findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
+
+            @Override public void onClick(View view) {
+
+                Intent sendIntent = new Intent(); sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain"); sendIntent.putExtra(Intent.EXTRA_TEXT,
+                        E().getResources().getString(R.string.url_App)); Intent shareIntent =
+                        Intent.createChooser(sendIntent, "Share with");
+                E().startActivity(shareIntent);
+
+            }   });
+
+
+
+
+        // Initialize the drawable shape for the confetti.
+        Drawable drawable = ContextCompat.f(
+                E(), R.drawable.logo);
+        // Create a drawable shape from the logo.
+        drawableShape = new os.a_2.b_2(drawable, true);
+
+        // Find the KonfettiView in the fragment layout.
+        konfettiView = v.findViewById(R.id.konfettiView);
+
+        // Create an emitter configuration that runs for five seconds.
+        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+
+        // Built once and replayed on every tap of the confetti view, separate from the burst that
+        // startConfetti fires on open.
+        ms.b_2 normal = new ms.c_2(emitterConfig)
+                .a(270)
+                .i(90)
+                .f(1f, 5f)
+                .j(2000L)
+                .h(new os.a_2.c_2(0.2f), drawableShape)
+                .d(0.0, 0.0, 1.0, 0.0)
+                .b();
+
+
+        konfettiView.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                konfettiView.b(normal);
+
+            }
+        });
+
+        // Has to run after drawableShape and konfettiView are assigned above, because
+        // startConfetti uses both.
+        startConfetti();
+
+        MobileAds.b(E(), new x3.c_2() {
+            @Override
+            public void a(x3.b_2 initializationStatus) {
+            }
+        });
+
+        r3.f_2 interstitialadRequest = new r3.f_2.a_2().c();
+
+        // Loading happens in the background; until the success callback runs, pressing exit shows
+        // no ad.
+        c4.a_2.b(E(), Z().getString(R.string.
+                interstitial_ad_unit_id), interstitialadRequest, new c4.b_2() {
+            @Override
+            public void b(c4.a_2 ad) {
+                interstitialAd = ad; }
+
+            @Override
+            public void a(r3.m_2 loadAdError) {
+                interstitialAd = null; }
+        });
+
+        return  v; }
+
+    /**
+     * Reads the same file with the same default as isFlagSet, so the two give identical results.
+     */
+    public boolean isFlagEnabled(String flag) { return getPrefs().getBoolean(flag, false);}
+    public boolean isFlagSet(String flag) { return getPrefs().getBoolean(flag, false); }
+
+    public void navigateTo(Fragment fragmento) {
+        // Replaces whatever fragment fills content_main with the given one.
+        FragmentTransaction transacion = T().o(); transacion.p(R.id.content_main,
+                fragmento); transacion.g();
+    }
+
+    /**
+     * Fires a five-second burst; needs drawableShape and konfettiView to be set first.
+     */
+    public void startConfetti() {
+        ns.d_2 emitterConfig2 = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        ms.b_2 party = new ms.c_2(emitterConfig2)
+                .a(90)
+                .i(360)
+                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, drawableShape}))
+                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .f(0f, 15f)
+                .e(new ms.f_2.b_2(0.0,0.0).a(new ms.f_2.b_2(1.0, 00.0)))
+                .b();
+        konfettiView.b(party);
+
+    }
+}

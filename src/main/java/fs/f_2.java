@@ -1,0 +1,4 @@
+package fs;
+
+class f_2 extends e_2{
+}

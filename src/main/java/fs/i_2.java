@@ -1,0 +1,4 @@
+package fs;
+
+class i_2 extends h_2{
+}

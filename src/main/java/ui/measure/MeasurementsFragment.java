@@ -1,0 +1,312 @@
+package ui.measure;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.quarenor.resistancebandworkoutformenathome.R;
+
+/**
+ * Form for body measurements and free-text notes. Each field lives in its own preferences file
+ * named "<field>Abril", under the key "dato<field>Abril". Values are kept as plain text, with no
+ * parsing or range check, so any typed text is stored and reloaded as is.
+ */
+public class MeasurementsFragment extends Fragment {
+
+    /**
+     * Package-private so the anonymous save listener below can read the inputs.
+     */
+    ImageView saveButton;
+    EditText    weightInput,
+            heightInput,
+            bodyMassInput,
+            bodyFatInput,
+            neckInput,
+            chestInput,
+            waistInput,
+            hipInput,
+            backWidthInput,
+            bicepsInput,
+            thighInput,
+            calfInput,
+            notesInput;
+    private TextInputLayout weightLayout;
+    private TextInputLayout heightLayout;
+    private TextInputLayout bodyMassLayout;
+    private TextInputLayout bodyFatLayout;
+    private TextInputLayout neckLayout;
+    private TextInputLayout chestLayout;
+    private TextInputLayout waistLayout;
+    private TextInputLayout hipLayout;
+    private TextInputLayout backWidthLayout;
+    private TextInputLayout bicepsLayout;
+    private TextInputLayout thighLayout;
+    private TextInputLayout calfLayout;
+    private TextInputLayout notesLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment manager attaches the returned view to the
+        // container itself.
+        View view = inflater.inflate(R.layout.fragment_medidas, container, false);
+        // bindings
+        saveButton          = view.findViewById(R.id.guardar);
+        weightInput         = view.findViewById(R.id.peso);
+        heightInput         = view.findViewById(R.id.estatura);
+        bodyMassInput       = view.findViewById(R.id.masacorporal);
+        bodyFatInput        = view.findViewById(R.id.grasacorporal);
+        neckInput           = view.findViewById(R.id.cuello);
+        chestInput          = view.findViewById(R.id.circunferenciadepecho);
+        waistInput          = view.findViewById(R.id.circunferenciadecintura);
+        hipInput            = view.findViewById(R.id.circunferenciadecadera);
+        backWidthInput      = view.findViewById(R.id.anchuradeespalda);
+        bicepsInput         = view.findViewById(R.id.circunferenciabiceps);
+        thighInput          = view.findViewById(R.id.circunferenciapierna);
+        calfInput           = view.findViewById(R.id.circunferenciagemelo);
+        notesInput          = view.findViewById(R.id.anotaciones);
+
+        // retrieve the stored values for all fields
+        // weight
+        SharedPreferences weight = x().getSharedPreferences("pesoAbril",Context.MODE_PRIVATE);
+        // The file and key names used for loading must match those in the save handler exactly.
+        // Otherwise a saved value never reloads into its field. The same holds for every field
+        // below.
+        String preference     = "datopesoAbril";
+        // An empty default leaves the field blank until something has been saved. A saved empty
+        // string looks the same.
+        String default_value            = "";
+        String pesoAbril = weight.getString(preference, default_value);
+        weightInput.setText(pesoAbril);
+        // height
+        SharedPreferences height = x().getSharedPreferences("estaturaAbril",Context.MODE_PRIVATE);
+        String preference2     = "datoestaturaAbril";
+        String default_value2           = "";
+        String estaturaAbril = height.getString(preference2, default_value2);
+        heightInput.setText(estaturaAbril);
+
+        // masacorporal
+        SharedPreferences bodyMass = x().getSharedPreferences("masacorporalAbril",Context.MODE_PRIVATE);
+        String preference3     = "datomasacorporalAbril";
+        String default_value3           = "";
+        String masacorporalAbril = bodyMass.getString(preference3, default_value3);
+        bodyMassInput.setText(masacorporalAbril);
+
+        // grasa corporal
+        SharedPreferences bodyFat = x().getSharedPreferences("grasacorporalAbril",Context.MODE_PRIVATE);
+        String preference4     = "datograsacorporalAbril";
+        String default_value4           = "";
+        String grasacorporalAbril = bodyFat.getString(preference4, default_value4);
+        bodyFatInput.setText(grasacorporalAbril);
+
+        // cuello
+        SharedPreferences neck = x().getSharedPreferences("cuelloAbril",Context.MODE_PRIVATE);
+        String preference5     = "datocuelloAbril";
+        String default_value5           = "";
+        String cuelloAbril = neck.getString(preference5, default_value5);
+        neckInput.setText(cuelloAbril);
+
+        // pecho
+        SharedPreferences chest = x().getSharedPreferences("circunferenciadepechoAbril",Context.MODE_PRIVATE);
+        String preference6     = "datocircunferenciadepechoAbril";
+        String default_value6           = "";
+        String circunferenciadepechoAbril = chest.getString(preference6, default_value6);
+        chestInput.setText(circunferenciadepechoAbril);
+
+        // cintura
+        SharedPreferences waist = x().getSharedPreferences("circunferenciadecinturaAbril",Context.MODE_PRIVATE);
+        String preference7     = "datocircunferenciadecinturaAbril";
+        String default_value7           = "";
+        String circunferenciadecinturaAbril = waist.getString(preference7, default_value7);
+        waistInput.setText(circunferenciadecinturaAbril);
+
+        // cadera
+        SharedPreferences hip = x().getSharedPreferences("circunferenciadecaderaAbril",Context.MODE_PRIVATE);
+        String preference8     = "datocircunferenciadecaderaAbril";
+        String default_value8           = "";
+        String circunferenciadecaderaAbril = hip.getString(preference8, default_value8);
+        hipInput.setText(circunferenciadecaderaAbril);
+
+        // espalda
+        SharedPreferences backwidth = x().getSharedPreferences("anchuradeespaldaAbril",Context.MODE_PRIVATE);
+        String preference9     = "datoanchuradeespaldaAbril";
+        String default_value9           = "";
+        String anchuradeespaldaAbril = backwidth.getString(preference9, default_value9);
+        backWidthInput.setText(anchuradeespaldaAbril);
+
+        // biceps
+        SharedPreferences biceps = x().getSharedPreferences("circunferenciabicepsAbril",Context.MODE_PRIVATE);
+        String preference10     = "datocircunferenciabicepsAbril";
+        String default_value10           = "";
+        String circunferenciabicepsAbril = biceps.getString(preference10, default_value10);
+        bicepsInput.setText(circunferenciabicepsAbril);
+
+        // piernas
+        SharedPreferences thigh = x().getSharedPreferences("circunferenciapiernaAbril",Context.MODE_PRIVATE);
+        String preference11     = "datocircunferenciapiernaAbril";
+        String default_value11           = "";
+        String circunferenciapiernaAbril = thigh.getString(preference11, default_value11);
+        thighInput.setText(circunferenciapiernaAbril);
+
+        // gemelo
+        SharedPreferences calf = x().getSharedPreferences("circunferenciagemeloAbril",Context.MODE_PRIVATE);
+        String preference12     = "datocircunferenciagemeloAbril";
+        String default_value12           = "";
+        String circunferenciagemeloAbril = calf.getString(preference12, default_value12);
+        calfInput.setText(circunferenciagemeloAbril);
+
+        // notes
+        SharedPreferences notes = x().getSharedPreferences("anotacionesAbril",Context.MODE_PRIVATE);
+        String preference13     = "datoanotacionesAbril";
+        String default_value13           = "";
+        String anotacionesAbril = notes.getString(preference13, default_value13);
+        // Notes are free text, stored and reloaded the same way as the measurement fields.
+        notesInput.setText(anotacionesAbril);
+
+        // Every click rewrites all thirteen values, empty ones included. Clearing an input and
+        // saving therefore stores an empty string, which reloads as a blank field.
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The toast appears before any value is written.
+                Toast.makeText(E(), R.string.Datosguardados, Toast.LENGTH_SHORT).show();
+                // weight
+                String peso = weightInput.getText().toString();
+                SharedPreferences weight = E().getSharedPreferences("pesoAbril",Context.MODE_PRIVATE);
+                // Each field gets its own editor and its own commit(). commit() writes
+                // synchronously, so fields are stored one after another, and a value written
+                // earlier stays stored even if a later field's write does not go through.
+                SharedPreferences.Editor editor = weight.edit();
+                String preference     = "datopesoAbril";
+                String edit_text_value = peso;
+                editor.putString(preference, edit_text_value); //saves
+                editor.commit();
+                // estatura
+                String estatura = heightInput.getText().toString();
+                SharedPreferences height = E().getSharedPreferences("estaturaAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = height.edit();
+                String preference2     = "datoestaturaAbril";
+                String edit_text_value2 = estatura;
+                editor2.putString(preference2, edit_text_value2); //saves
+                editor2.commit();
+                // masacorporal
+                String masacorporal = bodyMassInput.getText().toString();
+                SharedPreferences bodyMass = E().getSharedPreferences("masacorporalAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor3 = bodyMass.edit();
+                String preference3     = "datomasacorporalAbril";
+                String edit_text_value3 = masacorporal;
+                editor3.putString(preference3, edit_text_value3); //saves
+                editor3.commit();
+                // grasa corporal
+                String grasacorporal = bodyFatInput.getText().toString();
+                SharedPreferences bodyFat = E().getSharedPreferences("grasacorporalAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor4 = bodyFat.edit();
+                String preference4     = "datograsacorporalAbril";
+                String edit_text_value4 = grasacorporal;
+                editor4.putString(preference4, edit_text_value4); //saves
+                editor4.commit();
+                // cuello
+                String cuello = neckInput.getText().toString();
+                SharedPreferences neck = E().getSharedPreferences("cuelloAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor5 = neck.edit();
+                String preference5     = "datocuelloAbril";
+                String edit_text_value5 = cuello;
+                editor5.putString(preference5, edit_text_value5); //saves
+                editor5.commit();
+                // pecho
+                String pecho = chestInput.getText().toString();
+                SharedPreferences chest = E().getSharedPreferences("circunferenciadepechoAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor6 = chest.edit();
+                String preference6     = "datocircunferenciadepechoAbril";
+                String edit_text_value6 = pecho;
+                editor6.putString(preference6, edit_text_value6); //saves
+                editor6.commit();
+                // cintura
+                String cintura = waistInput.getText().toString();
+                SharedPreferences waist = E().getSharedPreferences("circunferenciadecinturaAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor7 = waist.edit();
+                String preference7     = "datocircunferenciadecinturaAbril";
+                String edit_text_value7 = cintura;
+                editor7.putString(preference7, edit_text_value7); //saves
+                editor7.commit();
+                // cadera
+                String cadera = hipInput.getText().toString();
+                SharedPreferences hip = E().getSharedPreferences("circunferenciadecaderaAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor8 = hip.edit();
+                String preference8     = "datocircunferenciadecaderaAbril";
+                String edit_text_value8 = cadera;
+                editor8.putString(preference8, edit_text_value8); //saves
+                editor8.commit();
+                // espalda
+                String espalda = backWidthInput.getText().toString();
+                SharedPreferences backwidth = E().getSharedPreferences("anchuradeespaldaAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor9 = backwidth.edit();
+                String preference9     = "datoanchuradeespaldaAbril";
+                String edit_text_value9 = espalda;
+                editor9.putString(preference9, edit_text_value9); //saves
+                editor9.commit();
+                // biceps
+                String biceps = bicepsInput.getText().toString();
+                SharedPreferences biceps2 = E().getSharedPreferences("circunferenciabicepsAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor10 = biceps2.edit();
+                String preference10     = "datocircunferenciabicepsAbril";
+                String edit_text_value10 = biceps;
+                editor10.putString(preference10, edit_text_value10); //saves
+                editor10.commit();
+                // piernas
+                String piernas = thighInput.getText().toString();
+                SharedPreferences thigh = E().getSharedPreferences("circunferenciapiernaAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor11 = thigh.edit();
+                String preference11     = "datocircunferenciapiernaAbril";
+                String edit_text_value11 = piernas;
+                editor11.putString(preference11, edit_text_value11); //saves
+                editor11.commit();
+                // gemelo
+                String gemelo = calfInput.getText().toString();
+                SharedPreferences calf = E().getSharedPreferences("circunferenciagemeloAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor12 = calf.edit();
+                String preference12     = "datocircunferenciagemeloAbril";
+                String edit_text_value12 = gemelo;
+                editor12.putString(preference12, edit_text_value12); //saves
+                editor12.commit();
+                // notes
+                String anotaciones = notesInput.getText().toString();
+                SharedPreferences notes = E().getSharedPreferences("anotacionesAbril",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor13 = notes.edit();
+                String preference13     = "datoanotacionesAbril";
+                String edit_text_value13 = anotaciones;
+                editor13.putString(preference13, edit_text_value13); //saves
+                editor13.commit();
+
+
+                weightLayout      = v.findViewById(R.id.input_layout_peso);
+                heightLayout      = v.findViewById(R.id.input_layout_estatura);
+                bodyMassLayout    = v.findViewById(R.id.input_layout_masacorporal);
+                bodyFatLayout     = v.findViewById(R.id.input_layout_grasacorporal);
+                neckLayout        = v.findViewById(R.id.input_layout_cuello);
+                chestLayout       = v.findViewById(R.id.input_layout_circunferenciadepecho);
+                waistLayout       = v.findViewById(R.id.input_layout_circunferenciadecintura);
+                hipLayout         = v.findViewById(R.id.input_layout_circunferenciadecadera);
+                backWidthLayout   = v.findViewById(R.id.input_layout_anchuradeespalda);
+                bicepsLayout      = v.findViewById(R.id.input_layout_circunferenciabiceps);
+                thighLayout       = v.findViewById(R.id.input_layout_circunferenciapierna);
+                calfLayout        = v.findViewById(R.id.input_layout_circunferenciagemelo);
+                notesLayout        = v.findViewById(R.id.input_layout_anotaciones);
+
+            }
+        });
+        // This is the view inflated above, so the inputs already hold their loaded values when the
+        // fragment is first shown.
+        return view;
+    }
+}

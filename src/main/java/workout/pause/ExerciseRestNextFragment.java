@@ -1,0 +1,351 @@
+package workout.pause;
+
+import static android.content.Context.MODE_PRIVATE;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise6.ExerciseTimerAltFragment;
+import app.exercise6.ExerciseTimerFragment2;
+import app.sound.AlertSound;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent02.Act02Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03.Act03Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act04Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+import image.ImageLoader;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+/**
+ * Same countdown screen as ExerciseRestFragment, but it reads the next set of fields from the
+ * workout classes. When time runs out it replaces itself with ExerciseTimerAltFragment.
+ */
+public class ExerciseRestNextFragment extends Fragment {
+
+    private SharedPreferences mPrefs;
+    private TextToSpeaker mTTS = null;
+    private boolean paused = false;
+    private boolean skipped = false;
+    private GifImageView imageView;
+    private ProgressBar progressBar;
+    private TextView textViewTimer;
+    private long remainingTime = 0;
+    private int seconds;
+    /**
+     * Static, so all instances of this class share one value, and each onCreateView overwrites it.
+     */
+    public static String proxy_duracion;
+    String titulo, prev_titulo;
+    String descripcion;
+    String gif;
+    String video;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        SharedPreferences sPrefs = x().getSharedPreferences("Workout", MODE_PRIVATE);
+        // Only index 0 of each array is read. act01 defaults to true, so with nothing stored the
+        // first workout is picked.
+        final boolean[] act01 = {sPrefs.getBoolean("act01",true)};
+        final boolean[] act02 = {sPrefs.getBoolean("act02",false)};
+        final boolean[] act03 = {sPrefs.getBoolean("act03",false)};
+        final boolean[] act04 = {sPrefs.getBoolean("act04",false)};
+        final boolean[] act05 = {sPrefs.getBoolean("act05",false)};
+        final boolean[] act06 = {sPrefs.getBoolean("act06",false)};
+        final boolean[] act07 = {sPrefs.getBoolean("act07",false)};
+
+        // The first true flag wins. If every flag is stored false, the fields stay null and the
+        // parseInt below throws.
+        if (act01[0]) {
+            // prev_titulo takes the same field that ExerciseRestFragment uses as titulo.
+            // proxy_duracion reads the same field there, so both screens count down the same
+            // length.
+            prev_titulo = Act01Full.g0;
+            titulo = Act01Full.h0;
+            descripcion = Act01Full.w0;
+            gif = Act01Full.L0;
+            video = Act01Full.a1;
+            proxy_duracion = Act01Full.k1;
+        }else if (act02[0]) {
+            prev_titulo = Act02Full.g0;
+            titulo = Act02Full.h0;
+            descripcion = Act02Full.w0;
+            gif = Act02Full.L0;
+            video = Act02Full.a1;
+            proxy_duracion = Act02Full.k1;
+        }else if (act03[0]) {
+            prev_titulo = Act03Full.g0;
+            titulo = Act03Full.h0;
+            descripcion = Act03Full.w0;
+            gif = Act03Full.L0;
+            video = Act03Full.a1;
+            proxy_duracion = Act03Full.k1;
+        }else if (act04[0]) {
+            prev_titulo = Act04Full.g0;
+            titulo = Act04Full.h0;
+            descripcion = Act04Full.w0;
+            gif = Act04Full.L0;
+            video = Act04Full.a1;
+            proxy_duracion = Act04Full.k1;
+        }else if (act05[0]) {
+            prev_titulo = Act05Full.g0;
+            titulo = Act05Full.h0;
+            descripcion = Act05Full.w0;
+            gif = Act05Full.L0;
+            video = Act05Full.a1;
+            proxy_duracion = Act05Full.k1;
+        }else if (act06[0]) {
+            prev_titulo = Act06Full.g0;
+            titulo = Act06Full.h0;
+            descripcion = Act06Full.w0;
+            gif = Act06Full.L0;
+            video = Act06Full.a1;
+            proxy_duracion = Act06Full.k1;
+        }else if (act07[0]) {
+            prev_titulo = Act07Full.g0;
+            titulo = Act07Full.h0;
+            descripcion = Act07Full.w0;
+            gif = Act07Full.L0;
+            video = Act07Full.a1;
+            proxy_duracion = Act07Full.k1;
+        }
+
+        TextView textTitulo = (TextView) root.findViewById(R.id.titulo);
+        textTitulo.setText(titulo);
+
+        imageView = (GifImageView) root.findViewById(R.id.gifImageView);
+        ImageLoader.with(this)
+                .load(gif)
+                .into(imageView);
+
+        // This local hides the imageView field, so from here on imageView means the icon, not the
+        // GIF view.
+        ImageView imageView = (ImageView) root.findViewById(R.id.ejer7);
+        imageView.setImageResource(R.drawable.ic_ejercicios);
+        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        int height = 100;
+        // LayoutParams height is in pixels.
+        imageView.getLayoutParams().height = height;
+
+        // Fixed when the view is created, and these are what the info listener sends.
+        final String ejercicioTitulo = titulo;
+        final String ejercicioDescripcion = descripcion;
+        final String ejercicioGif = gif;
+        final String ejercicioVideo = video;
+
+        LinearLayout layoutInfo = (LinearLayout) root.findViewById(R.id.info);
+        layoutInfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The countdown stops on its next tick and resumes only through the continue
+                // button.
+                paused = true;
+
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", ejercicioTitulo);
+                intent.putExtra("desc", ejercicioDescripcion);
+                intent.putExtra("gif", ejercicioGif);
+                intent.putExtra("video", ejercicioVideo);
+                startActivity(intent);
+            }
+        });
+
+        TextView textPausa = (TextView) root.findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
+
+        mPrefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // Throws NumberFormatException on null or non-integer text. The value must be above zero
+        // because it is a divisor for progress.
+        seconds = Integer.parseInt(proxy_duracion);
+        progressBar= root.findViewById(R.id.progressBar);
+        progressBar.setRotation(180); // to make counter clockwise
+
+        textViewTimer = (TextView) root.findViewById(R.id.timer);
+        mTTS = new TextToSpeaker();
+        mTTS.init(E());
+
+        // The product is computed in int before widening. For example, 45 seconds gives 45000.
+        long millisInFuture = seconds * 1000; // Total time you want to start
+        long countdownInterval = 100;   // Tick interval in milliseconds
+
+        ImageView imagePausa = (ImageView)root.findViewById(R.id.pausa);
+        imagePausa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                paused = true;
+
+                if (mPrefs.getBoolean("voz", true)) {
+                    String textoAleman = Z().getString(R.string.sn_pause);
+                    mTTS.speak(textoAleman);
+                }
+
+            }
+        });
+
+        ImageView izquierda = (ImageView)root.findViewById(R.id.left);
+        izquierda.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both flags are set before replacing, so the running countdown's next tick
+                // cancels it rather than updating views.
+                paused = true;
+                skipped = true;
+                if (mPrefs.getBoolean("voz", true)) {
+                    String textoAleman = prev_titulo;
+                    mTTS.speak(textoAleman);
+                }
+                // The left arrow goes to ExerciseTimerFragment2, the screen ExerciseRestFragment
+                // moves on to. The right arrow and both finishes go to ExerciseTimerAltFragment.
+                replaceFragment(new ExerciseTimerFragment2());
+
+            }
+        });
+
+        ImageView derecha = (ImageView)root.findViewById(R.id.right);
+        derecha.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                paused = true;
+                skipped = true;
+                if (mPrefs.getBoolean("voz", true)) {
+                    String textoAleman = titulo;
+                    mTTS.speak(textoAleman);
+                }
+                replaceFragment(new ExerciseTimerAltFragment());
+            }
+        });
+
+        ImageView imageContinuar = (ImageView)root.findViewById(R.id.continuar);
+        imageContinuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (mPrefs.getBoolean("voz", true)) {
+                    String textoAleman = Z().getString(R.string.sn_weiter);
+                    mTTS.speak(textoAleman);
+                }
+
+                // enabling again to run
+                paused = false;
+
+                // Both flags must be cleared before the new countdown starts, or its first tick
+                // would cancel it.
+                skipped = false;
+                // If no tick has run yet, remainingTime is still 0. This countdown's finish skips
+                // the alert and the spoken title.
+                long countdownInterval = 100;   // Tick interval in milliseconds
+
+                // restart the countdown from the remaining time
+                new TickCountdown(remainingTime, countdownInterval) {
+                    @Override
+                    public void onFinish() {
+                        replaceFragment(new ExerciseTimerAltFragment());
+
+                    }
+
+                    @Override
+                    public void onTick(long millisWorkUntilFinished) {
+                        if(!paused && !skipped){
+                            textViewTimer.setText(String.valueOf(millisWorkUntilFinished / 1000));
+                            int progress = (int) (millisWorkUntilFinished / (seconds * 10));
+                            progressBar.setProgress(progress);
+                            // update remainingTime.
+                            remainingTime = millisWorkUntilFinished;
+                        }else{
+                            // A pause or skip leaves remainingTime at the last value shown, and
+                            // this countdown is cancelled.
+                            this.cancel();
+                        }
+                    }
+                }.start();
+            }
+        });
+
+        new TickCountdown(millisInFuture, countdownInterval) {
+            @Override
+            public void onFinish() {
+
+                // Sound and speech both default to on.
+                if (mPrefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(E());
+                }
+
+                if (mPrefs.getBoolean("voz", true)) {
+                    String textoAleman = titulo;
+                    mTTS.speak(textoAleman);
+                }
+
+                progressBar.setProgress(0);
+                replaceFragment(new ExerciseTimerAltFragment());
+
+            }
+
+            @Override
+            public void onTick(long millisWorkUntilFinished) {
+                if(!paused && !skipped){
+                    // For example, 2900 ms left shows 2.
+                    textViewTimer.setText(String.valueOf(millisWorkUntilFinished / 1000));
+                    // With 30 seconds, 15000 ms left gives 15000 / 300 = 50 on a 0–100 scale.
+                    int progress = (int) (millisWorkUntilFinished / (seconds * 10));
+                    progressBar.setProgress(progress);
+                    // update remainingTime.
+                    remainingTime = millisWorkUntilFinished;
+                }else{
+                    this.cancel();
+                }
+            }
+        }.start();
+
+        return root;
+    }
+
+    /**
+     * Every navigation path in this screen goes through here.
+     */
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction ft = T().o();
+        ft.p(R.id.content_main, fragment);
+        ft.g();
+    }
+
+
+    @Override
+    public void U0() {
+        super.U0();
+        // A running countdown cancels on its next tick once paused is set.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+
+    }
+}

@@ -1,0 +1,360 @@
+package workout.pause;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent02.Act02Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03.Act03Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act04Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+import app.exercise6.WorkoutExerciseAltFragment;
+import app.exercise6.ExerciseTimerFragmentA;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+import image.ImageLoader;
+
+/**
+ * Rest screen shown before the workout entry whose fields end in 4, with the entry ending in 3 as
+ * the previous one. A countdown of the routine's rest time starts when the view is built. When it
+ * ends, ExerciseTimerFragmentA replaces this screen.
+ */
+public class GarveRaFragment2 extends Fragment {
+
+    private GifImageView gifView;
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private boolean paused = false;
+    private boolean skipped = false;
+    private long remainingMillis = 0;
+    String title ,  description ,  gifUrl ,  videoUrl,  prevTitle;
+    private SharedPreferences prefs;
+    public static String durationText;
+    private int durationSec;
+
+    private TextToSpeaker speaker = null;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             final ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        final SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] act04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] act05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] act06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
+
+
+        // The first true flag wins, checked from act01 to act07. act01 defaults to true, so with
+        // nothing stored the first routine is used.
+        if (act01[0]) {
+            prevTitle = Act01Full.title3;
+            title =Act01Full.title4;
+            description=Act01Full.description4 ;
+            gifUrl = Act01Full.gif4;
+            videoUrl = Act01Full.video4;
+            // durationText is static, so all instances share it; each build overwrites it here.
+            durationText = Act01Full.restTime ;
+        } else if (act02[0]) {
+            prevTitle = Act02Full.title3;
+            title =Act02Full.title4;
+            description=Act02Full.description4 ;
+            gifUrl = Act02Full.gif4;
+            videoUrl = Act02Full.video4;
+            durationText = Act02Full.restTime ;
+        }else if (act03[0]) {
+            prevTitle = Act03Full.title3;
+            title =Act03Full.title4;
+            description=Act03Full.description4 ;
+            gifUrl = Act03Full.gif4;
+            videoUrl = Act03Full.video4;
+            durationText = Act03Full.restTime ;
+        }else if (act04[0]) {
+            prevTitle = Act04Full.title3;
+            title =Act04Full.title4;
+            description=Act04Full.description4 ;
+            gifUrl = Act04Full.gif4;
+            videoUrl = Act04Full.video4;
+            durationText = Act04Full.restTime ;
+        }   else if (act05[0]) {
+            prevTitle = Act05Full.title3;
+            title =Act05Full.title4;
+            description=Act05Full.description4 ;
+            gifUrl = Act05Full.gif4;
+            videoUrl = Act05Full.video4;
+            durationText = Act05Full.restTime ;
+        }  else if (act06[0]) {
+            prevTitle = Act06Full.title3;
+            title =Act06Full.title4;
+            description=Act06Full.description4 ;
+            gifUrl = Act06Full.gif4;
+            videoUrl = Act06Full.video4;
+            durationText = Act06Full.restTime ;
+        }  else if (act07[0]) {
+            prevTitle = Act07Full.title3;
+            title =Act07Full.title4;
+            description=Act07Full.description4 ;
+            gifUrl = Act07Full.gif4;
+            videoUrl = Act07Full.video4;
+            durationText = Act07Full.restTime ;
+        }
+
+        ((TextView)view.findViewById(R.id.titulo)).setText(title);
+        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).
+                load(gifUrl).into(gifView);
+        ImageView imageView4 = (ImageView)view.findViewById(R.id.ejer4);
+        imageView4.setImageResource(R.drawable.ic_ejercicios);
+        imageView4.setColorFilter(androidx.core.content.ContextCompat.d(E(),
+                R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ViewGroup.LayoutParams layoutParams1 = imageView4.getLayoutParams();
+        // Changes the height to the specified *pixels*
+        layoutParams1.height = 100;
+
+        // Taken at this point so the detail screen receives the strings chosen above.
+        final String titleCopy = title;
+        final String descCopy = description;
+        final String gifCopy = gifUrl;
+        final String videoCopy = videoUrl;
+
+        LinearLayout infoLayout = (LinearLayout)view.findViewById(R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Pausing keeps the rest from running out while the detail screen is open. Only
+                // the continue button starts it again.
+                paused = true;
+                Intent deetalleAct = new Intent(E(), DetailActCls.class);
+                deetalleAct.putExtra("titulo", titleCopy);
+                deetalleAct.putExtra("desc", descCopy);
+                deetalleAct.putExtra("gif", gifCopy);
+                deetalleAct.putExtra("video", videoCopy);
+                U1(deetalleAct);
+            }
+        });
+
+
+        ((TextView)view.findViewById(R.id.textPausa)).setText(R.string.preparate);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // restTime must be a whole number of seconds. Any other text makes parseInt throw
+        // NumberFormatException before the view is returned.
+        durationSec = Integer.parseInt(durationText);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        // Rotated so the fill is drawn from the opposite end as the value falls.
+        progressBar.setRotation(180);
+        timerText = (TextView) view.findViewById(R.id.timer);
+
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // Countdown length in milliseconds
+        long durationMillis = durationSec * 1000 ;
+
+        ImageView pauseIcon = (ImageView)view.findViewById(R.id.pausa);
+        pauseIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only stops the countdown; remainingMillis keeps the last value for the continue
+                // button.
+                paused = true;
+                // Spoken prompts are on unless "voz" has been stored as false.
+                if(prefs.getBoolean("voz",true)){
+                    String sn_pause= Z().getString(R.string.sn_pause);
+                    speaker.speak(sn_pause);
+                }
+            }
+
+        });
+
+        ImageView leftIcon = (ImageView)view.findViewById(R.id.left);
+        leftIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                // skipped is set before leaving so the running countdown cancels on its next tick.
+                // Otherwise it would finish and replace the screen a second time.
+                skipped = true;
+                if(prefs.getBoolean("voz",true)){
+
+                    // Announces the previous exercise, taken from the entry ending in 3.
+                    speaker.speak(prevTitle);
+                }
+                replaceFragment(new WorkoutExerciseAltFragment());
+            }
+
+        });
+
+        ImageView rightIcon = (ImageView)view.findViewById(R.id.right);
+        rightIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipped = true;
+                if(prefs.getBoolean("voz",true)){
+
+                    speaker.speak(title);
+                }
+                replaceFragment(new ExerciseTimerFragmentA());
+            }
+
+        });
+
+
+
+        ImageView continuarIcon = (ImageView)view.findViewById(R.id.continuar);
+        continuarIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(prefs.getBoolean("voz",true)){
+                    String sn_weiter= Z().getString(R.string.sn_weiter);
+                    speaker.speak(sn_weiter);
+                }
+                paused = false;
+                skipped = false;
+
+
+                // Start timer from the time left
+                long durationMillis = remainingMillis;
+                // A new countdown is needed because the first one has cancelled itself. It runs
+                // from remainingMillis. When it ends it goes straight to ExerciseTimerFragmentA,
+                // without the alert or spoken title of the first countdown.
+                new TickCountdown(durationMillis, 100) {
+                    @Override
+                    public void onFinish() {
+                        // Handle finish of timer
+
+                        replaceFragment(new ExerciseTimerFragmentA());
+                    }
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Update UI on each tick
+
+
+                        if(!paused&&!skipped) {
+                            // Whole seconds, truncated: 2900 ms shows "2".
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            progressBar.setProgress((int) (millisUntilFinished/ (durationSec * 10)) );
+
+                            remainingMillis = millisUntilFinished;
+                        }else{
+                            cancel();
+                        }
+
+
+
+
+                    }
+
+                }.start();
+
+            }});
+
+
+
+        // Start timer
+        new TickCountdown(durationMillis, 100) {
+            @Override
+            public void onFinish() {
+                // Handle finish of timer
+
+                if(prefs.getBoolean("pito",true)){
+                    AlertSound.playAlert( E());//Pito//
+                }
+
+                if(prefs.getBoolean("voz",true)){
+
+                    speaker.speak(title);
+                }
+                progressBar.setProgress(0);
+                replaceFragment(new ExerciseTimerFragmentA());
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Update UI on each tick
+
+
+                if(!paused&&!skipped) {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    // Progress is a percentage of the full rest. For example, 15000 ms left of a
+                    // 30 s rest gives 15000 / 300 = 50. The divisor always uses the full duration,
+                    // even after a resume, so the bar carries on from where it stopped.
+                    progressBar.setProgress((int) (millisUntilFinished / (durationSec * 10)));
+
+                    // Saved only while running, so after a pause it holds the last shown value,
+                    // which the continue button resumes from.
+                    remainingMillis = millisUntilFinished;
+                }else{
+                    // The flags are read only here, so pausing or skipping takes effect on the
+                    // next tick, not at once. The countdown then cancels itself instead of
+                    // reaching onFinish.
+                    cancel();
+                }
+
+
+            }
+
+        }.start();
+
+
+
+        return view;
+    }
+
+
+    @Override
+    public void U0() {
+        super.U0();
+
+        paused = true; // Stops the running countdown on its next tick
+    }
+
+
+
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+    @Override
+    public void c1() {
+        super.c1();
+
+
+    }
+
+    /**
+     * Puts the given fragment into content_main in place of this one.
+     */
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+}

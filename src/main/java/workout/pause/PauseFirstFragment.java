@@ -1,0 +1,368 @@
+package workout.pause;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise6.ExerciseFragment;
+import app.exercise6.WorkoutExerciseFragment;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent02.Act02Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03.Act03Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act04Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+/**
+ * Rest screen between exercise 1 (previousTitle) and exercise 2 (title) of the selected routine.
+ * It counts down restSeconds, then replaces itself with WorkoutExerciseFragment.
+ */
+public class PauseFirstFragment extends Fragment {
+    String title;
+    String description;
+    String gifUrl;
+    String videoUrl;
+    /**
+     * Static, so every instance of this class shares one value, and the last onCreateView to run
+     * sets it. PauseSecondFragment keeps its own separate copy.
+     */
+    public static String restSecondsText;
+    String previousTitle;
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+    private TextView timerText;
+    private int restSeconds;
+    private TextToSpeaker speechHelper = null;
+    private boolean userInterrupted = false;  // Flag to detect user interruption
+    private boolean navigating = false;  // Flag to detect user navigation intention
+    private long remainingMillis = 0;  // To store remaining time in milliseconds
+    private SharedPreferences prefs;
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout using the inflater
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        // Retrieve SharedPreferences to determine which exercise to display
+        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", 0);
+
+        // Flags for each exercise routine
+        final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
+        final boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
+        final boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
+        final boolean[] act04 = {workoutPrefs.getBoolean("act04", false)};
+        final boolean[] act05 = {workoutPrefs.getBoolean("act05", false)};
+        final boolean[] act06 = {workoutPrefs.getBoolean("act06", false)};
+        final boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
+
+        // Conditionally assign values based on selected routine
+        if (act01[0]) {
+            // The first true flag wins, checked from act01 to act07. Only act01 defaults to true,
+            // so with no flags stored, routine 1 is shown.
+            previousTitle = Act01Full.exercise01Title;
+            title = Act01Full.exercise02Title3;
+            description = Act01Full.exercise02Desc;
+            gifUrl = Act01Full.exercise02Gif;
+            videoUrl = Act01Full.exercise02Video;
+            restSecondsText = Act01Full.restSeconds;
+        } else if (act02[0]) {
+            previousTitle = Act02Full.exerciseTitle1;
+            title = Act02Full.exerciseTitle2;
+            description = Act02Full.exerciseDesc2;
+            gifUrl = Act02Full.exerciseGifUrl2;
+            videoUrl = Act02Full.exerciseVideoUrl2;
+            restSecondsText = Act02Full.exerciseRestSecs;
+        } else if (act03[0]) {
+            previousTitle = Act03Full.exerciseTitle1;
+            title = Act03Full.exerciseTitle2;
+            description = Act03Full.exerciseDesc2;
+            gifUrl = Act03Full.exerciseGif2;
+            videoUrl = Act03Full.exerciseVideo2;
+            restSecondsText = Act03Full.restSeconds;
+        } else if (act04[0]) {
+            previousTitle = Act04Full.exerciseTitle1;
+            title = Act04Full.exerciseTitle2;
+            description = Act04Full.exerciseDesc2;
+            gifUrl = Act04Full.exerciseGif2;
+            videoUrl = Act04Full.exerciseVideo2;
+            restSecondsText = Act04Full.restSeconds;
+        } else if (act05[0]) {
+            previousTitle = Act05Full.exerciseTitle1;
+            title = Act05Full.exerciseTitle2;
+            description = Act05Full.exerciseDesc2;
+            gifUrl = Act05Full.exerciseGif2;
+            videoUrl = Act05Full.exerciseVideo2;
+            restSecondsText = Act05Full.restSeconds;
+        } else if (act06[0]) {
+            previousTitle = Act06Full.exerciseTitle1;
+            title = Act06Full.exerciseTitle2;
+            description = Act06Full.exerciseDesc2;
+            gifUrl = Act06Full.exerciseGif2;
+            videoUrl = Act06Full.exerciseVideo2;
+            restSecondsText = Act06Full.restSeconds;
+        } else if (act07[0]) {
+            previousTitle = Act07Full.exerciseTitle1;
+            title = Act07Full.exerciseTitle2;
+            description = Act07Full.exerciseDesc2;
+            gifUrl = Act07Full.exerciseGif2;
+            videoUrl = Act07Full.exerciseVideo2;
+            restSecondsText = Act07Full.restSeconds;
+        }
+
+        // Set title text for exercise
+        TextView titleTxt = (TextView) view.findViewById(R.id.titulo);
+        titleTxt.setText(title);  // Set the exercise title
+
+        // Load and display the GIF
+        gifView =  view.findViewById(R.id.gifImageView);
+        q1.c_2.u(this).r(gifUrl).m(gifView);
+
+        // Set exercise icon image
+        ImageView ejer2Img = view.findViewById(R.id.ejer2);
+        ejer2Img.setImageResource(R.drawable.ic_ejercicios);  // Set image resource
+        ejer2Img.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark),
+                PorterDuff.Mode.SRC_IN);  // Apply color tint
+
+        // Adjust the height of the image view
+        ViewGroup.LayoutParams layoutParams = ejer2Img.getLayoutParams();
+        // This value is in pixels, not dp. It is set before the view is attached, so the first
+        // layout pass picks it up.
+        layoutParams.height = 100;  // Set desired height
+
+        // Set click listener for info layout
+        final String titulo = title;
+        final String desc = description;
+        final String gif = gifUrl;
+        final String video = videoUrl;
+
+        // The listener sends the values copied into the final locals above, taken after the
+        // routine branch has run.
+        LinearLayout infoLayout = view.findViewById(R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                userInterrupted = true;  // Set flag to true when user interacts with the UI
+                // Opening the details stops the rest countdown. It only runs again through the
+                // continue button.
+                Intent intent = new Intent(E(), DetailActCls.class);
+                // Pass exercise details to the next activity
+                intent.putExtra("titulo", titulo);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", video);
+                U1(intent);
+            }
+        });
+
+        // Set preparation text
+        TextView preparateText = (TextView) view.findViewById(R.id.textPausa);
+        preparateText.setText(R.string.preparate);  // Set rest prompt text
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // Throws NumberFormatException unless the text is a plain integer such as "30".
+        restSeconds = Integer.parseInt(restSecondsText);  // Convert rest time to integer
+
+        // Initialize progress bar
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        // Rotated so the bar visibly drains the other way as the value counts down.
+        progressBar.setRotation(180);  // Rotate progress bar
+
+        // Initialize timer text view
+        timerText = (TextView) view.findViewById(R.id.timer);
+
+        // Initialize TextToSpeaker
+        speechHelper = new TextToSpeaker();
+        speechHelper.init(E());
+
+        // Multiplied as int, then widened to long: 30 s gives 30000 ms.
+        long millisInFuture = restSeconds * 1000;  // Convert seconds to milliseconds
+
+        ImageView pause = view.findViewById(R.id.pausa);
+
+        pause.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only userInterrupted is set, so the countdown stops and continue can resume it
+                // from remainingMillis.
+                userInterrupted = true;  // Set flag to true when user interacts with the UI
+
+                // "voz" defaults to true, so speech is on unless it has been switched off.
+                if(prefs.getBoolean("voz", true)) {
+                    String message = Z().getString(R.string.sn_pause);
+                    speechHelper.speak(message);
+                }
+            }
+        });
+
+        final ImageView left = view.findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view2) {
+                userInterrupted = true;  // Set flag to true when user interacts with the UI
+                navigating = true;  // User is navigating away from current fragment
+
+                if(prefs.getBoolean("voz", true)) {
+                    String message = previousTitle;
+                    speechHelper.speak(message);
+                }
+
+                // Back goes to ExerciseFragment and announces the exercise that was just done.
+                ExerciseFragment myFragment = new ExerciseFragment();
+                replaceFragment(myFragment);
+            }
+        });
+
+        final ImageView right = view.findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view2) {
+                userInterrupted = true;  // Set flag to true when user interacts with the UI
+                navigating = true;  // User is navigating away from current fragment
+
+                if(prefs.getBoolean("voz", true)) {
+                    String message = title;
+                    speechHelper.speak(message);
+                }
+
+                // Skips the rest of the pause and goes straight to exercise 2.
+                WorkoutExerciseFragment myFragment = new WorkoutExerciseFragment();
+                replaceFragment(myFragment);
+            }
+        });
+
+        ImageView next = view.findViewById(R.id.continuar);
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(prefs.getBoolean("voz", true)) {
+                    String message = Z().getString(R.string.sn_weiter);
+                    speechHelper.speak(message);
+                }
+
+                // Both flags must be cleared before the new countdown starts, or it would cancel
+                // itself on its first tick. If no tick ever ran, remainingMillis is still 0.
+                userInterrupted = false;  // Reset the flag
+                navigating = false;  // Reset navigation flag
+                // Restart the countdown from the remaining time
+                new TickCountdown(remainingMillis, 100) {  // Continue countdown
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if(userInterrupted || navigating) {
+                            this.cancel();  // Stop the countdown if user interacts or navigates
+                        } else {
+                            // Update timer text
+                            timerText.setText("" + millisUntilFinished / 1000);
+
+                            // Update progress
+                            int progress = (int)(millisUntilFinished / (restSeconds * 10));
+                            // Remaining share in percent: with restSeconds 30 the divisor is 300,
+                            // so 15000 ms left gives 50.
+                            progressBar.setProgress(progress);
+
+                            // Store remaining time
+                            remainingMillis = millisUntilFinished;
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Transition to next exercise
+                        WorkoutExerciseFragment myFragment = new WorkoutExerciseFragment();
+                        // Unlike the first countdown, this ending plays no alert, speaks nothing
+                        // and leaves the bar as it is.
+                        replaceFragment(myFragment);
+                    }
+                }.start();
+            }
+        });
+
+        // Set up the TickCountdown to handle the countdown and UI updates
+        new TickCountdown(millisInFuture, 100) {  // 100ms tick interval
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The flags are checked only here, so a stop takes effect on the next 100 ms tick.
+                if(userInterrupted || navigating) {  // Check if user interacted with the UI or navigated
+                    this.cancel();  // Stop the countdown
+                } else {
+                    // Update the timer text view with the remaining seconds
+                    timerText.setText("" + millisUntilFinished / 1000);
+
+                    // Update progress bar based on remaining time
+                    int progress = (int)(millisUntilFinished / (restSeconds * 10));
+                    // Integer division floors the text, so 29999 ms shows 29. The progress runs
+                    // from 100 at 30000 ms with 30 s rest down to 0.
+                    progressBar.setProgress(progress);
+
+                    // Store remaining time
+                    remainingMillis = millisUntilFinished;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // "pito" defaults to true, so the alert plays unless it has been switched off.
+                if(prefs.getBoolean("pito", true)) {
+
+                    AlertSound.playAlert(E());
+                }
+
+                if(prefs.getBoolean("voz", true)) {
+                    // Announces the exercise that is about to start, not the one just done.
+                    String message = title;
+                    speechHelper.speak(message);
+                }
+
+                // Reset progress bar to zero
+                progressBar.setProgress(0);
+
+                // Navigate to the next exercise
+                WorkoutExerciseFragment myFragment = new WorkoutExerciseFragment();
+                replaceFragment(myFragment);
+            }
+        }.start();
+
+        return view;  // Return the inflated view
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        userInterrupted = true;  // Makes the running countdown cancel on its next tick
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    // Method to replace the current fragment with a new one
+    public void replaceFragment(Fragment someFragment) {
+        // Every exit from the rest screen goes through here: the arrows and both countdown
+        // endings. The new fragment takes the place of the content in R.id.content_main.
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, someFragment);
+        transaction.g();  // Commit the transaction
+    }
+}

@@ -1,0 +1,359 @@
+package workout.pause;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise6.ExerciseFragment2;
+import app.exercise6.ExerciseTimerFragmentAlt;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent02.Act02Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03.Act03Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act04Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+
+/**
+ * Pause screen shown between exercises. It counts down pauseDuration seconds and then opens
+ * ExerciseFragment2. The arrows skip back or ahead, and a pause button freezes the count.
+ */
+public class PauseFragmentA extends Fragment  {
+
+    String exerciseTitle;
+    String exerciseDesc;
+    String gifUrl;
+    String videoUrl;
+    String previousTitle;
+    /**
+     * Static, so the value outlives this instance. If no branch below matches, the text left by an
+     * earlier instance is parsed instead.
+     */
+    public static String pauseDurationText;
+
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+    private SharedPreferences prefs;
+    private int pauseDuration;
+    private TextToSpeaker speaker = null;
+    private boolean stopRequested = false;
+    private boolean navigating = false;
+    private long remainingMillis = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+
+        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
+
+        // Only the first true key is used, in act01 to act07 order. act01 defaults to true, so
+        // with nothing stored the Act01Full values are shown. If act01 is stored false and no
+        // other key is true, the fields stay null.
+        final boolean[] isFlagA0 = new boolean[]{ sharedPreferences.getBoolean("act01",true) };
+        final boolean[] isFlagA1 = new boolean[]{ sharedPreferences.getBoolean("act02",false) };
+        final boolean[] isFlagA2 = new boolean[]{ sharedPreferences.getBoolean("act03",false) };
+        final boolean[] isFlagA3 = new boolean[]{ sharedPreferences.getBoolean("act04",false) };
+        final boolean[] isFlagA4 = new boolean[]{ sharedPreferences.getBoolean("act05",false) };
+        final boolean[] isFlagA5 = new boolean[]{ sharedPreferences.getBoolean("act06",false) };
+        final boolean[] isFlagA6 = new boolean[]{ sharedPreferences.getBoolean("act07",false) };
+
+        // =========================
+        // SELECCIÓN DE DATOS
+        // =========================
+        if (isFlagA0[0]) {
+
+            // The set read here (o0, D0, S0, h1, n0, k1) is the same for every branch. Only the
+            // source class changes.
+            exerciseTitle = Act01Full.o0;
+            exerciseDesc  = Act01Full.D0;
+            gifUrl        = Act01Full.S0;
+            videoUrl      = Act01Full.h1;
+            previousTitle = Act01Full.n0;
+            // k1 also sets the pause length, and PauseFragmentB reads the same field.
+            pauseDurationText = Act01Full.k1;
+
+        } else if (isFlagA1[0]) {
+
+            exerciseTitle = Act02Full.o0;
+            exerciseDesc  = Act02Full.D0;
+            gifUrl        = Act02Full.S0;
+            videoUrl      = Act02Full.h1;
+            previousTitle = Act02Full.n0;
+            pauseDurationText = Act02Full.k1;
+
+        } else if (isFlagA2[0]) {
+
+            exerciseTitle = Act03Full.o0;
+            exerciseDesc  = Act03Full.D0;
+            gifUrl        = Act03Full.S0;
+            videoUrl      = Act03Full.h1;
+            previousTitle = Act03Full.n0;
+            pauseDurationText = Act03Full.k1;
+
+        } else if (isFlagA3[0]) {
+
+            exerciseTitle = Act04Full.o0;
+            exerciseDesc  = Act04Full.D0;
+            gifUrl        = Act04Full.S0;
+            videoUrl      = Act04Full.h1;
+            previousTitle = Act04Full.n0;
+            pauseDurationText = Act04Full.k1;
+
+        } else if (isFlagA4[0]) {
+
+            exerciseTitle = Act05Full.o0;
+            exerciseDesc  = Act05Full.D0;
+            gifUrl        = Act05Full.S0;
+            videoUrl      = Act05Full.h1;
+            previousTitle = Act05Full.n0;
+            pauseDurationText = Act05Full.k1;
+
+        } else if (isFlagA5[0]) {
+
+            exerciseTitle = Act06Full.o0;
+            exerciseDesc  = Act06Full.D0;
+            gifUrl        = Act06Full.S0;
+            videoUrl      = Act06Full.h1;
+            previousTitle = Act06Full.n0;
+            pauseDurationText = Act06Full.k1;
+
+        } else if (isFlagA6[0]) {
+
+            exerciseTitle = Act07Full.o0;
+            exerciseDesc  = Act07Full.D0;
+            gifUrl        = Act07Full.S0;
+            videoUrl      = Act07Full.h1;
+            previousTitle = Act07Full.n0;
+            pauseDurationText = Act07Full.k1;
+
+        }
+
+        // Título
+        TextView textView = view.findViewById(R.id.titulo);
+        textView.setText(exerciseTitle);
+
+        // GIF
+        gifView = view.findViewById(R.id.gifImageView);
+        q1.c_2.u(this).r(gifUrl).m(gifView);
+
+        // Icono info
+        ImageView imageView = view.findViewById(R.id.ejer14);
+        // Cambiar el color
+        imageView.setImageResource(R.drawable.ic_ejercicios);
+        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        // 2. Cambiar el tamaño
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        // LayoutParams sizes are pixels, so 100 is not scaled for screen density.
+        params.height = 100; // el ancho no lo cambio
+
+        // Abrir detalle
+        LinearLayout info = view.findViewById(R.id.info);
+        // Copied so the listener sends the values chosen above.
+        String finalExerciseTitle = exerciseTitle;
+        String finalExerciseDesc = exerciseDesc;
+        String finalGifUr = gifUrl;
+        String finalVideoUrl = videoUrl;
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown on its next tick but does not set navigating. Continuar can
+                // then resume from remainingMillis after returning.
+                stopRequested = true;
+                Intent i = new Intent(E(), DetailActCls.class);
+                i.putExtra("titulo", finalExerciseTitle);
+                i.putExtra("desc", finalExerciseDesc);
+                i.putExtra("gif",   finalGifUr);
+                i.putExtra("video", finalVideoUrl);
+                startActivity(i);
+            }
+        });
+
+        // Texto "Preparate"
+        TextView pausa = view.findViewById(R.id.textPausa);
+        pausa.setText(R.string.preparate);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // Throws NumberFormatException if the text is null or not a whole number.
+        pauseDuration = Integer.parseInt(pauseDurationText);
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotated so the bar drains from the opposite end as progress falls.
+        progressBar.setRotation(180f);
+        timerText = view.findViewById(R.id.timer);
+
+        speaker = new TextToSpeaker();
+        // Initialised before any countdown starts, because both onFinish and the buttons speak
+        // through it.
+        speaker.init(E());
+
+        // Example: a pause text of "30" gives 30000 ms.
+        long millisInFuture = pauseDuration * 1000;
+
+        ImageView pausar = view.findViewById(R.id.pausa);
+        pausar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The running countdown is not cancelled directly. It sees this flag and cancels
+                // itself on its next tick, at most about 100 ms later.
+                stopRequested = true;
+                // Voice defaults to on when the "voz" preference was never set.
+                if (prefs.getBoolean("voz", true)) {
+                    String text = Z().getString(R.string.sn_pause);
+                    speaker.speak(text);
+                }
+            }
+        });
+
+        ImageView izquierda = view.findViewById(R.id.left);
+        izquierda.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopRequested = true;
+                // Both flags are set so the countdown stops while the next fragment is already
+                // being opened.
+                navigating = true;
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(previousTitle);
+                }
+                openFragment(new ExerciseTimerFragmentAlt());
+            }
+        });
+
+        ImageView derecha = view.findViewById(R.id.right);
+        derecha.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopRequested = true;
+                navigating = true;
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(exerciseTitle);
+                }
+                openFragment(new ExerciseFragment2());
+            }
+        });
+
+        ImageView continuar = view.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    String text = Z().getString(R.string.sn_weiter);
+                    speaker.speak(text);
+                }
+                // Both flags must be cleared before starting, or the new countdown would cancel on
+                // its first tick.
+                stopRequested = false;
+                navigating = false;
+
+                // Resumes from the last ticked value. If no tick ran before the pause,
+                // remainingMillis is still 0. Each press starts another countdown, and one still
+                // running is not stopped.
+                new TickCountdown(remainingMillis, 100L) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (stopRequested || navigating) {
+                            cancel();
+                        } else {
+                            // Whole seconds, truncated. Example: 2999 ms shows "2".
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Percent of the pause left. Example: a 30 s pause with 15000 ms left
+                            // gives 15000 / 300 = 50.
+                            int progress = (int) (millisUntilFinished / (pauseDuration * 10));
+                            progressBar.setProgress(progress);
+                            // Kept on every tick so continuar can resume from here.
+                            remainingMillis = millisUntilFinished;
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Unlike the first countdown, this finish plays no alert or voice and
+                        // leaves the bar at its last value.
+                        openFragment(new ExerciseFragment2());
+                    }
+                }.start();
+            }
+        });
+
+        new TickCountdown(millisInFuture, 100L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (stopRequested || navigating) {
+                    cancel();
+                } else {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (pauseDuration * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // The alert sound defaults to on when "pito" was never set.
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(E());
+                }
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(exerciseTitle);
+                }
+                progressBar.setProgress(0);
+                openFragment(new ExerciseFragment2());
+            }
+        }.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Makes any running countdown cancel on its next tick.
+        stopRequested = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Every navigation path of this screen passes through here with R.id.content_main as the
+     * container id.
+     */
+    public void openFragment(Fragment fragment) {
+        FragmentManager fragmentManager = T();
+        FragmentTransaction fragmentTransaction = fragmentManager.o();
+        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.g();
+    }
+}

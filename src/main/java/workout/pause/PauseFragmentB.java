@@ -1,0 +1,342 @@
+package workout.pause;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise6.ExerciseFragment2;
+import app.exercise6.LastExerciseFragment;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent02.Act02Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03.Act03Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act04Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+
+/**
+ * Pause screen before the last exercise. It counts down pauseDuration seconds and then opens
+ * LastExerciseFragment. The left arrow goes back to ExerciseFragment2.
+ */
+public class PauseFragmentB extends Fragment  {
+
+    String exerciseTitle;
+    String exerciseDesc;
+    String gifUrl;
+    String videoUrl;
+    String previousTitle;
+    /**
+     * Separate static from PauseFragmentA's. If no branch below matches, the text left by an
+     * earlier PauseFragmentB is parsed.
+     */
+    public static String pauseDurationText;
+
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+    private SharedPreferences prefs;
+    private int pauseDuration;
+    private TextToSpeaker speaker = null;
+    private boolean stopRequested = false;
+    private boolean navigating = false;
+    private long remainingMillis = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
+
+        // The first true key wins, in act01 to act07 order. act01 defaults to true. If all keys
+        // are false the fields stay null.
+        final boolean[] isFlagB0 = new boolean[]{ sharedPreferences.getBoolean("act01",true) };
+        final boolean[] isFlagB1 = new boolean[]{ sharedPreferences.getBoolean("act02",false) };
+        final boolean[] isFlagB2 = new boolean[]{ sharedPreferences.getBoolean("act03",false) };
+        final boolean[] isFlagB3 = new boolean[]{ sharedPreferences.getBoolean("act04",false) };
+        final boolean[] isFlagB4 = new boolean[]{ sharedPreferences.getBoolean("act05",false) };
+        final boolean[] isFlagB5 = new boolean[]{ sharedPreferences.getBoolean("act06",false) };
+        final boolean[] isFlagB6 = new boolean[]{ sharedPreferences.getBoolean("act07",false) };
+
+        // =========================
+        // SELECCIÓN DE DATOS
+        // =========================
+        if (isFlagB0[0]) {
+
+            // Reads p0, E0, T0 and i1, one step on from PauseFragmentA. o0, the title there,
+            // becomes previousTitle here.
+            exerciseTitle = Act01Full.p0;
+            exerciseDesc  = Act01Full.E0;
+            gifUrl        = Act01Full.T0;
+            videoUrl      = Act01Full.i1;
+            previousTitle = Act01Full.o0;
+            // Same k1 as PauseFragmentA, so both pauses last equally long.
+            pauseDurationText = Act01Full.k1;
+
+        } else if (isFlagB1[0]) {
+
+            exerciseTitle = Act02Full.p0;
+            exerciseDesc  = Act02Full.E0;
+            gifUrl        = Act02Full.T0;
+            videoUrl      = Act02Full.i1;
+            previousTitle = Act02Full.o0;
+            pauseDurationText = Act02Full.k1;
+
+        } else if (isFlagB2[0]) {
+
+            exerciseTitle = Act03Full.p0;
+            exerciseDesc  = Act03Full.E0;
+            gifUrl        = Act03Full.T0;
+            videoUrl      = Act03Full.i1;
+            previousTitle = Act03Full.o0;
+            pauseDurationText = Act03Full.k1;
+
+        } else if (isFlagB3[0]) {
+
+            exerciseTitle = Act04Full.p0;
+            exerciseDesc  = Act04Full.E0;
+            gifUrl        = Act04Full.T0;
+            videoUrl      = Act04Full.i1;
+            previousTitle = Act04Full.o0;
+            pauseDurationText = Act04Full.k1;
+
+        } else if (isFlagB4[0]) {
+
+            exerciseTitle = Act05Full.p0;
+            exerciseDesc  = Act05Full.E0;
+            gifUrl        = Act05Full.T0;
+            videoUrl      = Act05Full.i1;
+            previousTitle = Act05Full.o0;
+            pauseDurationText = Act05Full.k1;
+
+        } else if (isFlagB5[0]) {
+
+            exerciseTitle = Act06Full.p0;
+            exerciseDesc  = Act06Full.E0;
+            gifUrl        = Act06Full.T0;
+            videoUrl      = Act06Full.i1;
+            previousTitle = Act06Full.o0;
+            pauseDurationText = Act06Full.k1;
+
+        } else if (isFlagB6[0]) {
+
+            exerciseTitle = Act07Full.p0;
+            exerciseDesc  = Act07Full.E0;
+            gifUrl        = Act07Full.T0;
+            videoUrl      = Act07Full.i1;
+            previousTitle = Act07Full.o0;
+            pauseDurationText = Act07Full.k1;
+
+        }
+
+        TextView textView = view.findViewById(R.id.titulo);
+        textView.setText(exerciseTitle);
+
+        gifView = view.findViewById(R.id.gifImageView);
+        q1.c_2.u(this).r(gifUrl).m(gifView);
+
+        ImageView imageView = view.findViewById(R.id.ejer15);
+        imageView.setImageResource(R.drawable.ic_ejercicios);
+        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        // Pixels, not scaled for screen density. The width keeps its layout value.
+        params.height = 100;
+
+        LinearLayout info = view.findViewById(R.id.info);
+        // Copied so the listener sends the values chosen above.
+        String finalExerciseTitle = exerciseTitle;
+        String finalExerciseDesc = exerciseDesc;
+        String finalGifUr = gifUrl;
+        String finalVideoUrl = videoUrl;
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown on its next tick without setting navigating, so continuar
+                // can resume afterwards.
+                stopRequested = true;
+                Intent i = new Intent(E(), DetailActCls.class);
+                i.putExtra("titulo", finalExerciseTitle);
+                i.putExtra("desc", finalExerciseDesc);
+                i.putExtra("gif",   finalGifUr);
+                i.putExtra("video", finalVideoUrl);
+                startActivity(i);
+            }
+        });
+
+        TextView pausa = view.findViewById(R.id.textPausa);
+        pausa.setText(R.string.preparate);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        // Throws NumberFormatException if the text is null or not a whole number.
+        pauseDuration = Integer.parseInt(pauseDurationText);
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // Rotated so the bar drains from the opposite end as progress falls.
+        progressBar.setRotation(180f);
+        timerText = view.findViewById(R.id.timer);
+
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+
+        // Example: "30" gives 30000 ms.
+        long millisInFuture = pauseDuration * 1000;
+
+        ImageView pausar = view.findViewById(R.id.pausa);
+        pausar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only sets the flag. The countdown cancels itself on its next tick.
+                stopRequested = true;
+                if (prefs.getBoolean("voz", true)) {
+                    String text = Z().getString(R.string.sn_pause);
+                    speaker.speak(text);
+                }
+            }
+        });
+
+        ImageView izquierda = view.findViewById(R.id.left);
+        izquierda.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopRequested = true;
+                // Both flags are set so the countdown stops as this screen is left.
+                navigating = true;
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(previousTitle);
+                }
+                openFragment(new ExerciseFragment2());
+            }
+        });
+
+        ImageView derecha = view.findViewById(R.id.right);
+        derecha.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopRequested = true;
+                navigating = true;
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(exerciseTitle);
+                }
+                openFragment(new LastExerciseFragment());
+            }
+        });
+
+        ImageView continuar = view.findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.getBoolean("voz", true)) {
+                    String text = Z().getString(R.string.sn_weiter);
+                    speaker.speak(text);
+                }
+                // Cleared first, or the new countdown would cancel on its first tick.
+                stopRequested = false;
+                navigating = false;
+
+                // Starts from the last ticked value, which is 0 if paused before any tick. Another
+                // press starts another countdown alongside any still running.
+                new TickCountdown(remainingMillis, 100L) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (stopRequested || navigating) {
+                            cancel();
+                        } else {
+                            // Whole seconds, truncated. 999 ms shows "0".
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Percent left. Example: a 40 s pause with 10000 ms left gives 10000 /
+                            // 400 = 25.
+                            int progress = (int) (millisUntilFinished / (pauseDuration * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // This finish skips the alert, the voice and the bar reset done by the
+                        // first countdown.
+                        openFragment(new LastExerciseFragment());
+                    }
+                }.start();
+            }
+        });
+
+        new TickCountdown(millisInFuture, 100L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (stopRequested || navigating) {
+                    cancel();
+                } else {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    int progress = (int) (millisUntilFinished / (pauseDuration * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Alert and voice both default to on when unset.
+                if (prefs.getBoolean("pito", true)) {
+                    AlertSound.playAlert(E());
+                }
+                if (prefs.getBoolean("voz", true)) {
+                    speaker.speak(exerciseTitle);
+                }
+                progressBar.setProgress(0);
+                openFragment(new LastExerciseFragment());
+            }
+        }.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Any running countdown cancels on its next tick.
+        stopRequested = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * All navigation from this screen passes through here with R.id.content_main as the container
+     * id.
+     */
+    public void openFragment(Fragment fragment) {
+        FragmentManager fragmentManager = T();
+        FragmentTransaction fragmentTransaction = fragmentManager.o();
+        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.g();
+    }
+}

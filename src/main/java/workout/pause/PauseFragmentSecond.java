@@ -1,0 +1,348 @@
+package workout.pause;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.exercise6.ExerciseAltFragment;
+import app.exercise6.ExerciseFragment3;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import image.ImageLoader;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.Act01Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent02.Act02Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03.Act03Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act04Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
+import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
+
+/**
+ * Rest screen placed around exercise 9 of the selected routine. It shows the fields numbered 9,
+ * announces 8 as the previous exercise, and shares pauseDuration with the first pause screen.
+ */
+public class PauseFragmentSecond extends Fragment {
+
+    private TextToSpeaker voice = null;
+    private GifImageView gifImageView;
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private int durationDuration;
+    /**
+     * Set by pause, info, previous and next. A running countdown checks it on every 100 ms tick
+     * and cancels itself when it is set.
+     */
+    private boolean isPaused = false;
+    /**
+     * Holds the milliseconds left at the last tick. The continue button starts a new countdown
+     * from this value.
+     */
+    private long remainingTime = 0;
+    private boolean skipActivity = false;
+    private SharedPreferences sp;
+    /**
+     * Static and separate from the first pause screen's field. It keeps its last value until the
+     * next assignment.
+     */
+    public static String durationText;
+
+    /**
+     * description holds exercise name 9 and is used as the title, while info holds the description
+     * text.
+     */
+    String info, description, urlGif, videoURLt, previousExercise;
+
+    public PauseFragmentSecond() {
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inf, ViewGroup cont, Bundle bundle) {
+
+        View view = inf.inflate(R.layout.fragment_clase_ejercicio_pause, cont, false);
+
+        // This local sp reads the "Workout" file and shadows the field. The listeners use the
+        // default preferences assigned further down.
+        SharedPreferences sp = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final boolean[] act01n = {sp.getBoolean("act01", true)};
+        final boolean[] act02n = {sp.getBoolean("act02", false)};
+        final boolean[] act03n = {sp.getBoolean("act03", false)};
+        final boolean[] act04n = {sp.getBoolean("act04", false)};
+        final boolean[] act05n = {sp.getBoolean("act05", false)};
+        final boolean[] act06n = {sp.getBoolean("act06", false)};
+        final boolean[] act07n = {sp.getBoolean("act07", false)};
+
+        // Only the first true flag is used. act01 defaults to true. If every flag is false, the
+        // string fields stay null and durationText keeps its previous value.
+        if (act01n[0]) {
+            previousExercise = Act01Full.exerciseName8;
+            description = Act01Full.exerciseName9;
+            info = Act01Full.description9;
+            urlGif = Act01Full.gifUrl9;
+            videoURLt = Act01Full.videoUrl9;
+            durationText = Act01Full.pauseDuration;
+
+        } else if (act02n[0]) {
+            previousExercise = Act02Full.exerciseName8;
+            description = Act02Full.exerciseName9;
+            info = Act02Full.description9;
+            urlGif = Act02Full.gifUrl9;
+            videoURLt = Act02Full.videoUrl9;
+            durationText = Act02Full.pauseDuration;
+
+        } else if (act03n[0]) {
+            previousExercise = Act03Full.exerciseName8;
+            description = Act03Full.exerciseName9;
+            info = Act03Full.description9;
+            urlGif = Act03Full.gifUrl9;
+            videoURLt = Act03Full.videoUrl9;
+            durationText = Act03Full.pauseDuration;
+
+        } else if (act04n[0]) {
+            previousExercise = Act04Full.exerciseName8;
+            description = Act04Full.exerciseName9;
+            info = Act04Full.description9;
+            urlGif = Act04Full.gifUrl9;
+            videoURLt = Act04Full.videoUrl9;
+            durationText = Act04Full.pauseDuration;
+
+        } else if (act05n[0]) {
+            previousExercise = Act05Full.exerciseName8;
+            description = Act05Full.exerciseName9;
+            info = Act05Full.description9;
+            urlGif = Act05Full.gifUrl9;
+            videoURLt = Act05Full.videoUrl9;
+            durationText = Act05Full.pauseDuration;
+
+        } else if (act06n[0]) {
+            previousExercise = Act06Full.exerciseName8;
+            description = Act06Full.exerciseName9;
+            info = Act06Full.description9;
+            urlGif = Act06Full.gifUrl9;
+            videoURLt = Act06Full.videoUrl9;
+            durationText = Act06Full.pauseDuration;
+
+        } else if (act07n[0]) {
+            previousExercise = Act07Full.exerciseName8;
+            description = Act07Full.exerciseName9;
+            info = Act07Full.description9;
+            urlGif = Act07Full.gifUrl9;
+            videoURLt = Act07Full.videoUrl9;
+            durationText = Act07Full.pauseDuration;
+        }
+
+        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        titulo.setText(description);
+
+        gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(urlGif).into(gifImageView);
+
+        ImageView ejec = (ImageView) view.findViewById(R.id.ejer9);
+        ejec.setImageResource(R.drawable.ic_ejercicios);
+        ejec.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejec.getLayoutParams().height = 100;
+
+        // The String field info is shadowed by the layout declared next, so the listener captures
+        // these copies.
+        final String finalDescription = description;
+        final String finalInfo = info;
+        final String finalUrlGif = urlGif;
+        final String finalVideoURLt = videoURLt;
+
+        LinearLayout info = view.findViewById(R.id.info);
+
+        info.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // Stops the countdown while the detail screen is open. The user resumes with
+                // continue.
+                isPaused = true;
+
+                Intent i = new Intent(E(), DetailActCls.class);
+                i.putExtra("titulo", finalDescription);
+                i.putExtra("desc", finalInfo);
+                i.putExtra("gif", finalUrlGif);
+                i.putExtra("video", finalVideoURLt);
+                startActivity(i);
+            }
+        });
+
+        final TextView pre = (TextView) view.findViewById(R.id.textPausa);
+        pre.setText(R.string.preparate);
+        this.sp = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // Throws NumberFormatException unless pauseDuration is a plain whole number of seconds.
+        durationDuration = Integer.parseInt(durationText);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar.setRotation(180);
+
+        timerText = (TextView) view.findViewById(R.id.timer);
+        voice = new TextToSpeaker();
+        voice.init(E());
+        // The product is computed in int and then widened. Example: a pause of 45 gives 45000 ms.
+        long time = durationDuration * 1000;
+
+        ImageView pausar = (ImageView) view.findViewById(R.id.pausa);
+        pausar.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The countdown stops within one 100 ms tick, and remainingTime keeps the value to
+                // resume from.
+                isPaused = true;
+                if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
+                    voice.speak(PauseFragmentSecond.this.Z().getString(R.string.sn_pause));
+                }
+            }
+        });
+
+        ImageView navigate_previous = (ImageView) view.findViewById(R.id.left);
+        navigate_previous.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                isPaused = true;
+                // Makes the countdown cancel on its next tick instead of running on after this
+                // screen is replaced.
+                skipActivity = true;
+                if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
+                    voice.speak(previousExercise);
+                }
+                // Going back leads to ExerciseFragment3, the same fragment the first pause screen
+                // moves on to, and announces exercise 8.
+                navigateTo(new ExerciseFragment3());
+            }
+        });
+
+        ImageView navigate_next = (ImageView) view.findViewById(R.id.right);
+        navigate_next.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                isPaused = true;
+                skipActivity = true;
+                if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
+                    voice.speak(description);
+                }
+                // Skipping ahead leads to ExerciseAltFragment, the same target as the timer's end,
+                // without the beep.
+                navigateTo(new ExerciseAltFragment());
+            }
+        });
+
+        // Starts a fresh countdown from remainingTime, which is still 0 if nothing ticked yet. Its
+        // onFinish only navigates, with no beep or voice.
+        ImageView seguir = (ImageView) view.findViewById(R.id.continuar);
+        seguir.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
+                    voice.speak(PauseFragmentSecond.this.Z().getString(R.string.sn_weiter));
+                }
+                isPaused = false;
+                skipActivity = false;
+
+                // Iniciar el contador desde el tiempo restante
+                new TickCountdown(remainingTime, 100) {
+                    @Override
+                    public void onFinish() {
+                        navigateTo(new ExerciseAltFragment());
+                    }
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (isPaused || skipActivity) {
+                            this.cancel();
+                        } else {
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            // Uses the same scale as the first countdown, so the bar continues
+                            // from where it stopped.
+                            int progress = (int) (millisUntilFinished / (durationDuration * 10));
+                            progressBar.setProgress(progress);
+                            remainingTime = millisUntilFinished;
+                        }
+                    }
+                }.start();
+            }
+        });
+
+        // This is the first countdown, ticking every 100 ms. When it finishes it beeps if "pito"
+        // is on and speaks exercise 9 if "voz" is on; both default to on.
+        new TickCountdown(time, 100) {
+            @Override
+            public void onFinish() {
+                if (PauseFragmentSecond.this.sp.getBoolean("pito", true))  AlertSound.playAlert(E());
+
+                if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
+                    voice.speak(description);
+                }
+                progressBar.setProgress(0);
+                navigateTo(new ExerciseAltFragment());
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (isPaused || skipActivity) {
+                    this.cancel();
+                } else {
+
+                    // Integer division truncates, so 44950 ms shows 44.
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    // With a pause of 45 the divisor is 450: 45000 ms gives 100 and 22500 gives
+                    // 50, so the bar counts 100 down to 0.
+                    int progress = (int) (millisUntilFinished / (durationDuration * 10));
+
+                    progressBar.setProgress(progress);
+                    remainingTime = millisUntilFinished;
+                }
+            }
+        }.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Only marks the timer as paused. The countdown cancels at its next tick, and nothing here
+        // restarts it.
+        isPaused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Every exit from this screen passes a new fragment instance to be placed in
+     * R.id.content_main.
+     */
+    public void navigateTo(Fragment fragment) {
+        FragmentTransaction ft = T().o();
+        ft.p(R.id.content_main, fragment);
+        ft.g();
+    }
+
+
+}

@@ -1,0 +1,332 @@
+package workout.pause2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01.M2_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent02.M2_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent03.M2_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
+
+import exercise6.ExerciseTimerFragment;
+import exercise6.ExerciseTimerFragmentB2;
+import image.ImageLoader;
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+/**
+ * Rest countdown shown before the exercise after the one PauseFragmentFirst leads into. The layout
+ * and timer logic match that class; only the fields read and the target fragments differ.
+ */
+public class PauseFragmentSecond extends Fragment {
+
+    String title, description, gifUrl, videoUrl, previousTitle;
+
+    private TextToSpeaker speech = null;
+    private SharedPreferences preferences;
+    private boolean paused = false, skipped = false;
+    /**
+     * Static and separate from PauseFragmentFirst's field of the same name. It keeps the last
+     * branch's text until another branch overwrites it.
+     */
+    public static String restDurationText;
+    private TextView timerText;
+    private ProgressBar progressBar;
+    private GifImageView gifView;
+    private int restSeconds;
+    /**
+     * Last time left seen by a running countdown; continue restarts from here. Stays 0 until the
+     * first tick.
+     */
+    private long remainingMillis = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+
+        // Retrieve workout preferences
+        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        // Checked in order from act01 to act07, and only the first true flag counts. Only act01
+        // defaults to true, so with nothing stored the M2_1Act branch is used.
+        final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
+        final boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
+        final boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
+        final boolean[] act04 = {workoutPrefs.getBoolean("act04", false)};
+        final boolean[] act05 = {workoutPrefs.getBoolean("act05", false)};
+        final boolean[] act06 = {workoutPrefs.getBoolean("act06", false)};
+        final boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
+
+        if (act01[0]) {
+            // previousTitle reads m0, the same field PauseFragmentFirst shows as its title. The
+            // rest duration comes from the same k1 in both classes.
+            previousTitle = M2_1Act.m0;
+            title = M2_1Act.n0;
+            description = M2_1Act.C0;
+            gifUrl = M2_1Act.R0;
+            videoUrl = M2_1Act.g1;
+            restDurationText = M2_1Act.k1;
+        } else if (act02[0]) {
+            previousTitle = M2_2Act.m0;
+            title = M2_2Act.n0;
+            description = M2_2Act.C0;
+            gifUrl = M2_2Act.R0;
+            videoUrl = M2_2Act.g1;
+            restDurationText = M2_2Act.k1;
+        } else if (act03[0]) {
+            previousTitle = M2_3Act.m0;
+            title = M2_3Act.n0;
+            description = M2_3Act.C0;
+            gifUrl = M2_3Act.R0;
+            videoUrl = M2_3Act.g1;
+            restDurationText = M2_3Act.k1;
+        } else if (act04[0]) {
+            previousTitle = M2_4Act.m0;
+            title = M2_4Act.n0;
+            description = M2_4Act.C0;
+            gifUrl = M2_4Act.R0;
+            videoUrl = M2_4Act.g1;
+            restDurationText = M2_4Act.k1;
+        } else if (act05[0]) {
+            previousTitle = M2_5Act.m0;
+            title = M2_5Act.n0;
+            description = M2_5Act.C0;
+            gifUrl = M2_5Act.R0;
+            videoUrl = M2_5Act.g1;
+            restDurationText = M2_5Act.k1;
+        } else if (act06[0]) {
+            previousTitle = M2_6Act.m0;
+            title = M2_6Act.n0;
+            description = M2_6Act.C0;
+            gifUrl = M2_6Act.R0;
+            videoUrl = M2_6Act.g1;
+            restDurationText = M2_6Act.k1;
+        } else if (act07[0]) {
+            previousTitle = M2_7Act.m0;
+            title = M2_7Act.n0;
+            description = M2_7Act.C0;
+            gifUrl = M2_7Act.R0;
+            videoUrl = M2_7Act.g1;
+            restDurationText = M2_7Act.k1;
+        }
+
+        TextView titleView = view.findViewById(R.id.titulo);
+        titleView.setText(title);
+
+        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        ImageLoader.with(this).load(gifUrl).into(gifView);
+
+        ImageView imageView = view.findViewById(R.id.ejer13);
+        imageView.setImageResource(R.drawable.ic_ejercicios);
+        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ViewGroup.LayoutParams imageParams = imageView.getLayoutParams();
+        // Raw pixels, not dp. The params object is changed in place before the view is laid out.
+        imageParams.height = 100;
+
+        // Snapshot for the detail screen, taken once when the view is created.
+        final String title2 = title;
+        final String desc = description;
+        final String gif = gifUrl;
+        final String video = videoUrl;
+
+        LinearLayout infoView = view.findViewById(R.id.info);
+        infoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown while the detail screen is open. It resumes only through the
+                // continue button.
+                paused = true;
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", title2);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", video);
+                U1(intent);
+            }
+        });
+
+        TextView pauseText = view.findViewById(R.id.textPausa);
+        pauseText.setText(R.string.preparate);
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+
+        // Must be a plain decimal integer. Otherwise NumberFormatException is thrown here and no
+        // view is returned.
+        restSeconds = Integer.parseInt(restDurationText);
+
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        // Flips the bar so it drains in the opposite direction as progress falls.
+        progressBar.setRotation(180);
+
+        timerText = view.findViewById(R.id.timer);
+
+        speech = new TextToSpeaker();
+        speech.init(E());
+
+        // Seconds to milliseconds in int arithmetic before widening, e.g. 45 gives 45000.
+        long millsInFuture = restSeconds * 1000;
+
+        // Set pause button click listener
+        ImageView pauseBtn = view.findViewById(R.id.pausa);
+        pauseBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The running countdown sees the flag on its next tick (interval 100 ms) and
+                // cancels itself. remainingMillis keeps the last value shown.
+                paused = true;
+                if (preferences.getBoolean("voz", true)) {
+                    String text = Z().getString(R.string.sn_pause);
+                    speech.speak(text);
+                }
+            }
+        });
+
+        // Set left button click listener
+        ImageView leftBtn = view.findViewById(R.id.left);
+        leftBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Setting skipped as well as paused keeps the cancelled countdown from reaching
+                // onFinish and replacing the fragment a second time.
+                paused = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {
+                    speech.speak(previousTitle);
+                }
+                // Left goes back to ExerciseTimerFragment. Right, finish and resumed finish all go
+                // to ExerciseTimerFragmentB2.
+                replaceFragment(new ExerciseTimerFragment());
+            }
+        });
+
+        // Set right button click listener
+        ImageView rightBtn = view.findViewById(R.id.right);
+        rightBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {
+                    speech.speak(title);
+                }
+                replaceFragment(new ExerciseTimerFragmentB2());
+            }
+        });
+
+        // Set continue button click listener
+        ImageView continueBtn = view.findViewById(R.id.continuar);
+        continueBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (preferences.getBoolean("voz", true)) {
+                    String text = Z().getString(R.string.sn_weiter);
+                    speech.speak(text);
+                }
+                // The flags must be cleared before the new countdown starts, or its first tick
+                // would cancel it.
+                paused = false;
+                skipped = false;
+                // Resume timer
+                new TickCountdown(remainingMillis, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (!paused && !skipped) {
+                            timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                            int progress = (int) (millisUntilFinished / (restSeconds * 10));
+                            progressBar.setProgress(progress);
+                            remainingMillis = millisUntilFinished;
+                        } else {
+                            cancel();
+                        }
+                    }
+                    @Override
+                    public void onFinish() {
+                        // Unlike the main timer, finishing after a resume plays no alert and
+                        // speaks no title.
+                        replaceFragment(new ExerciseTimerFragmentB2());
+                    }
+                }.start();
+            }
+        });
+
+        // Main timer
+        new TickCountdown(millsInFuture, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // These flags are the only way a countdown stops early. Pause, info, left, right
+                // and U0 all set paused.
+                if (!paused && !skipped) {
+                    timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                    // Scales time left to a 0–100 value, e.g. a 45 s rest with 9000 ms left gives
+                    // 9000 / 450 = 20. Relies on restSeconds being nonzero.
+                    int progress = (int) (millisUntilFinished / (restSeconds * 10));
+                    progressBar.setProgress(progress);
+                    remainingMillis = millisUntilFinished;
+                } else {
+                    cancel();
+                }
+            }
+            @Override
+            public void onFinish() {
+                // "pito" and "voz" both default to true when never stored.
+                if (preferences.getBoolean("pito", true)) {
+                    AlertSound.playAlert(E());
+                }
+                if (preferences.getBoolean("voz", true)) {
+                    speech.speak(title);
+                }
+                progressBar.setProgress(0);
+                replaceFragment(new ExerciseTimerFragmentB2());
+            }
+        }.start();
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Stops the countdown on its next tick, as the pause button does.
+        paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Every move out of the rest screen goes through here, into R.id.content_main.
+     */
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+}

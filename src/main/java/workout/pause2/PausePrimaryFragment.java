@@ -1,0 +1,335 @@
+package workout.pause2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.sound.AlertSound;
+import app.timer.TextToSpeaker;
+import app.timer.TickCountdown;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01.M2_1Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent02.M2_2Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent03.M2_3Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04.M2_4Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent05.M2_5Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2_6Act;
+import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
+
+import exercise6.ExerciseTimerAltFragment;
+import exercise6.ExerciseTimerFragment3;
+
+public class PausePrimaryFragment extends Fragment {
+
+    private TextToSpeaker speaker = null;
+    private SharedPreferences preferences;
+    private int totalSeconds;
+    private ProgressBar progressBar;
+    private TextView timerText;
+    private boolean paused = false, skipped = false;
+    String previousTitle;
+    String exerciseTitle;
+    String exerciseDesc;
+    String gifUrl;
+    String videoUrl;
+    private GifImageView gifView;
+    /**
+     * This is static, so one value is shared by every instance of this class. It keeps its old
+     * value when no flag below matches.
+     */
+    public static String restSeconds;
+    private long remainingMillis = 0;
+
+
+    public PausePrimaryFragment() { }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
+        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+
+        final boolean[] act01 = {prefs.getBoolean("act01", true)};
+        final boolean[] act02 = {prefs.getBoolean("act02", false)};
+        final boolean[] act03 = {prefs.getBoolean("act03", false)};
+        final boolean[] act04 = {prefs.getBoolean("act04", false)};
+        final boolean[] act05 = {prefs.getBoolean("act05", false)};
+        final boolean[] act06 = {prefs.getBoolean("act06", false)};
+        final boolean[] act07 = {prefs.getBoolean("act07", false)};
+
+        // Only the first true flag, checked in order from 01 to 07, picks the source class. act01
+        // defaults to true, so with nothing stored the first class is used. If all flags are
+        // false, the fields stay null and restSeconds keeps its earlier value.
+        if (act01[0]) {
+            previousTitle = M2_1Act.d0;
+            exerciseTitle = M2_1Act.e0;
+            exerciseDesc = M2_1Act.t0;
+            gifUrl = M2_1Act.I0;
+            videoUrl = M2_1Act.X0;
+            restSeconds = M2_1Act.k1;
+        } else if (act02[0]){
+            previousTitle = M2_2Act.d0;
+            exerciseTitle = M2_2Act.e0;
+            exerciseDesc = M2_2Act.t0;
+            gifUrl = M2_2Act.I0;
+            videoUrl = M2_2Act.X0;
+            restSeconds = M2_2Act.k1;
+        } else if (act03[0]){
+            previousTitle = M2_3Act.d0;
+            exerciseTitle = M2_3Act.e0;
+            exerciseDesc = M2_3Act.t0;
+            gifUrl = M2_3Act.I0;
+            videoUrl = M2_3Act.X0;
+            restSeconds = M2_3Act.k1;
+        } else if (act04[0]){
+            previousTitle = M2_4Act.d0;
+            exerciseTitle = M2_4Act.e0;
+            exerciseDesc = M2_4Act.t0;
+            gifUrl = M2_4Act.I0;
+            videoUrl = M2_4Act.X0;
+            restSeconds = M2_4Act.k1;
+        } else if (act05[0]){
+            previousTitle = M2_5Act.d0;
+            exerciseTitle = M2_5Act.e0;
+            exerciseDesc = M2_5Act.t0;
+            gifUrl = M2_5Act.I0;
+            videoUrl = M2_5Act.X0;
+            restSeconds = M2_5Act.k1;
+        } else if (act06[0]){
+            previousTitle = M2_6Act.d0;
+            exerciseTitle = M2_6Act.e0;
+            exerciseDesc = M2_6Act.t0;
+            gifUrl = M2_6Act.I0;
+            videoUrl = M2_6Act.X0;
+            restSeconds = M2_6Act.k1;
+        } else if (act07[0]){
+            previousTitle = M2_7Act.d0;
+            exerciseTitle = M2_7Act.e0;
+            exerciseDesc = M2_7Act.t0;
+            gifUrl = M2_7Act.I0;
+            videoUrl = M2_7Act.X0;
+            restSeconds = M2_7Act.k1;
+        }
+
+
+        TextView textoTitulo = view.findViewById(R.id.titulo);
+        textoTitulo.setText(exerciseTitle);
+
+        GifImageView tuGifImageView = view.findViewById(R.id.gifImageView);
+        this.gifView = tuGifImageView;
+        q1.c_2.u(this).r(gifUrl).m(tuGifImageView);
+
+        ImageView image = view.findViewById(R.id.ejer4);
+        image.setImageResource(R.drawable.ic_ejercicios);
+        image.setColorFilter( ContextCompat.getColor(E(),R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+        image.getLayoutParams().height = 100;
+
+
+        // Copies are taken after the selection above, so the listener sends the chosen exercise.
+        final String title00 = exerciseTitle;
+        final String desc00 = exerciseDesc;
+        final String gifPrueba00 = gifUrl;
+        final String videoPrueba00 = videoUrl;
+        LinearLayout info = view.findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() { // Spica para acceder a la descripción de los ejercicios.
+
+            @Override
+            public void onClick(View v) {
+                // Stops the countdown while the detail screen is open. Only the continue button
+                // restarts it.
+                paused = true;
+                Intent intent = new Intent(E(), DetailActCls.class);
+                intent.putExtra("titulo", title00);
+                intent.putExtra("desc", desc00);
+                intent.putExtra("gif", gifPrueba00);
+                intent.putExtra("video", videoPrueba00);
+                startActivity(intent);
+            }
+        });
+
+        TextView pausa = view.findViewById(R.id.textPausa);
+        pausa.setText(R.string.preparate);
+
+        // Voice and alert settings come from the default preferences, not from the "Workout" file
+        // that holds the flags.
+        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        // restSeconds must hold a plain integer string. parseInt throws on anything else,
+        // including null.
+        totalSeconds = Integer.parseInt(restSeconds);
+
+        progressBar = view.findViewById(R.id.progressBar);
+        // The bar is turned half a turn, so it drains from the opposite side.
+        progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
+
+        speaker = new TextToSpeaker();
+        speaker.init(E());
+        long totalMillis = totalSeconds * 1000;
+
+        ImageView button = view.findViewById(R.id.pausa);
+        button.setOnClickListener(new View.OnClickListener() { // Spica para pausar el temporizador.
+
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                if (preferences.getBoolean("voz", true)) {
+                    String text = String.valueOf(Z().getString(R.string.sn_pause));
+                    speaker.speak(text);
+                }
+            }
+        });
+
+        ImageView button2 = view.findViewById(R.id.left);
+        button2.setOnClickListener(new View.OnClickListener() { // Spica para saltar al ejercicio anterior.
+
+            @Override
+            public void onClick(View v) {
+                // Both flags are set, so the countdown stops before the next screen loads.
+                paused = true;
+                skipped = true;
+                if(preferences.getBoolean("voz",true)) {
+                    String text = previousTitle;
+                    speaker.speak(text);
+                }
+                // Back leads to ExerciseTimerAltFragment. Forward and the end of the timer lead to
+                // ExerciseTimerFragment3.
+                loadFragment(new ExerciseTimerAltFragment());
+            }
+        });
+
+        ImageView button3 = view.findViewById(R.id.right);
+        button3.setOnClickListener(new View.OnClickListener() { // Spica para ir al siguiente eercicio de la rutina.
+
+            @Override
+            public void onClick(View v) {
+                paused = true;
+                skipped = true;
+                if (preferences.getBoolean("voz", true)) {
+                    String text = exerciseTitle;
+                    speaker.speak(text);
+                }
+                loadFragment(new ExerciseTimerFragment3());
+            }
+        });
+
+        ImageView button4 = view.findViewById(R.id.continuar);
+        button4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (preferences.getBoolean("voz", true)) {
+                    String text = Z().getString(R.string.sn_weiter);
+                    speaker.speak(text);
+                }
+                // Both flags are cleared before the new countdown starts, because its first tick
+                // would otherwise cancel it.
+                paused = false;
+                skipped = false;
+
+                // Resumes from the time saved by the last tick, not from totalSeconds, so the
+                // countdown continues where it stopped.
+                long millisLeft = remainingMillis;
+                new TickCountdown(millisLeft, 100) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Either flag cancels this countdown on its next tick, so a pause takes
+                        // effect within one 100 ms interval.
+                        if(paused || skipped){
+                            cancel();
+                            return;
+                        }
+                        timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                        // Scales the remaining time to a value from 100 down to 0. With 30 seconds
+                        // the divisor is 300, so 30000 ms gives 100 and 15000 ms gives 50.
+                        // totalSeconds must be above zero, since it is the divisor.
+                        int progress = (int) (millisUntilFinished / (totalSeconds * 10));
+                        progressBar.setProgress(progress);
+                        remainingMillis = millisUntilFinished;
+                    }
+                    @Override
+                    public void onFinish() {
+                        // Unlike the first countdown, finishing after a resume plays no alert and
+                        // speaks nothing.
+                        loadFragment(new ExerciseTimerFragment3());
+                    }
+                }.start();
+            }
+        });
+
+        new TickCountdown(totalMillis, 100) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Pause, info and both skip buttons stop this timer only through these flags. No
+                // reference to the countdown is kept.
+                if(paused || skipped){
+                    cancel();
+                    return;
+                }
+                // Shows whole seconds, rounded down: 2999 ms shows 2.
+                timerText.setText(String.valueOf(millisUntilFinished / 1000));
+                // Same scaling as in the resumed countdown. Keep the two formulas in step.
+                int progress = (int) (millisUntilFinished / (totalSeconds * 10));
+                progressBar.setProgress(progress);
+                // Saved on every tick so the continue button can restart from here.
+                remainingMillis = millisUntilFinished;
+            }
+
+            @Override
+            public void onFinish() {
+                // Alert and speech each follow their own preference, and both are on by default.
+                if (preferences.getBoolean("pito", true))
+                    AlertSound.playAlert(E());
+                if (preferences.getBoolean("voz", true)) {
+                    String text = exerciseTitle;
+                    speaker.speak(text);
+                }
+                progressBar.setProgress(0);
+                loadFragment(new ExerciseTimerFragment3());
+            }
+        }.start();
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Setting paused makes any running countdown cancel itself on its next tick.
+        this.paused = true;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    /**
+     * Every exit from this screen, whether by button or by timer, goes through here into
+     * R.id.content_main.
+     */
+    public void loadFragment(Fragment fragment) {
+        FragmentTransaction transaction = T().o();
+        transaction.p(R.id.content_main, fragment);
+        transaction.g();
+    }
+}
