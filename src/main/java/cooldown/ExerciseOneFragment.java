@@ -90,10 +90,10 @@ public class ExerciseOneFragment extends Fragment {
         videoUrl = CoolEnt02.video1;
         spokenName = CoolEnt02.nextTitle1;
 
-        TextView titulo = (TextView) view.findViewById(R.ViewIds.titulo);
+        TextView titulo = (TextView) view.findViewById(R.id.titulo);
         titulo.setText(title);
 
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
 
         final String t = title;
@@ -101,12 +101,12 @@ public class ExerciseOneFragment extends Fragment {
         final String g = gifUrl;
         final String v = videoUrl;
 
-        ImageView ej1 = view.findViewById(R.ViewIds.ejer1);
+        ImageView ej1 = view.findViewById(R.id.ejer1);
         ej1.setImageResource(R.drawable.ic_tool_8);
         ej1.getLayoutParams().height = 100;
         ej1.getLayoutParams().height = 100;
 
-        LinearLayout info = view.findViewById(R.ViewIds.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
@@ -127,7 +127,7 @@ public class ExerciseOneFragment extends Fragment {
         // because the progress formula divides by durationSeconds * 10.
         durationSeconds = Integer.parseInt(CoolEnt02.exerciseSeconds);
 
-        final ImageView continuar = view.findViewById(R.ViewIds.continuar);
+        final ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class ExerciseOneFragment extends Fragment {
             }
         });
 
-        ImageView pausa = view.findViewById(R.ViewIds.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
 
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class ExerciseOneFragment extends Fragment {
         });
 
         // On this screen the left button only pauses, the same as pausa, and stays on the screen.
-        ImageView left = view.findViewById(R.ViewIds.left);
+        ImageView left = view.findViewById(R.id.left);
 
         left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -197,7 +197,7 @@ public class ExerciseOneFragment extends Fragment {
             }
         });
 
-        ImageView right = view.findViewById(R.ViewIds.right);
+        ImageView right = view.findViewById(R.id.right);
 
         right.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,10 +218,10 @@ public class ExerciseOneFragment extends Fragment {
 
         // These views are assigned before the first countdown starts below, because every tick and
         // onTimerFinished use them.
-        progressBar = view.findViewById(R.ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The 180-degree rotation anchors the fill at the opposite end as it shrinks.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // The speaker is created before the countdown because onTimerFinished speaks through it.
         speaker = new TextToSpeaker();
@@ -277,7 +277,7 @@ public class ExerciseOneFragment extends Fragment {
 
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main, fragment);
+        transaction.p(R.id.content_main, fragment);
         transaction.g();
     }
 

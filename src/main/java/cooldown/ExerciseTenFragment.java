@@ -96,10 +96,10 @@ public class ExerciseTenFragment extends Fragment {
         videoUrl = CoolEnt02.video10;
         spokenName = CoolEnt02.nextTitle10;
 
-        TextView titulo = (TextView) view.findViewById(R.ViewIds.titulo);
+        TextView titulo = (TextView) view.findViewById(R.id.titulo);
         titulo.setText(title);
 
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
 
         final String t = title;
@@ -108,11 +108,11 @@ public class ExerciseTenFragment extends Fragment {
         final String v = videoUrl;
 
         // Only the ejer10 indicator is changed here. The height value is in pixels.
-        ImageView ej1 = view.findViewById(R.ViewIds.ejer10);
+        ImageView ej1 = view.findViewById(R.id.ejer10);
         ej1.setImageResource(R.drawable.ic_tool_8);
         ej1.getLayoutParams().height = 100;
 
-        LinearLayout info = view.findViewById(R.ViewIds.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
@@ -133,7 +133,7 @@ public class ExerciseTenFragment extends Fragment {
         // because the progress formula divides by durationSeconds * 10.
         durationSeconds = Integer.parseInt(CoolEnt02.exerciseSeconds);
 
-        final ImageView continuar = view.findViewById(R.ViewIds.continuar);
+        final ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class ExerciseTenFragment extends Fragment {
             }
         });
 
-        ImageView pausa = view.findViewById(R.ViewIds.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
 
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class ExerciseTenFragment extends Fragment {
             }
         });
 
-        ImageView left = view.findViewById(R.ViewIds.left);
+        ImageView left = view.findViewById(R.id.left);
 
         left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class ExerciseTenFragment extends Fragment {
             }
         });
 
-        ImageView right = view.findViewById(R.ViewIds.right);
+        ImageView right = view.findViewById(R.id.right);
 
         right.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,10 +228,10 @@ public class ExerciseTenFragment extends Fragment {
 
         // These views are assigned before the first countdown starts below, because every tick and
         // onTimerFinished use them.
-        progressBar = view.findViewById(R.ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The 180-degree rotation anchors the fill at the opposite end as it shrinks.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(E());
@@ -286,7 +286,7 @@ public class ExerciseTenFragment extends Fragment {
 
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main, fragment);
+        transaction.p(R.id.content_main, fragment);
         transaction.g();
     }
 

@@ -238,10 +238,10 @@ public class ExerciseFragment5 extends Fragment {
 
         }
 
-        ((TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         //Muestra el gif en el GifImageView
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
 
         ImageLoader.with(this)
                 .load(gifUrl)
@@ -255,14 +255,14 @@ public class ExerciseFragment5 extends Fragment {
             final String videoText = videoUrl;
 
         ImageView imageTool;
-        imageTool = view.findViewById(R.ViewIds.ejer15);
+        imageTool = view.findViewById(R.id.ejer15);
         imageTool.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams layoutParams = imageTool.getLayoutParams();
         // Pixels, not dp. This is set before the first layout pass, so it takes effect without
         // requestLayout.
         layoutParams.height = 100;
 
-        LinearLayout linearInfo = (LinearLayout) view.findViewById(R.ViewIds.info);
+        LinearLayout linearInfo = (LinearLayout) view.findViewById(R.id.info);
 
         linearInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -285,7 +285,7 @@ public class ExerciseFragment5 extends Fragment {
         // throws here.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView button1 = (ImageView) view.findViewById(R.ViewIds.continuar);
+        ImageView button1 = (ImageView) view.findViewById(R.id.continuar);
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = false;
@@ -329,7 +329,7 @@ public class ExerciseFragment5 extends Fragment {
 
             }
         });
-        ImageView buttonPausa = (ImageView) view.findViewById(R.ViewIds.pausa);
+        ImageView buttonPausa = (ImageView) view.findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -341,7 +341,7 @@ public class ExerciseFragment5 extends Fragment {
                 isPaused = true;
             }
         });
-        ImageView buttonLeft = (ImageView) view.findViewById(R.ViewIds.left);
+        ImageView buttonLeft = (ImageView) view.findViewById(R.id.left);
         buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -359,13 +359,13 @@ public class ExerciseFragment5 extends Fragment {
             }
         });
 
-        ImageView buttonRight = (ImageView) view.findViewById(R.ViewIds.right);
+        ImageView buttonRight = (ImageView) view.findViewById(R.id.right);
         buttonRight.setVisibility(View.GONE);
 
-        progressBar = view.findViewById(R.ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar is mirrored as its fill shrinks from 100 toward 0.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
         speechHelper = new TextToSpeaker();
         speechHelper.init(getContext());
 
@@ -447,7 +447,7 @@ public class ExerciseFragment5 extends Fragment {
      */
     public void replaceFragment(Fragment fragment){
         FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.ViewIds.content_main,fragment);
+        fragmentTransaction.replace(R.id.content_main,fragment);
         fragmentTransaction.commit();
     }
 

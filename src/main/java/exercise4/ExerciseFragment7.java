@@ -226,18 +226,18 @@ public class ExerciseFragment7 extends Fragment {
             durationText = Act18WMix.exerciseSeconds;
         }
 
-        TextView titleTextView = rootView.findViewById(R.ViewIds.titulo);
+        TextView titleTextView = rootView.findViewById(R.id.titulo);
         titleTextView.setText(title);
 
-        gifView = rootView.findViewById(R.ViewIds.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
 
-        ImageView ej5 = rootView.findViewById(R.ViewIds.ejer5);
+        ImageView ej5 = rootView.findViewById(R.id.ejer5);
         ej5.setImageResource(R.drawable.ic_tool_8);
         // This height is in raw pixels, not density-independent units.
         ej5.getLayoutParams().height = 100;
 
-        LinearLayout info = rootView.findViewById(R.ViewIds.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class ExerciseFragment7 extends Fragment {
         // Throws NumberFormatException unless durationText holds a plain integer. If no act flag
         // is set, the static value left by an earlier view is parsed, or null on first use.
         seconds = Integer.parseInt(durationText);
-        ImageView resume = rootView.findViewById(R.ViewIds.continuar);
+        ImageView resume = rootView.findViewById(R.id.continuar);
         resume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -302,7 +302,7 @@ public class ExerciseFragment7 extends Fragment {
             }
         });
 
-        ImageView pause = rootView.findViewById(R.ViewIds.pausa);
+        ImageView pause = rootView.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -314,7 +314,7 @@ public class ExerciseFragment7 extends Fragment {
             }
         });
 
-        ImageView leftButton = rootView.findViewById(R.ViewIds.left);
+        ImageView leftButton = rootView.findViewById(R.id.left);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -333,7 +333,7 @@ public class ExerciseFragment7 extends Fragment {
             }
         });
 
-        ImageView rightButton = rootView.findViewById(R.ViewIds.right);
+        ImageView rightButton = rootView.findViewById(R.id.right);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -349,10 +349,10 @@ public class ExerciseFragment7 extends Fragment {
             }
         });
 
-        progressBar = rootView.findViewById(R.ViewIds.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Turned by 180 degrees, the bar empties from the opposite end.
         progressBar.setRotation(180);
-        timerText = rootView.findViewById(R.ViewIds.timer);
+        timerText = rootView.findViewById(R.id.timer);
         // The click handlers read speaker when they run, not when they are attached, so creating
         // it after them is fine. It must exist before any click, though.
         speaker = new TextToSpeaker();
@@ -426,7 +426,7 @@ public class ExerciseFragment7 extends Fragment {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main, fragment);
+        transaction.p(R.id.content_main, fragment);
         transaction.g();
     }
 }

@@ -225,10 +225,10 @@ public class WorkoutTimerFragment extends Fragment {
         }
 
         // Init views
-        TextView titleView = view.findViewById(R.ViewIds.titulo);
+        TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
 
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
 
         // Copies taken here are what the info screen shows, regardless of later changes to the
@@ -238,13 +238,13 @@ public class WorkoutTimerFragment extends Fragment {
         String exerciseGif4 = gifUrl;
         String exerciseVideo4 = videoUrl;
 
-        ImageView ejercicio = view.findViewById(R.ViewIds.ejer4);
+        ImageView ejercicio = view.findViewById(R.id.ejer4);
         ejercicio.setImageResource(R.drawable.ic_tool_8);
         // LayoutParams height is in pixels, not dp, and is set before the first layout pass so no
         // requestLayout is needed.
         ejercicio.getLayoutParams().height = 100;
 
-        LinearLayout infoButton = view.findViewById(R.ViewIds.info);
+        LinearLayout infoButton = view.findViewById(R.id.info);
         infoButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Stops the running countdown while the detail screen is open; the user resumes
@@ -265,7 +265,7 @@ public class WorkoutTimerFragment extends Fragment {
         totalSeconds = Integer.parseInt(duration);
 
         // Continue button
-        ImageView continuar = view.findViewById(R.ViewIds.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -304,7 +304,7 @@ public class WorkoutTimerFragment extends Fragment {
         });
 
         // Pause button
-        ImageView pausa = view.findViewById(R.ViewIds.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -318,7 +318,7 @@ public class WorkoutTimerFragment extends Fragment {
         });
 
         // Previous button
-        ImageView izquierda = view.findViewById(R.ViewIds.left);
+        ImageView izquierda = view.findViewById(R.id.left);
         izquierda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -336,7 +336,7 @@ public class WorkoutTimerFragment extends Fragment {
         });
 
         // Next button
-        ImageView derecha = view.findViewById(R.ViewIds.right);
+        ImageView derecha = view.findViewById(R.id.right);
         derecha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -353,10 +353,10 @@ public class WorkoutTimerFragment extends Fragment {
         });
 
         // Init the progress bar and TextView
-        progressBar = view.findViewById(R.ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Flipped so the bar empties from the opposite side as progress falls toward zero.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // Init TextToSpeech
         speaker = new TextToSpeaker();
@@ -424,7 +424,7 @@ public class WorkoutTimerFragment extends Fragment {
      */
     public void replaceFragment(Fragment someFragment) {
         FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main, someFragment);
+        transaction.p(R.id.content_main, someFragment);
         transaction.g();
     }
 }

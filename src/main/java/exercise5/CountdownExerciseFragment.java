@@ -342,7 +342,7 @@ public class CountdownExerciseFragment extends Fragment{
     }
     public void replaceFragment(Fragment someFragment) {
         FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main, someFragment);
+        transaction.p(R.id.content_main, someFragment);
         transaction.g();
     }
 }

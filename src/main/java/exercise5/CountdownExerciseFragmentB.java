@@ -340,7 +340,7 @@ public class CountdownExerciseFragmentB extends Fragment{
     }
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main, fragment);
+        transaction.p(R.id.content_main, fragment);
         transaction.g();
     }
 }

@@ -166,10 +166,10 @@ public class ExerciseFragment extends Fragment {
         }
 
         // añadir el titulo de exercise
-        ((TextView) v.findViewById(R.ViewIds.titulo)).setText(title);
+        ((TextView) v.findViewById(R.id.titulo)).setText(title);
 
         // añadir el gif de exercise
-        gifView = v.findViewById(R.ViewIds.gifImageView);
+        gifView = v.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
 
         // Copies taken now are the values the info click sends, even if the fields change later.
@@ -179,7 +179,7 @@ public class ExerciseFragment extends Fragment {
         final String videoValue = videoUrl;
 
         // ajout drawable dans le fragment
-        ImageView image = v.findViewById(R.ViewIds.ejer1);
+        ImageView image = v.findViewById(R.id.ejer1);
         // The height is set in raw pixels (100 px), so its physical size depends on screen
         // density.
         image.setImageResource(R.drawable.ic_tool_8);
@@ -187,7 +187,7 @@ public class ExerciseFragment extends Fragment {
         image.getLayoutParams().height = 100;
 
         // ajouter evenemont sur l'info
-        LinearLayout li = v.findViewById(R.ViewIds.info);
+        LinearLayout li = v.findViewById(R.id.info);
         li.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -211,7 +211,7 @@ public class ExerciseFragment extends Fragment {
         seconds = Integer.parseInt(durationText);
 
         // Play starts a fresh countdown from remainingMillis rather than restarting the old one.
-        ImageView play = v.findViewById(R.ViewIds.continuar);
+        ImageView play = v.findViewById(R.id.continuar);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class ExerciseFragment extends Fragment {
         });
 
 
-        ImageView pause = v.findViewById(R.ViewIds.pausa);
+        ImageView pause = v.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,7 +277,7 @@ public class ExerciseFragment extends Fragment {
 
 
         // Same as the pause button: speech plus the paused flag.
-        ImageView left = v.findViewById(R.ViewIds.left);
+        ImageView left = v.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,7 +292,7 @@ public class ExerciseFragment extends Fragment {
         });
 
 
-        ImageView right = v.findViewById(R.ViewIds.right);
+        ImageView right = v.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -312,11 +312,11 @@ public class ExerciseFragment extends Fragment {
         });
 
         // generer la progress bar rotated
-        progressBar = v.findViewById(R.ViewIds.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the fill drains from the opposite side as the percentage falls.
         progressBar.setRotation(180);
         // time bar à text
-        timerText = v.findViewById(R.ViewIds.timer);
+        timerText = v.findViewById(R.id.timer);
 
 
         // pour sound text
@@ -388,7 +388,7 @@ public class ExerciseFragment extends Fragment {
      */
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction ft = T().o();
-        ft.p(R.ViewIds.content_main, fragment);
+        ft.p(R.id.content_main, fragment);
         ft.g();
     }
 

@@ -133,22 +133,22 @@ public class ExerciseTimerFragment extends Fragment {
             voiceText = M2_7Act.exerciseTitle13;
             durationText = M2_7Act.exerciseSeconds;;
         }
-        TextView titleTextView = rootView.findViewById(R.ViewIds.titulo);
+        TextView titleTextView = rootView.findViewById(R.id.titulo);
         titleTextView.setText(title);
-        gifView = rootView.findViewById(R.ViewIds.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
         // The info listener sends these copies, whatever the fields hold later.
         String finalTitle = title;
         String finalDescription = description;
         String finalGifUrl = gifUrl;
         String finalVideoUrl = videoUrl;
-        ImageView exT = (ImageView) rootView.findViewById(R.ViewIds.ejer12);
+        ImageView exT = (ImageView) rootView.findViewById(R.id.ejer12);
         exT.setImageResource(R.drawable.ic_tool_8);
         // LayoutParams height is in pixels, not dp, so the icon's size changes with screen
         // density.
         exT.getLayoutParams().height = 100;
 
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.ViewIds.info);
+        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class ExerciseTimerFragment extends Fragment {
         // Obtener el tiempo en segundos del parametro recibido
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView continuar = (ImageView) rootView.findViewById(R.ViewIds.continuar);
+        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -217,7 +217,7 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                 });
 
-        ImageView circle = (ImageView) rootView.findViewById(R.ViewIds.pausa);
+        ImageView circle = (ImageView) rootView.findViewById(R.id.pausa);
         circle.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -233,7 +233,7 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                 });
 
-        ImageView left = (ImageView) rootView.findViewById(R.ViewIds.left);
+        ImageView left = (ImageView) rootView.findViewById(R.id.left);
         left.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -253,7 +253,7 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                 });
 
-        ImageView right = (ImageView) rootView.findViewById(R.ViewIds.right);
+        ImageView right = (ImageView) rootView.findViewById(R.id.right);
         right.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -273,10 +273,10 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                 });
 
-        progressBar = (ProgressBar) rootView.findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         // Mirrored, so the filled part shrinks toward the opposite end as progress falls.
         progressBar.setRotation(180);
-        timerText = (TextView) rootView.findViewById(R.ViewIds.timer);
+        timerText = (TextView) rootView.findViewById(R.id.timer);
         // The listeners above read voice only when clicked, which happens after onCreateView has
         // returned and this line has run.
         voice = new TextToSpeaker();
@@ -356,7 +356,7 @@ public class ExerciseTimerFragment extends Fragment {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.ViewIds.content_main, fragment);
+        fragmentTransaction.p(R.id.content_main, fragment);
         fragmentTransaction.g();
     }
 }

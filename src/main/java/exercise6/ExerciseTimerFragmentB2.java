@@ -132,21 +132,21 @@ public class ExerciseTimerFragmentB2 extends Fragment {
             voiceText = M2_7Act.exerciseTitle14;
             durationText = M2_7Act.exerciseSeconds;;
         }
-        TextView titleTextView = rootView.findViewById(R.ViewIds.titulo);
+        TextView titleTextView = rootView.findViewById(R.id.titulo);
         titleTextView.setText(title);
-        gifView = rootView.findViewById(R.ViewIds.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
         // Snapshots sent by the info listener.
         String finalTitle = title;
         String finalDescription = description;
         String finalGifUrl = gifUrl;
         String finalVideoUrl = videoUrl;
-        ImageView exT = (ImageView) rootView.findViewById(R.ViewIds.ejer13);
+        ImageView exT = (ImageView) rootView.findViewById(R.id.ejer13);
         exT.setImageResource(R.drawable.ic_tool_8);
         // Height in raw pixels, not dp.
         exT.getLayoutParams().height = 100;
 
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.ViewIds.info);
+        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         // Obtener el tiempo en segundos del parametro recibido
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView continuar = (ImageView) rootView.findViewById(R.ViewIds.continuar);
+        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -212,7 +212,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     }
                 });
 
-        ImageView circle = (ImageView) rootView.findViewById(R.ViewIds.pausa);
+        ImageView circle = (ImageView) rootView.findViewById(R.id.pausa);
         circle.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -227,7 +227,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     }
                 });
 
-        ImageView left = (ImageView) rootView.findViewById(R.ViewIds.left);
+        ImageView left = (ImageView) rootView.findViewById(R.id.left);
         left.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -248,7 +248,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     }
                 });
 
-        ImageView right = (ImageView) rootView.findViewById(R.ViewIds.right);
+        ImageView right = (ImageView) rootView.findViewById(R.id.right);
         right.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -268,10 +268,10 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     }
                 });
 
-        progressBar = (ProgressBar) rootView.findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         // The 180 degree rotation mirrors the bar, so it empties toward the other end.
         progressBar.setRotation(180);
-        timerText = (TextView) rootView.findViewById(R.ViewIds.timer);
+        timerText = (TextView) rootView.findViewById(R.id.timer);
         // Listeners read voice at click time, after this assignment.
         voice = new TextToSpeaker();
         voice.init(E());
@@ -348,7 +348,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.ViewIds.content_main, fragment);
+        fragmentTransaction.p(R.id.content_main, fragment);
         fragmentTransaction.g();
     }
 }

@@ -42,9 +42,9 @@ public class QuarotiaTelraVanLevelDialog {
 
         final SharedPreferences viewedData = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.ViewIds.buttonCerrar);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = (LinearLayout)dialog.findViewById(R.ViewIds.coachReps);
+        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = (LinearLayout)dialog.findViewById(R.id.coachReps);
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override

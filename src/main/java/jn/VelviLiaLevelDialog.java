@@ -36,12 +36,12 @@ public class VelviLiaLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView coachTimeImage = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView coachRepsImage = dialog.findViewById(R.ViewIds.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = (LinearLayout)dialog.findViewById(R.ViewIds.coachReps);
+        final ImageView coachTimeImage = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView coachRepsImage = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = (LinearLayout)dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class VelviLiaLevelDialog {
         // The picker shows these labels for values 0..2, so the array needs one entry per value.
         String[] values = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker textPicker = (NumberPicker) dialog.findViewById(R.ViewIds.textPicker);
+        final NumberPicker textPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
         textPicker.setMinValue(0);
         textPicker.setValue(0);
         textPicker.setMaxValue(2);
@@ -144,9 +144,9 @@ public class VelviLiaLevelDialog {
             }
         });
 
-        final ImageView img15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The three length images behave as a radio group. The chosen one gets the level-3 reps
         // image, the others get the level-1 image, and exactly one of 15min/20min/25min is stored

@@ -44,15 +44,15 @@ public class MelbeRenDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
         // Images
-        final ImageView imageTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        final ImageView imageTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageReps = dialog.findViewById(R.id.imageCoachReps);
 
         // Coach Layouts
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         // Button
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +66,7 @@ public class MelbeRenDialog {
         // Keys below go to the private "Workout" preferences file, so any screen reading that file
         // sees these choices.
         final String[] nivelArray = context.getResources().getStringArray(R.array.levels);
-        final NumberPicker numberPicker = dialog.findViewById(R.ViewIds.textPicker);
+        final NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         // The picker spans values 0 to 2, one per level, so the levels array needs a label for
         // each of the three.
         numberPicker.setMinValue(0);
@@ -150,9 +150,9 @@ public class MelbeRenDialog {
         //-------------------------------------------------------------------
         // Duration selectors (15 / 20 / 25 min)
         //-------------------------------------------------------------------
-        final ImageView img15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         img15.setOnClickListener(new View.OnClickListener() {
             @Override

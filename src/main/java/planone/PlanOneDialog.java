@@ -47,8 +47,8 @@ public class PlanOneDialog {
 
         final SharedPreferences prefs = context.getSharedPreferences("Plan01", Context.MODE_PRIVATE);
 
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class PlanOneDialog {
             }
         });
 
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,9 +96,9 @@ public class PlanOneDialog {
             }
         });
 
-        TextView txtEquip = dialog.findViewById(R.ViewIds.txtEquip);
-        final ImageView btnEquip1 = dialog.findViewById(R.ViewIds.equip1);
-        final ImageView btnEquip2 = dialog.findViewById(R.ViewIds.equip2);
+        TextView txtEquip = dialog.findViewById(R.id.txtEquip);
+        final ImageView btnEquip1 = dialog.findViewById(R.id.equip1);
+        final ImageView btnEquip2 = dialog.findViewById(R.id.equip2);
 
         // The two equipment keys are always written as a pair, one true and one false, matching
         // the highlighted button.

@@ -41,15 +41,15 @@ public class QuabeTorLevelDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
         // Images
-        final ImageView imageTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        final ImageView imageTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageReps = dialog.findViewById(R.id.imageCoachReps);
 
         // Coach Layouts
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         // Button
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class QuabeTorLevelDialog {
         // Keys go to the private "Workout" preferences file. The picker covers values 0 to 2, so
         // the levels array needs three labels.
         final String[] nivelArray = context.getResources().getStringArray(R.array.levels);
-        final NumberPicker numberPicker = dialog.findViewById(R.ViewIds.textPicker);
+        final NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         numberPicker.setMaxValue(2);

@@ -36,14 +36,14 @@ public class CoachDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView coachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView coachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        final ImageView coachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView coachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        final LinearLayout layoutCoachTime = dialog.findViewById(R.ViewIds.coachTime);
-        final LinearLayout layoutCoachReps = dialog.findViewById(R.ViewIds.coachReps);
+        final LinearLayout layoutCoachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout layoutCoachReps = dialog.findViewById(R.id.coachReps);
 
 
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class CoachDialog {
 
         // The picker covers values 0 to 2, so the levels array must hold at least three labels,
         // one per value.
-        NumberPicker mPicker = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker mPicker = dialog.findViewById(R.id.textPicker);
         mPicker.setMinValue(0);
         mPicker.setValue(0);
         mPicker.setMaxValue(2);
@@ -139,9 +139,9 @@ public class CoachDialog {
         });
 
 
-        final ImageView img15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The chosen button shows the level 3 reps drawable and the other two show level 1. Of the
         // three minute keys, only the chosen one is left true.

@@ -68,15 +68,15 @@ public class CoolDownPauseFragment extends Fragment {
         videoUrl = CoolEnt03.video9;
 
 
-        TextView nameView = view.findViewById(R.ViewIds.titulo);
+        TextView nameView = view.findViewById(R.id.titulo);
         nameView.setText(title);
 
 
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.with(this)
                 .load(gifUrl)
                 .into(gifView);
-        ImageView ejercicio10 = view.findViewById(R.ViewIds.ejer9);
+        ImageView ejercicio10 = view.findViewById(R.id.ejer9);
         ejercicio10.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colours with the dark red.
         int color = ContextCompat.getColor(E(), R.color.color_rojo_dark);
@@ -93,7 +93,7 @@ public class CoolDownPauseFragment extends Fragment {
         final String descFinal = description;
         final String gifFinal = gifUrl;
         final String videoFinal = videoUrl;
-        LinearLayout infoBtn = view.findViewById(R.ViewIds.info);
+        LinearLayout infoBtn = view.findViewById(R.id.info);
         infoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class CoolDownPauseFragment extends Fragment {
             }
         });
 
-        TextView textTimer = view.findViewById(R.ViewIds.textPausa);
+        TextView textTimer = view.findViewById(R.id.textPausa);
         textTimer.setText(R.string.preparate);
 
 
@@ -117,10 +117,10 @@ public class CoolDownPauseFragment extends Fragment {
         // Throws NumberFormatException if pauseSeconds is not a plain integer. It must also be
         // above zero, because the progress division below throws on zero.
         durationSeconds = Integer.parseInt(CoolEnt03.pauseSeconds);
-        progressBar = view.findViewById(R.ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar empties from the opposite side as time runs out.
         progressBar.setRotation(180f);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
         speaker.init(E());
 
@@ -130,7 +130,7 @@ public class CoolDownPauseFragment extends Fragment {
 
 
 
-        ImageView pausarBtn = view.findViewById(R.ViewIds.pausa);
+        ImageView pausarBtn = view.findViewById(R.id.pausa);
         pausarBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -146,7 +146,7 @@ public class CoolDownPauseFragment extends Fragment {
             }
         });
 
-        ImageView prevBtn = view.findViewById(R.ViewIds.left);
+        ImageView prevBtn = view.findViewById(R.id.left);
         prevBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class CoolDownPauseFragment extends Fragment {
             }
         });
 
-        ImageView nextBtn = view.findViewById(R.ViewIds.right);
+        ImageView nextBtn = view.findViewById(R.id.right);
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class CoolDownPauseFragment extends Fragment {
                 switchFragment(new CoolDownNextFragment());
             }
         });
-        ImageView continuarBtn = view.findViewById(R.ViewIds.continuar);
+        ImageView continuarBtn = view.findViewById(R.id.continuar);
         continuarBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,7 +278,7 @@ public class CoolDownPauseFragment extends Fragment {
      */
     public void switchFragment(Fragment fragment) {
         FragmentTransaction ft = T().o();
-        ft.p(R.ViewIds.content_main, fragment);
+        ft.p(R.id.content_main, fragment);
         ft.g();
     }
 }

@@ -47,28 +47,28 @@ public class CoolDownPauseFragment extends Fragment {
         description = CoolEnt08.exerciseDesc;
         gifUrl = CoolEnt08.exerciseGif;
         videoUrl = CoolEnt08.exerciseVideo;
-        ((TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
-        ImageView ejer10 = view.findViewById(R.ViewIds.ejer10);
+        ImageView ejer10 = view.findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios); ejer10.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); ejer10.getLayoutParams().height = 100;
         final String p = title, q = description, r = gifUrl, s = videoUrl;
-        ((LinearLayout) view.findViewById(R.ViewIds.info)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) view.findViewById(R.id.info)).setOnClickListener(new View.OnClickListener() {
             // Setting paused stops the countdown while the detail screen is shown. It only
             // continues when play is pressed.
             @Override public void onClick(View v) { paused = true; Intent i = new Intent(getContext(), DetailActCls.class); i.putExtra("titulo", p); i.putExtra("desc", q); i.putExtra("gif", r); i.putExtra("video", s); startActivity(i); }
         });
-        ((TextView) view.findViewById(R.ViewIds.textPausa)).setText(R.string.preparate);
+        ((TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless restSeconds is a plain integer. A value of 0 would
         // later divide by zero in the progress calculation.
         seconds = Integer.parseInt(CoolEnt08.restSeconds);
-        progressBar = view.findViewById(R.ViewIds.progressBar); progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        progressBar = view.findViewById(R.id.progressBar); progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker(); speaker.init(getContext());
         // Multiplied as an int before widening, so 45 gives 45000 ms.
         long millisInFuture = seconds * 1000;
-        ImageView pausa = view.findViewById(R.ViewIds.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The countdown cancels itself on its next tick and keeps the last remainingMillis
@@ -77,7 +77,7 @@ public class CoolDownPauseFragment extends Fragment {
                 if (prefs.getBoolean("voz", true)) { String text = getResources().getString(R.string.sn_pause); speaker.speak(text); }
             }
         });
-        ImageView left = view.findViewById(R.ViewIds.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Both flags are set first, so the old countdown cancels rather than reaching
@@ -87,7 +87,7 @@ public class CoolDownPauseFragment extends Fragment {
                 replaceFragment(new PreviousStretchFragment());
             }
         });
-        ImageView right = view.findViewById(R.ViewIds.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 paused = true; skipped = true;
@@ -95,7 +95,7 @@ public class CoolDownPauseFragment extends Fragment {
                 replaceFragment(new ExerciseVariantFragment());
             }
         });
-        ImageView play = view.findViewById(R.ViewIds.continuar);
+        ImageView play = view.findViewById(R.id.continuar);
         play.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
@@ -152,7 +152,7 @@ public class CoolDownPauseFragment extends Fragment {
     public void replaceFragment(Fragment someFragment) {
         // commit() throws IllegalStateException after the activity has saved its state.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.replace(R.ViewIds.content_main, someFragment);
+        transaction.replace(R.id.content_main, someFragment);
         transaction.commit();
     }
 }

@@ -37,7 +37,7 @@ public class LevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -46,14 +46,14 @@ public class LevelDialog {
             }
         });
 
-        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.ViewIds.imageCoachTime);
-        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.ViewIds.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.ViewIds.coachReps);
+        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
+        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
 
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         String[] levels = context.getResources().getStringArray(R.array.levels);
-        NumberPicker textPicker = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker textPicker = dialog.findViewById(R.id.textPicker);
         // Values 0 to 2 stand for levels 1 to 3. The levels array needs an entry for each of these
         // three values.
         textPicker.setMinValue(0);
@@ -132,9 +132,9 @@ public class LevelDialog {
             }
         });
 
-        final ImageView img15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The chosen length shows the level 3 reps icon and the other two show the level 1 icon.
         // Exactly one of 15min, 20min and 25min is stored true.

@@ -46,12 +46,12 @@ public class EffectLevelDialog {
         wmlp.windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.ViewIds.imageCoachTime);
-        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.ViewIds.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.ViewIds.coachReps);
+        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
+        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class EffectLevelDialog {
         // Picker values 0..2 index into the levels array, so it must hold at least three entries,
         // one per value.
         final String[] nivel = context.getResources().getStringArray(R.array.levels);
-        final NumberPicker text = (NumberPicker) dialog.findViewById(R.ViewIds.textPicker);
+        final NumberPicker text = (NumberPicker) dialog.findViewById(R.id.textPicker);
         text.setMinValue(0);
         text.setValue(0);
         text.setMaxValue(2);
@@ -148,9 +148,9 @@ public class EffectLevelDialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
+        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
+        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
 
         // img15, img20 and img25 act as a single choice. Each handler marks its own image, clears
         // the other two and stores matching flags.
@@ -228,15 +228,15 @@ public class EffectLevelDialog {
         prefs.edit().putBoolean("20min", true).apply();
         prefs.edit().putBoolean("25min", false).apply();
 
-        final TextView txtEquip = (TextView) dialog.findViewById(R.ViewIds.txtEquip);
+        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
 
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.ViewIds.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.ViewIds.equip2);
-        final ImageView equip3 = (ImageView) dialog.findViewById(R.ViewIds.equip3);
-        final ImageView equip4 = (ImageView) dialog.findViewById(R.ViewIds.equip4);
-        final ImageView equip5 = (ImageView) dialog.findViewById(R.ViewIds.equip5);
-        final ImageView equip6 = (ImageView) dialog.findViewById(R.ViewIds.equip6);
-        final ImageView equip7 = (ImageView) dialog.findViewById(R.ViewIds.equip7);
+        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
+        final ImageView equip3 = (ImageView) dialog.findViewById(R.id.equip3);
+        final ImageView equip4 = (ImageView) dialog.findViewById(R.id.equip4);
+        final ImageView equip5 = (ImageView) dialog.findViewById(R.id.equip5);
+        final ImageView equip6 = (ImageView) dialog.findViewById(R.id.equip6);
+        final ImageView equip7 = (ImageView) dialog.findViewById(R.id.equip7);
 
         // The seven equip images act as a single choice. Each handler sets the label text, marks
         // only its own image and stores exactly one true equip flag.

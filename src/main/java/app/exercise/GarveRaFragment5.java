@@ -200,12 +200,12 @@ public class GarveRaFragment5 extends Fragment
             restSeconds = Dia12ActTime.restSeconds;
         }
 
-        ((TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.u(this).r(gifUrl).m(gifView);
 
 
-        ImageView iconoInfo = view.findViewById(R.ViewIds.ejer2);
+        ImageView iconoInfo = view.findViewById(R.id.ejer2);
         iconoInfo.setImageResource(R.drawable.ic_ejercicios);
         iconoInfo.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
@@ -215,7 +215,7 @@ public class GarveRaFragment5 extends Fragment
         // Final copies for the listener, fixed to the values chosen above when the view is
         // created.
         final String titleCopy = title, descriptionCopy = description, gifCopy = gifUrl, videoCopy = videoUrl;
-        ((LinearLayout) view.findViewById(R.ViewIds.info)).setOnClickListener(new View.OnClickListener()
+        ((LinearLayout) view.findViewById(R.id.info)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -232,17 +232,17 @@ public class GarveRaFragment5 extends Fragment
             }
         });
 
-        TextView textoPausa = view.findViewById(R.ViewIds.textPausa);
+        TextView textoPausa = view.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(E());
 
         // Obtiene el tiempo de descanso de la cadena
         totalSeconds = Integer.parseInt(restSeconds);
-        progressBar = view.findViewById(R.ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar is drawn mirrored as it empties.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // Inicializar TextToSpeaker
         voice = new TextToSpeaker();
@@ -252,7 +252,7 @@ public class GarveRaFragment5 extends Fragment
         // million.
         long millisInFuture = totalSeconds * 1000;
 
-        ((ImageView) view.findViewById(R.ViewIds.pausa)).setOnClickListener(new View.OnClickListener()
+        ((ImageView) view.findViewById(R.id.pausa)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -268,7 +268,7 @@ public class GarveRaFragment5 extends Fragment
             }
         });
 
-        ((ImageView) view.findViewById(R.ViewIds.left)).setOnClickListener(new View.OnClickListener()
+        ((ImageView) view.findViewById(R.id.left)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -284,7 +284,7 @@ public class GarveRaFragment5 extends Fragment
             }
         });
 
-        ((ImageView) view.findViewById(R.ViewIds.right)).setOnClickListener(new View.OnClickListener()
+        ((ImageView) view.findViewById(R.id.right)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -299,7 +299,7 @@ public class GarveRaFragment5 extends Fragment
             }
         });
 
-        ((ImageView) view.findViewById(R.ViewIds.continuar)).setOnClickListener(new View.OnClickListener()
+        ((ImageView) view.findViewById(R.id.continuar)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -421,7 +421,7 @@ public class GarveRaFragment5 extends Fragment
     public void navigateTo(Fragment f)
     {
         FragmentTransaction ft = T().o();
-        ft.p(R.ViewIds.content_main, f);
+        ft.p(R.id.content_main, f);
         ft.g();
     }
 }

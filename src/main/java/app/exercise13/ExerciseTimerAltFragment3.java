@@ -137,12 +137,12 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         // M7_7Act keeps the duration under a different name than the other six.
         segundos     = M7_7Act.timeExercise;}
 
-        TextView Titulo = (TextView) rootView.findViewById(R.ViewIds.titulo);
+        TextView Titulo = (TextView) rootView.findViewById(R.id.titulo);
         Titulo.setText(laseccion);
-        gifView = (GifImageView) rootView.findViewById(R.ViewIds.gifImageView);
+        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(urlimage).into(gifView);
 
-        ImageView ico = (ImageView) rootView.findViewById(R.ViewIds.ejer14);
+        ImageView ico = (ImageView) rootView.findViewById(R.id.ejer14);
 
         ico.setImageResource(com.quarenor.resistancebandworkoutformenathome.R.drawable.ic_tool_8);
         // The height is changed on the existing params before the first layout pass, so that
@@ -157,7 +157,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         final String finalUrlimage = urlimage;
         final String finalUrlvideo = urlvideo;
 
-        LinearLayout masinfo = (LinearLayout) rootView.findViewById(R.ViewIds.info);
+        LinearLayout masinfo = (LinearLayout) rootView.findViewById(R.id.info);
         masinfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Stops the countdown while the detail screen is open. interrumpir stays false, so
@@ -183,7 +183,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         totalTime = Integer.parseInt(segundos);
 
         // Reanudamos el temporizador desde el tiempo restante
-        ImageView clic = (ImageView) rootView.findViewById(R.ViewIds.continuar);
+        ImageView clic = (ImageView) rootView.findViewById(R.id.continuar);
         clic.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
@@ -231,7 +231,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
                                 }
         );
 
-        ImageView clic2 = (ImageView) rootView.findViewById(R.ViewIds.pausa);
+        ImageView clic2 = (ImageView) rootView.findViewById(R.id.pausa);
         clic2.setOnClickListener(new View.OnClickListener() {
 
                                      @Override
@@ -250,7 +250,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
                                  }
         );
 
-        ImageView clic3 = (ImageView) rootView.findViewById(R.ViewIds.left);
+        ImageView clic3 = (ImageView) rootView.findViewById(R.id.left);
         clic3.setOnClickListener(new View.OnClickListener() {
 
                                      @Override
@@ -274,7 +274,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
                                  }
         );
 
-        ImageView clic4 = (ImageView) rootView.findViewById(R.ViewIds.right);
+        ImageView clic4 = (ImageView) rootView.findViewById(R.id.right);
         clic4.setOnClickListener(new View.OnClickListener() {
 
                                      @Override
@@ -296,10 +296,10 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
         );
 
         // Inicializamos las vistas del temporizador
-        progressBar = rootView.findViewById(R.ViewIds.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Flipped so that the bar shrinks toward the opposite end as progress falls.
         progressBar.setRotation(180);
-        timerText = rootView.findViewById(R.ViewIds.timer);
+        timerText = rootView.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
         speaker.init(E());
         // The multiplication is done in int before widening, so 40 s gives 40000 ms, and values
@@ -371,7 +371,7 @@ public class ExerciseTimerAltFragment3 extends Fragment  {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction ft = T().o();
-        ft.p(R.ViewIds.content_main, fragment);
+        ft.p(R.id.content_main, fragment);
         ft.g();
     }
 

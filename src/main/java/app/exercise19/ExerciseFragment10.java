@@ -246,10 +246,10 @@ public class ExerciseFragment10 extends Fragment {
             tiempo1 = (Act18WEq.exerciseSeconds);
         }
 
-        TextView nombre = view.findViewById(R.ViewIds.titulo);
+        TextView nombre = view.findViewById(R.id.titulo);
         nombre.setText(titulo);
 
-        gifImageView = view.findViewById(R.ViewIds.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
         image.ImageLoader.u(this)
                 .r(gif)
                 .m(gifImageView);
@@ -262,7 +262,7 @@ public class ExerciseFragment10 extends Fragment {
         final String finalVideo = video;
 
         // Get a reference to the ImageView
-        ImageView ejer1ImageView = view.findViewById(R.ViewIds.ejer4);
+        ImageView ejer1ImageView = view.findViewById(R.id.ejer4);
 
         // Set the image resource and size
         ejer1ImageView.setImageResource(R.drawable.ic_tool_8);
@@ -270,7 +270,7 @@ public class ExerciseFragment10 extends Fragment {
         ejer1ImageView.getLayoutParams().height = 100;
 
         // Set an onClickListener for the LinearLayout
-        LinearLayout linearLayout = view.findViewById(R.ViewIds.info);
+        LinearLayout linearLayout = view.findViewById(R.id.info);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,7 +293,7 @@ public class ExerciseFragment10 extends Fragment {
         // before any timer starts.
         tiempo = Integer.parseInt(tiempo1);
 
-        ImageView static1 = view.findViewById(R.ViewIds.continuar);
+        ImageView static1 = view.findViewById(R.id.continuar);
         static1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,7 +338,7 @@ public class ExerciseFragment10 extends Fragment {
             }
         });
 
-        ImageView static2 = view.findViewById(R.ViewIds.pausa);
+        ImageView static2 = view.findViewById(R.id.pausa);
         static2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -352,7 +352,7 @@ public class ExerciseFragment10 extends Fragment {
             }
         });
 
-        ImageView static3 = view.findViewById(R.ViewIds.left);
+        ImageView static3 = view.findViewById(R.id.left);
         static3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -372,7 +372,7 @@ public class ExerciseFragment10 extends Fragment {
             }
         });
 
-        ImageView static4 = view.findViewById(R.ViewIds.right);
+        ImageView static4 = view.findViewById(R.id.right);
         static4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -393,10 +393,10 @@ public class ExerciseFragment10 extends Fragment {
         });
 
 
-        circleProgressBar = view.findViewById(R.ViewIds.progressBar);
+        circleProgressBar = view.findViewById(R.id.progressBar);
         // The bar is rotated half a turn, so it fills and drains in the opposite direction.
         circleProgressBar.setRotation(180);
-        txv1 = view.findViewById(R.ViewIds.timer);
+        txv1 = view.findViewById(R.id.timer);
 // Initialize the hablador object
         hablador = new TextToSpeaker();
         hablador.init(E());
@@ -454,7 +454,7 @@ public class ExerciseFragment10 extends Fragment {
         // Create a new FragmentTransaction
         FragmentTransaction transaction = T().o();
         // Replace the current fragment with the new one
-        transaction.p(R.ViewIds.content_main, fragment);
+        transaction.p(R.id.content_main, fragment);
         // Commit the transaction
         transaction.g();
     }

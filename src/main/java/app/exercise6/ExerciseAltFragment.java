@@ -150,9 +150,9 @@ public class ExerciseAltFragment extends Fragment {
         }
 
         //  Load initial exercise data
-        ((TextView) rootView.findViewById(R.ViewIds.titulo)).setText(title);
+        ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
 
-        gifView = rootView.findViewById(R.ViewIds.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         ImageLoader.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -162,10 +162,10 @@ public class ExerciseAltFragment extends Fragment {
         String titleLocal = title, descLocal = description, gifLocal = gifUrl, videoLocal = videoUrl;
         // The height is in pixels. It is set before the view is attached, so the first layout uses
         // it.
-        rootView.findViewById(R.ViewIds.ejer9).getLayoutParams().height = 100;
-        ((ImageView) rootView.findViewById(R.ViewIds.ejer9)).setImageResource(R.drawable.ic_tool_8);
+        rootView.findViewById(R.id.ejer9).getLayoutParams().height = 100;
+        ((ImageView) rootView.findViewById(R.id.ejer9)).setImageResource(R.drawable.ic_tool_8);
 
-        ((LinearLayout) rootView.findViewById(R.ViewIds.info)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) rootView.findViewById(R.id.info)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This only sets a flag. The countdown cancels itself on its next tick, within 100
@@ -184,7 +184,7 @@ public class ExerciseAltFragment extends Fragment {
         // Throws NumberFormatException if durationText is null or not a number.
         durationSeconds = Integer.parseInt(durationText);
 
-        ((ImageView) rootView.findViewById(R.ViewIds.continuar)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) rootView.findViewById(R.id.continuar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both flags must be cleared first, or the new countdown would cancel itself on
@@ -223,7 +223,7 @@ public class ExerciseAltFragment extends Fragment {
             }
         });
 
-        ((ImageView) rootView.findViewById(R.ViewIds.pausa)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) rootView.findViewById(R.id.pausa)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -236,7 +236,7 @@ public class ExerciseAltFragment extends Fragment {
             }
         });
 
-        ((ImageView) rootView.findViewById(R.ViewIds.left)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) rootView.findViewById(R.id.left)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both flags are set so the old countdown cancels on its next tick. Otherwise it
@@ -253,7 +253,7 @@ public class ExerciseAltFragment extends Fragment {
             }
         });
 
-        ((ImageView) rootView.findViewById(R.ViewIds.right)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) rootView.findViewById(R.id.right)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -271,11 +271,11 @@ public class ExerciseAltFragment extends Fragment {
 
         // The tick and click callbacks use progressBar, timerText and speechHelper, so all three
         // must be set before countdown.start() below.
-        progressBar = rootView.findViewById(R.ViewIds.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar is drawn mirrored as progress falls from 100 to 0.
         progressBar.setRotation(180);
 
-        timerText = (TextView) rootView.findViewById(R.ViewIds.timer);
+        timerText = (TextView) rootView.findViewById(R.id.timer);
         speechHelper =  new TextToSpeaker();
         speechHelper.init(E());
         // The product is computed as an int and then widened: 30 s gives 30000 ms.
@@ -341,7 +341,7 @@ public class ExerciseAltFragment extends Fragment {
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction fragTrans = T().o();
-        fragTrans.p(R.ViewIds.content_main, fragment);
+        fragTrans.p(R.id.content_main, fragment);
         fragTrans.g();
     }
 }

@@ -226,12 +226,12 @@ public class GarveRaFragment3 extends Fragment {
             videoUrl = Act18WN.exercise12Video;
             pauseSecondsText = Act18WN.restSeconds; // (tiempo de descanso)
         }
-        ( (TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
+        ( (TextView) view.findViewById(R.id.titulo)).setText(title);
 
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
 
-        ImageView ejerImg = view.findViewById(R.ViewIds.ejer12);
+        ImageView ejerImg = view.findViewById(R.id.ejer12);
         ejerImg.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN paints the tint only where the icon has pixels, keeping its shape and
         // transparency.
@@ -247,7 +247,7 @@ public class GarveRaFragment3 extends Fragment {
         final String finalDescription = description;
         final String finalGifUrl = gifUrl;
         final String finalVideoUrl = videoUrl;
-        LinearLayout info = view.findViewById(R.ViewIds.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,15 +263,15 @@ public class GarveRaFragment3 extends Fragment {
             }
         });
 
-        ( (TextView) view.findViewById(R.ViewIds.textPausa)).setText(R.string.preparate);
+        ( (TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(E());
         // Throws NumberFormatException unless the selected entry's rest text is plain digits.
         pauseSeconds = Integer.parseInt(pauseSecondsText);
-        progressBar = view.findViewById(R.ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Turned half a turn so the falling value empties the bar toward the opposite end.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
         speaker.init(E());
 
@@ -281,7 +281,7 @@ public class GarveRaFragment3 extends Fragment {
 
         // Boton de Pausar
 
-        ImageView pausa = view.findViewById(R.ViewIds.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -298,7 +298,7 @@ public class GarveRaFragment3 extends Fragment {
             }
         });
 
-        ImageView left = view.findViewById(R.ViewIds.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -316,7 +316,7 @@ public class GarveRaFragment3 extends Fragment {
             }
         });
 
-        ImageView right = view.findViewById(R.ViewIds.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -333,7 +333,7 @@ public class GarveRaFragment3 extends Fragment {
         });
 
         // Boton de Continuar
-        ImageView continuar = view.findViewById(R.ViewIds.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -452,7 +452,7 @@ public class GarveRaFragment3 extends Fragment {
      */
     public void replaceFragment(Fragment someFragment) {
         androidx.fragment.app.FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main, someFragment);
+        transaction.p(R.id.content_main, someFragment);
         transaction.g();
     }
 }

@@ -241,14 +241,14 @@ public class PausePhaseFragment2 extends Fragment {
             videoUrl = Act18WN.exercise5Video;
             restSeconds = Act18WN.restSeconds;
         }
-        TextView titleTextView = rootView1.findViewById(R.ViewIds.titulo);
+        TextView titleTextView = rootView1.findViewById(R.id.titulo);
         titleTextView.setText(title);
 
-        gifView = rootView1.findViewById(R.ViewIds.gifImageView);
+        gifView = rootView1.findViewById(R.id.gifImageView);
         ImageLoader.u(this).r(gifUrl).m(gifView);
 
         // Establecer color para ejercicii
-        ImageView colorView = rootView1.findViewById(R.ViewIds.ejer4);
+        ImageView colorView = rootView1.findViewById(R.id.ejer4);
         colorView.setImageResource(R.drawable.ic_ejercicios);
         colorView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout heights are raw pixels, not dp.
@@ -260,7 +260,7 @@ public class PausePhaseFragment2 extends Fragment {
         String r = gifUrl;
         String s = videoUrl;
 
-        LinearLayout info = rootView1.findViewById(R.ViewIds.info);
+        LinearLayout info = rootView1.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class PausePhaseFragment2 extends Fragment {
             }
         });
 
-        TextView textPause = rootView1.findViewById(R.ViewIds.textPausa);
+        TextView textPause = rootView1.findViewById(R.id.textPausa);
         textPause.setText(R.string.preparate);
 
         // Default preferences hold "voz" (speech) and "pito" (alert sound), both on by default.
@@ -284,17 +284,17 @@ public class PausePhaseFragment2 extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(E());
         // Must be above zero, since each tick divides by totalSeconds * 10.
         totalSeconds = Integer.parseInt(restSeconds);
-        progressBar = rootView1.findViewById(R.ViewIds.progressBar);
+        progressBar = rootView1.findViewById(R.id.progressBar);
         // Turned 180 degrees so the filled part drains from the opposite end.
         progressBar.setRotation(180);
-        timerText = rootView1.findViewById(R.ViewIds.timer);
+        timerText = rootView1.findViewById(R.id.timer);
 
         // Inicializar el sintetizador de texto
         speaker = new TextToSpeaker();
         speaker.init(E());
         long tiempoEnMilisegundos = totalSeconds * 1000;
 
-        ImageView pausa = rootView1.findViewById(R.ViewIds.pausa);
+        ImageView pausa = rootView1.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -308,7 +308,7 @@ public class PausePhaseFragment2 extends Fragment {
             }
         });
 
-        ImageView left = rootView1.findViewById(R.ViewIds.left);
+        ImageView left = rootView1.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -324,7 +324,7 @@ public class PausePhaseFragment2 extends Fragment {
             }
         });
 
-        ImageView right = rootView1.findViewById(R.ViewIds.right);
+        ImageView right = rootView1.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -338,7 +338,7 @@ public class PausePhaseFragment2 extends Fragment {
             }
         });
 
-        ImageView continuar = rootView1.findViewById(R.ViewIds.continuar);
+        ImageView continuar = rootView1.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -445,7 +445,7 @@ public class PausePhaseFragment2 extends Fragment {
      */
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.ViewIds.content_main, fragment);
+        fragmentTransaction.p(R.id.content_main, fragment);
         fragmentTransaction.g();
     }
 }

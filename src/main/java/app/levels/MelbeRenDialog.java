@@ -41,13 +41,13 @@ public class MelbeRenDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class MelbeRenDialog {
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         String[] plans = context.getResources().getStringArray(R.array.levels);
-        NumberPicker numberPicker = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         // The range 0..2 gives three positions, one for each level flag, and the plans array
@@ -151,9 +151,9 @@ public class MelbeRenDialog {
 
         });
 
-        final ImageView img15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The three length images act like radio buttons. The tapped one gets the level-3 drawable
         // and the others the level-1 drawable, and exactly one of the 15min, 20min and 25min flags

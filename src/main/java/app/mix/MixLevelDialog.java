@@ -44,14 +44,14 @@ public class MixLevelDialog {
 
 
        //ImagenesCoach
-        final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
         //Layouts a presionar
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonClose = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class MixLevelDialog {
         String[] niveles = context.getResources().getStringArray(R.array.levels);
         // Picker values 0, 1 and 2 stand for level1, level2 and level3. niveles gives one label
         // per value, so R.array.levels needs at least three entries.
-        NumberPicker numberPicker = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         numberPicker.setMaxValue(2);
@@ -151,9 +151,9 @@ public class MixLevelDialog {
         });
 
         //Seleccionar el tipo de rutina del dia  (15, 20, 25 minutos de entrenamiento)
-        final ImageView imageViewRutina15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView imageViewRutina20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView imageViewRutina25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView imageViewRutina15 = dialog.findViewById(R.id.img15);
+        final ImageView imageViewRutina20 = dialog.findViewById(R.id.img20);
+        final ImageView imageViewRutina25 = dialog.findViewById(R.id.img25);
 
         imageViewRutina15.setOnClickListener(new View.OnClickListener() {
             @Override

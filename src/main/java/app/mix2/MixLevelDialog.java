@@ -49,11 +49,11 @@ public class MixLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
-        final LinearLayout coachTime= dialog.findViewById(R.ViewIds.coachTime);
-        final LinearLayout coachReps= dialog.findViewById(R.ViewIds.coachReps);
-        ImageView buttonClose = dialog.findViewById(R.ViewIds.buttonCerrar);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        final LinearLayout coachTime= dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps= dialog.findViewById(R.id.coachReps);
+        ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class MixLevelDialog {
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final String[] strLevels = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker numberPicker = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         // Min is set before value and max so that setValue(0) is in range. The labels map indices
         // 0, 1 and 2 onto strLevels, so the array needs at least three entries.
         numberPicker.setMinValue(0);
@@ -162,9 +162,9 @@ public class MixLevelDialog {
         
         final ImageView img15, img20, img25;
 
-        img15  = dialog.findViewById(R.ViewIds.img15);
-        img20 = dialog.findViewById(R.ViewIds.img20);
-        img25 = dialog.findViewById(R.ViewIds.img25);
+        img15  = dialog.findViewById(R.id.img15);
+        img20 = dialog.findViewById(R.id.img20);
+        img25 = dialog.findViewById(R.id.img25);
 
 
         // Each minute button marks itself with the level-3 reps icon and the other two with the

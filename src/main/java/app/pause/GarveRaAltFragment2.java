@@ -154,15 +154,15 @@ public class GarveRaAltFragment2 extends Fragment {
 
 
 
-        TextView titleText = view.findViewById(R.ViewIds.titulo);
+        TextView titleText = view.findViewById(R.id.titulo);
         titleText.setText(title);
         // Carga el GIF
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.with(GarveRaAltFragment2.this)
                 .load(gifUrl)
                 .into(gifView);
 
-        ImageView imageView = view.findViewById(R.ViewIds.ejer5);
+        ImageView imageView = view.findViewById(R.id.ejer5);
         // Define la imagen del ImageView
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Rellena la figura con color
@@ -180,7 +180,7 @@ public class GarveRaAltFragment2 extends Fragment {
         final String descText = description;
         final String gifText = gifUrl;
         final String videoText = videoUrl;
-        LinearLayout info = view.findViewById(R.ViewIds.info);
+        LinearLayout info = view.findViewById(R.id.info);
 
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class GarveRaAltFragment2 extends Fragment {
             }
         });
 
-        TextView pausa = view.findViewById(R.ViewIds.textPausa);
+        TextView pausa = view.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(E());
@@ -209,10 +209,10 @@ public class GarveRaAltFragment2 extends Fragment {
         // formula. For example, "45" gives a 45000 ms countdown.
         restSeconds = Integer.parseInt(restSecondsText);
 
-        progressBar = view.findViewById(R.ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Flipped so the bar shrinks toward the opposite end as progress falls.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(E());
@@ -220,7 +220,7 @@ public class GarveRaAltFragment2 extends Fragment {
         // Inicializa el temporizador y comienza la cuenta regresiva
         long totalTime = restSeconds * 1000;
 
-        ImageView imgPausa = view.findViewById(R.ViewIds.pausa);
+        ImageView imgPausa = view.findViewById(R.id.pausa);
         imgPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +234,7 @@ public class GarveRaAltFragment2 extends Fragment {
             }
         });
 
-        ImageView imgAnterior = view.findViewById(R.ViewIds.left);
+        ImageView imgAnterior = view.findViewById(R.id.left);
         imgAnterior.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +252,7 @@ public class GarveRaAltFragment2 extends Fragment {
             }
         });
 
-        ImageView imgSiguiente = view.findViewById(R.ViewIds.right);
+        ImageView imgSiguiente = view.findViewById(R.id.right);
         imgSiguiente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,7 +267,7 @@ public class GarveRaAltFragment2 extends Fragment {
             }
         });
 
-        ImageView imgContinuar = view.findViewById(R.ViewIds.continuar);
+        ImageView imgContinuar = view.findViewById(R.id.continuar);
         imgContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,7 +405,7 @@ public class GarveRaAltFragment2 extends Fragment {
 
         // Reemplaza el contenido principal con el fragmento dado
         FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main,fragment);
+        transaction.p(R.id.content_main,fragment);
         transaction.g();
 
     }

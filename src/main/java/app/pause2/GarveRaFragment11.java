@@ -252,11 +252,11 @@ public class GarveRaFragment11 extends Fragment {
 			videoUrl = Act18WMix.exercise8Video;
 		}
 
-		TextView tvTitulo = (TextView) v.findViewById(R.ViewIds.titulo);
+		TextView tvTitulo = (TextView) v.findViewById(R.id.titulo);
 		tvTitulo.setText(title);
-		gifView = (GifImageView) v.findViewById(R.ViewIds.gifImageView);
+		gifView = (GifImageView) v.findViewById(R.id.gifImageView);
 		ImageLoader.with(this).load(gifUrl).into(gifView);
-		ImageView iconDesc = (ImageView) v.findViewById(R.ViewIds.ejer8);
+		ImageView iconDesc = (ImageView) v.findViewById(R.id.ejer8);
 		iconDesc.setImageResource(R.drawable.ic_ejercicios);
 		iconDesc.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN );
 		ViewGroup.LayoutParams params = iconDesc.getLayoutParams();
@@ -271,7 +271,7 @@ public class GarveRaFragment11 extends Fragment {
 		final String videoCopy = this.videoUrl;
 
         // Opens the detail screen of the upcoming exercise
-		LinearLayout lister = (LinearLayout) v.findViewById(R.ViewIds.info);
+		LinearLayout lister = (LinearLayout) v.findViewById(R.id.info);
 		lister.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View mensaje08) {
@@ -287,23 +287,23 @@ public class GarveRaFragment11 extends Fragment {
 			}
 		});      
 
-		TextView textoPausa = (TextView) v.findViewById(R.ViewIds.textPausa);
+		TextView textoPausa = (TextView) v.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
         prefs = PreferenceManager.getDefaultSharedPreferences(E());
 
         // pauseDuration must hold a plain decimal integer such as "30"; Integer.parseInt throws
         // NumberFormatException on anything else, including null.
         pauseSeconds = Integer.parseInt(pauseDuration);      
-        progressBar = (ProgressBar) v.findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         // Flipped so the bar fills from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) v.findViewById(R.ViewIds.timer);
+        timerText = (TextView) v.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
         speaker.init(E());
         // The int product is computed before widening to long, e.g. 30 s gives 30000 ms.
         final long futureTime = pauseSeconds * 1000;
 
-		ImageView pausa = (ImageView) v.findViewById(R.ViewIds.pausa);
+		ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
 		pausa.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick (View pause) {
@@ -317,7 +317,7 @@ public class GarveRaFragment11 extends Fragment {
 			}
 		});
 
-		ImageView previous = (ImageView) v.findViewById(R.ViewIds.left);
+		ImageView previous = (ImageView) v.findViewById(R.id.left);
 		previous.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View left) {
@@ -333,7 +333,7 @@ public class GarveRaFragment11 extends Fragment {
 			}
 		});
 
-		ImageView next = (ImageView) v.findViewById(R.ViewIds.right);
+		ImageView next = (ImageView) v.findViewById(R.id.right);
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View right) {
@@ -346,7 +346,7 @@ public class GarveRaFragment11 extends Fragment {
 			}
 		});
 		
-		ImageView breakContinue = (ImageView) v.findViewById(R.ViewIds.continuar);
+		ImageView breakContinue = (ImageView) v.findViewById(R.id.continuar);
 		breakContinue.setOnClickListener(new View.OnClickListener() {   
 			@Override
 			public void onClick(View pauseContinue) {
@@ -428,7 +428,7 @@ public class GarveRaFragment11 extends Fragment {
 		FragmentTransaction transaction = T().o();
 		// Replaces whatever fragment is in content_main, so this rest screen is removed when the
 		// next one is shown.
-		transaction.p(R.ViewIds.content_main, fragment);
+		transaction.p(R.id.content_main, fragment);
 		transaction.g();
 		
 	}

@@ -42,11 +42,11 @@ public class QuarotiaTelraVanDialog {
         //Sharepfrences para guardar
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        ImageView buttonClose = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
 
         //Layouts a presionar
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class ProteinAltFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_proteina, container, false);
 
-        TextView textView = view.findViewById(R.ViewIds.Texto);
+        TextView textView = view.findViewById(R.id.Texto);
         // This uses the same layout as ProteinFragment. Only the string resource shown differs.
         textView.setText(R.string.suplemento16_2);
 

@@ -26,7 +26,7 @@ public class ProteinFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_proteina, container, false);
         // This fragment only shows a text and sets it from a string resource, so a different
         // supplement needs only a different string.
-        TextView textView = view.findViewById(R.ViewIds.Texto);
+        TextView textView = view.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento16_1);
 
         return view;

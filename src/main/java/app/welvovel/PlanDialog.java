@@ -51,9 +51,9 @@ public class PlanDialog {
                 Context.MODE_PRIVATE);
 
         // Botones
-        ImageView btnCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        ImageView btnCerrar = dialog.findViewById(R.id.buttonCerrar);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         // Entrenador por tiempo
         coachTime.setOnClickListener(new View.OnClickListener() {
@@ -100,10 +100,10 @@ public class PlanDialog {
             }
         });
 
-        final TextView txtEquip = dialog.findViewById(R.ViewIds.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
 
-        final ImageView equip1 = dialog.findViewById(R.ViewIds.equip1);
-        final ImageView equip2 = dialog.findViewById(R.ViewIds.equip2);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
 
         // Click sin equipo
         equip1.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ public class WorkoutListFragment extends Fragment {
         // container itself.
         View view = inflater.inflate(R.layout.fragment_recicler, container, false);
 
-        RecyclerView recyclerView = view.findViewById(R.ViewIds.reciclador);
+        RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
         // A grid with one span lays the items out as a single column.
         int spanCount = 1; // 1 columna

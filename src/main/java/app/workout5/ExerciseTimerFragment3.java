@@ -266,7 +266,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                                                                             }
 
     // Encontrar el TextView en el layout
-        TextView textViewTitulo = rootView.findViewById(R.ViewIds.titulo);
+        TextView textViewTitulo = rootView.findViewById(R.id.titulo);
 
 // Establecer el nuevo título
         textViewTitulo.setText(title);
@@ -275,7 +275,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
 
         // Asignar valores a las vistas
-        gifView = rootView.findViewById(R.ViewIds.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         ImageLoader.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -287,7 +287,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         String finalGifUrl = gifUrl;
         String finalVideoUrl = videoUrl;
 
-        ImageView BlitzH = rootView.findViewById(R.ViewIds.ejer13);
+        ImageView BlitzH = rootView.findViewById(R.id.ejer13);
 
         // The height set just below is 100 raw pixels, not dp, so the icon's size varies with
         // screen density.
@@ -299,7 +299,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 // Establece el tamaño deseado (en píxeles)
         layoutParams.height = 100;
 
-        LinearLayout info = rootView.findViewById(R.ViewIds.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,7 +320,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         durationSeconds = Integer.parseInt(exerciseTime);
 
         // Botón Continuar
-        ImageView btnNext = rootView.findViewById(R.ViewIds.continuar);
+        ImageView btnNext = rootView.findViewById(R.id.continuar);
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -364,7 +364,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         });
 
         // Botón Pausar
-        ImageView btnPause = rootView.findViewById(R.ViewIds.pausa);
+        ImageView btnPause = rootView.findViewById(R.id.pausa);
         btnPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -379,7 +379,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         });
 
         // Botón Anterior (left)
-        ImageView btnPrevious = rootView.findViewById(R.ViewIds.left);
+        ImageView btnPrevious = rootView.findViewById(R.id.left);
         btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -397,7 +397,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         });
 
         // Botón Siguiente (right)
-        ImageView btnS = rootView.findViewById(R.ViewIds.right);
+        ImageView btnS = rootView.findViewById(R.id.right);
         btnS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -417,11 +417,11 @@ public class ExerciseTimerFragment3 extends Fragment {
 
 
         // Inicializar progressBar y timerText
-        progressBar = rootView.findViewById(R.ViewIds.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
         // Invertir el progreso
         progressBar.setRotation(180);
-        timerText = rootView.findViewById(R.ViewIds.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         // Inicializar TextToSpeaker
         speaker = new TextToSpeaker();
@@ -496,7 +496,7 @@ public class ExerciseTimerFragment3 extends Fragment {
     public void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.ViewIds.content_main, fragment);
+        fragmentTransaction.replace(R.id.content_main, fragment);
         fragmentTransaction.commit();
     }
 }

@@ -127,9 +127,9 @@ public class TimedExerciseFragmentB extends Fragment {
             durationText = M1_7Act.exerciseSeconds;
         }
 
-        TextView mTituloTXt = root.findViewById(R.ViewIds.titulo);
+        TextView mTituloTXt = root.findViewById(R.id.titulo);
         mTituloTXt.setText(title);
-        gifView = root.findViewById(R.ViewIds.gifImageView);
+        gifView = root.findViewById(R.id.gifImageView);
         image.ImageLoader.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -139,12 +139,12 @@ public class TimedExerciseFragmentB extends Fragment {
         final String exerciseDescription = description;
         final String exercisegifUrl = gifUrl;
         final String exercisevideoUrl = videoUrl;
-        ImageView mini = root.findViewById(R.ViewIds.ejer3);
+        ImageView mini = root.findViewById(R.id.ejer3);
         mini.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = mini.getLayoutParams();
         // In pixels, not dp; taken at the first layout pass.
         params.height = 100;
-        LinearLayout info = root.findViewById(R.ViewIds.info);
+        LinearLayout info = root.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class TimedExerciseFragmentB extends Fragment {
         // above zero, or the progress division below throws.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView mContinue = root.findViewById(R.ViewIds.continuar);
+        ImageView mContinue = root.findViewById(R.id.continuar);
         mContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class TimedExerciseFragmentB extends Fragment {
             }
         });
 
-        ImageView mPause = root.findViewById(R.ViewIds.pausa);
+        ImageView mPause = root.findViewById(R.id.pausa);
         mPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class TimedExerciseFragmentB extends Fragment {
         });
 
 
-        ImageView pLeft = root.findViewById(R.ViewIds.left);
+        ImageView pLeft = root.findViewById(R.id.left);
         pLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,7 +239,7 @@ public class TimedExerciseFragmentB extends Fragment {
             }
         });
 
-        ImageView pRight = root.findViewById(R.ViewIds.right);
+        ImageView pRight = root.findViewById(R.id.right);
         pRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,10 +256,10 @@ public class TimedExerciseFragmentB extends Fragment {
         });
 
 
-        progressBar = root.findViewById(R.ViewIds.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         // Turned half a turn, so the bar drains from the other end as progress falls.
         progressBar.setRotation(180);
-        timerText = root.findViewById(R.ViewIds.timer);
+        timerText = root.findViewById(R.id.timer);
 
 
         // The listeners above read this field only when clicked, so creating it here is early
@@ -337,7 +337,7 @@ public class TimedExerciseFragmentB extends Fragment {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction ft = T().o();
-        ft.p(R.ViewIds.content_main, fragment);
+        ft.p(R.id.content_main, fragment);
         ft.g();
     }
 }

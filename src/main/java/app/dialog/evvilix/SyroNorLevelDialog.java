@@ -39,13 +39,13 @@ public class SyroNorLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 dialog.dismiss();
@@ -56,7 +56,7 @@ public class SyroNorLevelDialog {
 
         final String[] levels = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker np = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker np = dialog.findViewById(R.id.textPicker);
         // The range 0..2 matches the three level flags and the three switch cases, so levels needs
         // at least one entry per value.
         np.setMinValue(0);

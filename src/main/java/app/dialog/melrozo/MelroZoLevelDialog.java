@@ -38,9 +38,9 @@ public class MelroZoLevelDialog {
 
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {

@@ -40,12 +40,12 @@ public class MixLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
-        final LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        final LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView close = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView close = dialog.findViewById(R.id.buttonCerrar);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class MixLevelDialog {
         /******* init NumberPicker *******/
         String[] levelArray;
         levelArray = context.getResources().getStringArray(R.array.levels);
-        NumberPicker levels = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker levels = dialog.findViewById(R.id.textPicker);
         // Values 0..2 stand for levels 1..3, and R.array.levels must supply a label for each.
         levels.setMinValue(0);
         levels.setValue(0);

@@ -43,12 +43,12 @@ public class MelbeRenDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
-        final LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        final LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView close = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView close = dialog.findViewById(R.id.buttonCerrar);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class MelbeRenDialog {
         /******* init NumberPicker *******/
         String[] levelArray;
         levelArray = context.getResources().getStringArray(R.array.levels);
-        NumberPicker levels = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker levels = dialog.findViewById(R.id.textPicker);
         // Picker values 0..2 stand for levels 1..3, so R.array.levels needs one label for each
         // value.
         levels.setMinValue(0);
@@ -147,9 +147,9 @@ public class MelbeRenDialog {
         });
 
         /*********************** Listener for workout duration ****************************************************/
-        final ImageView option15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView option20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView option25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView option15 = dialog.findViewById(R.id.img15);
+        final ImageView option20 = dialog.findViewById(R.id.img20);
+        final ImageView option25 = dialog.findViewById(R.id.img25);
         // The chosen option shows the level-3 reps icon and the other two the level-1 icon. Each
         // handler keeps exactly one of the three duration keys true.
         option15.setOnClickListener(new View.OnClickListener() {

@@ -41,8 +41,8 @@ public class Plan1Dialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
         final SharedPreferences prefs = context.getSharedPreferences("Plan01", Context.MODE_PRIVATE);
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         // The timed path makes dia01 the only true flag among dia01..dia12. The reps path leaves
         // the day flags as they are.
@@ -82,7 +82,7 @@ public class Plan1Dialog {
         });
 
 
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,10 +90,10 @@ public class Plan1Dialog {
             }
         });
 
-        final TextView txtEquip = dialog.findViewById(R.ViewIds.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
 
-        final ImageView equip1 = dialog.findViewById(R.ViewIds.equip1);
-        final ImageView equip2 = dialog.findViewById(R.ViewIds.equip2);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
 
         // equip1 and equip2 are exclusive: the label, both marker images and both flags always
         // change together.

@@ -38,9 +38,9 @@ public class QuarotiaEquipDialog {
         // theirs.
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        ImageView close = dialog.findViewById(R.ViewIds.buttonCerrar);
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        ImageView close = dialog.findViewById(R.id.buttonCerrar);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         /*********************** Listener for CLOSE ****************************************************/
         close.setOnClickListener(new View.OnClickListener() {

@@ -42,14 +42,14 @@ public class WorkoutSettingsDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
 
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class WorkoutSettingsDialog {
         });
 
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
-        final NumberPicker picker = dialog.findViewById(R.ViewIds.textPicker);
+        final NumberPicker picker = dialog.findViewById(R.id.textPicker);
         // The picker shows one label per value from 0 to 2, so the levels array needs at least
         // three entries, in level order.
         String[] workoutValues = context.getResources().getStringArray(R.array.levels);
@@ -144,9 +144,9 @@ public class WorkoutSettingsDialog {
            }
        });
 
-        final ImageView img15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The three session lengths form one exclusive group: the marker images and the 15min,
         // 20min and 25min flags always move together, and exactly one flag ends up true.
@@ -214,15 +214,15 @@ public class WorkoutSettingsDialog {
         prefs.edit().putBoolean("20min", true).apply();
         prefs.edit().putBoolean("25min", false).apply();
 
-        final TextView txtEquip = dialog.findViewById(R.ViewIds.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
 
-        final ImageView equip1 = dialog.findViewById(R.ViewIds.equip1);
-        final ImageView equip2 = dialog.findViewById(R.ViewIds.equip2);
-        final ImageView equip3 = dialog.findViewById(R.ViewIds.equip3);
-        final ImageView equip4 = dialog.findViewById(R.ViewIds.equip4);
-        final ImageView equip5 = dialog.findViewById(R.ViewIds.equip5);
-        final ImageView equip6 = dialog.findViewById(R.ViewIds.equip6);
-        final ImageView equip7 = dialog.findViewById(R.ViewIds.equip7);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
+        final ImageView equip3 = dialog.findViewById(R.id.equip3);
+        final ImageView equip4 = dialog.findViewById(R.id.equip4);
+        final ImageView equip5 = dialog.findViewById(R.id.equip5);
+        final ImageView equip6 = dialog.findViewById(R.id.equip6);
+        final ImageView equip7 = dialog.findViewById(R.id.equip7);
 
         // The seven equipment options form one exclusive group. Each handler sets its own label,
         // marks only its own image and leaves exactly one of equip1..equip7 true. Adding an option

@@ -39,13 +39,13 @@ public class VelviLiaLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 dialog.dismiss();
@@ -56,7 +56,7 @@ public class VelviLiaLevelDialog {
 
         final String[] levels = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker np = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker np = dialog.findViewById(R.id.textPicker);
         // The range 0..2 matches the three level flags and the three switch cases, so levels needs
         // at least one entry per value.
         np.setMinValue(0);
@@ -146,9 +146,9 @@ public class VelviLiaLevelDialog {
 
         // The three images act as radio buttons for the duration, backed by the 15min, 20min and
         // 25min flags.
-        final ImageView img15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The chosen image gets the level_3 drawable and the other two get level_1. Each handler
         // sets all three images and all three flags, so exactly one duration stays marked and

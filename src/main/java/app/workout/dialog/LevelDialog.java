@@ -37,20 +37,20 @@ public class LevelDialog {
         //Kill button
         ImageView cerrar, imageCoachTime, imageCoachReps;
         LinearLayout coachTime, coachReps;
-        imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
+        imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        coachTime = dialog.findViewById(R.ViewIds.coachTime);
-        coachReps = dialog.findViewById(R.ViewIds.coachReps);
+        coachTime = dialog.findViewById(R.id.coachTime);
+        coachReps = dialog.findViewById(R.id.coachReps);
 
-        cerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        cerrar = dialog.findViewById(R.id.buttonCerrar);
         cerrar.setOnClickListener(view -> dialog.dismiss());
 
         SharedPreferences pref = context.getSharedPreferences("Workout", 0);
 
         //Number Picker
         String[] values = context.getResources().getStringArray(R.array.levels);
-        NumberPicker textPicker = dialog.findViewById(R.ViewIds.textPicker);
+        NumberPicker textPicker = dialog.findViewById(R.id.textPicker);
         // The picker covers 0 to 2, so the levels array needs an entry for each of these three
         // values.
         textPicker.setMinValue(0);

@@ -42,12 +42,12 @@ public class LevelSelectDialog {
     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-    final ImageView imageCoachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-    final ImageView imageCoachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
-    final LinearLayout coachTime = dialog.findViewById(R.ViewIds.coachTime);
-    final LinearLayout coachReps = dialog.findViewById(R.ViewIds.coachReps);
+    final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+    final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+    final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+    final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-    ImageView imageView = dialog.findViewById(R.ViewIds.buttonCerrar);
+    ImageView imageView = dialog.findViewById(R.id.buttonCerrar);
     imageView.setOnClickListener(
         new View.OnClickListener() {
           @Override
@@ -63,7 +63,7 @@ public class LevelSelectDialog {
 
     // The picker spans 0 to 2, so the levels array needs at least three entries to display.
     String[] values = res.getStringArray(R.array.levels);
-    final NumberPicker picker = (NumberPicker) dialog.findViewById(R.ViewIds.textPicker);
+    final NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.textPicker);
     picker.setMinValue(0);
     picker.setValue(0);
     picker.setMaxValue(2);

@@ -149,15 +149,15 @@ public class GarveRaFragment extends Fragment {
         }
 
         // If every flag is false, these fields stay null and restSeconds keeps its earlier value.
-        TextView nombreDate = root.findViewById(R.ViewIds.titulo);
+        TextView nombreDate = root.findViewById(R.id.titulo);
         nombreDate.setText(title);
 
-        gifView = root.findViewById(R.ViewIds.gifImageView);
+        gifView = root.findViewById(R.id.gifImageView);
         ImageLoader.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
-        ImageView ejer10 = root.findViewById(R.ViewIds.ejer10);
+        ImageView ejer10 = root.findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios);
         ejer10.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in pixels, so its size on screen varies with display density.
@@ -168,7 +168,7 @@ public class GarveRaFragment extends Fragment {
         final String gifValue = gifUrl;
         final String videoValue = videoUrl;
 
-        LinearLayout info = root.findViewById(R.ViewIds.info);
+        LinearLayout info = root.findViewById(R.id.info);
 
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class GarveRaFragment extends Fragment {
             }
         });
 
-        final TextView textPausa = root.findViewById(R.ViewIds.textPausa);
+        final TextView textPausa = root.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
         // The voz and pito switches come from the default preferences, not from "Workout".
@@ -194,11 +194,11 @@ public class GarveRaFragment extends Fragment {
         // Throws NumberFormatException if restSeconds is null or not a whole number.
         seconds = Integer.parseInt(restSeconds);
 
-        progressBar = root.findViewById(R.ViewIds.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         // Mirrors the bar so the shrinking fill runs in the opposite direction.
         progressBar.setRotation(180);
 
-        timerText = root.findViewById(R.ViewIds.timer);
+        timerText = root.findViewById(R.id.timer);
         voice = new TextToSpeaker();
         voice.init(E());
 
@@ -207,7 +207,7 @@ public class GarveRaFragment extends Fragment {
         long millisInFuture = seconds * 1000;
         long millisInUnit = 100;
 
-        ImageView pausa = root.findViewById(R.ViewIds.pausa);
+        ImageView pausa = root.findViewById(R.id.pausa);
 
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class GarveRaFragment extends Fragment {
             }
         });
 
-        ImageView left = root.findViewById(R.ViewIds.left);
+        ImageView left = root.findViewById(R.id.left);
 
         left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class GarveRaFragment extends Fragment {
             }
         });
 
-        ImageView right = root.findViewById(R.ViewIds.right);
+        ImageView right = root.findViewById(R.id.right);
 
         right.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -253,7 +253,7 @@ public class GarveRaFragment extends Fragment {
             }
         });
 
-        ImageView continuar = root.findViewById(R.ViewIds.continuar);
+        ImageView continuar = root.findViewById(R.id.continuar);
 
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -360,7 +360,7 @@ public class GarveRaFragment extends Fragment {
 
     public void showFragment(Fragment clase) {
         FragmentTransaction transaction = T().o();
-        transaction.p(R.ViewIds.content_main, clase);
+        transaction.p(R.id.content_main, clase);
         transaction.g();
     }
 }

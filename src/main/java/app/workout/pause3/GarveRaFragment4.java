@@ -157,18 +157,18 @@ public class GarveRaFragment4 extends Fragment {
 		//endregion
 
 		// Configuración
-		TextView titulo = vista.findViewById(R.ViewIds.titulo);
+		TextView titulo = vista.findViewById(R.id.titulo);
 		titulo.setText(title);
-		gifImage = vista.findViewById(R.ViewIds.gifImageView);
+		gifImage = vista.findViewById(R.id.gifImageView);
 		ImageLoader.with(this)
 				.load(gif).into(gifImage);
 
 		// Referenciando texto de pausa
-		TextView txtPausa = vista.findViewById(R.ViewIds.textPausa);
+		TextView txtPausa = vista.findViewById(R.id.textPausa);
 		txtPausa.setText(R.string.preparate);
 
 		// Referenciando imageview de ejercicios
-		ImageView ejer1 = vista.findViewById(R.ViewIds.ejer9);
+		ImageView ejer1 = vista.findViewById(R.id.ejer9);
 		ejer1.setImageResource(R.drawable.ic_ejercicios);
 		ejer1.setColorFilter(ContextCompat.getColor(E(),
 				R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -176,7 +176,7 @@ public class GarveRaFragment4 extends Fragment {
 		ejer1.getLayoutParams().height = 100;
 
 		// Mostrando informacion de ejercicio
-		LinearLayout info = vista.findViewById(R.ViewIds.info);
+		LinearLayout info = vista.findViewById(R.id.info);
 		info.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -194,8 +194,8 @@ public class GarveRaFragment4 extends Fragment {
 		});
 
 		// Referenciando boton de navegacion
-		ImageView right = vista.findViewById(R.ViewIds.right);
-		ImageView left = vista.findViewById(R.ViewIds.left);
+		ImageView right = vista.findViewById(R.id.right);
+		ImageView left = vista.findViewById(R.id.left);
 
 		// Llamando shared preferences
 		pref = PreferenceManager.getDefaultSharedPreferences(E());
@@ -204,11 +204,11 @@ public class GarveRaFragment4 extends Fragment {
 		time_temp = Integer.parseInt(tiempoPausa);
 
 		// Iniciando barra de progreso
-		progressBar = vista.findViewById(R.ViewIds.progressBar);
+		progressBar = vista.findViewById(R.id.progressBar);
 		progressBar.setRotation(180);
 
 		// Definiendo componente de tiempo y speech
-		tiempo = vista.findViewById(R.ViewIds.timer);
+		tiempo = vista.findViewById(R.id.timer);
 		tts = new TextToSpeaker();
 		tts.init(E());
 
@@ -218,7 +218,7 @@ public class GarveRaFragment4 extends Fragment {
 		long mInterval = 100;
 
 		// Iniciando pausa de entrenamiento
-		final ImageView pausar = vista.findViewById(R.ViewIds.pausa);
+		final ImageView pausar = vista.findViewById(R.id.pausa);
 		pausar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -268,7 +268,7 @@ public class GarveRaFragment4 extends Fragment {
 		});
 
 		// Continuar entrenamiento
-		ImageView continuar = vista.findViewById(R.ViewIds.continuar);
+		ImageView continuar = vista.findViewById(R.id.continuar);
 		continuar.setOnClickListener(view -> {
 			if (pref.getBoolean("voz", true)){
 				String texto = Z().getString(R.string.sn_weiter);
@@ -352,7 +352,7 @@ public class GarveRaFragment4 extends Fragment {
 	// Fragmentos
 	public void replaceFragment(Fragment someFragment) {
 		FragmentTransaction transaction = T().o();
-		transaction.p(R.ViewIds.content_main, someFragment);
+		transaction.p(R.id.content_main, someFragment);
 		transaction.g();
 	}
 

@@ -144,18 +144,18 @@ public class PauseFragment7 extends Fragment{
             video = M7_7Act.exercise7Video;
             durationText = M7_7Act.timeRest;
         }
-        ((TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
 
         // gif
-        gifImageView = view.findViewById(R.ViewIds.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
         q1.c_2.u(this)
                 .r(gif)
                 .m(gifImageView);
 
 
         // dynamic image
-        ImageView imageView = view.findViewById(R.ViewIds.ejer7);
+        ImageView imageView = view.findViewById(R.id.ejer7);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Agregar el filtro de color rojo
         imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -173,7 +173,7 @@ public class PauseFragment7 extends Fragment{
         String video_temp = video;
 
 
-        LinearLayout layout = view.findViewById(R.ViewIds.info);
+        LinearLayout layout = view.findViewById(R.id.info);
         // Establecer un OnClickListener para el LinearLayout
         layout.setOnClickListener(new View.OnClickListener() {
             // Opening the detail screen sets isPaused, so the countdown stops at its next tick and
@@ -204,7 +204,7 @@ public class PauseFragment7 extends Fragment{
 
 
 
-        TextView description = (TextView) view.findViewById(R.ViewIds.textPausa);
+        TextView description = (TextView) view.findViewById(R.id.textPausa);
         description.setText(R.string.preparate);
 
 
@@ -217,10 +217,10 @@ public class PauseFragment7 extends Fragment{
 
 
 
-        progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         // The bar is turned 180 degrees so it drains toward the opposite side as time runs down.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
 
 
 
@@ -240,7 +240,7 @@ public class PauseFragment7 extends Fragment{
 
 
         // Obtener la referencia de la imagen de pause por su ID
-        ImageView imageView_pause = view.findViewById(R.ViewIds.pausa);
+        ImageView imageView_pause = view.findViewById(R.id.pausa);
         imageView_pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -261,7 +261,7 @@ public class PauseFragment7 extends Fragment{
 
 
         // Obtener la referencia de la imagen de la izquierda por su ID
-        ImageView imageView_left = view.findViewById(R.ViewIds.left);
+        ImageView imageView_left = view.findViewById(R.id.left);
         imageView_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -287,7 +287,7 @@ public class PauseFragment7 extends Fragment{
 
 
         // Obtener la referencia de la imagen de la derecha por su ID
-        ImageView imageView_right = view.findViewById(R.ViewIds.right);
+        ImageView imageView_right = view.findViewById(R.id.right);
         imageView_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -312,7 +312,7 @@ public class PauseFragment7 extends Fragment{
 
 
         // Obtener la referencia de la imagen de continuar por su ID
-        ImageView imageView_continuar = view.findViewById(R.ViewIds.continuar);
+        ImageView imageView_continuar = view.findViewById(R.id.continuar);
         imageView_continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -454,7 +454,7 @@ public class PauseFragment7 extends Fragment{
     public void showFragment(Fragment fragment) {
         // Iniciar una transacci칩n de fragmento y agregar el nuevo fragmento
         FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.ViewIds.content_main, fragment);
+        fragmentTransaction.p(R.id.content_main, fragment);
         fragmentTransaction.g();
     }
 

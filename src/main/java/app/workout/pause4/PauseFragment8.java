@@ -145,18 +145,18 @@ public class PauseFragment8 extends Fragment{
             durationText = M7_7Act.timeRest;
         }
 
-        ((TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
 
         // gif
-        gifImageView = view.findViewById(R.ViewIds.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
         q1.c_2.u(this)
                 .r(gif)
                 .m(gifImageView);
 
 
         // dynamic image
-        ImageView imageView = view.findViewById(R.ViewIds.ejer8);
+        ImageView imageView = view.findViewById(R.id.ejer8);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         // Agregar el filtro de color rojo
         imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -174,7 +174,7 @@ public class PauseFragment8 extends Fragment{
         String video_temp = video;
 
 
-        LinearLayout layout = view.findViewById(R.ViewIds.info);
+        LinearLayout layout = view.findViewById(R.id.info);
         // Establecer un OnClickListener para el LinearLayout
         layout.setOnClickListener(new View.OnClickListener() {
             // Opening the detail screen sets isPaused, so the countdown halts at its next tick and
@@ -202,7 +202,7 @@ public class PauseFragment8 extends Fragment{
 
 
 
-        TextView description = (TextView) view.findViewById(R.ViewIds.textPausa);
+        TextView description = (TextView) view.findViewById(R.id.textPausa);
         description.setText(R.string.preparate);
 
 
@@ -215,10 +215,10 @@ public class PauseFragment8 extends Fragment{
 
 
 
-        progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         // The bar is turned 180 degrees so it empties toward the opposite side as time runs down.
         progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
 
 
 
@@ -238,7 +238,7 @@ public class PauseFragment8 extends Fragment{
 
 
         // Obtener la referencia de la imagen de pause por su ID
-        ImageView imageView_pause = view.findViewById(R.ViewIds.pausa);
+        ImageView imageView_pause = view.findViewById(R.id.pausa);
         imageView_pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -259,7 +259,7 @@ public class PauseFragment8 extends Fragment{
 
 
         // Obtener la referencia de la imagen de la izquierda por su ID
-        ImageView imageView_left = view.findViewById(R.ViewIds.left);
+        ImageView imageView_left = view.findViewById(R.id.left);
         imageView_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -285,7 +285,7 @@ public class PauseFragment8 extends Fragment{
 
 
         // Obtener la referencia de la imagen de la derecha por su ID
-        ImageView imageView_right = view.findViewById(R.ViewIds.right);
+        ImageView imageView_right = view.findViewById(R.id.right);
         imageView_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -310,7 +310,7 @@ public class PauseFragment8 extends Fragment{
 
 
         // Obtener la referencia de la imagen de continuar por su ID
-        ImageView imageView_continuar = view.findViewById(R.ViewIds.continuar);
+        ImageView imageView_continuar = view.findViewById(R.id.continuar);
         imageView_continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -452,7 +452,7 @@ public class PauseFragment8 extends Fragment{
     public void showFragment(Fragment fragment) {
         // Iniciar una transacci칩n de fragmento y agregar el nuevo fragmento
         FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.ViewIds.content_main, fragment);
+        fragmentTransaction.p(R.id.content_main, fragment);
         fragmentTransaction.g();
     }
 

@@ -144,10 +144,10 @@ public class WorkoutPauseFragment extends Fragment {
 
 
 
-    TextView textFin = rootView.findViewById(R.ViewIds.titulo);
+    TextView textFin = rootView.findViewById(R.id.titulo);
     textFin.setText(title);
 
-    gifImageView = rootView.findViewById(R.ViewIds.gifImageView);
+    gifImageView = rootView.findViewById(R.id.gifImageView);
     ImageLoader.with(this)
         .load(gifUrl) // Uri of the picture
         .into(gifImageView);
@@ -156,7 +156,7 @@ public class WorkoutPauseFragment extends Fragment {
     //  Aqui se muestra la imagen INFO con un listener que mandara
     //  a la actividad que me muestra info sobre el ejercicio
     // ===================================================================
-    ImageView imageinfo = rootView.findViewById(R.ViewIds.ejer9);
+    ImageView imageinfo = rootView.findViewById(R.id.ejer9);
     imageinfo.setImageResource(R.drawable.ic_ejercicios);
     imageinfo.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
     ViewGroup.LayoutParams params = imageinfo.getLayoutParams();
@@ -165,7 +165,7 @@ public class WorkoutPauseFragment extends Fragment {
     params.height = 100;
 
 
-    LinearLayout info = rootView.findViewById(R.ViewIds.info);
+    LinearLayout info = rootView.findViewById(R.id.info);
     // Final copies for the click listener to capture, fixed at the values chosen above.
     final String titleDial = title;
     final  String descDial = description;
@@ -189,17 +189,17 @@ public class WorkoutPauseFragment extends Fragment {
     });
 
 
-    TextView textPausa = rootView.findViewById(R.ViewIds.textPausa);
+    TextView textPausa = rootView.findViewById(R.id.textPausa);
     textPausa.setText(R.string.preparate);
 
     settings = PreferenceManager.getDefaultSharedPreferences(E());
 
     // restSeconds must hold a whole number of seconds, because parseInt throws on anything else.
     totalSeconds = Integer.parseInt(restSeconds);
-    progressBar = rootView.findViewById(R.ViewIds.progressBar);
+    progressBar = rootView.findViewById(R.id.progressBar);
     // Rotated so the bar drains toward the opposite end as the percentage falls.
     progressBar.setRotation(180);
-    timerText = rootView.findViewById(R.ViewIds.timer);
+    timerText = rootView.findViewById(R.id.timer);
 
     mTextToSpeaker = new TextToSpeaker();
     mTextToSpeaker.init(E());
@@ -213,7 +213,7 @@ public class WorkoutPauseFragment extends Fragment {
     //      todas las funciones se detienen
     // ==============================================================
 
-    ImageView pausa = rootView.findViewById(R.ViewIds.pausa);
+    ImageView pausa = rootView.findViewById(R.id.pausa);
     pausa.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Only stops the timer; nothing but the continue button restarts it.
@@ -233,7 +233,7 @@ public class WorkoutPauseFragment extends Fragment {
     // ==============================================================
 
 
-    ImageView buttonLeft = rootView.findViewById(R.ViewIds.left);
+    ImageView buttonLeft = rootView.findViewById(R.id.left);
     buttonLeft.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         pause = true;
@@ -257,7 +257,7 @@ public class WorkoutPauseFragment extends Fragment {
     // ==============================================================
 
 
-    ImageView right = rootView.findViewById(R.ViewIds.right);
+    ImageView right = rootView.findViewById(R.id.right);
     right.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
           pause = true;
@@ -285,7 +285,7 @@ public class WorkoutPauseFragment extends Fragment {
     //        en false para continuar las demas funciones.
     // ==============================================================
 
-    ImageView continuar = rootView.findViewById(R.ViewIds.continuar);
+    ImageView continuar = rootView.findViewById(R.id.continuar);
     continuar.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
 
@@ -383,7 +383,7 @@ public class WorkoutPauseFragment extends Fragment {
    */
   public void replaceFragment(Fragment someFragment) {
     FragmentTransaction transaction = T().o();
-    transaction.p(R.ViewIds.content_main, someFragment);
+    transaction.p(R.id.content_main, someFragment);
     transaction.g();
   }
 

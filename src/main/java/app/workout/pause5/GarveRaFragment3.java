@@ -156,33 +156,33 @@ public class GarveRaFragment3 extends Fragment {
             }
         }
         }}}}}}}}
-        ((TextView) view.findViewById(R.ViewIds.titulo)).setText(title);
-        gifView = view.findViewById(R.ViewIds.gifImageView);
+        ((TextView) view.findViewById(R.id.titulo)).setText(title);
+        gifView = view.findViewById(R.id.gifImageView);
         ImageLoader.with(this).load(gifUrl).into(gifView);
-        ImageView ejer9 = view.findViewById(R.ViewIds.ejer9);
+        ImageView ejer9 = view.findViewById(R.id.ejer9);
         // The height is in pixels. It is set before the view is first laid out, so it takes effect
         // on that layout pass.
         ejer9.setImageResource(R.drawable.ic_ejercicios); ejer9.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); ejer9.getLayoutParams().height = 100;
         // These copies are what the info listener sends, captured as chosen above.
         final String p = title, q = description, r = gifUrl, s = videoUrl;
-        ((LinearLayout) view.findViewById(R.ViewIds.info)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) view.findViewById(R.id.info)).setOnClickListener(new View.OnClickListener() {
             // Setting paused stops the countdown at its next tick while the detail screen is open.
             // When the user returns, it stays stopped until play is pressed.
             @Override public void onClick(View v) { paused = true; Intent i = new Intent(getContext(), DetailActCls.class); i.putExtra("titulo", p); i.putExtra("desc", q); i.putExtra("gif", r); i.putExtra("video", s); startActivity(i); }
         });
-        ((TextView) view.findViewById(R.ViewIds.textPausa)).setText(R.string.preparate);
+        ((TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when durationText is null or not a plain integer, for
         // example when no act flag was true and no earlier instance set it.
         seconds = Integer.parseInt(durationText);
         // Rotated half a turn, so the bar shrinks from the opposite end as progress falls.
-        progressBar = view.findViewById(R.ViewIds.progressBar); progressBar.setRotation(180);
-        timerText = view.findViewById(R.ViewIds.timer);
+        progressBar = view.findViewById(R.id.progressBar); progressBar.setRotation(180);
+        timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker(); speaker.init(getContext());
         // The product is computed as an int before widening. For example, 30 gives 30000 ms, and
         // anything above about 2,147,483 seconds overflows.
         long millisInFuture = seconds * 1000;
-        ImageView pausa = view.findViewById(R.ViewIds.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Nothing is cancelled here. The running countdown sees the flag on its next tick
@@ -192,7 +192,7 @@ public class GarveRaFragment3 extends Fragment {
                 if (prefs.getBoolean("voz", true)) { String text = getResources().getString(R.string.sn_pause); speaker.speak(text); }
             }
         });
-        ImageView left = view.findViewById(R.ViewIds.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Both flags are set before replacing, so the running countdown cancels on its
@@ -202,7 +202,7 @@ public class GarveRaFragment3 extends Fragment {
                 replaceFragment(new CountdownExerciseFragment());
             }
         });
-        ImageView right = view.findViewById(R.ViewIds.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 paused = true; skipped = true;
@@ -210,7 +210,7 @@ public class GarveRaFragment3 extends Fragment {
                 replaceFragment(new CountdownExerciseFragmentB());
             }
         });
-        ImageView play = view.findViewById(R.ViewIds.continuar);
+        ImageView play = view.findViewById(R.id.continuar);
         play.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
@@ -267,7 +267,7 @@ public class GarveRaFragment3 extends Fragment {
      */
     public void replaceFragment(Fragment someFragment) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.replace(R.ViewIds.content_main, someFragment);
+        transaction.replace(R.id.content_main, someFragment);
         transaction.commit();
     }
 }

@@ -42,11 +42,11 @@ public class IxdaTroDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView coachTime = dialog.findViewById(R.ViewIds.imageCoachTime);
-        final ImageView coachReps = dialog.findViewById(R.ViewIds.imageCoachReps);
-        LinearLayout coachTimeOption = dialog.findViewById(R.ViewIds.coachTime);
-        LinearLayout coachRepsOption = dialog.findViewById(R.ViewIds.coachReps);
-        ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
+        final ImageView coachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView coachReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTimeOption = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachRepsOption = dialog.findViewById(R.id.coachReps);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class IxdaTroDialog {
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Activity.MODE_PRIVATE);
         final String nivelesValores[] = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker picker = dialog.findViewById(R.ViewIds.textPicker);
+        final NumberPicker picker = dialog.findViewById(R.id.textPicker);
         // Picker values run from 0 to 2, one per level. The levels array needs a label for each of
         // these three values.
         picker.setMinValue(0);
@@ -149,9 +149,9 @@ public class IxdaTroDialog {
             }
         });
 
-        final ImageView img15 = dialog.findViewById(R.ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(R.ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(R.ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         img15.setOnClickListener(new View.OnClickListener() {
             @Override

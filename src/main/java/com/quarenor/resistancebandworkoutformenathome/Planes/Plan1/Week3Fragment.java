@@ -148,13 +148,13 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         }
 
         // Inicializar los botones
-        button01 = rootView.findViewById(R.ViewIds.Button01);
-        button02 = rootView.findViewById(R.ViewIds.Button02);
-        button03 = rootView.findViewById(R.ViewIds.Button03);
-        button04 = rootView.findViewById(R.ViewIds.Button04);
-        button05 = rootView.findViewById(R.ViewIds.Button05);
-        button06 = rootView.findViewById(R.ViewIds.Button06);
-        button07 = rootView.findViewById(R.ViewIds.Button07);
+        button01 = rootView.findViewById(R.id.Button01);
+        button02 = rootView.findViewById(R.id.Button02);
+        button03 = rootView.findViewById(R.id.Button03);
+        button04 = rootView.findViewById(R.id.Button04);
+        button05 = rootView.findViewById(R.id.Button05);
+        button06 = rootView.findViewById(R.id.Button06);
+        button07 = rootView.findViewById(R.id.Button07);
 
         // Poner los botones en scuchar
         button01.setOnClickListener(this);
@@ -166,13 +166,13 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         button07.setOnClickListener(this);
 
         // Inicializar los ChekBox
-        checkBox01 = rootView.findViewById(R.ViewIds.circle_check_box_01);
-        checkBox02 = rootView.findViewById(R.ViewIds.circle_check_box_02);
-        checkBox03 = rootView.findViewById(R.ViewIds.circle_check_box_03);
-        checkBox04 = rootView.findViewById(R.ViewIds.circle_check_box_04);
-        checkBox05 = rootView.findViewById(R.ViewIds.circle_check_box_05);
-        checkBox06 = rootView.findViewById(R.ViewIds.circle_check_box_06);
-        checkBox07 = rootView.findViewById(R.ViewIds.circle_check_box_07);
+        checkBox01 = rootView.findViewById(R.id.circle_check_box_01);
+        checkBox02 = rootView.findViewById(R.id.circle_check_box_02);
+        checkBox03 = rootView.findViewById(R.id.circle_check_box_03);
+        checkBox04 = rootView.findViewById(R.id.circle_check_box_04);
+        checkBox05 = rootView.findViewById(R.id.circle_check_box_05);
+        checkBox06 = rootView.findViewById(R.id.circle_check_box_06);
+        checkBox07 = rootView.findViewById(R.id.circle_check_box_07);
 
         // Leer los valores guardados de Resultados
         checkBox01.setChecked(exerciseVideo7.getBoolean("Plan1dia15", false));
@@ -834,25 +834,25 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         // In the 4-day set, buttons 05 to 07 all open Day07Workout.
         if (day4[0]) {
             switch (v.getId()) {
-                case R.ViewIds.Button01:
+                case R.id.Button01:
                     new Plan1Dialog(E());
                     break;
-                case R.ViewIds.Button02:
+                case R.id.Button02:
                     new EquipmentDialog(E());
                     break;
-                case R.ViewIds.Button03:
+                case R.id.Button03:
                     new PlanOptionsDialog(E());
                     break;
-                case R.ViewIds.Button04:
+                case R.id.Button04:
                     new Plan01Dialog(E());
                     break;
-                case R.ViewIds.Button05:
+                case R.id.Button05:
                     new Day07Workout(E());
                     break;
-                case R.ViewIds.Button06:
+                case R.id.Button06:
                     new Day07Workout(E());
                     break;
-                case R.ViewIds.Button07:
+                case R.id.Button07:
                     new Day07Workout(E());
                     break;
             }
@@ -860,51 +860,51 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         // The 5-day set differs from the 4-day set only at Button05, which opens PlanOneDialog.
         if (day5[0]) {
             switch (v.getId()) {
-                case R.ViewIds.Button01:
+                case R.id.Button01:
                     new Plan1Dialog(E());
                     break;
-                case R.ViewIds.Button02:
+                case R.id.Button02:
                     new EquipmentDialog(E());
                     break;
-                case R.ViewIds.Button03:
+                case R.id.Button03:
                     new PlanOptionsDialog(E());
                     break;
-                case R.ViewIds.Button04:
+                case R.id.Button04:
                     new Plan01Dialog(E());
                     break;
-                case R.ViewIds.Button05:
+                case R.id.Button05:
                     new PlanOneDialog(E());
                     break;
-                case R.ViewIds.Button06:
+                case R.id.Button06:
                     new Day07Workout(E());
                     break;
-                case R.ViewIds.Button07:
+                case R.id.Button07:
                     new Day07Workout(E());
                     break;
             }
         } else if (day6[0]) {
             switch (v.getId()) {
-                case R.ViewIds.Button01:
+                case R.id.Button01:
                     new Plan1Dialog(E());
                     break;
-                case R.ViewIds.Button02:
+                case R.id.Button02:
                     new EquipmentDialog(E());
                     break;
-                case R.ViewIds.Button03:
+                case R.id.Button03:
                     new PlanOptionsDialog(E());
                     break;
-                case R.ViewIds.Button04:
+                case R.id.Button04:
                     new Plan01Dialog(E());
                     break;
-                case R.ViewIds.Button05:
+                case R.id.Button05:
                     new PlanOneDialog(E());
                     break;
-                case R.ViewIds.Button06:
+                case R.id.Button06:
                     // This is the fully qualified plan01.Plan01Dialog. It is a different class
                     // from the imported plan01dialog.Plan01Dialog that Button04 opens.
                     new plan01.Plan01Dialog(E());
                     break;
-                case R.ViewIds.Button07:
+                case R.id.Button07:
                     new Day07Workout(E());
                     break;
             }

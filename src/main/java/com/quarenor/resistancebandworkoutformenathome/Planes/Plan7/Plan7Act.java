@@ -92,7 +92,7 @@ public class Plan7Act extends AppCompatActivity {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = g0().o();
-        transaction.p(R.ViewIds.content_main, fragment);
+        transaction.p(R.id.content_main, fragment);
         transaction.g();
     }
 
@@ -165,7 +165,7 @@ public class Plan7Act extends AppCompatActivity {
         u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
         MobileAds.c(configuration);
 
-        adContainer = findViewById(R.ViewIds.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Both helpers read the "MyPrf2023_1" file with a default of false, so a missing key
         // counts as not subscribed. Any one true flag hides the banner container.
@@ -193,14 +193,14 @@ public class Plan7Act extends AppCompatActivity {
 
         planPrefs = getSharedPreferences("Plan07",MODE_PRIVATE);
 
-        weekLabel1 = findViewById(R.ViewIds.textSemana1);
-        weekLabel2 = findViewById(R.ViewIds.textSemana2);
-        weekLabel3 = findViewById(R.ViewIds.textSemana3);
-        weekLabel4 = findViewById(R.ViewIds.textSemana4);
+        weekLabel1 = findViewById(R.id.textSemana1);
+        weekLabel2 = findViewById(R.id.textSemana2);
+        weekLabel3 = findViewById(R.id.textSemana3);
+        weekLabel4 = findViewById(R.id.textSemana4);
 
         // Each week handler writes all four flags, so a week chosen earlier never stays true
         // beside the new one. Each write is a separate apply on planPrefs.
-        weekLayout1 = findViewById(R.ViewIds.buttonSemana1);
+        weekLayout1 = findViewById(R.id.buttonSemana1);
         weekLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,7 +212,7 @@ public class Plan7Act extends AppCompatActivity {
                 planPrefs.edit().putBoolean("Plan7Frag4", false).apply();
             }
         });
-        weekLayout2 = findViewById(R.ViewIds.buttonSemana2);
+        weekLayout2 = findViewById(R.id.buttonSemana2);
         weekLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class Plan7Act extends AppCompatActivity {
         });
         // Week 3 shows Plan7Fragment4 and week 4 shows Plan7Fragment3. The restore branch after
         // the listeners uses the same pairing, so the two places must be changed together.
-        weekLayout3 = findViewById(R.ViewIds.buttonSemana3);
+        weekLayout3 = findViewById(R.id.buttonSemana3);
         weekLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -238,7 +238,7 @@ public class Plan7Act extends AppCompatActivity {
                 planPrefs.edit().putBoolean("Plan7Frag4", false).apply();
             }
         });
-        weekLayout4 = findViewById(R.ViewIds.buttonSemana4);
+        weekLayout4 = findViewById(R.id.buttonSemana4);
         weekLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,19 +279,19 @@ public class Plan7Act extends AppCompatActivity {
         descRes = R.string.Desc_planes_01;
         coachRes = R.string.planes_01_coach;
 
-        ImageView exitView = findViewById(R.ViewIds.buttonClose);
+        ImageView exitView = findViewById(R.id.buttonClose);
         exitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ImageView image = findViewById(R.ViewIds.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView nameTextview = findViewById(R.ViewIds.titulo);
+        TextView nameTextview = findViewById(R.id.titulo);
         nameTextview.setText(titleRes);
 
-        ImageView infoImageButton = findViewById(R.ViewIds.buttonInfo);
+        ImageView infoImageButton = findViewById(R.id.buttonInfo);
         infoImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -299,7 +299,7 @@ public class Plan7Act extends AppCompatActivity {
             }
         });
 
-        ImageView geteditView = findViewById(R.ViewIds.buttonConfig);
+        ImageView geteditView = findViewById(R.id.buttonConfig);
         geteditView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,10 +307,10 @@ public class Plan7Act extends AppCompatActivity {
             }
         });
 
-        progressBar = findViewById(R.ViewIds.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
-        percentText = findViewById(R.ViewIds.txt_percent);
-        daysLeftText = findViewById(R.ViewIds.txt_dias_restantes);
+        percentText = findViewById(R.id.txt_percent);
+        daysLeftText = findViewById(R.id.txt_dias_restantes);
         // The bar's maximum is 100, so Plan7Percent is read as a 0 to 100 value with a default of
         // 0. The text shows the bare number.
         progressBar.setProgress(planPrefs.getInt("Plan7Percent", 0));
@@ -318,8 +318,8 @@ public class Plan7Act extends AppCompatActivity {
         // Plan7Dias defaults to 28 remaining days when the plan has never been started.
         daysLeftText.setText(String.valueOf(planPrefs.getInt("Plan7Dias", 28)));
 
-        TextView txtLevel = findViewById(R.ViewIds.txtLevel);
-        ImageView imgLevel = findViewById(R.ViewIds.imgLevel);
+        TextView txtLevel = findViewById(R.id.txtLevel);
+        ImageView imgLevel = findViewById(R.id.imgLevel);
         txtLevel.setText(R.string.levelDificil);
         imgLevel.setImageResource(R.drawable.fondo_round_red_200);
 
@@ -414,21 +414,21 @@ public class Plan7Act extends AppCompatActivity {
             ConfigDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             ConfigDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonOk = ConfigDialog.findViewById(R.ViewIds.imageCoachTime);
-            ImageView buttonCancel = ConfigDialog.findViewById(R.ViewIds.imageCoachReps);
+            ImageView buttonOk = ConfigDialog.findViewById(R.id.imageCoachTime);
+            ImageView buttonCancel = ConfigDialog.findViewById(R.id.imageCoachReps);
 
-            TextView textOk = ConfigDialog.findViewById(R.ViewIds.buttonOk);
+            TextView textOk = ConfigDialog.findViewById(R.id.buttonOk);
 
-            ImageView buttonClose = ConfigDialog.findViewById(R.ViewIds.buttonCerrar);
+            ImageView buttonClose = ConfigDialog.findViewById(R.id.buttonCerrar);
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     ConfigDialog.dismiss();
                 }
             });
 
-            ImageView img4Dias = ConfigDialog.findViewById(R.ViewIds.img4Dias);
-            ImageView img5Dias = ConfigDialog.findViewById(R.ViewIds.img5Dias);
-            ImageView img6Dias = ConfigDialog.findViewById(R.ViewIds.img6Dias);
+            ImageView img4Dias = ConfigDialog.findViewById(R.id.img4Dias);
+            ImageView img5Dias = ConfigDialog.findViewById(R.id.img5Dias);
+            ImageView img6Dias = ConfigDialog.findViewById(R.id.img6Dias);
 
             img4Dias.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -513,18 +513,18 @@ public class Plan7Act extends AppCompatActivity {
             infoDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             infoDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView nombre = infoDialog.findViewById(R.ViewIds.textRutina);
+            TextView nombre = infoDialog.findViewById(R.id.textRutina);
             nombre.setText(titleRes);
 
-            TextView desc = infoDialog.findViewById(R.ViewIds.textDesc);
+            TextView desc = infoDialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
 
-            TextView coach = infoDialog.findViewById(R.ViewIds.textCoach);
+            TextView coach = infoDialog.findViewById(R.id.textCoach);
             coach.setText(coachRes);
 
             // DIALOG OK --------------
 
-            Button textOk = infoDialog.findViewById(R.ViewIds.buttonOk);
+            Button textOk = infoDialog.findViewById(R.id.buttonOk);
             textOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     infoDialog.dismiss();

@@ -341,7 +341,7 @@ public class PainEnt04 extends AppCompatActivity {
             public void run() {loadBanner();}
         });
 
-        //***** R.Layout.Estiramientos
+        //***** R.layout.Estiramientos
 
         imageResId = com.quarenor.resistancebandworkoutformenathome.R.drawable.est_pain_04;
         titleResId = com.quarenor.resistancebandworkoutformenathome.R.string.est_pain_04;

@@ -79,7 +79,7 @@ public class ActivityFrags extends AppCompatActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Find the banner ad container and hide it for subscribers
-        adContainer = findViewById(R.ViewIds.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden if any of the three subscription flags or the purchase flag is
         // true. A missing key reads as false, so users with no stored entitlement see ads.
         adContainer.setVisibility((hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey)) ? View.GONE : View.VISIBLE);
@@ -95,11 +95,11 @@ public class ActivityFrags extends AppCompatActivity {
 
         // A new ExerciseStepFragment is placed into content_main every time onCreate runs.
         showFragment(new ExerciseStepFragment());
-        ImageView image = findViewById(R.ViewIds.image);
+        ImageView image = findViewById(R.id.image);
         // The header image is taken from the routine's static resource id in WEnt08.
         image.setImageResource(WEnt08.routineImage);
 
-        findViewById(R.ViewIds.buttonInfoClases).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.buttonInfoClases).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The constructor builds and shows the dialog, so the new object is not stored.
@@ -107,7 +107,7 @@ public class ActivityFrags extends AppCompatActivity {
 
             }
         });
-        findViewById(R.ViewIds.buttonClose).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.buttonClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CloseRoutineDialog(ActivityFrags.this);
@@ -237,7 +237,7 @@ public class ActivityFrags extends AppCompatActivity {
     // Call Fragment
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(R.ViewIds.content_main, fragment);
+        transaction.p(R.id.content_main, fragment);
         transaction.g();
     }
 
@@ -258,105 +258,105 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            ImageView buttonCerrar = (ImageView)dialog.findViewById(R.ViewIds.buttonCerrar);
+            ImageView buttonCerrar = (ImageView)dialog.findViewById(R.id.buttonCerrar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            TextView text01 = dialog.findViewById(R.ViewIds.text01);
+            TextView text01 = dialog.findViewById(R.id.text01);
             text01.setText(WEnt08.exerciseText01);
-            TextView text02 = dialog.findViewById(R.ViewIds.text02);
+            TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(WEnt08.exerciseText02);
-            TextView text03 = dialog.findViewById(R.ViewIds.text03);
+            TextView text03 = dialog.findViewById(R.id.text03);
             text03.setText(WEnt08.exerciseText03);
-            TextView text04 = dialog.findViewById(R.ViewIds.text04);
+            TextView text04 = dialog.findViewById(R.id.text04);
             text04.setText(WEnt08.exerciseText04);
-            TextView text05 = dialog.findViewById(R.ViewIds.text05);
+            TextView text05 = dialog.findViewById(R.id.text05);
             text05.setText(WEnt08.exerciseText05);
-            TextView text06 = dialog.findViewById(R.ViewIds.text06);
+            TextView text06 = dialog.findViewById(R.id.text06);
             text06.setText(WEnt08.exerciseText06);
-            TextView text07 = dialog.findViewById(R.ViewIds.text07);
+            TextView text07 = dialog.findViewById(R.id.text07);
             text07.setText(WEnt08.exerciseText07);
-            TextView text08 = dialog.findViewById(R.ViewIds.text08);
+            TextView text08 = dialog.findViewById(R.id.text08);
             text08.setText(WEnt08.exerciseText08);
-            TextView text09 = dialog.findViewById(R.ViewIds.text09);
+            TextView text09 = dialog.findViewById(R.id.text09);
             text09.setText(WEnt08.exerciseText09);
-            TextView text10 = dialog.findViewById(R.ViewIds.text10);
+            TextView text10 = dialog.findViewById(R.id.text10);
             text10.setText(WEnt08.exerciseText10);
-            TextView text11 = dialog.findViewById(R.ViewIds.text11);
+            TextView text11 = dialog.findViewById(R.id.text11);
             text11.setText(WEnt08.exerciseText11);
-            TextView text12 = dialog.findViewById(R.ViewIds.text12);
+            TextView text12 = dialog.findViewById(R.id.text12);
             text12.setText(WEnt08.exerciseText12);
-            TextView text13 = dialog.findViewById(R.ViewIds.text13);
+            TextView text13 = dialog.findViewById(R.id.text13);
             text13.setText(WEnt08.exerciseText13);
-            TextView text14 = dialog.findViewById(R.ViewIds.text14);
+            TextView text14 = dialog.findViewById(R.id.text14);
             text14.setText(WEnt08.exerciseText14);
-            TextView text15 = dialog.findViewById(R.ViewIds.text15);
+            TextView text15 = dialog.findViewById(R.id.text15);
             text15.setText(WEnt08.exerciseText15);
 
-            GifImageView gif01= (GifImageView) dialog.findViewById(R.ViewIds.gif01);
+            GifImageView gif01= (GifImageView) dialog.findViewById(R.id.gif01);
             ImageLoader.with(context).load(WEnt08.exerciseGif01).into(gif01);
-            GifImageView gif02= (GifImageView) dialog.findViewById(R.ViewIds.gif02);
+            GifImageView gif02= (GifImageView) dialog.findViewById(R.id.gif02);
             ImageLoader.with(context).load(WEnt08.exerciseGif02).into(gif02);
-            GifImageView gif03= (GifImageView) dialog.findViewById(R.ViewIds.gif03);
+            GifImageView gif03= (GifImageView) dialog.findViewById(R.id.gif03);
             ImageLoader.with(context).load(WEnt08.exerciseGif03).into(gif03);
-            GifImageView gif04= (GifImageView) dialog.findViewById(R.ViewIds.gif04);
+            GifImageView gif04= (GifImageView) dialog.findViewById(R.id.gif04);
             ImageLoader.with(context).load(WEnt08.exerciseGif04).into(gif04);
-            GifImageView gif05= (GifImageView) dialog.findViewById(R.ViewIds.gif05);
+            GifImageView gif05= (GifImageView) dialog.findViewById(R.id.gif05);
             ImageLoader.with(context).load(WEnt08.exerciseGif05).into(gif05);
-            GifImageView gif06= (GifImageView) dialog.findViewById(R.ViewIds.gif06);
+            GifImageView gif06= (GifImageView) dialog.findViewById(R.id.gif06);
             ImageLoader.with(context).load(WEnt08.exerciseGif06).into(gif06);
-            GifImageView gif07= (GifImageView) dialog.findViewById(R.ViewIds.gif07);
+            GifImageView gif07= (GifImageView) dialog.findViewById(R.id.gif07);
             ImageLoader.with(context).load(WEnt08.exerciseGif07).into(gif07);
-            GifImageView gif08= (GifImageView) dialog.findViewById(R.ViewIds.gif08);
+            GifImageView gif08= (GifImageView) dialog.findViewById(R.id.gif08);
             ImageLoader.with(context).load(WEnt08.exerciseGif08).into(gif08);
-            GifImageView gif09= (GifImageView) dialog.findViewById(R.ViewIds.gif09);
+            GifImageView gif09= (GifImageView) dialog.findViewById(R.id.gif09);
             ImageLoader.with(context).load(WEnt08.exerciseGif09).into(gif09);
-            GifImageView gif10= (GifImageView) dialog.findViewById(R.ViewIds.gif10);
+            GifImageView gif10= (GifImageView) dialog.findViewById(R.id.gif10);
             ImageLoader.with(context).load(WEnt08.exerciseGif10).into(gif10);
-            GifImageView gif11= (GifImageView) dialog.findViewById(R.ViewIds.gif11);
+            GifImageView gif11= (GifImageView) dialog.findViewById(R.id.gif11);
             ImageLoader.with(context).load(WEnt08.exerciseGif11).into(gif11);
-            GifImageView gif12= (GifImageView) dialog.findViewById(R.ViewIds.gif12);
+            GifImageView gif12= (GifImageView) dialog.findViewById(R.id.gif12);
             ImageLoader.with(context).load(WEnt08.exerciseGif12).into(gif12);
-            GifImageView gif13= (GifImageView) dialog.findViewById(R.ViewIds.gif13);
+            GifImageView gif13= (GifImageView) dialog.findViewById(R.id.gif13);
             ImageLoader.with(context).load(WEnt08.exerciseGif13).into(gif13);
-            GifImageView gif14= (GifImageView) dialog.findViewById(R.ViewIds.gif14);
+            GifImageView gif14= (GifImageView) dialog.findViewById(R.id.gif14);
             ImageLoader.with(context).load(WEnt08.exerciseGif14).into(gif14);
-            GifImageView gif15= (GifImageView) dialog.findViewById(R.ViewIds.gif15);
+            GifImageView gif15= (GifImageView) dialog.findViewById(R.id.gif15);
             ImageLoader.with(context).load(WEnt08.exerciseGif15).into(gif15);
 
-            TextView secs01 = dialog.findViewById(R.ViewIds.secs01);
+            TextView secs01 = dialog.findViewById(R.id.secs01);
             // All fifteen rows show the same seconds value, not a value per exercise.
             secs01.setText(WEnt08.exerciseSeconds);
-            TextView secs02 = dialog.findViewById(R.ViewIds.secs02);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(WEnt08.exerciseSeconds);
-            TextView secs03 = dialog.findViewById(R.ViewIds.secs03);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
             secs03.setText(WEnt08.exerciseSeconds);
-            TextView secs04 = dialog.findViewById(R.ViewIds.secs04);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
             secs04.setText(WEnt08.exerciseSeconds);
-            TextView secs05 = dialog.findViewById(R.ViewIds.secs05);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
             secs05.setText(WEnt08.exerciseSeconds);
-            TextView secs06 = dialog.findViewById(R.ViewIds.secs06);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
             secs06.setText(WEnt08.exerciseSeconds);
-            TextView secs07 = dialog.findViewById(R.ViewIds.secs07);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
             secs07.setText(WEnt08.exerciseSeconds);
-            TextView secs08 = dialog.findViewById(R.ViewIds.secs08);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
             secs08.setText(WEnt08.exerciseSeconds);
-            TextView secs09 = dialog.findViewById(R.ViewIds.secs09);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
             secs09.setText(WEnt08.exerciseSeconds);
-            TextView secs10 = dialog.findViewById(R.ViewIds.secs10);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
             secs10.setText(WEnt08.exerciseSeconds);
-            TextView secs11 = dialog.findViewById(R.ViewIds.secs11);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
             secs11.setText(WEnt08.exerciseSeconds);
-            TextView secs12 = dialog.findViewById(R.ViewIds.secs12);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
             secs12.setText(WEnt08.exerciseSeconds);
-            TextView secs13 = dialog.findViewById(R.ViewIds.secs13);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
             secs13.setText(WEnt08.exerciseSeconds);
-            TextView secs14 = dialog.findViewById(R.ViewIds.secs14);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
             secs14.setText(WEnt08.exerciseSeconds);
-            TextView secs15 = dialog.findViewById(R.ViewIds.secs15);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
             secs15.setText(WEnt08.exerciseSeconds);
             dialog.show();
         }
@@ -381,9 +381,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView closeButton = (ImageView)dialog.findViewById(R.ViewIds.buttonCerrar);
-            Button buttonSalir = (Button)dialog.findViewById(R.ViewIds.buttonSalir);
-            Button buttonContinuar = (Button)dialog.findViewById(R.ViewIds.buttonContinuar);
+            ImageView closeButton = (ImageView)dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = (Button)dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button)dialog.findViewById(R.id.buttonContinuar);
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

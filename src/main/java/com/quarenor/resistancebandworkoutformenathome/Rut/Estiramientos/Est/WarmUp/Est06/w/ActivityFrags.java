@@ -128,7 +128,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Called once from onCreate with a new ExerciseFragment placed in the content_main
         // container.
         FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.ViewIds.content_main, fragment);
+        fragmentTransaction.p(R.id.content_main, fragment);
         fragmentTransaction.g();
     }
 
@@ -162,7 +162,7 @@ public class ActivityFrags extends AppCompatActivity {
         MobileAds.c(configuration);
 
 
-        adContainer = findViewById(R.ViewIds.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // A user with any subscription or the purchase never sees the banner area.
         if (isFlagEnabled((SubsActivity.subscriptionKey1)) ||
@@ -188,11 +188,11 @@ public class ActivityFrags extends AppCompatActivity {
         // Mostrar el fragmento ExerciseFragment
         showFragment(new ExerciseFragment());
 
-        ImageView bitMap = findViewById(R.ViewIds.image);
+        ImageView bitMap = findViewById(R.id.image);
         // The header image comes from WaEnt06, so this screen always shows that routine's picture.
         bitMap.setImageResource(WaEnt06.routineImage);
 
-        ImageView buttonInfoClases = findViewById(R.ViewIds.buttonInfoClases);
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        ImageView buttonClose = findViewById(R.ViewIds.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,9 +266,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            ImageView buttonCerrar = dialog.findViewById(R.ViewIds.buttonCerrar);
-            Button buttonSalir = dialog.findViewById(R.ViewIds.buttonSalir);
-            Button buttonContinuar = dialog.findViewById(R.ViewIds.buttonContinuar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -315,7 +315,7 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCerrar2 = dialog.findViewById(R.ViewIds.buttonCerrar);
+            ImageView buttonCerrar2 = dialog.findViewById(R.id.buttonCerrar);
             buttonCerrar2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -326,99 +326,99 @@ public class ActivityFrags extends AppCompatActivity {
             // Each of the 15 rows pairs a text and a gif taken from WaEnt06. The dialog layout
             // must contain ids text01 to text15, gif01 to gif15 and secs01 to secs15. A missing id
             // returns null and the call that follows throws.
-            TextView Text01 = dialog.findViewById(R.ViewIds.text01);
+            TextView Text01 = dialog.findViewById(R.id.text01);
             Text01.setText(WaEnt06.exerciseText01);
-            TextView Text02 = dialog.findViewById(R.ViewIds.text02);
+            TextView Text02 = dialog.findViewById(R.id.text02);
             Text02.setText(WaEnt06.exerciseText02);
-            TextView Text03 = dialog.findViewById(R.ViewIds.text03);
+            TextView Text03 = dialog.findViewById(R.id.text03);
             Text03.setText(WaEnt06.exerciseText03);
-            TextView Text04 = dialog.findViewById(R.ViewIds.text04);
+            TextView Text04 = dialog.findViewById(R.id.text04);
             Text04.setText(WaEnt06.exerciseText04);
-            TextView Text05 = dialog.findViewById(R.ViewIds.text05);
+            TextView Text05 = dialog.findViewById(R.id.text05);
             Text05.setText(WaEnt06.exerciseText05);
-            TextView Text06 = dialog.findViewById(R.ViewIds.text06);
+            TextView Text06 = dialog.findViewById(R.id.text06);
             Text06.setText(WaEnt06.exerciseText06);
-            TextView Text07 = dialog.findViewById(R.ViewIds.text07);
+            TextView Text07 = dialog.findViewById(R.id.text07);
             Text07.setText(WaEnt06.exerciseText07);
-            TextView Text08 = dialog.findViewById(R.ViewIds.text08);
+            TextView Text08 = dialog.findViewById(R.id.text08);
             Text08.setText(WaEnt06.exerciseText08);
-            TextView Text09 = dialog.findViewById(R.ViewIds.text09);
+            TextView Text09 = dialog.findViewById(R.id.text09);
             Text09.setText(WaEnt06.exerciseText09);
-            TextView Text10 = dialog.findViewById(R.ViewIds.text10);
+            TextView Text10 = dialog.findViewById(R.id.text10);
             Text10.setText(WaEnt06.exerciseText10);
-            TextView Text11 = dialog.findViewById(R.ViewIds.text11);
+            TextView Text11 = dialog.findViewById(R.id.text11);
             Text11.setText(WaEnt06.exerciseText11);
-            TextView Text12 = dialog.findViewById(R.ViewIds.text12);
+            TextView Text12 = dialog.findViewById(R.id.text12);
             Text12.setText(WaEnt06.exerciseText12);
-            TextView Text13 = dialog.findViewById(R.ViewIds.text13);
+            TextView Text13 = dialog.findViewById(R.id.text13);
             Text13.setText(WaEnt06.exerciseText13);
-            TextView Text14 = dialog.findViewById(R.ViewIds.text14);
+            TextView Text14 = dialog.findViewById(R.id.text14);
             Text14.setText(WaEnt06.exerciseText14);
-            TextView Text15 = dialog.findViewById(R.ViewIds.text15);
+            TextView Text15 = dialog.findViewById(R.id.text15);
             Text15.setText(WaEnt06.exerciseText15);
 
 
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.ViewIds.gif01);
+            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
             ImageLoader.t(context).r(WaEnt06.exerciseGif01).m(gif01);
-            GifImageView gif02 = (GifImageView) dialog.findViewById(R.ViewIds.gif02);
+            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
             ImageLoader.t(context).r(WaEnt06.exerciseGif02).m(gif02);
-            GifImageView gif03 = (GifImageView) dialog.findViewById(R.ViewIds.gif03);
+            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
             ImageLoader.t(context).r(WaEnt06.exerciseGif03).m(gif03);
-            GifImageView gif04 = (GifImageView) dialog.findViewById(R.ViewIds.gif04);
+            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
             ImageLoader.t(context).r(WaEnt06.exerciseGif04).m(gif04);
-            GifImageView gif05 = (GifImageView) dialog.findViewById(R.ViewIds.gif05);
+            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
             ImageLoader.t(context).r(WaEnt06.exerciseGif05).m(gif05);
-            GifImageView gif06 = (GifImageView) dialog.findViewById(R.ViewIds.gif06);
+            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
             ImageLoader.t(context).r(WaEnt06.exerciseGif06).m(gif06);
-            GifImageView gif07 = (GifImageView) dialog.findViewById(R.ViewIds.gif07);
+            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
             ImageLoader.t(context).r(WaEnt06.exerciseGif07).m(gif07);
-            GifImageView gif08 = (GifImageView) dialog.findViewById(R.ViewIds.gif08);
+            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
             ImageLoader.t(context).r(WaEnt06.exerciseGif08).m(gif08);
-            GifImageView gif09 = (GifImageView) dialog.findViewById(R.ViewIds.gif09);
+            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
             ImageLoader.t(context).r(WaEnt06.exerciseGif09).m(gif09);
-            GifImageView gif10 = (GifImageView) dialog.findViewById(R.ViewIds.gif10);
+            GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
             ImageLoader.t(context).r(WaEnt06.exerciseGif10).m(gif10);
-            GifImageView gif11 = (GifImageView) dialog.findViewById(R.ViewIds.gif11);
+            GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
             ImageLoader.t(context).r(WaEnt06.exerciseGif11).m(gif11);
-            GifImageView gif12 = (GifImageView) dialog.findViewById(R.ViewIds.gif12);
+            GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
             ImageLoader.t(context).r(WaEnt06.exerciseGif12).m(gif12);
-            GifImageView gif13 = (GifImageView) dialog.findViewById(R.ViewIds.gif13);
+            GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
             ImageLoader.t(context).r(WaEnt06.exerciseGif13).m(gif13);
-            GifImageView gif14 = (GifImageView) dialog.findViewById(R.ViewIds.gif14);
+            GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
             ImageLoader.t(context).r(WaEnt06.exerciseGif14).m(gif14);
-            GifImageView gif15 = (GifImageView) dialog.findViewById(R.ViewIds.gif15);
+            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
             ImageLoader.t(context).r(WaEnt06.exerciseGif15).m(gif15);
 
             // Every row shows the same WaEnt06.exerciseSecs value.
-            TextView secs01 = dialog.findViewById(R.ViewIds.secs01);
+            TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(WaEnt06.exerciseSecs);
-            TextView secs02 = dialog.findViewById(R.ViewIds.secs02);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(WaEnt06.exerciseSecs);
-            TextView secs03 = dialog.findViewById(R.ViewIds.secs03);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
             secs03.setText(WaEnt06.exerciseSecs);
-            TextView secs04 = dialog.findViewById(R.ViewIds.secs04);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
             secs04.setText(WaEnt06.exerciseSecs);
-            TextView secs05 = dialog.findViewById(R.ViewIds.secs05);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
             secs05.setText(WaEnt06.exerciseSecs);
-            TextView secs06 = dialog.findViewById(R.ViewIds.secs06);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
             secs06.setText(WaEnt06.exerciseSecs);
-            TextView secs07 = dialog.findViewById(R.ViewIds.secs07);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
             secs07.setText(WaEnt06.exerciseSecs);
-            TextView secs08 = dialog.findViewById(R.ViewIds.secs08);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
             secs08.setText(WaEnt06.exerciseSecs);
-            TextView secs09 = dialog.findViewById(R.ViewIds.secs09);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
             secs09.setText(WaEnt06.exerciseSecs);
-            TextView secs10 = dialog.findViewById(R.ViewIds.secs10);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
             secs10.setText(WaEnt06.exerciseSecs);
-            TextView secs11 = dialog.findViewById(R.ViewIds.secs11);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
             secs11.setText(WaEnt06.exerciseSecs);
-            TextView secs12 = dialog.findViewById(R.ViewIds.secs12);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
             secs12.setText(WaEnt06.exerciseSecs);
-            TextView secs13 = dialog.findViewById(R.ViewIds.secs13);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
             secs13.setText(WaEnt06.exerciseSecs);
-            TextView secs14 = dialog.findViewById(R.ViewIds.secs14);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
             secs14.setText(WaEnt06.exerciseSecs);
-            TextView secs15 = dialog.findViewById(R.ViewIds.secs15);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
             secs15.setText(WaEnt06.exerciseSecs);
 
 
