@@ -4,6 +4,7 @@
 # and writes the Robolectric test config. Called by Maven in generate-sources.
 set -euo pipefail
 FRAMEWORK_RES="$1"
+MANIFEST="$2"
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/aar $T/aar-classes $T/generated-sources/r $T/test-config/com/android/tools
@@ -35,11 +36,11 @@ for aar in $T/aar/*/; do
 done
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M "$MANIFEST" \
   -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" -I "$FRAMEWORK_RES" \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -F $T/resources.ap_
 cat > $T/test-config/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$MANIFEST
 android_custom_package=com.quarenor.resistancebandworkoutformenathome
 PROPS
