@@ -64,7 +64,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.home.HomeTabsFragment;
 import app.tools.ToolsFragment;
 import app.ui.planes.WorkoutTabsFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ProfileFragment;
 import rating.RateAppDialog;
 import routine.RoutineFragment;
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // density 2.75 gives 392.7, which becomes 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, so ad loading below does not wait for initialization
         // to finish.
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         String url = dataSnapshot.getValue().toString();
 
-                        ImageLoader.with(getApplicationContext())
+                        Glide.with(getApplicationContext())
                                 .load(url)
                                 .into(profileImage);
                     }
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         String url = dataSnapshot.getValue().toString();
 
-                        ImageLoader.with(getApplicationContext())
+                        Glide.with(getApplicationContext())
                                 .load(url)
                                 .into(drawerProfileImage);
                     }
@@ -751,9 +751,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         bottomNavigation.add(new MeowBottomNavigation.Model(4, R.drawable.ic_home_tools));
 
         // Set click listener for menu items
-        bottomNavigation.setOnClickMenuListener(new MeowBottomNavigation.b_2() {
+        bottomNavigation.setOnClickMenuListener(new MeowBottomNavigation.ClickListener() {
             @Override
-            public void a(MeowBottomNavigation.Model item) {
+            public void onClickItem(MeowBottomNavigation.Model item) {
                 // These cases match the Model ids 1 to 4 added above. Any other id changes
                 // nothing.
                 switch (item.getId()) {
@@ -793,17 +793,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        bottomNavigation.setOnReselectListener(new MeowBottomNavigation.f_2() {
+        bottomNavigation.setOnReselectListener(new MeowBottomNavigation.ReselectListener() {
             @Override
-            public void a(MeowBottomNavigation.Model item) {
+            public void onReselectItem(MeowBottomNavigation.Model item) {
 
             }
         });
 
 
-        bottomNavigation.setOnShowListener(new MeowBottomNavigation.g_2() {
+        bottomNavigation.setOnShowListener(new MeowBottomNavigation.ShowListener() {
             @Override
-            public void a(MeowBottomNavigation.Model item) {
+            public void onShowItem(MeowBottomNavigation.Model item) {
 
             }
         });
@@ -915,7 +915,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             });
 
 
-            Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+            Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
             MobileAds.initialize(getApplicationContext(), new OnInitializationCompleteListener() {
                 @Override
