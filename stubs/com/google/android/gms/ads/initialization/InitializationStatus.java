@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which Maven Central does not
+// serve. Written from this app's calls only: ads load nothing and show nothing.
+package com.google.android.gms.ads.initialization;
+
+/** Result handed to OnInitializationCompleteListener; the stand-in has no adapters to report. */
+public interface InitializationStatus {
+}
