@@ -18,22 +18,22 @@ import com.quarenor.resistancebandworkoutformenathome.Tools.Calculadora.Mujer.Ba
 import com.quarenor.resistancebandworkoutformenathome.Tools.Calculadora.Mujer.MantenerActivity;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Calculadora.Mujer.SubirActivity;
 
-import r3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import x3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Three buttons each open a calculator activity, then may show an interstitial.
  */
 public class FemaleCalorieFragment extends Fragment {
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Both checks read this file. A missing key reads as false, so a fresh install counts as not
      * subscribed and not flagged.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isSubscribed(String sku) {
@@ -47,11 +47,11 @@ public class FemaleCalorieFragment extends Fragment {
     // The interstitial is shown only when no subscription or unlock flag is stored
     private void showAdIfAllowed() {
         // All four keys must be false or missing. Any one true suppresses the ad.
-        if (!isSubscribed(SubsActivity.d0) && !isSubscribed(SubsActivity.e0) && !isSubscribed(SubsActivity.f0) && !isFlagSet(SubsActivity.j0)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field is null until callback b runs and after a failed load, so taps before then
             // only start the activity.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -67,7 +67,7 @@ public class FemaleCalorieFragment extends Fragment {
         bajar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(E(), BajarActivity.class));
+                startActivity(new Intent(getContext(), BajarActivity.class));
                 showAdIfAllowed();
             }
         });
@@ -75,7 +75,7 @@ public class FemaleCalorieFragment extends Fragment {
         mantener.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(E(), MantenerActivity.class));
+                startActivity(new Intent(getContext(), MantenerActivity.class));
                 showAdIfAllowed();
             }
         });
@@ -83,28 +83,28 @@ public class FemaleCalorieFragment extends Fragment {
         subir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(E(), SubirActivity.class));
+                startActivity(new Intent(getContext(), SubirActivity.class));
                 showAdIfAllowed();
             }
         });
 
-        MobileAds.b(E(), new c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
             }
         });
 
         // One load runs per onCreateView, and the field takes whichever result arrives.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load clears any earlier ad, so showAdIfAllowed skips it.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(c4.a_2 interstitialAd1) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1) {
                 interstitialAd = interstitialAd1;
             }
         });

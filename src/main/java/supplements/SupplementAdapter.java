@@ -45,8 +45,8 @@ import com.quarenor.resistancebandworkoutformenathome.Tools.Sups.ZA.SubZA;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Sups.ZB.SubZB;
 import com.quarenor.resistancebandworkoutformenathome.Tools.Sups.ZC.SubZC;
 
-import r3.f_2;
-import r3.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows every entry of SupplementItem.supplements as a row and handles its own row clicks, opening
@@ -89,7 +89,7 @@ public class SupplementAdapter extends RecyclerView.Adapter<SupplementAdapter.Su
         @Override
         public void onClick(View v) {
             // listener must not be null. onCreateViewHolder always passes the adapter itself.
-            listener.onItemClick(v, t());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 
@@ -101,25 +101,25 @@ public class SupplementAdapter extends RecyclerView.Adapter<SupplementAdapter.Su
         SupplementViewHolder viewHolder = new SupplementViewHolder(rowView, this);
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(this.getContext(), new x3.c_2() {
+        MobileAds.initialize(this.getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
             }
         });
 
         // This runs for every view holder created, so each new row holder repeats the request.
         // Whichever callback below arrives last decides interstitialAd.
-        f_2 adRequest = new f_2.a_2().c();
-        c4.a_2.b(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field on failure makes showInterstitial skip the display instead of
                 // using an earlier result.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 // Kept for showInterstitial until a later callback replaces it.
                 interstitialAd = ad;
             }
@@ -132,7 +132,7 @@ public class SupplementAdapter extends RecyclerView.Adapter<SupplementAdapter.Su
      * This stays null until the first callback sets it. Taps before then open their activity with
      * no interstitial.
      */
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public Context getContext() {
         return context;
@@ -161,9 +161,9 @@ public class SupplementAdapter extends RecyclerView.Adapter<SupplementAdapter.Su
         SupplementItem s = SupplementItem.supplements.get(position);
         // Ponemos los valores correspondientes al view
         // Establecer la imagen
-        q1.c_2.t(holder.p.getContext())
-                .q(s.getImageRes())
-                .m(holder.imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(s.getImageRes())
+                .into(holder.imageView);
         // getTextRes returns a resource ID, so the resource overload of setText is used, not the
         // CharSequence one.
         holder.nameText.setText(s.getTextRes());
@@ -319,13 +319,13 @@ public class SupplementAdapter extends RecyclerView.Adapter<SupplementAdapter.Su
 
     private void showInterstitial() {
         // Nothing is shown if any of these four flags is true. All four must be false or absent.
-        if (!isFeatureUnlocked(SubsActivity.d0) && !isFeatureUnlocked(SubsActivity.e0) && !isFeatureUnlocked(SubsActivity.f0) && !isPremiumUnlocked(SubsActivity.j0)) {
+        if (!isFeatureUnlocked(SubsActivity.PREF_SUB_MONTHLY) && !isFeatureUnlocked(SubsActivity.PREF_SUB_YEARLY) && !isFeatureUnlocked(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // A null field means no result has arrived yet, or the last request failed. The tapped
             // activity has still been started.
             if (interstitialAd != null) {
                 // This cast throws ClassCastException if the adapter was built with a non-Activity
                 // context, such as the application context.
-                interstitialAd.e((Activity) getContext());
+                interstitialAd.show((Activity) getContext());
             }
         }
     }

@@ -31,7 +31,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 
-import r3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class CalorieFragment extends Fragment {
 
@@ -48,26 +48,26 @@ public class CalorieFragment extends Fragment {
 
     // ===== Estado =====
     private SharedPreferences prefs;
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     // ===== AdMob =====
     private void showAdThenCalculate() {
         // Si es premium, NO mostrar anuncio
-        if (isFlagSet(SubsActivity.firstSubscriptionKey) ||
-                isFlagSet(SubsActivity.secondSubscriptionKey) ||
-                isFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                isPremiumFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             return;
         }
 
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
     // ===== SharedPreferences helpers =====
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     public boolean isPremiumFlagSet(String key) {
@@ -83,64 +83,64 @@ public class CalorieFragment extends Fragment {
 
         // Resultado general
         String result = resultText.getText().toString();
-        SharedPreferences.Editor editor1 = x()
+        SharedPreferences.Editor editor1 = getActivity()
                 .getSharedPreferences("resultadoBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("resultadoBajar", result);
         editor1.commit();
 
         // Inputs
         String weight = weightInput.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("pesoBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("pesoBajar", weight);
         editor1.commit();
 
         String height = heightInput.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("alturaBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("alturaBajar", height);
         editor1.commit();
 
         String age = ageInput.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("edadBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("edadBajar", age);
         editor1.commit();
 
         // Calorías
         String calA = caloriesA.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("calorias_aBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("calorias_aBajar", calA);
         editor1.commit();
 
         String calB = caloriesB.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("calorias_bBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("calorias_bBajar", calB);
         editor1.commit();
 
         String calC = caloriesC.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("calorias_cBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("calorias_cBajar", calC);
         editor1.commit();
 
         // Gramos
         String gramA = gramsA.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("gramos_aBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("gramos_aBajar", gramA);
         editor1.commit();
 
         String gramB = gramsB.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("gramos_bBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("gramos_bBajar", gramB);
         editor1.commit();
 
         String gramC = gramsC.getText().toString();
-        editor1 = x()
+        editor1 = getActivity()
                 .getSharedPreferences("gramos_cBajar", Context.MODE_PRIVATE).edit();
         editor1.putString("gramos_cBajar", gramC);
         editor1.commit();
@@ -165,9 +165,9 @@ public class CalorieFragment extends Fragment {
         }
 
         // 2) Porcentajes guardados
-        SharedPreferences percentAA = x().getSharedPreferences("percentABajar", Context.MODE_PRIVATE);
-        SharedPreferences percentBB = x().getSharedPreferences("percentBBajar", Context.MODE_PRIVATE);
-        SharedPreferences percentCC = x().getSharedPreferences("percentCBajar", Context.MODE_PRIVATE);
+        SharedPreferences percentAA = getActivity().getSharedPreferences("percentABajar", Context.MODE_PRIVATE);
+        SharedPreferences percentBB = getActivity().getSharedPreferences("percentBBajar", Context.MODE_PRIVATE);
+        SharedPreferences percentCC = getActivity().getSharedPreferences("percentCBajar", Context.MODE_PRIVATE);
 
         double percentA = Integer.parseInt(percentAA.getString("percentABajar", "35"));
         double percentB = Integer.parseInt(percentBB.getString("percentBBajar", "45"));
@@ -221,18 +221,18 @@ public class CalorieFragment extends Fragment {
     // ===== Recalcular SIN abrir el diálogo (al elegir %), usando lo guardado =====
     public void recalculateFromSavedInputs() {
         // 1) Datos del usuario guardados
-        SharedPreferences pesoPrefs = x().getSharedPreferences("pesoBajar", Context.MODE_PRIVATE);
-        SharedPreferences alturaPrefs = x().getSharedPreferences("alturaBajar", Context.MODE_PRIVATE);
-        SharedPreferences edadPrefs = x().getSharedPreferences("edadBajar", Context.MODE_PRIVATE);
+        SharedPreferences pesoPrefs = getActivity().getSharedPreferences("pesoBajar", Context.MODE_PRIVATE);
+        SharedPreferences alturaPrefs = getActivity().getSharedPreferences("alturaBajar", Context.MODE_PRIVATE);
+        SharedPreferences edadPrefs = getActivity().getSharedPreferences("edadBajar", Context.MODE_PRIVATE);
 
         double weight = Integer.parseInt(pesoPrefs.getString("pesoBajar", "00"));
         double height = Integer.parseInt(alturaPrefs.getString("alturaBajar", "00"));
         double age = Integer.parseInt(edadPrefs.getString("edadBajar", "00"));
 
         // 2) Porcentajes guardados
-        SharedPreferences percentAA = x().getSharedPreferences("percentABajar", Context.MODE_PRIVATE);
-        SharedPreferences percentBB = x().getSharedPreferences("percentBBajar", Context.MODE_PRIVATE);
-        SharedPreferences percentCC = x().getSharedPreferences("percentCBajar", Context.MODE_PRIVATE);
+        SharedPreferences percentAA = getActivity().getSharedPreferences("percentABajar", Context.MODE_PRIVATE);
+        SharedPreferences percentBB = getActivity().getSharedPreferences("percentBBajar", Context.MODE_PRIVATE);
+        SharedPreferences percentCC = getActivity().getSharedPreferences("percentCBajar", Context.MODE_PRIVATE);
 
         double percentA = Integer.parseInt(percentAA.getString("percentABajar", "35"));
         double percentB = Integer.parseInt(percentBB.getString("percentBBajar", "45"));
@@ -283,21 +283,21 @@ public class CalorieFragment extends Fragment {
 
     // ===== Chart (PieChart) =====
     public void updateMacroChart(int percentA, int percentB, int percentC) {
-        ArrayList<w2.h_2> entries = new ArrayList<>();
-        entries.add(new w2.h_2(percentA, ""));
-        entries.add(new w2.h_2(percentB, ""));
-        entries.add(new w2.h_2(percentC, ""));
+        ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<>();
+        entries.add(new com.github.mikephil.charting.data.PieEntry(percentA, ""));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(percentB, ""));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(percentC, ""));
 
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int c : c3.a_2.f) colors.add(c);
-        for (int c : c3.a_2.e) colors.add(c);
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS) colors.add(c);
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS) colors.add(c);
 
-        w2.g_2 dataSet = new w2.g_2(entries, "");
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "");
         dataSet.l0(colors);
 
-        w2.f_2 data = new w2.f_2(dataSet);
+        com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(dataSet);
         data.q(true);
-        data.r(new x2.c_2(macroChart));
+        data.r(new com.github.mikephil.charting.formatter.PercentFormatter(macroChart));
         data.t(20f);
         data.u(Typeface.DEFAULT_BOLD);
         data.s(Color.WHITE);
@@ -307,7 +307,7 @@ public class CalorieFragment extends Fragment {
 
         macroChart.setDrawHoleEnabled(true);
         macroChart.setDrawCenterText(true);
-        macroChart.a(1400, u2.b_2.d);
+        macroChart.a(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
         macroChart.setUsePercentValues(true);
         macroChart.setEntryLabelTextSize(16f);
         macroChart.setEntryLabelColor(Color.WHITE);
@@ -324,23 +324,23 @@ public class CalorieFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_cal, container, false);
 
         // Ads init
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {}
+            public void onInitializationComplete(initialization.InitializationStatus status) {}
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -350,7 +350,7 @@ public class CalorieFragment extends Fragment {
         botonCal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CalorieDialog(E());
+                new CalorieDialog(getContext());
                 showAdThenCalculate(); // anuncio (no premium)
             }
         });
@@ -359,7 +359,7 @@ public class CalorieFragment extends Fragment {
         botonPorce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PercentDialog(E());
+                new PercentDialog(getContext());
             }
         });
 
@@ -379,36 +379,36 @@ public class CalorieFragment extends Fragment {
         percentCText = (TextView) view.findViewById(R.id.txtPercentC);
 
         // Prefs y restauración de datos
-        prefs = PreferenceManager.getDefaultSharedPreferences(x());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        SharedPreferences resultadoPrefs = x().getSharedPreferences("resultadoBajar", Context.MODE_PRIVATE);
+        SharedPreferences resultadoPrefs = getActivity().getSharedPreferences("resultadoBajar", Context.MODE_PRIVATE);
         resultText.setText(resultadoPrefs.getString("resultadoBajar", "00"));
 
-        SharedPreferences calA = x().getSharedPreferences("calorias_aBajar", Context.MODE_PRIVATE);
+        SharedPreferences calA = getActivity().getSharedPreferences("calorias_aBajar", Context.MODE_PRIVATE);
         caloriesA.setText(calA.getString("calorias_aBajar", "00"));
 
-        SharedPreferences calB = x().getSharedPreferences("calorias_bBajar", Context.MODE_PRIVATE);
+        SharedPreferences calB = getActivity().getSharedPreferences("calorias_bBajar", Context.MODE_PRIVATE);
         caloriesB.setText(calB.getString("calorias_bBajar", "00"));
 
-        SharedPreferences calC = x().getSharedPreferences("calorias_cBajar", Context.MODE_PRIVATE);
+        SharedPreferences calC = getActivity().getSharedPreferences("calorias_cBajar", Context.MODE_PRIVATE);
         caloriesC.setText(calC.getString("calorias_cBajar", "00"));
 
-        SharedPreferences gramA = x().getSharedPreferences("gramos_aBajar", Context.MODE_PRIVATE);
+        SharedPreferences gramA = getActivity().getSharedPreferences("gramos_aBajar", Context.MODE_PRIVATE);
         gramsA.setText(gramA.getString("gramos_aBajar", "00"));
 
-        SharedPreferences gramB = x().getSharedPreferences("gramos_bBajar", Context.MODE_PRIVATE);
+        SharedPreferences gramB = getActivity().getSharedPreferences("gramos_bBajar", Context.MODE_PRIVATE);
         gramsB.setText(gramB.getString("gramos_bBajar", "00"));
 
-        SharedPreferences gramC = x().getSharedPreferences("gramos_cBajar", Context.MODE_PRIVATE);
+        SharedPreferences gramC = getActivity().getSharedPreferences("gramos_cBajar", Context.MODE_PRIVATE);
         gramsC.setText(gramC.getString("gramos_cBajar", "00"));
 
-        SharedPreferences percentA = x().getSharedPreferences("percentABajar", Context.MODE_PRIVATE);
+        SharedPreferences percentA = getActivity().getSharedPreferences("percentABajar", Context.MODE_PRIVATE);
         percentAText.setText(percentA.getString("percentABajar", "35"));
 
-        SharedPreferences percentB = x().getSharedPreferences("percentBBajar", Context.MODE_PRIVATE);
+        SharedPreferences percentB = getActivity().getSharedPreferences("percentBBajar", Context.MODE_PRIVATE);
         percentBText.setText(percentB.getString("percentBBajar", "45"));
 
-        SharedPreferences percentC = x().getSharedPreferences("percentCBajar", Context.MODE_PRIVATE);
+        SharedPreferences percentC = getActivity().getSharedPreferences("percentCBajar", Context.MODE_PRIVATE);
         percentCText.setText(percentC.getString("percentCBajar", "20"));
 
         int percentAA = Integer.parseInt(percentA.getString("percentABajar", "35"));
@@ -423,7 +423,7 @@ public class CalorieFragment extends Fragment {
     }
 
     public void saveActivityLevels() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(x());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("aBajar", radioSedentary.isChecked());
         editor.putBoolean("bBajar", radioLightActive.isChecked());
@@ -521,19 +521,19 @@ public class CalorieFragment extends Fragment {
 
                         // 2) Guardar porcentajes
                         String savedA = percentAText.getText().toString();
-                        SharedPreferences.Editor editor1 = x()
+                        SharedPreferences.Editor editor1 = getActivity()
                                 .getSharedPreferences("percentABajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("percentABajar", savedA);
                         editor1.commit();
 
                         String savedB = percentBText.getText().toString();
-                        editor1 = x()
+                        editor1 = getActivity()
                                 .getSharedPreferences("percentBBajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("percentBBajar", savedB);
                         editor1.commit();
 
                         String savedC = percentCText.getText().toString();
-                        editor1 = x()
+                        editor1 = getActivity()
                                 .getSharedPreferences("percentCBajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("percentCBajar", savedC);
                         editor1.commit();
@@ -543,44 +543,44 @@ public class CalorieFragment extends Fragment {
 
                         // 4) Guardar resultados recalculados
                         String calA = caloriesA.getText().toString();
-                        editor1 = x()
+                        editor1 = getActivity()
                                 .getSharedPreferences("calorias_aBajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("calorias_aBajar", calA);
                         editor1.commit();
 
                         String calB = caloriesB.getText().toString();
-                        editor1 = x()
+                        editor1 = getActivity()
                                 .getSharedPreferences("calorias_bBajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("calorias_bBajar", calB);
                         editor1.commit();
 
                         String calC = caloriesC.getText().toString();
-                        editor1 = x()
+                        editor1 = getActivity()
                                 .getSharedPreferences("calorias_cBajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("calorias_cBajar", calC);
                         editor1.commit();
 
                         String gramA = gramsA.getText().toString();
-                        editor1 = x()
+                        editor1 = getActivity()
                                 .getSharedPreferences("gramos_aBajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("gramos_aBajar", gramA);
                         editor1.commit();
 
                         String gramB = gramsB.getText().toString();
-                        editor1 = x()
+                        editor1 = getActivity()
                                 .getSharedPreferences("gramos_bBajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("gramos_bBajar", gramB);
                         editor1.commit();
 
                         String gramC = gramsC.getText().toString();
-                        editor1 = x()
+                        editor1 = getActivity()
                                 .getSharedPreferences("gramos_cBajar", Context.MODE_PRIVATE).edit();
                         editor1.putString("gramos_cBajar", gramC);
                         editor1.commit();
 
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(x(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -612,7 +612,7 @@ public class CalorieFragment extends Fragment {
             radioModerateActive = (RadioButton) dialog.findViewById(R.id.c);
             radioVeryActive = (RadioButton) dialog.findViewById(R.id.d);
 
-            prefs = PreferenceManager.getDefaultSharedPreferences(x());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
             radioSedentary.setChecked(prefs.getBoolean("aBajar", false));
             radioLightActive.setChecked(prefs.getBoolean("bBajar", false));
@@ -666,25 +666,25 @@ public class CalorieFragment extends Fragment {
                     if (TextUtils.isEmpty(a)) {
                         radioSedentary.setError(g0(R.string.complete));
                         radioSedentary.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (TextUtils.isEmpty(b)) {
                         radioLightActive.setError(g0(R.string.complete));
                         radioLightActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (TextUtils.isEmpty(c)) {
                         radioModerateActive.setError(g0(R.string.complete));
                         radioModerateActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (TextUtils.isEmpty(d)) {
                         radioVeryActive.setError(g0(R.string.complete));
                         radioVeryActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else {
                         calculateMacros();
                         saveResults();

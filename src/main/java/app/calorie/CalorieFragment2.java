@@ -61,26 +61,26 @@ public class CalorieFragment2 extends Fragment {
     private PieChart pieChart;
 
     private SharedPreferences preferences;
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cal, container, false);
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}});
+            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {}});
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(r3.m_2 loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 // Cleared on a failed load so that showAdIfNotPurchased skips showing.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
@@ -90,7 +90,7 @@ public class CalorieFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 // The dialog opens first, and the ad, if any, is shown after it.
-                new CalorieDialog(E());
+                new CalorieDialog(getContext());
                 showAdIfNotPurchased();
             }
         });
@@ -99,7 +99,7 @@ public class CalorieFragment2 extends Fragment {
         percentDialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PercentDialog(E());
+                new PercentDialog(getContext());
             }
         });
 
@@ -114,49 +114,49 @@ public class CalorieFragment2 extends Fragment {
         percentBTextView = view.findViewById(R.id.txtPercentB);
         percentCTextView = view.findViewById(R.id.txtPercentC);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(x());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         // Every value lives in its own preferences file under a key of the same name. The result,
         // calorie and gram texts show "00" until a first result is saved.
-        SharedPreferences settings = x().getSharedPreferences("resultado", MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("resultado", MODE_PRIVATE);
         String strresult = settings.getString("resultado", "00");
         resultText.setText(strresult);
 
-        SharedPreferences ca = x().getSharedPreferences("calorias_a", MODE_PRIVATE);
+        SharedPreferences ca = getActivity().getSharedPreferences("calorias_a", MODE_PRIVATE);
         String strcalorias_a = ca.getString("calorias_a", "00");
         caloriesA.setText(strcalorias_a);
 
-        SharedPreferences cb = x().getSharedPreferences("calorias_b", MODE_PRIVATE);
+        SharedPreferences cb = getActivity().getSharedPreferences("calorias_b", MODE_PRIVATE);
         String strcalorias_b = cb.getString("calorias_b", "00");
         caloriesB.setText(strcalorias_b);
 
-        SharedPreferences cc = x().getSharedPreferences("calorias_c", MODE_PRIVATE);
+        SharedPreferences cc = getActivity().getSharedPreferences("calorias_c", MODE_PRIVATE);
         String strcalorias_c = cc.getString("calorias_c", "00");
         caloriesC.setText(strcalorias_c);
 
-        SharedPreferences ga = x().getSharedPreferences("gramos_a", MODE_PRIVATE);
+        SharedPreferences ga = getActivity().getSharedPreferences("gramos_a", MODE_PRIVATE);
         String strgramos_a = ga.getString("gramos_a", "00");
         gramsA.setText(strgramos_a);
 
-        SharedPreferences gb = x().getSharedPreferences("gramos_b", MODE_PRIVATE);
+        SharedPreferences gb = getActivity().getSharedPreferences("gramos_b", MODE_PRIVATE);
         String strgramos_b = gb.getString("gramos_b", "00");
         gramsB.setText(strgramos_b);
 
-        SharedPreferences gc = x().getSharedPreferences("gramos_c", MODE_PRIVATE);
+        SharedPreferences gc = getActivity().getSharedPreferences("gramos_c", MODE_PRIVATE);
         String strgramos_c = gc.getString("gramos_c", "00");
         gramsC.setText(strgramos_c);
 
         // The default shares 35, 45 and 20 add up to 100, the same total that PercentDialog
         // requires.
-        SharedPreferences pa = x().getSharedPreferences("percentA", MODE_PRIVATE);
+        SharedPreferences pa = getActivity().getSharedPreferences("percentA", MODE_PRIVATE);
         String str_percentA = pa.getString("percentA", "35");
         percentATextView.setText(str_percentA);
 
-        SharedPreferences pb = x().getSharedPreferences("percentB", MODE_PRIVATE);
+        SharedPreferences pb = getActivity().getSharedPreferences("percentB", MODE_PRIVATE);
         String str_percentB = pb.getString("percentB", "45");
         percentBTextView.setText(str_percentB);
 
-        SharedPreferences pc = x().getSharedPreferences("percentC", MODE_PRIVATE);
+        SharedPreferences pc = getActivity().getSharedPreferences("percentC", MODE_PRIVATE);
         String str_percentC = pc.getString("percentC", "20");
         percentCTextView.setText(str_percentC);
 
@@ -178,13 +178,13 @@ public class CalorieFragment2 extends Fragment {
      * while no ad has loaded.
      */
     private void showAdIfNotPurchased() {
-        if (!isPurchaseFlag(SubsActivity.firstPurchaseKey) &&
-                !isPurchaseFlag(SubsActivity.secondPurchaseKey) &&
-                !isPurchaseFlag(SubsActivity.thirdPurchaseKey) &&
-                !isSubscriptionFlag(SubsActivity.subscriptionKey)) {
+        if (!isPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -193,7 +193,7 @@ public class CalorieFragment2 extends Fragment {
      * Purchase and subscription flags share this one file, separate from the calorie values.
      */
     private SharedPreferences getSubsPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isSubscriptionFlag(String param) {
@@ -217,61 +217,61 @@ public class CalorieFragment2 extends Fragment {
         saveRadioChoices();
 
         String strresult = resultText.getText().toString();
-        SharedPreferences resultado = x().getSharedPreferences("resultado", MODE_PRIVATE);
+        SharedPreferences resultado = getActivity().getSharedPreferences("resultado", MODE_PRIVATE);
         SharedPreferences.Editor editor = resultado.edit();
         editor.putString("resultado", strresult);
         editor.commit();
 
         String strpeso = weightInput.getText().toString();
-        SharedPreferences peso = x().getSharedPreferences("peso", MODE_PRIVATE);
+        SharedPreferences peso = getActivity().getSharedPreferences("peso", MODE_PRIVATE);
         SharedPreferences.Editor editor_eso = peso.edit();
         editor_eso.putString("peso", strpeso);
         editor_eso.commit();
 
         String straltura = heightInput.getText().toString();
-        SharedPreferences altura = x().getSharedPreferences("altura", MODE_PRIVATE);
+        SharedPreferences altura = getActivity().getSharedPreferences("altura", MODE_PRIVATE);
         SharedPreferences.Editor editor_altura = altura.edit();
         editor_altura.putString("altura", straltura);
         editor_altura.commit();
 
         String stredad = ageInput.getText().toString();
-        SharedPreferences edad = x().getSharedPreferences("edad", MODE_PRIVATE);
+        SharedPreferences edad = getActivity().getSharedPreferences("edad", MODE_PRIVATE);
         SharedPreferences.Editor editor_edad = edad.edit();
         editor_edad.putString("edad", stredad);
         editor_edad.commit();
 
         String strcalorias_a = caloriesA.getText().toString();
-        SharedPreferences pa = x().getSharedPreferences("calorias_a", MODE_PRIVATE);
+        SharedPreferences pa = getActivity().getSharedPreferences("calorias_a", MODE_PRIVATE);
         SharedPreferences.Editor editor_calorias_a = pa.edit();
         editor_calorias_a.putString("calorias_a", strcalorias_a);
         editor_calorias_a.commit();
 
         String strcalorias_b = caloriesB.getText().toString();
-        SharedPreferences pb = x().getSharedPreferences("calorias_b", MODE_PRIVATE);
+        SharedPreferences pb = getActivity().getSharedPreferences("calorias_b", MODE_PRIVATE);
         SharedPreferences.Editor editor_calorias_b = pb.edit();
         editor_calorias_b.putString("calorias_b", strcalorias_b);
         editor_calorias_b.commit();
 
         String strcalorias_c = caloriesC.getText().toString();
-        SharedPreferences pc = x().getSharedPreferences("calorias_c", MODE_PRIVATE);
+        SharedPreferences pc = getActivity().getSharedPreferences("calorias_c", MODE_PRIVATE);
         SharedPreferences.Editor editor_calorias_c = pc.edit();
         editor_calorias_c.putString("calorias_c", strcalorias_c);
         editor_calorias_c.commit();
 
         String strgramos_a = gramsA.getText().toString();
-        SharedPreferences pA = x().getSharedPreferences("gramos_a", MODE_PRIVATE);
+        SharedPreferences pA = getActivity().getSharedPreferences("gramos_a", MODE_PRIVATE);
         SharedPreferences.Editor editor_gramos_a = pA.edit();
         editor_gramos_a.putString("gramos_a", strgramos_a);
         editor_gramos_a.commit();
 
         String strgramos_b = gramsB.getText().toString();
-        SharedPreferences pB = x().getSharedPreferences("gramos_b", MODE_PRIVATE);
+        SharedPreferences pB = getActivity().getSharedPreferences("gramos_b", MODE_PRIVATE);
         SharedPreferences.Editor editor_gramos_b = pB.edit();
         editor_gramos_b.putString("gramos_b", strgramos_b);
         editor_gramos_b.commit();
 
         String strgramos_c = gramsC.getText().toString();
-        SharedPreferences pC = x().getSharedPreferences("gramos_c", MODE_PRIVATE);
+        SharedPreferences pC = getActivity().getSharedPreferences("gramos_c", MODE_PRIVATE);
         SharedPreferences.Editor editor_gramos_c = pC.edit();
         editor_gramos_c.putString("gramos_c", strgramos_c);
         editor_gramos_c.commit();
@@ -297,9 +297,9 @@ public class CalorieFragment2 extends Fragment {
         double edad = (ageInput != null && !stredad.trim().equals(""))?
                 Integer.parseInt(stredad) : 0;
 
-        SharedPreferences settingsPa = x().getSharedPreferences("percentA", MODE_PRIVATE);
-        SharedPreferences settingsPb = x().getSharedPreferences("percentB", MODE_PRIVATE);
-        SharedPreferences settingsPc = x().getSharedPreferences("percentC", MODE_PRIVATE);
+        SharedPreferences settingsPa = getActivity().getSharedPreferences("percentA", MODE_PRIVATE);
+        SharedPreferences settingsPb = getActivity().getSharedPreferences("percentB", MODE_PRIVATE);
+        SharedPreferences settingsPc = getActivity().getSharedPreferences("percentC", MODE_PRIVATE);
 
         double percentA = Integer.parseInt(settingsPa.getString("percentA", "35"));
         double percentB = Integer.parseInt(settingsPb.getString("percentB", "45"));
@@ -357,18 +357,18 @@ public class CalorieFragment2 extends Fragment {
     }
 
     public void recalculateFromSaved() {
-        SharedPreferences settingsP = x().getSharedPreferences("peso", MODE_PRIVATE);
+        SharedPreferences settingsP = getActivity().getSharedPreferences("peso", MODE_PRIVATE);
         double peso = Integer.parseInt(settingsP.getString("peso", "00"));
 
-        SharedPreferences settingsA = x().getSharedPreferences("altura", MODE_PRIVATE);
+        SharedPreferences settingsA = getActivity().getSharedPreferences("altura", MODE_PRIVATE);
         double altura = Integer.parseInt(settingsA.getString("altura", "00"));
 
-        SharedPreferences settingsE = x().getSharedPreferences("edad", MODE_PRIVATE);
+        SharedPreferences settingsE = getActivity().getSharedPreferences("edad", MODE_PRIVATE);
         double edad = Integer.parseInt(settingsE.getString("edad", "00"));
 
-        SharedPreferences settingsPa = x().getSharedPreferences("percentA", MODE_PRIVATE);
-        SharedPreferences settingsPb = x().getSharedPreferences("percentB", MODE_PRIVATE);
-        SharedPreferences settingsPc = x().getSharedPreferences("percentC", MODE_PRIVATE);
+        SharedPreferences settingsPa = getActivity().getSharedPreferences("percentA", MODE_PRIVATE);
+        SharedPreferences settingsPb = getActivity().getSharedPreferences("percentB", MODE_PRIVATE);
+        SharedPreferences settingsPc = getActivity().getSharedPreferences("percentC", MODE_PRIVATE);
 
         double percentA = Integer.parseInt(settingsPa.getString("percentA", "35"));
         double percentB = Integer.parseInt(settingsPb.getString("percentB", "45"));
@@ -426,30 +426,30 @@ public class CalorieFragment2 extends Fragment {
      */
     public void drawPieChart(int percentA, int percentB, int percentC) {
 
-        ArrayList<w2.h_2> values = new ArrayList<>();
-        values.add(new w2.h_2(percentA, ""));
-        values.add(new w2.h_2(percentB, ""));
-        values.add(new w2.h_2(percentC, ""));
+        ArrayList<com.github.mikephil.charting.data.PieEntry> values = new ArrayList<>();
+        values.add(new com.github.mikephil.charting.data.PieEntry(percentA, ""));
+        values.add(new com.github.mikephil.charting.data.PieEntry(percentB, ""));
+        values.add(new com.github.mikephil.charting.data.PieEntry(percentC, ""));
 
         ArrayList<Integer> colorsArray = new ArrayList<Integer>();
 
-        int[] colors = c3.a_2.f;
+        int[] colors = com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS;
         for (int c: colors) {
             colorsArray.add(c);
         }
 
-        int[] colors1 = c3.a_2.e;
+        int[] colors1 = com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS;
         for (int c: colors1) {
             colorsArray.add(c);
         }
 
-        w2.g_2 dataSet = new w2.g_2(values, "");
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(values, "");
 
         dataSet.l0(colorsArray);
 
-        w2.f_2 pieData = new w2.f_2(dataSet);
+        com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
         pieData.q(true);
-        pieData.r(new x2.c_2(pieChart));
+        pieData.r(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
         pieData.t(20f);
         pieData.u(Typeface.DEFAULT_BOLD);
         pieData.s(Color.WHITE);
@@ -460,7 +460,7 @@ public class CalorieFragment2 extends Fragment {
         pieChart.setDrawHoleEnabled(true);
         pieChart.setDrawCenterText(true);
 
-        pieChart.a(1400, u2.b_2.d);
+        pieChart.a(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
 
         pieChart.setUsePercentValues(true);
 
@@ -585,19 +585,19 @@ public class CalorieFragment2 extends Fragment {
                         percentCTextView.setText(strC);
 
                         String str_percentA = percentATextView.getText().toString();
-                        SharedPreferences settingsPA = x().getSharedPreferences("percentA", MODE_PRIVATE);
+                        SharedPreferences settingsPA = getActivity().getSharedPreferences("percentA", MODE_PRIVATE);
                         SharedPreferences.Editor editorPA = settingsPA.edit();
                         editorPA.putString("percentA", str_percentA);
                         editorPA.commit();
 
                         String str_percentB = percentBTextView.getText().toString();
-                        SharedPreferences settingsPB = x().getSharedPreferences("percentB", MODE_PRIVATE);
+                        SharedPreferences settingsPB = getActivity().getSharedPreferences("percentB", MODE_PRIVATE);
                         SharedPreferences.Editor editorPB = settingsPB.edit();
                         editorPB.putString("percentB", str_percentB);
                         editorPB.commit();
 
                         String str_percentC = percentCTextView.getText().toString();
-                        SharedPreferences settingsPC = x().getSharedPreferences("percentC", MODE_PRIVATE);
+                        SharedPreferences settingsPC = getActivity().getSharedPreferences("percentC", MODE_PRIVATE);
                         SharedPreferences.Editor editorPC = settingsPC.edit();
                         editorPC.putString("percentC", str_percentC);
                         editorPC.commit();
@@ -609,44 +609,44 @@ public class CalorieFragment2 extends Fragment {
                         recalculateFromSaved();
 
                         String str_caloriesA = caloriesA.getText().toString();
-                        SharedPreferences settingsCA = x().getSharedPreferences("calorias_a", MODE_PRIVATE);
+                        SharedPreferences settingsCA = getActivity().getSharedPreferences("calorias_a", MODE_PRIVATE);
                         SharedPreferences.Editor editorCA = settingsCA.edit();
                         editorCA.putString("calorias_a", str_caloriesA);
                         editorCA.commit();
 
                         String str_caloriesB = caloriesB.getText().toString();
-                        SharedPreferences settingsCB = x().getSharedPreferences("calorias_b", MODE_PRIVATE);
+                        SharedPreferences settingsCB = getActivity().getSharedPreferences("calorias_b", MODE_PRIVATE);
                         SharedPreferences.Editor editorCB = settingsCB.edit();
                         editorCB.putString("calorias_b", str_caloriesB);
                         editorCB.commit();
 
                         String str_caloriesC = caloriesC.getText().toString();
-                        SharedPreferences settingsCC = x().getSharedPreferences("calorias_c", MODE_PRIVATE);
+                        SharedPreferences settingsCC = getActivity().getSharedPreferences("calorias_c", MODE_PRIVATE);
                         SharedPreferences.Editor editorCC = settingsCC.edit();
                         editorCC.putString("calorias_c", str_caloriesC);
                         editorCC.commit();
 
                         String str_gramsA = gramsA.getText().toString();
-                        SharedPreferences settingsGA = x().getSharedPreferences("gramos_a", MODE_PRIVATE);
+                        SharedPreferences settingsGA = getActivity().getSharedPreferences("gramos_a", MODE_PRIVATE);
                         SharedPreferences.Editor editorGA = settingsGA.edit();
                         editorGA.putString("gramos_a", str_gramsA);
                         editorGA.commit();
 
                         String str_gramsB = gramsB.getText().toString();
-                        SharedPreferences settingsGB = x().getSharedPreferences("gramos_b", MODE_PRIVATE);
+                        SharedPreferences settingsGB = getActivity().getSharedPreferences("gramos_b", MODE_PRIVATE);
                         SharedPreferences.Editor editorGB = settingsGB.edit();
                         editorGB.putString("gramos_b", str_gramsB);
                         editorGB.commit();
 
                         String str_gramsC = gramsC.getText().toString();
-                        SharedPreferences settingsGC = x().getSharedPreferences("gramos_c", MODE_PRIVATE);
+                        SharedPreferences settingsGC = getActivity().getSharedPreferences("gramos_c", MODE_PRIVATE);
                         SharedPreferences.Editor editorGC = settingsGC.edit();
                         editorGC.putString("gramos_c", str_gramsC);
                         editorGC.commit();
 
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(x(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -679,7 +679,7 @@ public class CalorieFragment2 extends Fragment {
             radioModeratelyActive = dialog.findViewById(R.id.c);
             radioVeryActive = dialog.findViewById(R.id.d);
 
-            preferences = PreferenceManager.getDefaultSharedPreferences(x());
+            preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
             // This restores the saved choice. With nothing saved, no option starts checked,
             // although recalculateFromSaved treats the same empty state as the first option.
@@ -738,28 +738,28 @@ public class CalorieFragment2 extends Fragment {
                         radioSedentary.setError(g0(R.string.complete));
                         radioSedentary.requestFocus();
 
-                        Toast.makeText(x(), R.string.complete,
+                        Toast.makeText(getActivity(), R.string.complete,
                                 Toast.LENGTH_SHORT).show();
                         return;
                     } else if (TextUtils.isEmpty(strb)) {
                         radioLightlyActive.setError(g0(R.string.complete));
                         radioLightlyActive.requestFocus();
 
-                        Toast.makeText(x(), R.string.complete,
+                        Toast.makeText(getActivity(), R.string.complete,
                                 Toast.LENGTH_SHORT).show();
                         return;
                     } else if (TextUtils.isEmpty(strc)) {
                         radioModeratelyActive.setError(g0(R.string.complete));
                         radioModeratelyActive.requestFocus();
 
-                        Toast.makeText(x(), R.string.complete,
+                        Toast.makeText(getActivity(), R.string.complete,
                                 Toast.LENGTH_SHORT).show();
                         return;
                     } else if (TextUtils.isEmpty(strd)) {
                         radioVeryActive.setError(g0(R.string.complete));
                         radioVeryActive.requestFocus();
 
-                        Toast.makeText(x(), R.string.complete,
+                        Toast.makeText(getActivity(), R.string.complete,
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -780,7 +780,7 @@ public class CalorieFragment2 extends Fragment {
      * these four flags in the order a, b, c, d.
      */
     public void saveRadioChoices() {
-        preferences = PreferenceManager.getDefaultSharedPreferences(x());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("a", radioSedentary.isChecked());
         editor.putBoolean("b", radioLightlyActive.isChecked());

@@ -42,7 +42,7 @@ public class CalorieFragment3 extends Fragment {
 
     // UI
     private PieChart pieChart;
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private RadioButton radioSedentary, radioLightActive, radioModerate, radioVeryActive;
     private TextView resultView, caloriesA, caloriesB, caloriesC, gramsA, gramsB, gramsC, percentAText, percentBText, percentCText;
     private EditText weightInput, heightInput, ageInput;
@@ -53,11 +53,11 @@ public class CalorieFragment3 extends Fragment {
      */
     private void showInterstitialAd() {
         // ⚠️ Verifica si el usuario NO tiene suscripción activa
-        if (!(isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey))) {
+        if (!(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))) {
             // The ad field stays null until the load callback delivers an ad, and is set back to
             // null if loading fails. Showing it therefore has to tolerate null.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -70,7 +70,7 @@ public class CalorieFragment3 extends Fragment {
     private SharedPreferences getPrefs() {
         // Purchase state is read from its own file, separate from the default preferences and the
         // per-value result files.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -106,61 +106,61 @@ public class CalorieFragment3 extends Fragment {
         String resultado = resultView.getText().toString();
         // Each value lives in its own preferences file, named the same as its key. commit() writes
         // synchronously, so every value is on disk before the dialog closes.
-        SharedPreferences prefs = x().getSharedPreferences("resultadoSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("resultadoSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor EditorPrf = prefs.edit();
         EditorPrf.putString("resultadoSubir", resultado);
         EditorPrf.commit();
 
         String peso = weightInput.getText().toString();
-        SharedPreferences preferencias = x().getSharedPreferences("pesoSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias = getActivity().getSharedPreferences("pesoSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferencias.edit();
         editor.putString("pesoSubir", peso);
         editor.commit();
 
         String altura = heightInput.getText().toString();
-        SharedPreferences preferencias4 = x().getSharedPreferences("alturaSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias4 = getActivity().getSharedPreferences("alturaSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor4 = preferencias4.edit();
         editor4.putString("alturaSubir", altura);
         editor4.commit();
 
         String edad = ageInput.getText().toString();
-        SharedPreferences preferencias5 = x().getSharedPreferences("edadSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias5 = getActivity().getSharedPreferences("edadSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor5 = preferencias5.edit();
         editor5.putString("edadSubir", edad);
         editor5.commit();
 
         String caloriasA = caloriesA.getText().toString();
-        SharedPreferences preferencias10 = x().getSharedPreferences("calorias_aSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias10 = getActivity().getSharedPreferences("calorias_aSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor10 = preferencias10.edit();
         editor10.putString("calorias_aSubir", caloriasA);
         editor10.commit();
 
         String caloriasB = caloriesB.getText().toString();
-        SharedPreferences preferencias11 = x().getSharedPreferences("calorias_bSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias11 = getActivity().getSharedPreferences("calorias_bSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor11 = preferencias11.edit();
         editor11.putString("calorias_bSubir", caloriasB);
         editor11.commit();
 
         String caloriasC = caloriesC.getText().toString();
-        SharedPreferences preferencias12 = x().getSharedPreferences("calorias_cSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias12 = getActivity().getSharedPreferences("calorias_cSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor12 = preferencias12.edit();
         editor12.putString("calorias_cSubir", caloriasC);
         editor12.commit();
 
         String gramosA = gramsA.getText().toString();
-        SharedPreferences preferencias13 = x().getSharedPreferences("gramos_aSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias13 = getActivity().getSharedPreferences("gramos_aSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor13 = preferencias13.edit();
         editor13.putString("gramos_aSubir", gramosA);
         editor13.commit();
 
         String gramosB = gramsB.getText().toString();
-        SharedPreferences preferencias14 = x().getSharedPreferences("gramos_bSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias14 = getActivity().getSharedPreferences("gramos_bSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor14 = preferencias14.edit();
         editor14.putString("gramos_bSubir", gramosB);
         editor14.commit();
 
         String gramosC = gramsC.getText().toString();
-        SharedPreferences preferencias15 = x().getSharedPreferences("gramos_cSubir", Context.MODE_PRIVATE);
+        SharedPreferences preferencias15 = getActivity().getSharedPreferences("gramos_cSubir", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor15 = preferencias15.edit();
         editor15.putString("gramos_cSubir", gramosC);
         editor15.commit();
@@ -182,9 +182,9 @@ public class CalorieFragment3 extends Fragment {
         int h = (heightInput == null || altura.trim().equals("")) ? 0 : Integer.parseInt(altura);
         int a = (ageInput == null || edad.trim().equals("")) ? 0 : Integer.parseInt(edad);
 
-        SharedPreferences prefsA = x().getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
-        SharedPreferences prefsB = x().getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
-        SharedPreferences prefsC = x().getSharedPreferences("percentCSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsA = getActivity().getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsB = getActivity().getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsC = getActivity().getSharedPreferences("percentCSubir", Context.MODE_PRIVATE);
 
         // These percentages are not checked here to sum to 100. Only PercentDialog enforces that,
         // and it is the only place in this class that writes them. The defaults 35/45/20 must
@@ -243,22 +243,22 @@ public class CalorieFragment3 extends Fragment {
      * Recalcula las calorías y distribución de macros desde valores guardados.
      */
     public void recalculateFromSaved() {
-        SharedPreferences prefsPeso = x().getSharedPreferences("pesoSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsPeso = getActivity().getSharedPreferences("pesoSubir", Context.MODE_PRIVATE);
         // A value that was never saved reads as "00", which parses to 0. If nothing was ever
         // calculated, the base is just 5.0; with the default sedentary flag that gives 5.0 * 1.2 +
         // 300 = 306. A stored value that is not an integer makes parseInt throw
         // NumberFormatException.
         double peso = Integer.parseInt(prefsPeso.getString("pesoSubir", "00"));
 
-        SharedPreferences prefsAltura = x().getSharedPreferences("alturaSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsAltura = getActivity().getSharedPreferences("alturaSubir", Context.MODE_PRIVATE);
         double altura = Integer.parseInt(prefsAltura.getString("alturaSubir", "00"));
 
-        SharedPreferences prefsEdad = x().getSharedPreferences("edadSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsEdad = getActivity().getSharedPreferences("edadSubir", Context.MODE_PRIVATE);
         double edad = Integer.parseInt(prefsEdad.getString("edadSubir", "00"));
 
-        SharedPreferences prefsA = x().getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
-        SharedPreferences prefsB = x().getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
-        SharedPreferences prefsC = x().getSharedPreferences("percentCSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsA = getActivity().getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsB = getActivity().getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsC = getActivity().getSharedPreferences("percentCSubir", Context.MODE_PRIVATE);
 
         double percentA = Integer.parseInt(prefsA.getString("percentASubir", "35"));
         double percentB = Integer.parseInt(prefsB.getString("percentBSubir", "45"));
@@ -310,24 +310,24 @@ public class CalorieFragment3 extends Fragment {
      * @param percentC Porcentaje del macronutriente C
      */
     public void setupPieChart(int percentA, int percentB, int percentC) {
-        ArrayList<w2.h_2> pieEntries = new ArrayList<>();
-        pieEntries.add(new w2.h_2(percentA, ""));
-        pieEntries.add(new w2.h_2(percentB, ""));
-        pieEntries.add(new w2.h_2(percentC, ""));
+        ArrayList<com.github.mikephil.charting.data.PieEntry> pieEntries = new ArrayList<>();
+        pieEntries.add(new com.github.mikephil.charting.data.PieEntry(percentA, ""));
+        pieEntries.add(new com.github.mikephil.charting.data.PieEntry(percentB, ""));
+        pieEntries.add(new com.github.mikephil.charting.data.PieEntry(percentC, ""));
 
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int color: c3.a_2.f) {
+        for (int color: com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS) {
             colors.add(color);
         }
-        for (int color: c3.a_2.e) {
+        for (int color: com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(color);
         }
-        w2.g_2 dataSet = new w2.g_2(pieEntries, "");
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(pieEntries, "");
         dataSet.l0(colors);
 
-        w2.f_2 pieData = new w2.f_2(dataSet);
+        com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
         pieData.q(true);
-        pieData.r(new x2.c_2(pieChart));
+        pieData.r(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
         pieData.t(20f);
         pieData.u(Typeface.DEFAULT_BOLD);
         pieData.s(Color.WHITE);
@@ -337,7 +337,7 @@ public class CalorieFragment3 extends Fragment {
 
         pieChart.setDrawHoleEnabled(true);
         pieChart.setDrawCenterText(true);
-        pieChart.a(1400, u2.b_2.d);
+        pieChart.a(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
         // Entries are given as raw percentages, and the chart renders each slice as its share of
         // their total. For a split that sums to 100, the two are the same.
         pieChart.setUsePercentValues(true);
@@ -356,24 +356,24 @@ public class CalorieFragment3 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_cal, container, false);
 
         // AdMob
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
             }
         });
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(
-                E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         // A failed load leaves no ad, so later presses show nothing until a new
                         // fragment view loads again.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 intAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd intAd) {
                         interstitialAd = intAd;
                     }
                 });
@@ -383,7 +383,7 @@ public class CalorieFragment3 extends Fragment {
             public void onClick(View v) {
                 // The dialog is created and shown before the ad call, and the ad is requested on
                 // every press.
-                new CalorieDialog(E());
+                new CalorieDialog(getContext());
                 showInterstitialAd();
             }
         });
@@ -391,7 +391,7 @@ public class CalorieFragment3 extends Fragment {
         ImageView buttonEdit = (ImageView) view.findViewById(R.id.buttonEditPercent);
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                new PercentDialog(E());
+                new PercentDialog(getContext());
             }
         });
 
@@ -408,29 +408,29 @@ public class CalorieFragment3 extends Fragment {
 
         // recalculateFromSaved reads `prefs` directly, so it must be assigned here before
         // PercentDialog can trigger it.
-        prefs = PreferenceManager.getDefaultSharedPreferences(x());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        SharedPreferences prefsResultado1 = x().getSharedPreferences("resultadoSubir" , Context.MODE_PRIVATE);
+        SharedPreferences prefsResultado1 = getActivity().getSharedPreferences("resultadoSubir" , Context.MODE_PRIVATE);
         // Before any calculation, every result view shows the default "00".
         resultView.setText(prefsResultado1.getString("resultadoSubir","00"));
-        SharedPreferences prefsCaloriasA = x().getSharedPreferences("calorias_aSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsCaloriasA = getActivity().getSharedPreferences("calorias_aSubir", Context.MODE_PRIVATE);
         caloriesA.setText(prefsCaloriasA.getString("calorias_aSubir", "00"));
-        SharedPreferences prefsCaloriasB = x().getSharedPreferences("calorias_bSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsCaloriasB = getActivity().getSharedPreferences("calorias_bSubir", Context.MODE_PRIVATE);
         caloriesB.setText(prefsCaloriasB.getString("calorias_bSubir", "00"));
-        SharedPreferences prefsCaloriasC = x().getSharedPreferences("calorias_cSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsCaloriasC = getActivity().getSharedPreferences("calorias_cSubir", Context.MODE_PRIVATE);
         caloriesC.setText(prefsCaloriasC.getString("calorias_cSubir", "00"));
-        SharedPreferences prefsGramosA = x().getSharedPreferences("gramos_aSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsGramosA = getActivity().getSharedPreferences("gramos_aSubir", Context.MODE_PRIVATE);
         gramsA.setText(prefsGramosA.getString("gramos_aSubir", "00"));
-        SharedPreferences prefsGramosB = x().getSharedPreferences("gramos_bSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsGramosB = getActivity().getSharedPreferences("gramos_bSubir", Context.MODE_PRIVATE);
         gramsB.setText(prefsGramosB.getString("gramos_bSubir", "00"));
-        SharedPreferences prefsGramosC = x().getSharedPreferences("gramos_cSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsGramosC = getActivity().getSharedPreferences("gramos_cSubir", Context.MODE_PRIVATE);
         gramsC.setText(prefsGramosC.getString("gramos_cSubir", "00"));
 
-        SharedPreferences prefsPercentA = x().getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsPercentA = getActivity().getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
         percentAText.setText(prefsPercentA.getString("percentASubir", "35"));
-        SharedPreferences prefsPercentB = x().getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsPercentB = getActivity().getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
         percentBText.setText(prefsPercentB.getString("percentBSubir", "45"));
-        SharedPreferences prefsPercentC = x().getSharedPreferences("percentCSubir", Context.MODE_PRIVATE);
+        SharedPreferences prefsPercentC = getActivity().getSharedPreferences("percentCSubir", Context.MODE_PRIVATE);
         percentCText.setText(prefsPercentC.getString("percentCSubir", "20"));
 
         // The same stored strings shown above are parsed for the chart. A stored value that is not
@@ -449,7 +449,7 @@ public class CalorieFragment3 extends Fragment {
      * Guarda el nivel de actividad seleccionado en las preferencias compartidas.
      */
     public void saveActivityLevel() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(x());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor EditorPrf= prefs.edit();
         EditorPrf.putBoolean("aSubir", radioSedentary.isChecked());
         EditorPrf.putBoolean("bSubir", radioLightActive.isChecked());
@@ -558,19 +558,19 @@ public class CalorieFragment3 extends Fragment {
                         percentCText.setText(c);
 
                         String percentA = percentAText.getText().toString();
-                        SharedPreferences prefs = x().getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
+                        SharedPreferences prefs = getActivity().getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor EditorPrf = prefs.edit();
                         EditorPrf.putString("percentASubir", percentA);
                         EditorPrf.commit();
 
                         String percentB = percentBText.getText().toString();
-                        SharedPreferences prefs2 = x().getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
+                        SharedPreferences prefs2 = getActivity().getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor EditorPrf2 = prefs2.edit();
                         EditorPrf2.putString("percentBSubir", percentB);
                         EditorPrf2.commit();
 
                         String percentC = percentCText.getText().toString();
-                        SharedPreferences prefs3 = x().getSharedPreferences("percentCSubir", Context.MODE_PRIVATE);
+                        SharedPreferences prefs3 = getActivity().getSharedPreferences("percentCSubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor EditorPrf3 = prefs3.edit();
                         EditorPrf3.putString("percentCSubir", percentC);
                         EditorPrf3.commit();
@@ -584,44 +584,44 @@ public class CalorieFragment3 extends Fragment {
                         // values that H0 restores on the next view creation matched to the new
                         // split.
                         String caloriasA = caloriesA.getText().toString();
-                        SharedPreferences preferencias10 = x().getSharedPreferences("calorias_aSubir", Context.MODE_PRIVATE);
+                        SharedPreferences preferencias10 = getActivity().getSharedPreferences("calorias_aSubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor10 = preferencias10.edit();
                         editor10.putString("calorias_aSubir", caloriasA);
                         editor10.commit();
 
                         String caloriasB = caloriesB.getText().toString();
-                        SharedPreferences preferencias11 = x().getSharedPreferences("calorias_bSubir", Context.MODE_PRIVATE);
+                        SharedPreferences preferencias11 = getActivity().getSharedPreferences("calorias_bSubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor11 = preferencias11.edit();
                         editor11.putString("calorias_bSubir", caloriasB);
                         editor11.commit();
 
                         String caloriasC = caloriesC.getText().toString();
-                        SharedPreferences preferencias12 = x().getSharedPreferences("calorias_cSubir", Context.MODE_PRIVATE);
+                        SharedPreferences preferencias12 = getActivity().getSharedPreferences("calorias_cSubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor12 = preferencias12.edit();
                         editor12.putString("calorias_cSubir", caloriasC);
                         editor12.commit();
 
                         String gramosA = gramsA.getText().toString();
-                        SharedPreferences preferencias13 = x().getSharedPreferences("gramos_aSubir", Context.MODE_PRIVATE);
+                        SharedPreferences preferencias13 = getActivity().getSharedPreferences("gramos_aSubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor13 = preferencias13.edit();
                         editor13.putString("gramos_aSubir", gramosA);
                         editor13.commit();
 
                         String gramosB = gramsB.getText().toString();
-                        SharedPreferences preferencias14 = x().getSharedPreferences("gramos_bSubir", Context.MODE_PRIVATE);
+                        SharedPreferences preferencias14 = getActivity().getSharedPreferences("gramos_bSubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor14 = preferencias14.edit();
                         editor14.putString("gramos_bSubir", gramosB);
                         editor14.commit();
 
                         String gramosC = gramsC.getText().toString();
-                        SharedPreferences preferencias15 = x().getSharedPreferences("gramos_cSubir", Context.MODE_PRIVATE);
+                        SharedPreferences preferencias15 = getActivity().getSharedPreferences("gramos_cSubir", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor15 = preferencias15.edit();
                         editor15.putString("gramos_cSubir", gramosC);
                         editor15.commit();
 
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(x(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -656,7 +656,7 @@ public class CalorieFragment3 extends Fragment {
             radioModerate = (RadioButton)dialog.findViewById(R.id.c);
             radioVeryActive = (RadioButton)dialog.findViewById(R.id.d);
 
-            prefs = PreferenceManager.getDefaultSharedPreferences(x());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
             // The saved flags restore the last choice. If none were saved, all four are false and
             // no button starts checked.
@@ -708,19 +708,19 @@ public class CalorieFragment3 extends Fragment {
                     } else if (TextUtils.isEmpty(radioA)) {
                         radioSedentary.setError(g0(R.string.complete));
                         radioSedentary.requestFocus();
-                        Toast.makeText(x(), R.string.complete,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(radioB)) {
                         radioLightActive.setError(g0(R.string.complete));
                         radioLightActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(radioC)) {
                         radioModerate.setError(g0(R.string.complete));
                         radioModerate.requestFocus();
-                        Toast.makeText(x(), R.string.complete,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(radioD)) {
                         radioVeryActive.setError(g0(R.string.complete));
                         radioVeryActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
                     } else {
                         // calculateCalories must run first: saveResults copies the text that
                         // calculateCalories has just put into the result views.

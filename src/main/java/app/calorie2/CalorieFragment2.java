@@ -31,7 +31,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 
-import r3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class CalorieFragment2 extends Fragment {
 
@@ -51,7 +51,7 @@ public class CalorieFragment2 extends Fragment {
     private RadioButton radioSedentary, radioLightlyActive, radioModeratelyActive, radioVeryActive;
     private SharedPreferences prefs;
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
 // método para obtener el estado de la bandera actual de la suscripción
     public boolean isSubscriptionFlagSet(String flagName) {
@@ -69,7 +69,7 @@ public class CalorieFragment2 extends Fragment {
 
     // método para obtener un objeto de SharedPreferences
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * Runs only when none of the three purchase flags and the subscription flag is set; flags
@@ -78,9 +78,9 @@ public class CalorieFragment2 extends Fragment {
      */
     private void showAdIfNotSubscribed() {
         // Revisar cuál bandera está activa y saltar anuncio en esa pantalla
-        if ((!isPremiumFlagSet( SubsActivity.premiumFlagA))&&(!isPremiumFlagSet(SubsActivity.premiumFlagB))&&(!isPremiumFlagSet(SubsActivity.premiumFlagC))&&(!isSubscriptionFlagSet(SubsActivity.subscriptionFlag))) {
+        if ((!isPremiumFlagSet( SubsActivity.PREF_SUB_MONTHLY))&&(!isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY))&&(!isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME))&&(!isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE))) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -117,7 +117,7 @@ public class CalorieFragment2 extends Fragment {
             radioVeryActive = dialog.findViewById(R.id.d);
 
             // All four keys default to false, so on first use no activity level is checked.
-            prefs = PreferenceManager.getDefaultSharedPreferences(x());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             radioSedentary.setChecked(prefs.getBoolean("aM", false));
             radioLightlyActive.setChecked(prefs.getBoolean("bM", false));
             radioModeratelyActive.setChecked(prefs.getBoolean("cM", false));
@@ -177,19 +177,19 @@ public class CalorieFragment2 extends Fragment {
                     } else if (TextUtils.isEmpty(tSedentary)) {
                         radioSedentary.setError(g0(R.string.complete));
                         radioSedentary.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(tLightlyActive)) {
                         radioLightlyActive.setError(g0(R.string.complete));
                         radioLightlyActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(tModeratelyActive)) {
                         radioModeratelyActive.setError(g0(R.string.complete));
                         radioModeratelyActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(tVeryActive)) {
                         radioVeryActive.setError(g0(R.string.complete));
                         radioVeryActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else {
                         //método calculo
 
@@ -214,7 +214,7 @@ public class CalorieFragment2 extends Fragment {
          // Each value lives in its own preferences file whose name equals its key. onCreateView,
          // PercentDialog and the calculations read the same names, so renaming one side alone
          // loses the stored value.
-         SharedPreferences sp = x().getSharedPreferences("resultadoM", Context.MODE_PRIVATE);
+         SharedPreferences sp = getActivity().getSharedPreferences("resultadoM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit = sp.edit();
          myEdit.putString("resultadoM", tResult);
          // commit writes synchronously, so the stored results are on disk before the dialog is
@@ -224,7 +224,7 @@ public class CalorieFragment2 extends Fragment {
          //Peso
          String tWeight = editWeight.getText().toString();
 
-         SharedPreferences sp1 = x().getSharedPreferences("pesoM", Context.MODE_PRIVATE);
+         SharedPreferences sp1 = getActivity().getSharedPreferences("pesoM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit1 = sp1.edit();
          myEdit1.putString("pesoM", tWeight);
          myEdit1.commit();
@@ -232,7 +232,7 @@ public class CalorieFragment2 extends Fragment {
          //Altura
          String tHeight = editHeight.getText().toString();
 
-         SharedPreferences sp2 = x().getSharedPreferences("alturaM", Context.MODE_PRIVATE);
+         SharedPreferences sp2 = getActivity().getSharedPreferences("alturaM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit2 = sp2.edit();
          myEdit2.putString("alturaM", tHeight);
          myEdit2.commit();
@@ -240,7 +240,7 @@ public class CalorieFragment2 extends Fragment {
          //Edad
          String tAge = editAge.getText().toString();
 
-         SharedPreferences sp3 = x().getSharedPreferences("edadM", Context.MODE_PRIVATE);
+         SharedPreferences sp3 = getActivity().getSharedPreferences("edadM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit3 = sp3.edit();
          myEdit3.putString("edadM", tAge);
          myEdit3.commit();
@@ -248,7 +248,7 @@ public class CalorieFragment2 extends Fragment {
          //Calorías A
          String tCaloriesA = textCaloriesA.getText().toString();
 
-         SharedPreferences sp4 = x().getSharedPreferences("calorias_aM", Context.MODE_PRIVATE);
+         SharedPreferences sp4 = getActivity().getSharedPreferences("calorias_aM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit4 = sp4.edit();
          myEdit4.putString("calorias_aM", tCaloriesA);
          myEdit4.commit();
@@ -256,7 +256,7 @@ public class CalorieFragment2 extends Fragment {
          //Calorías B
          String tCaloriesB = textCaloriesB.getText().toString();
 
-         SharedPreferences sp5 = x().getSharedPreferences("calorias_bM", Context.MODE_PRIVATE);
+         SharedPreferences sp5 = getActivity().getSharedPreferences("calorias_bM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit5 = sp5.edit();
          myEdit5.putString("calorias_bM", tCaloriesB);
          myEdit5.commit();
@@ -264,7 +264,7 @@ public class CalorieFragment2 extends Fragment {
          //Calorías C
          String tCaloriesC = textCaloriesC.getText().toString();
 
-         SharedPreferences sp6 = x().getSharedPreferences("calorias_cM", Context.MODE_PRIVATE);
+         SharedPreferences sp6 = getActivity().getSharedPreferences("calorias_cM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit6 = sp6.edit();
          myEdit6.putString("calorias_cM", tCaloriesC);
          myEdit6.commit();
@@ -272,7 +272,7 @@ public class CalorieFragment2 extends Fragment {
          //Gramos A
          String tGramsA = textGramsA.getText().toString();
 
-         SharedPreferences sp7 = x().getSharedPreferences("gramos_aM", Context.MODE_PRIVATE);
+         SharedPreferences sp7 = getActivity().getSharedPreferences("gramos_aM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit7 = sp7.edit();
          myEdit7.putString("gramos_aM", tGramsA);
          myEdit7.commit();
@@ -280,7 +280,7 @@ public class CalorieFragment2 extends Fragment {
          //Gramos B
          String tGramsB = textGramsB.getText().toString();
 
-         SharedPreferences sp8 = x().getSharedPreferences("gramos_bM", Context.MODE_PRIVATE);
+         SharedPreferences sp8 = getActivity().getSharedPreferences("gramos_bM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit8 = sp8.edit();
          myEdit8.putString("gramos_bM", tGramsB);
          myEdit8.commit();
@@ -288,7 +288,7 @@ public class CalorieFragment2 extends Fragment {
          //Gramos C
          String tGramsC = textGramsC.getText().toString();
 
-         SharedPreferences sp9 = x().getSharedPreferences("gramos_cM", Context.MODE_PRIVATE);
+         SharedPreferences sp9 = getActivity().getSharedPreferences("gramos_cM", Context.MODE_PRIVATE);
          SharedPreferences.Editor myEdit9 = sp9.edit();
          myEdit9.putString("gramos_cM", tGramsC);
          myEdit9.commit();
@@ -328,9 +328,9 @@ public class CalorieFragment2 extends Fragment {
         int totalCalories;
         double percentCaloriesA, percentCaloriesB, percentCaloriesC;
 
-        SharedPreferences sp = x().getSharedPreferences("percentAM", Context.MODE_PRIVATE);
-        SharedPreferences sp1 = x().getSharedPreferences("percentBM", Context.MODE_PRIVATE);
-        SharedPreferences sp2 = x().getSharedPreferences("percentCM", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("percentAM", Context.MODE_PRIVATE);
+        SharedPreferences sp1 = getActivity().getSharedPreferences("percentBM", Context.MODE_PRIVATE);
+        SharedPreferences sp2 = getActivity().getSharedPreferences("percentCM", Context.MODE_PRIVATE);
         String userPic = sp.getString("percentAM", "35");
         String userPic1 = sp1.getString("percentBM", "45");
         String userPic2 = sp2.getString("percentCM", "20");
@@ -405,24 +405,24 @@ public class CalorieFragment2 extends Fragment {
      */
     public void calculateFromSaved() {
 
-        SharedPreferences sp3 = x().getSharedPreferences("pesoM", Context.MODE_PRIVATE);
+        SharedPreferences sp3 = getActivity().getSharedPreferences("pesoM", Context.MODE_PRIVATE);
         String userPic3 = sp3.getString("pesoM", "00");
         int intWeight = Integer.parseInt(userPic3);
 
-        SharedPreferences sp4 = x().getSharedPreferences("alturaM", Context.MODE_PRIVATE);
+        SharedPreferences sp4 = getActivity().getSharedPreferences("alturaM", Context.MODE_PRIVATE);
         String userPic4 = sp4.getString("alturaM", "00");
         int intHeight = Integer.parseInt(userPic4);
 
-        SharedPreferences sp5 = x().getSharedPreferences("edadM", Context.MODE_PRIVATE);
+        SharedPreferences sp5 = getActivity().getSharedPreferences("edadM", Context.MODE_PRIVATE);
         String userPic5 = sp5.getString("edadM", "00");
         int intAge = Integer.parseInt(userPic5);
 
         int totalCalories;
         double percentCaloriesA, percentCaloriesB, percentCaloriesC;
 
-        SharedPreferences sp = x().getSharedPreferences("percentAM", Context.MODE_PRIVATE);
-        SharedPreferences sp1 = x().getSharedPreferences("percentBM", Context.MODE_PRIVATE);
-        SharedPreferences sp2 = x().getSharedPreferences("percentCM", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("percentAM", Context.MODE_PRIVATE);
+        SharedPreferences sp1 = getActivity().getSharedPreferences("percentBM", Context.MODE_PRIVATE);
+        SharedPreferences sp2 = getActivity().getSharedPreferences("percentCM", Context.MODE_PRIVATE);
         String userPic = sp.getString("percentAM", "35");
         String userPic1 = sp1.getString("percentBM", "45");
         String userPic2 = sp2.getString("percentCM", "20");
@@ -489,28 +489,28 @@ public class CalorieFragment2 extends Fragment {
      */
     public void drawPieChart(int percentCaloriesA, int percentCaloriesB, int percentCaloriesC) {
 
-        ArrayList<w2.h_2> entries = new ArrayList<>();
-        entries.add(new w2.h_2(percentCaloriesA, ""));
-        entries.add(new w2.h_2(percentCaloriesB, ""));
-        entries.add(new w2.h_2(percentCaloriesC, ""));
+        ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<>();
+        entries.add(new com.github.mikephil.charting.data.PieEntry(percentCaloriesA, ""));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(percentCaloriesB, ""));
+        entries.add(new com.github.mikephil.charting.data.PieEntry(percentCaloriesC, ""));
 
         ArrayList<Integer> colors = new ArrayList<>();
 
-        for (int color : c3.a_2.f) {
+        for (int color : com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS) {
             colors.add(color);
         }
 
-        for (int color : c3.a_2.e) {
+        for (int color : com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(color);
         }
 
-        w2.g_2 dataSet = new w2.g_2(entries, "");
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "");
         dataSet.l0(colors);
-        w2.f_2 pieData = new w2.f_2(dataSet);
+        com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
 
         // Valores visibles en porcentaje, texto blanco en negrita
         pieData.q(true);
-        pieData.r(new x2.c_2(pieChart));
+        pieData.r(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
         pieData.t(20f);
         pieData.u(Typeface.DEFAULT_BOLD);
         pieData.s(Color.WHITE);
@@ -522,7 +522,7 @@ public class CalorieFragment2 extends Fragment {
         pieChart.setDrawCenterText(true);
 
         // Animación del gráfico
-        pieChart.a(1400, u2.b_2.d);
+        pieChart.a(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
         pieChart.setUsePercentValues(true);
         pieChart.setEntryLabelTextSize(16f);
         pieChart.setEntryLabelColor(Color.WHITE);
@@ -654,21 +654,21 @@ public class CalorieFragment2 extends Fragment {
 
                         //percent1
                         String tPercentA = textPercentA.getText().toString();
-                        SharedPreferences sp = x().getSharedPreferences("percentAM", Context.MODE_PRIVATE);
+                        SharedPreferences sp = getActivity().getSharedPreferences("percentAM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit = sp.edit();
                         myEdit.putString("percentAM", tPercentA);
                         myEdit.commit();
 
                         //percent2
                         String tPercentB = textPercentB.getText().toString();
-                        SharedPreferences sp2 = x().getSharedPreferences("percentBM", Context.MODE_PRIVATE);
+                        SharedPreferences sp2 = getActivity().getSharedPreferences("percentBM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit2 = sp2.edit();
                         myEdit2.putString("percentBM", tPercentB);
                         myEdit2.commit();
 
                         //percent3
                         String tPercentC = textPercentC.getText().toString();
-                        SharedPreferences sp3 = x().getSharedPreferences("percentCM", Context.MODE_PRIVATE);
+                        SharedPreferences sp3 = getActivity().getSharedPreferences("percentCM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit3 = sp3.edit();
                         myEdit3.putString("percentCM", tPercentC);
                         myEdit3.commit();
@@ -681,42 +681,42 @@ public class CalorieFragment2 extends Fragment {
 
                         //caloriesA
                         String tCaloriesA = textCaloriesA.getText().toString();
-                        SharedPreferences sp10 = x().getSharedPreferences("calorias_aM", Context.MODE_PRIVATE);
+                        SharedPreferences sp10 = getActivity().getSharedPreferences("calorias_aM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit10 = sp10.edit();
                         myEdit10.putString("calorias_aM", tCaloriesA);
                         myEdit10.commit();
 
                         //caloriesB
                         String tCaloriesB = textCaloriesB.getText().toString();
-                        SharedPreferences sp11 = x().getSharedPreferences("calorias_bM", Context.MODE_PRIVATE);
+                        SharedPreferences sp11 = getActivity().getSharedPreferences("calorias_bM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit11 = sp11.edit();
                         myEdit11.putString("calorias_bM", tCaloriesB);
                         myEdit11.commit();
 
                         //caloriesC
                         String tCaloriesC = textCaloriesC.getText().toString();
-                        SharedPreferences sp12 = x().getSharedPreferences("calorias_cM", Context.MODE_PRIVATE);
+                        SharedPreferences sp12 = getActivity().getSharedPreferences("calorias_cM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit12 = sp12.edit();
                         myEdit12.putString("calorias_cM", tCaloriesC);
                         myEdit12.commit();
 
                         //gramsA
                         String tGramsA = textGramsA.getText().toString();
-                        SharedPreferences sp13 = x().getSharedPreferences("gramos_aM", Context.MODE_PRIVATE);
+                        SharedPreferences sp13 = getActivity().getSharedPreferences("gramos_aM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit13 = sp13.edit();
                         myEdit13.putString("gramos_aM", tGramsA);
                         myEdit13.commit();
 
                         //gramsB
                         String tGramsB = textGramsB.getText().toString();
-                        SharedPreferences sp14 = x().getSharedPreferences("gramos_bM", Context.MODE_PRIVATE);
+                        SharedPreferences sp14 = getActivity().getSharedPreferences("gramos_bM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit14 = sp14.edit();
                         myEdit14.putString("gramos_bM", tGramsB);
                         myEdit14.commit();
 
                         //gramsC
                         String tGramsC = textGramsC.getText().toString();
-                        SharedPreferences sp15 = x().getSharedPreferences("gramos_cM", Context.MODE_PRIVATE);
+                        SharedPreferences sp15 = getActivity().getSharedPreferences("gramos_cM", Context.MODE_PRIVATE);
                         SharedPreferences.Editor myEdit15 = sp15.edit();
                         myEdit15.putString("gramos_cM", tGramsC);
                         myEdit15.commit();
@@ -724,7 +724,7 @@ public class CalorieFragment2 extends Fragment {
                         dialog.dismiss();
 
                     } else
-                        Toast.makeText(x(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -738,26 +738,26 @@ public class CalorieFragment2 extends Fragment {
         View v = inflater.inflate(R.layout.fragment_cal, container, false);
 
         // Inicializar el SDK de anuncios.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
             }
         });
 
         // Cree una solicitud de anuncio intersticial para cargar.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // cargar un anuncio intersticial
-        c4.a_2.b(E(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
 
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
 
                     }
@@ -767,7 +767,7 @@ public class CalorieFragment2 extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CalorieDialog(E());
+                new CalorieDialog(getContext());
                 showAdIfNotSubscribed();
             }
         });
@@ -776,7 +776,7 @@ public class CalorieFragment2 extends Fragment {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PercentDialog(E());
+                new PercentDialog(getContext());
             }
         });
 
@@ -794,49 +794,49 @@ public class CalorieFragment2 extends Fragment {
 
         // prefs must be set here because calculateFromSaved reads it and can run from
         // PercentDialog before CalorieDialog has ever assigned it.
-        prefs = PreferenceManager.getDefaultSharedPreferences(x());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         //Resultado
-        SharedPreferences sp = x().getSharedPreferences("resultadoM", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("resultadoM", Context.MODE_PRIVATE);
         // Results stored by saveResults or PercentDialog are shown as saved text. Before any
         // calculation each view shows "00".
         String userPic = sp.getString("resultadoM", "00");
         textResult.setText(userPic);
 
         //caloriesA
-        SharedPreferences sp10 = x().getSharedPreferences("calorias_aM", Context.MODE_PRIVATE);
+        SharedPreferences sp10 = getActivity().getSharedPreferences("calorias_aM", Context.MODE_PRIVATE);
         String userPic10 = sp10.getString("calorias_aM", "00");
         textCaloriesA.setText(userPic10);
 
         //caloriesB
-        SharedPreferences sp11 = x().getSharedPreferences("calorias_bM", Context.MODE_PRIVATE);
+        SharedPreferences sp11 = getActivity().getSharedPreferences("calorias_bM", Context.MODE_PRIVATE);
         String userPic11 = sp11.getString("calorias_bM", "00");
         textCaloriesB.setText(userPic11);
 
         //caloriesC
-        SharedPreferences sp12 = x().getSharedPreferences("calorias_cM", Context.MODE_PRIVATE);
+        SharedPreferences sp12 = getActivity().getSharedPreferences("calorias_cM", Context.MODE_PRIVATE);
         String userPic12 = sp12.getString("calorias_cM", "00");
         textCaloriesC.setText(userPic12);
 
         //gramsA
-        SharedPreferences sp13 = x().getSharedPreferences("gramos_aM", Context.MODE_PRIVATE);
+        SharedPreferences sp13 = getActivity().getSharedPreferences("gramos_aM", Context.MODE_PRIVATE);
         String userPic13 = sp13.getString("gramos_aM", "00");
         textGramsA.setText(userPic13);
 
         //gramsB
-        SharedPreferences sp14 = x().getSharedPreferences("gramos_bM", Context.MODE_PRIVATE);
+        SharedPreferences sp14 = getActivity().getSharedPreferences("gramos_bM", Context.MODE_PRIVATE);
         String userPic14 = sp14.getString("gramos_bM", "00");
         textGramsB.setText(userPic14);
 
         //gramsC
-        SharedPreferences sp15 = x().getSharedPreferences("gramos_cM", Context.MODE_PRIVATE);
+        SharedPreferences sp15 = getActivity().getSharedPreferences("gramos_cM", Context.MODE_PRIVATE);
         String userPic15 = sp15.getString("gramos_cM", "00");
         textGramsC.setText(userPic15);
 
         //percent
-        SharedPreferences sp16 = x().getSharedPreferences("percentAM", Context.MODE_PRIVATE);
-        SharedPreferences sp17 = x().getSharedPreferences("percentBM", Context.MODE_PRIVATE);
-        SharedPreferences sp18 = x().getSharedPreferences("percentCM", Context.MODE_PRIVATE);
+        SharedPreferences sp16 = getActivity().getSharedPreferences("percentAM", Context.MODE_PRIVATE);
+        SharedPreferences sp17 = getActivity().getSharedPreferences("percentBM", Context.MODE_PRIVATE);
+        SharedPreferences sp18 = getActivity().getSharedPreferences("percentCM", Context.MODE_PRIVATE);
 
         // The defaults 35, 45 and 20 sum to 100, matching the rule PercentDialog enforces. The
         // same defaults are repeated in calculateFromInput, calculateFromSaved and PercentDialog,
@@ -865,7 +865,7 @@ public class CalorieFragment2 extends Fragment {
     }
 
     public void saveCheckboxStates() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(x());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("aM", radioSedentary.isChecked());
         editor.putBoolean("bM", radioLightlyActive.isChecked());

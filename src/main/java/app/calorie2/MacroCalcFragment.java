@@ -59,9 +59,9 @@ public class MacroCalcFragment extends Fragment {
      */
     private void showAdUnlessSubscribed() {
 
-        if (!isSubscribedFlagSet(SubsActivity.firstPlanKey) && !isSubscribedFlagSet(SubsActivity.secondPlanKey) && !isSubscribedFlagSet(SubsActivity.thirdPlanKey) && !isPromoFlagSet(SubsActivity.promoKey)) {
+        if (!isSubscribedFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribedFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubscribedFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isPromoFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -69,7 +69,7 @@ public class MacroCalcFragment extends Fragment {
      * Both flag checks below read the same preference file, with false as the default.
      */
     private SharedPreferences getPrefs() {
-        final SharedPreferences prefs = x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
         return prefs;
     }
     // Método para verificar si la bandera de suscripción está establecida
@@ -110,7 +110,7 @@ public class MacroCalcFragment extends Fragment {
 
             // Restores the activity choice from four separate booleans. If nothing has been saved,
             // no radio button starts checked.
-            prefs = PreferenceManager.getDefaultSharedPreferences(x());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             radioLight.setChecked(prefs.getBoolean("aSubirM", false));
             radioModerate.setChecked(prefs.getBoolean("bSubirM", false));
             radioActive.setChecked(prefs.getBoolean("cSubirM", false));
@@ -176,7 +176,7 @@ public class MacroCalcFragment extends Fragment {
                         // Mostrar mensaje de error en el RadioButton
                         radioLight.setError(g0(R.string.complete));
                         radioLight.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -184,7 +184,7 @@ public class MacroCalcFragment extends Fragment {
                         // Mostrar mensaje de error en el RadioButton
                         radioModerate.setError(g0(R.string.complete));
                         radioModerate.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -192,7 +192,7 @@ public class MacroCalcFragment extends Fragment {
                         // Mostrar mensaje de error en el RadioButton
                         radioActive.setError(g0(R.string.complete));
                         radioActive.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -200,7 +200,7 @@ public class MacroCalcFragment extends Fragment {
                         // Mostrar mensaje de error en el RadioButton
                         radioSedentary.setError(g0(R.string.complete));
                         radioSedentary.requestFocus();
-                        Toast.makeText(x(), R.string.complete, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -227,54 +227,54 @@ public class MacroCalcFragment extends Fragment {
         saveActivityChoices();
 
         String resultadoValueSt = resultView.getText().toString();
-        SharedPreferences.Editor prefResultado = x().getSharedPreferences("resultadoSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefResultado = getActivity().getSharedPreferences("resultadoSubirM", Context.MODE_PRIVATE).edit();
         prefResultado.putString("resultadoSubirM", resultadoValueSt);
         // Each value lives in its own preference file, named the same as its key. onCreateView and
         // recalculateMacros read back through those same names.
         prefResultado.commit();
 
         String pesoValueSt = weightInput.getText().toString();
-        SharedPreferences.Editor prefPeso = x().getSharedPreferences("pesoSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefPeso = getActivity().getSharedPreferences("pesoSubirM", Context.MODE_PRIVATE).edit();
         prefPeso.putString("pesoSubirM", pesoValueSt);
         prefPeso.commit();
 
         String alturaValueSt = heightInput.getText().toString();
-        SharedPreferences.Editor prefAltura = x().getSharedPreferences("alturaSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefAltura = getActivity().getSharedPreferences("alturaSubirM", Context.MODE_PRIVATE).edit();
         prefAltura.putString("alturaSubirM", alturaValueSt);
         prefAltura.commit();
 
         String edadValueSt = ageInput.getText().toString();
-        SharedPreferences.Editor prefEdad = x().getSharedPreferences("edadSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefEdad = getActivity().getSharedPreferences("edadSubirM", Context.MODE_PRIVATE).edit();
         prefEdad.putString("edadSubirM", edadValueSt);
         prefEdad.commit();
 
         String caloriesAValueSt = caloriesA.getText().toString();
-        SharedPreferences.Editor prefCaloriesA = x().getSharedPreferences("calorias_aSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefCaloriesA = getActivity().getSharedPreferences("calorias_aSubirM", Context.MODE_PRIVATE).edit();
         prefCaloriesA.putString("calorias_aSubirM", caloriesAValueSt);
         prefCaloriesA.commit();
 
         String caloriesBValueSt = caloriesB.getText().toString();
-        SharedPreferences.Editor prefCaloriesB = x().getSharedPreferences("calorias_bSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefCaloriesB = getActivity().getSharedPreferences("calorias_bSubirM", Context.MODE_PRIVATE).edit();
         prefCaloriesB.putString("calorias_bSubirM", caloriesBValueSt);
         prefCaloriesB.commit();
 
         String caloriesCValueSt = caloriesC.getText().toString();
-        SharedPreferences.Editor prefCaloriesC = x().getSharedPreferences("calorias_cSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefCaloriesC = getActivity().getSharedPreferences("calorias_cSubirM", Context.MODE_PRIVATE).edit();
         prefCaloriesC.putString("calorias_cSubirM", caloriesCValueSt);
         prefCaloriesC.commit();
 
         String gramsAValueSt = gramsA.getText().toString();
-        SharedPreferences.Editor prefGramsA = x().getSharedPreferences("gramos_aSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefGramsA = getActivity().getSharedPreferences("gramos_aSubirM", Context.MODE_PRIVATE).edit();
         prefGramsA.putString("gramos_aSubirM", gramsAValueSt);
         prefGramsA.commit();
 
         String gramsBValueSt = gramsB.getText().toString();
-        SharedPreferences.Editor prefGramsB = x().getSharedPreferences("gramos_bSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefGramsB = getActivity().getSharedPreferences("gramos_bSubirM", Context.MODE_PRIVATE).edit();
         prefGramsB.putString("gramos_bSubirM", gramsBValueSt);
         prefGramsB.commit();
 
         String gramsCValueSt = gramsC.getText().toString();
-        SharedPreferences.Editor prefGramsC = x().getSharedPreferences("gramos_cSubirM", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor prefGramsC = getActivity().getSharedPreferences("gramos_cSubirM", Context.MODE_PRIVATE).edit();
         prefGramsC.putString("gramos_cSubirM", gramsCValueSt);
         prefGramsC.commit();
     }
@@ -294,9 +294,9 @@ public class MacroCalcFragment extends Fragment {
         double edad = (ageInput != null && !ageValue.trim().equals("")) ? Integer.parseInt(ageValue) : 0;
 
 
-        SharedPreferences calcPercentA = x().getSharedPreferences("percentASubirM", Context.MODE_PRIVATE);
-        SharedPreferences calcPercentB = x().getSharedPreferences("percentBSubirM", Context.MODE_PRIVATE);
-        SharedPreferences calcPercentC = x().getSharedPreferences("percentCSubirM", Context.MODE_PRIVATE);
+        SharedPreferences calcPercentA = getActivity().getSharedPreferences("percentASubirM", Context.MODE_PRIVATE);
+        SharedPreferences calcPercentB = getActivity().getSharedPreferences("percentBSubirM", Context.MODE_PRIVATE);
+        SharedPreferences calcPercentC = getActivity().getSharedPreferences("percentCSubirM", Context.MODE_PRIVATE);
 
         // These defaults (35, 45, 20) are repeated in recalculateMacros, PercentDialog and
         // onCreateView. They have to stay identical and add up to 100.
@@ -385,18 +385,18 @@ public class MacroCalcFragment extends Fragment {
 
         // The stored text goes through Integer.parseInt first, so it must be whole-number text.
         // The "00" default parses to 0.
-        String calcWeight = String.valueOf(Integer.parseInt(x().getSharedPreferences("pesoSubirM", Context.MODE_PRIVATE).getString("pesoSubirM", "00")));
-        String calcHeight = String.valueOf(Integer.parseInt(x().getSharedPreferences("alturaSubirM", Context.MODE_PRIVATE).getString("alturaSubirM", "00")));
-        String calcAge = String.valueOf(Integer.parseInt(x().getSharedPreferences("edadSubirM", Context.MODE_PRIVATE).getString("edadSubirM", "00")));
+        String calcWeight = String.valueOf(Integer.parseInt(getActivity().getSharedPreferences("pesoSubirM", Context.MODE_PRIVATE).getString("pesoSubirM", "00")));
+        String calcHeight = String.valueOf(Integer.parseInt(getActivity().getSharedPreferences("alturaSubirM", Context.MODE_PRIVATE).getString("alturaSubirM", "00")));
+        String calcAge = String.valueOf(Integer.parseInt(getActivity().getSharedPreferences("edadSubirM", Context.MODE_PRIVATE).getString("edadSubirM", "00")));
 
 
         double peso = Double.parseDouble(calcWeight);
         double altura = Double.parseDouble(calcHeight);
         double edad = Double.parseDouble(calcAge);
 
-        SharedPreferences calcPercentA = x().getSharedPreferences("percentASubirM", Context.MODE_PRIVATE);
-        SharedPreferences calcPercentB = x().getSharedPreferences("percentBSubirM", Context.MODE_PRIVATE);
-        SharedPreferences calcPercentC = x().getSharedPreferences("percentCSubirM", Context.MODE_PRIVATE);
+        SharedPreferences calcPercentA = getActivity().getSharedPreferences("percentASubirM", Context.MODE_PRIVATE);
+        SharedPreferences calcPercentB = getActivity().getSharedPreferences("percentBSubirM", Context.MODE_PRIVATE);
+        SharedPreferences calcPercentC = getActivity().getSharedPreferences("percentCSubirM", Context.MODE_PRIVATE);
 
         String txt_percentA = calcPercentA.getString("percentASubirM", "35");
         String txt_percentB = calcPercentB.getString("percentBSubirM", "45");
@@ -584,17 +584,17 @@ public class MacroCalcFragment extends Fragment {
                         percentViewC.setText(txt_percentC);
 
                         String percentAValueSt = percentViewA.getText().toString();
-                        SharedPreferences.Editor editorPercentA = x().getSharedPreferences("percentASubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorPercentA = getActivity().getSharedPreferences("percentASubirM", Context.MODE_PRIVATE).edit();
                         editorPercentA.putString("percentASubirM", percentAValueSt);
                         editorPercentA.commit();
 
                         String percentBValueSt = percentViewB.getText().toString();
-                        SharedPreferences.Editor editorPercentB = x().getSharedPreferences("percentBSubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorPercentB = getActivity().getSharedPreferences("percentBSubirM", Context.MODE_PRIVATE).edit();
                         editorPercentB.putString("percentBSubirM", percentBValueSt);
                         editorPercentB.commit();
 
                         String percentCValueSt = percentViewC.getText().toString();
-                        SharedPreferences.Editor editorPercentC = x().getSharedPreferences("percentCSubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorPercentC = getActivity().getSharedPreferences("percentCSubirM", Context.MODE_PRIVATE).edit();
                         editorPercentC.putString("percentCSubirM", percentCValueSt);
                         editorPercentC.commit();
 
@@ -605,37 +605,37 @@ public class MacroCalcFragment extends Fragment {
                         // saveResults is not called on this path, so the recomputed calories and
                         // grams are written here under the same keys that onCreateView restores.
                         String caloriesAValueSt = caloriesA.getText().toString();
-                        SharedPreferences.Editor prefCaloriesA = x().getSharedPreferences("calorias_aSubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor prefCaloriesA = getActivity().getSharedPreferences("calorias_aSubirM", Context.MODE_PRIVATE).edit();
                         prefCaloriesA.putString("calorias_aSubirM", caloriesAValueSt);
                         prefCaloriesA.commit();
 
                         String caloriesBValueSt = caloriesB.getText().toString();
-                        SharedPreferences.Editor prefCaloriesB = x().getSharedPreferences("calorias_bSubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor prefCaloriesB = getActivity().getSharedPreferences("calorias_bSubirM", Context.MODE_PRIVATE).edit();
                         prefCaloriesB.putString("calorias_bSubirM", caloriesBValueSt);
                         prefCaloriesB.commit();
 
                         String caloriesCValueSt = caloriesC.getText().toString();
-                        SharedPreferences.Editor prefCaloriesC = x().getSharedPreferences("calorias_cSubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor prefCaloriesC = getActivity().getSharedPreferences("calorias_cSubirM", Context.MODE_PRIVATE).edit();
                         prefCaloriesC.putString("calorias_cSubirM", caloriesCValueSt);
                         prefCaloriesC.commit();
 
                         String gramsAValueSt = gramsA.getText().toString();
-                        SharedPreferences.Editor prefGramsA = x().getSharedPreferences("gramos_aSubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor prefGramsA = getActivity().getSharedPreferences("gramos_aSubirM", Context.MODE_PRIVATE).edit();
                         prefGramsA.putString("gramos_aSubirM", gramsAValueSt);
                         prefGramsA.commit();
 
                         String gramsBValueSt = gramsB.getText().toString();
-                        SharedPreferences.Editor prefGramsB = x().getSharedPreferences("gramos_bSubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor prefGramsB = getActivity().getSharedPreferences("gramos_bSubirM", Context.MODE_PRIVATE).edit();
                         prefGramsB.putString("gramos_bSubirM", gramsBValueSt);
                         prefGramsB.commit();
 
                         String gramsCValueSt = gramsC.getText().toString();
-                        SharedPreferences.Editor prefGramsC = x().getSharedPreferences("gramos_cSubirM", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor prefGramsC = getActivity().getSharedPreferences("gramos_cSubirM", Context.MODE_PRIVATE).edit();
                         prefGramsC.putString("gramos_cSubirM", gramsCValueSt);
                         prefGramsC.commit();
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(x(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.CienPercent, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -706,7 +706,7 @@ public class MacroCalcFragment extends Fragment {
         final View v = inflater.inflate(R.layout.fragment_cal, container, false);
 
         // cargar anuncio
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -716,7 +716,7 @@ public class MacroCalcFragment extends Fragment {
 
         // The load runs in the background. interstitialAd stays null until onAdLoaded, and
         // onAdFailedToLoad sets it back to null, which showAdUnlessSubscribed checks for.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -739,7 +739,7 @@ public class MacroCalcFragment extends Fragment {
 
                 // Opened each time the button is tapped. Every dialog rebinds the fragment's input
                 // fields to its own views.
-                new CalorieDialog(E());
+                new CalorieDialog(getContext());
                 showAdUnlessSubscribed();
             } }
         );
@@ -749,7 +749,7 @@ public class MacroCalcFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                new PercentDialog(E());
+                new PercentDialog(getContext());
             }
         });
 
@@ -769,46 +769,46 @@ public class MacroCalcFragment extends Fragment {
 
         // recalculateMacros uses this field, so it has to be set here even if CalorieDialog is
         // never opened.
-        prefs = PreferenceManager.getDefaultSharedPreferences(x());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         // Restores the last saved results. Until a first calculation, each one shows "00".
-        SharedPreferences prefResultado = x().getSharedPreferences("resultadoSubirM", Context.MODE_PRIVATE);
+        SharedPreferences prefResultado = getActivity().getSharedPreferences("resultadoSubirM", Context.MODE_PRIVATE);
         String resultadoR = prefResultado.getString("resultadoSubirM", "00");
         resultView.setText(resultadoR);
 
-        SharedPreferences prefCaloriesA = x().getSharedPreferences("calorias_aSubirM", Context.MODE_PRIVATE);
+        SharedPreferences prefCaloriesA = getActivity().getSharedPreferences("calorias_aSubirM", Context.MODE_PRIVATE);
         String caloriesA_String = prefCaloriesA.getString("calorias_aSubirM", "00");
         caloriesA.setText(caloriesA_String);
 
-        SharedPreferences prefCaloriesB = x().getSharedPreferences("calorias_bSubirM", Context.MODE_PRIVATE);
+        SharedPreferences prefCaloriesB = getActivity().getSharedPreferences("calorias_bSubirM", Context.MODE_PRIVATE);
         String caloriesB_String = prefCaloriesB.getString("calorias_bSubirM", "00");
         caloriesB.setText(caloriesB_String);
 
-        SharedPreferences prefCaloriesC = x().getSharedPreferences("calorias_cSubirM", Context.MODE_PRIVATE);
+        SharedPreferences prefCaloriesC = getActivity().getSharedPreferences("calorias_cSubirM", Context.MODE_PRIVATE);
         String caloriesC_String = prefCaloriesC.getString("calorias_cSubirM", "00");
         caloriesC.setText(caloriesC_String);
 
-        SharedPreferences gramsA_Int = x().getSharedPreferences("gramos_aSubirM", Context.MODE_PRIVATE);
+        SharedPreferences gramsA_Int = getActivity().getSharedPreferences("gramos_aSubirM", Context.MODE_PRIVATE);
         String gramsA_String = gramsA_Int.getString("gramos_aSubirM", "00");
         gramsA.setText(gramsA_String);
 
-        SharedPreferences gramsB_Int = x().getSharedPreferences("gramos_bSubirM", Context.MODE_PRIVATE);
+        SharedPreferences gramsB_Int = getActivity().getSharedPreferences("gramos_bSubirM", Context.MODE_PRIVATE);
         String gramsB_String = gramsB_Int.getString("gramos_bSubirM", "00");
         gramsB.setText(gramsB_String);
 
-        SharedPreferences gramsC_Int = x().getSharedPreferences("gramos_cSubirM", Context.MODE_PRIVATE);
+        SharedPreferences gramsC_Int = getActivity().getSharedPreferences("gramos_cSubirM", Context.MODE_PRIVATE);
         String gramsC_String = gramsC_Int.getString("gramos_cSubirM", "00");
         gramsC.setText(gramsC_String);
 
-        SharedPreferences percentA = x().getSharedPreferences("percentASubirM", Context.MODE_PRIVATE);
+        SharedPreferences percentA = getActivity().getSharedPreferences("percentASubirM", Context.MODE_PRIVATE);
         String percentA_String = percentA.getString("percentASubirM", "35");
         percentViewA.setText(percentA_String);
 
-        SharedPreferences percentB = x().getSharedPreferences("percentBSubirM", Context.MODE_PRIVATE);
+        SharedPreferences percentB = getActivity().getSharedPreferences("percentBSubirM", Context.MODE_PRIVATE);
         String percentB_String = percentB.getString("percentBSubirM", "45");
         percentViewB.setText(percentB_String);
 
-        SharedPreferences percentC = x().getSharedPreferences("percentCSubirM", Context.MODE_PRIVATE);
+        SharedPreferences percentC = getActivity().getSharedPreferences("percentCSubirM", Context.MODE_PRIVATE);
         String percentC_String = percentC.getString("percentCSubirM", "20");
         percentViewC.setText(percentC_String);
 
@@ -826,7 +826,7 @@ public class MacroCalcFragment extends Fragment {
     }
 
     public void saveActivityChoices() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(x());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor e = prefs.edit();
 
         // Writes all four flags at once, so a choice from an earlier run is overwritten by the

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Person;
+import model.Person;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 
@@ -38,7 +38,7 @@ public class PersonAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         holder.nameText.setText(people.get(position).getName());
         // The series view shows the date of birth and the reps view shows the gender.
-        holder.seriesText.setText(people.get(position).getDateOfBirth());
+        holder.seriesText.setText(people.get(position).getBirthDate());
         holder.repsText.setText(people.get(position).getGender());
     }
 }

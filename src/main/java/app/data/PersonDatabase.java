@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.model.Person;
+import model.Person;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class PersonDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("nameCuatro", person.getName());
         cv.put("addressCuatro", person.getAddress());
-        cv.put("date_birthCuatro", person.getDateOfBirth());
+        cv.put("date_birthCuatro", person.getBirthDate());
         cv.put("genderCuatro", person.getGender());
         // A duplicate is skipped silently; the caller gets no signal either way.
         if (!exists(cv)) {
@@ -96,7 +96,7 @@ public class PersonDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("nameCuatro", person.getName());
         cv.put("addressCuatro", person.getAddress());
-        cv.put("date_birthCuatro", person.getDateOfBirth());
+        cv.put("date_birthCuatro", person.getBirthDate());
         cv.put("genderCuatro", person.getGender());
         // Matches on id; all four columns are overwritten with the person's current values.
         db.update("sqliteTableCuatro",
@@ -117,7 +117,7 @@ public class PersonDatabase extends SQLiteOpenHelper {
                 person.setId(Integer.parseInt(cursor.getString(0)));
                 person.setName(String.valueOf(cursor.getString(1)));
                 person.setAddress(String.valueOf(cursor.getString(2)));
-                person.setDateOfBirth(String.valueOf(cursor.getString(3)));
+                person.setBirthDate(String.valueOf(cursor.getString(3)));
                 person.setGender(String.valueOf(cursor.getString(4)));
                 persons.add(person);
             } while (cursor.moveToNext());
@@ -137,7 +137,7 @@ public class PersonDatabase extends SQLiteOpenHelper {
                 person.setId(Integer.parseInt(cursor.getString(0)));
                 person.setName(String.valueOf(cursor.getString(1)));
                 person.setAddress(String.valueOf(cursor.getString(2)));
-                person.setDateOfBirth(String.valueOf(cursor.getString(3)));
+                person.setBirthDate(String.valueOf(cursor.getString(3)));
                 person.setGender(String.valueOf(cursor.getString(4)));
                 list.add(person);
             } while (cursor.moveToNext());

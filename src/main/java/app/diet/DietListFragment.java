@@ -45,7 +45,7 @@ public class DietListFragment extends Fragment implements DietAdapter.ItemClickL
      * intact.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     DietAdapter adapter;
@@ -66,7 +66,7 @@ public class DietListFragment extends Fragment implements DietAdapter.ItemClickL
 
         // Inicializar SharedPreferences
 
-        prefs = x().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
         // A new list on every view creation. loadDietItems only appends, so reusing an old list
         // after the view is recreated would add another fourteen cards each time.
@@ -76,18 +76,18 @@ public class DietListFragment extends Fragment implements DietAdapter.ItemClickL
         // dietList is still empty here and is filled by loadDietItems at the end of this method,
         // after setAdapter. onItemClick reads the same dietList field, so click positions resolve
         // against the fourteen items added there.
-        adapter = new DietAdapter(E(), dietList);
+        adapter = new DietAdapter(getContext(), dietList);
         // Item changes must not alter the RecyclerView's own size. That is why
         // setHasFixedSize(true) is set here.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column, laid out like a vertical list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -96,7 +96,7 @@ public class DietListFragment extends Fragment implements DietAdapter.ItemClickL
         // The ad unit id comes from the interstitial_ad_unit_id string resource. Changing the unit
         // means editing that resource, not this code.
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -688,17 +688,17 @@ public class DietListFragment extends Fragment implements DietAdapter.ItemClickL
 
         // No extras are put on this intent. The destination has nothing to read except what was
         // just committed to "DIETAS".
-        Intent intent = new Intent(E(), DetailDietasActivities.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), DetailDietasActivities.class);
+        startActivity(intent);
 
         // Show the interstitial only to users without any of the subscription flags set
-        if (!isFlagEnabled(SubsActivity.checkBox13) && !isFlagEnabled(SubsActivity.checkBox14) && !isFlagEnabled(SubsActivity.checkBox15) && !isFlagSet(SubsActivity.adView2)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) && !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // interstitialAd stays null until onAdLoaded runs, and returns to null after a failed
             // load. A tap before the load finishes, or after a failure, opens the diet without an
             // ad. The ad is requested after the intent code, so it is shown on top of whatever
             // that step started.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -717,7 +717,7 @@ public class DietListFragment extends Fragment implements DietAdapter.ItemClickL
 
     /**
      * Same body as isFlagSet: same file, same default of false. The ad check in onItemClick uses
-     * both, passing three SubsActivity.checkBox keys here and SubsActivity.adView2 there. Any one
+     * both, passing three SubsActivity.checkBox keys here and SubsActivity.PREF_SUB_ACTIVE there. Any one
      * of the four being true suppresses the ad.
      */
     public boolean isFlagEnabled(String flag) {

@@ -50,7 +50,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
      * kept in "DIETAS".
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -59,12 +59,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
      * stored as true. Evaluation stops at the first set flag.
      */
     private void showAdIfNeeded() {
-        if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) &&
-                !isProductUnlocked(SubsActivity.purchaseKey) &&
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isProductUnlocked(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -92,7 +92,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
         button7 = root.findViewById(R.id.Button7);
         button7.setOnClickListener(this);
 
-        dietPrefs = x().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
+        dietPrefs = getActivity().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
         final CircleCheckBox checkBox1 = root.findViewById(R.id.circle_check_box_01);
         final CircleCheckBox checkBox2 = root.findViewById(R.id.circle_check_box_02);
@@ -154,7 +154,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
         });
 
         // The completion callback is empty, and the load below is issued without waiting for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -164,7 +164,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
 
         // interstitialAd stays null until this callback fires. A failure resets it to null, so
         // showAdIfNeeded skips the ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -204,31 +204,31 @@ public class DietFragment extends Fragment implements View.OnClickListener {
             case R.id.Button1:
                 // The instance is discarded; showing the dialog from the constructor is its only
                 // use.
-                new DayOneDialog(E());
+                new DayOneDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button2:
-                new DayTwoDialog(E());
+                new DayTwoDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button3:
-                new DayThreeDialog(E());
+                new DayThreeDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button4:
-                new DayFourDialog(E());
+                new DayFourDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button5:
-                new DayFiveDialog(E());
+                new DayFiveDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button6:
-                new DaySixDialog(E());
+                new DaySixDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button7:
-                new DaySevenDialog(E());
+                new DaySevenDialog(getContext());
                 showAdIfNeeded();
                 break;
         }

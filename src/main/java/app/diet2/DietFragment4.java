@@ -40,13 +40,13 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
      * in "DIETAS".
      */
     private SharedPreferences getMainPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The ad is only shown when none of the subscription or purchase flags is set
     private void showInterstitialAd() {
-        if (!isSubFlagSet(SubsActivity.firstSubscriptionKey) && !isSubFlagSet(SubsActivity.secondSubscriptionKey) && !isSubFlagSet(SubsActivity.thirdSubscriptionKey) && !isPremiumFlagSet(SubsActivity.premiumPurchaseKey) && interstitialAd != null) {
-            interstitialAd.show(x());
+        if (!isSubFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE) && interstitialAd != null) {
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -69,7 +69,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
         mealButton7 = (LinearLayout) v.findViewById(R.id.Button7);
         mealButton7.setOnClickListener(this);
 
-        dietPrefs = x().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
+        dietPrefs = getActivity().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
         CircleCheckBox chc_1 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_01);
         CircleCheckBox chc_2 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_02);
@@ -102,9 +102,9 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
         // updates the in-memory values at once and writes to disk in the background.
         final SharedPreferences.Editor edit0 = dietPrefs.edit(), edit1 = dietPrefs.edit(), edit2 = dietPrefs.edit(), edit3 = dietPrefs.edit(), edit4 = dietPrefs.edit(), edit5 = dietPrefs.edit(), edit6 = dietPrefs.edit();
 
-        chc_1.setListener(new CircleCheckBox.h_2() {
+        chc_1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b1) {
+            public void onCheckedChanged(boolean b1) {
                 // The target key is looked up again on each toggle instead of reusing datec_1. If
                 // "Cdia6_1" has changed since the view was built, the write goes to the new key.
                 edit0.putBoolean(String.valueOf(dietPrefs.getString("Cdia6_1", "Data N/A")), b1);
@@ -112,49 +112,49 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
             }
         });
 
-        chc_2.setListener(new CircleCheckBox.h_2() {
+        chc_2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b1) {
+            public void onCheckedChanged(boolean b1) {
                 edit1.putBoolean(String.valueOf(dietPrefs.getString("Cdia6_2", "Data N/A")), b1);
                 edit1.apply();
             }
         });
 
-        chc_3.setListener(new CircleCheckBox.h_2() {
+        chc_3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b1) {
+            public void onCheckedChanged(boolean b1) {
                 edit2.putBoolean(String.valueOf(dietPrefs.getString("Cdia6_3", "Data N/A")), b1);
                 edit2.apply();
             }
         });
 
-        chc_4.setListener(new CircleCheckBox.h_2() {
+        chc_4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b1) {
+            public void onCheckedChanged(boolean b1) {
                 edit3.putBoolean(String.valueOf(dietPrefs.getString("Cdia6_4", "Data N/A")), b1);
                 edit3.apply();
             }
         });
 
-        chc_5.setListener(new CircleCheckBox.h_2() {
+        chc_5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b1) {
+            public void onCheckedChanged(boolean b1) {
                 edit4.putBoolean(String.valueOf(dietPrefs.getString("Cdia6_5", "Data N/A")), b1);
                 edit4.apply();
             }
         });
 
-        chc_6.setListener(new CircleCheckBox.h_2() {
+        chc_6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b1) {
+            public void onCheckedChanged(boolean b1) {
                 edit5.putBoolean(String.valueOf(dietPrefs.getString("Cdia6_6", "Data N/A")), b1);
                 edit5.apply();
             }
         });
 
-        chc_7.setListener(new CircleCheckBox.h_2() {
+        chc_7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b1) {
+            public void onCheckedChanged(boolean b1) {
                 edit6.putBoolean(String.valueOf(dietPrefs.getString("Cdia6_7", "Data N/A")), b1);
                 edit6.apply();
             }
@@ -162,7 +162,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
         // The initialization result is ignored, and the load below starts without waiting for this
         // callback.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -172,7 +172,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
         // Loading is asynchronous. Until onAdLoaded runs, interstitialAd stays null and
         // showInterstitialAd does nothing. A fresh load starts every time the view is created.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -218,26 +218,26 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
         // dialogs has been opened.
         switch (v.getId()) {
             case R.id.Button1:
-                new MealDialog1(E());
+                new MealDialog1(getContext());
                 break;
             case R.id.Button2:
-                new MealDialog2(E());
+                new MealDialog2(getContext());
                 break;
             case R.id.Button3:
-                new MealDialog3(E());
+                new MealDialog3(getContext());
                 break;
             case R.id.Button4:
-                new MealDialog4(E());
+                new MealDialog4(getContext());
                 break;
             case R.id.Button5:
-                new MealDialog5(E());
+                new MealDialog5(getContext());
                 break;
             case R.id.Button6:
-                new MealDialog6(E());
+                new MealDialog6(getContext());
                 break;
 
             case R.id.Button7:
-                new MealDialog7(E());
+                new MealDialog7(getContext());
                 break;
 
             default:

@@ -56,7 +56,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
      * Purchase flags live in "MyPrf2023_1", a different file from the diet data in "DIETAS".
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     private InterstitialAd interstitialAd;
 
@@ -65,14 +65,14 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
      * true. A flag that was never written counts as false, so new installs see ads.
      */
     private void showAdIfNeeded() {
-        if (!isSubscriptionActive(SubsActivity.subscriptionId1) &&
-                !isSubscriptionActive(SubsActivity.subscriptionId2) &&
-                !isSubscriptionActive(SubsActivity.subscriptionId3) &&
-                !isProductUnlocked(SubsActivity.productId)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isProductUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // The ad stays null until the load callback succeeds, and again after a failed load. A
             // day opened before then just shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -101,7 +101,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
         button7 = (LinearLayout) V.findViewById(R.id.Button7);
         button7.setOnClickListener(this);
 
-        prefs = x().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
         CircleCheckBox checkBox1 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_01);
         CircleCheckBox checkBox2 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_02);
         CircleCheckBox checkBox3 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_03);
@@ -130,9 +130,9 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
         SharedPreferences.Editor e5 = prefs.edit();
         SharedPreferences.Editor e6 = prefs.edit();
         SharedPreferences.Editor e7 = prefs.edit();
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 // The key name is read again on every toggle, not captured at creation, so a later
                 // change to "Cdia7_1" affects the next write. Writes go to the same two-step key
                 // that line 94 reads, keeping the box and the stored flag in step.
@@ -140,51 +140,51 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 e1.apply();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 e2.putBoolean(String.valueOf(prefs.getString("Cdia7_2", "Data N/A")), b);
                 e2.apply();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 e3.putBoolean(String.valueOf(prefs.getString("Cdia7_3", "Data N/A")), b);
                 e3.apply();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 e4.putBoolean(String.valueOf(prefs.getString("Cdia7_4", "Data N/A")), b);
                 e4.apply();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 e5.putBoolean(String.valueOf(prefs.getString("Cdia7_5", "Data N/A")), b);
                 e5.apply();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 e6.putBoolean(String.valueOf(prefs.getString("Cdia7_6", "Data N/A")), b);
                 e6.apply();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 e7.putBoolean(String.valueOf(prefs.getString("Cdia7_7", "Data N/A")), b);
                 e7.apply();
             }
         });
 
         // mobile ads
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             // The callback is empty, and the ad load below starts without waiting for
             // initialization to finish.
             @Override
@@ -194,8 +194,8 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
         AdRequest adRequest1 = new AdRequest.Builder().build();
         // A new interstitial is requested every time the view is created. The callbacks replace
         // the field, so only the latest load result is kept.
-        InterstitialAd.load(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest1, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
@@ -229,25 +229,25 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.Button1:
                 // set a custom dialog
-                new DayOneDialog(E());
+                new DayOneDialog(getContext());
                 break;
                 case R.id.Button2:
-                new DayTwoDialog(E());
+                new DayTwoDialog(getContext());
                 break;
                 case R.id.Button3:
-                new DayThreeDialog(E());
+                new DayThreeDialog(getContext());
                 break;
                 case R.id.Button4:
-                new DayFourDialog(E());
+                new DayFourDialog(getContext());
                 break;
             case R.id.Button5:
-                new DayFiveDialog(E());
+                new DayFiveDialog(getContext());
                 break;
             case R.id.Button6:
-                new DaySixDialog(E());
+                new DaySixDialog(getContext());
                 break;
             case R.id.Button7:
-                new DaySevenDialog(E());
+                new DaySevenDialog(getContext());
                 break;
             // Any other view id returns early, so no ad is shown for it.
             default:

@@ -41,18 +41,18 @@ public class MileDorFragment extends Fragment implements MileDorAdapter.OnDietCl
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favword_list, container, false);
         // Opened once per view. A fresh editor is taken from this instance on every click.
-        dietPrefs = x().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-        dietRepository = new DietRepository(E());
+        dietPrefs = getActivity().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
+        dietRepository = new DietRepository(getContext());
         // Loaded once when the view is created. This single list object is shared by the adapter
         // and onItemClick.
         favoriteDiets =   dietRepository.getDiets();
         recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        dietAdapter = new MileDorAdapter(E(), favoriteDiets);
+        dietAdapter = new MileDorAdapter(getContext(), favoriteDiets);
         // Declares that the RecyclerView's own size does not depend on the adapter contents.
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A GridLayoutManager with a span count of 1 lays the items out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(dietAdapter);
         dietAdapter.k();
         // Registered after setAdapter. This fragment receives the clicks through onItemClick.
@@ -359,7 +359,7 @@ public class MileDorFragment extends Fragment implements MileDorAdapter.OnDietCl
         prefsEditor.commit();
 
         // Move to the details activity
-        U1(new Intent(E(), DetailDietasActivities.class));
+        startActivity(new Intent(getContext(), DetailDietasActivities.class));
 
     }
 
@@ -371,10 +371,10 @@ public class MileDorFragment extends Fragment implements MileDorAdapter.OnDietCl
     @Override
     public void b1() {
         super.b1();
-        dietAdapter = new MileDorAdapter(E(), favoriteDiets);
+        dietAdapter = new MileDorAdapter(getContext(), favoriteDiets);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(dietAdapter);
         dietAdapter.k();
         dietAdapter.setOnDietClickListener(this);

@@ -11,7 +11,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 
 import java.util.List;
 
-import op.Person;
+import model.Person;
 
 /**
  * Shows each Person as one list row. The list is kept by reference, so the caller's changes appear

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import op.Person;
+import model.Person;
 
 /**
  * Holds Person rows in one SQLite table. save, remove and update close the connection when they

@@ -12,7 +12,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 
 import java.util.List;
 
-import op.Person;
+import model.Person;
 
 /**
  * Shows Person rows from list_item_rm layouts.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import op.Person;
+import model.Person;
 
 /**
  * Stores Person rows in a single table of the "sqliteTutDos.db" file.

@@ -77,7 +77,7 @@ public class MeasurementsFragment extends Fragment {
 
         // retrieve the stored values for all fields
         // weight
-        SharedPreferences weight = x().getSharedPreferences("pesoAbril",Context.MODE_PRIVATE);
+        SharedPreferences weight = getActivity().getSharedPreferences("pesoAbril",Context.MODE_PRIVATE);
         // The file and key names used for loading must match those in the save handler exactly.
         // Otherwise a saved value never reloads into its field. The same holds for every field
         // below.
@@ -88,84 +88,84 @@ public class MeasurementsFragment extends Fragment {
         String pesoAbril = weight.getString(preference, default_value);
         weightInput.setText(pesoAbril);
         // height
-        SharedPreferences height = x().getSharedPreferences("estaturaAbril",Context.MODE_PRIVATE);
+        SharedPreferences height = getActivity().getSharedPreferences("estaturaAbril",Context.MODE_PRIVATE);
         String preference2     = "datoestaturaAbril";
         String default_value2           = "";
         String estaturaAbril = height.getString(preference2, default_value2);
         heightInput.setText(estaturaAbril);
 
         // masacorporal
-        SharedPreferences bodyMass = x().getSharedPreferences("masacorporalAbril",Context.MODE_PRIVATE);
+        SharedPreferences bodyMass = getActivity().getSharedPreferences("masacorporalAbril",Context.MODE_PRIVATE);
         String preference3     = "datomasacorporalAbril";
         String default_value3           = "";
         String masacorporalAbril = bodyMass.getString(preference3, default_value3);
         bodyMassInput.setText(masacorporalAbril);
 
         // grasa corporal
-        SharedPreferences bodyFat = x().getSharedPreferences("grasacorporalAbril",Context.MODE_PRIVATE);
+        SharedPreferences bodyFat = getActivity().getSharedPreferences("grasacorporalAbril",Context.MODE_PRIVATE);
         String preference4     = "datograsacorporalAbril";
         String default_value4           = "";
         String grasacorporalAbril = bodyFat.getString(preference4, default_value4);
         bodyFatInput.setText(grasacorporalAbril);
 
         // cuello
-        SharedPreferences neck = x().getSharedPreferences("cuelloAbril",Context.MODE_PRIVATE);
+        SharedPreferences neck = getActivity().getSharedPreferences("cuelloAbril",Context.MODE_PRIVATE);
         String preference5     = "datocuelloAbril";
         String default_value5           = "";
         String cuelloAbril = neck.getString(preference5, default_value5);
         neckInput.setText(cuelloAbril);
 
         // pecho
-        SharedPreferences chest = x().getSharedPreferences("circunferenciadepechoAbril",Context.MODE_PRIVATE);
+        SharedPreferences chest = getActivity().getSharedPreferences("circunferenciadepechoAbril",Context.MODE_PRIVATE);
         String preference6     = "datocircunferenciadepechoAbril";
         String default_value6           = "";
         String circunferenciadepechoAbril = chest.getString(preference6, default_value6);
         chestInput.setText(circunferenciadepechoAbril);
 
         // cintura
-        SharedPreferences waist = x().getSharedPreferences("circunferenciadecinturaAbril",Context.MODE_PRIVATE);
+        SharedPreferences waist = getActivity().getSharedPreferences("circunferenciadecinturaAbril",Context.MODE_PRIVATE);
         String preference7     = "datocircunferenciadecinturaAbril";
         String default_value7           = "";
         String circunferenciadecinturaAbril = waist.getString(preference7, default_value7);
         waistInput.setText(circunferenciadecinturaAbril);
 
         // cadera
-        SharedPreferences hip = x().getSharedPreferences("circunferenciadecaderaAbril",Context.MODE_PRIVATE);
+        SharedPreferences hip = getActivity().getSharedPreferences("circunferenciadecaderaAbril",Context.MODE_PRIVATE);
         String preference8     = "datocircunferenciadecaderaAbril";
         String default_value8           = "";
         String circunferenciadecaderaAbril = hip.getString(preference8, default_value8);
         hipInput.setText(circunferenciadecaderaAbril);
 
         // espalda
-        SharedPreferences backwidth = x().getSharedPreferences("anchuradeespaldaAbril",Context.MODE_PRIVATE);
+        SharedPreferences backwidth = getActivity().getSharedPreferences("anchuradeespaldaAbril",Context.MODE_PRIVATE);
         String preference9     = "datoanchuradeespaldaAbril";
         String default_value9           = "";
         String anchuradeespaldaAbril = backwidth.getString(preference9, default_value9);
         backWidthInput.setText(anchuradeespaldaAbril);
 
         // biceps
-        SharedPreferences biceps = x().getSharedPreferences("circunferenciabicepsAbril",Context.MODE_PRIVATE);
+        SharedPreferences biceps = getActivity().getSharedPreferences("circunferenciabicepsAbril",Context.MODE_PRIVATE);
         String preference10     = "datocircunferenciabicepsAbril";
         String default_value10           = "";
         String circunferenciabicepsAbril = biceps.getString(preference10, default_value10);
         bicepsInput.setText(circunferenciabicepsAbril);
 
         // piernas
-        SharedPreferences thigh = x().getSharedPreferences("circunferenciapiernaAbril",Context.MODE_PRIVATE);
+        SharedPreferences thigh = getActivity().getSharedPreferences("circunferenciapiernaAbril",Context.MODE_PRIVATE);
         String preference11     = "datocircunferenciapiernaAbril";
         String default_value11           = "";
         String circunferenciapiernaAbril = thigh.getString(preference11, default_value11);
         thighInput.setText(circunferenciapiernaAbril);
 
         // gemelo
-        SharedPreferences calf = x().getSharedPreferences("circunferenciagemeloAbril",Context.MODE_PRIVATE);
+        SharedPreferences calf = getActivity().getSharedPreferences("circunferenciagemeloAbril",Context.MODE_PRIVATE);
         String preference12     = "datocircunferenciagemeloAbril";
         String default_value12           = "";
         String circunferenciagemeloAbril = calf.getString(preference12, default_value12);
         calfInput.setText(circunferenciagemeloAbril);
 
         // notes
-        SharedPreferences notes = x().getSharedPreferences("anotacionesAbril",Context.MODE_PRIVATE);
+        SharedPreferences notes = getActivity().getSharedPreferences("anotacionesAbril",Context.MODE_PRIVATE);
         String preference13     = "datoanotacionesAbril";
         String default_value13           = "";
         String anotacionesAbril = notes.getString(preference13, default_value13);
@@ -179,10 +179,10 @@ public class MeasurementsFragment extends Fragment {
             public void onClick(View v) {
 
                 // The toast appears before any value is written.
-                Toast.makeText(E(), R.string.Datosguardados, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.Datosguardados, Toast.LENGTH_SHORT).show();
                 // weight
                 String peso = weightInput.getText().toString();
-                SharedPreferences weight = E().getSharedPreferences("pesoAbril",Context.MODE_PRIVATE);
+                SharedPreferences weight = getContext().getSharedPreferences("pesoAbril",Context.MODE_PRIVATE);
                 // Each field gets its own editor and its own commit(). commit() writes
                 // synchronously, so fields are stored one after another, and a value written
                 // earlier stays stored even if a later field's write does not go through.
@@ -193,7 +193,7 @@ public class MeasurementsFragment extends Fragment {
                 editor.commit();
                 // estatura
                 String estatura = heightInput.getText().toString();
-                SharedPreferences height = E().getSharedPreferences("estaturaAbril",Context.MODE_PRIVATE);
+                SharedPreferences height = getContext().getSharedPreferences("estaturaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = height.edit();
                 String preference2     = "datoestaturaAbril";
                 String edit_text_value2 = estatura;
@@ -201,7 +201,7 @@ public class MeasurementsFragment extends Fragment {
                 editor2.commit();
                 // masacorporal
                 String masacorporal = bodyMassInput.getText().toString();
-                SharedPreferences bodyMass = E().getSharedPreferences("masacorporalAbril",Context.MODE_PRIVATE);
+                SharedPreferences bodyMass = getContext().getSharedPreferences("masacorporalAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = bodyMass.edit();
                 String preference3     = "datomasacorporalAbril";
                 String edit_text_value3 = masacorporal;
@@ -209,7 +209,7 @@ public class MeasurementsFragment extends Fragment {
                 editor3.commit();
                 // grasa corporal
                 String grasacorporal = bodyFatInput.getText().toString();
-                SharedPreferences bodyFat = E().getSharedPreferences("grasacorporalAbril",Context.MODE_PRIVATE);
+                SharedPreferences bodyFat = getContext().getSharedPreferences("grasacorporalAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor4 = bodyFat.edit();
                 String preference4     = "datograsacorporalAbril";
                 String edit_text_value4 = grasacorporal;
@@ -217,7 +217,7 @@ public class MeasurementsFragment extends Fragment {
                 editor4.commit();
                 // cuello
                 String cuello = neckInput.getText().toString();
-                SharedPreferences neck = E().getSharedPreferences("cuelloAbril",Context.MODE_PRIVATE);
+                SharedPreferences neck = getContext().getSharedPreferences("cuelloAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor5 = neck.edit();
                 String preference5     = "datocuelloAbril";
                 String edit_text_value5 = cuello;
@@ -225,7 +225,7 @@ public class MeasurementsFragment extends Fragment {
                 editor5.commit();
                 // pecho
                 String pecho = chestInput.getText().toString();
-                SharedPreferences chest = E().getSharedPreferences("circunferenciadepechoAbril",Context.MODE_PRIVATE);
+                SharedPreferences chest = getContext().getSharedPreferences("circunferenciadepechoAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor6 = chest.edit();
                 String preference6     = "datocircunferenciadepechoAbril";
                 String edit_text_value6 = pecho;
@@ -233,7 +233,7 @@ public class MeasurementsFragment extends Fragment {
                 editor6.commit();
                 // cintura
                 String cintura = waistInput.getText().toString();
-                SharedPreferences waist = E().getSharedPreferences("circunferenciadecinturaAbril",Context.MODE_PRIVATE);
+                SharedPreferences waist = getContext().getSharedPreferences("circunferenciadecinturaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor7 = waist.edit();
                 String preference7     = "datocircunferenciadecinturaAbril";
                 String edit_text_value7 = cintura;
@@ -241,7 +241,7 @@ public class MeasurementsFragment extends Fragment {
                 editor7.commit();
                 // cadera
                 String cadera = hipInput.getText().toString();
-                SharedPreferences hip = E().getSharedPreferences("circunferenciadecaderaAbril",Context.MODE_PRIVATE);
+                SharedPreferences hip = getContext().getSharedPreferences("circunferenciadecaderaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor8 = hip.edit();
                 String preference8     = "datocircunferenciadecaderaAbril";
                 String edit_text_value8 = cadera;
@@ -249,7 +249,7 @@ public class MeasurementsFragment extends Fragment {
                 editor8.commit();
                 // espalda
                 String espalda = backWidthInput.getText().toString();
-                SharedPreferences backwidth = E().getSharedPreferences("anchuradeespaldaAbril",Context.MODE_PRIVATE);
+                SharedPreferences backwidth = getContext().getSharedPreferences("anchuradeespaldaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor9 = backwidth.edit();
                 String preference9     = "datoanchuradeespaldaAbril";
                 String edit_text_value9 = espalda;
@@ -257,7 +257,7 @@ public class MeasurementsFragment extends Fragment {
                 editor9.commit();
                 // biceps
                 String biceps = bicepsInput.getText().toString();
-                SharedPreferences biceps2 = E().getSharedPreferences("circunferenciabicepsAbril",Context.MODE_PRIVATE);
+                SharedPreferences biceps2 = getContext().getSharedPreferences("circunferenciabicepsAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor10 = biceps2.edit();
                 String preference10     = "datocircunferenciabicepsAbril";
                 String edit_text_value10 = biceps;
@@ -265,7 +265,7 @@ public class MeasurementsFragment extends Fragment {
                 editor10.commit();
                 // piernas
                 String piernas = thighInput.getText().toString();
-                SharedPreferences thigh = E().getSharedPreferences("circunferenciapiernaAbril",Context.MODE_PRIVATE);
+                SharedPreferences thigh = getContext().getSharedPreferences("circunferenciapiernaAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor11 = thigh.edit();
                 String preference11     = "datocircunferenciapiernaAbril";
                 String edit_text_value11 = piernas;
@@ -273,7 +273,7 @@ public class MeasurementsFragment extends Fragment {
                 editor11.commit();
                 // gemelo
                 String gemelo = calfInput.getText().toString();
-                SharedPreferences calf = E().getSharedPreferences("circunferenciagemeloAbril",Context.MODE_PRIVATE);
+                SharedPreferences calf = getContext().getSharedPreferences("circunferenciagemeloAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor12 = calf.edit();
                 String preference12     = "datocircunferenciagemeloAbril";
                 String edit_text_value12 = gemelo;
@@ -281,7 +281,7 @@ public class MeasurementsFragment extends Fragment {
                 editor12.commit();
                 // notes
                 String anotaciones = notesInput.getText().toString();
-                SharedPreferences notes = E().getSharedPreferences("anotacionesAbril",Context.MODE_PRIVATE);
+                SharedPreferences notes = getContext().getSharedPreferences("anotacionesAbril",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor13 = notes.edit();
                 String preference13     = "datoanotacionesAbril";
                 String edit_text_value13 = anotaciones;

@@ -25,14 +25,14 @@ import com.quarenor.resistancebandworkoutformenathome.Tools.ComCorporal.Pliegue.
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.MenuDialog;
 
 /**
@@ -93,10 +93,10 @@ public class ComCorporalActivity extends AppCompatActivity {
      * Shows the interstitial only when none of the four preference flags is true.
      */
     private void showInterstitialIfNeeded() {
-        if (isPurchaseFlagSet(SubsActivity.firstPurchaseKey)) return;
-        if (isPurchaseFlagSet(SubsActivity.secondPurchaseKey)) return;
-        if (isPurchaseFlagSet(SubsActivity.thirdPurchaseKey)) return;
-        if (isAdFreeFlagSet(SubsActivity.adFreeKey)) return;
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)) return;
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)) return;
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)) return;
+        if (isAdFreeFlagSet(SubsActivity.PREF_SUB_ACTIVE)) return;
 
         // The interstitial stays null until onAdLoaded fires, and becomes null again after a
         // failed load. In either case nothing is shown.
@@ -335,13 +335,13 @@ public class ComCorporalActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags hides the banner container. The banner is still loaded by the
         // posted runnable below.
-        if (isPurchaseFlagSet(SubsActivity.firstPurchaseKey)) {
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPurchaseFlagSet(SubsActivity.secondPurchaseKey)) {
+        } else if (isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPurchaseFlagSet(SubsActivity.thirdPurchaseKey)) {
+        } else if (isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isAdFreeFlagSet(SubsActivity.adFreeKey)) {
+        } else if (isAdFreeFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

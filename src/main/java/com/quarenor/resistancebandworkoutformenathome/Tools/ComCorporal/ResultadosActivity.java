@@ -23,12 +23,12 @@ import com.quarenor.resistancebandworkoutformenathome.Tools.ComCorporal.Pliegue.
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.MenuDialog;
 
 /**
@@ -117,13 +117,13 @@ public class ResultadosActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags hides the container. The banner is still created and loaded by
         // the posted runnable below.
-        if (isAdFreeFlagSet(SubsActivity.firstPurchaseKey)) {
+        if (isAdFreeFlagSet(SubsActivity.PREF_SUB_MONTHLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isAdFreeFlagSet(SubsActivity.secondPurchaseKey)) {
+        } else if (isAdFreeFlagSet(SubsActivity.PREF_SUB_YEARLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isAdFreeFlagSet(SubsActivity.thirdPurchaseKey)) {
+        } else if (isAdFreeFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPremiumFlagSet(SubsActivity.adFreeKey)) {
+        } else if (isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class DetailDietasActivities extends AppCompatActivity {
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner container. Absent flags read as
         // false, so the container shows by default.
-        if ((readStoredFlag(SubsActivity.firstSubscriptionKey)) || (readStoredFlag(SubsActivity.secondSubscriptionKey)) || (readStoredFlag(SubsActivity.thirdSubscriptionKey)) || (readFlag(SubsActivity.fourthSubscriptionKey))) {
+        if ((readStoredFlag(SubsActivity.PREF_SUB_MONTHLY)) || (readStoredFlag(SubsActivity.PREF_SUB_YEARLY)) || (readStoredFlag(SubsActivity.PREF_SUB_LIFETIME)) || (readFlag(SubsActivity.PREF_SUB_ACTIVE))) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

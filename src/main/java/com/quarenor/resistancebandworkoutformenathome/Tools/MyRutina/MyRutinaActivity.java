@@ -79,7 +79,7 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         // Converts pixels to density-independent units and truncates the result. For example, 1080
         // px at density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -114,10 +114,10 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
     private void showInterstitialAd() {
         // The interstitial is skipped if any of the three subscription flags or the j0 flag is
         // true. A flag that was never stored counts as false.
-        if (!isSubscribedFlag(SubsActivity.d0) &&
-                !isSubscribedFlag(SubsActivity.e0) &&
-                !isSubscribedFlag(SubsActivity.f0) &&
-                !isEntitledFlag(SubsActivity.j0)) {
+        if (!isSubscribedFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscribedFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscribedFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isEntitledFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // This is null until the load in onCreate succeeds, and stays null after a failed
             // load. In that case the click opens the day screen with no ad.
             if (interstitialAd != null) {
@@ -179,7 +179,7 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_rutina_tools);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializar el SDK de AdMob y configurar la configuración global
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -196,12 +196,12 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags, or the j0 flag, hides the banner area. With none of
         // them set, the area is shown.
-        if (isSubscribedFlag(SubsActivity.d0) ||
-                isSubscribedFlag(SubsActivity.e0) ||
-                isSubscribedFlag(SubsActivity.f0)) {
+        if (isSubscribedFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribedFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribedFlag(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
         }
-        else if (isEntitledFlag(SubsActivity.j0)) {
+        else if (isEntitledFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }
         else
@@ -312,9 +312,9 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // Establecemos el listener para detectar cambios en el estado del checkbox
-        checkBoxDay1.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Guarda el estado del CircleCheckBox según su estado de checked
                 if (checkBoxDay1.isChecked()) {
                     editor1.putBoolean("MiRutPersdia1", true);
@@ -339,9 +339,9 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // Establecemos el listener para detectar cambios en el estado del checkbox
-        checkBoxDay2.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Guarda el estado del CircleCheckBox según su estado de checked
                 if (checkBoxDay2.isChecked()) {
                     editor2.putBoolean("MiRutPersdia2", true);
@@ -366,9 +366,9 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // Establecemos el listener para detectar cambios en el estado del checkbox
-        checkBoxDay3.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Guarda el estado del CircleCheckBox según su estado de checked
                 if (checkBoxDay3.isChecked()) {
                     editor3.putBoolean("MiRutPersdia3", true);
@@ -393,9 +393,9 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // Establecemos el listener para detectar cambios en el estado del checkbox
-        checkBoxDay4.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Guarda el estado del CircleCheckBox según su estado de checked
                 if (checkBoxDay4.isChecked()) {
                     editor4.putBoolean("MiRutPersdia4", true);
@@ -421,9 +421,9 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // Establecemos el listener para detectar cambios en el estado del checkbox
-        checkBoxDay5.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Guarda el estado del CircleCheckBox según su estado de checked
                 if (checkBoxDay5.isChecked()) {
                     editor5.putBoolean("MiRutPersdia5", true);
@@ -449,9 +449,9 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // Establecemos el listener para detectar cambios en el estado del checkbox
-        checkBoxDay6.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Guarda el estado del CircleCheckBox según su estado de checked
                 if (checkBoxDay6.isChecked()) {
                     editor6.putBoolean("MiRutPersdia6", true);
@@ -477,9 +477,9 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // Establecemos el listener para detectar cambios en el estado del checkbox
-        checkBoxDay7.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Guarda el estado del CircleCheckBox según su estado de checked
                 if (checkBoxDay7.isChecked()) {
                     editor7.putBoolean("MiRutPersdia7", true);
@@ -498,21 +498,21 @@ public class MyRutinaActivity extends AppCompatActivity implements View.OnClickL
         // bannerAd stays null until the posted loadBannerAd runs. The null checks here and in
         // onPause and onDestroy skip the banner when the activity changes state before that.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }

@@ -29,12 +29,12 @@ import menu.MenuDialog;
 import java.util.Arrays;
 import java.util.Locale;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows the one tip chosen in TipsActivity, reads its description aloud on request, and hosts a
@@ -49,10 +49,10 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
     int languageStatus;
     String spokenText;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     SharedPreferences wordPrefs;
 
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -66,7 +66,7 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
         // Pixel width divided by density gives dp. For example, 1080 px at density 2.75 gives 392
         // after truncation.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPreferences() {
@@ -77,14 +77,14 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
 
     // Load an ad into the AdMob banner view.
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -134,25 +134,25 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_news);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(
                 this,
-                new c_2() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
         // Configure the global RequestConfiguration.
-        u_2 requestConfiguration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four stored flags hides the banner container. With none stored, every
         // read is false and the banner shows.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -184,8 +184,8 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
         });
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar); // Setting toolbar as the ActionBar
-        getSupportActionBar().r(true);
-        getSupportActionBar().v(R.string.tips);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.tips);
         // Restore preferences
         wordPrefs = getSharedPreferences("spWords", 0);
         nameView = findViewById(R.id.name);
@@ -211,7 +211,7 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
             textToSpeech.shutdown();
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -232,7 +232,7 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -247,11 +247,11 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
         int img = wordPrefs.getInt("image", 0);
         nameView.setText(wordPrefs.getInt("name", 0));
         descView.setText(wordPrefs.getInt("desc", 0));
-        q1.c_2.v(DetailActivityTip.this)
-                .q(wordPrefs.getInt("image", 0))
-                .m(imageView);
+        com.bumptech.glide.Glide.with(DetailActivityTip.this)
+                .load(wordPrefs.getInt("image", 0))
+                .into(imageView);
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.MeasureItem;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds each tip's title and image. It shows the caller's own list, so changes to that list appear
@@ -73,7 +73,7 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
             // same one called.
             OnTipClickListener listener = clickListener;
             if (listener != null) {
-                listener.onItemClick(v, t());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }
@@ -89,8 +89,8 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
     public void onBindViewHolder(TipViewHolder holder, int position) {
         MeasureItem tMeasure = tips.get(position);
         holder.nameView.setText(tips.get(position).getTitleRes());
-        c_2.t(holder.itemView.getContext())
-                .q(tMeasure.getImageRes())//Set image
-                .m(holder.imageView);//Set imageView
+        Glide.with(holder.itemView.getContext())
+                .load(tMeasure.getImageRes())//Set image
+                .into(holder.imageView);//Set imageView
     }
 }

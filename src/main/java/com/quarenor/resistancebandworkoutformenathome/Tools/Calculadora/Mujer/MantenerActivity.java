@@ -67,7 +67,7 @@ public class MantenerActivity extends AppCompatActivity {
         // Converts pixels to dp, truncating toward zero. For example, 1080 px at density 2.75
         // gives 392.7, stored as 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -97,7 +97,7 @@ public class MantenerActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Crea una solicitud de anuncio
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Carga el anuncio
         adView.loadAd(adRequest);
@@ -121,9 +121,9 @@ public class MantenerActivity extends AppCompatActivity {
      */
     public void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager(); // o getFragmentManager() si estás dentro de un Fragment
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main_calorias, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main_calorias, fragment);
+        fragmentTransaction.commit();
     }
     
     @Override
@@ -133,7 +133,7 @@ public class MantenerActivity extends AppCompatActivity {
         // set.
         setContentView(R.layout.activity_calcular_cal);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
 
@@ -148,7 +148,7 @@ public class MantenerActivity extends AppCompatActivity {
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
 
@@ -158,10 +158,10 @@ public class MantenerActivity extends AppCompatActivity {
         // Verifica si debe mostrarse el anuncio
         boolean shouldShowAd = true;
         // Any single true flag hides the banner. It shows only when all four are false or absent.
-        if (isFlagSet(SubsActivity.firstSubscriptionKey) ||
-                isFlagSet(SubsActivity.secondSubscriptionKey) ||  // El nombre aquí debe ser igual al que usaste cuando lo guardaste
-                isFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_YEARLY) ||  // El nombre aquí debe ser igual al que usaste cuando lo guardaste
+                isFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             shouldShowAd = false;
         }
         // GONE rather than INVISIBLE, so a hidden banner takes no space in the layout.
@@ -220,7 +220,7 @@ public class MantenerActivity extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so the activity can be paused or
         // destroyed before any ad view exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -228,7 +228,7 @@ public class MantenerActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -239,7 +239,7 @@ public class MantenerActivity extends AppCompatActivity {
         // The ad view is resumed after super.onResume, mirroring onPause, which acts on it before
         // super.onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import model.MeasureItem;
 
 import java.util.ArrayList;
@@ -90,6 +90,6 @@ public class PliegueAdapter extends RecyclerView.Adapter<PliegueAdapter.PliegueV
 
         holder.titleView.setText(dataItems.get(position).getNameRes());
 
-        ImageLoader.with(holder.itemView.getContext()).load(mI.getImageRes()).into(holder.imageView);
+        Glide.with(holder.itemView.getContext()).load(mI.getImageRes()).into(holder.imageView);
     }
 }

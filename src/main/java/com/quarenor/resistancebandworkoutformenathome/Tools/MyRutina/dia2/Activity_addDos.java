@@ -66,7 +66,7 @@ public class Activity_addDos extends AppCompatActivity {
         }
         // Converts pixels to dp, truncating. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -95,7 +95,7 @@ public class Activity_addDos extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -158,7 +158,7 @@ public class Activity_addDos extends AppCompatActivity {
                     finish();
                 }
                 // On a successful save the message is still empty when it is shown.
-                Snackbar.make(view, mensaje, Snackbar.LENGTH_SHORT).W();
+                Snackbar.make(view, mensaje, Snackbar.LENGTH_SHORT).show();
 
             }
         });
@@ -205,7 +205,7 @@ public class Activity_addDos extends AppCompatActivity {
 
         bindViews();
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The empty callback means ad loading does not wait for initialization to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -224,12 +224,12 @@ public class Activity_addDos extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers don't see the banner
-        boolean isSubs = isOptionEnabled(SubsActivity.FIRST_SUBSCRIPTION_KEY)
-                || isOptionEnabled(SubsActivity.SECOND_SUBSCRIPTION_KEY)
-                || isOptionEnabled(SubsActivity.THIRD_SUBSCRIPTION_KEY);
+        boolean isSubs = isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isOptionEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME);
         // Any one of the three subscription keys or the purchase flag hides the banner. A key that
         // is missing counts as false.
-        adContainer.setVisibility(isSubs || isFlagEnabled(SubsActivity.PURCHASE_KEY) ?
+        adContainer.setVisibility(isSubs || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE) ?
                 View.GONE : View.VISIBLE);
 
         // Posting waits until the container has been laid out, so buildAdSize can read its real
@@ -273,7 +273,7 @@ public class Activity_addDos extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs. Each lifecycle hook must therefore
         // tolerate its absence.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -283,7 +283,7 @@ public class Activity_addDos extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before the activity pauses.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -293,7 +293,7 @@ public class Activity_addDos extends AppCompatActivity {
         super.onResume();
         // The ad is resumed only after the activity has resumed.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -135,7 +135,7 @@ public class Activity_detailDos extends AppCompatActivity {
                     mensaje = getResources().getString(R.string.complete);
                     finish();
                 }
-                Snackbar.make(view, mensaje, Snackbar.LENGTH_SHORT).W();
+                Snackbar.make(view, mensaje, Snackbar.LENGTH_SHORT).show();
 
             }
 

@@ -32,10 +32,10 @@ import menu.MenuDialog;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Day-2 routine screen. It lists the stored records, keeps a user-edited title in the preferences
@@ -68,7 +68,7 @@ public class MyRutAct2 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -82,7 +82,7 @@ public class MyRutAct2 extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -96,7 +96,7 @@ public class MyRutAct2 extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         // A tap opens the detail screen with that row's id and name. The position indexes
         // modelList, so the adapter must be built from that same list.
-        recyclerView.k(new RecyclerItemClickListener(this,
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -151,7 +151,7 @@ public class MyRutAct2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_rm);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, initializationStatus -> {
         });
@@ -168,8 +168,8 @@ public class MyRutAct2 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
 // -----UPGRADE VERSION---------------------------------
-        if (getBooleanPref(SubsActivity.firstSubscriptionKey) || getBooleanPref(SubsActivity.secondSubscriptionKey) ||
-                getBooleanPref(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.fourthSubscriptionKey)) {
+        if (getBooleanPref(SubsActivity.PREF_SUB_MONTHLY) || getBooleanPref(SubsActivity.PREF_SUB_YEARLY) ||
+                getBooleanPref(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the four subscription flags hides the banner container.
             adContainer.setVisibility(View.GONE);
         } else {
@@ -235,7 +235,7 @@ public class MyRutAct2 extends AppCompatActivity {
         // Releases the banner before the activity is torn down. adView stays null until the posted
         // load has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -244,7 +244,7 @@ public class MyRutAct2 extends AppCompatActivity {
     public void onPause() {
         // Pauses the banner before the activity pauses. adView is null if the load never ran.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

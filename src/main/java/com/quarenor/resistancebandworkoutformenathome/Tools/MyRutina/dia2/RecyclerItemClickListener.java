@@ -29,11 +29,11 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        View child = rv.S(e.getX(), e.getY());
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         // A row must be under the touch and a listener must be set. Returning true consumes the
         // tap.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, rv.f0(child));
+            listener.onItemClick(child, rv.getChildAdapterPosition(child));
             return true;
         }
         return false;

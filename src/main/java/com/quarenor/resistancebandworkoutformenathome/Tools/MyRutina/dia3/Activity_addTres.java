@@ -24,17 +24,17 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import model.Person;
-import storage.RoutineStore;
+import sp.RoutineStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Form for adding a day-3 record. Four text fields are saved through RoutineStore on a background
@@ -65,7 +65,7 @@ public class Activity_addTres extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -79,7 +79,7 @@ public class Activity_addTres extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -126,7 +126,7 @@ public class Activity_addTres extends AppCompatActivity {
         setupViews();
 
 // -----UPGRADE VERSION---------------------------------
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, initializationStatus -> {
         });
@@ -141,8 +141,8 @@ public class Activity_addTres extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner container. Missing keys count as
         // false.
-        if (getBooleanPref(SubsActivity.firstSubscriptionKey)||getBooleanPref(SubsActivity.secondSubscriptionKey)||
-                getBooleanPref(SubsActivity.thirdSubscriptionKey)||isFlagEnabled(SubsActivity.fourthSubscriptionKey)) {
+        if (getBooleanPref(SubsActivity.PREF_SUB_MONTHLY)||getBooleanPref(SubsActivity.PREF_SUB_YEARLY)||
+                getBooleanPref(SubsActivity.PREF_SUB_LIFETIME)||isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class Activity_addTres extends AppCompatActivity {
                     message = "";
                 }
                 // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(view, message, -1).W();
+                Snackbar.make(view, message, -1).show();
             }
         });
     }
@@ -223,7 +223,7 @@ public class Activity_addTres extends AppCompatActivity {
     public void onDestroy() {
         // Releases the banner before destruction. adView is null until the posted load has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -235,7 +235,7 @@ public class Activity_addTres extends AppCompatActivity {
         if (adView != null) {
             // Resumes the banner that onPause paused. The null check covers a resume before the
             // load has run.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -244,7 +244,7 @@ public class Activity_addTres extends AppCompatActivity {
     public void onPause() {
         // Pauses the banner before the activity pauses.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -16,7 +16,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import java.util.Calendar;
 import java.util.List;
 
-import op.Person;
+import model.Person;
 import sp.RoutineStore;
 
 /**
@@ -116,7 +116,7 @@ public class Activity_detailTres extends AppCompatActivity {
                 str = getResources().getString(R.string.complete);
             }
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(view, str, -1).W();
+            Snackbar.make(view, str, -1).show();
         });
 
         // Cancel only restores the read-only layout; edited text stays in the fields and nothing

@@ -28,15 +28,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import menu.MenuDialog;
-import op.Person;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import sp.RoutineAdapter;
+import model.Person;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.data.PersonAdapter;
 import sp.RoutineStore;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Day-3 routine list screen: rows come from RoutineStore and the editable title is kept in the
@@ -51,17 +51,17 @@ public class MyRutAct3  extends AppCompatActivity {
     RecyclerView recyclerView;
 
     RoutineStore routineStore;
-    RoutineAdapter routineAdapter;
+    PersonAdapter routineAdapter;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * Width in dp is the container width in px divided by density, e.g. 1080 px at density 2.75
      * gives 392. Before layout the container is 0 px wide, so the full screen width is used
      * instead.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -73,7 +73,7 @@ public class MyRutAct3  extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -85,7 +85,7 @@ public class MyRutAct3  extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         // Set banner ID.
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
@@ -93,11 +93,11 @@ public class MyRutAct3  extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         // Create an ad request.
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -114,7 +114,7 @@ public class MyRutAct3  extends AppCompatActivity {
         recyclerView.setLayoutManager(llm);
 
         recyclerView.setLayoutManager(llm);
-        recyclerView.k(new RecyclerItemClickListener(this, new RecyclerItemClickListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MyRutAct3.this, Activity_detailTres.class);
@@ -150,7 +150,7 @@ public class MyRutAct3  extends AppCompatActivity {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             Log.d("debug", "onPostExecute: dismissed progressDialog #2...");
-            routineAdapter = new RoutineAdapter(MyRutAct3.this, routineList);
+            routineAdapter = new PersonAdapter(MyRutAct3.this, routineList);
             recyclerView.setAdapter(routineAdapter);
             progressDialog.dismiss();
         }
@@ -185,7 +185,7 @@ public class MyRutAct3  extends AppCompatActivity {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             Log.d("debug", "onPostExecute: dismissed progressDialog");
-            routineAdapter = new RoutineAdapter(MyRutAct3.this, routineList);
+            routineAdapter = new PersonAdapter(MyRutAct3.this, routineList);
             recyclerView.setAdapter(routineAdapter);
             progressDialog.dismiss();
         }
@@ -235,22 +235,22 @@ public class MyRutAct3  extends AppCompatActivity {
         setContentView(R.layout.activity_rm);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the ad container; loadAd below is posted
         // either way.
-        if (isFlagSetInPrefs(SubsActivity.firstSubsKey)||isFlagSetInPrefs(SubsActivity.secondSubsKey)||isFlagSetInPrefs(SubsActivity.thirdSubsKey)||isFlagSet(SubsActivity.fourthSubsKey)) {
+        if (isFlagSetInPrefs(SubsActivity.PREF_SUB_MONTHLY)||isFlagSetInPrefs(SubsActivity.PREF_SUB_YEARLY)||isFlagSetInPrefs(SubsActivity.PREF_SUB_LIFETIME)||isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else
         {
@@ -317,7 +317,7 @@ public class MyRutAct3  extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loadAd has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -325,7 +325,7 @@ public class MyRutAct3  extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
 

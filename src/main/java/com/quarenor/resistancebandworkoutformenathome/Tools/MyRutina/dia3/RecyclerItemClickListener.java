@@ -39,7 +39,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         if (childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
             return false;
         }
-        this.listener.onItemClick(childView, recyclerView.f0(childView));
+        this.listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         return true;
     }
 

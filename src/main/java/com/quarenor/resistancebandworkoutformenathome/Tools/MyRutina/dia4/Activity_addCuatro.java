@@ -86,7 +86,7 @@ public class Activity_addCuatro extends AppCompatActivity {
         initViews();
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -103,7 +103,7 @@ public class Activity_addCuatro extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads appear only when all four preference keys read false; a key that was never written
         // counts as false, so a fresh install shows ads.
-        if (!hasFeatureFlag( SubsActivity.firstSubscriptionKey) && !hasFeatureFlag(SubsActivity.secondSubscriptionKey) && !hasFeatureFlag( SubsActivity.thirdSubscriptionKey) && !isSubscribed( SubsActivity.fourthSubscriptionKey)) {
+        if (!hasFeatureFlag( SubsActivity.PREF_SUB_MONTHLY) && !hasFeatureFlag(SubsActivity.PREF_SUB_YEARLY) && !hasFeatureFlag( SubsActivity.PREF_SUB_LIFETIME) && !isSubscribed( SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class Activity_addCuatro extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -173,7 +173,7 @@ public class Activity_addCuatro extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a( this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, adWidth);
     }
 
 
@@ -235,7 +235,7 @@ public class Activity_addCuatro extends AppCompatActivity {
         // adView stays null until the posted load has run, so each lifecycle hook checks it in
         // case the screen is left before then.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -244,7 +244,7 @@ public class Activity_addCuatro extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -256,7 +256,7 @@ public class Activity_addCuatro extends AppCompatActivity {
         // super.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -18,7 +18,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import java.util.Calendar;
 import java.util.List;
 
-import op.Person;
+import model.Person;
 import up.RoutineRepository;
 
 /**
@@ -124,7 +124,7 @@ public class Activity_detailCinco extends AppCompatActivity {
             } else {
                 saveStatus = getResources().getString(R.string.complete);
             }
-            Snackbar.make(view, saveStatus, Snackbar.LENGTH_SHORT).W();
+            Snackbar.make(view, saveStatus, Snackbar.LENGTH_SHORT).show();
         });
         // cancelButton
         cancelButton.setOnClickListener(view -> {

@@ -34,8 +34,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import menu.MenuDialog;
-import op.Person;
-import up.RoutineAdapter;
+import model.Person;
+import app.data.PersonAdapter;
 import up.RoutineRepository;
 
 /**
@@ -49,7 +49,7 @@ public class MyRutAct5 extends AppCompatActivity {
     RecyclerView recyclerView;
     RoutineRepository routineDb;
     List<Person> routines;
-    RoutineAdapter adapter;
+    PersonAdapter adapter;
     EditText titleField;
 
     /**
@@ -69,7 +69,7 @@ public class MyRutAct5 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All subscription flags are read from "MyPrf2023_1". A missing key reads as false, so a fresh
@@ -120,7 +120,7 @@ public class MyRutAct5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rm);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -134,7 +134,7 @@ public class MyRutAct5 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four stored flags hides the container. The banner is still created and
         // loaded below either way.
-        if(hasStoredPrefFlag(SubsActivity.firstSubscriptionKey)||hasStoredPrefFlag(SubsActivity.secondSubscriptionKey)||hasStoredPrefFlag(SubsActivity.thirdSubscriptionKey)||hasStoredFlag(SubsActivity.fourthSubscriptionKey))adContainer.setVisibility(View.GONE);
+        if(hasStoredPrefFlag(SubsActivity.PREF_SUB_MONTHLY)||hasStoredPrefFlag(SubsActivity.PREF_SUB_YEARLY)||hasStoredPrefFlag(SubsActivity.PREF_SUB_LIFETIME)||hasStoredFlag(SubsActivity.PREF_SUB_ACTIVE))adContainer.setVisibility(View.GONE);
         else adContainer.setVisibility(View.VISIBLE);
 
         // post() runs after the first layout pass, so adContainer.getWidth() usually has a real
@@ -202,7 +202,7 @@ public class MyRutAct5 extends AppCompatActivity {
         recyclerView.setLayoutManager(lm);
         // The tapped row's id and name are read from routines at click time. Activity_detailCinco
         // looks the entry up by that name.
-        recyclerView.k(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MyRutAct5.this, Activity_detailCinco.class);
@@ -225,14 +225,14 @@ public class MyRutAct5 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, hence the null checks here and
         // in onPause.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -269,7 +269,7 @@ public class MyRutAct5 extends AppCompatActivity {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             Log.d("debug", "onPostExecute: dismissed progressDialog");
-            adapter = new RoutineAdapter(MyRutAct5.this, routines);
+            adapter = new PersonAdapter(MyRutAct5.this, routines);
             recyclerView.setAdapter(adapter);
             progressDialog.dismiss();
         }
@@ -323,7 +323,7 @@ public class MyRutAct5 extends AppCompatActivity {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             Log.d("debug", "onPostExecute: dismissed progressDialog #2...");
-            adapter = new RoutineAdapter(MyRutAct5.this, routines);
+            adapter = new PersonAdapter(MyRutAct5.this, routines);
             recyclerView.setAdapter(adapter);
             progressDialog.dismiss();
         }

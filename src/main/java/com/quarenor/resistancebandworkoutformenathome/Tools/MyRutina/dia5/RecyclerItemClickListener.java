@@ -35,7 +35,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // Touches outside any child are ignored. Returning true consumes the tap so the
         // RecyclerView stops delivering it.
         if (child != null && itemClickListener != null && gestureDetector.onTouchEvent(motionEvent)) {
-            itemClickListener.onItemClick(child, recyclerView.f0(child));
+            itemClickListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             return true;
         }
         return false;

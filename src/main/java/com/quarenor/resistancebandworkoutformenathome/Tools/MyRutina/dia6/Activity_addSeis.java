@@ -31,12 +31,12 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Activity_addSeis extends AppCompatActivity {
 
@@ -49,7 +49,7 @@ public class Activity_addSeis extends AppCompatActivity {
     RecordDatabase database;
     DatePickerDialog.OnDateSetListener dateSetListener;
     Calendar calendar = Calendar.getInstance();
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,16 +81,16 @@ public class Activity_addSeis extends AppCompatActivity {
         //=============ANUNCIOS
         initViews();
         final String TAG = "MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializar el SDK de Google Mobile Ads.
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         // Configurar la ID del dispositivo de prueba.
-        u_2 requestConfiguration =
-                new u_2.a_2().b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+        MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         //verificacion de suscripcion
         int estadoSuscripcion1y = View.VISIBLE;
@@ -99,10 +99,10 @@ public class Activity_addSeis extends AppCompatActivity {
         int estadoSuscripcioncompleta = View.VISIBLE;
         // Missing keys read as false, so with nothing stored all four flags stay VISIBLE and the
         // banner shows.
-        if(hasSubscriptionFlag(SubsActivity.subscription1yKey)){estadoSuscripcion1y = View.GONE;}
-        if(hasSubscriptionFlag(SubsActivity.subscription1tKey)){estadoSuscripcion1t = View.GONE;}
-        if(hasSubscriptionFlag(SubsActivity.subscription1rKey)){estadoSuscripcion1r = View.GONE;}
-        if(getBooleanPref(SubsActivity.fullSubscriptionKey)){estadoSuscripcioncompleta = View.GONE;}
+        if(hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)){estadoSuscripcion1y = View.GONE;}
+        if(hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)){estadoSuscripcion1t = View.GONE;}
+        if(hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)){estadoSuscripcion1r = View.GONE;}
+        if(getBooleanPref(SubsActivity.PREF_SUB_ACTIVE)){estadoSuscripcioncompleta = View.GONE;}
         // Any single active flag hides the banner. It takes all four being unset to keep it
         // visible.
         if(estadoSuscripcion1y == View.GONE ||
@@ -142,22 +142,22 @@ public class Activity_addSeis extends AppCompatActivity {
 
         // adView is only assigned here, inside the posted Runnable, so the lifecycle callbacks
         // below may run while it is still null.
-        adView = new i_2(Activity_addSeis.this);
+        adView = new AdView(Activity_addSeis.this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
         // Eliminar todas las vistas anteriores.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // Cargar los anuncios.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         // Crear una nueva solicitud de anuncio
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Iniciar carga del anuncio en este puesto.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
 
         // Determina el ancho de la pantalla en píxeles y la densidad de escala.
         Display display = getWindowManager().getDefaultDisplay();
@@ -179,14 +179,14 @@ public class Activity_addSeis extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / widthPixels);
 
         // Devuelve el tamaño de anuncio adaptable.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     @Override
     public void onDestroy() {
         // Null check covers the case where the activity is destroyed before the posted banner load
         // has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -196,7 +196,7 @@ public class Activity_addSeis extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -206,7 +206,7 @@ public class Activity_addSeis extends AppCompatActivity {
         if (adView != null) {
             // Resumed after super.onResume(), whereas pause and destroy act before their super
             // calls.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -257,7 +257,7 @@ public class Activity_addSeis extends AppCompatActivity {
                             genderField.getText().toString()).execute();
                     finish();
                 }
-                Snackbar.make(v, toastMessage, Snackbar.LENGTH_SHORT).W();
+                Snackbar.make(v, toastMessage, Snackbar.LENGTH_SHORT).show();
             }
         });
     }

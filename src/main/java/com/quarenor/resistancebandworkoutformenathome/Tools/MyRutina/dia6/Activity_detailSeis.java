@@ -110,7 +110,7 @@ public class Activity_detailSeis extends AppCompatActivity {
         // list leaves the fields untouched.
         for (Person person: entries) {
             nameField.setText(person.getName());
-            birthDateField.setText(person.getBirthdate());
+            birthDateField.setText(person.getBirthDate());
             genderField.setText(person.getGender());
             addressField.setText(person.getAddress());
         }
@@ -160,7 +160,7 @@ public class Activity_detailSeis extends AppCompatActivity {
                 else{
                     toastMessage = getResources().getString(R.string.complete);
                 }
-                Snackbar.make(v, toastMessage, Snackbar.LENGTH_SHORT).W();
+                Snackbar.make(v, toastMessage, Snackbar.LENGTH_SHORT).show();
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -29,12 +29,12 @@ import app.records.RecordAdapter;
 import app.records.RecordDatabase;
 import menu.MenuDialog;
 import model.Person;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,11 +53,11 @@ public class MyRutAct6 extends AppCompatActivity {
 
     List<Person> routines;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     EditText titulo;
 
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display adDisplay = getWindowManager().getDefaultDisplay();
 
         // Determine the screen width to use for the ad width.
@@ -76,26 +76,26 @@ public class MyRutAct6 extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the ad size and return for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
         // [START set_ad_size]
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing the container first keeps at most one banner view in it if this runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
         // [END set_ad_size]
 
         // Create an ad request.
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -133,26 +133,26 @@ public class MyRutAct6 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rm);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
-                new c_2() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 }
         );
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag hides the container.
         // loadBannerAd below is posted in both cases.
-        if(hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) || hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) || hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)){
+        if(hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class MyRutAct6 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         // Clicks index into routines by adapter position, so routines must be the same list the
         // current adapter was built from.
-        recyclerView.k(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MyRutAct6.this, Activity_detailSeis.class);
@@ -347,7 +347,7 @@ public class MyRutAct6 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -355,7 +355,7 @@ public class MyRutAct6 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -39,7 +39,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, recyclerView.f0(childView));
+            listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
             // Returning true consumes the event, so the RecyclerView does not also handle this
             // tap.
             return true;

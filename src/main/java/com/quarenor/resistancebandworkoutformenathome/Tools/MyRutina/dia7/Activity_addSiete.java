@@ -25,12 +25,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.people.PersonDatabaseHelper;
 import model.Person;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -48,14 +48,14 @@ public class Activity_addSiete extends AppCompatActivity {
     EditText nameEdit, addressEdit, birthDateEdit, genderEdit;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     // Create a Calendar object with today's date
     Calendar myCalendar = Calendar.getInstance();
 
     DatePickerDialog.OnDateSetListener date;
 
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display adDisplay = getWindowManager().getDefaultDisplay();
 
         // Determine the screen width to use for the ad width.
@@ -72,25 +72,25 @@ public class Activity_addSiete extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the ad size and return for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
         // [START set_ad_size]
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
         // [END set_ad_size]
 
         // Create an ad request.
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private boolean hasEmptyFields() {
@@ -167,7 +167,7 @@ public class Activity_addSiete extends AppCompatActivity {
                     Activity_addSiete.this.finish();
                 }
 
-                Snackbar.make(v, validationMessage, Snackbar.LENGTH_SHORT).W();
+                Snackbar.make(v, validationMessage, Snackbar.LENGTH_SHORT).show();
             }
         });
     }
@@ -220,26 +220,26 @@ public class Activity_addSiete extends AppCompatActivity {
         });
         initViews();
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
-                new c_2() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 }
         );
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag hides the container. The
         // banner load below is posted either way.
-        if(hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) || hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) || hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)){
+        if(hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class Activity_addSiete extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -269,7 +269,7 @@ public class Activity_addSiete extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -278,7 +278,7 @@ public class Activity_addSiete extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -31,11 +31,11 @@ import menu.MenuDialog;
 import model.Person;
 import app.people.PersonDatabaseHelper;
 import app.people.PersonListAdapter;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Day-7 list screen. It shows all stored people in a RecyclerView, keeps an editable title in the
@@ -68,7 +68,7 @@ public class MyRutAct7 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -151,7 +151,7 @@ public class MyRutAct7 extends AppCompatActivity {
         setContentView(R.layout.activity_rm);
 
         Log.d("MyActivity",
-                "Google Mobile Ads SDK Version: " + MobileAds.a());
+                "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(
@@ -171,7 +171,7 @@ public class MyRutAct7 extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription keys set to true hides the ad container.
-        if(hasFlagEnabled(SubsActivity.firstSubscriptionKey)||hasFlagEnabled(SubsActivity.secondSubscriptionKey)||hasFlagEnabled(SubsActivity.thirdSubscriptionKey)||hasFlagSet(SubsActivity.fourthSubscriptionKey)) adContainer.setVisibility(View.GONE);
+        if(hasFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)||hasFlagEnabled(SubsActivity.PREF_SUB_YEARLY)||hasFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)||hasFlagSet(SubsActivity.PREF_SUB_ACTIVE)) adContainer.setVisibility(View.GONE);
         else adContainer.setVisibility(View.VISIBLE);
 
         // Posting defers the load until after the first layout pass, so buildAdSize can read the

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -66,7 +66,7 @@ public class SubU extends AppCompatActivity {
 			// density 2.75 gives 392 dp.
 			int adWidth = (int) (adWidthPixels / widthPixels);
 		// Step 3 - Get adaptive ad size and return for setting on the ad view.
-			return AdSize.a(this, adWidth);
+			return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	private void loadAd() {
@@ -82,7 +82,7 @@ public class SubU extends AppCompatActivity {
 
 	   // Step 4 - Start loading the ad in the background.
 
-		AdRequest adRequest = new AdRequest.Builder().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
 
@@ -99,7 +99,7 @@ public class SubU extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabs_scroll_fondo);
 
-		Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
@@ -108,16 +108,16 @@ public class SubU extends AppCompatActivity {
 		List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 		RequestConfiguration configuration =
 				new RequestConfiguration.Builder()
-						.setTestDeviceIds(testDeviceIds).a();
+						.setTestDeviceIds(testDeviceIds).build();
 		// This is set before the posted load, so it applies to that request.
 		MobileAds.setRequestConfiguration(configuration);
 
 		adContainer = findViewById(R.id.ad_view_container);
 
-		boolean subs_22 = getPreferenceFlag(SubsActivity.KEY_SUBS_22);
-		boolean subs_30 = getPreferenceFlag(SubsActivity.KEY_SUBS_30);
-		boolean subs_10 = getPreferenceFlag(SubsActivity.KEY_SUBS_10);
-		boolean subs_5 = getFlag(SubsActivity.KEY_SUBS_5);
+		boolean subs_22 = getPreferenceFlag(SubsActivity.PREF_SUB_MONTHLY);
+		boolean subs_30 = getPreferenceFlag(SubsActivity.PREF_SUB_YEARLY);
+		boolean subs_10 = getPreferenceFlag(SubsActivity.PREF_SUB_LIFETIME);
+		boolean subs_5 = getFlag(SubsActivity.PREF_SUB_ACTIVE);
 
 		// Any one of the four flags hides the ad area. The posted load still runs either way.
 		adContainer.setVisibility(subs_30||subs_22||subs_10||subs_5? View.GONE: View.VISIBLE);
@@ -139,8 +139,8 @@ public class SubU extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().r(true);
-		getSupportActionBar().v(R.string.suplemento21);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(R.string.suplemento21);
 
         _viewPager = findViewById(R.id.pager);
         setupViewPager(_viewPager);
@@ -163,7 +163,7 @@ public class SubU extends AppCompatActivity {
     }
 
     /** Adaptador */
-    class TabsAdapter extends k0_2 {
+    class TabsAdapter extends FragmentPagerAdapter {
         /**
          * These are parallel lists. Position i picks both the fragment and its tab title.
          * addFragment keeps the two lists the same length, and the order of adding is the order of
@@ -203,14 +203,14 @@ public class SubU extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so each lifecycle method checks it
         // first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -218,7 +218,7 @@ public class SubU extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

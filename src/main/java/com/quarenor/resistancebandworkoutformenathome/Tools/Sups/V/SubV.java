@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -65,7 +65,7 @@ public class SubV extends AppCompatActivity {
 		// The int cast truncates the dp width: 1440 px at density 3.5 gives 411 dp.
 		int adWidth = (int) (adWidthPixels / widthPixels);
 		// Step 3 - Get adaptive ad size and return for setting on the ad view.
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	private void loadAd() {
@@ -81,7 +81,7 @@ public class SubV extends AppCompatActivity {
 
 		// Step 4 - Start loading the ad in the background.
 
-		AdRequest adRequest = new AdRequest.Builder().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
 
@@ -98,7 +98,7 @@ public class SubV extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabs_scroll_fondo);
 
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -109,16 +109,16 @@ public class SubV extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(testDeviceIds).a();
+                        .setTestDeviceIds(testDeviceIds).build();
         // This configuration is in place before the posted load, so that request uses it.
         MobileAds.setRequestConfiguration(configuration);
 
 	    adContainer = findViewById(R.id.ad_view_container);
 
-		boolean subs_22 = getPreferenceFlag(SubsActivity.KEY_SUBS_22);
-		boolean subs_30 = getPreferenceFlag(SubsActivity.KEY_SUBS_30);
-		boolean subs_10 = getPreferenceFlag(SubsActivity.KEY_SUBS_10);
-		boolean subs_5 = getFlag(SubsActivity.KEY_SUBS_5);
+		boolean subs_22 = getPreferenceFlag(SubsActivity.PREF_SUB_MONTHLY);
+		boolean subs_30 = getPreferenceFlag(SubsActivity.PREF_SUB_YEARLY);
+		boolean subs_10 = getPreferenceFlag(SubsActivity.PREF_SUB_LIFETIME);
+		boolean subs_5 = getFlag(SubsActivity.PREF_SUB_ACTIVE);
 
 		// If any of the four flags is true, the ad area is hidden. The posted load is not skipped.
 		adContainer.setVisibility(subs_30||subs_22||subs_10||subs_5? View.GONE: View.VISIBLE);
@@ -140,8 +140,8 @@ public class SubV extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().r(true);
-		getSupportActionBar().v(R.string.suplemento22);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(R.string.suplemento22);
 
         _viewPager = findViewById(R.id.pager);
         setupViewPager(_viewPager);
@@ -165,7 +165,7 @@ public class SubV extends AppCompatActivity {
     }
 
     /** Adaptador */
-    class TabsAdapter extends k0_2 {
+    class TabsAdapter extends FragmentPagerAdapter {
         /**
          * These two lists are kept in step by addFragment. The fragment and the title at index i
          * belong to the same tab, and adding order sets tab order.
@@ -204,14 +204,14 @@ public class SubV extends AppCompatActivity {
 		// adView is null until the posted loadAd has run, hence the null checks in every lifecycle
 		// method.
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -219,7 +219,7 @@ public class SubV extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import r3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class IntervalTimerRun extends AppCompatActivity {
     private TimerThread timerThread;
@@ -320,12 +320,12 @@ public class IntervalTimerRun extends AppCompatActivity {
                                 // The interstitial is shown only to users with none of the three
                                 // subscriptions or the pro purchase, and only after its load has
                                 // succeeded.
-                                if (!isSubscribed(SubsActivity.firstSubscriptionKey) &&
-                                        !isSubscribed(SubsActivity.secondSubscriptionKey) &&
-                                        !isSubscribed(SubsActivity.thirdSubscriptionKey) &&
-                                        !isProUnlocked(SubsActivity.proPurchaseKey)) {
+                                if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) &&
+                                        !isSubscribed(SubsActivity.PREF_SUB_YEARLY) &&
+                                        !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) &&
+                                        !isProUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
                                     if (interstitialAd != null) {
-                                        interstitialAd.e(IntervalTimerRun.this);
+                                        interstitialAd.show(IntervalTimerRun.this);
                                     }
                                 }
                             }
@@ -341,24 +341,24 @@ public class IntervalTimerRun extends AppCompatActivity {
                                 }
                             }
                     );
-                    MobileAds.b(getApplicationContext(), new x3.c_2() {
+                    MobileAds.initialize(getApplicationContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                         @Override
-                        public void a(x3.b_2 initializationStatus) {
+                        public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
                         }
                     });
                     // Loading starts when the done screen appears. A failed load leaves
                     // interstitialAd null, so Exit shows no ad.
-                    r3.f_2 adRequest = new r3.f_2.a_2().c();
-                    c4.a_2.b(IntervalTimerRun.this.getApplicationContext(),
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(IntervalTimerRun.this.getApplicationContext(),
                             getResources().getString(R.string.interstitial_ad_unit_id),
-                            adRequest, new c4.b_2() {
+                            adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                                 @Override
-                                public void b(c4.a_2 i) {
+                                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd i) {
                                     interstitialAd = i;
                                 }
 
                                 @Override
-                                public void a(m_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     interstitialAd = null;
                                 }
                             });
@@ -369,5 +369,5 @@ public class IntervalTimerRun extends AppCompatActivity {
         }
     }
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 }

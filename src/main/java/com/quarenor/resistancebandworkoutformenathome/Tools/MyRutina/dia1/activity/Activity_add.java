@@ -64,7 +64,7 @@ public class Activity_add extends AppCompatActivity {
                 adContainer.getWidth()==0?displayMetrics.widthPixels:adContainer.getWidth();
         int adWidth = (int) ( adWidthPixels/density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -126,7 +126,7 @@ public class Activity_add extends AppCompatActivity {
                         genderField.getText().toString()).execute();
                 finish();
             }
-            Snackbar.make(v, response, Snackbar.LENGTH_SHORT).W();
+            Snackbar.make(v, response, Snackbar.LENGTH_SHORT).show();
         });
     }
     /**
@@ -191,7 +191,7 @@ public class Activity_add extends AppCompatActivity {
 
         initViews();
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Nothing waits on this callback; the banner load posted below can start before
         // initialization completes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -210,10 +210,10 @@ public class Activity_add extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers don't see the banner
-        boolean disable_ads_subs_a = isEnabledFlag(SubsActivity.disableAdsSubsA);
-        boolean disable_ads_subs_b = isEnabledFlag(SubsActivity.disableAdsSubsB);
-        boolean disable_ads_subs_c = isEnabledFlag(SubsActivity.disableAdsSubsC);
-        boolean is_border = isFlagSet(SubsActivity.isBorder);
+        boolean disable_ads_subs_a = isEnabledFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean disable_ads_subs_b = isEnabledFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean disable_ads_subs_c = isEnabledFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean is_border = isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the four flags hides the container. Only visibility changes: the post below
         // still loads a banner into it.
         adContainer.setVisibility(disable_ads_subs_a || disable_ads_subs_b || disable_ads_subs_c || is_border ? View.GONE : View.VISIBLE);
@@ -236,14 +236,14 @@ public class Activity_add extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so lifecycle calls can arrive
         // before it exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -251,7 +251,7 @@ public class Activity_add extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -90,7 +90,7 @@ public class Activity_detail extends AppCompatActivity {
 
         for (Person p : entries) {
             nameField.setText(p.getName());
-            dateField.setText(p.getDate());
+            dateField.setText(p.getBirthDate());
             genderField.setText(p.getGender());
             addressField.setText(p.getAddress());
         }
@@ -139,7 +139,7 @@ public class Activity_detail extends AppCompatActivity {
                 msg = getResources().getString(R.string.complete);
             }
 
-            Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).W();
+            Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show();
         });
 
         // Leaves edit mode without reloading, so any edited text stays in the fields.
