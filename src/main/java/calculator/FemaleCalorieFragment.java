@@ -90,7 +90,7 @@ public class FemaleCalorieFragment extends Fragment {
 
         MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 

@@ -20,7 +20,7 @@ public class ProteinFragmentOne extends Fragment {
      * suplemento26_1. The layout must contain Texto.
      */
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_proteina, container, false);
         TextView tips = view.findViewById(R.id.Texto);

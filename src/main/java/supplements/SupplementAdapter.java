@@ -103,7 +103,7 @@ public class SupplementAdapter extends RecyclerView.Adapter<SupplementAdapter.Su
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this.getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 

@@ -293,29 +293,29 @@ public class CalorieFragment extends Fragment {
         for (int c : com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS) colors.add(c);
 
         com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "");
-        dataSet.l0(colors);
+        dataSet.setColors(colors);
 
         com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(dataSet);
-        data.q(true);
-        data.r(new com.github.mikephil.charting.formatter.PercentFormatter(macroChart));
-        data.t(20f);
-        data.u(Typeface.DEFAULT_BOLD);
-        data.s(Color.WHITE);
+        data.setDrawValues(true);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter(macroChart));
+        data.setValueTextSize(20f);
+        data.setValueTypeface(Typeface.DEFAULT_BOLD);
+        data.setValueTextColor(Color.WHITE);
 
         macroChart.setData(data);
         macroChart.invalidate();
 
         macroChart.setDrawHoleEnabled(true);
         macroChart.setDrawCenterText(true);
-        macroChart.a(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
+        macroChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
         macroChart.setUsePercentValues(true);
         macroChart.setEntryLabelTextSize(16f);
         macroChart.setEntryLabelColor(Color.WHITE);
         macroChart.setCenterText("");
         macroChart.setCenterTextSize(24f);
-        macroChart.getDescription().g(false);
+        macroChart.getDescription().setEnabled(false);
         macroChart.setHoleColor(Color.argb(100, 36, 47, 53));
-        macroChart.getLegend().g(false);
+        macroChart.getLegend().setEnabled(false);
     }
 
     // ===== Lifecycle =====
@@ -326,7 +326,7 @@ public class CalorieFragment extends Fragment {
         // Ads init
         MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(initialization.InitializationStatus status) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {}
         });
 
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -649,40 +649,40 @@ public class CalorieFragment extends Fragment {
                     final String d = radioVeryActive.getText().toString();
 
                     if (TextUtils.isEmpty(weight)) {
-                        weightInput.setError(g0(R.string.complete));
+                        weightInput.setError(getString(R.string.complete));
                         weightInput.requestFocus();
                         return;
                     }
                     if (TextUtils.isEmpty(height)) {
-                        heightInput.setError(g0(R.string.complete));
+                        heightInput.setError(getString(R.string.complete));
                         heightInput.requestFocus();
                         return;
                     }
                     if (TextUtils.isEmpty(age)) {
-                        ageInput.setError(g0(R.string.complete));
+                        ageInput.setError(getString(R.string.complete));
                         ageInput.requestFocus();
                         return;
                     }
                     if (TextUtils.isEmpty(a)) {
-                        radioSedentary.setError(g0(R.string.complete));
+                        radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (TextUtils.isEmpty(b)) {
-                        radioLightActive.setError(g0(R.string.complete));
+                        radioLightActive.setError(getString(R.string.complete));
                         radioLightActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (TextUtils.isEmpty(c)) {
-                        radioModerateActive.setError(g0(R.string.complete));
+                        radioModerateActive.setError(getString(R.string.complete));
                         radioModerateActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (TextUtils.isEmpty(d)) {
-                        radioVeryActive.setError(g0(R.string.complete));
+                        radioVeryActive.setError(getString(R.string.complete));
                         radioVeryActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else {

@@ -69,7 +69,7 @@ public class CalorieFragment2 extends Fragment {
 
         MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {}});
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}});
 
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
@@ -445,14 +445,14 @@ public class CalorieFragment2 extends Fragment {
 
         com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(values, "");
 
-        dataSet.l0(colorsArray);
+        dataSet.setColors(colorsArray);
 
         com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
-        pieData.q(true);
-        pieData.r(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
-        pieData.t(20f);
-        pieData.u(Typeface.DEFAULT_BOLD);
-        pieData.s(Color.WHITE);
+        pieData.setDrawValues(true);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
+        pieData.setValueTextSize(20f);
+        pieData.setValueTypeface(Typeface.DEFAULT_BOLD);
+        pieData.setValueTextColor(Color.WHITE);
 
         pieChart.setData(pieData);
         pieChart.invalidate();
@@ -460,7 +460,7 @@ public class CalorieFragment2 extends Fragment {
         pieChart.setDrawHoleEnabled(true);
         pieChart.setDrawCenterText(true);
 
-        pieChart.a(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
 
         pieChart.setUsePercentValues(true);
 
@@ -470,13 +470,13 @@ public class CalorieFragment2 extends Fragment {
         pieChart.setCenterText("");
         pieChart.setCenterTextSize(24);
 
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
 
         // An alpha of 100 out of 255 makes the hole partly see-through.
         int color = Color.argb(100, 36, 47, 53);
         pieChart.setHoleColor(color);
 
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
     }
 
     /**
@@ -723,40 +723,40 @@ public class CalorieFragment2 extends Fragment {
                     // The checks stop at the first empty field, marking and focusing only that
                     // one.
                     if (TextUtils.isEmpty(strpeso)) {
-                        weightInput.setError(g0(R.string.complete));
+                        weightInput.setError(getString(R.string.complete));
                         weightInput.requestFocus();
                         return;
                     } else if (TextUtils.isEmpty(straltura)) {
-                        heightInput.setError(g0(R.string.complete));
+                        heightInput.setError(getString(R.string.complete));
                         heightInput.requestFocus();
                         return;
                     } else if (TextUtils.isEmpty(stredad)) {
-                        ageInput.setError(g0(R.string.complete));
+                        ageInput.setError(getString(R.string.complete));
                         ageInput.requestFocus();
                         return;
                     } else if (TextUtils.isEmpty(stra)) {
-                        radioSedentary.setError(g0(R.string.complete));
+                        radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
 
                         Toast.makeText(getActivity(), R.string.complete,
                                 Toast.LENGTH_SHORT).show();
                         return;
                     } else if (TextUtils.isEmpty(strb)) {
-                        radioLightlyActive.setError(g0(R.string.complete));
+                        radioLightlyActive.setError(getString(R.string.complete));
                         radioLightlyActive.requestFocus();
 
                         Toast.makeText(getActivity(), R.string.complete,
                                 Toast.LENGTH_SHORT).show();
                         return;
                     } else if (TextUtils.isEmpty(strc)) {
-                        radioModeratelyActive.setError(g0(R.string.complete));
+                        radioModeratelyActive.setError(getString(R.string.complete));
                         radioModeratelyActive.requestFocus();
 
                         Toast.makeText(getActivity(), R.string.complete,
                                 Toast.LENGTH_SHORT).show();
                         return;
                     } else if (TextUtils.isEmpty(strd)) {
-                        radioVeryActive.setError(g0(R.string.complete));
+                        radioVeryActive.setError(getString(R.string.complete));
                         radioVeryActive.requestFocus();
 
                         Toast.makeText(getActivity(), R.string.complete,

@@ -323,21 +323,21 @@ public class CalorieFragment3 extends Fragment {
             colors.add(color);
         }
         com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(pieEntries, "");
-        dataSet.l0(colors);
+        dataSet.setColors(colors);
 
         com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
-        pieData.q(true);
-        pieData.r(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
-        pieData.t(20f);
-        pieData.u(Typeface.DEFAULT_BOLD);
-        pieData.s(Color.WHITE);
+        pieData.setDrawValues(true);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
+        pieData.setValueTextSize(20f);
+        pieData.setValueTypeface(Typeface.DEFAULT_BOLD);
+        pieData.setValueTextColor(Color.WHITE);
 
         pieChart.setData(pieData);
         pieChart.invalidate();
 
         pieChart.setDrawHoleEnabled(true);
         pieChart.setDrawCenterText(true);
-        pieChart.a(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
         // Entries are given as raw percentages, and the chart renders each slice as its share of
         // their total. For a split that sums to 100, the two are the same.
         pieChart.setUsePercentValues(true);
@@ -345,20 +345,20 @@ public class CalorieFragment3 extends Fragment {
         pieChart.setEntryLabelColor(Color.WHITE);
         pieChart.setCenterText("");
         pieChart.setCenterTextSize(24f);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setHoleColor(Color.argb(100, 36, 47, 53));
 
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cal, container, false);
 
         // AdMob
         MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -506,23 +506,23 @@ public class CalorieFragment3 extends Fragment {
             np3.setValue(chooseC[0]);
             np3.setMinValue(0);
 
-            NumberPicker.e_2 myValChangedListener1 = new NumberPicker.e_2() {
+            NumberPicker.OnValueChangeListener myValChangedListener1 = new NumberPicker.OnValueChangeListener() {
                 @Override
-                public void a(NumberPicker picker, int oldVal, int newVal) {
+                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                     chooseA[0] = newVal;
                 }
             };
 
-            NumberPicker.e_2 myValChangedListener2 = new NumberPicker.e_2() {
+            NumberPicker.OnValueChangeListener myValChangedListener2 = new NumberPicker.OnValueChangeListener() {
                 @Override
-                public void a(NumberPicker picker2, int oldVal, int newVal2) {
+                public void onValueChange(NumberPicker picker2, int oldVal, int newVal2) {
                     chooseB[0] = newVal2;
                 }
             };
 
-            NumberPicker.e_2 myValChangedListener3 = new NumberPicker.e_2() {
+            NumberPicker.OnValueChangeListener myValChangedListener3 = new NumberPicker.OnValueChangeListener() {
                 @Override
-                public void a(NumberPicker picker3, int oldVal, int newVal3) {
+                public void onValueChange(NumberPicker picker3, int oldVal, int newVal3) {
                     chooseC[0] = newVal3;
                 }
             };
@@ -697,28 +697,28 @@ public class CalorieFragment3 extends Fragment {
                     String radioD = radioVeryActive.getText().toString();
 
                     if (TextUtils.isEmpty(peso)) {
-                        weightInput.setError(g0(R.string.complete));
+                        weightInput.setError(getString(R.string.complete));
                         weightInput.requestFocus();
                     } else if (TextUtils.isEmpty(altura)) {
-                        heightInput.setError(g0(R.string.complete));
+                        heightInput.setError(getString(R.string.complete));
                         heightInput.requestFocus();
                     } else if (TextUtils.isEmpty(edad)) {
-                        ageInput.setError(g0(R.string.complete));
+                        ageInput.setError(getString(R.string.complete));
                         ageInput.requestFocus();
                     } else if (TextUtils.isEmpty(radioA)) {
-                        radioSedentary.setError(g0(R.string.complete));
+                        radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(radioB)) {
-                        radioLightActive.setError(g0(R.string.complete));
+                        radioLightActive.setError(getString(R.string.complete));
                         radioLightActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(radioC)) {
-                        radioModerate.setError(g0(R.string.complete));
+                        radioModerate.setError(getString(R.string.complete));
                         radioModerate.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(radioD)) {
-                        radioVeryActive.setError(g0(R.string.complete));
+                        radioVeryActive.setError(getString(R.string.complete));
                         radioVeryActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete,Toast.LENGTH_SHORT).show();
                     } else {

@@ -166,28 +166,28 @@ public class CalorieFragment2 extends Fragment {
                     // button's label text, not whether it is checked. With no button checked,
                     // calculateFromInput returns early and the views are not recalculated.
                     if (TextUtils.isEmpty(tWeight)) {
-                        editWeight.setError(g0(R.string.complete));
+                        editWeight.setError(getString(R.string.complete));
                         editWeight.requestFocus();
                     } else if (TextUtils.isEmpty(tHeight)) {
-                        editHeight.setError(g0(R.string.complete));
+                        editHeight.setError(getString(R.string.complete));
                         editHeight.requestFocus();
                     } else if (TextUtils.isEmpty(tAge)) {
-                        editAge.setError(g0(R.string.complete));
+                        editAge.setError(getString(R.string.complete));
                         editAge.requestFocus();
                     } else if (TextUtils.isEmpty(tSedentary)) {
-                        radioSedentary.setError(g0(R.string.complete));
+                        radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(tLightlyActive)) {
-                        radioLightlyActive.setError(g0(R.string.complete));
+                        radioLightlyActive.setError(getString(R.string.complete));
                         radioLightlyActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(tModeratelyActive)) {
-                        radioModeratelyActive.setError(g0(R.string.complete));
+                        radioModeratelyActive.setError(getString(R.string.complete));
                         radioModeratelyActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(tVeryActive)) {
-                        radioVeryActive.setError(g0(R.string.complete));
+                        radioVeryActive.setError(getString(R.string.complete));
                         radioVeryActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                     } else {
@@ -505,15 +505,15 @@ public class CalorieFragment2 extends Fragment {
         }
 
         com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "");
-        dataSet.l0(colors);
+        dataSet.setColors(colors);
         com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
 
         // Valores visibles en porcentaje, texto blanco en negrita
-        pieData.q(true);
-        pieData.r(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
-        pieData.t(20f);
-        pieData.u(Typeface.DEFAULT_BOLD);
-        pieData.s(Color.WHITE);
+        pieData.setDrawValues(true);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
+        pieData.setValueTextSize(20f);
+        pieData.setValueTypeface(Typeface.DEFAULT_BOLD);
+        pieData.setValueTextColor(Color.WHITE);
 
         pieChart.setData(pieData);
         pieChart.invalidate();
@@ -522,18 +522,18 @@ public class CalorieFragment2 extends Fragment {
         pieChart.setDrawCenterText(true);
 
         // Animación del gráfico
-        pieChart.a(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
         pieChart.setUsePercentValues(true);
         pieChart.setEntryLabelTextSize(16f);
         pieChart.setEntryLabelColor(Color.WHITE);
         pieChart.setCenterText("");
         pieChart.setCenterTextSize(24f);
         // Ocultar la descripción
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setHoleColor(Color.argb(100, 36, 47, 53));
 
         // Ocultar la leyenda
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
     }
 
     private PieChart pieChart;
@@ -740,7 +740,7 @@ public class CalorieFragment2 extends Fragment {
         // Inicializar el SDK de anuncios.
         MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 

@@ -153,28 +153,28 @@ public class MacroCalcFragment extends Fragment {
 
                     if (TextUtils.isEmpty(weightValue)) {
                         // Mostrar mensaje de error en el EditText
-                        weightInput.setError(g0(R.string.complete));
+                        weightInput.setError(getString(R.string.complete));
                         weightInput.requestFocus();
                         return;
                     }
 
                     if (TextUtils.isEmpty(heightValue)) {
                         // Mostrar mensaje de error en el EditText
-                        heightInput.setError(g0(R.string.complete));
+                        heightInput.setError(getString(R.string.complete));
                         heightInput.requestFocus();
                         return;
                     }
 
                     if (TextUtils.isEmpty(ageValue)) {
                         // Mostrar mensaje de error en el EditText
-                        ageInput.setError(g0(R.string.complete));
+                        ageInput.setError(getString(R.string.complete));
                         ageInput.requestFocus();
                         return;
                     }
 
                     if (TextUtils.isEmpty(radLightSt)) {
                         // Mostrar mensaje de error en el RadioButton
-                        radioLight.setError(g0(R.string.complete));
+                        radioLight.setError(getString(R.string.complete));
                         radioLight.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
@@ -182,7 +182,7 @@ public class MacroCalcFragment extends Fragment {
 
                     if (TextUtils.isEmpty(radModerateSt)) {
                         // Mostrar mensaje de error en el RadioButton
-                        radioModerate.setError(g0(R.string.complete));
+                        radioModerate.setError(getString(R.string.complete));
                         radioModerate.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
@@ -190,7 +190,7 @@ public class MacroCalcFragment extends Fragment {
 
                     if (TextUtils.isEmpty(radActiveSt)) {
                         // Mostrar mensaje de error en el RadioButton
-                        radioActive.setError(g0(R.string.complete));
+                        radioActive.setError(getString(R.string.complete));
                         radioActive.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
@@ -198,7 +198,7 @@ public class MacroCalcFragment extends Fragment {
 
                     if (TextUtils.isEmpty(radSedentarySt)) {
                         // Mostrar mensaje de error en el RadioButton
-                        radioSedentary.setError(g0(R.string.complete));
+                        radioSedentary.setError(getString(R.string.complete));
                         radioSedentary.requestFocus();
                         Toast.makeText(getActivity(), R.string.complete, Toast.LENGTH_SHORT).show();
                         return;
@@ -656,32 +656,32 @@ public class MacroCalcFragment extends Fragment {
 
         // Configurar colores de tajadas
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int colorInt : ColorTemplate.f) {
+        for (int colorInt : ColorTemplate.MATERIAL_COLORS) {
             colors.add(colorInt);
         }
 
-        for (int colorInt : ColorTemplate.e) {
+        for (int colorInt : ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(colorInt);
         }
 
         // Actualizar y aplicar el conjunto de datos al grafico de pastel
         PieDataSet dataSet = new PieDataSet(pieEntries, "");
-        dataSet.l0(colors);
+        dataSet.setColors(colors);
 
         PieData ppd = new PieData(dataSet);
-        ppd.q(true);
+        ppd.setDrawValues(true);
         // The formatter goes with setUsePercentValues below, so each slice label shows its share
         // of the total.
         ppd.setValueFormatter(new PercentFormatter(pieChart));
         ppd.setValueTextSize(20f);
         ppd.setValueTypeface(Typeface.DEFAULT_BOLD);
-        ppd.s(Color.WHITE);
+        ppd.setValueTextColor(Color.WHITE);
         pieChart.setData(ppd);
         pieChart.invalidate();
 
         pieChart.setDrawHoleEnabled(true);
         pieChart.setDrawCenterText(true);
-        pieChart.a(1400, Easing.d);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
         pieChart.setUsePercentValues(true);
 
         // Set the label text size

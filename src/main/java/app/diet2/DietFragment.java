@@ -236,7 +236,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
 
     /**
      * A constructor-only class: building it shows a full-width, bottom-anchored dialog for day 1.
-     * The other six day classes differ only in the "dia1_n" key they read.
+     * The other six day classes differ only in the "dia2_n" key they read.
      */
     public class DayOneDialog {//Constructor de ventana para primer dia.
         public DayOneDialog(Context c) {
@@ -270,11 +270,11 @@ public class DietFragment extends Fragment implements View.OnClickListener {
             });
 
             // This is the same "DIETAS" file the fragment uses for the check boxes. Day 1 reads
-            // key "dia1_1", defaulting to 0 when absent.
+            // key "dia2_1", defaulting to 0 when absent.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_1", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_1", 0);
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_1", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_1", 0));
 
             // Shown last, once every window attribute, including the animation, is in place.
             myDialog.show();
@@ -308,11 +308,11 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                     myDialog.dismiss();
                 }
             });
-            // Day 2 reads "dia1_2", defaulting to 0.
+            // Day 2 reads "dia2_2", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_2", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_2", 0);
             TextView tempValue = myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_2", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_2", 0));
 
             myDialog.show();
         }
@@ -346,12 +346,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            // Day 3 reads "dia1_3", defaulting to 0.
+            // Day 3 reads "dia2_3", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_3", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_3", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_3", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_3", 0));
 
             myDialog.show();
         }
@@ -386,12 +386,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            // Day 4 reads "dia1_4", defaulting to 0.
+            // Day 4 reads "dia2_4", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_4", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_4", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_4", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_4", 0));
 
             myDialog.show();
         }
@@ -425,12 +425,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            // Day 5 reads "dia1_5", defaulting to 0.
+            // Day 5 reads "dia2_5", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_5", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_5", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_5", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_5", 0));
 
             myDialog.show();
         }
@@ -464,12 +464,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            // Day 6 reads "dia1_6", defaulting to 0.
+            // Day 6 reads "dia2_6", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_6", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_6", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_6", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_6", 0));
 
             myDialog.show();
         }
@@ -502,12 +502,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                     myDialog.dismiss();
                 }
             });
-            // Day 7 reads "dia1_7", defaulting to 0.
+            // Day 7 reads "dia2_7", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_7", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_7", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_7", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_7", 0));
 
             myDialog.show();
         }

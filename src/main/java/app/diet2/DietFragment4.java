@@ -250,7 +250,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
     /**
      * The constructor builds and shows the dialog itself, and the caller keeps no reference to the
-     * instance. MealDialog2 to MealDialog7 match this one except for the "dia1_N" key they read.
+     * instance. MealDialog2 to MealDialog7 match this one except for the "dia6_N" key they read.
      */
     public class MealDialog1 {
         SharedPreferences prefs;
@@ -283,16 +283,16 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
             // This is the same "DIETAS" file that the fragment's check boxes write to.
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia1_1", 0);
+            int trh1 = prefs.getInt("dia6_1", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_1", 0));
+            dayText.setText(prefs.getInt("dia6_1", 0));
             dialog.show();
         }
     }
 
     /**
-     * Same as MealDialog1, but reads the key "dia1_2".
+     * Same as MealDialog1, but reads the key "dia6_2".
      */
     public class MealDialog2 {
         SharedPreferences prefs;
@@ -315,16 +315,16 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia1_2", 0);
+            int trh1 = prefs.getInt("dia6_2", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_2", 0));
+            dayText.setText(prefs.getInt("dia6_2", 0));
             dialog.show();
         }
     }
 
     /**
-     * Same as MealDialog1, but reads the key "dia1_3".
+     * Same as MealDialog1, but reads the key "dia6_3".
      */
     public class MealDialog3 {
         SharedPreferences prefs;
@@ -347,16 +347,16 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia1_3", 0);
+            int trh1 = prefs.getInt("dia6_3", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_3", 0));
+            dayText.setText(prefs.getInt("dia6_3", 0));
             dialog.show();
         }
     }
 
     /**
-     * Same as MealDialog1, but reads the key "dia1_4".
+     * Same as MealDialog1, but reads the key "dia6_4".
      */
     public class MealDialog4 {
         SharedPreferences prefs;
@@ -379,16 +379,16 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia1_4", 0);
+            int trh1 = prefs.getInt("dia6_4", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_4", 0));
+            dayText.setText(prefs.getInt("dia6_4", 0));
             dialog.show();
         }
     }
 
     /**
-     * Same as MealDialog1, but reads the key "dia1_5".
+     * Same as MealDialog1, but reads the key "dia6_5".
      */
     public class MealDialog5 {
         SharedPreferences prefs;
@@ -411,16 +411,16 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia1_5", 0);
+            int trh1 = prefs.getInt("dia6_5", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_5", 0));
+            dayText.setText(prefs.getInt("dia6_5", 0));
             dialog.show();
         }
     }
 
     /**
-     * Same as MealDialog1, but reads the key "dia1_6".
+     * Same as MealDialog1, but reads the key "dia6_6".
      */
     public class MealDialog6 {
         SharedPreferences prefs;
@@ -443,16 +443,16 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia1_6", 0);
+            int trh1 = prefs.getInt("dia6_6", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_6", 0));
+            dayText.setText(prefs.getInt("dia6_6", 0));
             dialog.show();
         }
     }
 
     /**
-     * Same as MealDialog1, but reads the key "dia1_7".
+     * Same as MealDialog1, but reads the key "dia6_7".
      */
     public class MealDialog7 {
         SharedPreferences prefs;
@@ -475,10 +475,10 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            int trh1 = prefs.getInt("dia1_7", 0);
+            int trh1 = prefs.getInt("dia6_7", 0);
 
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_7", 0));
+            dayText.setText(prefs.getInt("dia6_7", 0));
             dialog.show();
         }
     }

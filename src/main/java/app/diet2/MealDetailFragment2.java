@@ -290,18 +290,18 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia1_1", 0);
+            prefs.getInt("dia7_1", 0);
             // All seven dialogs share the layout fragment_detalle_dieta and the view dia1. Only
-            // the key "dia1_n" changes per day.
+            // the key "dia7_n" changes per day.
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            // setText(int) treats the stored int as a string resource id, so "dia1_1" must hold a
+            // setText(int) treats the stored int as a string resource id, so "dia7_1" must hold a
             // valid resource id. The default 0 is not one.
-            dayText.setText(prefs.getInt("dia1_1", 0));
+            dayText.setText(prefs.getInt("dia7_1", 0));
             dialog.show();
         }
     }
     /**
-     * Day 2: reads "dia1_2".
+     * Day 2: reads "dia7_2".
      */
     public class DayTwoDialog {
         TextView dayText;
@@ -323,14 +323,14 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia1_2", 0);
+            prefs.getInt("dia7_2", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_2", 0));
+            dayText.setText(prefs.getInt("dia7_2", 0));
             dialog.show();
         }
     }
     /**
-     * Day 3: reads "dia1_3".
+     * Day 3: reads "dia7_3".
      */
     public class DayThreeDialog {
         TextView dayText;
@@ -352,14 +352,14 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia1_3", 0);
+            prefs.getInt("dia7_3", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_3", 0));
+            dayText.setText(prefs.getInt("dia7_3", 0));
             dialog.show();
         }
     }
     /**
-     * Day 4: reads "dia1_4".
+     * Day 4: reads "dia7_4".
      */
     public class DayFourDialog {
         TextView dayText;
@@ -381,14 +381,14 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia1_4", 0);
+            prefs.getInt("dia7_4", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_4", 0));
+            dayText.setText(prefs.getInt("dia7_4", 0));
             dialog.show();
         }
     }
     /**
-     * Day 5: reads "dia1_5".
+     * Day 5: reads "dia7_5".
      */
     public class DayFiveDialog {
         TextView dayText;
@@ -410,14 +410,14 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia1_5", 0);
+            prefs.getInt("dia7_5", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_5", 0));
+            dayText.setText(prefs.getInt("dia7_5", 0));
             dialog.show();
         }
     }
     /**
-     * Day 6: reads "dia1_6".
+     * Day 6: reads "dia7_6".
      */
     public class DaySixDialog {
         TextView dayText;
@@ -439,14 +439,14 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia1_6", 0);
+            prefs.getInt("dia7_6", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_6", 0));
+            dayText.setText(prefs.getInt("dia7_6", 0));
             dialog.show();
         }
     }
     /**
-     * Day 7: reads "dia1_7".
+     * Day 7: reads "dia7_7".
      */
     public class DaySevenDialog {
         TextView dayText;
@@ -468,9 +468,9 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            prefs.getInt("dia1_7", 0);
+            prefs.getInt("dia7_7", 0);
             dayText = (TextView) dialog.findViewById(R.id.dia1);
-            dayText.setText(prefs.getInt("dia1_7", 0));
+            dayText.setText(prefs.getInt("dia7_7", 0));
             dialog.show();
         }
     }

@@ -44,7 +44,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> {
     public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
         holder.nameText.setText(records.get(position).getName());
         // The series field displays getDateBirth() and the reps field displays getGender().
-        holder.seriesText.setText(records.get(position).getDateBirth());
+        holder.seriesText.setText(records.get(position).getBirthDate());
         holder.repsText.setText(records.get(position).getGender());
     }
 }

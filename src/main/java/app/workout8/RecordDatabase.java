@@ -69,7 +69,7 @@ public class RecordDatabase extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put(NAME_DOS, person.getName());
         contentValues.put(NUMBER_DOS, person.getAddress());
-        contentValues.put(BIRTH_DOS, person.getDateBirth());
+        contentValues.put(BIRTH_DOS, person.getBirthDate());
         contentValues.put(GENDER_DOS, person.getGender());
         // Only insert when no record with the same name and address exists
         if (!exists(contentValues)) {
@@ -101,7 +101,7 @@ public class RecordDatabase extends SQLiteOpenHelper {
 
         contentValues.put(NAME_DOS, person.getName());
         contentValues.put(NUMBER_DOS, person.getAddress());
-        contentValues.put(BIRTH_DOS, person.getDateBirth());
+        contentValues.put(BIRTH_DOS, person.getBirthDate());
         contentValues.put(GENDER_DOS, person.getGender());
         // The row is found by id alone. A Person whose id matches no row changes nothing.
         database.update(TABLE_NAME_DOS, contentValues, TABLE_ID_DOS + " = ?", new String[]{String.valueOf(person.getId())});
@@ -134,7 +134,7 @@ public class RecordDatabase extends SQLiteOpenHelper {
                 // four-letter text "null".
                 person.setName(String.valueOf(cursor.getString(1)));
                 person.setAddress(String.valueOf(cursor.getString(2)));
-                person.setDateBirth(String.valueOf(cursor.getString(3)));
+                person.setBirthDate(String.valueOf(cursor.getString(3)));
                 person.setGender(String.valueOf(cursor.getString(4)));
 
                 recordList.add(person);
@@ -163,7 +163,7 @@ public class RecordDatabase extends SQLiteOpenHelper {
                 person.setId(Integer.parseInt(cursor.getString(0)));
                 person.setName(String.valueOf(cursor.getString(1)));
                 person.setAddress(String.valueOf(cursor.getString(2)));
-                person.setDateBirth(String.valueOf(cursor.getString(3)));
+                person.setBirthDate(String.valueOf(cursor.getString(3)));
                 person.setGender(String.valueOf(cursor.getString(4)));
 
                 recordList.add(person);

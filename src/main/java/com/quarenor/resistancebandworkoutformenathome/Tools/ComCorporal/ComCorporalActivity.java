@@ -50,7 +50,7 @@ public class ComCorporalActivity extends AppCompatActivity {
      * Returns an adaptive banner size. Its width is in dp, taken from the container or from the
      * screen.
      */
-    private ads.AdSize getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -67,7 +67,7 @@ public class ComCorporalActivity extends AppCompatActivity {
 
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return ads.AdSize.getAdaptiveSize(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getSharedPrefs() {
@@ -83,9 +83,9 @@ public class ComCorporalActivity extends AppCompatActivity {
         // Clears the container first, so it never holds more than one banner.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        ads.AdSize adSize = this.getAdSize();
+        com.google.android.gms.ads.AdSize adSize = this.getAdSize();
         adView.setAdSize(adSize);
-        ads.AdRequest adRequest = new ads.AdRequest.AdRequestBuilder().build();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -327,7 +327,7 @@ public class ComCorporalActivity extends AppCompatActivity {
 
         // Test device IDs are set before any banner or interstitial request is built.
         List<String> testDevices = Arrays.asList("ABCDEF012345");
-        RequestConfiguration requestConfiguration = new RequestConfiguration.RequestConfigurationBuilder()
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(testDevices)
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
@@ -362,7 +362,7 @@ public class ComCorporalActivity extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loads at creation so the interstitial can be ready by the time the form is submitted.
         // The callbacks set or clear the field that showInterstitialIfNeeded checks.
         InterstitialAd.load(this,

@@ -58,7 +58,7 @@ public class ResultadosActivity extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getAdaptiveSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getSharedPrefs() {
@@ -75,7 +75,7 @@ public class ResultadosActivity extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = this.getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -109,7 +109,7 @@ public class ResultadosActivity extends AppCompatActivity {
         });
 
         List<String> testDevices = Arrays.asList("ABCDEF012345");
-        RequestConfiguration requestConfiguration = new RequestConfiguration.RequestConfigurationBuilder()
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(testDevices)
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);

@@ -146,7 +146,7 @@ public class DetailActivityTip extends AppCompatActivity implements View.OnClick
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four stored flags hides the banner container. With none stored, every

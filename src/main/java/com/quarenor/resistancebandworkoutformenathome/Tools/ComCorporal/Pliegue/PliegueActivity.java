@@ -116,7 +116,7 @@ public class PliegueActivity extends AppCompatActivity implements PliegueAdapter
         // The position indexes measureItems directly, so it must be a valid index into the list as
         // populated below.
         MeasureItem myMeasureItem = measureItems.get(position);
-        int trainName = myMeasureItem.getNameRes();
+        int trainName = myMeasureItem.getTitleRes();
         int trainDescripcion = myMeasureItem.getDescRes();
         int trainId = myMeasureItem.getImageRes();
 

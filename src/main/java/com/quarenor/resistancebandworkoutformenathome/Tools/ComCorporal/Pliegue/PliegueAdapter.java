@@ -88,7 +88,7 @@ public class PliegueAdapter extends RecyclerView.Adapter<PliegueAdapter.PliegueV
     public void onBindViewHolder(PliegueViewHolder holder, int position) {
         MeasureItem mI = dataItems.get(position);
 
-        holder.titleView.setText(dataItems.get(position).getNameRes());
+        holder.titleView.setText(dataItems.get(position).getTitleRes());
 
         Glide.with(holder.itemView.getContext()).load(mI.getImageRes()).into(holder.imageView);
     }

@@ -217,7 +217,7 @@ public class Activity_addDos extends AppCompatActivity {
         // before the first ad request.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
 
         MobileAds.setRequestConfiguration(requestConfiguration);
 

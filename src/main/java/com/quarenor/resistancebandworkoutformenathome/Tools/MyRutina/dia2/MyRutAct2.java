@@ -160,7 +160,7 @@ public class MyRutAct2 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         // The test-device configuration is set here, before the posted banner load makes its
         // request.
         MobileAds.setRequestConfiguration(configuration);

@@ -70,7 +70,7 @@ public class Activity_detailTres extends AppCompatActivity {
 
         for (Person model : personModelList) {
             nameEdit.setText(model.getName());
-            birthEdit.setText(model.getDateBirth());
+            birthEdit.setText(model.getBirthDate());
             genderEdit.setText(model.getGender());
             addressEdit.setText(model.getAddress());
         }

@@ -81,7 +81,7 @@ public class Activity_detailCinco extends AppCompatActivity {
 
         for (Person person : routineEntries) {
             nameField.setText(person.getName());
-            dateBirthField.setText(person.getDateBirth());
+            dateBirthField.setText(person.getBirthDate());
             genderField.setText(person.getGender());
             addressField.setText(person.getAddress());
         }

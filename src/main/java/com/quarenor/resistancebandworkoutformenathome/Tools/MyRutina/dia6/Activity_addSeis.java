@@ -89,7 +89,7 @@ public class Activity_addSeis extends AppCompatActivity {
         });
         // Configurar la ID del dispositivo de prueba.
         RequestConfiguration requestConfiguration =
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         //verificacion de suscripcion

@@ -156,7 +156,7 @@ public class MyRutAct7 extends AppCompatActivity {
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(
                 this,
-                new x3.OnInitializationCompleteListener() {
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });

@@ -135,7 +135,7 @@ public class SubV extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         ImageView cover = findViewById(R.id.profile_image);
-        cover.setImageResource(R.drawable.sua);
+        cover.setImageResource(R.drawable.suv);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

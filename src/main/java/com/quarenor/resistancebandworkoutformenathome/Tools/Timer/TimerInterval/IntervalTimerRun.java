@@ -306,7 +306,7 @@ public class IntervalTimerRun extends AppCompatActivity {
                     setContentView(R.layout.activity_hiitrun_done);
                     layout = (CoordinatorLayout) findViewById(R.id.hiitRunLayoutDone);
                     timeText = (TextView) findViewById(R.id.hiit_time_done);
-                    A0();
+                    supportInvalidateOptionsMenu();
                     // This follows the thread's sequence: one rest before each block plus a final
                     // rest, without the five lead-in beeps. With 2 blocks, 3 intervals, 20 s work,
                     // 10 s break and 60 s rest: 2*3*30 + 60*3 = 360, shown as "6:00".
@@ -343,7 +343,7 @@ public class IntervalTimerRun extends AppCompatActivity {
                     );
                     MobileAds.initialize(getApplicationContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                         @Override
-                        public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
+                        public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                         }
                     });
                     // Loading starts when the done screen appears. A failed load leaves
