@@ -1,5 +1,7 @@
 package app.exercise;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -60,10 +62,10 @@ public class GarveRaFragment extends Fragment {
     private SharedPreferences prefs;
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause,container,false);
 
-        SharedPreferences planPrefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences planPrefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // dia01 defaults to true, so with no saved flags day 1 is used. The first true flag in
         // order 01..12 wins. If all are false, the fields keep their earlier values, and static
@@ -183,11 +185,11 @@ public class GarveRaFragment extends Fragment {
         tvTitle.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView ejer10 = view.findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios);
-        ejer10.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer10.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this height does not scale with screen density.
         ejer10.getLayoutParams().height = 100;
 
@@ -205,12 +207,12 @@ public class GarveRaFragment extends Fragment {
                 // Opening the detail screen pauses the countdown. It only continues when resume is
                 // tapped.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", detailTitle);
                 i.putExtra("desc", detailDesc);
                 i.putExtra("gif", detailGif);
                 i.putExtra("video", detailVideo);
-                U1(i);
+                startActivity(i);
 
             }
 
@@ -219,7 +221,7 @@ public class GarveRaFragment extends Fragment {
         TextView textoPausa=view.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
 
-        prefs= PreferenceManager.getDefaultSharedPreferences(E());
+        prefs= PreferenceManager.getDefaultSharedPreferences(getContext());
         // timeSeconds must be a decimal integer. A null or non-numeric value makes parseInt throw
         // NumberFormatException.
         seconds = Integer.parseInt(timeSeconds);
@@ -229,7 +231,7 @@ public class GarveRaFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker=new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int before widening to long, so seconds above about 2.1
         // million overflow.
@@ -242,7 +244,7 @@ public class GarveRaFragment extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if(prefs.getBoolean("voz",true)){
-                    String pause=Z().getString(R.string.sn_pause);
+                    String pause=getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
             }
@@ -291,7 +293,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz",true)){
-                    String cont=Z().getString(R.string.sn_weiter);
+                    String cont=getResources().getString(R.string.sn_weiter);
                     speaker.speak(cont);
                 }
                 paused = false;
@@ -347,7 +349,7 @@ public class GarveRaFragment extends Fragment {
                 // The sound ("pito") and speech ("voz") settings are both on unless explicitly
                 // saved as false.
                 if(prefs.getBoolean("pito",true)){
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if(prefs.getBoolean("voz",true)){
                     String speak = title;
@@ -365,28 +367,28 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown as paused, so a running timer cancels at its next tick once this
         // callback has run.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void openFragment(Fragment fragment) {
         // Replaces whatever occupies content_main, which removes this fragment.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

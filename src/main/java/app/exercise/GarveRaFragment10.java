@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -227,7 +227,7 @@ public class GarveRaFragment10 extends Fragment {
 
         gifView = (GifImageView) v.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.exercise2.NextExerciseFragment11;
 import app.exercise2.PreviousExerciseFragment;
 import app.sound2.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -71,7 +71,7 @@ public class GarveRaFragment11 extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
 // cargar los datos del dia seleccionado
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         // Only dia01 defaults to true. The chain below takes the first true flag in day order, so
         // an earlier day wins if several flags are set. If none is set, title, description,
         // gifUrl, videoUrl and previousTitle stay null.
@@ -194,11 +194,11 @@ public class GarveRaFragment11 extends Fragment {
         tituloEjercicio.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer8 = rootView.findViewById(R.id.ejer8);
         ejer8.setImageResource(R.drawable.ic_ejercicios);
-        ejer8.setColorFilter(ContextCompat.getColor(E(),
+        ejer8.setColorFilter(ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in raw pixels, not dp. It is set directly, before the view is
         // laid out.
@@ -217,7 +217,7 @@ public class GarveRaFragment11 extends Fragment {
                 // Setting the flag stops the countdown while the detail screen is open.
                 // remainingMillis keeps the point where Continue can pick it up.
                 interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleCopy);
                 intent.putExtra("desc", descCopy);
                 intent.putExtra("gif", gifCopy);
@@ -230,7 +230,7 @@ public class GarveRaFragment11 extends Fragment {
         pause.setText(R.string.preparate);
 
         // usar la voz
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseValue must hold a decimal integer string at this point. Integer.parseInt throws
         // NumberFormatException on null or non-numeric text.
         pauseSeconds = Integer.parseInt(pauseValue);
@@ -244,7 +244,7 @@ public class GarveRaFragment11 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
         // pauseSeconds * 1000 is multiplied as an int before it is widened to long, so it only
         // fits while pauseSeconds stays below about 2,147,483.
         long totalTimeMillis = pauseSeconds * 1000;
@@ -258,7 +258,7 @@ public class GarveRaFragment11 extends Fragment {
                 // remainingMillis for the Continue button.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(message);
                 }
             }
@@ -302,7 +302,7 @@ public class GarveRaFragment11 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(message);
                 }
                 // The flags are cleared before the new timer starts; otherwise the new timer would
@@ -365,7 +365,7 @@ public class GarveRaFragment11 extends Fragment {
                     // The beep preference "pito" and the voice preference "voz" both default to on
                     // when unset.
                     if (prefs.getBoolean("pito", true)) {
-                        AlertSound.playAlert(E());
+                        AlertSound.playAlert(getContext());
                     }
 
                     if (prefs.getBoolean("voz", true)) {
@@ -381,20 +381,20 @@ public class GarveRaFragment11 extends Fragment {
         }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag here makes any running countdown cancel on its next tick.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -402,8 +402,8 @@ public class GarveRaFragment11 extends Fragment {
      * into R.id.content_main through this method.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

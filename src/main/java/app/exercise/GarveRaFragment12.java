@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -186,7 +186,7 @@ public class GarveRaFragment12 extends Fragment {
         ejer_pau_num.setText(ejer_pau_titulo);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ejer_pau_gif)
                 .into(gifImageView);
 

@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import app.exercise2.NextExerciseFragment;
 import app.exercise2.NextExerciseFragment2;
 import app.sound2.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -65,7 +65,7 @@ public class GarveRaFragment2 extends Fragment {
         final View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         SharedPreferences prefplan;
-        prefplan = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        prefplan = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         // Flags are read in order and the first true one picks the day; only dia01 defaults to
         // true, so with nothing stored day 1 is used.
         boolean[] maindia01week01 = new boolean[]{prefplan.getBoolean("dia01", true)};
@@ -173,7 +173,7 @@ public class GarveRaFragment2 extends Fragment {
         titulo.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -182,7 +182,7 @@ public class GarveRaFragment2 extends Fragment {
         ImageView imageViewEjercicio = v.findViewById(R.id.ejer11);
         imageViewEjercicio.setImageResource(R.drawable.ic_ejercicios);
         int idcolor = R.color.color_rojo_dark;
-        int color = ContextCompat.getColor(E(), idcolor);
+        int color = ContextCompat.getColor(getContext(), idcolor);
         imageViewEjercicio.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = imageViewEjercicio.getLayoutParams();
         layoutParams.height = tamano;
@@ -205,19 +205,19 @@ public class GarveRaFragment2 extends Fragment {
                 // The countdown checks this flag on its next tick (every 100 ms) and cancels
                 // itself, so the rest stops while the detail screen is open.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleejercicio11);
                 intent.putExtra("desc", descriptionejercicio11);
                 intent.putExtra("gif", gifejercicio11);
                 intent.putExtra("video", videoejercicio11);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView text = (TextView) v.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseTime must be a positive whole number. parseInt throws NumberFormatException on null
         // or non-numeric text, and zero would make the progress division below divide by zero.
         pauseSeconds = Integer.parseInt(pauseTime);
@@ -228,7 +228,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = (TextView) v.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // This multiplication is done in int before widening to long, so pauseSeconds must stay
         // below about 2,147,483.
@@ -244,7 +244,7 @@ public class GarveRaFragment2 extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     tts.speak(text);
                 }
             }
@@ -285,7 +285,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     tts.speak(text);
                 }
 
@@ -329,7 +329,7 @@ public class GarveRaFragment2 extends Fragment {
                 // "pito" and "voz" both default to true, so the sound and the speech play unless
                 // the user turned them off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     tts.speak(title);
@@ -362,21 +362,21 @@ public class GarveRaFragment2 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes the countdown cancel on its next tick. remainingMillis is left
         // intact.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -385,9 +385,9 @@ public class GarveRaFragment2 extends Fragment {
      */
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction;
-        transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

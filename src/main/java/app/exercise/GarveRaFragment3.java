@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -67,7 +67,7 @@ public class GarveRaFragment3 extends Fragment{
 
         // Only the first true flag below is used, checked from dia01 to dia12. Because "dia01"
         // defaults to true, day 1 is chosen when nothing has been stored.
-        SharedPreferences manrestPrefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences manrestPrefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         final boolean d1 = manrestPrefs.getBoolean("dia01",true);
         final boolean d2 = manrestPrefs.getBoolean("dia02",false);
         final boolean d3 = manrestPrefs.getBoolean("dia03",false);
@@ -171,11 +171,11 @@ public class GarveRaFragment3 extends Fragment{
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView image = (ImageView) rootView.findViewById(R.id.ejer14);
         image.setImageResource(R.drawable.ic_ejercicios);
-        image.setColorFilter(ContextCompat.d(
-                E(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+        image.setColorFilter(ContextCompat.getColor(
+                getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels, so this is 100 px on every screen density.
         image.getLayoutParams().height = 100;
 
@@ -192,7 +192,7 @@ public class GarveRaFragment3 extends Fragment{
                 // Stops the countdown at its next tick, so the rest does not run on while the
                 // detail screen is open.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", detailTitle);
                 intent.putExtra("desc", detailDesc);
                 intent.putExtra("gif", detailGif);
@@ -204,7 +204,7 @@ public class GarveRaFragment3 extends Fragment{
         TextView pauseText = (TextView) rootView.findViewById(R.id.textPausa);
         pauseText.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // restSeconds must hold a decimal integer string, or parseInt throws
         // NumberFormatException. It must also be above zero, since the progress math divides by
@@ -217,7 +217,7 @@ public class GarveRaFragment3 extends Fragment{
         timerText = (TextView) rootView.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         int baseSegundos = 1000;
         // The product is an int, widened to long only afterwards, so it is right only while
@@ -234,7 +234,7 @@ public class GarveRaFragment3 extends Fragment{
                 paused=true;
                 // Spoken announcements stay on unless the "voz" preference is stored as false.
                 if(prefs.getBoolean("voz", true)){
-                    String speak = Z().getString(R.string.sn_pause);
+                    String speak = getResources().getString(R.string.sn_pause);
                     speech.speak(speak);
                 }
             }
@@ -269,7 +269,7 @@ public class GarveRaFragment3 extends Fragment{
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz", true)){
-                    String speak = Z().getString(R.string.sn_weiter);
+                    String speak = getResources().getString(R.string.sn_weiter);
                     speech.speak(speak);
                 }
                 paused = false;
@@ -312,7 +312,7 @@ public class GarveRaFragment3 extends Fragment{
             public void onFinish() {
                 // The beep ("pito") and the spoken title both default to on when their preferences
                 // are absent.
-                if(prefs.getBoolean("pito", true))AlertSound.playAlert(E());
+                if(prefs.getBoolean("pito", true))AlertSound.playAlert(getContext());
                 if(prefs.getBoolean("voz", true)) speech.speak(title);
                 // Cleared here because the last tick can arrive before the countdown ends with
                 // progress still above zero.
@@ -338,22 +338,22 @@ public class GarveRaFragment3 extends Fragment{
     }
 
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // The countdown checks paused on every tick, so it stops within one tick after this runs.
         this.paused = true;
     }
     @Override
-    public void b1(){
-        super.b1();
+    public void onStart(){
+        super.onStart();
     }
     @Override
-    public void c1(){
-        super.c1();
+    public void onStop(){
+        super.onStop();
     }
     public void navigateTo(Fragment fragment){
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

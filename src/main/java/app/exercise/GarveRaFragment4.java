@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -80,7 +80,7 @@ public class GarveRaFragment4 extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences planPref = this.x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences planPref = this.getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // dia01 defaults to true, so day 1 is used when nothing is stored. Only dia01 has that
         // default.
@@ -190,13 +190,13 @@ public class GarveRaFragment4 extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView iconLeftRPE = view.findViewById(R.id.ejer15);
         iconLeftRPE.setImageResource(R.drawable.ic_ejercicios);
         // The tint and the icon are set together, so the icon always draws in the dark red of this
         // screen.
-        int color = ContextCompat.getColor(E(), R.color.color_rojo_dark);
+        int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         iconLeftRPE.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in pixels, so this is 100 px on every screen density.
         int dpHeight = 100;
@@ -218,7 +218,7 @@ public class GarveRaFragment4 extends Fragment {
                 // itself; the user presses continue.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleExtra); // Usa titleExtra en lugar de title
                 intent.putExtra("desc", descExtra); // Usa descExtra en lugar de description
                 intent.putExtra("gif", gifExtra); // Usa gifExtra en lugar de gifUrl
@@ -229,7 +229,7 @@ public class GarveRaFragment4 extends Fragment {
 
         ((TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if restSeconds is null or not an integer, e.g. "30s".
         restTime = Integer.parseInt(restSeconds);
 
@@ -239,7 +239,7 @@ public class GarveRaFragment4 extends Fragment {
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
         // Worked example: a rest of 30 seconds gives 30000 ms.
         long total = restTime * 1000;
 
@@ -252,7 +252,7 @@ public class GarveRaFragment4 extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speech2 = Z().getString(R.string.sn_pause);
+                    String speech2 = getResources().getString(R.string.sn_pause);
                     speech.speak(speech2);
                 }
             }
@@ -288,7 +288,7 @@ public class GarveRaFragment4 extends Fragment {
                 // "pito" and "voz" both default to on, so the alert and the announcement play
                 // unless the user turned them off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     // Announces the exercise that is coming next, since the rest is over.
@@ -356,7 +356,7 @@ public class GarveRaFragment4 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String speech2 = Z().getString(R.string.sn_weiter);
+                    String speech2 = getResources().getString(R.string.sn_weiter);
                     speech.speak(speech2);
                 }
 
@@ -398,29 +398,29 @@ public class GarveRaFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the screen paused so the running countdown cancels on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment fragment) {
 
-        FragmentTransaction fragmentTransaction = T().o();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
 
-        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.replace(R.id.content_main, fragment);
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
 }

@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -69,7 +69,7 @@ public class GarveRaFragment5 extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // Only the first day flag that is true, checked from dia01 to dia12, picks the exercise
         // data. dia01 defaults to true, so with no saved flags day 1 is used.
@@ -202,12 +202,12 @@ public class GarveRaFragment5 extends Fragment
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         ImageView iconoInfo = view.findViewById(R.id.ejer2);
         iconoInfo.setImageResource(R.drawable.ic_ejercicios);
-        iconoInfo.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconoInfo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params = iconoInfo.getLayoutParams();
         params.height = 100;
@@ -223,19 +223,19 @@ public class GarveRaFragment5 extends Fragment
                 // Opening the detail screen pauses the countdown. It only resumes through the
                 // continue button.
                 interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleCopy);
                 intent.putExtra("desc", descriptionCopy);
                 intent.putExtra("gif", gifCopy);
                 intent.putExtra("video", videoCopy);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView textoPausa = view.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Obtiene el tiempo de descanso de la cadena
         totalSeconds = Integer.parseInt(restSeconds);
@@ -246,7 +246,7 @@ public class GarveRaFragment5 extends Fragment
 
         // Inicializar TextToSpeaker
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Multiplied as int before widening to long, so totalSeconds must stay below about 2.1
         // million.
@@ -262,7 +262,7 @@ public class GarveRaFragment5 extends Fragment
                 interrupted = true;
                 if (prefs.getBoolean("voz", true))
                 {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     voice.speak(text);
                 }
             }
@@ -308,7 +308,7 @@ public class GarveRaFragment5 extends Fragment
                 // Unlike the first timer, this one ends without the alert or spoken title.
                 if (prefs.getBoolean("voz", true))
                 {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     voice.speak(text);
                 }
                 interrupted = false;
@@ -374,7 +374,7 @@ public class GarveRaFragment5 extends Fragment
                 // The sound and voice settings both default to on when they have never been saved.
                 if (prefs.getBoolean("pito", true))
                 {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true))
@@ -394,24 +394,24 @@ public class GarveRaFragment5 extends Fragment
     }
 
     @Override
-    public void U0()
+    public void onPause()
     {
-        super.U0();
+        super.onPause();
         // Marks the countdown interrupted so its next tick cancels it and remainingMillis keeps
         // the time left.
         interrupted = true;
     }
 
     @Override
-    public void b1()
+    public void onStart()
     {
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 
     /**
@@ -420,8 +420,8 @@ public class GarveRaFragment5 extends Fragment
      */
     public void navigateTo(Fragment f)
     {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, f);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, f);
+        ft.commit();
     }
 }

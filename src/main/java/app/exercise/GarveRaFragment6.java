@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.exercise2.NextExerciseFragment6;
 import app.exercise2.NextExerciseFragment7;
 import app.sound2.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -201,7 +201,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
         gifView = (GifImageView) view.findViewById((R.id.gifImageView));
 
         // Cargar el GIF utilizando la librería
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -73,7 +73,7 @@ public class GarveRaFragment7 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         //Consultamos las preferencia para cambiar de dia del plan de acuerdo al seleccionado por el usuario
-        SharedPreferences preferences = this.x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences preferences = this.getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         // The days are checked in order and the first true one wins. Day 1 defaults to true, so it
         // is used when nothing has been stored yet.
         final boolean[] day1 = {preferences.getBoolean("dia01", true)};
@@ -194,7 +194,7 @@ public class GarveRaFragment7 extends Fragment {
 
         // Obtener instancia del GifImageView
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
 
         // Canviem la imatge del imageview
@@ -204,7 +204,7 @@ public class GarveRaFragment7 extends Fragment {
         ejer4.setImageResource(R.drawable.ic_ejercicios);
 
         //Canviamos el color del icono a rojo
-        int rojoColor = ContextCompat.getColor(E(), R.color.color_rojo_dark);
+        int rojoColor = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         // SRC_IN keeps the icon's shape and fills it with the red color.
         ejer4.setColorFilter(rojoColor, PorterDuff.Mode.SRC_IN);
 
@@ -226,7 +226,7 @@ public class GarveRaFragment7 extends Fragment {
                 // Opening the details pauses the countdown. It only resumes through the continue
                 // button.
                 isPaused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titleDate);
                 i.putExtra("desc", descriptionDate);
                 i.putExtra("gif", gifUrlDate);
@@ -240,7 +240,7 @@ public class GarveRaFragment7 extends Fragment {
         TextView tituloPausa = view.findViewById(R.id.textPausa);
         tituloPausa.setText(R.string.preparate);
 
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The rest time must be a plain decimal integer string, or parseInt throws
         // NumberFormatException.
         timerValue = Integer.parseInt(tiempo);
@@ -255,7 +255,7 @@ public class GarveRaFragment7 extends Fragment {
 
         //Inicilizar text to speech
         textToSpeech = new TextToSpeaker();
-        textToSpeech.init(E());
+        textToSpeech.init(getContext());
 
         //Iniciar cronometro
         final CountdownTimer timer = new CountdownTimer(timerValue * 1000, 100) { // intervalos de 100 ms
@@ -284,7 +284,7 @@ public class GarveRaFragment7 extends Fragment {
             public void onFinish() {
                 // Código para avanzar al siguiente fragmento
                 if (sharedPreferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 // Reproducir voz
@@ -319,7 +319,7 @@ public class GarveRaFragment7 extends Fragment {
 
                 // Reproducir voz
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String mensajePausa = Z().getString(R.string.sn_pause);
+                    String mensajePausa = getResources().getString(R.string.sn_pause);
                     textToSpeech.speak(mensajePausa);
                 }
 
@@ -374,7 +374,7 @@ public class GarveRaFragment7 extends Fragment {
 
                 // Reproducir voz
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String mensajeContinuar = Z().getString(R.string.sn_weiter);
+                    String mensajeContinuar = getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(mensajeContinuar);
                 }
 
@@ -417,21 +417,21 @@ public class GarveRaFragment7 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Marking the screen paused here makes any running countdown cancel on its next tick.
-        super.U0();
+        super.onPause();
         // Actualizar el estado de pausa
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -439,9 +439,9 @@ public class GarveRaFragment7 extends Fragment {
      * All navigation from this screen goes through here and targets the content_main container.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 

@@ -1,5 +1,7 @@
 package app.exercise;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -66,7 +68,7 @@ public class GarveRaFragment8 extends Fragment {
 
         // Day flags for plan 3 live in their own "Plan03" file, separate from the default
         // preferences used for "voz" and "pito".
-        SharedPreferences planPrefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences planPrefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         boolean[] storedDiaId01 = {planPrefs.getBoolean("dia01", true)};
         boolean[] storedDiaId02 = {planPrefs.getBoolean("dia02", false)};
         boolean[] storedDiaId03 = {planPrefs.getBoolean("dia03", false)};
@@ -178,11 +180,11 @@ public class GarveRaFragment8 extends Fragment {
 
         gifView = view.findViewById(R.id.gifImageView);
         // Loads the exercise GIF from gifUrl into gifView.
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView icon = view.findViewById(R.id.ejer5);
         icon.setImageResource(R.drawable.ic_ejercicios);
-        icon.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams ly = icon.getLayoutParams();;
         // LayoutParams height is in pixels, not dp.
         ly.height=100;
@@ -201,12 +203,12 @@ public class GarveRaFragment8 extends Fragment {
                 // Stops the countdown while the detail screen is open. The user must press
                 // Continue on return.
                 interrupted = true;
-                Intent i=new Intent(E(), DetailActCls.class);
+                Intent i=new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalTitle);
                 i.putExtra("desc", finalDescription);
                 i.putExtra("gif", finalGifUrl);
                 i.putExtra("video",finalVideoUrl );
-                U1(i);
+                startActivity(i);
             }
         });
 
@@ -216,7 +218,7 @@ public class GarveRaFragment8 extends Fragment {
         TextView ejercicio = view.findViewById(R.id.textPausa);
         ejercicio.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a plain decimal integer string; anything else, including null,
         // makes parseInt throw NumberFormatException.
         durationSeconds = Integer.parseInt(durationText);
@@ -230,7 +232,7 @@ public class GarveRaFragment8 extends Fragment {
 
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // Multiplied as int before widening to long, so durationSeconds must stay below 2147484.
         long totalMillis = durationSeconds * 1000;
 
@@ -243,7 +245,7 @@ public class GarveRaFragment8 extends Fragment {
                 // Only sets the flag. The running timer cancels itself on its next tick.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String detener = Z().getString(R.string.sn_pause);
+                    String detener = getResources().getString(R.string.sn_pause);
                     speaker.speak(detener);
                 }
             }
@@ -289,7 +291,7 @@ public class GarveRaFragment8 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String detener = Z().getString(R.string.sn_weiter);
+                    String detener = getResources().getString(R.string.sn_weiter);
                     speaker.speak(detener);
                 }
                 // Both flags must be cleared first; otherwise the new timer would cancel itself on
@@ -352,7 +354,7 @@ public class GarveRaFragment8 extends Fragment {
                 // "pito" and "voz" both default to true, so sound and speech are on until turned
                 // off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.play(E());
+                    AlertSound.play(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);
@@ -389,8 +391,8 @@ public class GarveRaFragment8 extends Fragment {
      * Called by both arrow buttons and by both timers when they finish.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

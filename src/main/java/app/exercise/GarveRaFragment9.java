@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -75,7 +75,7 @@ public class GarveRaFragment9 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-       SharedPreferences prefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+       SharedPreferences prefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         // Only "dia01" defaults to true, so day 1 is chosen when nothing is stored. The first true
         // key, checked from dia01 to dia12, decides the day. If all are false, the titles stay
         // null and pauseDuration is left as it was.
@@ -187,13 +187,13 @@ public class GarveRaFragment9 extends Fragment {
         gifView =  view.findViewById(R.id.gifImageView);
 
         // Carga el gif del ejercicio
-        ImageLoader.with(this).load(exerciseGifUrl).into(gifView);
+        Glide.with(this).load(exerciseGifUrl).into(gifView);
 
         // Asignar el icono al ImageView
         ImageView leftArrow = view.findViewById(R.id.ejer6);
         leftArrow.setImageResource(R.drawable.ic_ejercicios);
 
-        leftArrow.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark),
+        leftArrow.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN);
         // Layout params are in raw pixels, so this icon's height does not scale with screen
         // density.
@@ -209,12 +209,12 @@ public class GarveRaFragment9 extends Fragment {
                 // run out while the user is away.
                 pauseRequested = true;
                 Intent intent;
-                intent = new Intent(E(), DetailActCls.class);
+                intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo",exerciseTitle);
                 intent.putExtra("desc",exerciseDescription);
                 intent.putExtra("gif", exerciseGifUrl);
                 intent.putExtra("video", exerciseVideoUrl);
-                U1(intent);
+                startActivity(intent);
 
             }
         });
@@ -222,7 +222,7 @@ public class GarveRaFragment9 extends Fragment {
         TextView pausaView = view.findViewById(R.id.textPausa);
         pausaView.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if pauseDuration is null or not an integer string.
         pauseSeconds = Integer.parseInt(pauseDuration);
 
@@ -232,7 +232,7 @@ public class GarveRaFragment9 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         voiceSpeaker = new TextToSpeaker();
-        voiceSpeaker.init(E());
+        voiceSpeaker.init(getContext());
         // The multiply is done in int before widening to long, for example 30 s becomes 30000 ms.
         // Values above about 2,147,483 seconds would overflow.
         long millisInFuture = pauseSeconds * 1000;
@@ -246,7 +246,7 @@ public class GarveRaFragment9 extends Fragment {
                 // Voice prompts are on unless the "voz" preference is stored as false.
                 boolean isVoiceEnabled = preferences.getBoolean("voz", true);
                 if (isVoiceEnabled) {
-                    String voiceText = Z().getString(R.string.sn_pause);
+                    String voiceText = getResources().getString(R.string.sn_pause);
                     voiceSpeaker.speak(voiceText);
                 }
             }
@@ -294,7 +294,7 @@ public class GarveRaFragment9 extends Fragment {
             public void onClick(View v) {
                 boolean isVoiceEnabled = preferences.getBoolean("voz", true);
                 if (isVoiceEnabled) {
-                    String voiceText = Z().getString(R.string.sn_weiter);
+                    String voiceText = getResources().getString(R.string.sn_weiter);
                     voiceSpeaker.speak(voiceText);
                 }
 
@@ -349,7 +349,7 @@ public class GarveRaFragment9 extends Fragment {
                 // The alert sound plays unless the "pito" preference is stored as false.
                 boolean pito = preferences.getBoolean("pito", true);
                 if (pito) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 boolean isVoiceEnabled = preferences.getBoolean("voz", true);
                 if (isVoiceEnabled) {
@@ -366,29 +366,29 @@ public class GarveRaFragment9 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets pauseRequested so that any running countdown cancels on its next tick after this
         // callback runs.
         pauseRequested = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Funcion para cambiar de Fragment
     public void showFragment(Fragment fragment) {
         // Every screen change from this fragment (both arrows and each countdown finish) goes
         // through here into R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

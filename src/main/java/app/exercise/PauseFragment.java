@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.TextToSpeaker;
 
 public class PauseFragment extends Fragment {
@@ -63,7 +63,7 @@ public class PauseFragment extends Fragment {
 
         // Mode 0 is MODE_PRIVATE. The "diaNN" flags read here decide which day's exercise data
         // fills the pause screen.
-        SharedPreferences prefsDiaElegido = x().getSharedPreferences("Plan03",0);
+        SharedPreferences prefsDiaElegido = getActivity().getSharedPreferences("Plan03",0);
 
         boolean[] estadoDiaElegidodia01 = new boolean[1];
         boolean[] estadoDiaElegidodia02 = new boolean[1];
@@ -185,7 +185,7 @@ public class PauseFragment extends Fragment {
 
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Set Icon
         ImageView icono = view.findViewById(R.id.ejer12);
@@ -193,7 +193,7 @@ public class PauseFragment extends Fragment {
 
         // Asignar color
         int colorResId = R.color.color_rojo_dark;
-        int color = ContextCompat.getColor(E(), colorResId);
+        int color = ContextCompat.getColor(getContext(), colorResId);
         icono.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         // Cambiar tamaño
@@ -218,7 +218,7 @@ public class PauseFragment extends Fragment {
                 // Opening the detail screen stops the countdown. It only restarts when "continuar"
                 // is pressed.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleCopy);
                 intent.putExtra("desc", descCopy);
                 intent.putExtra("gif", gifCopy);
@@ -231,7 +231,7 @@ public class PauseFragment extends Fragment {
         TextView mostrarTextPause = view.findViewById(R.id.textPausa);
         mostrarTextPause.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E()); // configuraciones
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext()); // configuraciones
 
         // parseInt throws NumberFormatException if pauseSecondsText is null or not a whole number,
         // so every day's rest value must hold only digits.
@@ -244,7 +244,7 @@ public class PauseFragment extends Fragment {
 
         // Inicializar el TextToSpeaker
         voiceSpeaker = new TextToSpeaker();
-        voiceSpeaker.init(E());
+        voiceSpeaker.init(getContext());
 
         // The product is computed in int and only then widened to long, so pauseSeconds must stay
         // below 2147484 for the millisecond count to be correct.
@@ -258,7 +258,7 @@ public class PauseFragment extends Fragment {
                 stopped = true;
                 // Voice prompts are on unless "voz" is explicitly stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String mensajeVozPause = Z().getString(R.string.sn_pause);
+                    String mensajeVozPause = getResources().getString(R.string.sn_pause);
                     voiceSpeaker.speak(mensajeVozPause);
                 }
             }
@@ -302,7 +302,7 @@ public class PauseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String mensajeVozweiter = Z().getString(R.string.sn_weiter);
+                    String mensajeVozweiter = getResources().getString(R.string.sn_weiter);
                     voiceSpeaker.speak(mensajeVozweiter);
                 }
                 stopped = false;
@@ -342,7 +342,7 @@ public class PauseFragment extends Fragment {
                 // The alert sound plays unless "pito" is stored as false. The upcoming exercise
                 // title is spoken after it.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E()); // Reproduce el sonido al finalizar el temporizador
+                    AlertSound.playAlert(getContext()); // Reproduce el sonido al finalizar el temporizador
                 }
                 if (prefs.getBoolean("voz", true)) {
                     voiceSpeaker.speak(title);
@@ -375,21 +375,21 @@ public class PauseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting stopped here makes any running countdown cancel at its next tick rather than
         // continuing in the background.
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -398,8 +398,8 @@ public class PauseFragment extends Fragment {
      */
     public void showFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

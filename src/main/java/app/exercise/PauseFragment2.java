@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -66,7 +66,7 @@ public class PauseFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
 
-        SharedPreferences prefsDia = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences prefsDia = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         boolean dia01Activado = prefsDia.getBoolean("dia01", true);
         boolean dia02Activado = prefsDia.getBoolean("dia02", false);
@@ -191,14 +191,14 @@ public class PauseFragment2 extends Fragment {
 
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         // Cambiar ícono aquí
         ImageView ejercicio = view.findViewById(R.id.ejer13);
         ejercicio.setImageResource(R.drawable.ic_ejercicios);
-        ejercicio.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // This height is in raw pixels, not dp. It is set before the first layout pass.
         ejercicio.getLayoutParams().height = 100;
@@ -207,7 +207,7 @@ public class PauseFragment2 extends Fragment {
         des.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 detenido = true; // Cancela cualquier acción futura
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -219,7 +219,7 @@ public class PauseFragment2 extends Fragment {
         TextView cambio = view.findViewById(R.id.textPausa);
         cambio.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseDuration must be a plain integer string of seconds. On null or any other text,
         // parseInt throws NumberFormatException before the view is returned.
         totalSeconds = Integer.parseInt(pauseDuration);;
@@ -232,7 +232,7 @@ public class PauseFragment2 extends Fragment {
 
         // Inicializar TTS
         voz = new TextToSpeaker();
-        voz.init(E());
+        voz.init(getContext());
 
         long totalTimeMillis = totalSeconds * 1000;
 
@@ -246,7 +246,7 @@ public class PauseFragment2 extends Fragment {
                 // "voz" defaults to true, so speech stays on unless that setting has been saved as
                 // false. Every spoken message in this screen checks it.
                 if (prefs.getBoolean("voz", true)) {
-                    String mensaje = Z().getString(R.string.sn_pause);
+                    String mensaje = getResources().getString(R.string.sn_pause);
                     voz.speak(mensaje);
                 }
 
@@ -296,7 +296,7 @@ public class PauseFragment2 extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String mensaje = Z().getString(R.string.sn_weiter);
+                    String mensaje = getResources().getString(R.string.sn_weiter);
                     voz.speak(mensaje);
                 }
 
@@ -358,7 +358,7 @@ public class PauseFragment2 extends Fragment {
 
                 // "pito" also defaults to true, so the alert plays unless it has been turned off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
 
@@ -380,20 +380,20 @@ public class PauseFragment2 extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting detenido makes any running countdown cancel itself on its next tick.
         detenido = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -401,9 +401,9 @@ public class PauseFragment2 extends Fragment {
      * through here into R.id.content_main.
      */
     public void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise.GarveRaFragment5;
 import app.sound2.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -72,7 +72,7 @@ public class ExerciseFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, containers, false);
 
-        SharedPreferences planPrefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences planPrefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // dia01 defaults to true and the rest to false, so with nothing stored day 1 is chosen.
         // The first true flag in order dia01..dia12 wins.
@@ -183,7 +183,7 @@ public class ExerciseFragment extends Fragment {
         gifView = (GifImageView)rootView.findViewById(R.id.gifImageView);
 
         // carga del GIF
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -206,16 +206,16 @@ public class ExerciseFragment extends Fragment {
                 // Setting paused makes the running countdown cancel itself on its next tick. Only
                 // Continue restarts it.
                 paused = true;
-                Intent launchNewIntent = new Intent(E(), DetailActCls.class);
+                Intent launchNewIntent = new Intent(getContext(), DetailActCls.class);
                 launchNewIntent.putExtra("titulo", p);
                 launchNewIntent.putExtra("desc", q);
                 launchNewIntent.putExtra("gif", r);
                 launchNewIntent.putExtra("video", s);
-                U1(launchNewIntent);
+                startActivity(launchNewIntent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         seconds = Integer.parseInt(exerciseSeconds);
 
         // CONTINUAR
@@ -259,7 +259,7 @@ public class ExerciseFragment extends Fragment {
 
                 // Reproducir voz
                 if (prefs.getBoolean("voz", true)) {
-                    String engine = Z().getString(R.string.sn_weiter);
+                    String engine = getResources().getString(R.string.sn_weiter);
                     // speaker is created inside onCreateView before any click can arrive, so it is
                     // set by the time this runs.
                     speaker.speak(engine);
@@ -273,7 +273,7 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String engine = Z().getString(R.string.sn_pause);
+                    String engine = getResources().getString(R.string.sn_pause);
                     speaker.speak(engine);
                 }
                 paused = true;
@@ -287,7 +287,7 @@ public class ExerciseFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String engine = Z().getString(R.string.sn_pause);
+                    String engine = getResources().getString(R.string.sn_pause);
                     speaker.speak(engine);
                 }
                 paused = true;
@@ -305,7 +305,7 @@ public class ExerciseFragment extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String engine = Z().getString(R.string.pausa);
+                    String engine = getResources().getString(R.string.pausa);
                     speaker.speak(engine + nextName);
                 }
                 replaceFragment(new GarveRaFragment5());
@@ -322,7 +322,7 @@ public class ExerciseFragment extends Fragment {
         final CountdownTimer timer;
         // Created before the timer starts, because finishExercise and the button handlers use it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // seconds * 1000 is int arithmetic, so durations over about 2.1 million seconds would
         // overflow.
@@ -357,9 +357,9 @@ public class ExerciseFragment extends Fragment {
     private void finishExercise() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true))
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {
-            String engine = Z().getString(R.string.pausa);
+            String engine = getResources().getString(R.string.pausa);
             speaker.speak(engine + nextName);
         }
         replaceFragment(new GarveRaFragment5());
@@ -387,8 +387,8 @@ public class ExerciseFragment extends Fragment {
      * Puts the given fragment in the content_main container in place of this one.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment );
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment );
+        transaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package app.exercise2;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -66,10 +68,10 @@ public class ExerciseFragment2 extends Fragment {
         progressBar.setProgress(0);
 
         if(preferences.getBoolean("pito",true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(preferences.getBoolean("voz",true)){
-            String siguiente = Z().getString(R.string.pausa);
+            String siguiente = getResources().getString(R.string.pausa);
             tts.speak(siguiente+theNext);
         }
 
@@ -83,7 +85,7 @@ public class ExerciseFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container,false);
 
-        SharedPreferences prefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         // Only dia01 defaults to true, so day 1 is used unless that key is stored false. The chain
         // below takes the first true flag, so a lower day wins if several are set.
         boolean isDia01Purchased = prefs.getBoolean("dia01", true);
@@ -207,9 +209,9 @@ public class ExerciseFragment2 extends Fragment {
         titleTextView.setText(exerciseTitle);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(exerciseGif)
-                .m(gifImageView);
+        Glide.with(this)
+                .load(exerciseGif)
+                .into(gifImageView);
 
 
         // Snapshots for the click listener, taken after the day has been chosen.
@@ -229,17 +231,17 @@ public class ExerciseFragment2 extends Fragment {
                 // The running timer cancels itself on its next tick. Only the continue button
                 // starts it again.
                 isPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video",video);
-                U1(intent);
+                startActivity(intent);
 
             }
         });
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless durationText is a plain integer. It must also be
         // positive, because the progress formula divides by seconds * 10.
         seconds = Integer.parseInt(durationText);
@@ -284,7 +286,7 @@ public class ExerciseFragment2 extends Fragment {
                 };
                 countdownTimer.start();
                 if(preferences.getBoolean("voz",true)){
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     tts.speak(weiter);
                 }
 
@@ -295,7 +297,7 @@ public class ExerciseFragment2 extends Fragment {
             public void onClick(View v) {
 
                 if(preferences.getBoolean("voz",true)){
-                    String weiter = Z().getString(R.string.sn_pause);
+                    String weiter = getResources().getString(R.string.sn_pause);
                     tts.speak(weiter);
                 }
                 // This only sets the flag. The countdown stops on its next tick and resumes
@@ -313,7 +315,7 @@ public class ExerciseFragment2 extends Fragment {
                 isRightButtonPressed=true;
               if(preferences.getBoolean("voz",true)){
 
-                  String siguiente = Z().getString(R.string.pausa);
+                  String siguiente = getResources().getString(R.string.pausa);
                   // This announces the current exercise title, not the next one, before going to
                   // the other pause screen.
                   tts.speak(siguiente+exerciseTitle);
@@ -330,7 +332,7 @@ public class ExerciseFragment2 extends Fragment {
                 isRightButtonPressed=true;
                 if(preferences.getBoolean("voz",true)){
 
-                    String siguiente = Z().getString(R.string.pausa);
+                    String siguiente = getResources().getString(R.string.pausa);
                     tts.speak(siguiente+theNext);
                 }
                 Fragment fragment = new GarveRaFragment();
@@ -348,7 +350,7 @@ public class ExerciseFragment2 extends Fragment {
         t = rootView.findViewById(R.id.timer);
 
         tts=new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // This is the initial run over the full duration. Later runs come from the continue
         // button.
@@ -377,24 +379,24 @@ public class ExerciseFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the exercise as paused, so the countdown cancels on its next tick.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -1,5 +1,18 @@
 package app.exercise2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,13 +63,13 @@ public class FinishFragment extends Fragment {
      */
     public static int titleRes;
     public static int descRes;
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * This file is separate from "Plan03". It only holds the purchase and subscription flags read
      * by isFlagSet and isSubscribed.
      */
     private SharedPreferences prefs(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * An ad is shown only when none of the three flags and no subscription is set, and only after
@@ -69,16 +82,16 @@ public class FinishFragment extends Fragment {
                 isFlagSet(SubsActivity.f0) ||
                 isSubscribed(SubsActivity.j0)))
                 if (interstitialAd!=null){
-                    interstitialAd.e(x());
+                    interstitialAd.show(getActivity());
                 }
     }
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 confettiDrawable = null;
+    private Shape.DrawableShape confettiDrawable = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_final, container,false);
-        SharedPreferences prefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
         // Same selection rule as the exercise screen: dia01 defaults to true and the first true
         // flag wins.
         boolean isDia01Purchased = prefs.getBoolean("dia01", true);
@@ -166,7 +179,7 @@ public class FinishFragment extends Fragment {
         descTextView.setText(descRes);
 
         ImageView trophyImageView = rootView.findViewById(R.id.trofeo);
-        Animation rotation = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation rotation = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         trophyImageView.startAnimation(rotation);
 
         Button salir= rootView.findViewById(R.id.buttonSalir);
@@ -180,7 +193,7 @@ public class FinishFragment extends Fragment {
 
                 // Navigation back happens first, and the ad is then shown over the screen the user
                 // returns to.
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
 
 
                 showInterstitialIfNeeded();
@@ -194,8 +207,8 @@ public class FinishFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(E(), CoolDownAct.class);
-                U1(intent);
+                Intent intent = new Intent(getContext(), CoolDownAct.class);
+                startActivity(intent);
 
                 showInterstitialIfNeeded();
 
@@ -218,55 +231,55 @@ public class FinishFragment extends Fragment {
                 intent.setType("text/plain");
 
                 // Shares only the R.string.url_App text, as plain text through the system chooser.
-                String text = E().getResources().getString(R.string.url_App);
+                String text = getContext().getResources().getString(R.string.url_App);
                 intent.putExtra(Intent.EXTRA_TEXT, text);
-                E().startActivity(Intent.createChooser(intent, "Share with"));
+                getContext().startActivity(Intent.createChooser(intent, "Share with"));
             }
         });
-        Drawable tempDrawable = ContextCompat.f(E(), R.drawable.logo);
+        Drawable tempDrawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // Must be built before startConfetti and the party below, because both use it as a
         // particle shape.
-        confettiDrawable = new os.a_2.b_2(tempDrawable, true);
+        confettiDrawable = new Shape.DrawableShape(tempDrawable, true);
         konfettiView = rootView.findViewById(R.id.konfettiView);
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
         // Built once and reused, so every tap on the confetti view emits the same configuration.
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                .d(0d, 0.0, 1.0, 0.0)
-                .b();
+        Party party = new PartyFactory(emitterConfig)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                .position(0d, 0.0, 1.0, 0.0)
+                .build();
 
         konfettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                konfettiView.b(party);
+                konfettiView.start(party);
             }
         });
 
 
         // konfettiView is assigned above, and it must be set before this call.
         startConfetti();
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous, so a tap on a button before the callback arrives shows no ad.
-        c4.a_2.b(
-                E(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(
+                getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 }
@@ -283,19 +296,19 @@ public class FinishFragment extends Fragment {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
     public void startConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable}))
-                .c(Arrays.asList(new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF}))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable}))
+                .colors(Arrays.asList(new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF}))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 }

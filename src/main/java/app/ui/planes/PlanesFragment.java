@@ -53,7 +53,7 @@ public class PlanesFragment extends Fragment {
      * subscribed.
      */
     private SharedPreferences getSubscriptionPrefs() {
-        return x()
+        return getActivity()
                 .getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
@@ -69,15 +69,15 @@ public class PlanesFragment extends Fragment {
 
         // Opened on every view creation. The click listeners read these fields later, when they
         // run.
-        plan1Prefs = x().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
-        plan2Prefs = x().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
-        plan3Prefs = x().getSharedPreferences("Plan03",Context.MODE_PRIVATE);
-        plan4Prefs = x().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
-        plan5Prefs = x().getSharedPreferences("Plan05",Context.MODE_PRIVATE);
-        plan6Prefs = x().getSharedPreferences("Plan06",Context.MODE_PRIVATE);
-        plan7Prefs = x().getSharedPreferences("Plan07",Context.MODE_PRIVATE);
-        plan8Prefs = x().getSharedPreferences("Plan08",Context.MODE_PRIVATE);
-        plan9Prefs = x().getSharedPreferences("Plan09",Context.MODE_PRIVATE);
+        plan1Prefs = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        plan2Prefs = getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        plan3Prefs = getActivity().getSharedPreferences("Plan03",Context.MODE_PRIVATE);
+        plan4Prefs = getActivity().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
+        plan5Prefs = getActivity().getSharedPreferences("Plan05",Context.MODE_PRIVATE);
+        plan6Prefs = getActivity().getSharedPreferences("Plan06",Context.MODE_PRIVATE);
+        plan7Prefs = getActivity().getSharedPreferences("Plan07",Context.MODE_PRIVATE);
+        plan8Prefs = getActivity().getSharedPreferences("Plan08",Context.MODE_PRIVATE);
+        plan9Prefs = getActivity().getSharedPreferences("Plan09",Context.MODE_PRIVATE);
 
         // The last-opened flags all live in "Plan01", whatever plan they refer to. On first run
         // nothing is stored, so "orden1" defaults to true and the first layout is chosen.
@@ -144,7 +144,7 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2", false).apply();
                 plan1Prefs.edit().putBoolean("level3", false).apply();
 
-                Intent ii = new Intent(E(), Plan1Act.class);
+                Intent ii = new Intent(getContext(), Plan1Act.class);
                 startActivity(ii);
             }
         });
@@ -167,7 +167,7 @@ public class PlanesFragment extends Fragment {
                 plan2Prefs.edit().putBoolean("level2", false).apply();
                 plan2Prefs.edit().putBoolean("level3", false).apply();
 
-                Intent ii = new Intent(E(), Plan2Act.class);
+                Intent ii = new Intent(getContext(), Plan2Act.class);
                 startActivity(ii);
             }
         });
@@ -203,9 +203,9 @@ public class PlanesFragment extends Fragment {
                 // Any one of the four flags unlocks the plan. If none is set, SubsActivity opens
                 // instead.
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
-                    ii = new Intent(E(), Plan3Act.class);
+                    ii = new Intent(getContext(), Plan3Act.class);
                 } else {
-                    ii = new Intent(x(), SubsActivity.class);
+                    ii = new Intent(getActivity(), SubsActivity.class);
 
                 }
                 startActivity(ii);
@@ -230,7 +230,7 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2", true).apply();
                 plan1Prefs.edit().putBoolean("level3", false).apply();
 
-                Intent ii = new Intent(E(), Plan4Act.class);
+                Intent ii = new Intent(getContext(), Plan4Act.class);
                 startActivity(ii);
             }
         });
@@ -252,7 +252,7 @@ public class PlanesFragment extends Fragment {
                 plan2Prefs.edit().putBoolean("level2", true).apply();
                 plan2Prefs.edit().putBoolean("level3", false).apply();
 
-                Intent ii = new Intent(E(), Plan5Act.class);
+                Intent ii = new Intent(getContext(), Plan5Act.class);
                 startActivity(ii);
             }
         });
@@ -282,9 +282,9 @@ public class PlanesFragment extends Fragment {
                 Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
-                    ii = new Intent(E(), Plan6Act.class);
+                    ii = new Intent(getContext(), Plan6Act.class);
                 } else {
-                    ii = new Intent(x(), SubsActivity.class);
+                    ii = new Intent(getActivity(), SubsActivity.class);
 
                 }
                 startActivity(ii);
@@ -309,7 +309,7 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2", false).apply();
                 plan1Prefs.edit().putBoolean("level3", true).apply();
 
-                Intent ii = new Intent(E(), Plan7Act.class);
+                Intent ii = new Intent(getContext(), Plan7Act.class);
                 startActivity(ii);
             }
         });
@@ -338,9 +338,9 @@ public class PlanesFragment extends Fragment {
                 Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
-                    ii = new Intent(E(), Plan8Act.class);
+                    ii = new Intent(getContext(), Plan8Act.class);
                 } else {
-                    ii = new Intent(x(), SubsActivity.class);
+                    ii = new Intent(getActivity(), SubsActivity.class);
 
                 }
 
@@ -372,9 +372,9 @@ public class PlanesFragment extends Fragment {
                 Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
-                    ii = new Intent(E(), Plan9Act.class);
+                    ii = new Intent(getContext(), Plan9Act.class);
                 } else {
-                    ii = new Intent(x(), SubsActivity.class);
+                    ii = new Intent(getActivity(), SubsActivity.class);
 
                 }
 

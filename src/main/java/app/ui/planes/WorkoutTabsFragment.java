@@ -36,11 +36,11 @@ public class WorkoutTabsFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_tabs_home_ent_est, container, false);
 
-        prefs = x().getSharedPreferences("ordenFragsPlanesLWM", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("ordenFragsPlanesLWM", Context.MODE_PRIVATE);
 
         pager = v.findViewById(R.id.pager);
-        adapter = new TabsAdapter(D(), getLifecycle());
-        adapter.k();
+        adapter = new TabsAdapter(getChildFragmentManager(), getLifecycle());
+        adapter.notifyDataSetChanged();
         pager.setAdapter(adapter);
         // Swiping is off, so the page only changes through the tab strip, whose listener below is
         // what records the index.
@@ -60,20 +60,20 @@ public class WorkoutTabsFragment extends Fragment {
                 // no label.
                 switch (position) {
                     case 0:
-                        tab.s(getResources().getString(R.string.Planes).toUpperCase());
+                        tab.setText(getResources().getString(R.string.Planes).toUpperCase());
                         break;
                     case 1:
-                        tab.s(getResources().getString(R.string.workouts).toUpperCase());
+                        tab.setText(getResources().getString(R.string.workouts).toUpperCase());
                         break;
                 }
             }
         }).attach();
 
         // Guardar la pestaña seleccionada para restaurarla al volver
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                switch (tab.g()){
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()){
                     case 0:
                         prefs.edit().putInt("frags", 0).apply();
                         break;
@@ -86,11 +86,11 @@ public class WorkoutTabsFragment extends Fragment {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

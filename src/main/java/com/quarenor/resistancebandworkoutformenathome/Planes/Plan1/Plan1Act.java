@@ -90,7 +90,7 @@ public class Plan1Act extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription flags live here, not in the "Plan01" file that holds plan progress.
@@ -109,7 +109,7 @@ public class Plan1Act extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -131,9 +131,9 @@ public class Plan1Act extends AppCompatActivity {
      * Each call passes a new fragment instance for the content_main container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /**
@@ -198,7 +198,7 @@ public class Plan1Act extends AppCompatActivity {
 
         setContentView(R.layout.activity_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The listener is empty, and nothing waits for initialization to finish before the banner
         // request.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -209,7 +209,7 @@ public class Plan1Act extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         // Set before the banner is requested in the posted runnable, so that request uses this
         // configuration.
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -395,7 +395,7 @@ public class Plan1Act extends AppCompatActivity {
         // adView is null until the posted loadBannerAd has run, so each lifecycle hook checks it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -403,7 +403,7 @@ public class Plan1Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -412,7 +412,7 @@ public class Plan1Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**

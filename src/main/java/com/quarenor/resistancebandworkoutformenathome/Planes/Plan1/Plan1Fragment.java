@@ -23,9 +23,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
 import app.planone.PlanOneDialog;
-import dayfour.Plan01Dialog;
 import app.dialog.plan1.Plan1Dialog;
-import daysix.SixthDayDialog;
 import app.dialog2.PlanOptionsDialog;
 import app.dialog.EquipmentDialog;
 import app.ui.planes.Day07Workout;
@@ -47,7 +45,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
     private InterstitialAd interstitialAd;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitial() {
@@ -64,7 +62,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         // interstitialAd stays null until the load callback delivers an ad and is reset to null
         // when loading fails. A click before loading finishes therefore shows no ad.
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -78,7 +76,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         // Inflated unconditionally so root is never null when no day-count flag is saved below.
         View root = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -88,8 +86,8 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         // A new ad is requested each time the view is created. The result reaches interstitialAd
         // asynchronously, after this method has returned.
         InterstitialAd.load(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -105,7 +103,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
 
         // "Plan01" holds the day-count flags, the "Plan1diaNN" completion keys, and the derived
         // "Plan1Percent" and "Plan1Dias" values.
-        prefs = x().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
         // Flags are checked in the order 4, 5, 6 days, so the first one set wins. With none set,
         // the w_a layout inflated above is kept.
         if(prefs.getBoolean("4Dias", false)) {
@@ -161,9 +159,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 // apply() updates the in-memory preferences before it returns, so markDays or
                 // clearDays can read "Plan1dia01" right after and see the new value. The disk
                 // write happens later.
@@ -180,9 +178,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 editor1.putBoolean("Plan1dia02", z);
                 editor1.apply();
                 if(z==true) {  //Adicionar
@@ -196,9 +194,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 editor2.putBoolean("Plan1dia03", z);
                 editor2.apply();
                 if(z==true) {  //Adicionar
@@ -212,9 +210,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 editor3.putBoolean("Plan1dia04", z);
                 editor3.apply();
                 if(z==true) {  //Adicionar
@@ -228,9 +226,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 editor4.putBoolean("Plan1dia05", z);
                 editor4.apply();
                 if(z==true) {  //Adicionar
@@ -244,9 +242,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 editor5.putBoolean("Plan1dia06", z);
                 editor5.apply();
                 if(z==true) {  //Adicionar
@@ -260,9 +258,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 editor6.putBoolean("Plan1dia07", z);
                 editor6.apply();
                 if(z==true) {  //Adicionar
@@ -773,25 +771,25 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         if (booleanArray0[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new app.plan01dialog.Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 default:
                     break;
@@ -800,29 +798,29 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
 
         // The 5-day and 6-day mappings are exclusive, and "6Dias" is only consulted when "5Dias"
         // is false. They differ from the 4-day mapping at Button05 (PlanOneDialog instead of
-        // Day07Workout), and the 6-day one also at Button06 (SixthDayDialog).
+        // Day07Workout), and the 6-day one also at Button06 (dialogs.plan01.Plan01Dialog).
         if(booleanArray1[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new app.plan01dialog.Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 default:
                     break;
@@ -832,25 +830,25 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             if(booleanArray2[0]) {
                 switch (v.getId()) {
                     case R.id.Button01:
-                        new Plan1Dialog(E());
+                        new Plan1Dialog(getContext());
                         break;
                     case R.id.Button02:
-                        new EquipmentDialog(E());
+                        new EquipmentDialog(getContext());
                         break;
                     case R.id.Button03:
-                        new PlanOptionsDialog(E());
+                        new PlanOptionsDialog(getContext());
                         break;
                     case R.id.Button04:
-                        new Plan01Dialog(E());
+                        new app.plan01dialog.Plan01Dialog(getContext());
                         break;
                     case R.id.Button05:
-                        new PlanOneDialog(E());
+                        new PlanOneDialog(getContext());
                         break;
                     case R.id.Button06:
-                        new SixthDayDialog(E());
+                        new dialogs.plan01.Plan01Dialog(getContext());
                         break;
                     case R.id.Button07:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     default:
                         break;

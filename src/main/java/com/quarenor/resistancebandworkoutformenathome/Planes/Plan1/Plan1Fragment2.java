@@ -27,7 +27,6 @@ import planone.PlanOneDialog;
 import app.plan01.Plan01Dialog;
 import app.ui.planes.Day07Workout;
 import app.plan1dialog.Plan1SelectDialog;
-import plan1sixday.Plan1SixDayDialog;
 
 /**
  * Screen for days 8 to 14 of plan 1. Its seven rows and check boxes stand for those days, stored
@@ -73,7 +72,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
      * "Plan01" progress file.
      */
     private SharedPreferences getPrefs() {
-        return x().
+        return getActivity().
                 getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
@@ -88,7 +87,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                 !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
                 !isExtraFlagSet(SubsActivity.extraFlagKey)) {
             if (interstitial != null) {
-                interstitial.show(x());
+                interstitial.show(getActivity());
             }
         }
     }
@@ -109,7 +108,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(w, container, false);
 
         //  Interstitial
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -118,7 +117,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load runs asynchronously and its callback fills or clears interstitial later, so
         // clicks made before it finishes show no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -132,7 +131,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                     }
                 });
 
-        prefs = x().getSharedPreferences(
+        prefs = getActivity().getSharedPreferences(
                 "Plan01",Context.MODE_PRIVATE);
 
         // When more than one flag is true, the first in the order 4, 5, 6 days picks the layout.
@@ -203,9 +202,9 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
         editor2 = prefs.edit();
         editor = prefs.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // The flag is put and applied before the recount because apply updates the
                 // in-memory preferences at once. markCheckedDays or clearUncheckedDays then reads
                 // the new value; in the other order the box would be counted in its old state.
@@ -218,9 +217,9 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia09.putBoolean("Plan1dia09", checked);
                 editorDia09.apply();
                 if (checked) {markCheckedDays();}
@@ -228,9 +227,9 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia10.putBoolean("Plan1dia10", checked);
                 editorDia10.apply();
                 if (checked) {markCheckedDays();}
@@ -238,9 +237,9 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia11.putBoolean("Plan1dia11", checked);
                 editorDia11.apply();
                 if (checked) {markCheckedDays();}
@@ -248,9 +247,9 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia12.putBoolean("Plan1dia12", checked);
                 editorDia12.apply();
                 if (checked) {markCheckedDays();}
@@ -258,9 +257,9 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia13.putBoolean("Plan1dia13", checked);
                 editorDia13.apply();
                 if (checked) {markCheckedDays();}
@@ -268,9 +267,9 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia14.putBoolean("Plan1dia14", checked);
                 editorDia14.apply();
                 if (checked) {markCheckedDays();}
@@ -517,25 +516,25 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             if (b01dia[0] == true) {
                 switch (v.getId()) {
                     case R.id.Button01:
-                        new Plan1OptionsDialog(E());
+                        new Plan1OptionsDialog(getContext());
                         break;
                     case R.id.Button02:
-                        new Plan1Dialog(E());
+                        new Plan1Dialog(getContext());
                         break;
                     case R.id.Button03:
-                        new PlanOneDialog(E());
+                        new PlanOneDialog(getContext());
                         break;
                     case R.id.Button04:
-                        new Plan01Dialog(E());
+                        new Plan01Dialog(getContext());
                         break;
                     case R.id.Button05:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     case R.id.Button06:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     case R.id.Button07:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     default:
                         break;
@@ -546,25 +545,25 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             if (b02dia[0] == true) {
                 switch (v.getId()) {
                     case R.id.Button01:
-                        new Plan1OptionsDialog(E());
+                        new Plan1OptionsDialog(getContext());
                         break;
                     case R.id.Button02:
-                        new Plan1Dialog(E());
+                        new Plan1Dialog(getContext());
                         break;
                     case R.id.Button03:
-                        new PlanOneDialog(E());
+                        new PlanOneDialog(getContext());
                         break;
                     case R.id.Button04:
-                        new Plan01Dialog(E());
+                        new Plan01Dialog(getContext());
                         break;
                     case R.id.Button05:
-                        new Plan1SelectDialog(E());
+                        new Plan1SelectDialog(getContext());
                         break;
                     case R.id.Button06:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     case R.id.Button07:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     default:
                         break;
@@ -572,25 +571,25 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
             } else if (b03dia[0] == true) {
                 switch (v.getId()) {
                     case R.id.Button01:
-                        new Plan1OptionsDialog(E());
+                        new Plan1OptionsDialog(getContext());
                         break;
                     case R.id.Button02:
-                        new Plan1Dialog(E());
+                        new Plan1Dialog(getContext());
                         break;
                     case R.id.Button03:
-                        new PlanOneDialog(E());
+                        new PlanOneDialog(getContext());
                         break;
                     case R.id.Button04:
-                        new Plan01Dialog(E());
+                        new Plan01Dialog(getContext());
                         break;
                     case R.id.Button05:
-                        new Plan1SelectDialog(E());
+                        new Plan1SelectDialog(getContext());
                         break;
                     case R.id.Button06:
-                        new Plan1SixDayDialog(E());
+                        new app.plan1.Plan1Dialog(getContext());
                         break;
                     case R.id.Button07:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     default:
                         break;

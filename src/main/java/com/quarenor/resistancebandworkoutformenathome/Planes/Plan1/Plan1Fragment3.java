@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,18 +25,17 @@ import app.plan01.Plan01Dialog;
 import plan1.Plan1Dialog;
 import app.plan1dialog.Plan1SelectDialog;
 import app.plans.plan1.Plan1OptionsDialog;
-import plan1sixth.Plan1SixthDayDialog;
 import app.ui.planes.Day07Workout;
 import planone.PlanOneDialog;
-import r3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
     /**
-     * The field is null until the callback b stores a value, and the callback taking m_2 resets it
+     * The field is null until the callback b stores a value, and the callback taking LoadAdError resets it
      * to null. It is read only in showAdIfNotSubscribed, so clicks before either callback runs
      * skip the call.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     LinearLayout button01, button02, button03, button04, button05, button06, button07;
     CircleCheckBox checkBox01, checkBox02, checkBox03, checkBox04, checkBox05, checkBox06, checkBox07;
@@ -52,7 +57,7 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
      * The name concatenates to "MyPrf2023_1". Only the subscription checks read this file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf" + 2023+"_"+1, Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf" + 2023+"_"+1, Context.MODE_PRIVATE);
     }
     /**
      * The four keys are read with default false, so a missing key counts as not paid. e is called
@@ -62,7 +67,7 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
         boolean isPaid = isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) ||
                 isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.fourthSubscriptionKey);
         if (!isPaid && interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -79,31 +84,31 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // Initialize the Mobile Ads SDK
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the interstitial ad
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // After this callback, showAdIfNotSubscribed skips the call. A later onCreateView
                 // starts a new load and may fill the field again.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
 
         // All day and plan keys live in "Plan01". The subscription flags are read from the
         // separate file that getPrefs opens.
-        prefs = x().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
 
         // Precedence is 4Dias, then 5Dias, then 6Dias. If none is true, the fragment_planes_w_a
         // view from the first inflate is kept. All three layouts must therefore define Button01 to
@@ -172,9 +177,9 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
         daysEditor = prefs.edit();
 
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkbox state change here
                 checkboxEditor1.putBoolean("Plan1dia22", isChecked);
                 // apply() updates the in-memory map before it returns. That is why the
@@ -189,9 +194,9 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkbox state change here
                 checkboxEditor2.putBoolean("Plan1dia23", isChecked);
                 checkboxEditor2.apply();
@@ -203,9 +208,9 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkbox state change here
                 checkboxEditor3.putBoolean("Plan1dia24", isChecked);
                 checkboxEditor3.apply();
@@ -216,9 +221,9 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkbox state change here
                 checkboxEditor4.putBoolean("Plan1dia25", isChecked);
                 checkboxEditor4.apply();
@@ -229,9 +234,9 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkbox state change here
                 checkboxEditor5.putBoolean("Plan1dia26", isChecked);
                 checkboxEditor5.apply();
@@ -242,9 +247,9 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkbox state change here
                 checkboxEditor6.putBoolean("Plan1dia27", isChecked);
                 checkboxEditor6.apply();
@@ -255,9 +260,9 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkbox state change here
                 checkboxEditor7.putBoolean("Plan1dia28", isChecked);
                 checkboxEditor7.apply();
@@ -456,31 +461,31 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
             switch (v.getId()) {
                 case R.id.Button01:
                     //First Item
-                    new Plan1OptionsDialog(E());
+                    new Plan1OptionsDialog(getContext());
                     break;
                 case R.id.Button02:
                     //Second Item
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button03:
                     //Third Item
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button04:
                     //4th Item
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
                     //5th Item
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
                     //6th Item
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
                     //7th Item
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }}
         // This switch differs from the 4Dias switch only at Button05, which constructs
@@ -489,64 +494,64 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
             switch (v.getId()) {
                 case R.id.Button01:
                     //First Item
-                    new Plan1OptionsDialog(E());
+                    new Plan1OptionsDialog(getContext());
                     break;
                 case R.id.Button02:
                     //Second Item
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button03:
                     //Third Item
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button04:
                     //4th Item
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
                     //5th Item
-                    new Plan1SelectDialog(E());
+                    new Plan1SelectDialog(getContext());
                     break;
                 case R.id.Button06:
                     //6th Item
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
                     //7th Item
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         } else if (plan1_6Work){
                 // This switch differs from the 5Dias switch only at Button06, which constructs
-                // Plan1SixthDayDialog.
+                // app.plan1.Plan1Dialog.
                 switch (v.getId()) {
                     case R.id.Button01:
                         //First Item
-                        new Plan1OptionsDialog(E());
+                        new Plan1OptionsDialog(getContext());
                         break;
                     case R.id.Button02:
                         //Second Item
-                        new Plan1Dialog(E());
+                        new Plan1Dialog(getContext());
                         break;
                     case R.id.Button03:
                         //Third Item
-                        new PlanOneDialog(E());
+                        new PlanOneDialog(getContext());
                         break;
                     case R.id.Button04:
                         //4th Item
-                        new Plan01Dialog(E());
+                        new Plan01Dialog(getContext());
                         break;
                     case R.id.Button05:
                         //5th Item
-                        new Plan1SelectDialog(E());
+                        new Plan1SelectDialog(getContext());
                         break;
                     case R.id.Button06:
                         //6th Item
-                        new Plan1SixthDayDialog(E());
+                        new app.plan1.Plan1Dialog(getContext());
                         break;
                     case R.id.Button07:
                         //7th Item
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                 }
         }

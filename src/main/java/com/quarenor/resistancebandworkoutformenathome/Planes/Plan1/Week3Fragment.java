@@ -18,15 +18,15 @@ import com.uniquestudio.library.CircleCheckBox;
 import app.dialog.EquipmentDialog;
 import app.dialog.plan1.Plan1Dialog;
 import app.dialog2.PlanOptionsDialog;
-import plan01dialog.Plan01Dialog;
+import app.plan01dialog.Plan01Dialog;
 import app.planone.PlanOneDialog;
 import app.ui.planes.Day07Workout;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
-import r3.AdRequest;
-import r3.LoadAdError;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows week 3 of plan 1 as seven day buttons with check boxes. Box 01 to 07 stand for plan days
@@ -92,7 +92,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * "Plan01".
      */
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -105,7 +105,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         boolean isSubSl = isSubFlagEnabled(SubsActivity.subSlKey);
         boolean isProStatus = isFlagEnabled(SubsActivity.proStatusKey);
         if (!isSubSc && !isSubRg && !isSubSl && !isProStatus && exerciseDesc7 != null) {
-            exerciseDesc7.show(x());
+            exerciseDesc7.show(getActivity());
         }
     }
 
@@ -115,13 +115,13 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         View rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
         // The completion listener does nothing, and the ad load below is started without waiting
         // for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override    public void onInitializationComplete(InitializationStatus initializationStatus) {
             }        });
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. A click that arrives before onAdLoaded finds a null field and
         // shows no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd idesc) {
                 exerciseDesc7 = idesc;
@@ -135,7 +135,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         // The layout is picked by the first flag found set, checked in the order 4, 5 and then 6
         // days.
-        exerciseVideo7 = x().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        exerciseVideo7 = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
         boolean day4Prf = exerciseVideo7.getBoolean("4Dias", false);
         boolean day5Prf = exerciseVideo7.getBoolean("5Dias", false);
         boolean day6Prf = exerciseVideo7.getBoolean("6Dias", false);
@@ -196,9 +196,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         exerciseVideo5 = exerciseVideo7.edit();
         daysEditor = exerciseVideo7.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The flag has to be applied before the progress update. The update reads every
                 // day back with getBoolean, and it only sees this change because apply() has
                 // already updated memory.
@@ -213,9 +213,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor2.putBoolean("Plan1dia16", isChecked);
                 editor2.apply();
                 if (isChecked) {
@@ -225,9 +225,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor3.putBoolean("Plan1dia17", isChecked);
                 editor3.apply();
                 if (isChecked) {
@@ -237,9 +237,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor4.putBoolean("Plan1dia18", isChecked);
                 editor4.apply();
                 if (isChecked) {
@@ -249,9 +249,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor5.putBoolean("Plan1dia19", isChecked);
                 editor5.apply();
                 if (isChecked) {
@@ -261,9 +261,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor6.putBoolean("Plan1dia20", isChecked);
                 editor6.apply();
                 if (isChecked) {
@@ -273,9 +273,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor7.putBoolean("Plan1dia21", isChecked);
                 editor7.apply();
                 if (isChecked) {
@@ -835,25 +835,25 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         if (day4[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -861,51 +861,51 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         if (day5[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         } else if (day6[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button06:
                     // This is the fully qualified plan01.Plan01Dialog. It is a different class
                     // from the imported plan01dialog.Plan01Dialog that Button04 opens.
-                    new plan01.Plan01Dialog(E());
+                    new dialogs.plan01.Plan01Dialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

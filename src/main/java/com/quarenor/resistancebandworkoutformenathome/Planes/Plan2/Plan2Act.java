@@ -75,7 +75,7 @@ public class Plan2Act extends AppCompatActivity {
         float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
         if (adWidthPixels == 0f) adWidthPixels = outMetrics.widthPixels;
-        return AdSize.a(this, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
 
     private SharedPreferences getPrefs() {
@@ -90,8 +90,8 @@ public class Plan2Act extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -108,9 +108,9 @@ public class Plan2Act extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /**
@@ -175,16 +175,15 @@ public class Plan2Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty. Nothing here waits for it before the ad is loaded.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        MobileAds.c(new RequestConfiguration.Builder()
-                .b(Arrays.asList(new String[]{"ABCDEF012345"}))
-                .a()
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build()
         );
 
         // Runs after the layout pass so getAdSize can read the container's measured width. It also
@@ -351,7 +350,7 @@ public class Plan2Act extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so a destroy arriving earlier skips
         // this call.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -361,7 +360,7 @@ public class Plan2Act extends AppCompatActivity {
         BaseAdView adView2 = this.adView;
         // Null until the posted loadAd has run; a pause before that skips the ad call.
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -373,7 +372,7 @@ public class Plan2Act extends AppCompatActivity {
         // Same null guard as onPause. Here the ad call comes after super.onResume rather than
         // before super.
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 

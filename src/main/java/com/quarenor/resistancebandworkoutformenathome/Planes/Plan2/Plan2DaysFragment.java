@@ -23,7 +23,7 @@ import com.uniquestudio.library.CircleCheckBox;
 import app.welvovel.PlanDialog;
 import app.ui.planes.Day07Workout;
 import ui.planes.PlanChoiceDialog;
-import planes.PlanesDialog;
+import app.planes.PlanesDialog;
 import app.dialog.plan22.Plan2Dialog;
 import app.dialog.plan4.PlanTypeDialog;
 
@@ -64,7 +64,7 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
      * kept in "Plan02".
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -88,7 +88,7 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
     private void showAdIfNotSubscribed() {
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey) && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -201,15 +201,15 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
         View root = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // The completion callback is empty, and the ad load below starts without waiting for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until onAdLoaded fires, and a failed load sets it back to
         // null, so showAdIfNotSubscribed skips the ad in both cases.
-        InterstitialAd.load(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -226,7 +226,7 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
         // This field is also read by onClick and by both refresh methods, so it must be set before
         // any click or check.
-        prefs = x().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
         boolean dias4 = prefs.getBoolean("4Dias", false);
         boolean dias5 = prefs.getBoolean("5Dias", false);
         boolean dias6 = prefs.getBoolean("6Dias", false);
@@ -290,9 +290,9 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
         // The flag is written before the refresh because apply() updates the in-memory preferences
         // at once, so the reads inside the refresh already see the new value.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 // Check box 01 maps to day 22. The next six listeners follow on to day 28.
                 prefsEditor01.putBoolean("Plan2dia22", checked);
@@ -308,9 +308,9 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 prefsEditor02.putBoolean("Plan2dia23", checked);
                 prefsEditor02.apply();
@@ -323,9 +323,9 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 prefsEditor03.putBoolean("Plan2dia24", checked);
                 prefsEditor03.apply();
@@ -338,9 +338,9 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 prefsEditor04.putBoolean("Plan2dia25", checked);
                 prefsEditor04.apply();
@@ -353,9 +353,9 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 prefsEditor05.putBoolean("Plan2dia26", checked);
                 prefsEditor05.apply();
@@ -368,9 +368,9 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 prefsEditor06.putBoolean("Plan2dia27", checked);
                 prefsEditor06.apply();
@@ -383,9 +383,9 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 prefsEditor07.putBoolean("Plan2dia28", checked);
                 prefsEditor07.apply();
@@ -446,74 +446,74 @@ public class Plan2DaysFragment extends Fragment implements View.OnClickListener{
         if (dias4[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         } if (dias5[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
         else if (dias6[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button06:
-                    new PlanTypeDialog(E());
+                    new PlanTypeDialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

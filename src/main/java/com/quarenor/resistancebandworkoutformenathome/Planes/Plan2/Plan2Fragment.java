@@ -22,11 +22,8 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
 import app.dialog.plan2.Plan2Dialog;
-import day02.PlanDialog;
-import day03.Day03Workout;
 import app.planselect.PlanChoiceDialog;
 import app.dialog.plan.PlanEquipDialog;
-import day06.Day06Workout;
 import app.ui.planes.Day07Workout;
 
 /**
@@ -55,12 +52,12 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
     private void showInterstitialIfNeeded() {
         if (!hasPurchaseFlag(SubsActivity.firstPurchaseKey) && !hasPurchaseFlag(SubsActivity.secondPurchaseKey)
                 && !hasPurchaseFlag(SubsActivity.thirdPurchaseKey) && !hasAdFreeFlag(SubsActivity.adFreeKey)) {
-            if (interstitialAd != null) interstitialAd.show(this.x());
+            if (interstitialAd != null) interstitialAd.show(this.getActivity());
         }
     }
 
     private SharedPreferences getPrefs() {
-        return this.x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return this.getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -71,14 +68,14 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         View rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // The completion callback does nothing, and the ad load below does not wait for it.
-        MobileAds.initialize(this.E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        InterstitialAd.load(this.E(), this.Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // With the field cleared, showInterstitialIfNeeded shows nothing until a later
@@ -94,7 +91,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        prefs = this.x().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        prefs = this.getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
 
         // The flags are tested in order, so when several are true "4Dias" wins. When none is set,
         // the w_a layout inflated above is kept.
@@ -170,9 +167,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         // in-memory preferences at once, so the prefs.getBoolean calls inside
         // updateProgressOnCheck and updateProgressOnUncheck already see the new value. Swapping
         // the two steps would count the old state.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 data01.putBoolean("Plan2dia01",b);
                 data01.apply();
 
@@ -184,9 +181,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 data02.putBoolean("Plan2dia02",b);
                 data02.apply();
 
@@ -198,9 +195,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 data03.putBoolean("Plan2dia03",b);
                 data03.apply();
 
@@ -212,9 +209,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 data04.putBoolean("Plan2dia04",b);
                 data04.apply();
 
@@ -226,9 +223,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 data05.putBoolean("Plan2dia05",b);
                 data05.apply();
 
@@ -240,9 +237,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 data06.putBoolean("Plan2dia06",b);
                 data06.apply();
 
@@ -254,9 +251,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 data07.putBoolean("Plan2dia07",b);
                 data07.apply();
 
@@ -791,43 +788,43 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
 
                     case R.id.Button01:
 
-                    new Plan2Dialog(this.E());
+                    new Plan2Dialog(this.getContext());
 
                     break;
 
                 case R.id.Button02:
 
-                    new PlanDialog(this.E());
+                    new dialog2.PlanDialog(this.getContext());
 
                     break;
 
                 case R.id.Button03:
 
-                    new Day03Workout(this.E());
+                    new app.plan.dialog.PlanDialog(this.getContext());
 
                     break;
 
                 case R.id.Button04:
 
-                    new PlanChoiceDialog(this.E());
+                    new PlanChoiceDialog(this.getContext());
 
                     break;
 
                 case R.id.Button05:
 
-                    new Day07Workout(this.E());
+                    new Day07Workout(this.getContext());
 
                     break;
 
                 case R.id.Button06:
 
-                    new Day07Workout(this.E());
+                    new Day07Workout(this.getContext());
 
                     break;
 
                 case R.id.Button07:
 
-                    new Day07Workout(this.E());
+                    new Day07Workout(this.getContext());
 
                     break;
 
@@ -843,50 +840,50 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
 
                 case R.id.Button01:
 
-                    new Plan2Dialog(this.E());
+                    new Plan2Dialog(this.getContext());
 
                     break;
 
                 case R.id.Button02:
 
-                    new PlanDialog(this.E());
+                    new dialog2.PlanDialog(this.getContext());
 
                     break;
 
                 case R.id.Button03:
 
-                    new Day03Workout(this.E());
+                    new app.plan.dialog.PlanDialog(this.getContext());
 
                     break;
 
                 case R.id.Button04:
 
-                    new PlanChoiceDialog(this.E());
+                    new PlanChoiceDialog(this.getContext());
 
                     break;
 
                 case R.id.Button05:
 
-                    new PlanEquipDialog(this.E());
+                    new PlanEquipDialog(this.getContext());
 
                     break;
 
                 case R.id.Button06:
 
-                    new Day07Workout(this.E());
+                    new Day07Workout(this.getContext());
 
                     break;
 
                 case R.id.Button07:
 
-                    new Day07Workout(this.E());
+                    new Day07Workout(this.getContext());
 
                     break;
             }
 
         } else {
 
-            // The six-day mapping also creates Day06Workout on Button06. It is reached only when
+            // The six-day mapping also creates app.dialog8.PlanDialog on Button06. It is reached only when
             // "5Dias" is false.
             if (boolean6Dias[0]) {
 
@@ -894,43 +891,43 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
 
                     case R.id.Button01:
 
-                        new Plan2Dialog(this.E());
+                        new Plan2Dialog(this.getContext());
 
                         break;
 
                     case R.id.Button02:
 
-                        new PlanDialog(this.E());
+                        new dialog2.PlanDialog(this.getContext());
 
                         break;
 
                     case R.id.Button03:
 
-                        new Day03Workout(this.E());
+                        new app.plan.dialog.PlanDialog(this.getContext());
 
                         break;
 
                     case R.id.Button04:
 
-                        new PlanChoiceDialog(this.E());
+                        new PlanChoiceDialog(this.getContext());
 
                         break;
 
                     case R.id.Button05:
 
-                        new PlanEquipDialog(this.E());
+                        new PlanEquipDialog(this.getContext());
 
                         break;
 
                     case R.id.Button06:
 
-                        new Day06Workout(this.E());
+                        new app.dialog8.PlanDialog(this.getContext());
 
                         break;
 
                     case R.id.Button07:
 
-                        new Day07Workout(this.E());
+                        new Day07Workout(this.getContext());
 
                         break;
 

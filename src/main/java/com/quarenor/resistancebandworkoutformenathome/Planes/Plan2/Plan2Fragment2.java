@@ -22,12 +22,10 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 import app.ui.planes.Day07Workout;
-import fourthdaydialog.FourthDayDialog;
 import app.dialog.plan22.Plan2Dialog;
 import ui.planes.PlanChoiceDialog;
-import planesdialog.PlanesDialog;
+import app.welvovel.PlanDialog;
 import app.dialog.plan4.PlanTypeDialog;
-import thirddaydialog.ThirdDayDialog;
 
 /**
  * Second-week screen of plan 2. Its seven buttons and checkboxes map to days 8 to 14 (keys
@@ -208,9 +206,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
         progressEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // apply() updates the in-memory preferences at once, so the recount right after
                 // reads the new value even though the disk write is still pending. The put must
                 // stay before the recount.
@@ -227,9 +225,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor1.putBoolean("Plan2dia09", isChecked);
                 editor1.apply();
 
@@ -241,9 +239,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor2.putBoolean("Plan2dia10", isChecked);
                 editor2.apply();
 
@@ -255,9 +253,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor3.putBoolean("Plan2dia11", isChecked);
                 editor3.apply();
 
@@ -269,9 +267,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor4.putBoolean("Plan2dia12", isChecked);
                 editor4.apply();
 
@@ -283,9 +281,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor5.putBoolean("Plan2dia13", isChecked);
                 editor5.apply();
 
@@ -297,9 +295,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor6.putBoolean("Plan2dia14", isChecked);
                 editor6.apply();
 
@@ -815,16 +813,16 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
         if (days4[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanesDialog(getContext());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
                     new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ThirdDayDialog(getContext());
+                    new app.planes.PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new FourthDayDialog(getContext());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 case R.id.Button05:
                     // In the 4-day plan, days 5 to 7 of this week all open the same workout.
@@ -841,16 +839,16 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
         if (days5[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanesDialog(getContext());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
                     new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ThirdDayDialog(getContext());
+                    new app.planes.PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new FourthDayDialog(getContext());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 case R.id.Button05:
                     // The 5- and 6-day plans open Plan2Dialog for the fifth button instead of the
@@ -867,16 +865,16 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
         } else if (days6[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanesDialog(getContext());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
                     new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ThirdDayDialog(getContext());
+                    new app.planes.PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new FourthDayDialog(getContext());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 case R.id.Button05:
                     new Plan2Dialog(getContext());

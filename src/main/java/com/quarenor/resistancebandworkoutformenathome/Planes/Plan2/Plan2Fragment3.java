@@ -1,5 +1,13 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2;
 
+import app.ui.planes.Day07Workout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import r3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
 
@@ -31,7 +39,7 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
      */
     SharedPreferences prefs;
 
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * These hold one flag per day of the plan: 1 when the day's "Plan2diaNN" key is true,
@@ -53,7 +61,7 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
     // Obtiene el objeto SharedPreferences "MyPrf2023_1"
     private SharedPreferences getProgressPrefs() {
         // The subscription keys are read from this file and default to false when absent.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     public boolean isPrefEnabled(String prefName) {
         SharedPreferences prefs = getProgressPrefs();
@@ -69,7 +77,7 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             // The field is only set once loading has succeeded. A click before loading ends, or
             // after it failed, shows no ad and still opens the day's dialog.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -85,31 +93,31 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
         // This default layout is used when none of the "4Dias", "5Dias" or "6Dias" flags is true.
         View root = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
-        MobileAds.b(E(),
-                new x3.c_2() {
+        MobileAds.initialize(getContext(),
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull m_2 interstitialAd) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
                         // Clearing the field on failure keeps a previously loaded ad from being
                         // shown again.
                         Plan2Fragment3.this.interstitialAd = null;
                     }
 
                     @Override
-                    public void b(@NonNull c4.a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         Plan2Fragment3.this.interstitialAd = interstitialAd;
                     }
                 });
 
-        prefs  = x().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        prefs  = getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
         boolean boolDias4 = prefs.getBoolean("4Dias", false);
         boolean boolDias5 = prefs.getBoolean("5Dias", false);
         boolean boolDias6 = prefs.getBoolean("6Dias", false);
@@ -175,9 +183,9 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
         progressEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        dayCheckBox01.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit15.putBoolean("Plan2dia15", checked);
                 edit15.apply();
                 // Checking a box only raises counters and unchecking only lowers them. So one
@@ -190,9 +198,9 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox02.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit16.putBoolean("Plan2dia16", checked);
                 edit16.apply();
                 if (checked) {
@@ -203,9 +211,9 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox03.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit17.putBoolean("Plan2dia17", checked);
                 edit17.apply();
                 if (checked) {
@@ -216,9 +224,9 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox04.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit18.putBoolean("Plan2dia18", checked);
                 edit18.apply();
                 if (checked) {
@@ -229,9 +237,9 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox05.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit19.putBoolean("Plan2dia19", checked);
                 edit19.apply();
                 if (checked) {
@@ -242,9 +250,9 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox06.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit20.putBoolean("Plan2dia20", checked);
                 edit20.apply();
                 if (checked) {
@@ -255,9 +263,9 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox07.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit21.putBoolean("Plan2dia21", checked);
                 edit21.apply();
                 if (checked) {
@@ -688,25 +696,25 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
             // mappings differ only at Button05 and Button06.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new app.dialog.plan2.Plan2Dialog(E());
+                    new app.dialog.plan2.Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new dialog2.PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new plandialog.PlanDialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new app.planselect.PlanChoiceDialog(E());
+                    new app.planselect.PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new app.ui.planes.Day07Workout(E());
+                    new app.ui.planes.Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new app.ui.planes.Day07Workout(E());
+                    new app.ui.planes.Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new app.ui.planes.Day07Workout(E());
+                    new app.ui.planes.Day07Workout(getContext());
                     break;
             }
         }
@@ -715,49 +723,49 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
         if (boolDias5[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new app.dialog.plan2.Plan2Dialog(E());
+                    new app.dialog.plan2.Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new dialog2.PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new plandialog.PlanDialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new app.planselect.PlanChoiceDialog(E());
+                    new app.planselect.PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new app.dialog.plan.PlanEquipDialog(E());
+                    new app.dialog.plan.PlanEquipDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new app.ui.planes.Day07Workout(E());
+                    new app.ui.planes.Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new app.ui.planes.Day07Workout(E());
+                    new app.ui.planes.Day07Workout(getContext());
                     break;
             }
         }else if(boolDias6[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new app.dialog.plan2.Plan2Dialog(E());
+                    new app.dialog.plan2.Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new dialog2.PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new plandialog.PlanDialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new app.planselect.PlanChoiceDialog(E());
+                    new app.planselect.PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new app.dialog.plan.PlanEquipDialog(E());
+                    new app.dialog.plan.PlanEquipDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new dialog8.PlanDialog(E());
+                    new app.dialog8.PlanDialog(getContext());
                     break;
                 case R.id.Button07:
-                    new app.ui.planes.Day07Workout(E());
+                    new app.ui.planes.Day07Workout(getContext());
                     break;
             }
         }

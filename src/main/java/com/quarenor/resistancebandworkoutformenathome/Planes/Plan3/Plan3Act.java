@@ -247,7 +247,7 @@ public class Plan3Act extends AppCompatActivity {
 
         // Get the recommended ad size in device-independent pixels based on the
         // ad width.
-        return AdSize.a(this, adWidthInt);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthInt);
     }
 
     private void loadAd() {
@@ -260,9 +260,9 @@ public class Plan3Act extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest =  new AdRequest.Builder().c();
+        AdRequest adRequest =  new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -270,9 +270,9 @@ public class Plan3Act extends AppCompatActivity {
      * plan fragment.
      */
     public void showFragment(androidx.fragment.app.Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 
@@ -339,21 +339,20 @@ public class Plan3Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
 
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -558,7 +557,7 @@ public class Plan3Act extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -569,7 +568,7 @@ public class Plan3Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -581,7 +580,7 @@ public class Plan3Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 import dialog.planes.PlanesDialog;
-import dialogsplan03.Plan03Day4Dialog;
-import plan03dialog.Plan03Dialog;
 import plan3.Plan3Dialog;
 import app.plans.plan3.Plan3OptionsDialog;
 import app.obdefen.ObdeFenDialog;
@@ -51,7 +49,7 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
 
         // All day flags, layout flags and progress values for this plan share the Plan03
         // preferences file.
-        prefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // If none of 4Dias, 5Dias or 6Dias is stored as true, the first w_a inflation stays. 4Dias
         // is tested first, so it wins when several flags are true.
@@ -116,9 +114,9 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
         percentEditor = prefs.edit();
         diasEditor = prefs.edit();
 
-        dayCheckBox01.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor01.putBoolean("Plan3dia01", isChecked);
                 editor01.apply();
 
@@ -131,9 +129,9 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        dayCheckBox02.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor02.putBoolean("Plan3dia02", isChecked);
                 editor02.apply();
 
@@ -144,9 +142,9 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        dayCheckBox03.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan3dia03", isChecked);
                 editor03.apply();
 
@@ -157,9 +155,9 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        dayCheckBox04.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan3dia04", isChecked);
                 editor04.apply();
 
@@ -170,9 +168,9 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        dayCheckBox05.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan3dia05", isChecked);
                 editor05.apply();
 
@@ -183,9 +181,9 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        dayCheckBox06.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan3dia06", isChecked);
                 editor06.apply();
 
@@ -196,9 +194,9 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        dayCheckBox07.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan3dia07", isChecked);
                 editor07.apply();
 
@@ -614,31 +612,31 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
             switch(v.getId()){
 
                 case R.id.Button01:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new Plan03Day4Dialog(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -647,66 +645,66 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
             switch(v.getId()){
 
                 case R.id.Button01:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new Plan03Day4Dialog(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
 
                 // In the five-day mapping, Button05 opens Plan3OptionsDialog instead of
                 // Day07Workout.
                 case R.id.Button05:
-                    new Plan3OptionsDialog(E());
+                    new Plan3OptionsDialog(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
         else if (has6Days[0]){
             switch (v.getId()){
                 case R.id.Button01:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new Plan03Day4Dialog(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Plan3OptionsDialog(E());
+                    new Plan3OptionsDialog(getContext());
                     break;
 
                 // Only the six-day mapping opens Plan3Dialog for Button06. The other mappings open
                 // Day07Workout there.
                 case R.id.Button06:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

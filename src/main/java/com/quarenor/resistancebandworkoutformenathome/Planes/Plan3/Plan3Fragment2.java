@@ -13,13 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
-import day1.Day1Screens;
-import day2.Day2Screens;
-import day3.Day3Screens;
-import day4.Day4Screens;
-import day5.Day5Screens;
-import day6.Day6Screens;
-import restday.RestDayScreens;
+import dialog.planes.PlanesDialog;
+import app.obdefen.ObdeFenDialog;
+import app.plans.plan3.Plan3OptionsDialog;
+import plan3.Plan3Dialog;
+import app.ui.planes.Day07Workout;
 
 /**
  * Shows seven entries of plan 3, stored under Plan3dia15 to Plan3dia21. Each entry has a button
@@ -85,7 +83,7 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
         // Layout a is the default and stays in place when none of the day-count flags is set.
         View rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
-        prefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // The flags are tested in order, so if more than one is true, the 4-day layout wins over
         // 5, and 5 wins over 6.
@@ -150,9 +148,9 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
         progressEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The value is put and applied before the refresh. apply() updates the in-memory
                 // preferences at once, so the refresh reads the new value. Reversing the order
                 // would leave the percentage one click behind.
@@ -167,9 +165,9 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkEditor02.putBoolean("Plan3dia16", isChecked);
                 checkEditor02. apply ();
 
@@ -181,9 +179,9 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkEditor03.putBoolean("Plan3dia17", isChecked);
                 checkEditor03. apply ();
 
@@ -195,9 +193,9 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkEditor04.putBoolean("Plan3dia18", isChecked);
                 checkEditor04. apply ();
 
@@ -209,9 +207,9 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkEditor05.putBoolean("Plan3dia19", isChecked);
                 checkEditor05. apply ();
 
@@ -223,9 +221,9 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkEditor06.putBoolean("Plan3dia20", isChecked);
                 checkEditor06. apply ();
 
@@ -237,9 +235,9 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkEditor07.putBoolean("Plan3dia21", isChecked);
                 checkEditor07. apply ();
 
@@ -648,25 +646,25 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
             // The created screen objects are not stored; each one is built on every click.
             switch (view.getId()) {
                 case R.id.Button01:
-                    new Day1Screens (E());
+                    new PlanesDialog (getContext());
                     break;
                 case R.id.Button02:
-                    new Day2Screens (E());
+                    new app.plan03dialog.Plan03Dialog (getContext());
                     break;
                 case R.id.Button03:
-                    new Day3Screens(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Day4Screens(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new RestDayScreens (E());
+                    new Day07Workout (getContext());
                     break;
                 case R.id.Button06:
-                    new RestDayScreens (E());
+                    new Day07Workout (getContext());
                     break;
                 case R.id.Button07:
-                    new RestDayScreens (E());
+                    new Day07Workout (getContext());
                     break;
             }
         }
@@ -675,52 +673,52 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
         if (plan5D[0]){
             switch (view.getId()) {
                 case R.id.Button01:
-                    new Day1Screens (E());
+                    new PlanesDialog (getContext());
                     break;
                 case R.id.Button02:
-                    new Day2Screens(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Day3Screens(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Day4Screens (E());
+                    new dialogs.plan03.Plan03Dialog (getContext());
                     break;
                 case R.id.Button05:
-                    new Day5Screens (E());
+                    new Plan3OptionsDialog (getContext());
                     break;
                 case R.id.Button06:
-                    new RestDayScreens (E());
+                    new Day07Workout (getContext());
                     break;
                 case R.id.Button07:
-                    new RestDayScreens (E());
+                    new Day07Workout (getContext());
                     break;
             }
         } else {
                 // Reached only when 5Dias is false; the 6-day mapping is the only one that uses
-                // Day6Screens.
+                // Plan3Dialog.
                 if (plan6D[0]) {
                     switch (view.getId()) {
                         case R.id.Button01:
-                            new Day1Screens(E());
+                            new PlanesDialog(getContext());
                             break;
                         case R.id.Button02:
-                            new Day2Screens(E());
+                            new app.plan03dialog.Plan03Dialog(getContext());
                             break;
                         case R.id.Button03:
-                            new Day3Screens(E());
+                            new ObdeFenDialog(getContext());
                             break;
                         case R.id.Button04:
-                            new Day4Screens(E());
+                            new dialogs.plan03.Plan03Dialog(getContext());
                             break;
                         case R.id.Button05:
-                            new Day5Screens(E());
+                            new Plan3OptionsDialog(getContext());
                             break;
                         case R.id.Button06:
-                            new Day6Screens(E());
+                            new Plan3Dialog(getContext());
                             break;
                         case R.id.Button07:
-                            new RestDayScreens(E());
+                            new Day07Workout(getContext());
                             break;
                     }
                 }

@@ -16,7 +16,7 @@ import com.uniquestudio.library.CircleCheckBox;
 import obdefen.ObdeFenDialog;
 import app.plan03.Plan03Dialog;
 import app.plan3dialog.Plan3SelectDialog;
-import dayfour.Plan3Dialog;
+import app.plan3.Plan3Dialog;
 import dialogs.PlanDialog;
 import app.ui.planes.Day07Workout;
 
@@ -45,7 +45,7 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
         View V = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
         // One preferences file, "Plan03", holds the day-count flags, the per-day ticks and the
         // saved progress values.
-        prefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // el layout depende de los días por semana elegidos
         if (prefs.getBoolean("4Dias", false)) V = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
@@ -99,9 +99,9 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
         diasEditor = prefs.edit();
 
         //referencias a los Listener para saber cuando se presiona el checkbox:
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 // The key is written and applied before refreshing because apply() updates the
                 // in-memory preferences at once. The refresh reads the new value even before the
                 // disk write finishes.
@@ -114,9 +114,9 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
                 }
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor09.putBoolean("Plan3dia09",b);
                 editor09.apply();
                 if (b){
@@ -126,9 +126,9 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
                 }
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor10.putBoolean("Plan3dia10",b);
                 editor10.apply();
                 if (b){
@@ -138,9 +138,9 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
                 }
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor11.putBoolean("Plan3dia11",b);
                 editor11.apply();
                 if (b){
@@ -150,9 +150,9 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
                 }
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor12.putBoolean("Plan3dia12",b);
                 editor12.apply();
                 if (b){
@@ -162,9 +162,9 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
                 }
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor13.putBoolean("Plan3dia13",b);
                 editor13.apply();
                 if (b){
@@ -174,9 +174,9 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
                 }
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor14.putBoolean("Plan3dia14",b);
                 editor14.apply();
                 if (b){
@@ -353,58 +353,58 @@ public class Plan3WorkoutFragment extends Fragment implements View.OnClickListen
         // may be true. If two are true, one click runs two switches.
         if (val4Dias[0]) {
             switch (v.getId()) {
-                case R.id.Button01: new ObdeFenDialog(E());
+                case R.id.Button01: new ObdeFenDialog(getContext());
                     break;
-                case R.id.Button02: new Plan03Dialog(E());
+                case R.id.Button02: new Plan03Dialog(getContext());
                     break;
-                case R.id.Button03: new Plan3SelectDialog(E());
+                case R.id.Button03: new Plan3SelectDialog(getContext());
                     break;
-                case R.id.Button04: new Plan3Dialog(E());
+                case R.id.Button04: new Plan3Dialog(getContext());
                     break;
                 // In the 4-day plan, buttons 05 to 07 all open Day07Workout.
-                case R.id.Button05: new Day07Workout(E());
+                case R.id.Button05: new Day07Workout(getContext());
                     break;
-                case R.id.Button06: new Day07Workout(E());
+                case R.id.Button06: new Day07Workout(getContext());
                     break;
-                case R.id.Button07: new Day07Workout(E());
+                case R.id.Button07: new Day07Workout(getContext());
                     break;
             }
         }
 
         if (val5Dias[0]) {
             switch (v.getId()) {
-                case R.id.Button01: new ObdeFenDialog(E());
+                case R.id.Button01: new ObdeFenDialog(getContext());
                     break;
-                case R.id.Button02: new Plan03Dialog(E());
+                case R.id.Button02: new Plan03Dialog(getContext());
                     break;
-                case R.id.Button03: new Plan3SelectDialog(E());
+                case R.id.Button03: new Plan3SelectDialog(getContext());
                     break;
-                case R.id.Button04: new Plan3Dialog(E());
+                case R.id.Button04: new Plan3Dialog(getContext());
                     break;
                 // The 5-day and 6-day plans open dayfive.Plan3Dialog on button 05. Only the 6-day
                 // plan opens PlanDialog on button 06.
-                case R.id.Button05: new dayfive.Plan3Dialog(E());
+                case R.id.Button05: new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
-                case R.id.Button06: new Day07Workout(E());
+                case R.id.Button06: new Day07Workout(getContext());
                     break;
-                case R.id.Button07: new Day07Workout(E());
+                case R.id.Button07: new Day07Workout(getContext());
                     break;
             }
         } else if (val6Dias[0]) {
             switch (v.getId()) {
-                case R.id.Button01: new ObdeFenDialog(E());
+                case R.id.Button01: new ObdeFenDialog(getContext());
                     break;
-                case R.id.Button02: new Plan03Dialog(E());
+                case R.id.Button02: new Plan03Dialog(getContext());
                     break;
-                case R.id.Button03: new Plan3SelectDialog(E());
+                case R.id.Button03: new Plan3SelectDialog(getContext());
                     break;
-                case R.id.Button04: new Plan3Dialog(E());
+                case R.id.Button04: new Plan3Dialog(getContext());
                     break;
-                case R.id.Button05: new dayfive.Plan3Dialog(E());
+                case R.id.Button05: new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
-                case R.id.Button06: new PlanDialog(E());
+                case R.id.Button06: new PlanDialog(getContext());
                     break;
-                case R.id.Button07: new Day07Workout(E());
+                case R.id.Button07: new Day07Workout(getContext());
                     break;
 
             }

@@ -13,10 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
-import dayfive.Day05Workout;
-import dayfour.Plan3Dialog;
 import dialogs.PlanDialog;
-import daysix.Day06Workout;
 import app.plan3dialog.Plan3SelectDialog;
 import app.plan03.Plan03Dialog;
 import app.ui.planes.Day07Workout;
@@ -95,7 +92,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
         // Every key in this class lives in this private "Plan03" file: the layout choice, the box
         // states, the day flags and the click routing all read from it.
-        prefs = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // Pick the layout for the chosen number of days
         if (prefs.getBoolean("4Dias", false)) {
@@ -169,10 +166,10 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
         percentEditor = prefs.edit();
         diasEditor = prefs.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // The key is written and applied before the recount because applyCheckedDays and
                 // resetUncheckedDays read every day back from prefs. apply() updates the in-memory
                 // values at once, so the recount sees this change before it reaches disk. The
@@ -186,9 +183,9 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor1.putBoolean("Plan3dia23", checked).apply();
                 if (checked) {
                     applyCheckedDays();
@@ -198,9 +195,9 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 editor2.putBoolean("Plan3dia24", checked).apply();
                 if (checked) {
@@ -211,9 +208,9 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor3.putBoolean("Plan3dia25", checked).apply();
                 if (checked) {
                     applyCheckedDays();
@@ -223,9 +220,9 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor4.putBoolean("Plan3dia26", checked).apply();
                 if (checked) {
                     applyCheckedDays();
@@ -235,9 +232,9 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor5.putBoolean("Plan3dia27", checked).apply();
                 if (checked) {
                     applyCheckedDays();
@@ -247,9 +244,9 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor6.putBoolean("Plan3dia28", checked).apply();
                 if (checked) {
                     applyCheckedDays();
@@ -717,14 +714,14 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
 
         // Buttons 01 to 04 open the same dialogs under every day count; only 05 to 07 differ. With
-        // four days all three open Day07Workout. With five days 05 opens Day05Workout. With six
-        // days 05, 06 and 07 open Day05Workout, Day06Workout and Day07Workout.
+        // four days all three open Day07Workout. With five days 05 opens app.dialog.plan3.Plan3Dialog. With six
+        // days 05, 06 and 07 open app.dialog.plan3.Plan3Dialog, PlanDialog and Day07Workout.
         if (cuatro[0])
             switch (v.getId()) {
 
                 case R.id.Button01: {
 
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
 
                     break;
 
@@ -733,7 +730,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button02: {
 
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
 
                     break;
 
@@ -742,7 +739,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button03: {
 
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
 
                     break;
 
@@ -751,7 +748,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button04: {
 
-                    new Plan3Dialog(E());
+                    new app.plan3.Plan3Dialog(getContext());
 
                     break;
 
@@ -760,7 +757,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button05: {
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 
@@ -769,7 +766,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button06: {
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 
@@ -778,7 +775,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button07: {
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 
@@ -792,7 +789,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button01: {
 
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
 
                     break;
 
@@ -801,7 +798,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button02: {
 
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
 
                     break;
                 }
@@ -809,7 +806,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button03: {
 
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
 
                     break;
 
@@ -818,7 +815,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button04: {
 
-                    new Plan3Dialog(E());
+                    new app.plan3.Plan3Dialog(getContext());
 
                     break;
 
@@ -827,7 +824,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button05: {
 
-                    new Day05Workout(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
 
                     break;
 
@@ -836,7 +833,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button06: {
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 
@@ -845,7 +842,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button07: {
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 
@@ -859,7 +856,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button01: {
 
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
 
                     break;
 
@@ -868,7 +865,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button02: {
 
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
 
                     break;
                 }
@@ -876,7 +873,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button03: {
 
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
 
                     break;
 
@@ -885,7 +882,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button04: {
 
-                    new Plan3Dialog(E());
+                    new app.plan3.Plan3Dialog(getContext());
 
                     break;
 
@@ -894,7 +891,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button05: {
 
-                    new Day05Workout(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
 
                     break;
 
@@ -903,7 +900,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button06: {
 
-                    new Day06Workout(E());
+                    new PlanDialog(getContext());
 
                     break;
 
@@ -912,7 +909,7 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
 
                 case R.id.Button07: {
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 

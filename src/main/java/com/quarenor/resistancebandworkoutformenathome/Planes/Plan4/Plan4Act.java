@@ -34,12 +34,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Plan4Act extends AppCompatActivity {
     public static int titleRes;
@@ -80,7 +80,7 @@ public class Plan4Act extends AppCompatActivity {
         // Dividing pixels by density gives the width in dp; for example a 1080 px container at
         // density 2.75 gives 392 dp. The cast drops the fraction, so the width is rounded down.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -104,8 +104,8 @@ public class Plan4Act extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -121,9 +121,9 @@ public class Plan4Act extends AppCompatActivity {
     }
 
     public void showFragment(Fragment frag) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, frag);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, frag);
+        transaction.commit();
     }
 
     /**
@@ -186,8 +186,8 @@ public class Plan4Act extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -195,8 +195,8 @@ public class Plan4Act extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the ads-removed flag hides the banner area. A
         // key that was never stored reads as false, so the banner shows when no purchase is
@@ -364,7 +364,7 @@ public class Plan4Act extends AppCompatActivity {
         // adView is only assigned inside the posted runnable, which may not have run yet, so each
         // lifecycle hook checks for null first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -373,7 +373,7 @@ public class Plan4Act extends AppCompatActivity {
     public void onPause() {
         // The ad view's hook runs before super.onPause, and in onResume after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -382,7 +382,7 @@ public class Plan4Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

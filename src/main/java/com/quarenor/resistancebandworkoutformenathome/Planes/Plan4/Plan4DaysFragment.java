@@ -23,11 +23,9 @@ import com.uniquestudio.library.CircleCheckBox;
 
 import app.dialog.EquipmentDialog;
 import app.dialog2.PlanOptionsDialog;
-import plan01dialog.Plan01Dialog;
 import app.dialog.plan1.Plan1Dialog;
 import app.ui.planes.Day07Workout;
 import app.planone.PlanOneDialog;
-import sixdays.Day06Dialog;
 
 /**
  * Shows the seven day buttons and checkboxes of the plan stored in the "Plan04" preferences file.
@@ -103,7 +101,7 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
         View v=(View) inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         //AdMob Request for Interstitial Ad
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -113,7 +111,7 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
 
         // The load is asynchronous. Until it succeeds, and after any failure, interstitialAd stays
         // null and onClick shows no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
 
                     @Override
@@ -131,7 +129,7 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
 
         // Day ticks, the layout flags and the stored progress values all live in this one
         // preferences file.
-        prefs = x().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
 
         boolean days4 = prefs.getBoolean("4Dias", false);
         boolean days5 = prefs.getBoolean("5Dias", false);
@@ -212,9 +210,9 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
         // at once, so the getBoolean reads in the update already see the new tick, while the disk
         // write happens later. Only days 01 to 07 are written from this screen; days 08 to 28 are
         // only read.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 DayEditor01.putBoolean("Plan4dia01", isChecked);
                 DayEditor01.apply();
 
@@ -227,9 +225,9 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 DayEditor02.putBoolean("Plan4dia02", isChecked);
                 DayEditor02.apply();
 
@@ -242,9 +240,9 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 DayEditor03.putBoolean("Plan4dia03", isChecked);
                 DayEditor03.apply();
 
@@ -257,9 +255,9 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 DayEditor04.putBoolean("Plan4dia04", isChecked);
                 DayEditor04.apply();
 
@@ -273,9 +271,9 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 DayEditor05.putBoolean("Plan4dia05", isChecked);
                 DayEditor05.apply();
 
@@ -288,9 +286,9 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 DayEditor06.putBoolean("Plan4dia06", isChecked);
                 DayEditor06.apply();
 
@@ -303,9 +301,9 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 DayEditor07.putBoolean("Plan4dia07", isChecked);
                 DayEditor07.apply();
 
@@ -526,7 +524,7 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
     // Read SharedPreferences
     public boolean readFlag(String flag) {
         boolean Flag;
-        SharedPreferences prefs2 = x().getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE );
+        SharedPreferences prefs2 = getActivity().getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE );
         Flag = prefs2.getBoolean(flag, false);
         return Flag;
     }
@@ -534,7 +532,7 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
     // Read Subscriptions Flag
     public boolean readSubFlag(String subFlag) {
         boolean subFlagPrf;
-        SharedPreferences prefsSub = x().getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE );
+        SharedPreferences prefsSub = getActivity().getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE );
         subFlagPrf = prefsSub.getBoolean(subFlag, false);
         return subFlagPrf;
     }
@@ -851,7 +849,7 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
         // Inter.Ad.
         if(!readSubFlag(SubsActivity.SUBS01) && !readSubFlag(SubsActivity.SUBS02) && !readSubFlag(SubsActivity.SUBS03) && !readFlag(SubsActivity.NO_ADS)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
 
@@ -867,26 +865,26 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
         if(days4) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    Plan1Dialog pl = new Plan1Dialog(E());
+                    Plan1Dialog pl = new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    EquipmentDialog pl1 = new EquipmentDialog(E());
+                    EquipmentDialog pl1 = new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    PlanOptionsDialog pl2 = new PlanOptionsDialog(E());
+                    PlanOptionsDialog pl2 = new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    Plan01Dialog pl3 = new Plan01Dialog(E());
+                    app.plan01dialog.Plan01Dialog pl3 = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
                     // In the four-day mapping, Buttons 05, 06 and 07 all open Day07Workout.
-                    Day07Workout pl4 = new Day07Workout(E());
+                    Day07Workout pl4 = new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    Day07Workout pl5 = new Day07Workout(E());
+                    Day07Workout pl5 = new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    Day07Workout p60 = new Day07Workout(E());
+                    Day07Workout p60 = new Day07Workout(getContext());
                     break;
             }
         }
@@ -896,50 +894,50 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
         if(days5) {
             switch(v.getId()){
                 case R.id.Button01:
-                    Plan1Dialog pl = new Plan1Dialog(E());
+                    Plan1Dialog pl = new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    EquipmentDialog pl1 = new EquipmentDialog(E());
+                    EquipmentDialog pl1 = new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    PlanOptionsDialog pl2 = new PlanOptionsDialog(E());
+                    PlanOptionsDialog pl2 = new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    Plan01Dialog pl3 = new Plan01Dialog(E());
+                    app.plan01dialog.Plan01Dialog pl3 = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    PlanOneDialog pl32 = new PlanOneDialog(E());
+                    PlanOneDialog pl32 = new PlanOneDialog(getContext());
                     break;
                 case R.id.Button06:
-                    Day07Workout pl60 = new Day07Workout(E());
+                    Day07Workout pl60 = new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    Day07Workout p70 = new Day07Workout(E());
+                    Day07Workout p70 = new Day07Workout(getContext());
                     break;
             }
         }
         else if(days6)
             switch(v.getId()){
                 case R.id.Button01:
-                    Plan1Dialog pl = new Plan1Dialog(E());
+                    Plan1Dialog pl = new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    EquipmentDialog pl1 = new EquipmentDialog(E());
+                    EquipmentDialog pl1 = new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    PlanOptionsDialog pl2 = new PlanOptionsDialog(E());
+                    PlanOptionsDialog pl2 = new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    Plan01Dialog pl3 = new Plan01Dialog(E());
+                    app.plan01dialog.Plan01Dialog pl3 = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    PlanOneDialog pl32 = new PlanOneDialog(E());
+                    PlanOneDialog pl32 = new PlanOneDialog(getContext());
                     break;
                 case R.id.Button06:
-                    Day06Dialog p60 = new Day06Dialog(E());
+                    dialogs.plan01.Plan01Dialog p60 = new dialogs.plan01.Plan01Dialog(getContext());
                     break;
                 case R.id.Button07:
-                    Day07Workout pl372 = new Day07Workout(E());
+                    Day07Workout pl372 = new Day07Workout(getContext());
                     break;
             }
     }

@@ -93,7 +93,7 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
     private SharedPreferences getMyPrefs() {
         // Purchase and subscription flags live in their own file, separate from the "Plan04"
         // progress file.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
 
@@ -110,7 +110,7 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
         // The field stays null until the load callback delivers an ad and is set back to null on a
         // failed load. A click before loading finishes therefore shows nothing.
         if (!isSubscribed && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -124,7 +124,7 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
 
             // Initialization and the interstitial load run on every onCreateView. The load result
             // arrives later through the callback, not in this method.
-            MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+            MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 }
@@ -132,8 +132,8 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.load(E(),
-                    Z().getString(R.string.interstitial_ad_unit_id),
+            InterstitialAd.load(getContext(),
+                    getResources().getString(R.string.interstitial_ad_unit_id),
                     adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
@@ -148,7 +148,7 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
                     });
 
             // выбор разметки по числу тренировочных дней в неделю
-            prefs = x().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
+            prefs = getActivity().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
 
             // The flags are checked in order 4, 5, 6. If several are true, the first one wins, and
             // if none is true, layout A from above stays.
@@ -755,27 +755,27 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
                     case R.id.Button01:
                         // Each case creates the workout object and does not keep a reference to
                         // it.
-                        new Plan1OptionsDialog(E());
+                        new Plan1OptionsDialog(getContext());
                         break;
                     case R.id.Button02:
-                        new plan1.Plan1Dialog(E());
+                        new plan1.Plan1Dialog(getContext());
                         break;
                     case R.id.Button03:
-                        new planone.PlanOneDialog(E());
+                        new planone.PlanOneDialog(getContext());
                         break;
                     case R.id.Button04:
-                        new app.plan01.Plan01Dialog(E());
+                        new app.plan01.Plan01Dialog(getContext());
                         break;
                     // In the four-day mapping, Button05, Button06 and Button07 all open
                     // Day07Workout.
                     case R.id.Button05:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     case R.id.Button06:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     case R.id.Button07:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                 }
 
@@ -785,52 +785,52 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
             if(Bd) {
                 switch (v.getId()) {
                     case R.id.Button01:
-                        new Plan1OptionsDialog(E());
+                        new Plan1OptionsDialog(getContext());
                         break;
                     case R.id.Button02:
-                        new plan1.Plan1Dialog(E());
+                        new plan1.Plan1Dialog(getContext());
                         break;
                     case R.id.Button03:
-                        new planone.PlanOneDialog(E());
+                        new planone.PlanOneDialog(getContext());
                         break;
                     case R.id.Button04:
-                        new app.plan01.Plan01Dialog(E());
+                        new app.plan01.Plan01Dialog(getContext());
                         break;
                     // In the five-day mapping, only Button05 differs from the four-day one.
                     case R.id.Button05:
-                        new app.plan1dialog.Plan1SelectDialog(E());
+                        new app.plan1dialog.Plan1SelectDialog(getContext());
                         break;
                     case R.id.Button06:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                     case R.id.Button07:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                 }
             }
                 else if(Cd){
                     switch (v.getId()) {
                         case R.id.Button01:
-                            new Plan1OptionsDialog(E());
+                            new Plan1OptionsDialog(getContext());
                             break;
                         case R.id.Button02:
-                            new plan1.Plan1Dialog(E());
+                            new plan1.Plan1Dialog(getContext());
                             break;
                         case R.id.Button03:
-                            new planone.PlanOneDialog(E());
+                            new planone.PlanOneDialog(getContext());
                             break;
                         case R.id.Button04:
-                            new app.plan01.Plan01Dialog(E());
+                            new app.plan01.Plan01Dialog(getContext());
                             break;
                         case R.id.Button05:
-                            new app.plan1dialog.Plan1SelectDialog(E());
+                            new app.plan1dialog.Plan1SelectDialog(getContext());
                             break;
                         // In the six-day mapping, Button06 also differs, on top of Button05.
                         case R.id.Button06:
-                            new sixthworkout.SixthWorkout(E());
+                            new app.plan1.Plan1Dialog(getContext());
                             break;
                         case R.id.Button07:
-                            new Day07Workout(E());
+                            new Day07Workout(getContext());
                             break;
                     }
             }

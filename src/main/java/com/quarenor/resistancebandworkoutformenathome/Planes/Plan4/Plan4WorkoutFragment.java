@@ -22,11 +22,9 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import day06.Day06Workout;
 import app.ui.planes.Day07Workout;
 import app.plan01.Plan01Dialog;
 import app.plans.plan1.Plan1OptionsDialog;
-import plan1dialog.Plan1Dialog;
 import app.plan1dialog.Plan1SelectDialog;
 import planone.PlanOneDialog;
 
@@ -723,7 +721,7 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
                     new Plan1OptionsDialog(requireContext());
                     break;
                 case R.id.Button02:
-                    new Plan1Dialog(requireContext());
+                    new plan1.Plan1Dialog(requireContext());
                     break;
                 case R.id.Button03:
                     new PlanOneDialog(requireContext());
@@ -750,7 +748,7 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
                     new Plan1OptionsDialog(requireContext());
                     break;
                 case R.id.Button02:
-                    new Plan1Dialog(requireContext());
+                    new plan1.Plan1Dialog(requireContext());
                     break;
                 case R.id.Button03:
                     new PlanOneDialog(requireContext());
@@ -776,7 +774,7 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
                     new Plan1OptionsDialog(requireContext());
                     break;
                 case R.id.Button02:
-                    new Plan1Dialog(requireContext());
+                    new plan1.Plan1Dialog(requireContext());
                     break;
                 case R.id.Button03:
                     new PlanOneDialog(requireContext());
@@ -788,9 +786,9 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
                     new Plan1SelectDialog(requireContext());
                     break;
                 case R.id.Button06:
-                    // Only the 6-day block constructs Day06Workout for day 6. The other blocks
+                    // Only the 6-day block constructs app.plan1.Plan1Dialog for day 6. The other blocks
                     // construct Day07Workout for that button.
-                    new Day06Workout(requireContext());
+                    new app.plan1.Plan1Dialog(requireContext());
                     break;
                 case R.id.Button07:
                     new Day07Workout(requireContext());

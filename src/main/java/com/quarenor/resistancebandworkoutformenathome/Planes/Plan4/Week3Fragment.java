@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan4;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,12 +23,10 @@ import com.uniquestudio.library.CircleCheckBox;
 
 import app.dialog.EquipmentDialog;
 import app.dialog2.PlanOptionsDialog;
-import plan01dialog.Plan01Dialog;
 import app.dialog.plan1.Plan1Dialog;
 import app.ui.planes.Day07Workout;
 import app.planone.PlanOneDialog;
-import r3.m_2;
-import sixday.SixDayDialog;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Each view creation reloads the fields below from stored flags, so the counters hold one view's
@@ -48,7 +52,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * Stays null until the load callback below delivers an ad, and is reset to null when the load
      * fails, so every use has to check for null first.
      */
-    private c4.a_2 exerciseDesc7;
+    private InterstitialAd exerciseDesc7;
 
     CircleCheckBox checkBox01;
     CircleCheckBox checkBox02;
@@ -104,7 +108,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
     {
         // These flags live in a separate file from the "Plan04" progress file; a key that is
         // missing reads as false.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -121,7 +125,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         if (exerciseDesc7 != null)
         {
-            exerciseDesc7.e(x());
+            exerciseDesc7.e(getActivity());
         }
     }
 
@@ -131,30 +135,30 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         // The callback body is empty, so nothing waits for it, and the ad load below starts
         // straight away.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Load the interstitial shown when a workout button is clicked
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new c4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         exerciseDesc7 = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         exerciseDesc7 = interstitialAd;
                     }
                 });
 
         // Mode 0 is Context.MODE_PRIVATE.
-        exerciseVideo7 = x().getSharedPreferences("Plan04",0);
+        exerciseVideo7 = getActivity().getSharedPreferences("Plan04",0);
 
         // The flags are tested in order, so 4Dias wins over 5Dias and 5Dias over 6Dias. When none
         // is set, the layout inflated above is kept, which is the same one 4Dias picks.
@@ -215,9 +219,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         exerciseVideo5 = exerciseVideo7.edit();
         daysEditor = exerciseVideo7.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // The flag is stored before the totals are recomputed. Swapping these steps would
                 // count the box's previous state.
                 editorDia15.putBoolean("Plan4dia15", checked);
@@ -230,9 +234,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia16.putBoolean("Plan4dia16", checked);
                 editorDia16.apply();
                 if (checked) {
@@ -243,9 +247,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia17.putBoolean("Plan4dia17", checked);
                 editorDia17.apply();
                 if (checked) {
@@ -256,9 +260,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia18.putBoolean("Plan4dia18", checked);
                 editorDia18.apply();
                 if (checked) {
@@ -269,9 +273,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia19.putBoolean("Plan4dia19", checked);
                 editorDia19.apply();
                 if (checked) {
@@ -282,9 +286,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia20.putBoolean("Plan4dia20", checked);
                 editorDia20.apply();
                 if (checked) {
@@ -295,9 +299,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editorDia21.putBoolean("Plan4dia21", checked);
                 editorDia21.apply();
                 if (checked) {
@@ -782,26 +786,26 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             switch (view.getId()) {
 
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new app.plan01dialog.Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
                     // On the 4-day plan, buttons 05, 06 and 07 all open Day07Workout.
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -813,27 +817,27 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             switch (view.getId()) {
 
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new app.plan01dialog.Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
                     // From the 5-day plan onward, button 05 opens PlanOneDialog instead of
                     // Day07Workout.
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -843,33 +847,33 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             switch (view.getId()) {
 
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
 
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
 
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
 
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new app.plan01dialog.Plan01Dialog(getContext());
 
                     break;
                 case R.id.Button05:
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
 
                     break;
                 case R.id.Button06:
                     // Only the 6-day plan gives button 06 its own dialog; button 07 opens
                     // Day07Workout on all three plans.
-                    new SixDayDialog(E());
+                    new dialogs.plan01.Plan01Dialog(getContext());
 
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
             }

@@ -26,7 +26,7 @@ import app.welvovel.PlanDialog;
 import app.ui.planes.Day07Workout;
 import ui.planes.PlanChoiceDialog;
 import app.dialog.plan4.PlanTypeDialog;
-import thirdday.PlanesDialog;
+import app.planes.PlanesDialog;
 
 /**
  * Day grid for the Plan5 plan. It opens a workout dialog per day button and keeps progress in the
@@ -54,7 +54,7 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
 
     private SharedPreferences getSavedPrefs()
     {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -64,7 +64,7 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
     private void showAdIfNotSubscribed() {
         if (!hasPurchase(SubsActivity.firstPurchaseKey) && !hasPurchase(SubsActivity.secondPurchaseKey) && !hasPurchase(SubsActivity.thirdPurchaseKey) && !hasFlag(SubsActivity.accessFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -118,7 +118,7 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
 
         // The ads initialization listener is empty and nothing waits for it, so the interstitial
         // load below starts straight away.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -129,7 +129,7 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
 
         // On failure interstitialAd stays null, and showAdIfNotSubscribed then shows nothing. The
         // same happens for any click made before onAdLoaded runs.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -144,7 +144,7 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
                     }
                 });
 
-        prefs = x().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
 
         // The keys are tested in order and the first true one picks the layout. onClick uses a
         // different default for "4Dias" (true), so with no key saved the layout and the click
@@ -214,9 +214,9 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
         // The day key is written with apply() before the flags are recounted. apply() updates the
         // in-memory preferences at once, so the recount below already sees the new value. Swapping
         // the order would count the old state.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Apply all pending changes asynchronously
                 editor08.putBoolean("Plan5dia08", isChecked).apply();
                 if (isChecked) {
@@ -227,9 +227,9 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Apply all pending changes asynchronously
                 editor09.putBoolean("Plan5dia09", isChecked).apply();
                 if (isChecked) {
@@ -240,9 +240,9 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Apply all pending changes asynchronously
                 editor10.putBoolean("Plan5dia10", isChecked).apply();
                 if (isChecked) {
@@ -253,9 +253,9 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Apply all pending changes asynchronously
                 editor11.putBoolean("Plan5dia11", isChecked).apply();
                 if (isChecked) {
@@ -266,9 +266,9 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Apply all pending changes asynchronously
                 editor12.putBoolean("Plan5dia12", isChecked).apply();
                 if (isChecked) {
@@ -279,9 +279,9 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Apply all pending changes asynchronously
                 editor13.putBoolean("Plan5dia13", isChecked).apply();
                 if (isChecked) {
@@ -292,9 +292,9 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Apply all pending changes asynchronously
                 editor14.putBoolean("Plan5dia14", isChecked).apply();
                 if (isChecked) {
@@ -743,33 +743,33 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
                 // In the 4-day mapping, buttons 5 to 7 all open Day07Workout. The 5-day mapping
                 // replaces button 5, and the 6-day mapping replaces buttons 5 and 6.
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button04:
                     // Fully qualified because the simple name PlanesDialog is already imported
                     // from thirdday, which button 3 uses.
-                    new fourthday.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -780,62 +780,62 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
             switch (view.getId()) {
 
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new fourthday.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         } else if (state6Days) {
             switch (view.getId()) {
 
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new fourthday.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
 
                 case R.id.Button06:
-                    new PlanTypeDialog(E());
+                    new PlanTypeDialog(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

@@ -26,9 +26,6 @@ import com.uniquestudio.library.CircleCheckBox;
 import app.dialog.plan.PlanEquipDialog;
 import app.planselect.PlanChoiceDialog;
 import app.dialog.plan2.Plan2Dialog;
-import daysix.DaySixDialog;
-import daythree.DayThreeDialog;
-import daytwo.PlanDialog;
 import app.ui.planes.Day07Workout;
 
 /**
@@ -226,9 +223,9 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // apply() updates the in-memory preferences at once, so the sync call just after
                 // it already reads the new value; the disk write happens later.
                 editor01.putBoolean("Plan5dia15", isChecked);
@@ -243,9 +240,9 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor02.putBoolean("Plan5dia16", isChecked);
                 editor02.apply();
                 if (isChecked) {
@@ -256,9 +253,9 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan5dia17", isChecked);
                 editor03.apply();
                 if (isChecked) {
@@ -269,9 +266,9 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan5dia18", isChecked);
                 editor04.apply();
                 if (isChecked) {
@@ -282,9 +279,9 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan5dia19", isChecked);
                 editor05.apply();
                 if (isChecked) {
@@ -295,9 +292,9 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan5dia20", isChecked);
                 editor06.apply();
                 if (isChecked) {
@@ -308,9 +305,9 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan5dia21", isChecked);
                 editor07.apply();
                 if (isChecked) {
@@ -766,11 +763,11 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
                         break;
 
                     case R.id.Button02:
-                        PlanDialog dia2 = new PlanDialog(getActivity());
+                        dialog2.PlanDialog dia2 = new dialog2.PlanDialog(getActivity());
                         break;
 
                     case R.id.Button03:
-                        DayThreeDialog dia3 = new DayThreeDialog(getActivity());
+                        app.plan.dialog.PlanDialog dia3 = new app.plan.dialog.PlanDialog(getActivity());
                         break;
 
                     case R.id.Button04:
@@ -801,11 +798,11 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button02:
-                    PlanDialog dia2 = new PlanDialog(getActivity());
+                    dialog2.PlanDialog dia2 = new dialog2.PlanDialog(getActivity());
                     break;
 
                 case R.id.Button03:
-                    DayThreeDialog dia3 = new DayThreeDialog(getActivity());
+                    app.plan.dialog.PlanDialog dia3 = new app.plan.dialog.PlanDialog(getActivity());
                     break;
 
                 case R.id.Button04:
@@ -827,7 +824,7 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
             }
 
         } else if (pln6[0]) {
-            // Six-day mapping: Button06 creates DaySixDialog, and only Button07 creates
+            // Six-day mapping: Button06 creates app.dialog8.PlanDialog, and only Button07 creates
             // Day07Workout.
             switch (v.getId()) {
                 case R.id.Button01:
@@ -835,11 +832,11 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button02:
-                    PlanDialog dia2 = new PlanDialog(getActivity());
+                    dialog2.PlanDialog dia2 = new dialog2.PlanDialog(getActivity());
                     break;
 
                 case R.id.Button03:
-                    DayThreeDialog dia3 = new DayThreeDialog(getActivity());
+                    app.plan.dialog.PlanDialog dia3 = new app.plan.dialog.PlanDialog(getActivity());
                     break;
 
                 case R.id.Button04:
@@ -851,7 +848,7 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button06:
-                    DaySixDialog dia6 = new DaySixDialog(getActivity());
+                    app.dialog8.PlanDialog dia6 = new app.dialog8.PlanDialog(getActivity());
                     break;
 
                 case R.id.Button07:

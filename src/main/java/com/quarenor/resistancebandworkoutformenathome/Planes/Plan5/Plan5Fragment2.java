@@ -21,7 +21,7 @@ import com.uniquestudio.library.CircleCheckBox;
 
 import app.welvovel.PlanDialog;
 import ui.planes.PlanChoiceDialog;
-import planes.PlanesDialog;
+import app.planes.PlanesDialog;
 import app.ui.planes.Day07Workout;
 import app.dialog.plan22.Plan2Dialog;
 import app.dialog.plan4.PlanTypeDialog;
@@ -54,7 +54,7 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
      * progress file.
      */
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAd() {
@@ -64,7 +64,7 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             // interstitialAd stays null until loading succeeds and goes back to null on failure,
             // so a click before then shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -78,7 +78,7 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
         // branches below inflate again and replace it, with 4Dias checked first.
         View root = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -88,7 +88,7 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
 
         // Loading starts right away, without waiting for the initialization callback above, which
         // does nothing.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 // Clearing the reference makes showInterstitialAd skip the ad instead of showing a
@@ -102,7 +102,7 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        prefs = this.x().getSharedPreferences("Plan05", Context.MODE_PRIVATE); //  recupera o arquivo de preferencias Plan05
+        prefs = this.getActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE); //  recupera o arquivo de preferencias Plan05
 
         boolean Plan0504 = prefs.getBoolean("4Dias", false);  // verifica se o plano com 4 dias está marcado para abrir o xml correto.
         if (Plan0504) {
@@ -174,9 +174,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
 
         daysEditor = prefs.edit();
 
-        dayCheckBox01.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                       @Override
-                      public void a(boolean isChecked) {
+                      public void onCheckedChanged(boolean isChecked) {
                           // executa comando qnd metodo for chamado (se customiza a str Plan5dia conforme o botão)
                           checkBoxEditor01.putBoolean("Plan5dia22", isChecked);
                           // apply() updates the in-memory preferences at once and writes to disk
@@ -193,9 +193,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
                   }
         );
 
-        dayCheckBox02.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                       @Override
-                      public void a(boolean isChecked) {
+                      public void onCheckedChanged(boolean isChecked) {
                           // executa comando qnd metodo for chamado (se customiza a str Plan5dia conforme o botão)
                           checkBoxEditor02.putBoolean("Plan5dia23", isChecked);
                           checkBoxEditor02.apply();
@@ -208,9 +208,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
                   }
         );
 
-        dayCheckBox03.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                       @Override
-                      public void a(boolean isChecked) {
+                      public void onCheckedChanged(boolean isChecked) {
                           // executa comando qnd metodo for chamado (se customiza a str Plan5dia conforme o botão)
                           checkBoxEditor03.putBoolean("Plan5dia24", isChecked);
                           checkBoxEditor03.apply();
@@ -223,9 +223,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
                   }
         );
 
-        dayCheckBox04.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                       @Override
-                      public void a(boolean isChecked) {
+                      public void onCheckedChanged(boolean isChecked) {
                           // executa comando qnd metodo for chamado (se customiza a str Plan5dia conforme o botão)
                           checkBoxEditor04.putBoolean("Plan5dia25", isChecked);
                           checkBoxEditor04.apply();
@@ -238,9 +238,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
                   }
         );
 
-        dayCheckBox05.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                       @Override
-                      public void a(boolean isChecked) {
+                      public void onCheckedChanged(boolean isChecked) {
                           // executa comando qnd metodo for chamado (se customiza a str Plan5dia conforme o botão)
                           checkBoxEditor05.putBoolean("Plan5dia26", isChecked);
                           checkBoxEditor05.apply();
@@ -253,9 +253,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
                   }
         );
 
-        dayCheckBox06.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                       @Override
-                      public void a(boolean isChecked) {
+                      public void onCheckedChanged(boolean isChecked) {
                           // executa comando qnd metodo for chamado (se customiza a str Plan5dia conforme o botão)
                           checkBoxEditor06.putBoolean("Plan5dia27", isChecked);
                           checkBoxEditor06.apply();
@@ -268,10 +268,10 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
                   }
         );
 
-        dayCheckBox07.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
                       @Override
-                      public void a(boolean isChecked) {
+                      public void onCheckedChanged(boolean isChecked) {
                           // executa comando qnd metodo for chamado (se customiza a str Plan5dia conforme o botão)
                           checkBoxEditor07.putBoolean("Plan5dia28", isChecked);
                           checkBoxEditor07.apply();
@@ -749,31 +749,31 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
         if (plan05of04[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -783,61 +783,61 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
         if (plan05of05[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         } else if (plan05of06[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
 
                 case R.id.Button06:
-                    new PlanTypeDialog(E());
+                    new PlanTypeDialog(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

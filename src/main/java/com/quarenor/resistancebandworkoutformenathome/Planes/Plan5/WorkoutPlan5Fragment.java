@@ -1,5 +1,12 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan5;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,9 +25,6 @@ import com.uniquestudio.library.CircleCheckBox;
 import app.planselect.PlanChoiceDialog;
 import app.dialog.plan.PlanEquipDialog;
 import app.dialog.plan2.Plan2Dialog;
-import plan8.PlanDialog8;
-import plandialog.PlanDialog;
-import plandialog3.PlanDialog3;
 import app.ui.planes.Day07Workout;
 
 /**
@@ -33,13 +37,13 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
     SharedPreferences prefs;
 
     //anuncio
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Subscription flags are read from "MyPrf2023_1", a different file from the "Plan05"
      * preferences used for progress.
      */
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * Returns false when the flag was never stored, so a missing subscription key counts as not
@@ -107,7 +111,7 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
     SharedPreferences.Editor daysEditor = null;
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle bundle) {
 
         // Layout a is the default. The view inflated here is replaced below whenever a day-count
@@ -118,32 +122,32 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
 
 
         //anuncio
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The callback keeps the loaded ad for onClick. A new request is made every time the view
         // is created.
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
 
         // Kept in a field because the listeners, both progress methods and onClick all read this
         // file.
-        prefs= x().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
+        prefs= getActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
         // 4Dias is checked first, then 5Dias, then 6Dias. If more than one is true, the first one
         // decides the layout.
         boolean days4 = prefs.getBoolean("4Dias", false);
@@ -219,9 +223,9 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
         // The key is written and applied before the progress is recomputed. apply() updates the
         // in-memory preferences at once, so markCheckedDays and resetUncheckedDays already read
         // the new value.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit01.putBoolean("Plan5dia01", checked);
                 edit01.apply();
                 if (checked)
@@ -231,9 +235,9 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit02.putBoolean("Plan5dia02", checked);
                 edit02.apply();
                 if (checked)
@@ -243,9 +247,9 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit03.putBoolean("Plan5dia03", checked);
                 edit03.apply();
                 if (checked)
@@ -255,9 +259,9 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit04.putBoolean("Plan5dia04", checked);
                 edit04.apply();
                 if (checked)
@@ -267,9 +271,9 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit05.putBoolean("Plan5dia05", checked);
                 edit05.apply();
                 if (checked)
@@ -279,9 +283,9 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit06.putBoolean("Plan5dia06", checked);
                 edit06.apply();
                 if (checked)
@@ -291,9 +295,9 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 edit07.putBoolean("Plan5dia07", checked);
                 edit07.apply();
                 if (checked)
@@ -684,7 +688,7 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             // clicks before then show no ad. It is shown only when none of the four subscription
             // flags is set.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
 
@@ -704,25 +708,25 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
             switch (v.getId())
             {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanDialog3(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -733,25 +737,25 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
 
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanDialog3(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new PlanEquipDialog(E());
+                    new PlanEquipDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
 
@@ -760,25 +764,25 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
 
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanDialog3(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new PlanEquipDialog(E());
+                    new PlanEquipDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new PlanDialog8(E());
+                    new app.dialog8.PlanDialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
 

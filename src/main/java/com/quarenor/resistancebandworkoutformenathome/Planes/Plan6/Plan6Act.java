@@ -96,7 +96,7 @@ public class Plan6Act extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -120,7 +120,7 @@ public class Plan6Act extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -146,9 +146,9 @@ public class Plan6Act extends AppCompatActivity {
      */
     public void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
     /**
@@ -205,7 +205,7 @@ public class Plan6Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -216,8 +216,7 @@ public class Plan6Act extends AppCompatActivity {
         // Sets the list of devices the SDK will receive as test devices.
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a());
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
         adContainer = findViewById(R.id.ad_view_container);
         // If any one of the four ad-free flags is true, the banner container is hidden.
@@ -382,7 +381,7 @@ public class Plan6Act extends AppCompatActivity {
         // adView is only created when the posted loadAd runs, so it can still be null if the
         // activity is torn down first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -391,7 +390,7 @@ public class Plan6Act extends AppCompatActivity {
     public void onPause() {
         // Null guard for the same reason as in onDestroy. The ad is handled before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -401,7 +400,7 @@ public class Plan6Act extends AppCompatActivity {
         super.onResume();
         // Here the ad is handled after super.onResume, the reverse of the order used in onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

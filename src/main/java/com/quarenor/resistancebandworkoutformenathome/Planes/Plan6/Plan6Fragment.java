@@ -89,7 +89,7 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
         // It is inflated again only when a flag is found.
         int positionId = R.layout.fragment_planes_w_a;
         v = inflater.inflate(positionId, container, false);
-        prefs = x().getSharedPreferences("Plan06", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan06", Context.MODE_PRIVATE);
         // The flags are tested in the order 4Dias, 5Dias, 6Dias, and the first one that is true
         // picks the layout.
         if (prefs.getBoolean("4Dias", false))  {
@@ -149,9 +149,9 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
         final SharedPreferences.Editor dia14 = prefs.edit();
         percentEditor = prefs.edit();
         diasEditor = prefs.edit();
-        checkBoxDay08.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The new state is stored before the totals are counted again. apply() updates the
                 // in-memory preferences at once, so the reads in markCheckedDays see this value.
                 dia08.putBoolean("Plan6dia08",isChecked);
@@ -166,9 +166,9 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBoxDay09.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 dia09.putBoolean("Plan6dia09",isChecked);
                 dia09.apply();
                 if (isChecked) {
@@ -178,9 +178,9 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        checkBoxDay10.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 dia10.putBoolean("Plan6dia10",isChecked);
                 dia10.apply();
                 if (isChecked) {
@@ -191,9 +191,9 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBoxDay11.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 dia11.putBoolean("Plan6dia11",isChecked);
                 dia11.apply();
                 if (isChecked) {
@@ -204,9 +204,9 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBoxDay12.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 dia12.putBoolean("Plan6dia12",isChecked);
                 dia12.apply();
                 if (isChecked) {
@@ -217,9 +217,9 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBoxDay13.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 dia13.putBoolean("Plan6dia13",isChecked);
                 dia13.apply();
                 if (isChecked) {
@@ -230,9 +230,9 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBoxDay14.setListener(new CircleCheckBox.h_2() {
+        checkBoxDay14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 dia14.putBoolean("Plan6dia14",isChecked);
                 dia14.apply();
                 if (isChecked) {
@@ -678,28 +678,28 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
         if (force4Dias[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button05:
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 default:
                     break;
@@ -709,28 +709,28 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
         if (force5Dias[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button05:
                     // The name is written in full because the short name Plan3Dialog already
                     // refers to the class imported from plan3.
-                    new dialog.Plan3Dialog(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
 
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 default:
                     break;
@@ -739,25 +739,25 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
 
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new dialog.Plan3Dialog(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
                 case R.id.Button06:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 default:
                     break;

@@ -17,7 +17,6 @@ import obdefen.ObdeFenDialog;
 import app.plan03.Plan03Dialog;
 import app.plan3dialog.Plan3SelectDialog;
 import plan3.Plan3Dialog;
-import dialogplan3.Plan3ExtraDialog;
 import dialogs.PlanDialog;
 import app.ui.planes.Day07Workout;
 
@@ -79,7 +78,7 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
         // matches onClick, where "4Dias" defaults to true.
         View v = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
-        preferences = x().getSharedPreferences("Plan06", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Plan06", Context.MODE_PRIVATE);
 
         // Layout depends on how many training days per week were chosen
         if (preferences.getBoolean("4Dias", false)) {
@@ -136,9 +135,9 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
         // The flag is put and applied before the refresh is called, because the refresh reads the
         // flags back through preferences and apply updates the in-memory values at once.
         // Refreshing before apply would count the old state.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor01.putBoolean("Plan6dia22", isChecked);
                 editor01.apply();
                 // Checking a box can only raise the count and unchecking can only lower it, so
@@ -150,9 +149,9 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
                 }
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor02.putBoolean("Plan6dia23", isChecked);
                 editor02.apply();
                 if (isChecked) {
@@ -162,9 +161,9 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
                 }
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan6dia24", isChecked);
                 editor03.apply();
                 if (isChecked) {
@@ -174,9 +173,9 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
                 }
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan6dia25", isChecked);
                 editor04.apply();
                 if (isChecked) {
@@ -186,9 +185,9 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
                 }
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan6dia26", isChecked);
                 editor05.apply();
                 if (isChecked) {
@@ -198,9 +197,9 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
                 }
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan6dia27", isChecked);
                 editor06.apply();
                 if (isChecked) {
@@ -210,9 +209,9 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
                 }
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan6dia28", isChecked);
                 editor07.apply();
                 if (isChecked) {
@@ -652,82 +651,82 @@ public class Plan6Fragment2 extends Fragment implements View.OnClickListener  {
         if(Dias4[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 default:
                     break;
             }
         }
-        // Five-day week: button 05 opens Plan3ExtraDialog, and buttons 06 and 07 open
+        // Five-day week: button 05 opens app.dialog.plan3.Plan3Dialog, and buttons 06 and 07 open
         // Day07Workout.
         if(Dias5[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan3ExtraDialog(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 default:
                     break;
             }
         } else if (Dias6[0]) {
-            // Six-day week: button 05 opens Plan3ExtraDialog, button 06 opens PlanDialog, and only
+            // Six-day week: button 05 opens app.dialog.plan3.Plan3Dialog, button 06 opens PlanDialog, and only
             // button 07 opens Day07Workout.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan3ExtraDialog(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
                 case R.id.Button06:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 default:
                     break;

@@ -13,13 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
-import dayfive.DayFiveWorkout;
-import dayfour.DayFourWorkout;
-import dayone.DayOneWorkout;
-import daysix.DaySixWorkout;
-import daythree.DayThreeWorkout;
-import daytwo.DayTwoWorkout;
-import restday.RestDayWorkout;
+import app.plans.plan3.Plan3OptionsDialog;
+import dialog.planes.PlanesDialog;
+import plan3.Plan3Dialog;
+import app.obdefen.ObdeFenDialog;
+import app.ui.planes.Day07Workout;
 
 /**
  * Week 3 page of plan 6. Its seven check boxes record days 15 to 21 in the "Plan06" preferences,
@@ -95,7 +93,7 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
 
         // Layout a is inflated above, so it stays in use when none of the day-count flags below is
         // stored.
-        prefs = x().getSharedPreferences("Plan06", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan06", Context.MODE_PRIVATE);
 
 
         // The checks run in 4, 5, 6 order, so if several flags are true the first one picks the
@@ -164,9 +162,9 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
         daysEditor = prefs.edit();
 
         // Saves the box state for day 15 first, then recomputes progress from the stored values.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor1.putBoolean("Plan6dia15", checked);
                 // apply() updates the in-memory preferences at once and writes to disk later. The
                 // update call below reads this key back through prefs, so the put and apply must
@@ -181,9 +179,9 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
         });
 
         // The same save-then-recompute sequence, for day 16.
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor2.putBoolean("Plan6dia16", checked);
                 editor2.apply();
                 if(checked){
@@ -195,9 +193,9 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
         });
 
         // The same save-then-recompute sequence, for day 17.
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor3.putBoolean("Plan6dia17", checked);
                 editor3.apply();
                 if(checked){
@@ -209,9 +207,9 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
         });
 
         // The same save-then-recompute sequence, for day 18.
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor4.putBoolean("Plan6dia18", checked);
                 editor4.apply();
                 if(checked){
@@ -223,9 +221,9 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
         });
 
         // The same save-then-recompute sequence, for day 19.
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor5.putBoolean("Plan6dia19", checked);
                 editor5.apply();
                 if(checked){
@@ -237,9 +235,9 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
         });
 
         // The same save-then-recompute sequence, for day 20.
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor6.putBoolean("Plan6dia20", checked);
                 editor6.apply();
                 if(checked){
@@ -251,9 +249,9 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
         });
 
         // The same save-then-recompute sequence, for day 21.
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor7.putBoolean("Plan6dia21", checked);
                 editor7.apply();
                 if(checked){
@@ -752,25 +750,25 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
             // 07 open rest days.
             switch(v.getId()){
                 case R.id.Button01:
-                    new DayOneWorkout(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new RestDayWorkout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new RestDayWorkout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new RestDayWorkout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -779,25 +777,25 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
             // days.
             switch(v.getId()){
                 case R.id.Button01:
-                    new DayOneWorkout(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(E());
+                    new Plan3OptionsDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new RestDayWorkout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new RestDayWorkout(E());
+                    new Day07Workout(getContext());
                     break;
             }
 
@@ -805,25 +803,25 @@ public class Plan6Week3Fragment extends Fragment implements View.OnClickListener
             // Six-day schedule: button 06 opens the sixth workout, and only 07 is a rest day.
             switch(v.getId()){
                 case R.id.Button01:
-                    new DayOneWorkout(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(E());
+                    new Plan3OptionsDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new DaySixWorkout(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button07:
-                    new RestDayWorkout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
-import plan03dialog.Plan03Dialog;
+import app.plan03dialog.Plan03Dialog;
 import app.obdefen.ObdeFenDialog;
 import app.plans.plan3.Plan3OptionsDialog;
 import app.ui.planes.Day07Workout;
@@ -91,7 +91,7 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
 
         // The day-count keys, the day keys and the stored progress for this fragment all live in
         // the private "Plan06" file.
-        preferences = x().getSharedPreferences("Plan06", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Plan06", Context.MODE_PRIVATE);
 
         if (preferences.getBoolean("4Dias", false)) {
             rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
@@ -158,9 +158,9 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
         percentEditor = preferences.edit();
         daysEditor = preferences.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Written and applied before recounting, because onDayChecked and onDayUnchecked
                 // re-read this key from preferences. apply() updates the in-memory values at once,
                 // so the recount sees the new state.
@@ -175,9 +175,9 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Same order as day 01: store first, then recount.
                 editor02.putBoolean("Plan6dia02", isChecked);
                 editor02.apply();
@@ -191,9 +191,9 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan6dia03", isChecked);
                 editor03.apply();
 
@@ -206,9 +206,9 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan6dia04", isChecked);
                 editor04.apply();
 
@@ -221,9 +221,9 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan6dia05", isChecked);
                 editor05.apply();
 
@@ -236,9 +236,9 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan6dia06", isChecked);
                 editor06.apply();
 
@@ -251,9 +251,9 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan6dia07", isChecked);
                 editor07.apply();
 
@@ -688,26 +688,26 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
         if (flagOpt01[0]) {//4 DAYS
             switch (v.getId()) {
                 case R.id.Button01:
-                    PlanesDialog pd01 = new PlanesDialog(E());
+                    PlanesDialog pd01 = new PlanesDialog(getContext());
                     break;
                 case R.id.Button02:
-                    Plan03Dialog pd02 = new Plan03Dialog(E());
+                    Plan03Dialog pd02 = new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    ObdeFenDialog pd03 = new ObdeFenDialog(E());
+                    ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    plan03.Plan03Dialog pd04 = new plan03.Plan03Dialog(E());
+                    plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
                     // In the 4-day mapping, Button05 to Button07 all open Day07Workout.
-                    Day07Workout d07wdialogs05A = new Day07Workout(E());
+                    Day07Workout d07wdialogs05A = new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    Day07Workout d07wdialogs06A = new Day07Workout(E());
+                    Day07Workout d07wdialogs06A = new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    Day07Workout d07wdialogs07A = new Day07Workout(E());
+                    Day07Workout d07wdialogs07A = new Day07Workout(getContext());
                     break;
 
             }
@@ -717,54 +717,54 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
         if (flagOpt02[0] == true) {//5 DAYS
             switch (v.getId()) {
                 case R.id.Button01:
-                    PlanesDialog pd01 = new PlanesDialog(E());
+                    PlanesDialog pd01 = new PlanesDialog(getContext());
                     break;
                 case R.id.Button02:
-                    Plan03Dialog pd02 = new Plan03Dialog(E());
+                    Plan03Dialog pd02 = new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    ObdeFenDialog pd03 = new ObdeFenDialog(E());
+                    ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    plan03.Plan03Dialog pd04 = new plan03.Plan03Dialog(E());
+                    plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
                     // From the 5-day mapping on, Button05 opens Plan3OptionsDialog instead of
                     // Day07Workout.
-                    Plan3OptionsDialog p3d05 = new Plan3OptionsDialog(E());
+                    Plan3OptionsDialog p3d05 = new Plan3OptionsDialog(getContext());
                     break;
                 case R.id.Button06:
-                   Day07Workout d07wdialogs06B = new Day07Workout(E());
+                   Day07Workout d07wdialogs06B = new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    Day07Workout d07wdialogs07B = new Day07Workout(E());
+                    Day07Workout d07wdialogs07B = new Day07Workout(getContext());
                     break;
             }
 
         } else if (flagOpt03[0]) {//6 DAYS
             switch (v.getId()) {
                 case R.id.Button01:
-                    PlanesDialog pd01 = new PlanesDialog(E());
+                    PlanesDialog pd01 = new PlanesDialog(getContext());
                     break;
                 case R.id.Button02:
-                    Plan03Dialog pd02 = new Plan03Dialog(E());
+                    Plan03Dialog pd02 = new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    ObdeFenDialog pd03 = new ObdeFenDialog(E());
+                    ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    plan03.Plan03Dialog pd04 = new plan03.Plan03Dialog(E());
+                    plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    Plan3OptionsDialog p3d05 = new Plan3OptionsDialog(E());
+                    Plan3OptionsDialog p3d05 = new Plan3OptionsDialog(getContext());
                     break;
                 case R.id.Button06:
                     // Only the 6-day mapping opens Plan3Dialog for Button06. Button07 still opens
                     // Day07Workout.
-                    Plan3Dialog p3d06 = new Plan3Dialog(E());
+                    Plan3Dialog p3d06 = new Plan3Dialog(getContext());
                     break;
                 case R.id.Button07:
-                    Day07Workout d07wdialogs07 = new Day07Workout(E());
+                    Day07Workout d07wdialogs07 = new Day07Workout(getContext());
                     break;
             }
         }

@@ -34,12 +34,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Plan7Act extends AppCompatActivity {
 
@@ -63,7 +63,7 @@ public class Plan7Act extends AppCompatActivity {
     static ProgressBar progressBar;
     static TextView percentText,daysLeftText;
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
@@ -91,9 +91,9 @@ public class Plan7Act extends AppCompatActivity {
      * Replaces whatever is in content_main, so only one week fragment is shown at a time.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     public void highlightWeek1(){
@@ -155,15 +155,15 @@ public class Plan7Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -330,21 +330,21 @@ public class Plan7Act extends AppCompatActivity {
      * touching it.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
      * Converts the container width from pixels to density-independent units. For example, 1080 px
      * at density 2.75 gives 392.7, which is truncated to 392.
      */
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -364,7 +364,7 @@ public class Plan7Act extends AppCompatActivity {
         // The cast truncates toward zero, so the requested width never exceeds the container.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -373,7 +373,7 @@ public class Plan7Act extends AppCompatActivity {
         super.onResume();
         // The check guards against a resume that arrives before the posted loadAd has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -381,7 +381,7 @@ public class Plan7Act extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before the activity's own onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -390,7 +390,7 @@ public class Plan7Act extends AppCompatActivity {
     public void onDestroy() {
         // The ad is released before the activity is torn down.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

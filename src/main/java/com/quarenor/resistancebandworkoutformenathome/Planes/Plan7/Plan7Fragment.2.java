@@ -24,7 +24,7 @@ import com.uniquestudio.library.CircleCheckBox;
 
 import app.dialog.EquipmentDialog;
 import app.dialog2.PlanOptionsDialog;
-import plan01dialog.Plan01Dialog;
+import app.plan01dialog.Plan01Dialog;
 import app.dialog.plan1.Plan1Dialog;
 import app.planone.PlanOneDialog;
 import app.ui.planes.Day07Workout;
@@ -109,7 +109,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // The ads SDK is initialized before the first load request is made on the next lines.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -119,7 +119,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
 
         // Loading is asynchronous, so a click that comes before onAdLoaded finds the field still
         // null and no ad is shown.
-        InterstitialAd.load(E(),
+        InterstitialAd.load(getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -138,7 +138,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
 
         // Mode 0 is MODE_PRIVATE. This file holds the day flags, the plan-length flags and the
         // stored percent and days left.
-        exerciseVideo7 = x().getSharedPreferences("Plan07", 0);
+        exerciseVideo7 = getActivity().getSharedPreferences("Plan07", 0);
 
 
 
@@ -209,9 +209,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
         exerciseVideo5 = exerciseVideo7.edit();
         daysEditor = exerciseVideo7.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean itIsChecked) {
+            public void onCheckedChanged(boolean itIsChecked) {
 
                 // The flag is written before the tally is run, because markChecked and
                 // clearUnchecked read the days back from the preferences. apply updates the
@@ -227,9 +227,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean itIsChecked) {
+            public void onCheckedChanged(boolean itIsChecked) {
 
                 editorCheckBox02.putBoolean("Plan7dia16", itIsChecked);
                 editorCheckBox02.apply();
@@ -241,9 +241,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean itIsChecked) {
+            public void onCheckedChanged(boolean itIsChecked) {
 
                 editorCheckBox03.putBoolean("Plan7dia17", itIsChecked);
                 editorCheckBox03.apply();
@@ -255,9 +255,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean itIsChecked) {
+            public void onCheckedChanged(boolean itIsChecked) {
 
                 editorCheckBox04.putBoolean("Plan7dia18", itIsChecked);
                 editorCheckBox04.apply();
@@ -269,9 +269,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean itIsChecked) {
+            public void onCheckedChanged(boolean itIsChecked) {
 
                 editorCheckBox05.putBoolean("Plan7dia19", itIsChecked);
                 editorCheckBox05.apply();
@@ -283,9 +283,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean itIsChecked) {
+            public void onCheckedChanged(boolean itIsChecked) {
 
                 editorCheckBox06.putBoolean("Plan7dia20", itIsChecked);
                 editorCheckBox06.apply();
@@ -297,9 +297,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean itIsChecked) {
+            public void onCheckedChanged(boolean itIsChecked) {
 
                 editorCheckBox07.putBoolean("Plan7dia21", itIsChecked);
                 editorCheckBox07.apply();
@@ -466,7 +466,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
     }
 
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -715,7 +715,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
         if (!isPrefSet(SubsActivity.d0) && !isPrefSet(SubsActivity.e0) && !isPrefSet(SubsActivity.f0) && !isPrefEnabled(SubsActivity.j0)) {
 
             if (exerciseDesc7 != null) {
-                exerciseDesc7.show(x());
+                exerciseDesc7.show(getActivity());
             }
 
         }
@@ -730,25 +730,25 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
         if (dia01[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -758,26 +758,26 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
         if (dia02[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new EquipmentDialog(E());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOptionsDialog(E());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 // In the 5-day mapping, button 05 opens PlanOneDialog instead of Day07Workout.
                 case R.id.Button05:
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         } else {
@@ -785,28 +785,28 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
 
                 switch (v.getId()) {
                     case R.id.Button01:
-                        new Plan1Dialog(E());
+                        new Plan1Dialog(getContext());
                         break;
                     case R.id.Button02:
-                        new EquipmentDialog(E());
+                        new EquipmentDialog(getContext());
                         break;
                     case R.id.Button03:
-                        new PlanOptionsDialog(E());
+                        new PlanOptionsDialog(getContext());
                         break;
                     case R.id.Button04:
-                        new Plan01Dialog(E());
+                        new Plan01Dialog(getContext());
                         break;
                     case R.id.Button05:
-                        new PlanOneDialog(E());
+                        new PlanOneDialog(getContext());
                         break;
                     case R.id.Button06:
                         // The fully qualified name selects plan01.Plan01Dialog. This is a
                         // different class from the imported plan01dialog.Plan01Dialog that button
                         // 04 opens.
-                        new plan01.Plan01Dialog(E());
+                        new dialogs.plan01.Plan01Dialog(getContext());
                         break;
                     case R.id.Button07:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
                 }
             }

@@ -22,11 +22,9 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 import app.dialog.EquipmentDialog;
 import app.dialog2.PlanOptionsDialog;
-import plan01dialog.Plan01Dialog;
 import app.planone.PlanOneDialog;
 import app.ui.planes.Day07Workout;
 import app.dialog.plan1.Plan1Dialog;
-import day06.Day06Dialog;
 
 public class Plan7Fragment extends Fragment implements View.OnClickListener {
 
@@ -836,7 +834,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button04:
-                    Plan01Dialog planOneDialog = new Plan01Dialog(getContext());
+                    app.plan01dialog.Plan01Dialog planOneDialog = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
 
                 case R.id.Button05:
@@ -873,7 +871,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button04:
-                    Plan01Dialog planOneDialog = new Plan01Dialog(getContext());
+                    app.plan01dialog.Plan01Dialog planOneDialog = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
 
                 // In this mode Button05 builds PlanOneDialog instead of Day07Workout.
@@ -908,15 +906,15 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button04:
-                    Plan01Dialog planOneDialog = new Plan01Dialog(getContext());
+                    app.plan01dialog.Plan01Dialog planOneDialog = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
 
                 case R.id.Button05:
                     PlanOneDialog planNoEq = new PlanOneDialog(getContext());
                     break;
-                // Only the six-day mapping gives Button06 its own Day06Dialog.
+                // Only the six-day mapping gives Button06 its own dialogs.plan01.Plan01Dialog.
                 case R.id.Button06:
-                    Day06Dialog day06Dialog = new Day06Dialog(getContext());
+                    dialogs.plan01.Plan01Dialog day06Dialog = new dialogs.plan01.Plan01Dialog(getContext());
                     break;
 
                 case R.id.Button07:

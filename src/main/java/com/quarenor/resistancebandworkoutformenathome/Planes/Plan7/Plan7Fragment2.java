@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan7;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,8 +27,7 @@ import plan1.Plan1Dialog;
 import app.plan1dialog.Plan1SelectDialog;
 import app.plans.plan1.Plan1OptionsDialog;
 import planone.PlanOneDialog;
-import r3.m_2;
-import sixthday.SixthDayDialog;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Page for days 08 to 14 of Plan 7. Its seven buttons open workout dialogs, and its seven check
@@ -79,14 +84,14 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
     SharedPreferences prefs;
     SharedPreferences.Editor percentEditor = null;
     SharedPreferences.Editor diasEditor = null;
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Purchase and subscription flags live in "MyPrf2023_1", a separate file from the "Plan07"
      * progress preferences.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only to users without a purchase or subscription
@@ -99,7 +104,7 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
         // interstitialAd stays null until the load callback delivers an ad. A click before loading
         // finishes shows nothing.
         if (!isSubscribed && interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -109,27 +114,27 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
         // "6Dias" is true. When one of them is true, the view is inflated again and this one is
         // discarded.
         View rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // The ad load starts right away and does not wait for the initialization callback above,
         // whose result is ignored.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Resetting to null on failure makes showAdIfNeeded skip the ad.
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
-        prefs = x().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
         // This is the same preferences object as prefs, not a second file.
         SharedPreferences prefs4Dias = prefs;
         int layoutResId;
@@ -185,9 +190,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
         // onCreateView has created the editors.
         percentEditor = prefs.edit();
         diasEditor = prefs.edit();
-        dayCheck1.setListener(new CircleCheckBox.h_2() {
+        dayCheck1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the getBoolean reads in the update method called next already see this value.
                 // Keep the put and apply before that call.
@@ -200,9 +205,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        dayCheck2.setListener(new CircleCheckBox.h_2() {
+        dayCheck2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor2.putBoolean("Plan7dia09", isChecked);
                 editor2.apply();
                 if (isChecked) {
@@ -212,9 +217,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        dayCheck3.setListener(new CircleCheckBox.h_2() {
+        dayCheck3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor3.putBoolean("Plan7dia10", isChecked);
                 editor3.apply();
                 if (isChecked) {
@@ -224,9 +229,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        dayCheck4.setListener(new CircleCheckBox.h_2() {
+        dayCheck4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor4.putBoolean("Plan7dia11", isChecked);
                 editor4.apply();
                 if (isChecked) {
@@ -236,9 +241,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        dayCheck5.setListener(new CircleCheckBox.h_2() {
+        dayCheck5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor5.putBoolean("Plan7dia12", isChecked);
                 editor5.apply();
                 if (isChecked) {
@@ -248,9 +253,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        dayCheck6.setListener(new CircleCheckBox.h_2() {
+        dayCheck6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor6.putBoolean("Plan7dia13", isChecked);
                 editor6.apply();
                 if (isChecked) {
@@ -260,9 +265,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        dayCheck7.setListener(new CircleCheckBox.h_2() {
+        dayCheck7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor7.putBoolean("Plan7dia14", isChecked);
                 editor7.apply();
                 if (isChecked) {
@@ -671,25 +676,25 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
             // differ. In the four-day mapping, buttons 5 to 7 all open Day07Workout.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1OptionsDialog(E());
+                    new Plan1OptionsDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
             }
@@ -700,52 +705,52 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
             // Day07Workout.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1OptionsDialog(E());
+                    new Plan1OptionsDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan1SelectDialog(E());
+                    new Plan1SelectDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
         else if (sharedPreferences6Dias[0]) {
-            // Six-day mapping: buttons 5 and 6 open Plan1SelectDialog and SixthDayDialog, leaving
+            // Six-day mapping: buttons 5 and 6 open Plan1SelectDialog and app.plan1.Plan1Dialog, leaving
             // only button 7 on Day07Workout.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan1OptionsDialog(E());
+                    new Plan1OptionsDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan1Dialog(E());
+                    new Plan1Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanOneDialog(E());
+                    new PlanOneDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan01Dialog(E());
+                    new Plan01Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan1SelectDialog(E());
+                    new Plan1SelectDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new SixthDayDialog(E());
+                    new app.plan1.Plan1Dialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

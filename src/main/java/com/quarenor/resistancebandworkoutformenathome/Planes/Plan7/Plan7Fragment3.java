@@ -22,7 +22,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 import app.plans.plan1.Plan1OptionsDialog;
-import daytwo.Plan1Dialog;
+import plan1.Plan1Dialog;
 import planone.PlanOneDialog;
 import app.plan01.Plan01Dialog;
 import app.plan1dialog.Plan1SelectDialog;
@@ -1048,7 +1048,7 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener
                 case R.id.Button06:
                     // Fully qualified because daytwo.Plan1Dialog, which has the same simple name,
                     // is already imported.
-                    new daysix.Plan1Dialog(requireActivity());
+                    new app.plan1.Plan1Dialog(requireActivity());
                     break;
                 case R.id.Button07:
                     // Only button 7 still opens Day07Workout in the 6-day mapping.

@@ -83,7 +83,7 @@ public class Plan8Act extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * This app-wide store holds the subscription flags. It is separate from the "Plan08" store
@@ -109,7 +109,7 @@ public class Plan8Act extends AppCompatActivity {
 
         // Start loading the ad in the background.
         AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     /**
      * A key that was never written reads as false here and in isFlagSet.
@@ -126,9 +126,9 @@ public class Plan8Act extends AppCompatActivity {
      * Every week click and the startup restore pass a fresh fragment instance here.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /**
@@ -205,8 +205,8 @@ public class Plan8Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below, or they would return null.
         setContentView(R.layout.activity_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -214,7 +214,7 @@ public class Plan8Act extends AppCompatActivity {
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .b(Arrays.asList("ABCDEF012345")) // Reemplazar con los IDs de prueba de los dispositivos.
                 .a();
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -531,7 +531,7 @@ public class Plan8Act extends AppCompatActivity {
         // adView only exists once the posted loadAdBanner has run, so it can still be null on the
         // first resume.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -540,7 +540,7 @@ public class Plan8Act extends AppCompatActivity {
         // The banner is handled before super.onPause, while the activity is still in its resumed
         // state.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -550,7 +550,7 @@ public class Plan8Act extends AppCompatActivity {
         // As in onPause, the banner is handled before super.onDestroy, and the null check covers
         // an activity destroyed before the banner was created.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,12 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan8;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,7 +22,6 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import daysix.Day06Workout;
 import dialog2.PlanDialog;
 import app.dialog.plan2.Plan2Dialog;
 import app.dialog.plan.PlanEquipDialog;
@@ -32,14 +38,14 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
     dayDone15=0,dayDone16=0,dayDone17=0,dayDone18=0,dayDone19=0,dayDone20=0,dayDone21=0,
     dayDone22=0,dayDone23=0,dayDone24=0,dayDone25=0,dayDone26=0,dayDone27=0,dayDone28=0;
     SharedPreferences.Editor percentEditor = null, diasEditor = null;
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Purchase and subscription flags live in "MyPrf2023_1", a separate file from the plan data in
      * "Plan08".
      */
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -54,7 +60,7 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 !isPurchaseKeySet(SubsActivity.purchaseId)) {
 
             if (interstitialAd != null) {
-                interstitialAd.e(x()); // Show the ad
+                interstitialAd.show(getActivity()); // Show the ad
             }
         }
     }
@@ -65,24 +71,24 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
 
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false); // default as A with 4 days
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // One interstitial is requested per onCreateView. A failed load clears the field, and a
         // successful one keeps the ad for later clicks.
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -90,7 +96,7 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
 
         // "Plan08" holds the day checks Plan8dia01 to 28, the plan length flags and the computed
         // Plan8Percent and Plan8Dias.
-        prefs = x().getSharedPreferences("Plan08", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan08", Context.MODE_PRIVATE);
 
         // The first true flag among 4Dias, 5Dias and 6Dias picks the layout. With none set, the
         // layout A inflated above stays.
@@ -160,9 +166,9 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
         diasEditor = prefs.edit();
 
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // apply() updates the in-memory preferences before it returns, so the update
                 // method called next already reads this box's new value; the disk write follows
                 // later.
@@ -175,9 +181,9 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit02.putBoolean("Plan8dia02", isChecked);
                 edit02.apply();
                 if(isChecked){
@@ -187,9 +193,9 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit03.putBoolean("Plan8dia03", isChecked);
                 edit03.apply();
                 if(isChecked){
@@ -199,9 +205,9 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit04.putBoolean("Plan8dia04", isChecked);
                 edit04.apply();
                 if(isChecked){
@@ -211,9 +217,9 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit05.putBoolean("Plan8dia05", isChecked);
                 edit05.apply();
                 if(isChecked){
@@ -223,9 +229,9 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit06.putBoolean("Plan8dia06", isChecked);
                 edit06.apply();
                 if(isChecked){
@@ -235,9 +241,9 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit07.putBoolean("Plan8dia07", isChecked);
                 edit07.apply();
                 if(isChecked){
@@ -611,34 +617,34 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
         if (dias4day[0]) {
             // The three mappings differ only at the end. Here Buttons 05 to 07 all open
             // Day07Workout. The 5-day layout sends 05 to PlanEquipDialog, and the 6-day layout
-            // also sends 06 to Day06Workout.
+            // also sends 06 to app.dialog8.PlanDialog.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new plandialog.PlanDialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -647,31 +653,31 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
         if (dias5day[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new plandialog.PlanDialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new PlanEquipDialog(E());
+                    new PlanEquipDialog(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -680,31 +686,31 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
         else if (dias6day[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new plandialog.PlanDialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new PlanEquipDialog(E());
+                    new PlanEquipDialog(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day06Workout(E());
+                    new app.dialog8.PlanDialog(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

@@ -1,5 +1,12 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan8;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,7 +25,7 @@ import com.uniquestudio.library.CircleCheckBox;
 import app.dialog.plan22.Plan2Dialog;
 import app.dialog.plan4.PlanTypeDialog;
 import app.welvovel.PlanDialog;
-import planes.PlanesDialog;
+import app.planes.PlanesDialog;
 import app.ui.planes.Day07Workout;
 import ui.planes.PlanChoiceDialog;
 
@@ -80,13 +87,13 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
     /**
      * Stays null until a load succeeds, and again after a failed load.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Purchase and subscription flags live in their own file, apart from the Plan08 progress file.
      */
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * A missing key reads as not purchased, so ads show until the flag is written.
@@ -112,19 +119,19 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
         // Four-day layout, kept when no plan length is stored
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus)
+            public void onInitializationComplete(InitializationStatus initializationStatus)
             {
 
             }
         });
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 loadAdError)
+                    public void onAdFailedToLoad(LoadAdError loadAdError)
                     {
                         // showAdIfNotSubscribed checks for null, so a failed load only means no ad
                         // on the next click.
@@ -132,14 +139,14 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
                     }
 
                     @Override
-                    public void b(c4.a_2 ad)
+                    public void onAdLoaded(InterstitialAd ad)
                     {
                         interstitialAd = ad;
                     }
                 });
 
         // All day keys, plan-length keys and the stored percent and day count share this file.
-        prefs = x().getSharedPreferences("Plan08", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan08", Context.MODE_PRIVATE);
 
         boolean fourDays = prefs.getBoolean("4Dias", false);
         boolean fiveDays = prefs.getBoolean("5Dias", false);
@@ -199,9 +206,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z)
+            public void onCheckedChanged(boolean z)
             {
                 // apply updates the in-memory prefs at once, so the recount below already reads
                 // this new value; the write must stay before the recount.
@@ -217,9 +224,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
 
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z)
+            public void onCheckedChanged(boolean z)
             {
                 checkBox02Editor.putBoolean("Plan8dia09", z);
                 checkBox02Editor.apply();
@@ -230,9 +237,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z)
+            public void onCheckedChanged(boolean z)
             {
                 checkBox03Editor.putBoolean("Plan8dia10", z);
                 checkBox03Editor.apply();
@@ -243,9 +250,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z)
+            public void onCheckedChanged(boolean z)
             {
                 checkBox04Editor.putBoolean("Plan8dia11", z);
                 checkBox04Editor.apply();
@@ -256,9 +263,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z)
+            public void onCheckedChanged(boolean z)
             {
                 checkBox05Editor.putBoolean("Plan8dia12", z);
                 checkBox05Editor.apply();
@@ -269,9 +276,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z)
+            public void onCheckedChanged(boolean z)
             {
                 checkBox06Editor.putBoolean("Plan8dia13", z);
                 checkBox06Editor.apply();
@@ -282,9 +289,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z)
+            public void onCheckedChanged(boolean z)
             {
                 checkBox07Editor.putBoolean("Plan8dia14", z);
                 checkBox07Editor.apply();
@@ -451,7 +458,7 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
 
     /**
      * Picks the dialog for the clicked day from the stored plan length; each dialog is opened by
-     * constructing it with E().
+     * constructing it with getContext().
      */
     @Override
     public void onClick(View v) {
@@ -470,19 +477,19 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
         if (_4dias[0]) {
             int id = v.getId();
             if (id == R.id.Button01) {
-                new PlanDialog(E());
+                new PlanDialog(getContext());
             } else if (id == R.id.Button02) {
-                new PlanChoiceDialog(E());
+                new PlanChoiceDialog(getContext());
             } else if (id == R.id.Button03) {
-                new PlanesDialog(E());
+                new PlanesDialog(getContext());
             } else if (id == R.id.Button04) {
-                new planes2.PlanesDialog(E());
+                new app.ui.planes2.PlanesDialog(getContext());
             } else if (id == R.id.Button05) {
-                new Day07Workout(E());
+                new Day07Workout(getContext());
             } else if (id == R.id.Button06) {
-                new Day07Workout(E());
+                new Day07Workout(getContext());
             } else if (id == R.id.Button07) {
-                new Day07Workout(E());
+                new Day07Workout(getContext());
             }
         }
         // Five days swaps in Plan2Dialog for Button05, and six days also puts PlanTypeDialog on
@@ -490,36 +497,36 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
         if (_5dias[0]) {
             int id = v.getId();
             if (id == R.id.Button01) {
-                new PlanDialog(E());
+                new PlanDialog(getContext());
             } else if (id == R.id.Button02) {
-                new PlanChoiceDialog(E());
+                new PlanChoiceDialog(getContext());
             } else if (id == R.id.Button03) {
-                new PlanesDialog(E());
+                new PlanesDialog(getContext());
             } else if (id == R.id.Button04) {
-                new planes2.PlanesDialog(E());
+                new app.ui.planes2.PlanesDialog(getContext());
             } else if (id == R.id.Button05) {
-                new Plan2Dialog(E());
+                new Plan2Dialog(getContext());
             } else if (id == R.id.Button06) {
-                new Day07Workout(E());
+                new Day07Workout(getContext());
             } else if (id == R.id.Button07) {
-                new Day07Workout(E());
+                new Day07Workout(getContext());
             }
         } else if (_6dias[0]) {
             int id = v.getId();
             if (id == R.id.Button01) {
-                new PlanDialog(E());
+                new PlanDialog(getContext());
             } else if (id == R.id.Button02) {
-                new PlanChoiceDialog(E());
+                new PlanChoiceDialog(getContext());
             } else if (id == R.id.Button03) {
-                new PlanesDialog(E());
+                new PlanesDialog(getContext());
             } else if (id == R.id.Button04) {
-                new planes2.PlanesDialog(E());
+                new app.ui.planes2.PlanesDialog(getContext());
             } else if (id == R.id.Button05) {
-                new Plan2Dialog(E());
+                new Plan2Dialog(getContext());
             } else if (id == R.id.Button06) {
-                new PlanTypeDialog(E());
+                new PlanTypeDialog(getContext());
             } else if (id == R.id.Button07) {
-                new Day07Workout(E());
+                new Day07Workout(getContext());
             }
         }
     }
@@ -531,7 +538,7 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
         if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)) {
             if (!isPurchaseFlagSet(SubsActivity.purchaseKey)) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(x());
+                    interstitialAd.show(getActivity());
                 }
             }
         }

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan8;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,13 +22,10 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
 import app.dialog.plan2.Plan2Dialog;
-import daytwo.PlanDialog;
-import daythree.Day03Dialog;
 import app.planselect.PlanChoiceDialog;
 import app.dialog.plan.PlanEquipDialog;
-import daysix.Day06Dialog;
 import app.ui.planes.Day07Workout;
-import r3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Third-week page of plan 8: seven day buttons that open each day's dialog, and seven checkboxes
@@ -90,10 +93,10 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
      * progress file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(
@@ -102,33 +105,33 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // The initialization result is ignored; the ad load below does not wait for it.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new c4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     // load failed
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Leaving this null makes showInterstitialIfNeeded skip the ad.
                         interstitialAd = null;
                     }
 
                     // ad loaded
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
         // Holds the days-per-week flags, the per-day done keys and the saved percent and days
         // left.
-        prefs = x().getSharedPreferences("Plan08", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan08", Context.MODE_PRIVATE);
 
         // The flags are tried in 4, 5, 6 order and the first true one wins; with none set, the
         // layout inflated first stays.
@@ -199,9 +202,9 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
 
         // Listeners are attached only after the saved states were restored above, so restoring the
         // checkboxes does not write prefs back or recount progress.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor1.putBoolean("Plan8dia15", isChecked);
                 // apply() updates the in-memory prefs at once, so the recount called next already
                 // reads this day's new value; the disk write follows asynchronously.
@@ -217,9 +220,9 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor2.putBoolean("Plan8dia16", isChecked);
                 editor2.apply();
                 if (isChecked) {
@@ -230,9 +233,9 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor3.putBoolean("Plan8dia17", isChecked);
                 editor3.apply();
                 if (isChecked) {
@@ -243,9 +246,9 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor4.putBoolean("Plan8dia18", isChecked);
                 editor4.apply();
                 if (isChecked) {
@@ -256,9 +259,9 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor5.putBoolean("Plan8dia19", isChecked);
                 editor5.apply();
                 if (isChecked) {
@@ -269,9 +272,9 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor6.putBoolean("Plan8dia20", isChecked);
                 editor6.apply();
                 if (isChecked) {
@@ -282,9 +285,9 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor7.putBoolean("Plan8dia21", isChecked);
                 editor7.apply();
                 if (isChecked) {
@@ -349,7 +352,7 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
         if (!hasPurchase) {
             // Null until the load callback delivers an ad, and also after a failed load.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -472,80 +475,80 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
 
         if (var4d[0]){
             // In the 4-day plan Buttons 05 to 07 all open Day07Workout; the 5-day plan gives
-            // Button05 PlanEquipDialog, and the 6-day plan also gives Button06 Day06Dialog.
+            // Button05 PlanEquipDialog, and the 6-day plan also gives Button06 app.dialog8.PlanDialog.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Day03Dialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
         if (var5d[0]){
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Day03Dialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new PlanEquipDialog(E());
+                    new PlanEquipDialog(getContext());
 
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }else if(var6d[0]){
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanDialog(E());
+                    new dialog2.PlanDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Day03Dialog(E());
+                    new app.plan.dialog.PlanDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new PlanEquipDialog(E());
+                    new PlanEquipDialog(getContext());
 
                     break;
                 case R.id.Button06:
-                    new Day06Dialog(E());
+                    new app.dialog8.PlanDialog(getContext());
 
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

@@ -95,7 +95,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         View root = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
         // The completion callback does nothing, and the load below is started without waiting for
         // it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -103,7 +103,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until onAdLoaded runs, and it goes back to null on failure.
         // Until then, taps show no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
                 Plan8Fragment4.this.interstitialAd = loadedAd;
@@ -116,7 +116,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         });
         // Mode 0 is Context.MODE_PRIVATE. The day keys, the layout flags and the Plan8Percent and
         // Plan8Dias totals all live in this one file.
-        prefs = x().getSharedPreferences("Plan08", 0);
+        prefs = getActivity().getSharedPreferences("Plan08", 0);
         // 4Dias is checked first, then 5Dias, then 6Dias. Only a false 4Dias lets the other two
         // change the layout.
         if (!prefs.getBoolean("4Dias", false)) {
@@ -171,9 +171,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         final SharedPreferences.Editor editor07 = prefs.edit();
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor01.putBoolean("Plan8dia22", isChecked);
                 // apply() updates the in-memory preferences before it returns. The recount below
                 // therefore already sees the new value for this day; keep the write ahead of the
@@ -186,9 +186,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor02.putBoolean("Plan8dia23", isChecked);
                 editor02.apply();
                 if (isChecked) {
@@ -198,9 +198,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan8dia24", isChecked);
                 editor03.apply();
                 if (isChecked) {
@@ -210,9 +210,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan8dia25", isChecked);
                 editor04.apply();
                 if (isChecked) {
@@ -222,9 +222,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan8dia26", isChecked);
                 editor05.apply();
                 if (isChecked) {
@@ -234,9 +234,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan8dia27", isChecked);
                 editor06.apply();
                 if (isChecked) {
@@ -246,9 +246,9 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan8dia28", isChecked);
                 editor07.apply();
                 if (isChecked) {
@@ -407,7 +407,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
      * The purchase and subscription flags are kept in this file, not in "Plan08".
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**
@@ -429,7 +429,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         // Any one of the three subscription keys or the purchase key suppresses the ad, as does a
         // missing ad. Every tap runs this check before its dialog is built.
         if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) && !hasPurchaseFlag(SubsActivity.purchaseKey) && this.interstitialAd != null) {
-            this.interstitialAd.show(x());
+            this.interstitialAd.show(getActivity());
         }
     }
 
@@ -664,25 +664,25 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         if (testarPlano4[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new app.ui.planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -691,52 +691,52 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         if (testarPlano5[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new app.ui.planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 // In the 5-day mapping, Button05 opens Plan2Dialog, and Button06 and Button07 open
                 // Day07Workout.
                 case R.id.Button05:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         } else if (testarPlano6[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new PlanChoiceDialog(E());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new app.ui.planes2.PlanesDialog(E());
+                    new app.ui.planes2.PlanesDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan2Dialog(E());
+                    new Plan2Dialog(getContext());
                     break;
                 // Only the 6-day mapping sends Button06 to PlanTypeDialog.
                 case R.id.Button06:
-                    new PlanTypeDialog(E());
+                    new PlanTypeDialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

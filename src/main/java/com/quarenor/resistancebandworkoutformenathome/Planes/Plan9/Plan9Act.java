@@ -33,12 +33,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for plan 9. It shows a four-week selector, a progress bar and a banner, and it keeps its
@@ -66,7 +66,7 @@ public class Plan9Act extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels/density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * This file holds the subscription flags. It is separate from the "Plan09" file that stores
@@ -89,8 +89,8 @@ public class Plan9Act extends AppCompatActivity {
         // The size is read after the view is added, because getAdSize measures the container.
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -112,9 +112,9 @@ public class Plan9Act extends AppCompatActivity {
      * week's fragment.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
     /**
      * The four highlight methods each set all four weeks, so exactly one week carries the accent
@@ -181,18 +181,17 @@ public class Plan9Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden if any subscription flag or the restore flag is true. All of
@@ -524,7 +523,7 @@ public class Plan9Act extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run. That is why every lifecycle
         // hook checks it first.
         if(adView != null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -534,7 +533,7 @@ public class Plan9Act extends AppCompatActivity {
         // The banner call comes before super.onPause, while onResume below makes its call after
         // super.onResume.
         if(adView != null){
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -543,7 +542,7 @@ public class Plan9Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if(adView != null){
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -13,9 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
-import day04workout.Day04Workout;
 import app.ui.planes.Day07Workout;
-import plan03dialog.Plan03Dialog;
 import plan3.Plan3Dialog;
 import app.plans.plan3.Plan3OptionsDialog;
 import dialog.planes.PlanesDialog;
@@ -105,7 +103,7 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
         // Every key read or written in this class lives in this one private file. The listeners,
         // the restore calls and the day sums must all use the same key names.
-        prefs = this.x().getSharedPreferences("Plan09", Context.MODE_PRIVATE);
+        prefs = this.getActivity().getSharedPreferences("Plan09", Context.MODE_PRIVATE);
 
         {
             // When no plan flag is stored, the first w_a inflation stands. 5Dias is tested before
@@ -186,10 +184,10 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
             // Listeners are attached only after the saved states were restored above, so restoring
             // them neither writes prefs nor recomputes progress.
-            checkBox01.setListener(new CircleCheckBox.h_2() {
+            checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
                 @Override
-                public void a(boolean checked) {
+                public void onCheckedChanged(boolean checked) {
 
                     // The new state must be applied before markCheckedDays or clearUncheckedDays
                     // runs, because both re-read every day from prefs. apply() updates the
@@ -216,10 +214,10 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
             });
 
             {
-                checkBox02.setListener(new CircleCheckBox.h_2() {
+                checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
                     @Override
-                    public void a(boolean checked) {
+                    public void onCheckedChanged(boolean checked) {
 
 
                         editor02.putBoolean("Plan9dia02", checked);
@@ -240,10 +238,10 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
                     }
                 });
             }
-            checkBox03.setListener(new CircleCheckBox.h_2() {
+            checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
                 @Override
-                public void a(boolean checked) {
+                public void onCheckedChanged(boolean checked) {
 
 
                     editor03.putBoolean("Plan9dia03", checked);
@@ -265,10 +263,10 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
                 }
             });
-            checkBox04.setListener(new CircleCheckBox.h_2() {
+            checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
                 @Override
-                public void a(boolean checked) {
+                public void onCheckedChanged(boolean checked) {
 
 
                     editor04.putBoolean("Plan9dia04", checked);
@@ -288,10 +286,10 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
                 }
             });
-            checkBox05.setListener(new CircleCheckBox.h_2() {
+            checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
                 @Override
-                public void a(boolean checked) {
+                public void onCheckedChanged(boolean checked) {
 
 
                     editor05.putBoolean("Plan9dia05", checked);
@@ -312,10 +310,10 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
                 }
             });
-            checkBox06.setListener(new CircleCheckBox.h_2() {
+            checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
                 @Override
-                public void a(boolean checked) {
+                public void onCheckedChanged(boolean checked) {
 
 
                     editor06.putBoolean("Plan9dia06", checked);
@@ -335,10 +333,10 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
                 }
             });
-            checkBox07.setListener(new CircleCheckBox.h_2() {
+            checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
                 @Override
-                public void a(boolean checked) {
+                public void onCheckedChanged(boolean checked) {
 
                     editor07.putBoolean("Plan9dia07", checked);
                     editor07.apply();
@@ -806,27 +804,27 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
                     // The braces around break don't change flow; it still leaves the switch, so
                     // Button01 never falls through into Button02.
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     {
                         break;
                     }
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Day04Workout(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 
@@ -844,29 +842,29 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
                 case R.id.Button01:
 
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     {
                         break;
                     }
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Day04Workout(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 // In the 5-day plan only Button05 differs from the 4-day mapping. The 6-day plan
                 // also changes Button06.
                 case R.id.Button05:
-                    new Plan3OptionsDialog(E());
+                    new Plan3OptionsDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 
@@ -882,27 +880,27 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
                 case R.id.Button01:
 
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     {
                         break;
                     }
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Day04Workout(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan3OptionsDialog(E());
+                    new Plan3OptionsDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
 

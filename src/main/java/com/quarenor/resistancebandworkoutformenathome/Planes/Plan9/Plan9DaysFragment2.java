@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
-import dayfive.Plan3DayFiveDialog;
-import dayfour.Plan3Dialog;
 import obdefen.ObdeFenDialog;
 import app.ui.planes.Day07Workout;
 import dialogs.PlanDialog;
@@ -76,7 +74,7 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
 
         // All plan state lives in the "Plan09" file: the 4Dias/5Dias/6Dias layout flags, the 28
         // Plan9diaNN day flags, and the Plan9Percent / Plan9Dias totals.
-        prefs = x().getSharedPreferences("Plan09", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan09", Context.MODE_PRIVATE);
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
         // Layout precedence is 4Dias, then 5Dias, then 6Dias. If none is set, the first inflate of
         // fragment_planes_w_a is kept.
@@ -149,9 +147,9 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
         diasEditor = prefs.edit();
 
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The flag must be written before the progress update, because both update methods
                 // reread every day flag from prefs. apply() changes the in-memory
                 // SharedPreferences at once, so the reread already sees the new value even though
@@ -166,9 +164,9 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor09.putBoolean("Plan9dia09", isChecked);
                 editor09.apply();
                 if (isChecked) {
@@ -179,9 +177,9 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor10.putBoolean("Plan9dia10", isChecked);
                 editor10.apply();
                 if (isChecked) {
@@ -192,9 +190,9 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor11.putBoolean("Plan9dia11", isChecked);
                 editor11.apply();
                 if (isChecked) {
@@ -205,9 +203,9 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor12.putBoolean("Plan9dia12", isChecked);
                 editor12.apply();
                 if (isChecked) {
@@ -218,9 +216,9 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor13.putBoolean("Plan9dia13", isChecked);
                 editor13.apply();
                 if (isChecked) {
@@ -231,9 +229,9 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor14.putBoolean("Plan9dia14", isChecked);
                 editor14.apply();
                 if (isChecked) {
@@ -431,26 +429,26 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
         if (Link4Days[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new app.plan3.Plan3Dialog(getContext());
                     break;
                 /** Button5, Button6 y Button7 abren Day07Workout. **/
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
@@ -460,51 +458,51 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
         if (Link5Days[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new app.plan3.Plan3Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan3DayFiveDialog(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
                 /** Button6 y Button7 abren Day07Workout. **/
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         } else if (Link6Days[0] == true) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new app.plan3.Plan3Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan3DayFiveDialog(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
                 case R.id.Button06:
-                    new PlanDialog(E());
+                    new PlanDialog(getContext());
                     break;
                 /** Button7 abre Day07Workout. **/
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
 
                     break;
             }

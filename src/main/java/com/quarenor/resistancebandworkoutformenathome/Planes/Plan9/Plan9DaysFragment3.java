@@ -14,12 +14,10 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.uniquestudio.library.CircleCheckBox;
 
 import app.plans.plan3.Plan3OptionsDialog;
-import dayfour.Day04Workout;
 import dialog.planes.PlanesDialog;
 import app.ui.planes.Day07Workout;
 import plan3.Plan3Dialog;
 import app.obdefen.ObdeFenDialog;
-import daytwo.Plan03Dialog;
 
 /**
  * Third page of the Plan 9 day grid: seven tiles for days 15 to 21 of a 28-day plan. Each tile
@@ -53,7 +51,7 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
 
         // All plan state, including completion flags, percent and days left, lives in the private
         // "Plan09" preferences file.
-        prefs = x().getSharedPreferences("Plan09", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan09", Context.MODE_PRIVATE);
 
         // The flags are checked in the order 4, 5, 6 days, and the first true one decides. Every
         // one of the three layouts must contain Button01–07 and circle_check_box_01–07, because
@@ -121,9 +119,9 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // apply() updates the in-memory preferences before it returns. The refresh below
                 // therefore already reads this day's new value, even while the disk write may
                 // still be pending.
@@ -139,9 +137,9 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 mEditor02.putBoolean("Plan9dia16", isChecked);
                 mEditor02.apply();
                 if (isChecked) {
@@ -152,9 +150,9 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 mEditor03.putBoolean("Plan9dia17", isChecked);
                 mEditor03.apply();
                 if (isChecked) {
@@ -165,9 +163,9 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 mEditor04.putBoolean("Plan9dia18", isChecked);
                 mEditor04.apply();
                 if (isChecked) {
@@ -178,9 +176,9 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 mEditor05.putBoolean("Plan9dia19", isChecked);
                 mEditor05.apply();
                 if (isChecked) {
@@ -191,9 +189,9 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 mEditor06.putBoolean("Plan9dia20", isChecked);
                 mEditor06.apply();
                 if (isChecked) {
@@ -204,9 +202,9 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 mEditor07.putBoolean("Plan9dia21", isChecked);
                 mEditor07.apply();
                 if (isChecked) {
@@ -618,25 +616,25 @@ if (IsGenderChecked[0]) {
         // Button01 to Button04 open the same dialogs under every plan length; only Button05 and
         // Button06 vary.
         case R.id.Button01:
-            new PlanesDialog(E());
+            new PlanesDialog(getContext());
             break;
         case R.id.Button02:
-            new Plan03Dialog(E());
+            new app.plan03dialog.Plan03Dialog(getContext());
             break;
         case R.id.Button03:
-            new ObdeFenDialog(E());
+            new ObdeFenDialog(getContext());
             break;
         case R.id.Button04:
-            new Day04Workout(E());
+            new dialogs.plan03.Plan03Dialog(getContext());
             break;
         case R.id.Button05:
-            new Day07Workout(E());
+            new Day07Workout(getContext());
             break;
         case R.id.Button06:
-            new Day07Workout(E());
+            new Day07Workout(getContext());
             break;
         case R.id.Button07:
-            new Day07Workout(E());
+            new Day07Workout(getContext());
             break;
     }
 
@@ -648,25 +646,25 @@ if (IsGenderChecked[0]) {
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Day04Workout(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan3OptionsDialog(E());
+                    new Plan3OptionsDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
 
@@ -675,25 +673,25 @@ if (IsGenderChecked[0]) {
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new PlanesDialog(E());
+                    new PlanesDialog(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new app.plan03dialog.Plan03Dialog(getContext());
                     break;
                 case R.id.Button03:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Day04Workout(E());
+                    new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan3OptionsDialog(E());
+                    new Plan3OptionsDialog(getContext());
                     break;
                 case R.id.Button06:
-                    new Plan3Dialog(E());
+                    new Plan3Dialog(getContext());
                     break;
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }

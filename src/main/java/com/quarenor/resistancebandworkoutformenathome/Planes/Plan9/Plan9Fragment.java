@@ -15,8 +15,6 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import obdefen.ObdeFenDialog;
 import app.plan03.Plan03Dialog;
 import app.plan3dialog.Plan3SelectDialog;
-import dayfour.Plan3Dialog;
-import dayfive.DayFiveDialog;
 import dialogs.PlanDialog;
 import app.ui.planes.Day07Workout;
 
@@ -89,7 +87,7 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
         View v = inflater.inflate(layRef, container, false);
 
         /** Initialize's shared preferences of plan 9 **/
-        prefs = x().getSharedPreferences("Plan09", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan09", Context.MODE_PRIVATE);
 
         /** Pick the layout for the chosen number of training days **/
         if (prefs.getBoolean("4Dias", false)) {
@@ -169,9 +167,9 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
 
         // The same pattern repeats for all seven boxes: store the day, then recount, going up on a
         // check and down on an uncheck.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 // apply() changes the in-memory preferences at once, so the resync that follows
                 // already reads the new value for this day. Calling the resync first would count
@@ -187,9 +185,9 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 editor02.putBoolean("Plan9dia23", isChecked);
                 editor02.apply();
@@ -202,9 +200,9 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 editor03.putBoolean("Plan9dia24", isChecked);
                 editor03.apply();
@@ -217,9 +215,9 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 editor04.putBoolean("Plan9dia25", isChecked);
                 editor04.apply();
@@ -232,9 +230,9 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 editor05.putBoolean("Plan9dia26", isChecked);
                 editor05.apply();
@@ -247,9 +245,9 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 editor06.putBoolean("Plan9dia27", isChecked);
                 editor06.apply();
@@ -262,9 +260,9 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 editor07.putBoolean("Plan9dia28", isChecked);
                 editor07.apply();
@@ -752,66 +750,66 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new app.plan3.Plan3Dialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
         }
 
-        // Five days: row 5 opens DayFiveDialog in place of Day07Workout. This check does not
+        // Five days: row 5 opens app.dialog.plan3.Plan3Dialog in place of Day07Workout. This check does not
         // depend on the 4 days check above.
         if (is5Days[0]) {
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new ObdeFenDialog(E());
+                    new ObdeFenDialog(getContext());
                     break;
 
                 case R.id.Button02:
-                    new Plan03Dialog(E());
+                    new Plan03Dialog(getContext());
                     break;
 
                 case R.id.Button03:
-                    new Plan3SelectDialog(E());
+                    new Plan3SelectDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new Plan3Dialog(E());
+                    new app.plan3.Plan3Dialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new DayFiveDialog(E());
+                    new app.dialog.plan3.Plan3Dialog(getContext());
                     break;
 
                 case R.id.Button06:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
 
                 case R.id.Button07:
-                    new Day07Workout(E());
+                    new Day07Workout(getContext());
                     break;
             }
 
@@ -822,31 +820,31 @@ public class Plan9Fragment extends Fragment implements View.OnClickListener {
                 switch (v.getId()) {
 
                     case R.id.Button01:
-                        new ObdeFenDialog(E());
+                        new ObdeFenDialog(getContext());
                         break;
 
                     case R.id.Button02:
-                        new Plan03Dialog(E());
+                        new Plan03Dialog(getContext());
                         break;
 
                     case R.id.Button03:
-                        new Plan3SelectDialog(E());
+                        new Plan3SelectDialog(getContext());
                         break;
 
                     case R.id.Button04:
-                        new Plan3Dialog(E());
+                        new app.plan3.Plan3Dialog(getContext());
                         break;
 
                     case R.id.Button05:
-                        new DayFiveDialog(E());
+                        new app.dialog.plan3.Plan3Dialog(getContext());
                         break;
 
                     case R.id.Button06:
-                        new PlanDialog(E());
+                        new PlanDialog(getContext());
                         break;
 
                     case R.id.Button07:
-                        new Day07Workout(E());
+                        new Day07Workout(getContext());
                         break;
 
                 }

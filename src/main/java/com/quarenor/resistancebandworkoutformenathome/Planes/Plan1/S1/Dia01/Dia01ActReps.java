@@ -132,7 +132,7 @@ public class Dia01ActReps extends AppCompatActivity  {
         // Locked to portrait before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -721,107 +721,107 @@ public class Dia01ActReps extends AppCompatActivity  {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
 
 // Establece el listener
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verifica si todos los CheckBoxes están marcados
                 checkAllDone();
             }
@@ -955,9 +955,9 @@ public class Dia01ActReps extends AppCompatActivity  {
             // showConfetti runs, because showConfetti reads both.
             confettiShape = new Shape.DrawableShape(myDrawable, true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).c(50); // Configurar emisión de partículas
+            EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(50); // Configurar emisión de partículas
             Party confettiParty = new PartyFactory(emitter)
-                    .a(270) // Ángulo de emisión
+                    .angle(270) // Ángulo de emisión
                     .i(90)  // Dispersión angular
                     .setSpeedBetween(1f, 5f) // Rango de velocidad
                     .timeToLive(2000L) // Tiempo de vida de las partículas en milisegundos
@@ -985,11 +985,11 @@ public class Dia01ActReps extends AppCompatActivity  {
      */
     public void showConfetti() {
         // Configurar la emisión de partículas
-        EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).c(100); // Emisor activo durante 5 segundos
+        EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(100); // Emisor activo durante 5 segundos
 
         // Crear el sistema de "party"
         Party party = new PartyFactory(emitter)
-                .a(90) // Ángulo de emisión
+                .angle(90) // Ángulo de emisión
                 .i(360) // Dispersión angular completa
                 .shapes(Arrays.asList(
                         Shape.Square.INSTANCE, // Cuadrados
@@ -1066,7 +1066,7 @@ public class Dia01ActReps extends AppCompatActivity  {
         // Pixels are divided by density and truncated. For example, 1080 px at density 2.75 gives
         // 392.7, cast down to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -1099,7 +1099,7 @@ public class Dia01ActReps extends AppCompatActivity  {
         // adView stays null until the posted loadAd has run, so lifecycle calls that come earlier
         // must skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1108,7 +1108,7 @@ public class Dia01ActReps extends AppCompatActivity  {
     public void onPause() {
         // Ad call runs before super.onPause(), as in onDestroy.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1118,7 +1118,7 @@ public class Dia01ActReps extends AppCompatActivity  {
         // super.onResume() runs first, then the ad call.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -154,7 +156,7 @@ public class Dia01ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
         // Initialize Ads
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -185,7 +187,7 @@ public class Dia01ActTime extends AppCompatActivity {
                 loadAdBanner();
             }
         });
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -471,35 +473,35 @@ public class Dia01ActTime extends AppCompatActivity {
 
         // Load exercise GIFs into their views
         GifImageView gifViewMain1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifViewMain1);
+        Glide.with(this).load(exerciseGif1).into(gifViewMain1);
         GifImageView gifViewMain2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifViewMain2);
+        Glide.with(this).load(exerciseGif2).into(gifViewMain2);
         GifImageView gifViewMain3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifViewMain3);
+        Glide.with(this).load(exerciseGif3).into(gifViewMain3);
         GifImageView gifViewMain4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifViewMain4);
+        Glide.with(this).load(exerciseGif4).into(gifViewMain4);
         GifImageView gifViewMain5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifViewMain5);
+        Glide.with(this).load(exerciseGif5).into(gifViewMain5);
         GifImageView gifViewMain6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifViewMain6);
+        Glide.with(this).load(exerciseGif6).into(gifViewMain6);
         GifImageView gifViewMain7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifViewMain7);
+        Glide.with(this).load(exerciseGif7).into(gifViewMain7);
         GifImageView gifViewMain8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifViewMain8);
+        Glide.with(this).load(exerciseGif8).into(gifViewMain8);
         GifImageView gifViewMain9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifViewMain9);
+        Glide.with(this).load(exerciseGif9).into(gifViewMain9);
         GifImageView gifViewMain10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifViewMain10);
+        Glide.with(this).load(exerciseGif10).into(gifViewMain10);
         GifImageView gifViewMain11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifViewMain11);
+        Glide.with(this).load(exerciseGif11).into(gifViewMain11);
         GifImageView gifViewMain12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifViewMain12);
+        Glide.with(this).load(exerciseGif12).into(gifViewMain12);
         GifImageView gifViewMain13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifViewMain13);
+        Glide.with(this).load(exerciseGif13).into(gifViewMain13);
         GifImageView gifViewMain14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifViewMain14);
+        Glide.with(this).load(exerciseGif14).into(gifViewMain14);
         GifImageView gifViewMain15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifViewMain15);
+        Glide.with(this).load(exerciseGif15).into(gifViewMain15);
 
         // Display exercise durations
         ((TextView) findViewById(R.id.secs01)).setText(timeExercise);
@@ -976,7 +978,7 @@ public class Dia01ActTime extends AppCompatActivity {
 
         // The width is truncated to whole dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthDp / scaleDensity);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -46,13 +46,13 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import images.ImageLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Day screen for plan 1, week 1, day 2. It lists 15 exercises, runs a 10-second countdown, and
@@ -198,7 +198,7 @@ public class Dia02ActTime extends AppCompatActivity {
         // This converts pixels to dp. For example, a 1080 px width at density 2.75 gives 392 dp;
         // the cast truncates toward zero.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.adaptiveForWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     //PREFERENCIAS PARA SUSCRIPCIONES
@@ -326,7 +326,7 @@ public class Dia02ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
         // Log the Google Mobile Ads SDK version
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, so nothing here waits for initialization before loadAd
         // runs.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -614,35 +614,35 @@ public class Dia02ActTime extends AppCompatActivity {
 
         // Each gif view loads the image entry for the same slot.
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same exercise seconds, which come from the level branch.
         TextView secs01 = (TextView)findViewById(R.id.secs01);

@@ -1,5 +1,16 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia03;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -48,8 +59,8 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Dia03ActReps extends AppCompatActivity {
     ImageView backInfo, imgPlanes, back, menu;
@@ -77,11 +88,11 @@ public class Dia03ActReps extends AppCompatActivity {
     public static int titleResId, descResId, dayResId, imageResId, planeResId, levelResId, coachResId;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     SharedPreferences prefs;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiRenderer = null;
+    Shape.DrawableShape confettiRenderer = null;
 
     // Variables para el checkbox
     CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5,
@@ -99,22 +110,21 @@ public class Dia03ActReps extends AppCompatActivity {
 // Configurar e inicializar BannerAd ----------------------
 
 // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Crear objeto RequestConfiguration
-        u_2 requestConfiguration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
 
 // Establecer el objeto RequestConfiguration en MobileAds
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -388,49 +398,49 @@ public class Dia03ActReps extends AppCompatActivity {
         // Each gif view gets the gif with the same number, so it matches the title shown in that
         // row.
         GifImageView gifView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(gifView01);
+        Glide.with(this).load(gif1).into(gifView01);
 
         GifImageView gifView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(gifView02);
+        Glide.with(this).load(gif2).into(gifView02);
 
         GifImageView gifView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(gifView03);
+        Glide.with(this).load(gif3).into(gifView03);
 
         GifImageView gifView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(gifView04);
+        Glide.with(this).load(gif4).into(gifView04);
 
         GifImageView gifView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(gifView05);
+        Glide.with(this).load(gif5).into(gifView05);
 
         GifImageView gifView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(gifView06);
+        Glide.with(this).load(gif6).into(gifView06);
 
         GifImageView gifView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(gifView07);
+        Glide.with(this).load(gif7).into(gifView07);
 
         GifImageView gifView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(gifView08);
+        Glide.with(this).load(gif8).into(gifView08);
 
         GifImageView gifView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(gifView09);
+        Glide.with(this).load(gif9).into(gifView09);
 
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifView10);
+        Glide.with(this).load(gif10).into(gifView10);
 
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifView11);
+        Glide.with(this).load(gif11).into(gifView11);
 
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifView12);
+        Glide.with(this).load(gif12).into(gifView12);
 
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifView13);
+        Glide.with(this).load(gif13).into(gifView13);
 
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifView14);
+        Glide.with(this).load(gif14).into(gifView14);
 
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifView15);
+        Glide.with(this).load(gif15).into(gifView15);
 
         // textRepeticionText
         textRepsN1 = findViewById(R.id.reps01);
@@ -744,107 +754,107 @@ public class Dia03ActReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Añadir OnCheckedChangeListener a cada CheckBox
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -854,7 +864,7 @@ public class Dia03ActReps extends AppCompatActivity {
      * This returns the banner size for the container width in dp, or for the screen width if the
      * container has no width yet.
      */
-    private r3.g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         // Get the default display.
         Display display = getWindowManager().getDefaultDisplay();
 
@@ -873,30 +883,30 @@ public class Dia03ActReps extends AppCompatActivity {
         // The cast drops the fraction, so 411.43 becomes 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
         String TEST_BANNER = "ca-app-pub-0000000000000000/0000000000";
 
         // Crea un nuevo AdView.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(TEST_BANNER);
         // Clearing the container first keeps a repeated call from stacking a second adView in it.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // Determinar el ancho del banner según el tamaño de la pantalla.
-        r3.g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
 
         // Configurar el anuncio del banner para el tamaño de la pantalla.
         adView.setAdSize(adSize);
 
         // Crea un objeto de solicitud de anuncio.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -979,14 +989,14 @@ public class Dia03ActReps extends AppCompatActivity {
      * confettiRenderer are set only in its constructor.
      */
     public void showConfetti() {
-        ms.c_2 party = new ms.c_2(new ns.c_2(5L, TimeUnit.SECONDS).c(100))
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiRenderer}))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)));
-        confettiView.b(party.b());
+        PartyFactory party = new PartyFactory(new Emitter(5L, TimeUnit.SECONDS).perSecond(100))
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiRenderer}))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)));
+        confettiView.start(party.b());
     }
 
     /**
@@ -1138,25 +1148,25 @@ public class Dia03ActReps extends AppCompatActivity {
             // showConfetti reads confettiRenderer and confettiView, so both are assigned here
             // before showConfetti runs below. Calling showConfetti before any CompletionDialog is
             // built would meet the null values these fields start with.
-            confettiRenderer = new os.a_2.b_2(drawable, true);
+            confettiRenderer = new Shape.DrawableShape(drawable, true);
 
             confettiView = alertDialog.findViewById(R.id.konfettiView);
 
             // This party is built once per dialog and replayed unchanged on every tap of the
             // confetti view. The automatic burst comes from showConfetti.
-            ms.b_2 party = new ms.c_2(new ns.c_2(5L, TimeUnit.SECONDS).c(50))
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiRenderer)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            Party party = new PartyFactory(new Emitter(5L, TimeUnit.SECONDS).perSecond(50))
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiRenderer)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -1175,7 +1185,7 @@ public class Dia03ActReps extends AppCompatActivity {
         // adView is assigned only in loadBanner, which runs from a task posted in onCreate, so it
         // can still be null on the first onResume.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1183,7 +1193,7 @@ public class Dia03ActReps extends AppCompatActivity {
     public void onPause() {
         // adView is handled before super.onPause here, and before super.onDestroy below.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -1192,7 +1202,7 @@ public class Dia03ActReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();

@@ -46,13 +46,13 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Day 3 screen of Plan1/S1. It lists fifteen exercises picked from the stored level and equipment,
@@ -86,7 +86,7 @@ public class Dia03ActTime extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -144,7 +144,7 @@ public class Dia03ActTime extends AppCompatActivity {
         // Portrait is requested before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, so nothing waits for initialisation before an ad is
         // requested.
@@ -428,21 +428,21 @@ public class Dia03ActTime extends AppCompatActivity {
         GifImageView gifImageView14 = findViewById(R.id.gif14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
 
-        c_2.v(this).r(exerciseGif1).m(gifImageView01);
-        c_2.v(this).r(exerciseGif2).m(gifImageView02);
-        c_2.v(this).r(exerciseGif3).m(gifImageView03);
-        c_2.v(this).r(exerciseGif4).m(gifImageView04);
-        c_2.v(this).r(exerciseGif5).m(gifImageView05);
-        c_2.v(this).r(exerciseGif6).m(gifImageView06);
-        c_2.v(this).r(exerciseGif7).m(gifImageView07);
-        c_2.v(this).r(exerciseGif8).m(gifImageView08);
-        c_2.v(this).r(exerciseGif9).m(gifImageView09);
-        c_2.v(this).r(exerciseGif10).m(gifImageView10);
-        c_2.v(this).r(exerciseGif11).m(gifImageView11);
-        c_2.v(this).r(exerciseGif12).m(gifImageView12);
-        c_2.v(this).r(exerciseGif13).m(gifImageView13);
-        c_2.v(this).r(exerciseGif14).m(gifImageView14);
-        c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif1).into(gifImageView01);
+        Glide.with(this).load(exerciseGif2).into(gifImageView02);
+        Glide.with(this).load(exerciseGif3).into(gifImageView03);
+        Glide.with(this).load(exerciseGif4).into(gifImageView04);
+        Glide.with(this).load(exerciseGif5).into(gifImageView05);
+        Glide.with(this).load(exerciseGif6).into(gifImageView06);
+        Glide.with(this).load(exerciseGif7).into(gifImageView07);
+        Glide.with(this).load(exerciseGif8).into(gifImageView08);
+        Glide.with(this).load(exerciseGif9).into(gifImageView09);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -1042,7 +1042,7 @@ public class Dia03ActTime extends AppCompatActivity {
         // skip it. The ad calls come before super in onPause and onDestroy, and after super in
         // onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1051,14 +1051,14 @@ public class Dia03ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +115,7 @@ public class Dia04ActReps extends AppCompatActivity {
         // density 2.75 gives (int)(1080 / 2.75) = 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -175,14 +177,14 @@ public class Dia04ActReps extends AppCompatActivity {
     }
 
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         // Emits for 5 seconds from a line along the top edge of the view, relative positions (0,0)
         // to (1,0), at speeds from 0 to 15. The shapes mix squares, circles and the logo drawable
         // held in confettiShape.
         confettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
+                        .angle(90)
+                        .spread(360)
                         .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                         .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                         .setSpeedBetween(0f, 15f)
@@ -248,7 +250,7 @@ public class Dia04ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes_reps);
 
         // comienzo - Anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, so nothing later in onCreate waits for initialization
         // to finish.
@@ -555,91 +557,91 @@ public class Dia04ActReps extends AppCompatActivity {
 
         GifImageView imgGif1;
         imgGif1 = findViewById(R.id.gif01);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif1)
                 .into(imgGif1);
 
         GifImageView imgGif2;
         imgGif2 = findViewById(R.id.gif02);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif2)
                 .into(imgGif2);
 
         GifImageView imgGif3;
         imgGif3 = findViewById(R.id.gif03);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif3)
                 .into(imgGif3);
 
         GifImageView imgGif4;
         imgGif4 = findViewById(R.id.gif04);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif4)
                 .into(imgGif4);
 
         GifImageView imgGif5;
         imgGif5 = findViewById(R.id.gif05);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif5)
                 .into(imgGif5);
 
         GifImageView imgGif6;
         imgGif6 = findViewById(R.id.gif06);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif6)
                 .into(imgGif6);
 
         GifImageView imgGif7;
         imgGif7 = findViewById(R.id.gif07);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif7)
                 .into(imgGif7);
 
         GifImageView imgGif8;
         imgGif8 = findViewById(R.id.gif08);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif8)
                 .into(imgGif8);
 
         GifImageView imgGif9;
         imgGif9 = findViewById(R.id.gif09);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif9)
                 .into(imgGif9);
 
         GifImageView imgGif10;
         imgGif10 = findViewById(R.id.gif10);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif10)
                 .into(imgGif10);
 
         GifImageView imgGif11;
         imgGif11 = findViewById(R.id.gif11);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif11)
                 .into(imgGif11);
 
         GifImageView imgGif12;
         imgGif12 = findViewById(R.id.gif12);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif12)
                 .into(imgGif12);
 
         GifImageView imgGif13;
         imgGif13 = findViewById(R.id.gif13);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif13)
                 .into(imgGif13);
 
         GifImageView imgGif14;
         imgGif14 = findViewById(R.id.gif14);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif14)
                 .into(imgGif14);
 
         GifImageView imgGif15;
         imgGif15 = findViewById(R.id.gif15);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif15)
                 .into(imgGif15);
 
@@ -1045,9 +1047,9 @@ public class Dia04ActReps extends AppCompatActivity {
         circleCheck15 = findViewById(R.id.circle_check_box15);
 
         // Reutilizamos el listener...
-        CircleCheckBox.h_2 ch = new CircleCheckBox.h_2() {
+        CircleCheckBox.OnCheckedChangeListener ch = new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         };
@@ -1159,12 +1161,12 @@ public class Dia04ActReps extends AppCompatActivity {
             // still null on the first dialog.
             confettiShape = new Shape.DrawableShape(drawable, true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5l, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5l, TimeUnit.SECONDS).perSecond(50);
             // This party also spans the top edge, from relative x 0 to 1 at y 0, with speeds from
             // 1 to 5 and each piece living 2000 ms.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000l)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)

@@ -1,5 +1,9 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia04;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,10 +44,10 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -138,7 +142,7 @@ public class Dia04ActTime extends AppCompatActivity {
     private SharedPreferences defaultPrefs;
 
     SharedPreferences planPrefs;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     private TextToSpeaker speaker = null;
     private boolean paused = false, detailOpened = false;
@@ -152,7 +156,7 @@ public class Dia04ActTime extends AppCompatActivity {
      * Builds the ad size from the container width, measured in pixels and converted to
      * density-independent units.
      */
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -164,7 +168,7 @@ public class Dia04ActTime extends AppCompatActivity {
         // The width is converted to density-independent units. For example, 1080 pixels at density
         // 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -178,14 +182,14 @@ public class Dia04ActTime extends AppCompatActivity {
      * The container is emptied first, so repeated calls leave only one ad view in it.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -299,18 +303,18 @@ public class Dia04ActTime extends AppCompatActivity {
         // remainingMillis to 10000 and clear the pause flags.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Nothing runs when this callback fires; the ad load is scheduled separately below.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // The test device list is applied before the request in loadAd is built.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // LoadAd
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -583,65 +587,65 @@ public class Dia04ActTime extends AppCompatActivity {
 
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gifImageView1);
+        Glide.with(this)
+                .load(exercise1Gif)
+                .into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gifImageView2);
+        Glide.with(this)
+                .load(exercise2Gif)
+                .into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gifImageView3);
+        Glide.with(this)
+                .load(exercise3Gif)
+                .into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gifImageView4);
+        Glide.with(this)
+                .load(exercise4Gif)
+                .into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gifImageView5);
+        Glide.with(this)
+                .load(exercise5Gif)
+                .into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gifImageView6);
+        Glide.with(this)
+                .load(exercise6Gif)
+                .into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gifImageView7);
+        Glide.with(this)
+                .load(exercise7Gif)
+                .into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gifImageView8);
+        Glide.with(this)
+                .load(exercise8Gif)
+                .into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gifImageView9);
+        Glide.with(this)
+                .load(exercise9Gif)
+                .into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(gifImageView10);
+        Glide.with(this)
+                .load(exercise10Gif)
+                .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(gifImageView11);
+        Glide.with(this)
+                .load(exercise11Gif)
+                .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(gifImageView12);
+        Glide.with(this)
+                .load(exercise12Gif)
+                .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(gifImageView13);
+        Glide.with(this)
+                .load(exercise13Gif)
+                .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(gifImageView14);
+        Glide.with(this)
+                .load(exercise14Gif)
+                .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(gifImageView15);
+        Glide.with(this)
+                .load(exercise15Gif)
+                .into(gifImageView15);
 
         // Set time for each section
         TextView secs01 = findViewById(R.id.secs01);
@@ -1041,7 +1045,7 @@ public class Dia04ActTime extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loadAd runs, so these lifecycle calls can arrive
         // first and must check for it.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
@@ -1049,14 +1053,14 @@ public class Dia04ActTime extends AppCompatActivity {
     public void onPause() {
         // The ad call comes before super.onPause here and after super.onResume below, so the two
         // mirror each other.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     /**

@@ -107,7 +107,7 @@ public class Dia05ActReps extends AppCompatActivity {
         // Pixels are divided by density to get dp. For example, 1080 px at density 2.75 gives 392
         // dp. The cast drops the fraction.
         int adWidth = (int) (adWidthPixels / densityDpi);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         // Create an ad view and set the ad unit ID
@@ -758,107 +758,107 @@ public class Dia05ActReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Add a listener to each CircleCheckBox to check if all checkboxes are completed
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });

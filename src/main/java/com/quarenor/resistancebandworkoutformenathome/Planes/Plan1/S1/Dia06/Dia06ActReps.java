@@ -1,5 +1,13 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia06;
 
+import com.bumptech.glide.Glide;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -112,7 +120,7 @@ public class Dia06ActReps extends AppCompatActivity {
      * not run before then.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiRenderer = null;
+    Shape.DrawableShape confettiRenderer = null;
 
     /// ---- Banners
     private AdView adView;
@@ -155,7 +163,7 @@ public class Dia06ActReps extends AppCompatActivity {
         // adView is created only when the posted banner load runs, so this lifecycle call can
         // arrive while the field is still null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // In onPause the ad view is handled before super; in onResume, after super. Keep this
         // mirrored order if more lifecycle work is added.
@@ -166,7 +174,7 @@ public class Dia06ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -178,7 +186,7 @@ public class Dia06ActReps extends AppCompatActivity {
         // Destroy the AdView.
         if (adView != null) {
             // The ad view is released before super.onDestroy(), while the activity is still alive.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -193,7 +201,7 @@ public class Dia06ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes_reps);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a()
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion()
         );
 
 // Initialize the Google Mobile Ads SDK.
@@ -207,8 +215,7 @@ public class Dia06ActReps extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(testDeviceIds)
-                        .a();
+                        .setTestDeviceIds(testDeviceIds).build();
         // This must run before the first ad request, which is built later inside the posted
         // loadBannerAd.
         MobileAds.setRequestConfiguration(configuration);
@@ -464,79 +471,79 @@ public class Dia06ActReps extends AppCompatActivity {
         GifImageView gif01 = findViewById(R.id.gif01);
         // Slot N's view must get exerciseGifN. The fifteen blocks below follow the same pairing,
         // so a mismatched number would show one exercise's GIF over another's title.
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif02);
+        Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif03);
+        Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif04);
+        Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif05);
+        Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif06);
+        Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif07);
+        Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif08);
+        Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif09);
+        Glide.with(this)
+                .load(exerciseGif9)
+                .into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
 
         // Agregar las repeticiones a cada uno de los ejercicios
@@ -802,107 +809,107 @@ public class Dia06ActReps extends AppCompatActivity {
 
         // Every box runs the same full check on any change, whether it was checked or cleared. No
         // count is kept, so the check always reflects the fifteen states at that moment.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isSelected) {
+            public void onCheckedChanged(boolean isSelected) {
                 // Handle the click event here
                 checkAllCompleted();
             }
@@ -936,7 +943,7 @@ public class Dia06ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -957,7 +964,7 @@ public class Dia06ActReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -1112,28 +1119,28 @@ public class Dia06ActReps extends AppCompatActivity {
 
             // The renderer built from the app logo is stored in the field because launchConfetti
             // adds it to its own list of shapes.
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
-            confettiRenderer = new os.a_2.b_2(drawable, true);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
+            confettiRenderer = new Shape.DrawableShape(drawable, true);
 
             // Stored in a field so launchConfetti can reach this dialog's view. A later
             // FinishDialog replaces it.
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and reused on every tap of the confetti view below.
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiRenderer)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiRenderer)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Each tap starts another burst with the same settings and does not reset the
                     // one already running.
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -1196,27 +1203,27 @@ public class Dia06ActReps extends AppCompatActivity {
      * This is called only from that constructor.
      */
     public void launchConfetti() {
-        ns.d_2 emitterConfig =
-                new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig =
+                new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         // The shape list includes the logo renderer, so this burst uses the same image as the
         // tap-triggered one in FinishDialog.
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{
-                        os.a_2.d_2.a,
-                        os.a_2.a_3.a,
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiRenderer}))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                         16572810,
                         16740973,
                         16003181,
                         11832815))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .angle(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 
     /* checkAllCompleted() metodo para comprobar si todas las checkboxes están completadas*/

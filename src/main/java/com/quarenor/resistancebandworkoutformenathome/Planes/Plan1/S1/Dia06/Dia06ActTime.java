@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia06;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,13 +49,13 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Timed session screen for plan 1, week 1, day 6. All session data sits in static fields, so every
@@ -153,7 +155,7 @@ public class Dia06ActTime extends AppCompatActivity {
 	private SharedPreferences defaultPrefs;
     SharedPreferences planPrefs;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     
 	/**
@@ -181,7 +183,7 @@ public class Dia06ActTime extends AppCompatActivity {
      * px at density 2.75 gives 392. Before layout, the container width is 0, so it falls back to
      * the full screen width.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -197,7 +199,7 @@ public class Dia06ActTime extends AppCompatActivity {
         // The cast truncates, so 392.7 becomes 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -212,14 +214,14 @@ public class Dia06ActTime extends AppCompatActivity {
      * posts it. Removing old child views first keeps a repeated call from stacking a second view.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     // Countdown for timer
@@ -332,17 +334,17 @@ public class Dia06ActTime extends AppCompatActivity {
       setContentView(R.layout.activity_clase_planes);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Hide the ad for subscribers
@@ -574,35 +576,35 @@ public class Dia06ActTime extends AppCompatActivity {
         //Set the exercise gifs
         GifImageView gif01 = findViewById(R.id.gif01);
         // The same GIF string is passed to the detail screen under "gif" when its row is tapped.
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Set the exercise duration
         TextView secs01 = findViewById(R.id.secs01);
@@ -1037,7 +1039,7 @@ public class Dia06ActTime extends AppCompatActivity {
       // adView stays null if the posted loadAd never ran, for example when the activity is
       // destroyed before its first layout pass.
       if (adView != null) {
-          adView.a();
+          adView.destroy();
       }
       super.onDestroy();
   }
@@ -1047,7 +1049,7 @@ public class Dia06ActTime extends AppCompatActivity {
     // The countdown is not stopped here. Only the flags set by the click handlers stop it, so
     // leaving the screen while it runs still lets onFinish fire.
     if (adView != null) {
-      adView.c();
+      adView.pause();
     }
     super.onPause();
   }
@@ -1058,7 +1060,7 @@ public class Dia06ActTime extends AppCompatActivity {
     // Forwarded after the superclass resume, mirroring onPause, which forwards before the
     // superclass pause. The countdown is not restarted here.
     if (adView != null) {
-      adView.d();
+      adView.resume();
     }
   }
 

@@ -114,7 +114,7 @@ public class Dia07ActReps extends AppCompatActivity {
         float adWidthPixels = adContainer.getWidth();
         // The container reports width 0 before layout, so the full screen width is used instead.
         if (adWidthPixels == 0) {adWidthPixels = outMetrics.widthPixels;}
-        return AdSize.a(this, (int) (adWidthPixels / widthPixels));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / widthPixels));
     }
 
     /**
@@ -173,7 +173,7 @@ public class Dia07ActReps extends AppCompatActivity {
     // Método para verificar lanzar ConfettiView
     public void launchConfetti() {
         // create an emitter config
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         // create a party
         PartyFactory builder = new PartyFactory(emitterConfig);
         // Needs confettiRenderer and confettiView, which FinalDialog assigns just before calling
@@ -261,10 +261,10 @@ public class Dia07ActReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiRenderer = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // Tapping the confetti view replays this second burst. Its particles live 2000 ms,
             // that is 2 s, with speeds between 1 and 5.
-            Party party = new PartyFactory(emitterConfig).a(270).i(90).setSpeedBetween(1f, 5f).timeToLive(2000L).shapes(new Shape.Rectangle(0.2f), confettiRenderer).position(0, 0, 1, 0).build();
+            Party party = new PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L).shapes(new Shape.Rectangle(0.2f), confettiRenderer).position(0, 0, 1, 0).build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -350,7 +350,7 @@ public class Dia07ActReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The callback is empty, so nothing here waits for initialization before the ad request
         // posted below.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -914,85 +914,85 @@ public class Dia07ActReps extends AppCompatActivity {
 
         // Each box reports every change, checked or unchecked, to onAllChecked. The isChecked
         // argument is not used, because onAllChecked reads all fifteen boxes itself.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) { onAllChecked(); }
+            public void onCheckedChanged(boolean isChecked) { onAllChecked(); }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) { onAllChecked(); }
+            public void onCheckedChanged(boolean isChecked) { onAllChecked(); }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) { onAllChecked(); }
+            public void onCheckedChanged(boolean isChecked) { onAllChecked(); }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) { onAllChecked(); }
+            public void onCheckedChanged(boolean isChecked) { onAllChecked(); }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });

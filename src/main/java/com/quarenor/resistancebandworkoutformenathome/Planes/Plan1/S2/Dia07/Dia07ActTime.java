@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -46,12 +46,12 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * This is the timed day screen for one plan day. It fills the static plan and exercise fields that
@@ -173,7 +173,7 @@ public class Dia07ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
         // Log the Google Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -329,21 +329,21 @@ public class Dia07ActTime extends AppCompatActivity {
         TextView textView14 = findViewById(R.id.text14);   textView14.setText(exercise14Title);
         TextView textView15 = findViewById(R.id.text15);   textView15.setText(exercise15Title);
         // Cargar las IMAGENES de Ejer
-        GifImageView gifImageView1 = findViewById(R.id.gif01);      ImageLoader.with(this).load(exercise1Gif).into(gifImageView1);
-        GifImageView gifImageView2 = findViewById(R.id.gif02);      ImageLoader.with(this).load(exercise2Gif).into(gifImageView2);
-        GifImageView gifImageView3 = findViewById(R.id.gif03);      ImageLoader.with(this).load(exercise3Gif).into(gifImageView3);
-        GifImageView gifImageView4 = findViewById(R.id.gif04);      ImageLoader.with(this).load(exercise4Gif).into(gifImageView4);
-        GifImageView gifImageView5 = findViewById(R.id.gif05);      ImageLoader.with(this).load(exercise5Gif).into(gifImageView5);
-        GifImageView gifImageView6 = findViewById(R.id.gif06);      ImageLoader.with(this).load(exercise6Gif).into(gifImageView6);
-        GifImageView gifImageView7 = findViewById(R.id.gif07);      ImageLoader.with(this).load(exercise7Gif).into(gifImageView7);
-        GifImageView gifImageView8 = findViewById(R.id.gif08);      ImageLoader.with(this).load(exercise8Gif).into(gifImageView8);
-        GifImageView gifImageView9 = findViewById(R.id.gif09);      ImageLoader.with(this).load(exercise9Gif).into(gifImageView9);
-        GifImageView gifImageView10 = findViewById(R.id.gif10);     ImageLoader.with(this).load(exercise10Gif).into(gifImageView10);
-        GifImageView gifImageView11 = findViewById(R.id.gif11);     ImageLoader.with(this).load(exercise11Gif).into(gifImageView11);
-        GifImageView gifImageView12 = findViewById(R.id.gif12);     ImageLoader.with(this).load(exercise12Gif).into(gifImageView12);
-        GifImageView gifImageView13 = findViewById(R.id.gif13);     ImageLoader.with(this).load(exercise13Gif).into(gifImageView13);
-        GifImageView gifImageView14 = findViewById(R.id.gif14);     ImageLoader.with(this).load(exercise14Gif).into(gifImageView14);
-        GifImageView gifImageView15 = findViewById(R.id.gif15);     ImageLoader.with(this).load(exercise15Gif).into(gifImageView15);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);      Glide.with(this).load(exercise1Gif).into(gifImageView1);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);      Glide.with(this).load(exercise2Gif).into(gifImageView2);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);      Glide.with(this).load(exercise3Gif).into(gifImageView3);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);      Glide.with(this).load(exercise4Gif).into(gifImageView4);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);      Glide.with(this).load(exercise5Gif).into(gifImageView5);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);      Glide.with(this).load(exercise6Gif).into(gifImageView6);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);      Glide.with(this).load(exercise7Gif).into(gifImageView7);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);      Glide.with(this).load(exercise8Gif).into(gifImageView8);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);      Glide.with(this).load(exercise9Gif).into(gifImageView9);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);     Glide.with(this).load(exercise10Gif).into(gifImageView10);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);     Glide.with(this).load(exercise11Gif).into(gifImageView11);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);     Glide.with(this).load(exercise12Gif).into(gifImageView12);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);     Glide.with(this).load(exercise13Gif).into(gifImageView13);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);     Glide.with(this).load(exercise14Gif).into(gifImageView14);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);     Glide.with(this).load(exercise15Gif).into(gifImageView15);
         // Obtener ubicacion de textview,  (Que dice: X segundos)
         TextView timerView1 = findViewById(R.id.secs01);    timerView1.setText(exerciseSeconds);
         // Every row shows the same per-level exercise time, taken from exerciseSeconds.
@@ -825,7 +825,7 @@ public class Dia07ActTime extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

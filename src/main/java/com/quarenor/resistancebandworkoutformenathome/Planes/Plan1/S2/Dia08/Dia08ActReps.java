@@ -1,5 +1,17 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S2.Dia08;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +58,8 @@ import java.util.concurrent.TimeUnit;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Day screen for a repetition-based routine. It lists 15 exercises, each with a title, animation,
@@ -62,9 +74,9 @@ public class Dia08ActReps extends AppCompatActivity {
     CircleCheckBox circleCheckBox11 , circleCheckBox12 ,circleCheckBox13 ,circleCheckBox14 ,circleCheckBox15;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     KonfettiView confettiView = null; // Vista de confeti
-    os.a_2.b_2 confettiDrawable = null; // Imagen del logo como confeti
+    Shape.DrawableShape confettiDrawable = null; // Imagen del logo como confeti
     /**
      * These statics are written in onCreate and read later by InfoDialog, FinalDialog and the
      * exercise click listeners. Since they are static, another instance or class writing them
@@ -235,25 +247,25 @@ public class Dia08ActReps extends AppCompatActivity {
             // confettiDrawable and confettiView are activity fields that launchConfetti reads.
             // They must be assigned here, before launchConfetti is called below, or the burst
             // would target null or an earlier dialog's view.
-            confettiDrawable = new os.a_2.b_2(drawable, true); // Logo como confeti
+            confettiDrawable = new Shape.DrawableShape(drawable, true); // Logo como confeti
             confettiView = dialog.findViewById(R.id.konfettiView); // Vista de confeti del dialogo
             // Configuración del emisor que disparará los confeti
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Configuración de la explosión de confeti
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable) // Usando el logo como confeti
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable) // Usando el logo como confeti
                     .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .build();
             // The party built above is only used on tap, so each tap on the confetti view replays
             // the same burst. The first burst comes from launchConfetti instead.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party); // Ejecuta el confeti al hacer clic
+                    confettiView.start(party); // Ejecuta el confeti al hacer clic
                 }
             });
 
@@ -268,7 +280,7 @@ public class Dia08ActReps extends AppCompatActivity {
      * Builds the banner size from the width the ad container actually has, falling back to the
      * full screen width. The result is in dp, as the size factory call below takes it.
      */
-    private r3.g_2 createAdSize() {
+    private AdSize createAdSize() {
         // Determinar el ancho de pantalla disponible
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -287,7 +299,7 @@ public class Dia08ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Crear el AdSize para el ancho calculado
-        return r3.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription flags live in this file, separate from the "Plan01" plan settings.
@@ -302,7 +314,7 @@ public class Dia08ActReps extends AppCompatActivity {
      */
     private void loadAd() {
         // Crear un nuevo AdView
-        adView = new i_2(this);
+        adView = new AdView(this);
 
         // Configurar el Ad Unit ID
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -314,12 +326,12 @@ public class Dia08ActReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Ajustar el tamaño y crear el AdRequest
-        r3.g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Cargar el anuncio
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     /**
      * Clears every exercise checkbox so the day can be ticked off again from the start. It is used
@@ -366,27 +378,27 @@ public class Dia08ActReps extends AppCompatActivity {
      * shapes.
      */
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         // Configurar y lanzar el confeti
-        confettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(
-                                os.a_2.d_2.a,
-                                os.a_2.a_3.a,
+        confettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(
+                                Shape.Square.INSTANCE,
+                                Shape.Circle.INSTANCE,
                                 confettiDrawable
                         ))
-                        .c(Arrays.asList(
+                        .colors(Arrays.asList(
                                 0xfce18a, // Amarillo claro
                                 0xff726d, // Rojo claro
                                 0xf4306d, // Rosa
                                 0xb48def  // Morado claro
                         ))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0)
-                                .a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b()
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0)
+                                .angle(new Position.Relative(1.0, 0.0)))
+                        .build()
         );
     }
     /**
@@ -424,16 +436,16 @@ public class Dia08ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization callback is empty and nothing later waits for it to finish.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // The request configuration is set once here, before any ad is requested in loadAd.
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -696,35 +708,35 @@ public class Dia08ActReps extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView leerGif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(leerGif01);
+        Glide.with(this).load(exerciseGif1).into(leerGif01);
         GifImageView leerGif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(leerGif02);
+        Glide.with(this).load(exerciseGif2).into(leerGif02);
         GifImageView leerGif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(leerGif03);
+        Glide.with(this).load(exerciseGif3).into(leerGif03);
         GifImageView leerGif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(leerGif04);
+        Glide.with(this).load(exerciseGif4).into(leerGif04);
         GifImageView leerGif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(leerGif05);
+        Glide.with(this).load(exerciseGif5).into(leerGif05);
         GifImageView leerGif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(leerGif06);
+        Glide.with(this).load(exerciseGif6).into(leerGif06);
         GifImageView leerGif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(leerGif07);
+        Glide.with(this).load(exerciseGif7).into(leerGif07);
         GifImageView leerGif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(leerGif08);
+        Glide.with(this).load(exerciseGif8).into(leerGif08);
         GifImageView leerGif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(leerGif09);
+        Glide.with(this).load(exerciseGif9).into(leerGif09);
         GifImageView leerGif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(leerGif10);
+        Glide.with(this).load(exerciseGif10).into(leerGif10);
         GifImageView leerGif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(leerGif11);
+        Glide.with(this).load(exerciseGif11).into(leerGif11);
         GifImageView leerGif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(leerGif12);
+        Glide.with(this).load(exerciseGif12).into(leerGif12);
         GifImageView leerGif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(leerGif13);
+        Glide.with(this).load(exerciseGif13).into(leerGif13);
         GifImageView leerGif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(leerGif14);
+        Glide.with(this).load(exerciseGif14).into(leerGif14);
         GifImageView leerGif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(leerGif15);
+        Glide.with(this).load(exerciseGif15).into(leerGif15);
         //tiempo de repeticiones exercises
 
         TextView timeReps01 = findViewById(R.id.reps01);
@@ -999,94 +1011,94 @@ public class Dia08ActReps extends AppCompatActivity {
 
         // All 15 boxes are bound above before any listener is set, so checkAllChecked never reads
         // an unassigned box.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1097,7 +1109,7 @@ public class Dia08ActReps extends AppCompatActivity {
         // destroyed first. Each lifecycle hook checks for that.
         if (adView != null) {
             // The ad view is released before super.onDestroy tears down the activity.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1107,7 +1119,7 @@ public class Dia08ActReps extends AppCompatActivity {
         // The ad is paused before super.onPause, and resumed in onResume after super.onResume, so
         // the two calls mirror each other.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1116,7 +1128,7 @@ public class Dia08ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

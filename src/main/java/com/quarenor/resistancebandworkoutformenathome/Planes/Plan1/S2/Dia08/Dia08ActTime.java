@@ -40,20 +40,20 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Dia08ActTime extends AppCompatActivity   {
     private ProgressBar progressBar;
@@ -92,7 +92,7 @@ public class Dia08ActTime extends AppCompatActivity   {
         }
         // The cast truncates, so a fractional dp width is rounded down.
         int adWidth = (int) (adWidthPx / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * These are public static, so they belong to the class, not to this screen. Values set by
@@ -477,35 +477,35 @@ public class Dia08ActTime extends AppCompatActivity   {
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
         // Each gif view gets the image reference chosen above for the same position, 1 to 15.
         GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gifImageView1);
+        Glide.with(this).load(exercise1Gif).into(gifImageView1);
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gifImageView2);
+        Glide.with(this).load(exercise2Gif).into(gifImageView2);
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gifImageView3);
+        Glide.with(this).load(exercise3Gif).into(gifImageView3);
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gifImageView4);
+        Glide.with(this).load(exercise4Gif).into(gifImageView4);
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gifImageView5);
+        Glide.with(this).load(exercise5Gif).into(gifImageView5);
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gifImageView6);
+        Glide.with(this).load(exercise6Gif).into(gifImageView6);
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gifImageView7);
+        Glide.with(this).load(exercise7Gif).into(gifImageView7);
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gifImageView8);
+        Glide.with(this).load(exercise8Gif).into(gifImageView8);
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gifImageView9);
+        Glide.with(this).load(exercise9Gif).into(gifImageView9);
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gifImageView10);
+        Glide.with(this).load(exercise10Gif).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gifImageView11);
+        Glide.with(this).load(exercise11Gif).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gifImageView12);
+        Glide.with(this).load(exercise12Gif).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gifImageView13);
+        Glide.with(this).load(exercise13Gif).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gifImageView14);
+        Glide.with(this).load(exercise14Gif).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifImageView15);
+        Glide.with(this).load(exercise15Gif).into(gifImageView15);
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs03)).setText(exerciseSeconds);

@@ -1,5 +1,15 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S2.Dia09;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -48,10 +58,10 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Day screen for a rep-based workout. It picks the level and equipment from the "Plan01"
@@ -59,9 +69,9 @@ import r3.u_2;
  */
 public class Dia09ActReps extends AppCompatActivity {
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
     SharedPreferences planPrefs;
     /**
      * These fields are static, so one set is shared by every instance of this activity and by the
@@ -90,7 +100,7 @@ public class Dia09ActReps extends AppCompatActivity {
             checkBox8, checkBox9, checkBox10, checkBox11,
             checkBox12, checkBox13, checkBox14, checkBox15;
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -108,19 +118,19 @@ public class Dia09ActReps extends AppCompatActivity {
         // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411.43, which the
         // cast truncates to 411.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first keeps at most one ad view in the container if loadAd runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -164,16 +174,16 @@ public class Dia09ActReps extends AppCompatActivity {
      * is the logo shape created in FinishedDialog.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0.0f, 15.0f)
-                        .e(new ms.f_2.b_2(0.0d, 0.0d).a(new ms.f_2.b_2(1.0d, 0.0d)))
-                        .b()
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0.0f, 15.0f)
+                        .position(new Position.Relative(0.0d, 0.0d).angle(new Position.Relative(1.0d, 0.0d)))
+                        .build()
         );
 
     }
@@ -223,21 +233,20 @@ public class Dia09ActReps extends AppCompatActivity {
         // Portrait is requested before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(
                 this,
-                new x3.c_2() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
         List<String> testDeviceIds =
                 Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds).build();
         // Applied during onCreate, so it is in place before the posted loadAd builds its request.
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
         // The banner stays hidden while any of the subscription flags is set
@@ -465,65 +474,65 @@ public class Dia09ActReps extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif02);
+        Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif03);
+        Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif04);
+        Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif05);
+        Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif06);
+        Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif07);
+        Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif08);
+        Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif09);
+        Glide.with(this)
+                .load(exerciseGif9)
+                .into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
         // Every row shows the same repsText, taken from the level chosen above; for example,
         // level2 shows "20" in all 15 rows.
@@ -774,71 +783,71 @@ public class Dia09ActReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
         // All 15 listeners ignore isChecked and rescan every box, so the order in which boxes are
         // ticked does not matter.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();}
-        });checkBox2.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();}
+        });checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
             }
-        });checkBox4.setListener(new CircleCheckBox.h_2() {
+        });checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();
-            }
-        });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {onAllChecked();
-            }
-        });checkBox6.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {onAllChecked();
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
             }
-        });checkBox8.setListener(new CircleCheckBox.h_2() {
+        });checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();
-            }
-        });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {onAllChecked();
-            }
-        });checkBox10.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {onAllChecked();
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
             }
-        });checkBox12.setListener(new CircleCheckBox.h_2() {
+        });checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();
-            }
-        });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {onAllChecked();
-            }
-        });checkBox14.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {onAllChecked();
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {onAllChecked();
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
+            }
+        });checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
+            }
+        });
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
+            }
+        });checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
+            }
+        });
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
+            }
+        });checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
+            }
+        });
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {onAllChecked();
             }
         });
     }
@@ -916,22 +925,22 @@ public class Dia09ActReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // confettiShape and konfettiView are activity fields, so each new finished dialog
             // replaces the ones from the previous dialog.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on every tap of the confetti view.
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0F, 5.0F)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2F), confettiShape)
-                    .d(0.0d, 0.0d, 1.0d, 0.0d)
-                    .b();
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0F, 5.0F)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2F), confettiShape)
+                    .position(0.0d, 0.0d, 1.0d, 0.0d)
+                    .build();
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // showConfetti reads konfettiView and confettiShape, which start null and are set only
@@ -994,7 +1003,7 @@ public class Dia09ActReps extends AppCompatActivity {
         // adView is created only when the posted loadAd runs, so lifecycle callbacks that arrive
         // earlier find it null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1004,7 +1013,7 @@ public class Dia09ActReps extends AppCompatActivity {
         // Paused before the superclass call and, in onResume, resumed after it, so the view stays
         // idle for the whole time the activity is paused.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1013,7 +1022,7 @@ public class Dia09ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S2.Dia09;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +111,7 @@ public class Dia09ActTime extends AppCompatActivity {
         // Converts pixels to dp. A 1080 px container at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -143,7 +145,7 @@ public class Dia09ActTime extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         this.adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         this.adView.loadAd(adRequest);
     }
@@ -188,7 +190,7 @@ public class Dia09ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -198,8 +200,7 @@ public class Dia09ActTime extends AppCompatActivity {
         });
 
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = this.findViewById(R.id.ad_view_container);
@@ -452,49 +453,49 @@ public class Dia09ActTime extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(ex15Title);
 
         GifImageView mImageGif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(ex1Gif)
-                .m(mImageGif01);
+        Glide.with(this).load(ex1Gif)
+                .into(mImageGif01);
         GifImageView mImageGif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(ex2Gif)
-                .m(mImageGif02);
+        Glide.with(this).load(ex2Gif)
+                .into(mImageGif02);
         GifImageView mImageGif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(ex3Gif).m(mImageGif03);
+        Glide.with(this).load(ex3Gif).into(mImageGif03);
         GifImageView mImageGif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(ex4Gif)
-                .m(mImageGif04);
+        Glide.with(this).load(ex4Gif)
+                .into(mImageGif04);
         GifImageView mImageGif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r( ex5Gif)
-                .m(mImageGif05);
+        Glide.with(this).load( ex5Gif)
+                .into(mImageGif05);
         GifImageView mImageGif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(ex6Gif)
-                .m(mImageGif06);
+        Glide.with(this).load(ex6Gif)
+                .into(mImageGif06);
         GifImageView mImageGif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(ex7Gif)
-                .m(mImageGif07);
+        Glide.with(this).load(ex7Gif)
+                .into(mImageGif07);
         GifImageView mImageGif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(ex8Gif)
-                .m(mImageGif08);
+        Glide.with(this).load(ex8Gif)
+                .into(mImageGif08);
         GifImageView mImageGif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(ex9Gif)
-                .m(mImageGif09);
+        Glide.with(this).load(ex9Gif)
+                .into(mImageGif09);
         GifImageView mImageGif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(ex10Gif)
-                .m(mImageGif10);
+        Glide.with(this).load(ex10Gif)
+                .into(mImageGif10);
         GifImageView mImageGif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(ex11Gif)
-                .m(mImageGif11);
+        Glide.with(this).load(ex11Gif)
+                .into(mImageGif11);
         GifImageView mImageGif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(ex12Gif)
-                .m(mImageGif12);
+        Glide.with(this).load(ex12Gif)
+                .into(mImageGif12);
         GifImageView mImageGif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(ex13Gif)
-                .m(mImageGif13);
+        Glide.with(this).load(ex13Gif)
+                .into(mImageGif13);
         GifImageView mImageGif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(ex14Gif)
-                .m(mImageGif14);
+        Glide.with(this).load(ex14Gif)
+                .into(mImageGif14);
         GifImageView mImageGif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(ex15Gif)
-                .m(mImageGif15);
+        Glide.with(this).load(ex15Gif)
+                .into(mImageGif15);
 
 
 
@@ -884,7 +885,7 @@ public class Dia09ActTime extends AppCompatActivity {
         // adView is created only in the posted loadAd, so it can still be null if the activity is
         // destroyed before that runs.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
 
         super.onDestroy();
@@ -895,7 +896,7 @@ public class Dia09ActTime extends AppCompatActivity {
         // Same null guard as in onDestroy. Here the ad view is called before super, while in
         // onResume it is called after super.
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
 
         }
 
@@ -906,7 +907,7 @@ public class Dia09ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
 
         }
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S2.Dia10;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -115,7 +117,7 @@ public class Dia10ActReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Overloads rather than overrides Activity.getPreferences(int). Purchase flags come from the
@@ -186,7 +188,7 @@ public class Dia10ActReps extends AppCompatActivity {
      * before this runs.
      */
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
@@ -202,7 +204,7 @@ public class Dia10ActReps extends AppCompatActivity {
                         .between(new Position.Relative(1.0, 0.0))
                 ).build();
 
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
     // Verifica si todos los CheckBox están marcados
     public void checkAllCompleted() {
@@ -549,49 +551,49 @@ public class Dia10ActReps extends AppCompatActivity {
         // Cargar la imagen GIF en los ImageView
         GifImageView gifImageView1 = findViewById(R.id.gif01);
         // Each GIF view receives the exerciseGifN of the same number as its id.
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView1);
+        Glide.with(this).load(exerciseGif1).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // Every row shows the same count, the level's repsText.
         TextView textRepetitions1 = findViewById(R.id.reps01);
@@ -875,93 +877,93 @@ public class Dia10ActReps extends AppCompatActivity {
 
         // Every box gets the same listener. The new state is ignored, and all 15 boxes are checked
         // again on each toggle.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
@@ -1072,7 +1074,7 @@ public class Dia10ActReps extends AppCompatActivity {
             // Second burst for taps. It lasts 5 seconds from along the top edge, aimed at 270
             // degrees with a 90-degree spread, at speeds from 1 to 5, and each piece lives 2000
             // ms.
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
@@ -1085,7 +1087,7 @@ public class Dia10ActReps extends AppCompatActivity {
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan7.Plan7Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -627,49 +627,49 @@ public class Dia10ActTime extends AppCompatActivity {
 
         //CARGAR IMAGENES DE LA LISTA
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif01).into(gif01);
+        Glide.with(this).load(exerciseGif01).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif02).into(gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif03).into(gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif04).into(gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif05).into(gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif06).into(gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif07).into(gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif08).into(gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif09).into(gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         //CARGAR TIEMPO EJERCICIOS

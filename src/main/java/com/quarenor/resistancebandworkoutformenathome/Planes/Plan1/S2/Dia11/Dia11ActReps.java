@@ -134,7 +134,7 @@ public class Dia11ActReps extends AppCompatActivity {
         // 1080 px at density 2.75 gives 392.7, which the int cast truncates to 392.
         int adWidth = (int)(adWidthPixels / density);
 
-        return AdSize.a(Dia11ActReps.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Dia11ActReps.this, adWidth);
     }
     /**
      * All subscription and premium flags live in this one private preferences file. A missing key
@@ -176,16 +176,16 @@ public class Dia11ActReps extends AppCompatActivity {
      * seconds.
      */
     public void startConfetti(){
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new PartyFactory(
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(new PartyFactory(
                 emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0, 15.0F)
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                .b());
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0, 15.0F)
+                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 
     // Shows the completion dialog once every exercise is checked
@@ -233,7 +233,7 @@ public class Dia11ActReps extends AppCompatActivity {
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion listener is empty. Nothing waits for initialization, and the ad request
         // goes out independently of it.
@@ -806,7 +806,7 @@ public class Dia11ActReps extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so a destroy that comes earlier skips
         // the ad call.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -815,7 +815,7 @@ public class Dia11ActReps extends AppCompatActivity {
     public void onPause() {
         // Same null guard as onDestroy. Here the ad call is made before super.onPause().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -826,7 +826,7 @@ public class Dia11ActReps extends AppCompatActivity {
         // Called after super.onResume(), the reverse of the order in onPause. adView is null until
         // the first loadAd.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -894,24 +894,24 @@ public class Dia11ActReps extends AppCompatActivity {
             // confettiShape must be assigned before startConfetti runs, because that method puts
             // it into its shape list. It is rebuilt from the logo drawable each time the dialog
             // opens.
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiShape = new Shape.DrawableShape(drawable, true);
 
             // The view comes from this dialog's layout, so each new dialog replaces the view that
             // startConfetti draws into.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // The party is built once per dialog and reused on every tap of the confetti view.
             Party party = new PartyFactory( emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1F, 5F)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2F), confettiShape)
-                    .d(0, 0, 1, 0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1F, 5F)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2F), confettiShape)
+                    .position(0, 0, 1, 0)
+                    .build();
             // Each tap passes the same party again, so taps can repeat it any number of times.
-            konfettiView.setOnClickListener(v -> konfettiView.b(party));
+            konfettiView.setOnClickListener(v -> konfettiView.start(party));
 
             startConfetti();
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S2.Dia11;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,15 +39,15 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.sound.AlertSound;
 import app.timer.TickCountdown;
 
@@ -178,7 +180,7 @@ public class Dia11ActTime extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -202,8 +204,8 @@ public class Dia11ActTime extends AppCompatActivity {
         // adContainer.post, so the container has normally been laid out and has a real width.
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -324,8 +326,8 @@ public class Dia11ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
         // Inicializar publicidad de Google AdMob
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -333,9 +335,8 @@ public class Dia11ActTime extends AppCompatActivity {
 
         // Establecer ID de dispositivo de prueba
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Visibility is set before the posted load runs. The load itself happens whether or not
         // the container is visible.
@@ -603,35 +604,35 @@ public class Dia11ActTime extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        image.ImageLoader.v(this).r(exerciseGif01).m(gif01);
+        Glide.with(this).load(exerciseGif01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        image.ImageLoader.v(this).r(exerciseGif02).m(gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        image.ImageLoader.v(this).r(exerciseGif03).m(gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        image.ImageLoader.v(this).r(exerciseGif04).m(gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        image.ImageLoader.v(this).r(exerciseGif05).m(gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        image.ImageLoader.v(this).r(exerciseGif06).m(gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        image.ImageLoader.v(this).r(exerciseGif07).m(gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        image.ImageLoader.v(this).r(exerciseGif08).m(gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        image.ImageLoader.v(this).r(exerciseGif09).m(gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        image.ImageLoader.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        image.ImageLoader.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        image.ImageLoader.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        image.ImageLoader.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        image.ImageLoader.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        image.ImageLoader.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         // All 15 blocks show the same per-level exercise time.
@@ -991,7 +992,7 @@ public class Dia11ActTime extends AppCompatActivity {
         // adView is created only when the posted load runs. It can still be null if the activity
         // is destroyed, paused or resumed before that.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The banner is handled before super.onDestroy.
         super.onDestroy();
@@ -1002,7 +1003,7 @@ public class Dia11ActTime extends AppCompatActivity {
         // The banner is handled before super.onPause, while the activity is still in its resumed
         // state.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1012,7 +1013,7 @@ public class Dia11ActTime extends AppCompatActivity {
         super.onResume();
         // The banner is handled after super.onResume, once the activity is resumed again.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -46,20 +46,20 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
-import q1.Glide;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for one repetitions-based day of a plan: fifteen exercise rows, each with a title, GIF,
@@ -131,7 +131,7 @@ public class Dia12ActReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -159,9 +159,9 @@ public class Dia12ActReps extends AppCompatActivity {
         // Asigno el tamaño al anuncio
         adView.setAdSize(adSize);
         // Genero una petición de anuncio
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Cargo el anuncio con la petición generada
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -202,18 +202,18 @@ public class Dia12ActReps extends AppCompatActivity {
      * built at call time, so it picks up the logo shape the dialog just made.
      */
     public void launchConfetti() {
-        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         final Party party = new PartyFactory(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiConfig))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new Position
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiConfig))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position
                         .Relative(0, 0)
-                        .a(new Position.Relative(1, 0)))
-                .b();
-        confettiView.b(party);
+                        .angle(new Position.Relative(1, 0)))
+                .build();
+        confettiView.start(party);
     }
 
 
@@ -294,7 +294,7 @@ public class Dia12ActReps extends AppCompatActivity {
 
             // The logo shape must exist before launchConfetti at the end of this constructor,
             // since both bursts include it.
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiConfig = new Shape.DrawableShape(drawable, true);
 
 
@@ -302,19 +302,19 @@ public class Dia12ActReps extends AppCompatActivity {
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // This burst is separate from the one in launchConfetti. It only fires when the
             // confetti view is tapped, and each tap fires it again.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiConfig)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiConfig)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must stay after the logo shape and confettiView are assigned above. Moving it
@@ -380,19 +380,18 @@ public class Dia12ActReps extends AppCompatActivity {
         // The layout must be set before any findViewById below, or each lookup returns null.
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -668,62 +667,62 @@ public class Dia12ActReps extends AppCompatActivity {
 
 
         GifImageView image01 = findViewById(R.id.gif01);
-        Glide.v(this).r(exerciseGif1).m(image01);
+        Glide.with(this).load(exerciseGif1).into(image01);
 
         GifImageView image02 = findViewById(R.id.gif02);
-        Glide.v(this).r(exerciseGif2).m(image02);
+        Glide.with(this).load(exerciseGif2).into(image02);
 
 
         GifImageView image03 = findViewById(R.id.gif03);
-        Glide.v(this).r(exerciseGif3).m(image03);
+        Glide.with(this).load(exerciseGif3).into(image03);
 
 
         GifImageView image04 = findViewById(R.id.gif04);
-        Glide.v(this).r(exerciseGif4).m(image04);
+        Glide.with(this).load(exerciseGif4).into(image04);
 
 
         GifImageView image05 = findViewById(R.id.gif05);
-        Glide.v(this).r(exerciseGif5).m(image05);
+        Glide.with(this).load(exerciseGif5).into(image05);
 
 
         GifImageView image06 = findViewById(R.id.gif06);
-        Glide.v(this).r(exerciseGif6).m(image06);
+        Glide.with(this).load(exerciseGif6).into(image06);
 
 
         GifImageView image07 = findViewById(R.id.gif07);
-        Glide.v(this).r(exerciseGif7).m(image07);
+        Glide.with(this).load(exerciseGif7).into(image07);
 
 
         GifImageView image08 = findViewById(R.id.gif08);
-        Glide.v(this).r(exerciseGif8).m(image08);
+        Glide.with(this).load(exerciseGif8).into(image08);
 
 
         GifImageView image09 = findViewById(R.id.gif09);
-        Glide.v(this).r(exerciseGif9).m(image09);
+        Glide.with(this).load(exerciseGif9).into(image09);
 
 
         GifImageView image10 = findViewById(R.id.gif10);
-        Glide.v(this).r(exerciseGif10).m(image10);
+        Glide.with(this).load(exerciseGif10).into(image10);
 
 
         GifImageView image11 = findViewById(R.id.gif11);
-        Glide.v(this).r(exerciseGif11).m(image11);
+        Glide.with(this).load(exerciseGif11).into(image11);
 
 
         GifImageView image12 = findViewById(R.id.gif12);
-        Glide.v(this).r(exerciseGif12).m(image12);
+        Glide.with(this).load(exerciseGif12).into(image12);
 
 
         GifImageView image13 = findViewById(R.id.gif13);
-        Glide.v(this).r(exerciseGif13).m(image13);
+        Glide.with(this).load(exerciseGif13).into(image13);
 
 
         GifImageView image14 = findViewById(R.id.gif14);
-        Glide.v(this).r(exerciseGif14).m(image14);
+        Glide.with(this).load(exerciseGif14).into(image14);
 
 
         GifImageView image15 = findViewById(R.id.gif15);
-        Glide.v(this).r(exerciseGif15).m(image15);
+        Glide.with(this).load(exerciseGif15).into(image15);
 
 
         // Every row shows the same level-based count. No per-exercise rep count exists.
@@ -1039,106 +1038,106 @@ public class Dia12ActReps extends AppCompatActivity {
 
         // The checked value is ignored. Every change re-tests all fifteen boxes through
         // checkAllSelected.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
-                checkAllSelected();
-            }
-        });
-
-        checkBox3.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
+                checkAllSelected();
+            }
+        });
+
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean checked) {
                 checkAllSelected();
             }
         });
@@ -1154,7 +1153,7 @@ public class Dia12ActReps extends AppCompatActivity {
         if (adView != null) {
             // adView is only created once the posted loadAd runs, so it can still be null if the
             // activity is destroyed first.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1167,7 +1166,7 @@ public class Dia12ActReps extends AppCompatActivity {
         super.onResume();
         // The null check covers a resume before the posted loadAd has created the ad view.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1178,7 +1177,7 @@ public class Dia12ActReps extends AppCompatActivity {
     public void onPause() {
         // The null check covers a pause before the posted loadAd has created the ad view.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

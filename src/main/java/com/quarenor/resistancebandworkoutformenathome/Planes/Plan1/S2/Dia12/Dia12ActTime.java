@@ -162,7 +162,7 @@ public class Dia12ActTime extends AppCompatActivity {
         }
         // Pixels to dp, truncated: a 1080 px container at density 2.625 gives 411 dp.
         int adWidth = (int) (containerWidth / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -183,7 +183,7 @@ public class Dia12ActTime extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -333,7 +333,7 @@ public class Dia12ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -345,8 +345,7 @@ public class Dia12ActTime extends AppCompatActivity {
         // Applied here, before the posted loadBannerAd can send its first request.
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(testDeviceIds)
-                        .a();
+                        .setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Get the containers
@@ -1198,14 +1197,14 @@ public class Dia12ActTime extends AppCompatActivity {
         // its first layout, so each lifecycle hook checks it first.
         if (adView != null) {
 
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onPause() {
         // Same null guard as in onResume, called before super.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1214,7 +1213,7 @@ public class Dia12ActTime extends AppCompatActivity {
     public void onDestroy() {
         // Same null guard, called before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -109,7 +109,7 @@ public class Dia01ActReps extends AppCompatActivity {
         // 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(Dia01ActReps.this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Dia01ActReps.this, adWidth);
     }
 
     private SharedPreferences loadPrefs() {
@@ -175,16 +175,16 @@ public class Dia01ActReps extends AppCompatActivity {
      * sets them, so this must only run after that.
      */
     public void startConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0)
                         .between(new Position.Relative(1.0, 0.0))
-                ).b());
+                ).build());
     }
     /**
      * All fifteen boxes must be checked; one unchecked box keeps the dialog closed. A new
@@ -235,7 +235,7 @@ public class Dia01ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes_reps);
 
         // Admob ejecución
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // initialize runs asynchronously. The empty listener means nothing here waits for it, and
         // the banner request does not wait either.
@@ -844,93 +844,93 @@ public class Dia01ActReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Action If Items CircleCheckBox are checked
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -941,7 +941,7 @@ public class Dia01ActReps extends AppCompatActivity {
         // adView is only created inside the posted runnable, so it can still be null if the
         // activity ends before that runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -950,7 +950,7 @@ public class Dia01ActReps extends AppCompatActivity {
     public void onPause() {
         // Same null guard as onDestroy. The ad view's call comes before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -960,7 +960,7 @@ public class Dia01ActReps extends AppCompatActivity {
         super.onResume();
         // Here the ad view's call follows super.onResume, the reverse of the order in onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1040,7 +1040,7 @@ public class Dia01ActReps extends AppCompatActivity {
             });
 
             // Create a Konfetti
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // confettiShape must be set before startConfetti below, which puts it in its shape
             // list.
             confettiShape = new Shape.DrawableShape(drawable, true);
@@ -1053,20 +1053,20 @@ public class Dia01ActReps extends AppCompatActivity {
             // The tap party emits over 5 s, and each piece lives 2000 ms. It is slower than the
             // opening burst (speed 1 to 5 against 0 to 15) and starts from the same top edge. It
             // is built once and reused on every tap.
-            emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)
                     .position(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // When user clicks on KonfettiView, use the configuration defined above.
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Runs after confettiView and confettiShape are assigned above; moving it earlier

@@ -44,13 +44,13 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import images.ImageLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for day 1 of plan 2. onCreate fills the public static fields below from the "Plan02"
@@ -89,7 +89,7 @@ public class Dia01ActTime extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.forWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -568,49 +568,49 @@ public class Dia01ActTime extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gifImageView01);
+        Glide.with(this).load(exercise1Gif).into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gifImageView02);
+        Glide.with(this).load(exercise2Gif).into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gifImageView03);
+        Glide.with(this).load(exercise3Gif).into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gifImageView04);
+        Glide.with(this).load(exercise4Gif).into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gifImageView05);
+        Glide.with(this).load(exercise5Gif).into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gifImageView06);
+        Glide.with(this).load(exercise6Gif).into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gifImageView07);
+        Glide.with(this).load(exercise7Gif).into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gifImageView08);
+        Glide.with(this).load(exercise8Gif).into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gifImageView09);
+        Glide.with(this).load(exercise9Gif).into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gifImageView10);
+        Glide.with(this).load(exercise10Gif).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gifImageView11);
+        Glide.with(this).load(exercise11Gif).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gifImageView12);
+        Glide.with(this).load(exercise12Gif).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gifImageView13);
+        Glide.with(this).load(exercise13Gif).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gifImageView14);
+        Glide.with(this).load(exercise14Gif).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifImageView15);
+        Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         // Every row shows the same per-exercise time for the level. There is no per-exercise
         // value.

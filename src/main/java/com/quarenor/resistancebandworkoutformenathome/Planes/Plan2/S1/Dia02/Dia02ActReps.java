@@ -1,5 +1,18 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia02;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -159,20 +172,20 @@ public class Dia02ActReps extends AppCompatActivity {
      * Both fields stay null until a FinalDialog is built. showConfetti depends on them being set.
      */
     KonfettiView konfettiView = null;
-    os.a_2.b_2 konfettiRenderer = null;
+    Shape.DrawableShape konfettiRenderer = null;
     SharedPreferences prefs;
 
     /**
      * This is created only when the posted loadBannerAd runs, so it can still be null in the
      * lifecycle hooks.
      */
-    private r3.i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * This computes a banner width in dp from the container, falling back to the screen width.
      */
-    private r3.g_2 getAdSize() {
+    private AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -190,7 +203,7 @@ public class Dia02ActReps extends AppCompatActivity {
         // This converts pixels to dp and drops the fraction. For example, 1080 px at density 2.75
         // gives 392.7, which the cast turns into 392.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -205,18 +218,18 @@ public class Dia02ActReps extends AppCompatActivity {
      * container width.
      */
     private void loadBannerAd() {
-        adView = new r3.i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // The container is cleared first so a second call leaves one banner view, not two.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // Solicitar el anuncio con el tamaño de anuncio calculado.
-        r3.g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -265,24 +278,24 @@ public class Dia02ActReps extends AppCompatActivity {
      * run after a FinalDialog has assigned both, as it does at the end of that constructor.
      */
     public void showConfetti() {
-        ms.b_2 party = new ms.c_2(
-                new ns.c_2(5L, TimeUnit.SECONDS).c(100)
+        Party party = new PartyFactory(
+                new Emitter(5L, TimeUnit.SECONDS).perSecond(100)
         )
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, konfettiRenderer))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0F, 15F)
-                .e(new ms.f_2.b_2(
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, konfettiRenderer))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0F, 15F)
+                .position(new Position.Relative(
                         0.0,
                         0.0
-                ).a(new ms.f_2.b_2(
+                ).angle(new Position.Relative(
                         1.0,
                         0.0
                 )))
-                .b(); // build
+                .build(); // build
 
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
 
     /**
@@ -346,20 +359,20 @@ public class Dia02ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes_reps);
 
         final String TAG = "MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // The test device list is applied through MobileAds.c in onCreate, before the posted
         // loadBannerAd runs.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        r3.u_2 configuration =
-                new r3.u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Obtener la referencia al contenedor de anuncios del diseño.
         adContainer = findViewById(R.id.ad_view_container);
@@ -626,93 +639,93 @@ public class Dia02ActReps extends AppCompatActivity {
         /* GIFs*/
         //gif row 1
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gifExercise1)
-                .m(gif01);
+        Glide.with(this)
+                .load(gifExercise1)
+                .into(gif01);
 
         //gif row 2
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gifExercise2)
-                .m(gif02);
+        Glide.with(this)
+                .load(gifExercise2)
+                .into(gif02);
 
         //gif row 3
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gifExercise3)
-                .m(gif03);
+        Glide.with(this)
+                .load(gifExercise3)
+                .into(gif03);
 
         //gif row 4
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gifExercise4)
-                .m(gif04);
+        Glide.with(this)
+                .load(gifExercise4)
+                .into(gif04);
 
         //gif row 5
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gifExercise5)
-                .m(gif05);
+        Glide.with(this)
+                .load(gifExercise5)
+                .into(gif05);
 
         //gif reps 6
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gifExercise6)
-                .m(gif06);
+        Glide.with(this)
+                .load(gifExercise6)
+                .into(gif06);
 
         //gif reps 7
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gifExercise7)
-                .m(gif07);
+        Glide.with(this)
+                .load(gifExercise7)
+                .into(gif07);
 
         //gif reps 8
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gifExercise8)
-                .m(gif08);
+        Glide.with(this)
+                .load(gifExercise8)
+                .into(gif08);
 
         //gif reps 9
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gifExercise9)
-                .m(gif09);
+        Glide.with(this)
+                .load(gifExercise9)
+                .into(gif09);
 
         //gif reps 10
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gifExercise10)
-                .m(gif10);
+        Glide.with(this)
+                .load(gifExercise10)
+                .into(gif10);
 
         //gif reps 11
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gifExercise11)
-                .m(gif11);
+        Glide.with(this)
+                .load(gifExercise11)
+                .into(gif11);
 
         //gif reps 12
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gifExercise12)
-                .m(gif12);
+        Glide.with(this)
+                .load(gifExercise12)
+                .into(gif12);
 
         //gif reps 13
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gifExercise13)
-                .m(gif13);
+        Glide.with(this)
+                .load(gifExercise13)
+                .into(gif13);
 
         //gif reps 14
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gifExercise14)
-                .m(gif14);
+        Glide.with(this)
+                .load(gifExercise14)
+                .into(gif14);
 
         //gif reps 15
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gifExercise15)
-                .m(gif15);
+        Glide.with(this)
+                .load(gifExercise15)
+                .into(gif15);
 
         //repes row 1
         final TextView reps01 = findViewById(R.id.reps01);
@@ -1068,93 +1081,93 @@ public class Dia02ActReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Each listener ignores isChecked and tests all 15 boxes again.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
@@ -1167,7 +1180,7 @@ public class Dia02ActReps extends AppCompatActivity {
     public void onDestroy() {
         // adView is still null if the posted banner load has not run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1179,7 +1192,7 @@ public class Dia02ActReps extends AppCompatActivity {
     public void onPause() {
         // The ad call comes before super.onPause here, while in onResume it comes after super.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1191,7 +1204,7 @@ public class Dia02ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**
@@ -1319,29 +1332,29 @@ public class Dia02ActReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This writes the activity's field, so each new FinalDialog replaces the renderer and
             // view left by the previous one.
-            konfettiRenderer = new os.a_2.b_2(drawable, true);
+            konfettiRenderer = new Shape.DrawableShape(drawable, true);
 
             // Confetti PARTY
             konfettiView = dialog.findViewById(R.id.konfettiView);
 
             // This burst is built once and fired only when the view is tapped. The opening burst
             // comes from showConfetti.
-            ms.b_2 party = new ms.c_2(
-                    new ns.c_2(5L, TimeUnit.SECONDS ).c(50)
+            Party party = new PartyFactory(
+                    new Emitter(5L, TimeUnit.SECONDS ).colors(50)
             )
-                    .a(270)
-                    .i(90)
-                    .f(1F, 5F)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), konfettiRenderer)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b(); // build
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1F, 5F)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), konfettiRenderer)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build(); // build
             // Al tocar la vista se lanza otra ronda de confeti
 
                 konfettiView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        konfettiView.b(party);
+                        konfettiView.start(party);
                     }
                 });
             // This call has to stay below the assignments to konfettiView and konfettiRenderer

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia02;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -41,12 +43,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,7 +110,7 @@ public class Dia02ActTime extends AppCompatActivity {
         // widthPixels holds the screen density here, so this converts pixels to dp: 1080 px at
         // density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getAppPrefs() {
         // Mode 0 is Context.MODE_PRIVATE.
@@ -128,7 +130,7 @@ public class Dia02ActTime extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -251,7 +253,7 @@ public class Dia02ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -261,7 +263,7 @@ public class Dia02ActTime extends AppCompatActivity {
         // The test device list is applied here, before loadAd builds its request in the posted
         // runnable.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -524,35 +526,35 @@ public class Dia02ActTime extends AppCompatActivity {
             text15.setText(exerciseTitle15);
 
             GifImageView imageGif01 = (GifImageView) findViewById(R.id.gif01);
-            q1.c_2.v(this).r(exerciseGif1).m(imageGif01);
+            Glide.with(this).load(exerciseGif1).into(imageGif01);
             GifImageView imageGif02 = (GifImageView) findViewById(R.id.gif02);
-            q1.c_2.v(this).r(exerciseGif2).m(imageGif02);
+            Glide.with(this).load(exerciseGif2).into(imageGif02);
             GifImageView imageGif03 = (GifImageView) findViewById(R.id.gif03);
-            q1.c_2.v(this).r(exerciseGif3).m(imageGif03);
+            Glide.with(this).load(exerciseGif3).into(imageGif03);
             GifImageView imageGif04 = (GifImageView) findViewById(R.id.gif04);
-            q1.c_2.v(this).r(exerciseGif4).m(imageGif04);
+            Glide.with(this).load(exerciseGif4).into(imageGif04);
             GifImageView imageGif05 = (GifImageView) findViewById(R.id.gif05);
-            q1.c_2.v(this).r(exerciseGif5).m(imageGif05);
+            Glide.with(this).load(exerciseGif5).into(imageGif05);
             GifImageView imageGif06 = (GifImageView) findViewById(R.id.gif06);
-            q1.c_2.v(this).r(exerciseGif6).m(imageGif06);
+            Glide.with(this).load(exerciseGif6).into(imageGif06);
             GifImageView imageGif07 = (GifImageView) findViewById(R.id.gif07);
-            q1.c_2.v(this).r(exerciseGif7).m(imageGif07);
+            Glide.with(this).load(exerciseGif7).into(imageGif07);
             GifImageView imageGif08 = (GifImageView) findViewById(R.id.gif08);
-            q1.c_2.v(this).r(exerciseGif8).m(imageGif08);
+            Glide.with(this).load(exerciseGif8).into(imageGif08);
             GifImageView imageGif09 = (GifImageView) findViewById(R.id.gif09);
-            q1.c_2.v(this).r(exerciseGif9).m(imageGif09);
+            Glide.with(this).load(exerciseGif9).into(imageGif09);
             GifImageView imageGif10 = (GifImageView) findViewById(R.id.gif10);
-            q1.c_2.v(this).r(exerciseGif10).m(imageGif10);
+            Glide.with(this).load(exerciseGif10).into(imageGif10);
             GifImageView imageGif11 = (GifImageView) findViewById(R.id.gif11);
-            q1.c_2.v(this).r(exerciseGif11).m(imageGif11);
+            Glide.with(this).load(exerciseGif11).into(imageGif11);
             GifImageView imageGif12 = (GifImageView) findViewById(R.id.gif12);
-            q1.c_2.v(this).r(exerciseGif12).m(imageGif12);
+            Glide.with(this).load(exerciseGif12).into(imageGif12);
             GifImageView imageGif13 = (GifImageView) findViewById(R.id.gif13);
-            q1.c_2.v(this).r(exerciseGif13).m(imageGif13);
+            Glide.with(this).load(exerciseGif13).into(imageGif13);
             GifImageView imageGif14 = (GifImageView) findViewById(R.id.gif14);
-            q1.c_2.v(this).r(exerciseGif14).m(imageGif14);
+            Glide.with(this).load(exerciseGif14).into(imageGif14);
             GifImageView imageGif15 = (GifImageView) findViewById(R.id.gif15);
-            q1.c_2.v(this).r(exerciseGif15).m(imageGif15);
+            Glide.with(this).load(exerciseGif15).into(imageGif15);
 
             // Every row shows the same per-exercise time chosen by level above.
             TextView secs1 = findViewById(R.id.secs01);
@@ -931,7 +933,7 @@ public class Dia02ActTime extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so every lifecycle forward checks it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -941,7 +943,7 @@ public class Dia02ActTime extends AppCompatActivity {
         if (adView != null) {
             // The banner is told to pause before the activity does, and in onResume it is resumed
             // after the activity.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -950,7 +952,7 @@ public class Dia02ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -127,7 +127,7 @@ public class Dia04ActReps extends AppCompatActivity {
         // Converts pixels to dp by dividing by density, then truncating. A 1080 px container at
         // density 2.75 gives 392 dp. A width of 0 means the container has not been laid out yet,
         // so the full screen width is used instead.
-        Display display = getWindowManager().getDefaultDisplay(); DisplayMetrics outMetrics = new DisplayMetrics(); display.getMetrics(outMetrics); float density = outMetrics.density; float adWidthPixels = adContainer.getWidth(); if (adWidthPixels == 0) {adWidthPixels = outMetrics.widthPixels;} int adWidth = (int) (adWidthPixels / density); return AdSize.a(this, adWidth);
+        Display display = getWindowManager().getDefaultDisplay(); DisplayMetrics outMetrics = new DisplayMetrics(); display.getMetrics(outMetrics); float density = outMetrics.density; float adWidthPixels = adContainer.getWidth(); if (adWidthPixels == 0) {adWidthPixels = outMetrics.widthPixels;} int adWidth = (int) (adWidthPixels / density); return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -152,10 +152,10 @@ public class Dia04ActReps extends AppCompatActivity {
     //endregion
 
     public void showConfetti(){
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         // Emits for 5 seconds from points spread across the top edge. It mixes two other shapes
         // with the logo shape built in CompletionDialog.
-        confettiView.b( new PartyFactory(emitterConfig).a(90).i(360).shapes(Arrays.asList(Shape.d_2.a, Shape.a_3.a,confettiShape)).colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).setSpeedBetween(0.0f, 15f).position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build() );
+        confettiView.start( new PartyFactory(emitterConfig).angle(90).spread(360).shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE,confettiShape)).colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).setSpeedBetween(0.0f, 15f).position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build() );
     }
 
     //region Dialog Finalizar Rutina
@@ -219,16 +219,16 @@ public class Dia04ActReps extends AppCompatActivity {
 
             // The logo drawable becomes a confetti shape, shared by the burst in showConfetti and
             // the tap burst below.
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiShape = new Shape.DrawableShape(drawable,true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once and replayed on each tap of the confetti view. It emits for 5 seconds
             // from along the top edge, with each piece living 2000 ms.
-            final Party party = new PartyFactory( emitterConfig ).a(270).i(90).setSpeedBetween(1f, 5f).timeToLive(2000L).shapes(new Shape.Rectangle(0.2f), confettiShape).position( 0.0, 0.0, 1.0, 0.0 ).build();
+            final Party party = new PartyFactory( emitterConfig ).angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L).shapes(new Shape.Rectangle(0.2f), confettiShape).position( 0.0, 0.0, 1.0, 0.0 ).build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must come after confettiView and confettiShape are assigned above. showConfetti
@@ -305,7 +305,7 @@ public class Dia04ActReps extends AppCompatActivity {
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, and the ad request does not wait for initialization.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -546,21 +546,21 @@ public class Dia04ActReps extends AppCompatActivity {
 
 
         // The new state is ignored, because showCompletionDialog rechecks all 15 boxes itself.
-        checkBox1.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox2.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox3.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox4.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox5.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox6.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox7.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox8.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox9.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox10.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox11.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox12.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox13.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox14.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
-        checkBox15.setListener(new CircleCheckBox.h_2() {@Override public void a(boolean b) {showCompletionDialog();}});
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {@Override public void onCheckedChanged(boolean b) {showCompletionDialog();}});
 
     }
 
@@ -577,13 +577,13 @@ public class Dia04ActReps extends AppCompatActivity {
     //endregion
 
     //region Onpause,Resume and Destroy
-    @Override public void onDestroy() {if (adView != null) {adView.a();} super.onDestroy();}
+    @Override public void onDestroy() {if (adView != null) {adView.destroy();} super.onDestroy();}
     /**
      * adView stays null until the posted loadAd call has run, so pause, resume and destroy all
      * check it first.
      */
-    @Override public void onPause() {if (adView != null) {adView.c(); } super.onPause();}
-    @Override public void onResume() {super.onResume(); if (adView != null) {adView.d();}}
+    @Override public void onPause() {if (adView != null) {adView.pause(); } super.onPause();}
+    @Override public void onResume() {super.onResume(); if (adView != null) {adView.resume();}}
     //endregion
 
 }

@@ -47,7 +47,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -179,7 +179,7 @@ public class Dia04ActTime extends AppCompatActivity {
 		// Converts pixels to dp with truncation: 1080 px at density 2.75 gives 392.
 		int adWidth = (int) (adWidthPixels / density);
 
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -207,8 +207,8 @@ public class Dia04ActTime extends AppCompatActivity {
 		AdSize adSize = getAdSize();
 		adView.setAdSize(adSize);
 
-		AdRequest adRequest = new AdRequest.Builder().c();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 	}
 
@@ -217,7 +217,7 @@ public class Dia04ActTime extends AppCompatActivity {
     	// adView stays null until the posted loadAd runs, so lifecycle callbacks that arrive
     	// earlier must skip it.
     	if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
         super.onDestroy();
     }
@@ -225,7 +225,7 @@ public class Dia04ActTime extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -233,7 +233,7 @@ public class Dia04ActTime extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
@@ -273,18 +273,17 @@ public class Dia04ActTime extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_planes);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-		MobileAds.b(this, new OnInitializationCompleteListener() {
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(InitializationStatus initializationStatus) {}
+			public void onInitializationComplete(InitializationStatus initializationStatus) {}
 		});
 
 		// Applied here, before loadAd runs from the post below.
 		RequestConfiguration requestConfiguration =
 				new RequestConfiguration.Builder()
-						.b(Arrays.asList(new String[]{"ABCDEF012345"}))
-						.a();
-		MobileAds.c(requestConfiguration);
+						.setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build();
+		MobileAds.setRequestConfiguration(requestConfiguration);
 
 		adContainer = findViewById(R.id.ad_view_container);
 
@@ -563,49 +562,49 @@ public class Dia04ActTime extends AppCompatActivity {
 		text15.setText(title15);
 
 		GifImageView gif1 = findViewById(R.id.gif01);
-		ImageLoader.with(this).load(gif01).into(gif1);
+		Glide.with(this).load(gif01).into(gif1);
 
 		GifImageView gif2 = findViewById(R.id.gif02);
-		ImageLoader.with(this).load(gif02).into(gif2);
+		Glide.with(this).load(gif02).into(gif2);
 
 		GifImageView gif3 = findViewById(R.id.gif03);
-		ImageLoader.with(this).load(gif03).into(gif3);
+		Glide.with(this).load(gif03).into(gif3);
 
 		GifImageView gif4= findViewById(R.id.gif04);
-		ImageLoader.with(this).load(gif04).into(gif4);
+		Glide.with(this).load(gif04).into(gif4);
 
 		GifImageView gif5= findViewById(R.id.gif05);
-		ImageLoader.with(this).load(gif05).into(gif5);
+		Glide.with(this).load(gif05).into(gif5);
 
 		GifImageView gif6= findViewById(R.id.gif06);
-		ImageLoader.with(this).load(gif06).into(gif6);
+		Glide.with(this).load(gif06).into(gif6);
 
 		GifImageView gif7= findViewById(R.id.gif07);
-		ImageLoader.with(this).load(gif07).into(gif7);
+		Glide.with(this).load(gif07).into(gif7);
 
 		GifImageView gif8= findViewById(R.id.gif08);
-		ImageLoader.with(this).load(gif08).into(gif8);
+		Glide.with(this).load(gif08).into(gif8);
 
 		GifImageView gif9= findViewById(R.id.gif09);
-		ImageLoader.with(this).load(gif09).into(gif9);
+		Glide.with(this).load(gif09).into(gif9);
 
 		GifImageView gifView10= findViewById(R.id.gif10);
-		ImageLoader.with(this).load(gif10).into(gifView10);
+		Glide.with(this).load(gif10).into(gifView10);
 
 		GifImageView gifView11= findViewById(R.id.gif11);
-		ImageLoader.with(this).load(gif11).into(gifView11);
+		Glide.with(this).load(gif11).into(gifView11);
 
 		GifImageView gifView12= findViewById(R.id.gif12);
-		ImageLoader.with(this).load(gif12).into(gifView12);
+		Glide.with(this).load(gif12).into(gifView12);
 
 		GifImageView gifView13= findViewById(R.id.gif13);
-		ImageLoader.with(this).load(gif13).into(gifView13);
+		Glide.with(this).load(gif13).into(gifView13);
 
 		GifImageView gifView14= findViewById(R.id.gif14);
-		ImageLoader.with(this).load(gif14).into(gifView14);
+		Glide.with(this).load(gif14).into(gifView14);
 
 		GifImageView gifView15= findViewById(R.id.gif15);
-		ImageLoader.with(this).load(gif15).into(gifView15);
+		Glide.with(this).load(gif15).into(gifView15);
 
 		// Every slot shows the same per-exercise time as text, for example "35" on level 1.
 		TextView secs01 = (TextView) findViewById(R.id.secs01);

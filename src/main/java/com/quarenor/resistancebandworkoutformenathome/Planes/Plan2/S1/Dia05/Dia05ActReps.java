@@ -1,5 +1,15 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia05;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -48,10 +58,10 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Dia05ActReps extends AppCompatActivity {
 
@@ -129,7 +139,7 @@ public class Dia05ActReps extends AppCompatActivity {
      * built.
      */
     public static int levelRes, rutinaTitleRes, descRes, dayTitleRes, imageRes, planesNameRes, coachNameRes;
-    private i_2 adView;
+    private AdView adView;
     /**
      * Kept as strings because TextView.setText(int) would treat a number as a string resource id.
      */
@@ -144,7 +154,7 @@ public class Dia05ActReps extends AppCompatActivity {
     private FrameLayout adContainer;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     /**
      * Clears all 15 boxes so the routine can be done again. If setChecked notifies the listener,
@@ -172,7 +182,7 @@ public class Dia05ActReps extends AppCompatActivity {
     // Cargar el anuncio
     private void loadAd() {
 
-        adView = new i_2(this);
+        adView = new AdView(this);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
@@ -183,21 +193,21 @@ public class Dia05ActReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Obtener el tamaño adaptativo del anuncio
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Solicitar un AdRequest.
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Cargar el anuncio.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
      * Converts the container width from pixels to dp for the adaptive size. For example, a 1080 px
      * container at density 2.625 gives 411 dp, because the int cast truncates 411.43.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -214,7 +224,7 @@ public class Dia05ActReps extends AppCompatActivity {
 
         int adWidthDp = (int) (adWidth / density);
 
-        return g_2.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
@@ -246,19 +256,19 @@ public class Dia05ActReps extends AppCompatActivity {
      */
     public void showConfetti() {
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        ms.b_2 confetti =
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0.0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0)
-                                .a(new ms.f_2.b_2(1.0, 0.0))).b();
+        Party confetti =
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0.0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0)
+                                .angle(new Position.Relative(1.0, 0.0))).build();
 
-        confettiView.b(confetti);
+        confettiView.start(confetti);
     }
 
     /**
@@ -315,22 +325,22 @@ public class Dia05ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializa MobileAds.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             // The callback ignores its argument, so nothing in this activity waits for it. The
             // posted loadAd runs regardless.
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Configurar IDs de prueba
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         // This runs during onCreate, before the posted loadAd, so it is already applied when
         // loadAd first runs.
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Referencia al FrameLayout para los anuncios
         adContainer = findViewById(R.id.ad_view_container);
@@ -580,49 +590,49 @@ public class Dia05ActReps extends AppCompatActivity {
         GifImageView gifImageView1 = findViewById(R.id.gif01);
         // Each gif view takes the exerciseGif field with the same slot number. The view id and
         // field numbers must stay paired.
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView1);
+        Glide.with(this).load(exerciseGif1).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // Asignar las mismas repeticiones a todas las TextView
         ((TextView) findViewById(R.id.reps01)).setText(repsText);
@@ -896,93 +906,93 @@ public class Dia05ActReps extends AppCompatActivity {
 
         // Every box shares the same listener body. The checked argument is ignored because
         // checkAllCompleted rereads all 15 boxes.
-        circleCheck1.setListener(new CircleCheckBox.h_2() {
+        circleCheck1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck2.setListener(new CircleCheckBox.h_2() {
+        circleCheck2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck3.setListener(new CircleCheckBox.h_2() {
+        circleCheck3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck4.setListener(new CircleCheckBox.h_2() {
+        circleCheck4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck5.setListener(new CircleCheckBox.h_2() {
+        circleCheck5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck6.setListener(new CircleCheckBox.h_2() {
+        circleCheck6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck7.setListener(new CircleCheckBox.h_2() {
+        circleCheck7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck8.setListener(new CircleCheckBox.h_2() {
+        circleCheck8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck9.setListener(new CircleCheckBox.h_2() {
+        circleCheck9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck10.setListener(new CircleCheckBox.h_2() {
+        circleCheck10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck11.setListener(new CircleCheckBox.h_2() {
+        circleCheck11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck12.setListener(new CircleCheckBox.h_2() {
+        circleCheck12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck13.setListener(new CircleCheckBox.h_2() {
+        circleCheck13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck14.setListener(new CircleCheckBox.h_2() {
+        circleCheck14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        circleCheck15.setListener(new CircleCheckBox.h_2() {
+        circleCheck15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
@@ -994,7 +1004,7 @@ public class Dia05ActReps extends AppCompatActivity {
         // adView is null until the posted loadAd has run, so destroy, pause and resume may arrive
         // with nothing to forward to.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1003,7 +1013,7 @@ public class Dia05ActReps extends AppCompatActivity {
     public void onPause() {
         // Forwarded before super.onPause here, while onResume forwards after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1012,7 +1022,7 @@ public class Dia05ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1137,32 +1147,32 @@ public class Dia05ActReps extends AppCompatActivity {
             });
 
             // Definir el confettiShape primero
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Must come before showConfetti, which puts this field into its shape list.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
 
             // Inicializa KonfettiView
             confettiView = dialog.findViewById(R.id.konfettiView);
 
             // Conf. partículas
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
             // This burst is only built here and plays each time the confetti view is tapped. The
             // burst that starts on its own comes from showConfetti.
-            ms.b_2 confetti =
-                    new ms.c_2(emitterConfig)
-                            .a(270)
-                            .i(90)
-                            .f(1f, 5f)
-                            .j(2000L)
-                            .h(new os.a_2.c_2(0.2f), confettiShape)
-                            .d(0.0, 0.0, 1.0, 0.0)
-                            .b();
+            Party confetti =
+                    new PartyFactory(emitterConfig)
+                            .angle(270)
+                            .spread(90)
+                            .setSpeedBetween(1f, 5f)
+                            .timeToLive(2000L)
+                            .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                            .position(0.0, 0.0, 1.0, 0.0)
+                            .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(confetti);
+                    confettiView.start(confetti);
                 }
             });
 

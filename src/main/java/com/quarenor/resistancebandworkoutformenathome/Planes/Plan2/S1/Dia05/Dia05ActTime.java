@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -135,7 +137,7 @@ public class Dia05ActTime extends AppCompatActivity {
         adContainerView.addView(adView); // Añade la vista del anuncio al contenedor de anuncios
         AdSize adSize = getAdSize(); // Obtiene el tamaño del anuncio
         adView.setAdSize(adSize); // Establece el tamaño del anuncio en la vista
-        AdRequest adRequest = new AdRequest.Builder().c(); // Crea una solicitud de anuncio
+        AdRequest adRequest = new AdRequest.Builder().build(); // Crea una solicitud de anuncio
         // Carga el anuncio
         adView.loadAd(adRequest);
     }
@@ -157,7 +159,7 @@ public class Dia05ActTime extends AppCompatActivity {
         // This converts pixels to dp; for example, 1080 px at density 2.75 is 392.7, truncated to
         // 392 dp.
         int adWidth = (int) (adWidthPixels / density); // Convierte el ancho a dp
-        return AdSize.a(this, adWidth); // Retorna el tamaño
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth); // Retorna el tamaño
     }
 
     @Override
@@ -168,7 +170,7 @@ public class Dia05ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
         // Imprimiendo la versión del SDK e inicializando los anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -176,7 +178,7 @@ public class Dia05ActTime extends AppCompatActivity {
         });
         // Establecer dispositivos de prueba
         MobileAds.setRequestConfiguration(
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a());
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
         // The subscription flags below come from "MyPrf2023_1", a different file from the "Plan02"
         // level settings. A missing key reads as false, so the container stays visible. The banner
@@ -420,35 +422,35 @@ public class Dia05ActTime extends AppCompatActivity {
             TextView text15 = findViewById(R.id.text15);
             text15.setText(exerciseTitle15);
             GifImageView gif01= findViewById(R.id.gif01);
-            q1.c_2.v(this).r(exerciseGif1).m(gif01);
+            Glide.with(this).load(exerciseGif1).into(gif01);
             GifImageView gif02= findViewById(R.id.gif02);
-            q1.c_2.v(this).r(exerciseGif2).m(gif02);
+            Glide.with(this).load(exerciseGif2).into(gif02);
             GifImageView gif03= findViewById(R.id.gif03);
-            q1.c_2.v(this).r(exerciseGif3).m(gif03);
+            Glide.with(this).load(exerciseGif3).into(gif03);
             GifImageView gif04= findViewById(R.id.gif04);
-            q1.c_2.v(this).r(exerciseGif4).m(gif04);
+            Glide.with(this).load(exerciseGif4).into(gif04);
             GifImageView gif05= findViewById(R.id.gif05);
-            q1.c_2.v(this).r(exerciseGif5).m(gif05);
+            Glide.with(this).load(exerciseGif5).into(gif05);
             GifImageView gif06= findViewById(R.id.gif06);
-            q1.c_2.v(this).r(exerciseGif6).m(gif06);
+            Glide.with(this).load(exerciseGif6).into(gif06);
             GifImageView gif07= findViewById(R.id.gif07);
-            q1.c_2.v(this).r(exerciseGif7).m(gif07);
+            Glide.with(this).load(exerciseGif7).into(gif07);
             GifImageView gif08= findViewById(R.id.gif08);
-            q1.c_2.v(this).r(exerciseGif8).m(gif08);
+            Glide.with(this).load(exerciseGif8).into(gif08);
             GifImageView gif09= findViewById(R.id.gif09);
-            q1.c_2.v(this).r(exerciseGif9).m(gif09);
+            Glide.with(this).load(exerciseGif9).into(gif09);
             GifImageView gif10= findViewById(R.id.gif10);
-            q1.c_2.v(this).r(exerciseGif10).m(gif10);
+            Glide.with(this).load(exerciseGif10).into(gif10);
             GifImageView gif11= findViewById(R.id.gif11);
-            q1.c_2.v(this).r(exerciseGif11).m(gif11);
+            Glide.with(this).load(exerciseGif11).into(gif11);
             GifImageView gif12= findViewById(R.id.gif12);
-            q1.c_2.v(this).r(exerciseGif12).m(gif12);
+            Glide.with(this).load(exerciseGif12).into(gif12);
             GifImageView gif13= findViewById(R.id.gif13);
-            q1.c_2.v(this).r(exerciseGif13).m(gif13);
+            Glide.with(this).load(exerciseGif13).into(gif13);
             GifImageView gif14= findViewById(R.id.gif14);
-            q1.c_2.v(this).r(exerciseGif14).m(gif14);
+            Glide.with(this).load(exerciseGif14).into(gif14);
             GifImageView gif15= findViewById(R.id.gif15);
-            q1.c_2.v(this).r(exerciseGif15).m(gif15);
+            Glide.with(this).load(exerciseGif15).into(gif15);
             TextView secs01= findViewById(R.id.secs01);
             secs01.setText(exerciseTime);
             TextView secs02= findViewById(R.id.secs02);
@@ -845,7 +847,7 @@ public class Dia05ActTime extends AppCompatActivity {
     public void onDestroy() {
         // adView is null when the activity is destroyed before the posted banner load ran.
         if (adView != null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -854,7 +856,7 @@ public class Dia05ActTime extends AppCompatActivity {
     @Override
     public void onPause() {
         if(adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -866,7 +868,7 @@ public class Dia05ActTime extends AppCompatActivity {
         // super.onResume runs first here, while onPause and onDestroy handle the banner before
         // calling super.
         if(adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -151,7 +151,7 @@ public class Dia06ActReps extends AppCompatActivity {
         // Converts pixels to dp, truncating the fraction. For example, a 1080 px container at
         // density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Builds a new AdView on every call and replaces whatever the container held. It must run
@@ -170,8 +170,8 @@ public class Dia06ActReps extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     //Reset checks
@@ -198,16 +198,16 @@ public class Dia06ActReps extends AppCompatActivity {
         // Emits a burst into confettiView, with confettiShape among its shapes. Both fields must
         // already be set by the FinalDialog constructor; called any earlier, confettiView is still
         // null.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
-                .c(Arrays.asList( 16572810, 16740973 , 16003181 , 11832815 ))
-                .f(0.0f, 15.0f)
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                .b();
-        confettiView.b(party);
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList( 16572810, 16740973 , 16003181 , 11832815 ))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                .build();
+        confettiView.start(party);
     }
     /**
      * Opens the final dialog only when all 15 boxes are ticked. Every box's listener calls this,
@@ -313,7 +313,7 @@ public class Dia06ActReps extends AppCompatActivity {
                 }
             });
 
-            Drawable image = ContextCompat.f(context, R.drawable.logo);
+            Drawable image = ContextCompat.getDrawable(context, R.drawable.logo);
             // Stored in the activity field, not a local, so showConfetti can include the logo in
             // its shape list.
             confettiShape = new Shape.DrawableShape(image, true);
@@ -321,22 +321,22 @@ public class Dia06ActReps extends AppCompatActivity {
             // Looked up in the dialog's layout, not the activity's, so it exists only after
             // setContentView has run on this dialog.
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The party is built once per dialog and replayed on every tap of the confetti
                     // view.
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must stay below the two assignments above, because showConfetti reads confettiView
@@ -378,10 +378,10 @@ public class Dia06ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes_reps);
 
         //Anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty; the ad load below is not tied to it.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -390,9 +390,8 @@ public class Dia06ActReps extends AppCompatActivity {
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -663,35 +662,35 @@ public class Dia06ActReps extends AppCompatActivity {
 
         //Definicion de Gifs
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        Glide.v(this).r(exerciseGif1).m(gifImageView1);
+        Glide.with(this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        Glide.v(this).r(exerciseGif2).m(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        Glide.v(this).r(exerciseGif3).m(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        Glide.v(this).r(exerciseGif4).m(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        Glide.v(this).r(exerciseGif5).m(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        Glide.v(this).r(exerciseGif6).m(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        Glide.v(this).r(exerciseGif7).m(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        Glide.v(this).r(exerciseGif8).m(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        Glide.v(this).r(exerciseGif9).m(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        Glide.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        Glide.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        Glide.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        Glide.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        Glide.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        Glide.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         //Definicion de repeticiones
         TextView textTime1 = findViewById(R.id.reps01);
@@ -1114,7 +1113,7 @@ public class Dia06ActReps extends AppCompatActivity {
         // adView is assigned only when the posted loadAd runs, so a lifecycle call that comes
         // first finds it null.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
@@ -1122,7 +1121,7 @@ public class Dia06ActReps extends AppCompatActivity {
         // Here the ad view is handled before super.onPause, the reverse of onResume, where it
         // comes after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1130,7 +1129,7 @@ public class Dia06ActReps extends AppCompatActivity {
     public void onDestroy() {
         // Last use of the ad view, handled before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -115,7 +115,7 @@ public class Dia06ActTime extends AppCompatActivity {
         // gives 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -1,5 +1,19 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia08;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -96,19 +110,19 @@ public class Dia08ActReps extends AppCompatActivity {
      * may run only after that point.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     /**
      * This stays null until the posted loadAd runs, so every lifecycle method checks it before
      * use.
      */
-    private r3.i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Returns the ad width in density-independent pixels, not raw pixels.
      */
-    private r3.g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -131,7 +145,7 @@ public class Dia08ActReps extends AppCompatActivity {
         // gives 392.7, so the width is 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return r3.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -143,17 +157,17 @@ public class Dia08ActReps extends AppCompatActivity {
 
 
     private void loadAd() {
-        adView = new r3.i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing the container first keeps only one ad view in it if loadAd runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     public void resetChecks(){
@@ -196,16 +210,16 @@ public class Dia08ActReps extends AppCompatActivity {
      * calls this method.
      */
     public void showConfetti(){
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(
-                new ms.c_2(emitter)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                        .c(Arrays.asList( 0xfce18a, 0xff726d , 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b()
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(
+                new PartyFactory(emitter)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
+                        .colors(Arrays.asList( 0xfce18a, 0xff726d , 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                        .build()
 
         );
     }
@@ -260,18 +274,17 @@ public class Dia08ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes_reps);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        MobileAds.c(
-                new r3.u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a());
+        MobileAds.setRequestConfiguration(
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -494,35 +507,35 @@ public class Dia08ActReps extends AppCompatActivity {
         // Each GIF view is paired with the exercise field of the same number. Reordering the
         // exercise assignments reorders both the GIFs and the titles.
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(ex1Gif).m(gifImageView1);
+        Glide.with(this).load(ex1Gif).into(gifImageView1);
         GifImageView gifImageView2= findViewById(R.id.gif02);
-        q1.c_2.v(this).r(ex2Gif).m(gifImageView2);
+        Glide.with(this).load(ex2Gif).into(gifImageView2);
         GifImageView gifImageView3= findViewById(R.id.gif03);
-        q1.c_2.v(this).r(ex3Gif).m(gifImageView3);
+        Glide.with(this).load(ex3Gif).into(gifImageView3);
         GifImageView gifImageView4= findViewById(R.id.gif04);
-        q1.c_2.v(this).r(ex4Gif).m(gifImageView4);
+        Glide.with(this).load(ex4Gif).into(gifImageView4);
         GifImageView gifImageView5= findViewById(R.id.gif05);
-        q1.c_2.v(this).r(ex5Gif).m(gifImageView5);
+        Glide.with(this).load(ex5Gif).into(gifImageView5);
         GifImageView gifImageView6= findViewById(R.id.gif06);
-        q1.c_2.v(this).r(ex6Gif).m(gifImageView6);
+        Glide.with(this).load(ex6Gif).into(gifImageView6);
         GifImageView gifImageView7= findViewById(R.id.gif07);
-        q1.c_2.v(this).r(ex7Gif).m(gifImageView7);
+        Glide.with(this).load(ex7Gif).into(gifImageView7);
         GifImageView gifImageView8= findViewById(R.id.gif08);
-        q1.c_2.v(this).r(ex8Gif).m(gifImageView8);
+        Glide.with(this).load(ex8Gif).into(gifImageView8);
         GifImageView gifImageView9= findViewById(R.id.gif09);
-        q1.c_2.v(this).r(ex9Gif).m(gifImageView9);
+        Glide.with(this).load(ex9Gif).into(gifImageView9);
         GifImageView gifImageView10= findViewById(R.id.gif10);
-        q1.c_2.v(this).r(ex10Gif).m(gifImageView10);
+        Glide.with(this).load(ex10Gif).into(gifImageView10);
         GifImageView gifImageView11= findViewById(R.id.gif11);
-        q1.c_2.v(this).r(ex11Gif).m(gifImageView11);
+        Glide.with(this).load(ex11Gif).into(gifImageView11);
         GifImageView gifImageView12= findViewById(R.id.gif12);
-        q1.c_2.v(this).r(ex12Gif).m(gifImageView12);
+        Glide.with(this).load(ex12Gif).into(gifImageView12);
         GifImageView gifImageView13= findViewById(R.id.gif13);
-        q1.c_2.v(this).r(ex13Gif).m(gifImageView13);
+        Glide.with(this).load(ex13Gif).into(gifImageView13);
         GifImageView gifImageView14= findViewById(R.id.gif14);
-        q1.c_2.v(this).r(ex14Gif).m(gifImageView14);
+        Glide.with(this).load(ex14Gif).into(gifImageView14);
         GifImageView gifImageView15= findViewById(R.id.gif15);
-        q1.c_2.v(this).r(ex15Gif).m(gifImageView15);
+        Glide.with(this).load(ex15Gif).into(gifImageView15);
 
         ((TextView)findViewById(R.id.reps01)).setText(reps);
         ((TextView)findViewById(R.id.reps02)).setText(reps);
@@ -841,93 +854,93 @@ public class Dia08ActReps extends AppCompatActivity {
 
         // The isChecked argument is ignored. checkAllDone reads the state of all 15 boxes again on
         // every change.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
@@ -939,7 +952,7 @@ public class Dia08ActReps extends AppCompatActivity {
         // The null check covers the case where the activity is destroyed before the posted loadAd
         // has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -949,7 +962,7 @@ public class Dia08ActReps extends AppCompatActivity {
         // adView is handled before super.onPause, mirroring onResume, which handles it after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -958,7 +971,7 @@ public class Dia08ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1082,26 +1095,26 @@ public class Dia08ActReps extends AppCompatActivity {
 
             Drawable drawable;
             // The logo drawable becomes the custom shape used by both this party and showConfetti.
-            drawable = ContextCompat.f(context, R.drawable.logo);
-            confettiShape = new os.a_2.b_2(drawable, true);
+            drawable = ContextCompat.getDrawable(context, R.drawable.logo);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             // Each FinalDialog replaces the activity's confettiView with the view from its own
             // layout.
             confettiView = dialog.findViewById(R.id.konfettiView);
             // This emitter runs for 5 seconds and is used only for the tap-triggered party below.
             // The opening burst uses its own emitter in showConfetti.
-            ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
                     // Each tap on the confetti view starts this party again, while the dialog is
                     // open.
                     confettiView.setOnClickListener(v -> {
-                        confettiView.b(party);
+                        confettiView.start(party);
                     });
 
             // This must come after confettiShape and confettiView are assigned above. On the first

@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -544,77 +544,77 @@ public class Dia08ActTime extends AppCompatActivity {
         textViewEjer15.setText(exerciseTitle15);
 
         GifImageView gifView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif1)
                 .into(gifView1);
 
         GifImageView gifView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif2)
                 .into(gifView2);
 
         GifImageView gifView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif3)
                 .into(gifView3);
 
         GifImageView gifView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif4)
                 .into(gifView4);
 
         GifImageView gifView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif5)
                 .into(gifView5);
 
         GifImageView gifView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif6)
                 .into(gifView6);
 
         GifImageView gifView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif7)
                 .into(gifView7);
 
         GifImageView gifView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif8)
                 .into(gifView8);
 
         GifImageView gifView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif9)
                 .into(gifView9);
 
         GifImageView gifView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gifView10);
 
         GifImageView gifView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gifView11);
 
         GifImageView gifView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gifView12);
 
         GifImageView gifView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gifView13);
 
         GifImageView gifView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gifView14);
 
         GifImageView gifView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gifView15);
 

@@ -107,7 +107,7 @@ public class Dia09ActReps extends AppCompatActivity {
         // The pixel width becomes density-independent units, truncated. For example, 1080 px at
         // density 2.75 gives 392.7, and the cast keeps 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -192,7 +192,7 @@ public class Dia09ActReps extends AppCompatActivity {
          * "Use RequestConfiguration.Builder.setTestDeviceIds(Arrays.asList(\"ABCDEF012345\"))
          * to get test ads on this device."
          */
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty. loadAd does not wait for initialization to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -769,107 +769,107 @@ public class Dia09ActReps extends AppCompatActivity {
         // Every checkbox change, in either direction, re-runs the all-checked test. A new
         // FinishedDialog opens each time the fifteenth box becomes checked, including after an
         // uncheck and re-check.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1093,7 +1093,7 @@ public class Dia09ActReps extends AppCompatActivity {
             confettiDrawable = new Shape.DrawableShape(logo,true);
             confettiView = dialog.findViewById(R.id.konfettiView);
             // The emitter runs for 5 seconds.
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // This party is fired only when the confetti view is tapped, and each tap starts
             // another burst. Its particles live 2000 ms and move at speeds between 1 and 5.
             final Party party = new PartyFactory(emitterConfig).angle(270).spread(90)
@@ -1167,7 +1167,7 @@ public class Dia09ActReps extends AppCompatActivity {
     public void showConfetti(){
 
         // This is the automatic burst shown when the dialog opens. It also runs for 5 seconds.
-        final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         // A spread of 360 sends particles in every direction. The relative positions from (0, 0)
         // to (1, 0) spread the source across the top edge of the view.
         final Party party =  new PartyFactory(emitterConfig)

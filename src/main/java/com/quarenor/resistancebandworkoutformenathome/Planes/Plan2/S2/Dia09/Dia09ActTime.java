@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -50,13 +50,13 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Routine screen for one day of plan 2. It shows 15 exercises with their lengths and a countdown
@@ -117,7 +117,7 @@ public class Dia09ActTime extends AppCompatActivity {
         // Pixels are converted to density-independent units, truncated. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -135,8 +135,8 @@ public class Dia09ActTime extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = adSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -255,18 +255,18 @@ public class Dia09ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -506,35 +506,35 @@ public class Dia09ActTime extends AppCompatActivity {
 
         // Each gif view is filled from the matching static path chosen above.
         GifImageView gifView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gifView01);
+        Glide.with(this).load(gif1).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gifView02);
+        Glide.with(this).load(gif2).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gifView03);
+        Glide.with(this).load(gif3).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gifView04);
+        Glide.with(this).load(gif4).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gifView05);
+        Glide.with(this).load(gif5).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gifView06);
+        Glide.with(this).load(gif6).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gifView07);
+        Glide.with(this).load(gif7).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif8).into(gifView08);
+        Glide.with(this).load(gif8).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif9).into(gifView09);
+        Glide.with(this).load(gif9).into(gifView09);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifView10);
+        Glide.with(this).load(gif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifView11);
+        Glide.with(this).load(gif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifView12);
+        Glide.with(this).load(gif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifView13);
+        Glide.with(this).load(gif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifView14);
+        Glide.with(this).load(gif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifView15);
+        Glide.with(this).load(gif15).into(gifView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -899,13 +899,13 @@ public class Dia09ActTime extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loader has run, so these hooks check it first. Here
         // the ad hook runs before super, as it does in onPause.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
@@ -913,7 +913,7 @@ public class Dia09ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The ad hook runs after super, the reverse of the order in onPause and onDestroy.
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
 }

@@ -1,5 +1,17 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia10;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -41,8 +53,8 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,16 +63,16 @@ import java.util.concurrent.TimeUnit;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 public class Dia10ActReps extends AppCompatActivity {
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     /**
      * Builds the ad size from a width in dp, taken from the container if it has one, else from the
      * screen.
      */
-    private r3.g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -77,14 +89,14 @@ public class Dia10ActReps extends AppCompatActivity {
         }
 
         // Se devuelve el tamaño del anuncio en función del ancho del área de anuncios
-        return r3.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
      * Creates a fresh ad view each time, puts it in the container, sizes it and sends a request.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing first leaves one ad view in the container even if loadAd runs again, since a
         // View can have only one parent.
@@ -93,12 +105,12 @@ public class Dia10ActReps extends AppCompatActivity {
 
         // The size is worked out after the view is added; buildAdSize reads adContainer's width,
         // which is laid out by now because this runs from a posted runnable.
-        r3.g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize); // Ajusta el tamaño del AdView con el tamaño calculado
 
         // Cargar el anuncio
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest); // Cargar el anuncio
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest); // Cargar el anuncio
     }
 
     SharedPreferences prefs;
@@ -174,22 +186,22 @@ public class Dia10ActReps extends AppCompatActivity {
      * CompletionDialog must set first.
      */
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a,
-                        os.a_2.a_3.a,
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiShape}))
-                .c(Arrays.asList(0xFCE18A,
+                .colors(Arrays.asList(0xFCE18A,
                         0xFF726D,
                         0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .angle(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     public void allChecked() {
@@ -242,17 +254,17 @@ public class Dia10ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -507,79 +519,79 @@ public class Dia10ActReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
 
         GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gifImageView1);
+        Glide.with(this)
+                .load(exercise1Gif)
+                .into(gifImageView1);
 
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gifImageView2);
+        Glide.with(this)
+                .load(exercise2Gif)
+                .into(gifImageView2);
 
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gifImageView3);
+        Glide.with(this)
+                .load(exercise3Gif)
+                .into(gifImageView3);
 
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gifImageView4);
+        Glide.with(this)
+                .load(exercise4Gif)
+                .into(gifImageView4);
 
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gifImageView5);
+        Glide.with(this)
+                .load(exercise5Gif)
+                .into(gifImageView5);
 
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gifImageView6);
+        Glide.with(this)
+                .load(exercise6Gif)
+                .into(gifImageView6);
 
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gifImageView7);
+        Glide.with(this)
+                .load(exercise7Gif)
+                .into(gifImageView7);
 
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gifImageView8);
+        Glide.with(this)
+                .load(exercise8Gif)
+                .into(gifImageView8);
 
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gifImageView9);
+        Glide.with(this)
+                .load(exercise9Gif)
+                .into(gifImageView9);
 
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(gifImageView10);
+        Glide.with(this)
+                .load(exercise10Gif)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(gifImageView11);
+        Glide.with(this)
+                .load(exercise11Gif)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(gifImageView12);
+        Glide.with(this)
+                .load(exercise12Gif)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(gifImageView13);
+        Glide.with(this)
+                .load(exercise13Gif)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(gifImageView14);
+        Glide.with(this)
+                .load(exercise14Gif)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(gifImageView15);
+        Glide.with(this)
+                .load(exercise15Gif)
+                .into(gifImageView15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsCount);
         ((TextView) findViewById(R.id.reps02)).setText(repsCount);
@@ -827,107 +839,107 @@ public class Dia10ActReps extends AppCompatActivity {
 
         // Every toggle runs allChecked(), unchecking as well. Only the toggle that leaves all
         // fifteen checked opens the dialog.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 allChecked();
             }
         });
@@ -1074,25 +1086,25 @@ public class Dia10ActReps extends AppCompatActivity {
             // launchConfetti() reads confettiShape and confettiView, so both must be assigned
             // before it runs. Each new CompletionDialog replaces the activity's two fields with
             // its own shape and view.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
             // This second emitter config is only used by the tap replay below.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti area replays the party built just above. launchConfetti builds
             // a different one for the first burst.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This must stay below the two assignments above. Otherwise launchConfetti would use
@@ -1110,7 +1122,7 @@ public class Dia10ActReps extends AppCompatActivity {
         // adView is only created inside the posted runnable, so it can still be null if the
         // activity pauses or is destroyed before that runnable runs.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1119,7 +1131,7 @@ public class Dia10ActReps extends AppCompatActivity {
         // The adView call comes before super.onPause(), while the activity is still fully active;
         // onResume does the reverse and calls super first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1129,7 +1141,7 @@ public class Dia10ActReps extends AppCompatActivity {
         // Same null guard as onPause. adView is never cleared here, so the field keeps pointing at
         // the old view afterwards.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // super.onDestroy() runs last, after the ad view has been handled.
         super.onDestroy();

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia10;
 
+import com.bumptech.glide.Glide;
+
 import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.Context;
@@ -474,49 +476,49 @@ public class Dia10ActTime extends AppCompatActivity {
         // set animated GIFs in Program Exercises!
         GifImageView imgExercise1 = (GifImageView) findViewById(R.id.gif01);
         // Each GIF view gets the GIF of the same position as its title row.
-        q1.c_2.v(this).r(exerciseGif1).m(imgExercise1);
+        Glide.with(this).load(exerciseGif1).into(imgExercise1);
 
         GifImageView imgExercise2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(imgExercise2);
+        Glide.with(this).load(exerciseGif2).into(imgExercise2);
 
         GifImageView imgExercise3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(imgExercise3);
+        Glide.with(this).load(exerciseGif3).into(imgExercise3);
 
         GifImageView imgExercise4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(imgExercise4);
+        Glide.with(this).load(exerciseGif4).into(imgExercise4);
 
         GifImageView imgExercise5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(imgExercise5);
+        Glide.with(this).load(exerciseGif5).into(imgExercise5);
 
         GifImageView imgExercise6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(imgExercise6);
+        Glide.with(this).load(exerciseGif6).into(imgExercise6);
 
         GifImageView imgExercise7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(imgExercise7);
+        Glide.with(this).load(exerciseGif7).into(imgExercise7);
 
         GifImageView imgExercise8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(imgExercise8);
+        Glide.with(this).load(exerciseGif8).into(imgExercise8);
 
         GifImageView imgExercise9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(imgExercise9);
+        Glide.with(this).load(exerciseGif9).into(imgExercise9);
 
         GifImageView imgExercise10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(imgExercise10);
+        Glide.with(this).load(exerciseGif10).into(imgExercise10);
 
         GifImageView imgExercise11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(imgExercise11);
+        Glide.with(this).load(exerciseGif11).into(imgExercise11);
 
         GifImageView imgExercise12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(imgExercise12);
+        Glide.with(this).load(exerciseGif12).into(imgExercise12);
 
         GifImageView imgExercise13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(imgExercise13);
+        Glide.with(this).load(exerciseGif13).into(imgExercise13);
 
         GifImageView imgExercise14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(imgExercise14);
+        Glide.with(this).load(exerciseGif14).into(imgExercise14);
 
         GifImageView imgExercise15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(imgExercise15);
+        Glide.with(this).load(exerciseGif15).into(imgExercise15);
 
 
         // =================================================

@@ -111,7 +111,7 @@ public class Dia11ActReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a( this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, adWidth);
     }
 
     /**
@@ -191,8 +191,8 @@ public class Dia11ActReps extends AppCompatActivity {
      * have set confettiView and confettiDrawable.
      */
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
-        Party party = new PartyFactory(emitterConfig).a(90).i(360)
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig).angle(90).spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0.0f, 15f).position(new Position.Relative(0.0, 0.0)
@@ -232,7 +232,7 @@ public class Dia11ActReps extends AppCompatActivity {
         // Locks the screen to portrait before the layout is inflated.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The listener is empty, so nothing waits for initialization to finish before the posted
         // loadAd runs.
@@ -845,107 +845,107 @@ public class Dia11ActReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
 
         // This listener ignores its argument and rechecks all fifteen boxes.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean z) {
+            public void onCheckedChanged(boolean z) {
                 checkAllChecked();
             }
         });
@@ -1070,14 +1070,14 @@ public class Dia11ActReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiDrawable = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
             // Five-second emission with a two-second particle life and speeds from 1 to 5, spread
             // along the top edge. The Party is built once and restarted on every tap.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270).i(90)
+                    .angle(270).spread(90)
                     .setSpeedBetween(1f, 5f).timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f),
                             confettiDrawable)
@@ -1104,7 +1104,7 @@ public class Dia11ActReps extends AppCompatActivity {
         // adView2 stays null until the posted loadAd has run, so each lifecycle hook checks it
         // first.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -1113,7 +1113,7 @@ public class Dia11ActReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1123,7 +1123,7 @@ public class Dia11ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 }

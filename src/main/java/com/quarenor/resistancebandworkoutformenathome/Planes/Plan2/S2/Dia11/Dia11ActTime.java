@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia11;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -45,12 +47,12 @@ import java.util.List;
 import menu.ExerciseImages;
 import exercise.ExerciseVideos;
 import menu.MenuDialog;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Dia11ActTime extends AppCompatActivity {
     /**
@@ -108,7 +110,7 @@ public class Dia11ActTime extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -130,8 +132,8 @@ public class Dia11ActTime extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -273,18 +275,18 @@ public class Dia11ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(Dia11ActTime.this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(Dia11ActTime.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Device ids placed in the request configuration built below.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -536,49 +538,49 @@ public class Dia11ActTime extends AppCompatActivity {
 
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gifImageView);
+        Glide.with(this).load(exerciseGif01).into(gifImageView);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gifImageView2);
+        Glide.with(this).load(exerciseGif02).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gifImageView3);
+        Glide.with(this).load(exerciseGif03).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gifImageView4);
+        Glide.with(this).load(exerciseGif04).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gifImageView5);
+        Glide.with(this).load(exerciseGif05).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gifImageView6);
+        Glide.with(this).load(exerciseGif06).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gifImageView7);
+        Glide.with(this).load(exerciseGif07).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gifImageView8);
+        Glide.with(this).load(exerciseGif08).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gifImageView9);
+        Glide.with(this).load(exerciseGif09).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseTime);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseTime);
@@ -895,7 +897,7 @@ public class Dia11ActTime extends AppCompatActivity {
         // adView only exists after the posted loadBanner has run, so lifecycle calls that arrive
         // earlier find it null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -904,7 +906,7 @@ public class Dia11ActTime extends AppCompatActivity {
     public void onPause() {
         // Forwarded before super on the way down, and after super in onResume on the way up.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -913,7 +915,7 @@ public class Dia11ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia12;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -162,7 +164,7 @@ public class Dia12ActTime extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -288,7 +290,7 @@ public class Dia12ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
         // Versión del SDK de anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -583,49 +585,49 @@ public class Dia12ActTime extends AppCompatActivity {
 
         // Definir GIFS
         GifImageView exercise01GifImage = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(exercise01GifImage);
+        Glide.with(this).load(exercise01Gif).into(exercise01GifImage);
 
         GifImageView exercise02GifImage = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(exercise02GifImage);
+        Glide.with(this).load(exercise02Gif).into(exercise02GifImage);
 
         GifImageView exercise03GifImage = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(exercise03GifImage);
+        Glide.with(this).load(exercise03Gif).into(exercise03GifImage);
 
         GifImageView exercise04GifImage = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(exercise04GifImage);
+        Glide.with(this).load(exercise04Gif).into(exercise04GifImage);
 
         GifImageView exercise05GifImage = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(exercise05GifImage);
+        Glide.with(this).load(exercise05Gif).into(exercise05GifImage);
 
         GifImageView exercise06GifImage = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(exercise06GifImage);
+        Glide.with(this).load(exercise06Gif).into(exercise06GifImage);
 
         GifImageView exercise07GifImage = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(exercise07GifImage);
+        Glide.with(this).load(exercise07Gif).into(exercise07GifImage);
 
         GifImageView exercise08GifImage = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(exercise08GifImage);
+        Glide.with(this).load(exercise08Gif).into(exercise08GifImage);
 
         GifImageView exercise09GifImage = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(exercise09GifImage);
+        Glide.with(this).load(exercise09Gif).into(exercise09GifImage);
 
         GifImageView exercise10GifImage = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(exercise10GifImage);
+        Glide.with(this).load(exercise10Gif).into(exercise10GifImage);
 
         GifImageView exercise11GifImage = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(exercise11GifImage);
+        Glide.with(this).load(exercise11Gif).into(exercise11GifImage);
 
         GifImageView exercise12GifImage = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(exercise12GifImage);
+        Glide.with(this).load(exercise12Gif).into(exercise12GifImage);
 
         GifImageView exercise13GifImage = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(exercise13GifImage);
+        Glide.with(this).load(exercise13Gif).into(exercise13GifImage);
 
         GifImageView exercise14GifImage = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(exercise14GifImage);
+        Glide.with(this).load(exercise14Gif).into(exercise14GifImage);
 
         GifImageView exercise15GifImage = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(exercise15GifImage);
+        Glide.with(this).load(exercise15Gif).into(exercise15GifImage);
 
         // Definir Time (Segundos) por ejer
         TextView exercise01Secs = findViewById(R.id.secs01);
@@ -1086,7 +1088,7 @@ public class Dia12ActTime extends AppCompatActivity {
         // The AdView exists only after the posted runnable has run, so it can still be null here,
         // in onPause, or in the first onResume.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1095,7 +1097,7 @@ public class Dia12ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1103,7 +1105,7 @@ public class Dia12ActTime extends AppCompatActivity {
     public void onPause() {
         // Runs before super.onPause, while the activity is still resumed.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,20 +44,20 @@ import java.util.concurrent.TimeUnit;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -121,7 +123,7 @@ public class Dia01ActReps extends AppCompatActivity {
         // Converts pixels to density-independent units, and the cast truncates. For example, 1080
         // px at density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -147,8 +149,8 @@ public class Dia01ActReps extends AppCompatActivity {
         AdSize adSize = getAdSize();
         // The size is set on the view before the request is made.
         bannerAdView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     /**
@@ -192,10 +194,10 @@ public class Dia01ActReps extends AppCompatActivity {
      */
     public void showConfetti() {
         // Emitter
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
-        Party party = new PartyFactory(emitterConfig).a(90).i(360).g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiShape)).c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).
-                f(0.0f, 15.0f).e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0))).b();
-        confettiView.b(party);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig).angle(90).spread(360).shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape)).colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).
+                f(0.0f, 15.0f).position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0))).build();
+        confettiView.start(party);
     }
     /**
      * Runs on every tick-box change and ignores which box changed or its new state. The dialog
@@ -281,23 +283,23 @@ public class Dia01ActReps extends AppCompatActivity {
                     context.startActivity(Intent.createChooser(sendIntent, "Share with"));
                 }
             });
-            Drawable unwrappedDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable unwrappedDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // confettiShape and confettiView must be assigned before the showConfetti call below,
             // because showConfetti reads both fields. Calling it earlier would pass a null shape
             // and dereference a null view.
             confettiShape = new Shape.DrawableShape(unwrappedDrawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // This burst is not shown when the dialog opens; showConfetti below handles that. This
             // one replays each time the confetti view is tapped.
-            Party party = new PartyFactory(emitterConfig).a(270).i(90)
-                    .f(1f, 5f).j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0).b();
+            Party party = new PartyFactory(emitterConfig).angle(270).spread(90)
+                    .setSpeedBetween(1f, 5f).timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0).build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             showConfetti();
@@ -336,17 +338,17 @@ public class Dia01ActReps extends AppCompatActivity {
         // 1 is the value of the portrait orientation constant, so this screen stays in portrait.
         setRequestedOrientation(x);
         setContentView(R.layout.activity_clase_planes_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         String testDeviceId = "ABCDEF012345";
         // The listed device id is applied through the request configuration before the first
         // banner request, which only runs later from the posted task.
-        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().b(Arrays.asList(testDeviceId)).a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(testDeviceId)).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the pro key hides the ad container. These keys
         // are read from the "MyPrf2023_1" file, not from "Plan03".
@@ -574,35 +576,35 @@ public class Dia01ActReps extends AppCompatActivity {
         // Each exercise image is loaded by its reference string from the matching static field
         // into its own row.
         GifImageView imageGif1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(imageGif1);
+        Glide.with(this).load(exerciseGif1).into(imageGif1);
         GifImageView imageGif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(imageGif2);
+        Glide.with(this).load(exerciseGif2).into(imageGif2);
         GifImageView imageGif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(imageGif3);
+        Glide.with(this).load(exerciseGif3).into(imageGif3);
         GifImageView imageGif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(imageGif4);
+        Glide.with(this).load(exerciseGif4).into(imageGif4);
         GifImageView imageGif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(imageGif5);
+        Glide.with(this).load(exerciseGif5).into(imageGif5);
         GifImageView imageGif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(imageGif6);
+        Glide.with(this).load(exerciseGif6).into(imageGif6);
         GifImageView imageGif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(imageGif7);
+        Glide.with(this).load(exerciseGif7).into(imageGif7);
         GifImageView imageGif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(imageGif8);
+        Glide.with(this).load(exerciseGif8).into(imageGif8);
         GifImageView imageGif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(imageGif9);
+        Glide.with(this).load(exerciseGif9).into(imageGif9);
         GifImageView imageGif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(imageGif10);
+        Glide.with(this).load(exerciseGif10).into(imageGif10);
         GifImageView imageGif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(imageGif11);
+        Glide.with(this).load(exerciseGif11).into(imageGif11);
         GifImageView imageGif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(imageGif12);
+        Glide.with(this).load(exerciseGif12).into(imageGif12);
         GifImageView imageGif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(imageGif13);
+        Glide.with(this).load(exerciseGif13).into(imageGif13);
         GifImageView imageGif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(imageGif14);
+        Glide.with(this).load(exerciseGif14).into(imageGif14);
         GifImageView imageGif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(imageGif15);
+        Glide.with(this).load(exerciseGif15).into(imageGif15);
 
         TextView textReps1 = findViewById(R.id.reps01);
         textReps1.setText(repsText);
@@ -847,78 +849,78 @@ public class Dia01ActReps extends AppCompatActivity {
         exerciseCheckBox15 = findViewById(R.id.circle_check_box15);
 
         // Every box uses the same handler, and the isChecked argument is not used.
-        exerciseCheckBox1.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox2.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox3.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox4.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox5.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox6.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox7.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox8.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox9.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox10.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox11.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox12.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox13.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox14.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
-        exerciseCheckBox15.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        exerciseCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllExercisesDone();
             }
         });
@@ -929,14 +931,14 @@ public class Dia01ActReps extends AppCompatActivity {
         // checks for null first. super is called after the banner call here and in onPause, and
         // before it in onResume.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -944,7 +946,7 @@ public class Dia01ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
     /**

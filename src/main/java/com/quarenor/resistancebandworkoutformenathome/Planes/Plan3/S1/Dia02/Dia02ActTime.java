@@ -41,16 +41,16 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for day 2 of plan 3. onCreate fills the public static fields from saved preferences each
@@ -179,7 +179,7 @@ public class Dia02ActTime extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -206,8 +206,8 @@ public class Dia02ActTime extends AppCompatActivity {
         // Start loading the ad.
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -313,22 +313,21 @@ public class Dia02ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
         // Initialize the Google Mobile Ads SDK
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty. Loading the banner does not wait for initialization to
         // finish.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         // Registers the listed id as a test device for ad requests.
         RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Hide the ad container for subscribed users.
         adContainer = findViewById(R.id.ad_view_container);
@@ -563,35 +562,35 @@ public class Dia02ActTime extends AppCompatActivity {
 
         // Each row's image comes from the matching exerciseGif field chosen above.
         GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
         GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
         GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same per-exercise duration for the chosen level.
         TextView secs = (TextView)findViewById(R.id.secs01);
@@ -968,7 +967,7 @@ public class Dia02ActTime extends AppCompatActivity {
         // adView stays null until the posted loadAd has run. An activity closed before that point
         // skips the call.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -978,7 +977,7 @@ public class Dia02ActTime extends AppCompatActivity {
     public void onPause() {
         // Same null guard as in onDestroy, since the ad may not have been created yet.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -990,7 +989,7 @@ public class Dia02ActTime extends AppCompatActivity {
         // handled before super.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

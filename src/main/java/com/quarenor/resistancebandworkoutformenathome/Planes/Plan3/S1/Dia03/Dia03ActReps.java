@@ -1,5 +1,15 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia03;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,10 +54,10 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import menu.ExerciseImages;
 import shared.ExerciseVideos;
@@ -61,7 +71,7 @@ import menu.MenuDialog;
  * onCreate of this class, so a second instance overwrites what the first one set.
  */
 public class Dia03ActReps extends AppCompatActivity {
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     SharedPreferences prefs;
     /**
@@ -163,9 +173,9 @@ public class Dia03ActReps extends AppCompatActivity {
      * depends on them.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -179,7 +189,7 @@ public class Dia03ActReps extends AppCompatActivity {
         // Converts pixels to density-independent units and truncates. For example, 1080 px at
         // density 2.625 gives 411.43, stored as 411.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -194,16 +204,16 @@ public class Dia03ActReps extends AppCompatActivity {
 
         // Each call builds a new ad view. The removeAllViews call below keeps the container to a
         // single child if this runs again.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
         // The size is read after the view is attached, and it uses the container's measured width
         // when the container has one.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -211,7 +221,7 @@ public class Dia03ActReps extends AppCompatActivity {
         // adView stays null until the Runnable posted in onCreate has run, so a lifecycle call
         // that arrives first skips it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -221,7 +231,7 @@ public class Dia03ActReps extends AppCompatActivity {
         // Handled before super.onPause and before super.onDestroy, but after super.onResume, so
         // the ad view's calls sit inside the activity's active period.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -230,7 +240,7 @@ public class Dia03ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -271,17 +281,17 @@ public class Dia03ActReps extends AppCompatActivity {
 
     //Confetti
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0).a(new ms.f_2.b_2(1.0, 0)))
-                .b();
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0).angle(new Position.Relative(1.0, 0)))
+                .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -379,27 +389,27 @@ public class Dia03ActReps extends AppCompatActivity {
             Drawable heart = ContextCompat.getDrawable(context, R.drawable.logo);
             // Stored in the activity field so that showConfetti, called below, can use the same
             // shape.
-            confettiShape = new os.a_2.b_2(heart, true);
+            confettiShape = new Shape.DrawableShape(heart, true);
             // Found inside the dialog's layout, not the activity's. showConfetti draws into this
             // view.
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // This second burst is emitted only when the confetti view is tapped. The opening
             // burst comes from showConfetti.
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(.2f), confettiShape)
-                    .d(0.0, 0, 1.0, 0)
-                    .b();
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(.2f), confettiShape)
+                    .position(0.0, 0, 1.0, 0)
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // party is captured by the listener, so each tap replays the same
                     // configuration.
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must stay after the two assignments above, which it reads.
@@ -495,16 +505,16 @@ public class Dia03ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes_reps);
 
         //NabilitarBanner
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         //Suscrito3
         if (isSubscriptionSet(SubsActivity.firstSubscriptionKey)
@@ -762,79 +772,79 @@ public class Dia03ActReps extends AppCompatActivity {
         GifImageView gif01 = findViewById(R.id.gif01);
         // Each gif view gets the exerciseNGif field with the same number, so the numbering of
         // views and fields must stay aligned.
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gif01);
+        Glide.with(this)
+                .load(exercise1Gif)
+                .into(gif01);
         //2
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gif02);
+        Glide.with(this)
+                .load(exercise2Gif)
+                .into(gif02);
         //3
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gif03);
+        Glide.with(this)
+                .load(exercise3Gif)
+                .into(gif03);
         //4
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gif04);
+        Glide.with(this)
+                .load(exercise4Gif)
+                .into(gif04);
         //5
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gif05);
+        Glide.with(this)
+                .load(exercise5Gif)
+                .into(gif05);
         //6
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gif06);
+        Glide.with(this)
+                .load(exercise6Gif)
+                .into(gif06);
         //7
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gif07);
+        Glide.with(this)
+                .load(exercise7Gif)
+                .into(gif07);
         //8
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gif08);
+        Glide.with(this)
+                .load(exercise8Gif)
+                .into(gif08);
         //9
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gif09);
+        Glide.with(this)
+                .load(exercise9Gif)
+                .into(gif09);
         //10
         GifImageView gif010 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(gif010);
+        Glide.with(this)
+                .load(exercise10Gif)
+                .into(gif010);
         //11
         GifImageView gif011 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(gif011);
+        Glide.with(this)
+                .load(exercise11Gif)
+                .into(gif011);
         //12
         GifImageView gif012 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(gif012);
+        Glide.with(this)
+                .load(exercise12Gif)
+                .into(gif012);
         //13
         GifImageView gif013 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(gif013);
+        Glide.with(this)
+                .load(exercise13Gif)
+                .into(gif013);
         //14
         GifImageView gif014 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(gif014);
+        Glide.with(this)
+                .load(exercise14Gif)
+                .into(gif014);
         //15
         GifImageView gif015 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(gif015);
+        Glide.with(this)
+                .load(exercise15Gif)
+                .into(gif015);
 
         //MostrarRepsODuración
         //1
@@ -1119,121 +1129,121 @@ public class Dia03ActReps extends AppCompatActivity {
         // Each listener ignores isChecked and re-tests all fifteen boxes. The boxes are looked up
         // here, after every other view, so resetCheckBoxes and checkAllCompleted rely on onCreate
         // having reached this point.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox2
         checkBox2 = findViewById(R.id.circle_check_box2);
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox3
         checkBox3 = findViewById(R.id.circle_check_box3);
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox4
         checkBox4 = findViewById(R.id.circle_check_box4);
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox5
         checkBox5 = findViewById(R.id.circle_check_box5);
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox6
         checkBox6 = findViewById(R.id.circle_check_box6);
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox7
         checkBox7 = findViewById(R.id.circle_check_box7);
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox8
         checkBox8 = findViewById(R.id.circle_check_box8);
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox9
         checkBox9 = findViewById(R.id.circle_check_box9);
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox10
         checkBox10 = findViewById(R.id.circle_check_box10);
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox11
         checkBox11 = findViewById(R.id.circle_check_box11);
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox12
         checkBox12 = findViewById(R.id.circle_check_box12);
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox13
         checkBox13 = findViewById(R.id.circle_check_box13);
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox14
         checkBox14 = findViewById(R.id.circle_check_box14);
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
         //Checkbox15
         checkBox15 = findViewById(R.id.circle_check_box15);
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });

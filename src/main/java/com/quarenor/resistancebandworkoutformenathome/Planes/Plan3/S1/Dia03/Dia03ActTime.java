@@ -1,5 +1,13 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia03;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +61,7 @@ import java.util.List;
 public class Dia03ActTime extends AppCompatActivity {
 
     SharedPreferences planPrefs;
-    private r3.i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
 
@@ -156,9 +164,9 @@ public class Dia03ActTime extends AppCompatActivity {
     private long remainingMillis = 10000; // Tiempo inicial 10 seg
 
     /**
-     * Returns the value r3.g_2.a builds for the container width, converted from pixels to dp.
+     * Returns the value AdSize.a builds for the container width, converted from pixels to dp.
      */
-    private r3.g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -170,7 +178,7 @@ public class Dia03ActTime extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All four ad-removal flags are read from this one preferences file.
@@ -179,14 +187,14 @@ public class Dia03ActTime extends AppCompatActivity {
         return  getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
     }
     private void loadBannerAd() {
-        adView = new r3.i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     /**
      * Starts a new countdown of remainingMillis, ticking every 100 ms. It clears both flags first,
@@ -287,12 +295,12 @@ public class Dia03ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {@Override
-        public void a(x3.b_2 initializationStatus) {}});
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {@Override
+        public void onInitializationComplete(InitializationStatus initializationStatus) {}});
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        r3.u_2 configuration = new r3.u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         final boolean noAdsAlt = hasSubscriptionFlag(SubsActivity.subscriptionKey);
@@ -533,21 +541,21 @@ public class Dia03ActTime extends AppCompatActivity {
         TextView text14 = findViewById(R.id.text14);text14.setText(title14);
         TextView text15 = findViewById(R.id.text15);text15.setText(title15);
 
-        GifImageView gifImageView01 = findViewById(R.id.gif01);q1.c_2.v(this).r(gif01).m(gifImageView01);
-        GifImageView gifImageView02 = findViewById(R.id.gif02);q1.c_2.v(this).r(gif02).m(gifImageView02);
-        GifImageView gifImageView03 = findViewById(R.id.gif03);q1.c_2.v(this).r(gif03).m(gifImageView03);
-        GifImageView gifImageView04 = findViewById(R.id.gif04);q1.c_2.v(this).r(gif04).m(gifImageView04);
-        GifImageView gifImageView05 = findViewById(R.id.gif05);q1.c_2.v(this).r(gif05).m(gifImageView05);
-        GifImageView gifImageView06 = findViewById(R.id.gif06);q1.c_2.v(this).r(gif06).m(gifImageView06);
-        GifImageView gifImageView07 = findViewById(R.id.gif07);q1.c_2.v(this).r(gif07).m(gifImageView07);
-        GifImageView gifImageView08 = findViewById(R.id.gif08);q1.c_2.v(this).r(gif08).m(gifImageView08);
-        GifImageView gifImageView09 = findViewById(R.id.gif09);q1.c_2.v(this).r(gif09).m(gifImageView09);
-        GifImageView gifImageView10 = findViewById(R.id.gif10);q1.c_2.v(this).r(gif10).m(gifImageView10);
-        GifImageView gifImageView11 = findViewById(R.id.gif11);q1.c_2.v(this).r(gif11).m(gifImageView11);
-        GifImageView gifImageView12 = findViewById(R.id.gif12);q1.c_2.v(this).r(gif12).m(gifImageView12);
-        GifImageView gifImageView13 = findViewById(R.id.gif13);q1.c_2.v(this).r(gif13).m(gifImageView13);
-        GifImageView gifImageView14 = findViewById(R.id.gif14);q1.c_2.v(this).r(gif14).m(gifImageView14);
-        GifImageView gifImageView15 = findViewById(R.id.gif15);q1.c_2.v(this).r(gif15).m(gifImageView15);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);Glide.with(this).load(gif01).into(gifImageView01);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);Glide.with(this).load(gif02).into(gifImageView02);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);Glide.with(this).load(gif03).into(gifImageView03);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);Glide.with(this).load(gif04).into(gifImageView04);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);Glide.with(this).load(gif05).into(gifImageView05);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);Glide.with(this).load(gif06).into(gifImageView06);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);Glide.with(this).load(gif07).into(gifImageView07);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);Glide.with(this).load(gif08).into(gifImageView08);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);Glide.with(this).load(gif09).into(gifImageView09);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);Glide.with(this).load(gif10).into(gifImageView10);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);Glide.with(this).load(gif11).into(gifImageView11);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);Glide.with(this).load(gif12).into(gifImageView12);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);Glide.with(this).load(gif13).into(gifImageView13);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);Glide.with(this).load(gif14).into(gifImageView14);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);Glide.with(this).load(gif15).into(gifImageView15);
 
         // Every row shows the same exercise time for the chosen level. There is no per-exercise
         // duration.
@@ -875,18 +883,18 @@ public class Dia03ActTime extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so each lifecycle call checks
         // for null first. Here the ad view is handled before super; in onResume it is handled
         // after super.
-        if (adView != null) { adView.a(); }
+        if (adView != null) { adView.destroy(); }
         super.onDestroy();
     }
     @Override
     public void onPause() {
-        if (adView != null) { adView.c(); }
+        if (adView != null) { adView.pause(); }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) { adView.d(); }
+        if (adView != null) { adView.resume(); }
     }
 
     /**

@@ -105,7 +105,7 @@ public class Dia05ActTime extends AppCompatActivity {
         // instead.
         if (adWidthPixels == 0f) { adWidthPixels = outMetrics.widthPixels; }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -119,7 +119,7 @@ public class Dia05ActTime extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -223,13 +223,13 @@ public class Dia05ActTime extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // The configuration is set before any ad request. The first loadAd runs later, from the
         // posted runnable.
         MobileAds.setRequestConfiguration(configuration);
@@ -826,19 +826,19 @@ public class Dia05ActTime extends AppCompatActivity {
     public void onPause() {
         // adView is created only in the posted runnable, so it can still be null if the activity
         // pauses or is destroyed before that runs.
-        if (adView != null) { adView.c(); }
+        if (adView != null) { adView.pause(); }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) { adView.d(); }
+        if (adView != null) { adView.resume(); }
     }
 
     @Override
     public void onDestroy() {
-        if (adView != null) { adView.a(); }
+        if (adView != null) { adView.destroy(); }
         super.onDestroy();
     }
 }

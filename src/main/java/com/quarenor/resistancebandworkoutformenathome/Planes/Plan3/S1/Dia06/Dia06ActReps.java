@@ -1,5 +1,17 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia06;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,8 +54,8 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -59,11 +71,11 @@ public class Dia06ActReps extends AppCompatActivity {
 
     SharedPreferences prefs;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     CircleCheckBox checkBox01, checkBox02, checkBox03, checkBox04, checkBox05, checkBox06, checkBox07, checkBox08, checkBox09, checkBox10, checkBox11, checkBox12, checkBox13, checkBox14, checkBox15;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    Shape.DrawableShape confettiDrawable = null;
 
     /**
      * These fields are static, so every instance of this activity shares one copy. Each onCreate
@@ -99,20 +111,19 @@ public class Dia06ActReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList(
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList(
                                 "ABCDEF012345"
-                        ))
-                        .a();
-        MobileAds.c(configuration);
+                        )).build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -393,49 +404,49 @@ public class Dia06ActReps extends AppCompatActivity {
         txtTitle15.setText(title15);
 
         GifImageView img01 = findViewById(R.id.gif01);
-        q1.c_2.v(Dia06ActReps.this).r(gif01).m(img01);
+        Glide.with(Dia06ActReps.this).load(gif01).into(img01);
 
         GifImageView img02 = findViewById(R.id.gif02);
-        q1.c_2.v(Dia06ActReps.this).r(gif02).m(img02);
+        Glide.with(Dia06ActReps.this).load(gif02).into(img02);
 
         GifImageView img03 = findViewById(R.id.gif03);
-        q1.c_2.v(Dia06ActReps.this).r(gif03).m(img03);
+        Glide.with(Dia06ActReps.this).load(gif03).into(img03);
 
         GifImageView img04 = findViewById(R.id.gif04);
-        q1.c_2.v(Dia06ActReps.this).r(gif04).m(img04);
+        Glide.with(Dia06ActReps.this).load(gif04).into(img04);
 
         GifImageView img05 = findViewById(R.id.gif05);
-        q1.c_2.v(Dia06ActReps.this).r(gif05).m(img05);
+        Glide.with(Dia06ActReps.this).load(gif05).into(img05);
 
         GifImageView img06 = findViewById(R.id.gif06);
-        q1.c_2.v(Dia06ActReps.this).r(gif06).m(img06);
+        Glide.with(Dia06ActReps.this).load(gif06).into(img06);
 
         GifImageView img07 = findViewById(R.id.gif07);
-        q1.c_2.v(Dia06ActReps.this).r(gif07).m(img07);
+        Glide.with(Dia06ActReps.this).load(gif07).into(img07);
 
         GifImageView img08 = findViewById(R.id.gif08);
-        q1.c_2.v(Dia06ActReps.this).r(gif08).m(img08);
+        Glide.with(Dia06ActReps.this).load(gif08).into(img08);
 
         GifImageView img09 = findViewById(R.id.gif09);
-        q1.c_2.v(Dia06ActReps.this).r(gif09).m(img09);
+        Glide.with(Dia06ActReps.this).load(gif09).into(img09);
 
         GifImageView img10 = findViewById(R.id.gif10);
-        q1.c_2.v(Dia06ActReps.this).r(gif10).m(img10);
+        Glide.with(Dia06ActReps.this).load(gif10).into(img10);
 
         GifImageView img11 = findViewById(R.id.gif11);
-        q1.c_2.v(Dia06ActReps.this).r(gif11).m(img11);
+        Glide.with(Dia06ActReps.this).load(gif11).into(img11);
 
         GifImageView img12 = findViewById(R.id.gif12);
-        q1.c_2.v(Dia06ActReps.this).r(gif12).m(img12);
+        Glide.with(Dia06ActReps.this).load(gif12).into(img12);
 
         GifImageView img13 = findViewById(R.id.gif13);
-        q1.c_2.v(Dia06ActReps.this).r(gif13).m(img13);
+        Glide.with(Dia06ActReps.this).load(gif13).into(img13);
 
         GifImageView img14 = findViewById(R.id.gif14);
-        q1.c_2.v(Dia06ActReps.this).r(gif14).m(img14);
+        Glide.with(Dia06ActReps.this).load(gif14).into(img14);
 
         GifImageView img15 = findViewById(R.id.gif15);
-        q1.c_2.v(Dia06ActReps.this).r(gif15).m(img15);
+        Glide.with(Dia06ActReps.this).load(gif15).into(img15);
 
         // Every row shows the same count, taken from the level chosen above.
         TextView reps01 = findViewById(R.id.reps01);
@@ -747,115 +758,115 @@ public class Dia06ActReps extends AppCompatActivity {
 
         // Set listeners to listen for checked events
 
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
 
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
 
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                onAllChecked();
-            }
-
-        });
-
-        checkBox06.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
 
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                onAllChecked();
-            }
-        });
-
-        checkBox08.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
-                onAllChecked();
-            }
-        });
-
-        checkBox09.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
 
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                onAllChecked();
+            }
+        });
+
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
+                onAllChecked();
+            }
+        });
+
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
 
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                onAllChecked();
-            }
-        });
-
-        checkBox12.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
-                onAllChecked();
-            }
-        });
-
-        checkBox13.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
 
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                onAllChecked();
+            }
+        });
+
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
+                onAllChecked();
+            }
+        });
+
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
 
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                onAllChecked();
+            }
+
+        });
+
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -890,7 +901,7 @@ public class Dia06ActReps extends AppCompatActivity {
      * The width is read when this is called, so it is exact only after layout; before that the
      * full screen width is used.
      */
-    private r3.g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -911,7 +922,7 @@ public class Dia06ActReps extends AppCompatActivity {
 
 
 
-        return r3.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -927,17 +938,17 @@ public class Dia06ActReps extends AppCompatActivity {
      * first keeps it to a single banner.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequestbb = new r3.f_2.a_2().c();
-        adView.b(adRequestbb);
+        AdRequest adRequestbb = new AdRequest.Builder().build();
+        adView.loadAd(adRequestbb);
     }
 
     /**
@@ -949,7 +960,7 @@ public class Dia06ActReps extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so each lifecycle method checks
         // it first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -958,7 +969,7 @@ public class Dia06ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -969,7 +980,7 @@ public class Dia06ActReps extends AppCompatActivity {
     public void onDestroy() {
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1062,29 +1073,29 @@ public class Dia06ActReps extends AppCompatActivity {
             Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This is kept in the outer field because launchConfetti reads it, so it must be set
             // before launchConfetti runs.
-            confettiDrawable = new os.a_2.b_2(logoDrawable, true);
+            confettiDrawable = new Shape.DrawableShape(logoDrawable, true);
 
 
             // This is also an outer field shared with launchConfetti. Each new FinalDialog points
             // it at its own view.
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
 
             // The burst is built once per dialog, so every tap replays the same configuration.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -1103,20 +1114,20 @@ public class Dia06ActReps extends AppCompatActivity {
      * only assigned there.
      */
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(
-                                os.a_2.d_2.a,
-                                os.a_2.a_3.a,
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(
+                                Shape.Square.INSTANCE,
+                                Shape.Circle.INSTANCE,
                                 confettiDrawable
                         ))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b()
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                        .build()
         );
     }
 

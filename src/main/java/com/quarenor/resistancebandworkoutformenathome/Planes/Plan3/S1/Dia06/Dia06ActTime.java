@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia06;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,10 +46,10 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for day 6 of plan 3. It lists 15 exercises and runs a 10-second countdown. When the
@@ -119,7 +121,7 @@ public class Dia06ActTime extends AppCompatActivity {
 
         // For example, 1080 px at density 2.75 gives 392 dp. The cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All purchase and subscription flags are read from this one private preferences file.
@@ -144,7 +146,7 @@ public class Dia06ActTime extends AppCompatActivity {
 
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -269,7 +271,7 @@ public class Dia06ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new x3.OnInitializationCompleteListener() {
             @Override
@@ -280,7 +282,7 @@ public class Dia06ActTime extends AppCompatActivity {
         // Ad requests from the listed device IDs are marked as test requests.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // The container is hidden when any one of the three purchase flags or the subscription
@@ -548,79 +550,79 @@ public class Dia06ActTime extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         com.felipecsl.gifimageview.library.GifImageView gifView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gifView1);
+        Glide.with(this)
+                .load(exercise1Gif)
+                .into(gifView1);
 
         com.felipecsl.gifimageview.library.GifImageView gifView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gifView2);
+        Glide.with(this)
+                .load(exercise2Gif)
+                .into(gifView2);
 
         com.felipecsl.gifimageview.library.GifImageView gifView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gifView3);
+        Glide.with(this)
+                .load(exercise3Gif)
+                .into(gifView3);
 
         com.felipecsl.gifimageview.library.GifImageView gifView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gifView4);
+        Glide.with(this)
+                .load(exercise4Gif)
+                .into(gifView4);
 
         com.felipecsl.gifimageview.library.GifImageView gifView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gifView5);
+        Glide.with(this)
+                .load(exercise5Gif)
+                .into(gifView5);
 
         com.felipecsl.gifimageview.library.GifImageView gifView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gifView6);
+        Glide.with(this)
+                .load(exercise6Gif)
+                .into(gifView6);
 
         com.felipecsl.gifimageview.library.GifImageView gifView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gifView7);
+        Glide.with(this)
+                .load(exercise7Gif)
+                .into(gifView7);
 
         com.felipecsl.gifimageview.library.GifImageView gifView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gifView8);
+        Glide.with(this)
+                .load(exercise8Gif)
+                .into(gifView8);
 
         com.felipecsl.gifimageview.library.GifImageView gifView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gifView9);
+        Glide.with(this)
+                .load(exercise9Gif)
+                .into(gifView9);
 
         com.felipecsl.gifimageview.library.GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(gifView10);
+        Glide.with(this)
+                .load(exercise10Gif)
+                .into(gifView10);
 
         com.felipecsl.gifimageview.library.GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(gifView11);
+        Glide.with(this)
+                .load(exercise11Gif)
+                .into(gifView11);
 
         com.felipecsl.gifimageview.library.GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(gifView12);
+        Glide.with(this)
+                .load(exercise12Gif)
+                .into(gifView12);
 
         com.felipecsl.gifimageview.library.GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(gifView13);
+        Glide.with(this)
+                .load(exercise13Gif)
+                .into(gifView13);
 
         com.felipecsl.gifimageview.library.GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(gifView14);
+        Glide.with(this)
+                .load(exercise14Gif)
+                .into(gifView14);
 
         com.felipecsl.gifimageview.library.GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(gifView15);
+        Glide.with(this)
+                .load(exercise15Gif)
+                .into(gifView15);
 
         // Every row shows the same exercise seconds for the current level.
         TextView sec01 = findViewById(R.id.secs01);
@@ -1023,7 +1025,7 @@ public class Dia06ActTime extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so every banner lifecycle call
         // is guarded.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1031,7 +1033,7 @@ public class Dia06ActTime extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             // The banner is told about the pause before the activity's own onPause.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1040,7 +1042,7 @@ public class Dia06ActTime extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // The banner is released before super.onDestroy tears down the activity.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,15 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia07;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,10 +52,10 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -86,13 +96,13 @@ public class Dia07ActReps extends AppCompatActivity {
      * launchConfetti depends on both.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiStyle = null;
-    private i_2 adView;
+    Shape.DrawableShape confettiStyle = null;
+    private AdView adView;
     private FrameLayout adContainer;
 
     // Determine the screen width (less decorations) to use for the ad width.
     // If the ad hasn't been laid out, default to the full screen width.
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -112,7 +122,7 @@ public class Dia07ActReps extends AppCompatActivity {
         // Converts pixels to density-independent units and truncates the result. A 1080 px
         // container at density 2.625 gives 1080 / 2.625 = 411.4, which is passed on as 411.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -126,7 +136,7 @@ public class Dia07ActReps extends AppCompatActivity {
 
     private void loadAd() {
 
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clears the container first, so calling loadAd again still leaves a single child view.
         adContainer.removeAllViews();
@@ -134,11 +144,11 @@ public class Dia07ActReps extends AppCompatActivity {
 
         // The size is computed after the view is attached, from the container width as measured at
         // this moment.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -178,17 +188,17 @@ public class Dia07ActReps extends AppCompatActivity {
 
     public void launchConfetti() {
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiStyle}))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiStyle}))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
 
     }
 
@@ -242,17 +252,16 @@ public class Dia07ActReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        u_2 requestConfiguration
-                = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration
+                = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // isFlagStored and isFlagSet read the same file with the same false default.
@@ -534,79 +543,79 @@ public class Dia07ActReps extends AppCompatActivity {
 
         // Each gif string comes from whichever equipment branch ran above.
         GifImageView gif01View = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif01)
-                .m(gif01View);
+        Glide.with(this)
+                .load(gif01)
+                .into(gif01View);
 
         GifImageView gif02View = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif02)
-                .m(gif02View);
+        Glide.with(this)
+                .load(gif02)
+                .into(gif02View);
 
         GifImageView gif03View = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif03)
-                .m(gif03View);
+        Glide.with(this)
+                .load(gif03)
+                .into(gif03View);
 
         GifImageView gif04View = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif04)
-                .m(gif04View);
+        Glide.with(this)
+                .load(gif04)
+                .into(gif04View);
 
         GifImageView gif05View = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif05)
-                .m(gif05View);
+        Glide.with(this)
+                .load(gif05)
+                .into(gif05View);
 
         GifImageView gif06View = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif06)
-                .m(gif06View);
+        Glide.with(this)
+                .load(gif06)
+                .into(gif06View);
 
         GifImageView gif07View = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif07)
-                .m(gif07View);
+        Glide.with(this)
+                .load(gif07)
+                .into(gif07View);
 
         GifImageView gif08View = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif08)
-                .m(gif08View);
+        Glide.with(this)
+                .load(gif08)
+                .into(gif08View);
 
         GifImageView gif09View = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif09)
-                .m(gif09View);
+        Glide.with(this)
+                .load(gif09)
+                .into(gif09View);
 
         GifImageView gif10View = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif10)
-                .m(gif10View);
+        Glide.with(this)
+                .load(gif10)
+                .into(gif10View);
 
         GifImageView gif11View = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(gif11View);
+        Glide.with(this)
+                .load(gif11)
+                .into(gif11View);
 
         GifImageView gif12View = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif12)
-                .m(gif12View);
+        Glide.with(this)
+                .load(gif12)
+                .into(gif12View);
 
         GifImageView gif13View = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif13)
-                .m(gif13View);
+        Glide.with(this)
+                .load(gif13)
+                .into(gif13View);
 
         GifImageView gif14View = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif14)
-                .m(gif14View);
+        Glide.with(this)
+                .load(gif14)
+                .into(gif14View);
 
         GifImageView gif15View = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(gif15View);
+        Glide.with(this)
+                .load(gif15)
+                .into(gif15View);
 
         // Every row shows the same rep count, taken from the level branch.
         TextView textReps01 = findViewById(R.id.reps01);
@@ -874,121 +883,121 @@ public class Dia07ActReps extends AppCompatActivity {
 
         // All fifteen listeners share this body. The boolean argument is ignored, and the state of
         // every box is re-read.
-        checkbox01.setListener(new CircleCheckBox.h_2() {
+        checkbox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox02.setListener(new CircleCheckBox.h_2() {
+        checkbox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox03.setListener(new CircleCheckBox.h_2() {
+        checkbox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox04.setListener(new CircleCheckBox.h_2() {
+        checkbox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox05.setListener(new CircleCheckBox.h_2() {
+        checkbox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox06.setListener(new CircleCheckBox.h_2() {
+        checkbox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox07.setListener(new CircleCheckBox.h_2() {
+        checkbox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox08.setListener(new CircleCheckBox.h_2() {
+        checkbox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox09.setListener(new CircleCheckBox.h_2() {
+        checkbox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox10.setListener(new CircleCheckBox.h_2() {
+        checkbox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox11.setListener(new CircleCheckBox.h_2() {
+        checkbox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox12.setListener(new CircleCheckBox.h_2() {
+        checkbox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox13.setListener(new CircleCheckBox.h_2() {
+        checkbox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox14.setListener(new CircleCheckBox.h_2() {
+        checkbox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
             }
         });
-        checkbox15.setListener(new CircleCheckBox.h_2() {
+        checkbox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                   onAllChecked();
 
@@ -1004,14 +1013,14 @@ public class Dia07ActReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Null when the activity is torn down before the posted loadAd ran.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         // Null for the same reason as in onResume, when the posted loadAd has not run yet.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
@@ -1020,7 +1029,7 @@ public class Dia07ActReps extends AppCompatActivity {
         super.onResume();
         // adView is created only by the runnable posted in onCreate, and that runnable can run
         // after the first onResume. The null check covers that first call.
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     /**
@@ -1158,26 +1167,26 @@ public class Dia07ActReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Assigned to the activity field, replacing any style left by an earlier dialog.
             // launchConfetti passes it along with the two built-in entries.
-            confettiStyle = new os.a_2.b_2(drawable, true);
+            confettiStyle = new Shape.DrawableShape(drawable, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on every tap of the confetti view, so repeated
             // taps fire the same configuration.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiStyle)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiStyle)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia07;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -41,8 +47,8 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -78,7 +84,7 @@ public class Dia07ActTime extends AppCompatActivity {
 
     // AdMob
     private FrameLayout adContainerView;
-    private i_2 adView;
+    private AdView adView;
 
 
     /**
@@ -100,7 +106,7 @@ public class Dia07ActTime extends AppCompatActivity {
      * This returns an adaptive banner size for the container's width in density-independent
      * pixels.
      */
-    private r3.g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -122,14 +128,14 @@ public class Dia07ActTime extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return r3.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
     //Load Ad
 
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing the container first means that calling this again replaces the banner instead
         // of stacking a second one.
@@ -137,12 +143,12 @@ public class Dia07ActTime extends AppCompatActivity {
         adContainerView.addView(adView);
 
         // Set the adaptive ad size on the ad view.
-        r3.g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Build the request and load the ad.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -214,17 +220,16 @@ public class Dia07ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // AdMob
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        MobileAds.c(new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
 
         // Gather the view.
@@ -473,79 +478,79 @@ public class Dia07ActTime extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(title15);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif01)
-                .m(gifImageView01);
+        Glide.with(this)
+                .load(gif01)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif02)
-                .m(gifImageView02);
+        Glide.with(this)
+                .load(gif02)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif03)
-                .m(gifImageView03);
+        Glide.with(this)
+                .load(gif03)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif04)
-                .m(gifImageView04);
+        Glide.with(this)
+                .load(gif04)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif05)
-                .m(gifImageView05);
+        Glide.with(this)
+                .load(gif05)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif06)
-                .m(gifImageView06);
+        Glide.with(this)
+                .load(gif06)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif07)
-                .m(gifImageView07);
+        Glide.with(this)
+                .load(gif07)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif08)
-                .m(gifImageView08);
+        Glide.with(this)
+                .load(gif08)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif09)
-                .m(gifImageView09);
+        Glide.with(this)
+                .load(gif09)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif10)
-                .m(gifImageView10);
+        Glide.with(this)
+                .load(gif10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(gifImageView11);
+        Glide.with(this)
+                .load(gif11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif12)
-                .m(gifImageView12);
+        Glide.with(this)
+                .load(gif12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif13)
-                .m(gifImageView13);
+        Glide.with(this)
+                .load(gif13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif14)
-                .m(gifImageView14);
+        Glide.with(this)
+                .load(gif14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(gifImageView15);
+        Glide.with(this)
+                .load(gif15)
+                .into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -1030,7 +1035,7 @@ public class Dia07ActTime extends AppCompatActivity {
         // adView is created only inside the posted runnable, so it can still be null if the
         // activity is destroyed before layout.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1040,7 +1045,7 @@ public class Dia07ActTime extends AppCompatActivity {
 
         // The ad view is paused before super.onPause, and resumed only after super.onResume below.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -1050,7 +1055,7 @@ public class Dia07ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

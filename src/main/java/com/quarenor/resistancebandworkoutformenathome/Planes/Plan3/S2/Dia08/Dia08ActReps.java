@@ -43,22 +43,22 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import confetti.Party;
-import confetti.PartyBuilder;
-import confetti.Position;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import shape.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 /**
  * Rep-based routine screen for plan 3, listing 15 exercises. Level and equipment come from the
@@ -127,7 +127,7 @@ public class Dia08ActReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_planes_reps);
         // Registra la versión del SDK de AdMob
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializa el SDK de AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -391,63 +391,63 @@ public class Dia08ActReps extends AppCompatActivity {
         TextView txtEjercicio15 = (TextView) findViewById(R.id.text15);
         txtEjercicio15.setText(exerciseTitle15);
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif01)
                 .into(gif1);
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif02)
                 .into(gif2);
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif03)
                 .into(gif3);
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif04)
                 .into(gif4);
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif05)
                 .into(gif5);
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif06)
                 .into(gif6);
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif07)
                 .into(gif7);
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif08)
                 .into(gif8);
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif09)
                 .into(gif9);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
         // Every row shows the same count, exerciseReps, which depends only on the level.
@@ -739,93 +739,93 @@ public class Dia08ActReps extends AppCompatActivity {
 
         // Every listener ignores its argument and reruns onAllChecked. The all-checked test
         // therefore covers all 15 boxes, no matter which one changed.
-        checkBox1.setListener(new CircleCheckBox.h() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -855,7 +855,7 @@ public class Dia08ActReps extends AppCompatActivity {
         int adWidth = (int) (widthPixels / outMetrics.density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.adaptiveForWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription and purchase flags live in this file, which is separate from the plan's own
@@ -1046,13 +1046,13 @@ public class Dia08ActReps extends AppCompatActivity {
             // This second party emits 50 particles over 5 seconds from anywhere along the top edge
             // (x 0 to 1, y 0), and each particle lives 2000 ms. Only the tap listener below uses
             // it.
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).particles(50);
-            Party party = new PartyBuilder(emitterConfig)
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
                     .speedBetween(1f, 5f)
                     .timeToLive(2000L)
-                    .shapes(new Shape.ShapeRotation(0.2F), confettiShape)
+                    .shapes(new Shape.Rectangle(0.2F), confettiShape)
                     .positionRange(0.0, 0.0, 1.0, 0.0)
                     .build();
 
@@ -1061,7 +1061,7 @@ public class Dia08ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
 
                 }
             });
@@ -1080,19 +1080,19 @@ public class Dia08ActReps extends AppCompatActivity {
         // This party emits 100 particles over 5 seconds across a full 360 degree spread, at speeds
         // from 0 to 15. Its start point is chosen between (0, 0) and (1, 0), which is the whole
         // top edge.
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).particles(100);
-        Party party = new PartyBuilder(emitterConfig)
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
                 .shapeList(Arrays.asList(Shape.CircleShape2.INSTANCE,
                         Shape.CircleShape.INSTANCE, confettiShape))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .speedBetween(0.0f, 15.0f)
-                .position(new Position.PositionBuilder(0.0, 0.0)
-                        .between(new Position.PositionBuilder(1.0,0.0)))
+                .position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0,0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
 
 
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia08;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -198,7 +200,7 @@ public class Dia08ActTime extends AppCompatActivity {
         // Converts pixels to density-independent units, truncated. For example, 1080 px at density
         // 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -218,7 +220,7 @@ public class Dia08ActTime extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     private void startCountdown() {
@@ -313,7 +315,7 @@ public class Dia08ActTime extends AppCompatActivity {
 
         //! --------------------------------------- ADMOB ----------------------------------------
         // Aquí se inicia el Mobile Ads SDK.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializar o activar los anuncios de AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -325,8 +327,7 @@ public class Dia08ActTime extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration
                 .Builder()
-                .setTestDeviceIds(testDeviceIds)
-                .a();
+                .setTestDeviceIds(testDeviceIds).build();
         // Set before any request is built. The only request is made later, in the posted
         // loadBanner, so that request is covered by this configuration.
         MobileAds.setRequestConfiguration(configuration);
@@ -624,49 +625,49 @@ public class Dia08ActTime extends AppCompatActivity {
 
         // Obtener referencia a cada GifImageView utilizando el ID correspondiente.
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(gifImageView1);
+        Glide.with(this).load(gif1).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(gifImageView2);
+        Glide.with(this).load(gif2).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(gifImageView3);
+        Glide.with(this).load(gif3).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(gifImageView4);
+        Glide.with(this).load(gif4).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(gifImageView5);
+        Glide.with(this).load(gif5).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(gifImageView6);
+        Glide.with(this).load(gif6).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(gifImageView7);
+        Glide.with(this).load(gif7).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(gifImageView8);
+        Glide.with(this).load(gif8).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(gifImageView9);
+        Glide.with(this).load(gif9).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
 
         // Obtener referencia a cada TextView y establecer el valor de exerciseSeconds
@@ -1064,7 +1065,7 @@ public class Dia08ActTime extends AppCompatActivity {
         // adView is created only inside the posted runnable, so it can still be null if the
         // activity is paused or destroyed before that runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1074,7 +1075,7 @@ public class Dia08ActTime extends AppCompatActivity {
         // The banner is handled before the superclass pause, and in onResume after the superclass
         // resume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1083,7 +1084,7 @@ public class Dia08ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,15 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia09;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,10 +57,10 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one reps-based day of plan 3. It lists 15 exercise slots, picks the level and
@@ -69,7 +79,7 @@ public class Dia09ActReps extends AppCompatActivity {
             planesTitleRes, coachTextRes,
             descRes, imageRes;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     /**
      * Filled in onCreate by the level and equipment branches. If no branch matches, each field
      * keeps whatever value it last held, which on a fresh process is null.
@@ -91,7 +101,7 @@ public class Dia09ActReps extends AppCompatActivity {
             equipmentLabel;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiRenderer = null;
+    Shape.DrawableShape confettiRenderer = null;
 
     //CHECK BOX
     CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5;
@@ -109,16 +119,15 @@ public class Dia09ActReps extends AppCompatActivity {
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_clase_planes_reps);
         //BANNER GOOGLE ADMOB
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         // This configuration is applied here in onCreate, before the posted loadAd runs.
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the three subscription flags or the purchase flag is true in
         // the "MyPrf2023_1" file. The ad is still created and loaded below in both cases.
@@ -380,49 +389,49 @@ public class Dia09ActReps extends AppCompatActivity {
 
         //GIF 01
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl01).m(gifImageView01);
+        Glide.with(this).load(gifUrl01).into(gifImageView01);
         //GIF 02
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl02).m(gifImageView02);
+        Glide.with(this).load(gifUrl02).into(gifImageView02);
         //GIF 03
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl03).m(gifImageView03);
+        Glide.with(this).load(gifUrl03).into(gifImageView03);
         //GIF 04
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl04).m(gifImageView04);
+        Glide.with(this).load(gifUrl04).into(gifImageView04);
         //GIF 05
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl05).m(gifImageView05);
+        Glide.with(this).load(gifUrl05).into(gifImageView05);
         //GIF 06
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl06).m(gifImageView06);
+        Glide.with(this).load(gifUrl06).into(gifImageView06);
         //GIF 07
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl07).m(gifImageView07);
+        Glide.with(this).load(gifUrl07).into(gifImageView07);
         //GIF 08
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl08).m(gifImageView08);
+        Glide.with(this).load(gifUrl08).into(gifImageView08);
         //GIF 09
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl09).m(gifImageView09);
+        Glide.with(this).load(gifUrl09).into(gifImageView09);
         //GIF 10
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrl10).m(gifImageView10);
+        Glide.with(this).load(gifUrl10).into(gifImageView10);
         //GIF 11
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrl11).m(gifImageView11);
+        Glide.with(this).load(gifUrl11).into(gifImageView11);
         //GIF 12
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrl12).m(gifImageView12);
+        Glide.with(this).load(gifUrl12).into(gifImageView12);
         //GIF 13
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrl13).m(gifImageView13);
+        Glide.with(this).load(gifUrl13).into(gifImageView13);
         //GIF 14
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrl14).m(gifImageView14);
+        Glide.with(this).load(gifUrl14).into(gifImageView14);
         //GIF 15
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gifImageView15);
+        Glide.with(this).load(gifUrl15).into(gifImageView15);
 
         //REPS
         TextView reps01 = (TextView)findViewById(R.id.reps01);
@@ -675,107 +684,107 @@ public class Dia09ActReps extends AppCompatActivity {
         checkBox15= (CircleCheckBox)findViewById(R.id.circle_check_box15);
 
         // Set listener for each checkbox
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
@@ -783,10 +792,10 @@ public class Dia09ActReps extends AppCompatActivity {
     }
 
     /**
-     * Gives the width in dp passed to g_2.a: the container width if it has one, otherwise the full
+     * Gives the width in dp passed to AdSize.a: the container width if it has one, otherwise the full
      * screen width.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -800,11 +809,11 @@ public class Dia09ActReps extends AppCompatActivity {
         // The value is converted from pixels to dp and truncated. For example, 1080 px at density
         // 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd(){
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clearing the container first keeps a second loadAd call from stacking a second ad view
@@ -812,11 +821,11 @@ public class Dia09ActReps extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -826,7 +835,7 @@ public class Dia09ActReps extends AppCompatActivity {
         if (adView != null) {
             // Called before super.onPause, while onResume calls it after super.onResume. The ad
             // work sits inside the activity's active period.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -835,7 +844,7 @@ public class Dia09ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -843,7 +852,7 @@ public class Dia09ActReps extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // Called before super.onDestroy, while the activity is still whole.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -910,20 +919,20 @@ public class Dia09ActReps extends AppCompatActivity {
 
     //lANZAR CONFETI EN EL DIALOGFINAL
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(
                         Arrays.asList(
-                                os.a_2.d_2.a,
-                                os.a_2.a_3.a,
+                                Shape.Square.INSTANCE,
+                                Shape.Circle.INSTANCE,
                                 confettiRenderer))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .angle(new Position.Relative(1.0, 0.0)))
+                .build());
     }
     //Check all checkbox completed
     public void checkAllCompleted() {
@@ -1007,25 +1016,25 @@ public class Dia09ActReps extends AppCompatActivity {
             Drawable imagenDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // These are fields on the outer activity, and launchConfetti reads them. They must be
             // set before the call below.
-            confettiRenderer = new os.a_2.b_2(imagenDrawable, true);
+            confettiRenderer = new Shape.DrawableShape(imagenDrawable, true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // This burst is only built here. It is fired again each time the confetti view is
             // tapped.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiRenderer)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiRenderer)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // Tapping the confetti view replays this dialog's burst. launchConfetti fires a
             // separate one once.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Runs after the renderer and view fields are set and before the dialog is shown.

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia09;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -180,7 +182,7 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Retornamos tamaño adaptativo (banner)
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -301,7 +303,7 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
         // The screen is locked to portrait before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -584,35 +586,35 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
 
         //gifs
         GifImageView gif1 = findViewById(R.id.gif01);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif1).m(gif1);
+        Glide.with(Dia09ActTime.this).load(exerciseGif1).into(gif1);
         GifImageView gif2 = findViewById(R.id.gif02);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif2).m(gif2);
+        Glide.with(Dia09ActTime.this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = findViewById(R.id.gif03);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif3).m(gif3);
+        Glide.with(Dia09ActTime.this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = findViewById(R.id.gif04);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif4).m(gif4);
+        Glide.with(Dia09ActTime.this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = findViewById(R.id.gif05);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif5).m(gif5);
+        Glide.with(Dia09ActTime.this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = findViewById(R.id.gif06);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif6).m(gif6);
+        Glide.with(Dia09ActTime.this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = findViewById(R.id.gif07);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif7).m(gif7);
+        Glide.with(Dia09ActTime.this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = findViewById(R.id.gif08);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif8).m(gif8);
+        Glide.with(Dia09ActTime.this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = findViewById(R.id.gif09);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif9).m(gif9);
+        Glide.with(Dia09ActTime.this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif10).m(gif10);
+        Glide.with(Dia09ActTime.this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif11).m(gif11);
+        Glide.with(Dia09ActTime.this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif12).m(gif12);
+        Glide.with(Dia09ActTime.this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif13).m(gif13);
+        Glide.with(Dia09ActTime.this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif14).m(gif14);
+        Glide.with(Dia09ActTime.this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(Dia09ActTime.this).r(exerciseGif15).m(gif15);
+        Glide.with(Dia09ActTime.this).load(exerciseGif15).into(gif15);
 
         //time
         TextView min3 = findViewById(R.id.secs01);

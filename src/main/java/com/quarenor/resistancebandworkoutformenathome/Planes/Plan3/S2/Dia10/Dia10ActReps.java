@@ -1,5 +1,12 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10;
 
+import com.bumptech.glide.Glide;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -188,7 +195,7 @@ public class Dia10ActReps extends AppCompatActivity {
      * Stays null until FinalDialog sets it. launchConfetti puts it in its list, so it must be
      * assigned first.
      */
-    os.a_2.b_2 drawableShape = null;
+    Shape.DrawableShape drawableShape = null;
     private FrameLayout adContainer;
     /**
      * Stays null until the posted loadBannerAd runs, which can be after the lifecycle callbacks
@@ -223,20 +230,20 @@ public class Dia10ActReps extends AppCompatActivity {
      * after it assigns both.
      */
     public void launchConfetti() {
-        ms.b_2 party = new ms.c_2(
-                new ns.c_2(5L, TimeUnit.SECONDS).c(100)
+        Party party = new PartyFactory(
+                new Emitter(5L, TimeUnit.SECONDS).perSecond(100)
 
         )
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, drawableShape}))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0))
-                ).b();
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape}))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0))
+                ).build();
 
         // Targets the view from the most recent FinalDialog.
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
 
     /**
@@ -292,7 +299,7 @@ public class Dia10ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -595,50 +602,50 @@ public class Dia10ActReps extends AppCompatActivity {
 
         // Each gif view gets the gif string of the same slot.
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(gifImageView1);
+        Glide.with(this).load(gif1).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(gifImageView2);
+        Glide.with(this).load(gif2).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(gifImageView3);
+        Glide.with(this).load(gif3).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(gifImageView4);
+        Glide.with(this).load(gif4).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(gifImageView5);
+        Glide.with(this).load(gif5).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(gifImageView6);
+        Glide.with(this).load(gif6).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(gifImageView7);
+        Glide.with(this).load(gif7).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(gifImageView8);
+        Glide.with(this).load(gif8).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(gifImageView9);
+        Glide.with(this).load(gif9).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
 
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
 
         // Every row shows the same count, repsText, chosen by level above.
@@ -981,106 +988,106 @@ public class Dia10ActReps extends AppCompatActivity {
 
 
         // The isChecked argument is ignored because checkAllChecked reads all 15 boxes itself.
-        circleCheckBox1.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         } );
-        circleCheckBox2.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllChecked();
-
-            }
-        } );
-        circleCheckBox3.setListener( new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox4.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox5.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox6.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox7.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox8.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox9.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox10.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox11.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox12.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox13.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox14.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         } );
-        circleCheckBox15.setListener( new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener( new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllChecked();
+
+            }
+        } );
+        circleCheckBox15.setListener( new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
@@ -1141,7 +1148,7 @@ public class Dia10ActReps extends AppCompatActivity {
         // The cast truncates, so 1080 / 2.75 = 392.7 becomes 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -1296,29 +1303,29 @@ public class Dia10ActReps extends AppCompatActivity {
             // These assignments must run before launchConfetti below, which reads drawableShape
             // and konfettiView.
             Drawable tmpDrawable = ContextCompat.getDrawable(ctx, R.drawable.logo);
-            drawableShape = new os.a_2.b_2(tmpDrawable, true);
+            drawableShape = new Shape.DrawableShape(tmpDrawable, true);
 
             // Taken from the dialog's layout, not the activity's. It replaces any reference left
             // by an earlier FinalDialog.
             konfettiView = dialog.findViewById( R.id.konfettiView );
 
-            final ms.b_2 party = new ms.c_2(
-                    new ns.c_2( 5L, TimeUnit.SECONDS ).c( 50 )
+            final Party party = new PartyFactory(
+                    new Emitter( 5L, TimeUnit.SECONDS ).colors( 50 )
             )
-                    .a( 270 )
-                    .i( 90 )
-                    .f( 1f, 5f )
-                    .j( 2000L )
-                    .h( new os.a_2.c_2( 0.2f ), drawableShape )
-                    .d( 0.0, 0.0, 1.0, 0.0 )
-                    .b();
+                    .angle( 270 )
+                    .spread( 90 )
+                    .setSpeedBetween( 1f, 5f )
+                    .timeToLive( 2000L )
+                    .shapes( new Shape.Rectangle( 0.2f ), drawableShape )
+                    .position( 0.0, 0.0, 1.0, 0.0 )
+                    .build();
 
             // A tap replays the `party` built above, which is separate from the one launchConfetti
             // builds.
             konfettiView.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b( party );
+                    konfettiView.start( party );
 
                 }
             } );

@@ -1,5 +1,9 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,10 +47,10 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -68,7 +72,7 @@ public class Dia10ActTime extends AppCompatActivity {
     public static String exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15;
     SharedPreferences planPrefs;
     private SharedPreferences defaultPrefs;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     private TextView timerText, startText;
     private ProgressBar progressBar;
@@ -82,7 +86,7 @@ public class Dia10ActTime extends AppCompatActivity {
      */
     private long timeLeftMs = 10000; // Variable para almacenar el tiempo restante
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -98,7 +102,7 @@ public class Dia10ActTime extends AppCompatActivity {
 
         // Step 4 - Get the adaptive banner for the devices current width.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -112,18 +116,18 @@ public class Dia10ActTime extends AppCompatActivity {
      */
     private void loadBannerAd() {
         // Step 1 - Create an AdView and set the ad unit ID on it.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Step 5 - Create an ad request.
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void startCountdown() {
@@ -235,17 +239,17 @@ public class Dia10ActTime extends AppCompatActivity {
         // Locked to portrait, so rotation does not recreate the activity and reset the countdown.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -475,49 +479,49 @@ public class Dia10ActTime extends AppCompatActivity {
         zTxt15.setText(exerciseTitle15);
 
         GifImageView gifImageView02 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gifImageView02);
+        Glide.with(this).load(exerciseGif01).into(gifImageView02);
 
         GifImageView gifImageView15 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gifImageView15);
+        Glide.with(this).load(exerciseGif02).into(gifImageView15);
 
         GifImageView gifImageView52 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gifImageView52);
+        Glide.with(this).load(exerciseGif03).into(gifImageView52);
 
         GifImageView gifImageView43 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gifImageView43);
+        Glide.with(this).load(exerciseGif04).into(gifImageView43);
 
         GifImageView gifImageView23 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gifImageView23);
+        Glide.with(this).load(exerciseGif05).into(gifImageView23);
 
         GifImageView gifImageView38 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gifImageView38);
+        Glide.with(this).load(exerciseGif06).into(gifImageView38);
 
         GifImageView gifImageView78 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gifImageView78);
+        Glide.with(this).load(exerciseGif07).into(gifImageView78);
 
         GifImageView gifImageView93 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gifImageView93);
+        Glide.with(this).load(exerciseGif08).into(gifImageView93);
 
         GifImageView gifImageView88 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gifImageView88);
+        Glide.with(this).load(exerciseGif09).into(gifImageView88);
 
         GifImageView gifImageView63 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView63);
+        Glide.with(this).load(exerciseGif10).into(gifImageView63);
 
         GifImageView gifImageView45 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView45);
+        Glide.with(this).load(exerciseGif11).into(gifImageView45);
 
         GifImageView gifImageView55 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView55);
+        Glide.with(this).load(exerciseGif12).into(gifImageView55);
 
         GifImageView gifImageView39 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView39);
+        Glide.with(this).load(exerciseGif13).into(gifImageView39);
 
         GifImageView gifImageView75 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView75);
+        Glide.with(this).load(exerciseGif14).into(gifImageView75);
 
         GifImageView gifImageView49 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView49);
+        Glide.with(this).load(exerciseGif15).into(gifImageView49);
 
         // Every row shows the same per-exercise time for the chosen level.
         TextView secs01 = findViewById(R.id.secs01);
@@ -904,7 +908,7 @@ public class Dia10ActTime extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run. That is why every lifecycle
         // hook checks it first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -912,7 +916,7 @@ public class Dia10ActTime extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
 
         }
         super.onPause();
@@ -922,7 +926,7 @@ public class Dia10ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
 
         }
     }

@@ -119,7 +119,7 @@ public class Dia11ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -143,7 +143,7 @@ public class Dia11ActReps extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -187,13 +187,13 @@ public class Dia11ActReps extends AppCompatActivity {
      * left side of the view to the right.
      */
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(
-                        Shape.Square.a,
-                        Shape.Circle.a,
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiDrawableShape
 
                 ))
@@ -205,9 +205,9 @@ public class Dia11ActReps extends AppCompatActivity {
                 ))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
-                .b();
+                .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -255,7 +255,7 @@ public class Dia11ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes_reps);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Completion is not waited for. The banner load is posted separately below.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -264,7 +264,7 @@ public class Dia11ActReps extends AppCompatActivity {
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Must be looked up before the visibility check and the post, because both use it.
@@ -830,93 +830,93 @@ public class Dia11ActReps extends AppCompatActivity {
         circleCheckBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
         circleCheckBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
         // The checked value is ignored. Completion is judged only by reading all 15 boxes again.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllCheckBoxesChecked();
             }
         });
@@ -933,7 +933,7 @@ public class Dia11ActReps extends AppCompatActivity {
         // onCreate. If the activity pauses or is destroyed before that Runnable runs, adView is
         // still null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -947,7 +947,7 @@ public class Dia11ActReps extends AppCompatActivity {
         // view before calling super.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -957,7 +957,7 @@ public class Dia11ActReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1036,27 +1036,27 @@ public class Dia11ActReps extends AppCompatActivity {
 
             // Sets the outer field that the launchConfetti call below also uses. Moving this after
             // that call would pass a null shape.
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiDrawableShape = new Shape.DrawableShape(drawable,
                     true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // This party only runs when the confetti view is tapped. The same Party object is
             // replayed on every tap.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(
                             new Shape.Rectangle(0.2f),
                             confettiDrawableShape
-                    ).position(0.0, 0.0, 1.0, 0.0).b();
+                    ).position(0.0, 0.0, 1.0, 0.0).build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -104,7 +106,7 @@ public class Dia11ActTime extends AppCompatActivity {
         // 392.7, which the int cast truncates to 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -141,7 +143,7 @@ public class Dia11ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, and nothing waits for initialization before the banner
         // request is made.
@@ -383,35 +385,35 @@ public class Dia11ActTime extends AppCompatActivity {
         t15.setText(exercise15Title);
 
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gif1);
+        Glide.with(this).load(exercise1Gif).into(gif1);
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gif2);
+        Glide.with(this).load(exercise2Gif).into(gif2);
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gif3);
+        Glide.with(this).load(exercise3Gif).into(gif3);
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gif4);
+        Glide.with(this).load(exercise4Gif).into(gif4);
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gif5);
+        Glide.with(this).load(exercise5Gif).into(gif5);
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gif6);
+        Glide.with(this).load(exercise6Gif).into(gif6);
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gif7);
+        Glide.with(this).load(exercise7Gif).into(gif7);
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gif8);
+        Glide.with(this).load(exercise8Gif).into(gif8);
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gif9);
+        Glide.with(this).load(exercise9Gif).into(gif9);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         TextView s01 = (TextView) findViewById(R.id.secs01);
         // Every row shows the same level-wide work time. There are no per-exercise durations.

@@ -130,7 +130,7 @@ public class Dia12ActReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_planes_reps);
 
-        Log.d(LOG_TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(LOG_TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // 1) Inicializa el SDK de AdMob (el callback puede ser vacío)
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -939,7 +939,7 @@ public class Dia12ActReps extends AppCompatActivity {
         // Pixels are converted to dp for the adaptive size. For example, 1080 px at density 2.75
         // gives 392 dp; the cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -966,7 +966,7 @@ public class Dia12ActReps extends AppCompatActivity {
         // arrive first. The ad is handled before super in onPause and onDestroy, and after super
         // in onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -975,14 +975,14 @@ public class Dia12ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     } // --> Fin AdMob
@@ -1051,16 +1051,16 @@ public class Dia12ActReps extends AppCompatActivity {
     public void playConfetti() {
         // Each emitter runs for five seconds. The Emitter constructor takes the duration and its
         // time unit.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, this.confettiStyle}))
-                .c(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
-                .f(0.0f, 15.0f)
-                .e(new Position.Relative(0.0d, 0.0d).a(new Position.Relative(1.0d, 0.0d)))
-                .b();
-        this.konfettiView.b(party);
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, this.confettiStyle}))
+                .colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0d, 0.0d).angle(new Position.Relative(1.0d, 0.0d)))
+                .build();
+        this.konfettiView.start(party);
     }
 
     /**
@@ -1135,24 +1135,24 @@ public class Dia12ActReps extends AppCompatActivity {
              konfettiView = d.findViewById(R.id.konfettiView);
 
             // Configurar la configuración de Emitter
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
             // Crear la fiesta con la configuración
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiStyle)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiStyle)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Every tap starts the same party object again, adding one more burst.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Add a new emitter each time on click
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 

@@ -1,5 +1,9 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -49,10 +53,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Dia12ActTime extends AppCompatActivity {
 
@@ -84,7 +88,7 @@ public class Dia12ActTime extends AppCompatActivity {
      */
     private long millisRemaining = 10 * 1000;
     private FrameLayout adContainerView;
-    private i_2 adView;
+    private AdView adView;
     private SharedPreferences defaultPrefs;
     SharedPreferences prefs;
 
@@ -95,7 +99,7 @@ public class Dia12ActTime extends AppCompatActivity {
      * The returned size is based on the container width in dp, or on the screen width if the
      * container is not laid out yet.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -115,7 +119,7 @@ public class Dia12ActTime extends AppCompatActivity {
         // example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -132,18 +136,18 @@ public class Dia12ActTime extends AppCompatActivity {
      */
     private void loadBanner() {
 
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Removing old views first keeps the container to a single banner if this runs again.
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
 
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -271,17 +275,17 @@ public class Dia12ActTime extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -572,53 +576,53 @@ public class Dia12ActTime extends AppCompatActivity {
         textView15.setText(title15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(gif01);
+        Glide.with(this).load(gif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(gif02);
+        Glide.with(this).load(gif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(gif03);
+        Glide.with(this).load(gif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(gif04);
+        Glide.with(this).load(gif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(gif05);
+        Glide.with(this).load(gif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(gif06);
+        Glide.with(this).load(gif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(gif07);
+        Glide.with(this).load(gif7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(gif08);
+        Glide.with(this).load(gif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(gif09);
+        Glide.with(this).load(gif9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
         // The Dia12ActTime qualifier is required from gif10 to gif15 because the local
         // GifImageView variables of the same names shadow the static String fields. Dropping it
         // would pass the view instead of the image string. The first nine locals are named gif01
         // to gif09, so they do not clash.
-        q1.c_2.v(this).r(Dia12ActTime.gif10).m(gif10);
+        Glide.with(this).load(Dia12ActTime.gif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(Dia12ActTime.gif11).m(gif11);
+        Glide.with(this).load(Dia12ActTime.gif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(Dia12ActTime.gif12).m(gif12);
+        Glide.with(this).load(Dia12ActTime.gif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(Dia12ActTime.gif13).m(gif13);
+        Glide.with(this).load(Dia12ActTime.gif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(Dia12ActTime.gif14).m(gif14);
+        Glide.with(this).load(Dia12ActTime.gif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(Dia12ActTime.gif15).m(gif15);
+        Glide.with(this).load(Dia12ActTime.gif15).into(gif15);
 
         TextView textViewS1 = findViewById(R.id.secs01);
         textViewS1.setText(secondsExercise);
@@ -1074,7 +1078,7 @@ public class Dia12ActTime extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loadBanner has run, so an activity destroyed before
         // then skips this call.
-        if (adView != null) {    adView.a();   }
+        if (adView != null) {    adView.destroy();   }
         super.onDestroy();
     }
 
@@ -1082,7 +1086,7 @@ public class Dia12ActTime extends AppCompatActivity {
     public void onPause() {
         // The same null guard applies when the activity is paused before the banner has been
         // created.
-        if (adView != null) {    adView.c();   }
+        if (adView != null) {    adView.pause();   }
         super.onPause();
     }
 
@@ -1091,6 +1095,6 @@ public class Dia12ActTime extends AppCompatActivity {
         super.onResume();
         // This runs after super.onResume, mirroring onPause, where the banner call comes before
         // super.onPause.
-        if (adView != null) {    adView.d();   }
+        if (adView != null) {    adView.resume();   }
     }
 }

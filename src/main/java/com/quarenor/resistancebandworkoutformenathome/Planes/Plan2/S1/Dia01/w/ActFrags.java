@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.w;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,29 +50,29 @@ import exercise.ExerciseFragment;
 
 import java.util.Arrays;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.m_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Hosts one workout day of "Plan02". The day is picked from stored flags in onCreate, and its data
  * is copied into the static fields below for the dialogs and fragment to read.
  */
 public class ActFrags extends AppCompatActivity {
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private FrameLayout adContainer;
 
 
-    private i_2 bannerAdView;
+    private AdView bannerAdView;
 
     /**
      * The width comes from the container when it has one, otherwise from the display. It is
      * converted from pixels to the unit passed on.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -83,7 +89,7 @@ public class ActFrags extends AppCompatActivity {
         // Converts pixels to density-independent units, truncating toward zero. For example, 1080
         // px at density 2.75 gives 392.7, stored as 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -98,7 +104,7 @@ public class ActFrags extends AppCompatActivity {
      * Calling this again discards the earlier view and creates a new one.
      */
     private void loadBannerAd() {
-        bannerAdView = new i_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         // Clearing first means a repeated call replaces the previous view instead of stacking a
@@ -106,11 +112,11 @@ public class ActFrags extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         bannerAdView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     private void showInterstitialIfNeeded() {
@@ -122,7 +128,7 @@ public class ActFrags extends AppCompatActivity {
                 !isFlagSet(SubsActivity.e0) && !isFlagSet(SubsActivity.f0) && !isSubscribed(SubsActivity.j0) &&
                 interstitialAd != null) {
 
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -149,9 +155,9 @@ public class ActFrags extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
         // Places the given fragment in R.id.content_main. onCreate calls this once, after the
         // static day fields are filled.
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -207,19 +213,18 @@ public class ActFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         // Logs only to the debug log under the tag "MyActivity".
-        android.util.Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        android.util.Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of these four stored flags hides the ad container. Missing keys count as false,
@@ -694,22 +699,22 @@ public class ActFrags extends AppCompatActivity {
         });
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial loads in the background from onCreate on. Until the success callback
         // runs, interstitialAd stays null and showInterstitialIfNeeded skips it.
-        c4.a_2.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new InterstitialAdLoadCallback() {
                     // A failed load sets the field to null, so a stale ad is never shown.
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
                         interstitialAd = null;
                     }
@@ -717,7 +722,7 @@ public class ActFrags extends AppCompatActivity {
                     // This ad object is what showInterstitialIfNeeded later uses with this
                     // activity.
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
@@ -732,7 +737,7 @@ public class ActFrags extends AppCompatActivity {
         // activity is destroyed before that runnable runs, hence the null checks here and in
         // onPause and onResume.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -742,7 +747,7 @@ public class ActFrags extends AppCompatActivity {
         // The banner is handled before super.onPause, while the activity is still fully active. In
         // onResume it is handled after super.onResume.
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -752,7 +757,7 @@ public class ActFrags extends AppCompatActivity {
         super.onResume();
         // The same null case as in onDestroy: the posted load may not have run yet.
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
@@ -848,93 +853,93 @@ public class ActFrags extends AppCompatActivity {
 
             // Each of the 15 GIF slots gets its own URL from the matching static field. A null URL
             // comes straight from a day branch that did not run.
-            q1.c_2.t(context)
-                    .r(gifUrl01)
-                    .m(gif01);
+            Glide.with(context)
+                    .load(gifUrl01)
+                    .into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
 
-            q1.c_2.t(context)
-                    .r(gifUrl02)
-                    .m(gif02);
+            Glide.with(context)
+                    .load(gifUrl02)
+                    .into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
 
-            q1.c_2.t(context)
-                    .r(gifUrl03)
-                    .m(gif03);
+            Glide.with(context)
+                    .load(gifUrl03)
+                    .into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
 
-            q1.c_2.t(context)
-                    .r(gifUrl04)
-                    .m(gif04);
+            Glide.with(context)
+                    .load(gifUrl04)
+                    .into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
 
-            q1.c_2.t(context)
-                    .r(gifUrl05)
-                    .m(gif05);
+            Glide.with(context)
+                    .load(gifUrl05)
+                    .into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
 
-            q1.c_2.t(context)
-                    .r(gifUrl06)
-                    .m(gif06);
+            Glide.with(context)
+                    .load(gifUrl06)
+                    .into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
 
-            q1.c_2.t(context)
-                    .r(gifUrl07)
-                    .m(gif07);
+            Glide.with(context)
+                    .load(gifUrl07)
+                    .into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
 
-            q1.c_2.t(context)
-                    .r(gifUrl08)
-                    .m(gif08);
+            Glide.with(context)
+                    .load(gifUrl08)
+                    .into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
 
-            q1.c_2.t(context)
-                    .r(gifUrl09)
-                    .m(gif09);
+            Glide.with(context)
+                    .load(gifUrl09)
+                    .into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
 
-            q1.c_2.t(context)
-                    .r(gifUrl10)
-                    .m(gif10);
+            Glide.with(context)
+                    .load(gifUrl10)
+                    .into(gif10);
 
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
 
-            q1.c_2.t(context)
-                    .r(gifUrl11)
-                    .m(gif11);
+            Glide.with(context)
+                    .load(gifUrl11)
+                    .into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
 
-            q1.c_2.t(context)
-                    .r(gifUrl12)
-                    .m(gif12);
+            Glide.with(context)
+                    .load(gifUrl12)
+                    .into(gif12);
 
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
 
-            q1.c_2.t(context)
-                    .r(gifUrl13)
-                    .m(gif13);
+            Glide.with(context)
+                    .load(gifUrl13)
+                    .into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
 
-            q1.c_2.t(context)
-                    .r(gifUrl14)
-                    .m(gif14);
+            Glide.with(context)
+                    .load(gifUrl14)
+                    .into(gif14);
 
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
 
-            q1.c_2.t(context)
-                    .r(gifUrl15)
-                    .m(gif15);
+            Glide.with(context)
+                    .load(gifUrl15)
+                    .into(gif15);
 
             // All 15 slots show the same secondsText. Each day has one duration shared by every
             // exercise.

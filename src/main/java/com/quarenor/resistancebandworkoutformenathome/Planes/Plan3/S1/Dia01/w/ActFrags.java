@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.w;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,18 +45,18 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Runs one session of the current Plan3 day. It picks the day from the "Plan03" flags, copies that
@@ -149,7 +151,7 @@ public class ActFrags extends AppCompatActivity {
         // its ads.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -755,7 +757,7 @@ public class ActFrags extends AppCompatActivity {
         // For example, 1080 px at density 2.625 gives 411.43, which becomes 411 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -886,49 +888,49 @@ public class ActFrags extends AppCompatActivity {
             // Each gif view is paired with the URL that has the same number, so the pictures line
             // up with the names above.
             GifImageView gifImage01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(gifUrl01).m(gifImage01);
+            Glide.with(context).load(gifUrl01).into(gifImage01);
 
             GifImageView gifImage02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(gifUrl02).m(gifImage02);
+            Glide.with(context).load(gifUrl02).into(gifImage02);
 
             GifImageView gifImage03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(gifUrl03).m(gifImage03);
+            Glide.with(context).load(gifUrl03).into(gifImage03);
 
             GifImageView gifImage04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(gifUrl04).m(gifImage04);
+            Glide.with(context).load(gifUrl04).into(gifImage04);
 
             GifImageView gifImage05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(gifUrl05).m(gifImage05);
+            Glide.with(context).load(gifUrl05).into(gifImage05);
 
             GifImageView gifImage06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(gifUrl06).m(gifImage06);
+            Glide.with(context).load(gifUrl06).into(gifImage06);
 
             GifImageView gifImage07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(gifUrl07).m(gifImage07);
+            Glide.with(context).load(gifUrl07).into(gifImage07);
 
             GifImageView gifImage08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(gifUrl08).m(gifImage08);
+            Glide.with(context).load(gifUrl08).into(gifImage08);
 
             GifImageView gifImage09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(gifUrl09).m(gifImage09);
+            Glide.with(context).load(gifUrl09).into(gifImage09);
 
             GifImageView gifImage10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(gifUrl10).m(gifImage10);
+            Glide.with(context).load(gifUrl10).into(gifImage10);
 
             GifImageView gifImage11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(gifUrl11).m(gifImage11);
+            Glide.with(context).load(gifUrl11).into(gifImage11);
 
             GifImageView gifImage12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(gifUrl12).m(gifImage12);
+            Glide.with(context).load(gifUrl12).into(gifImage12);
 
             GifImageView gifImage13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(gifUrl13).m(gifImage13);
+            Glide.with(context).load(gifUrl13).into(gifImage13);
 
             GifImageView gifImage14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(gifUrl14).m(gifImage14);
+            Glide.with(context).load(gifUrl14).into(gifImage14);
 
             GifImageView gifImage15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(gifUrl15).m(gifImage15);
+            Glide.with(context).load(gifUrl15).into(gifImage15);
 
             // All fifteen duration rows receive the same secondsLabel value.
             TextView text01 = dialog.findViewById(R.id.secs01);
