@@ -77,10 +77,10 @@ public class FinishFragment extends Fragment {
      * happens.
      */
     private void showInterstitialIfNeeded(){
-        if(!(isFlagSet(SubsActivity.d0) ||
-                isFlagSet(SubsActivity.e0) ||
-                isFlagSet(SubsActivity.f0) ||
-                isSubscribed(SubsActivity.j0)))
+        if(!(isFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isSubscribed(SubsActivity.PREF_SUB_ACTIVE)))
                 if (interstitialAd!=null){
                     interstitialAd.show(getActivity());
                 }
@@ -308,7 +308,7 @@ public class FinishFragment extends Fragment {
                 .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable}))
                 .colors(Arrays.asList(new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF}))
                 .setSpeedBetween(0f, 15f)
-                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build());
     }
 }

@@ -195,10 +195,10 @@ public class PlanesFragment extends Fragment {
 
                 // Read at click time rather than reused from onCreateView, so a subscription flag
                 // set after the view was built takes effect on the next click.
-                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-                Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+                Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
                 // Any one of the four flags unlocks the plan. If none is set, SubsActivity opens
                 // instead.
@@ -276,10 +276,10 @@ public class PlanesFragment extends Fragment {
                 plan3Prefs.edit().putBoolean("level3", false).apply();
 
                 Intent ii;
-                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-                Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+                Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
                     ii = new Intent(getContext(), Plan6Act.class);
@@ -332,10 +332,10 @@ public class PlanesFragment extends Fragment {
                 plan2Prefs.edit().putBoolean("level3", true).apply();
 
                 Intent ii;
-                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-                Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+                Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
                     ii = new Intent(getContext(), Plan8Act.class);
@@ -366,10 +366,10 @@ public class PlanesFragment extends Fragment {
                 plan3Prefs.edit().putBoolean("level3", true).apply();
 
                 Intent ii;
-                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-                Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+                Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
                     ii = new Intent(getContext(), Plan9Act.class);
@@ -481,10 +481,10 @@ public class PlanesFragment extends Fragment {
 
         // Checked once at view creation, so the badges do not refresh while the view is shown.
         // Clicks check again each time.
-        Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-        Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-        Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-        Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+        Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isPremium1 || isPremium2 || isPremium3 || isPremium4){
             premium3.setImageResource(R.drawable.ic_level_1_coach_reps);

@@ -216,7 +216,7 @@ public class Plan1Act extends AppCompatActivity {
 
         // Any one of the three subscription keys or the premium key hides the banner. A missing
         // key reads as false, so the banner shows.
-        if (readBooleanPref(SubsActivity.firstSubscriptionKey) || readBooleanPref(SubsActivity.secondSubscriptionKey) || readBooleanPref(SubsActivity.thirdSubscriptionKey) || readStoredFlag(SubsActivity.premiumKey)) {
+        if (readBooleanPref(SubsActivity.PREF_SUB_MONTHLY) || readBooleanPref(SubsActivity.PREF_SUB_YEARLY) || readBooleanPref(SubsActivity.PREF_SUB_LIFETIME) || readStoredFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -51,10 +51,10 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
     private void showInterstitial() {
         // Any of the three purchase keys or the premium flag suppresses the ad. All are read from
         // "MyPrf2023_1", where a missing key counts as false.
-        if (isPurchased(SubsActivity.firstPurchaseKey) ||
-                isPurchased(SubsActivity.secondPurchaseKey) ||
-                isPurchased(SubsActivity.thirdPurchaseKey)||
-                isFlagSet(SubsActivity.premiumFlagKey)) {
+        if (isPurchased(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPurchased(SubsActivity.PREF_SUB_YEARLY) ||
+                isPurchased(SubsActivity.PREF_SUB_LIFETIME)||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Não exibir anúncio
             return;
         }

@@ -82,10 +82,10 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
      * loaded yet, nothing is shown and the click goes on.
      */
     private void showInterstitialIfNeeded() {
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isExtraFlagSet(SubsActivity.extraFlagKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isExtraFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitial != null) {
                 interstitial.show(getActivity());
             }

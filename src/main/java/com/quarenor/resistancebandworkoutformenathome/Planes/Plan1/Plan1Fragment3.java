@@ -64,8 +64,8 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
      * only when all four are false and a load callback has stored an object.
      */
     private void showAdIfNotSubscribed() {
-        boolean isPaid = isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) ||
-                isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.fourthSubscriptionKey);
+        boolean isPaid = isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
         if (!isPaid && interstitialAd != null) {
             interstitialAd.show(getActivity());
         }

@@ -100,10 +100,10 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * set, and an ad has loaded. A missing key reads as false, so it counts as not subscribed.
      */
     private void showInterstitialIfNeeded() {
-        boolean isSubSc = isSubFlagEnabled(SubsActivity.subScKey);
-        boolean isSubRg = isSubFlagEnabled(SubsActivity.subRgKey);
-        boolean isSubSl = isSubFlagEnabled(SubsActivity.subSlKey);
-        boolean isProStatus = isFlagEnabled(SubsActivity.proStatusKey);
+        boolean isSubSc = isSubFlagEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isSubRg = isSubFlagEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean isSubSl = isSubFlagEnabled(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isProStatus = isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE);
         if (!isSubSc && !isSubRg && !isSubSl && !isProStatus && exerciseDesc7 != null) {
             exerciseDesc7.show(getActivity());
         }

@@ -192,7 +192,7 @@ public class Plan2Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the premium key hides the ad container. A key
         // never written reads as false, so ads show by default.
-        if (hasPrefFlagSet(SubsActivity.subscriptionKey1) || hasPrefFlagSet(SubsActivity.subscriptionKey2) || hasPrefFlagSet(SubsActivity.subscriptionKey3) || hasPrefFlag(SubsActivity.premiumKey)) {
+        if (hasPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) || hasPrefFlagSet(SubsActivity.PREF_SUB_YEARLY) || hasPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

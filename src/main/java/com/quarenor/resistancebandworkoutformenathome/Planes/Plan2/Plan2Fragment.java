@@ -50,8 +50,8 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
      * If no ad has loaded, nothing happens.
      */
     private void showInterstitialIfNeeded() {
-        if (!hasPurchaseFlag(SubsActivity.firstPurchaseKey) && !hasPurchaseFlag(SubsActivity.secondPurchaseKey)
-                && !hasPurchaseFlag(SubsActivity.thirdPurchaseKey) && !hasAdFreeFlag(SubsActivity.adFreeKey)) {
+        if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY)
+                && !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) && !hasAdFreeFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) interstitialAd.show(this.getActivity());
         }
     }

@@ -107,8 +107,8 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener {
      * load, the field is null and nothing is shown.
      */
     private void showAdIfNotSubscribed() {
-        if (!isSubscribedKey(SubsActivity.firstSubscriptionId) && !isSubscribedKey(SubsActivity.secondSubscriptionId)
-                && !isSubscribedKey(SubsActivity.thirdSubscriptionId) && !isPurchasedKey(SubsActivity.purchaseId)) {
+        if (!isSubscribedKey(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribedKey(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscribedKey(SubsActivity.PREF_SUB_LIFETIME) && !isPurchasedKey(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

@@ -72,8 +72,8 @@ public class Plan2Fragment3 extends Fragment implements View.OnClickListener {
         // A missing key reads as false, so the ad shows unless at least one of the four
         // subscription keys is stored as true. These keys come from "MyPrf2023_1", not from the
         // plan file "Plan02".
-        if (!isPrefChecked(SubsActivity.firstSubscriptionKey) && !isPrefChecked(SubsActivity.secondSubscriptionKey) &&
-                !isPrefChecked(SubsActivity.thirdSubscriptionKey) && !isPrefEnabled(SubsActivity.fourthSubscriptionKey)) {
+        if (!isPrefChecked(SubsActivity.PREF_SUB_MONTHLY) && !isPrefChecked(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefChecked(SubsActivity.PREF_SUB_LIFETIME) && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field is only set once loading has succeeded. A click before loading ends, or
             // after it failed, shows no ad and still opens the day's dialog.
             if (interstitialAd != null) {

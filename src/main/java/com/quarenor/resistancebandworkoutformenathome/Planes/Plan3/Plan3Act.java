@@ -357,10 +357,10 @@ public class Plan3Act extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Obtener el estado de suscripción
-        boolean isMonthlySubscribed = isFlagEnabled(SubsActivity.monthlySubKey);
-        boolean isYearSubscribed = isFlagEnabled(SubsActivity.yearSubKey);
-        boolean isLifetimeSubscribed = isFlagEnabled(SubsActivity.lifetimeSubKey);
-        boolean isInappSubscribed = isFlagSet(SubsActivity.inappSubKey);
+        boolean isMonthlySubscribed = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isYearSubscribed = isFlagEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean isLifetimeSubscribed = isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isInappSubscribed = isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
 
 

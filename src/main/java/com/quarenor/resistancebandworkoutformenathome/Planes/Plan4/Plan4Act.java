@@ -201,7 +201,7 @@ public class Plan4Act extends AppCompatActivity {
         // Any one of the three subscription flags or the ads-removed flag hides the banner area. A
         // key that was never stored reads as false, so the banner shows when no purchase is
         // recorded.
-        if (this.readStoredFlag(SubsActivity.PREF_SKU_MENSUAL) || (this.readStoredFlag(SubsActivity.PREF_SKU_SEMANAL) || this.readStoredFlag(SubsActivity.PREF_SKU_ANUAL)) || this.readBooleanPref(SubsActivity.KEY_ADS_REMOVED)) {
+        if (this.readStoredFlag(SubsActivity.PREF_SUB_MONTHLY) || (this.readStoredFlag(SubsActivity.PREF_SUB_YEARLY) || this.readStoredFlag(SubsActivity.PREF_SUB_LIFETIME)) || this.readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -847,7 +847,7 @@ public class Plan4DaysFragment extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
 
         // Inter.Ad.
-        if(!readSubFlag(SubsActivity.SUBS01) && !readSubFlag(SubsActivity.SUBS02) && !readSubFlag(SubsActivity.SUBS03) && !readFlag(SubsActivity.NO_ADS)) {
+        if(!readSubFlag(SubsActivity.PREF_SUB_MONTHLY) && !readSubFlag(SubsActivity.PREF_SUB_YEARLY) && !readSubFlag(SubsActivity.PREF_SUB_LIFETIME) && !readFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

@@ -102,10 +102,10 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
         // Any one of the three subscription keys or the purchase key, read from the "MyPrf2023_1"
         // file, suppresses the ad. A key that was never written reads as false, so a fresh install
         // counts as not subscribed.
-        boolean isSubscribed = hasUnlock(SubsActivity.firstSubscriptionKey)
-                || hasUnlock(SubsActivity.secondSubscriptionKey)
-                || hasUnlock(SubsActivity.thirdSubscriptionKey)
-                || hasPurchase(SubsActivity.purchaseKey);
+        boolean isSubscribed = hasUnlock(SubsActivity.PREF_SUB_MONTHLY)
+                || hasUnlock(SubsActivity.PREF_SUB_YEARLY)
+                || hasUnlock(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchase(SubsActivity.PREF_SUB_ACTIVE);
 
         // The field stays null until the load callback delivers an ad and is set back to null on a
         // failed load. A click before loading finishes therefore shows nothing.

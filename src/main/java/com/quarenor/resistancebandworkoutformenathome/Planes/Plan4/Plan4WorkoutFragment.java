@@ -60,10 +60,10 @@ public class Plan4WorkoutFragment extends Fragment implements View.OnClickListen
     private void showAdIfNotSubscribed() {
         // The ad is shown only when none of the four flags is true. A flag that was never stored
         // counts as false.
-        if (!hasFlagInPlanPrefs(SubsActivity.IS_SUBS_5_2) &&
-                !hasFlagInPlanPrefs(SubsActivity.IS_SUBS_9_99) &&
-                !hasFlagInPlanPrefs(SubsActivity.IS_SUBS_59_99) &&
-                !hasFlagInSubsPrefs(SubsActivity.SUB_LAUNCHED))
+        if (!hasFlagInPlanPrefs(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasFlagInPlanPrefs(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasFlagInPlanPrefs(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasFlagInSubsPrefs(SubsActivity.PREF_SUB_ACTIVE))
         {
             // The ad stays null until the load callback succeeds and is reset to null on failure.
             // Until then, clicks open the dialog without an ad.

@@ -118,7 +118,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      */
     private void showInterstitialIfNeeded()
     {
-        if (hasSubFlag(SubsActivity.firstSubscriptionKey) || hasSubFlag(SubsActivity.secondSubscriptionKey) || hasSubFlag(SubsActivity.thirdSubscriptionKey) || hasPlanFlag(SubsActivity.purchaseKey))
+        if (hasSubFlag(SubsActivity.PREF_SUB_MONTHLY) || hasSubFlag(SubsActivity.PREF_SUB_YEARLY) || hasSubFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPlanFlag(SubsActivity.PREF_SUB_ACTIVE))
         {
             return;
         }

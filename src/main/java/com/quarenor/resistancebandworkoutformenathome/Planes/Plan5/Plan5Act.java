@@ -206,7 +206,7 @@ public class Plan5Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag hides the banner. A key
         // that is absent reads as false, so ads show by default.
-        if (readStoredFlag(SubsActivity.firstSubscriptionKey)  || readStoredFlag(SubsActivity.secondSubscriptionKey) || readStoredFlag(SubsActivity.thirdSubscriptionKey) || readBooleanPref(SubsActivity.purchaseKey)) {
+        if (readStoredFlag(SubsActivity.PREF_SUB_MONTHLY)  || readStoredFlag(SubsActivity.PREF_SUB_YEARLY) || readStoredFlag(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

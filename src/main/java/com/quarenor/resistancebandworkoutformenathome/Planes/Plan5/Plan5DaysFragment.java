@@ -62,7 +62,7 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
      * set in "MyPrf2023_1", and only once an ad has loaded.
      */
     private void showAdIfNotSubscribed() {
-        if (!hasPurchase(SubsActivity.firstPurchaseKey) && !hasPurchase(SubsActivity.secondPurchaseKey) && !hasPurchase(SubsActivity.thirdPurchaseKey) && !hasFlag(SubsActivity.accessFlagKey)) {
+        if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchase(SubsActivity.PREF_SUB_YEARLY) && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME) && !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

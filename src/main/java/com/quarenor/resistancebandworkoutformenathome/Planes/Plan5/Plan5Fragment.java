@@ -64,10 +64,10 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
         // A missing key reads as false, so a device with none of these four flags stored counts as
         // not purchased and gets the ad.
         if (
-                !isPurchaseFlagSet(SubsActivity.firstProductKey) &&
-                        !isPurchaseFlagSet(SubsActivity.secondProductKey) &&
-                        !isPurchaseFlagSet(SubsActivity.thirdProductKey) &&
-                        !isSubscriptionFlagSet(SubsActivity.subscriptionKey)
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                        !isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                        !isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                        !isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());

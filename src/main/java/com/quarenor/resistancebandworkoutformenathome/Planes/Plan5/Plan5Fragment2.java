@@ -60,7 +60,7 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
     private void showInterstitialAd() {
         // Ads show only when none of the three purchase keys and not the subscription key is true
         // in "MyPrf2023_1". A missing key counts as not bought.
-        if (!isPurchaseKeySet(SubsActivity.firstPurchaseKey) && !isPurchaseKeySet(SubsActivity.secondPurchaseKey) && !isPurchaseKeySet(SubsActivity.thirdPurchaseKey) && !isSubscriptionKeySet(SubsActivity.subscriptionKey)) {
+        if (!isPurchaseKeySet(SubsActivity.PREF_SUB_MONTHLY) && !isPurchaseKeySet(SubsActivity.PREF_SUB_YEARLY) && !isPurchaseKeySet(SubsActivity.PREF_SUB_LIFETIME) && !isSubscriptionKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             // interstitialAd stays null until loading succeeds and goes back to null on failure,
             // so a click before then shows no ad.
             if (interstitialAd != null) {

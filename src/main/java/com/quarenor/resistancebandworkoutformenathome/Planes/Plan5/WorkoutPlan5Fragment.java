@@ -681,8 +681,8 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
     public void onClick(final View v) {
 
         // anuncio
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagEnabled(SubsActivity.extraSubscriptionKey) )
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE) )
         {
             // The ad is null until a load succeeds and is set back to null after a failed load, so
             // clicks before then show no ad. It is shown only when none of the four subscription

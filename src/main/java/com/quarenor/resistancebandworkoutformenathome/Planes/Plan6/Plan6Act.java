@@ -220,9 +220,9 @@ public class Plan6Act extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // If any one of the four ad-free flags is true, the banner container is hidden.
-        if (isPrefFlagSet(SubsActivity.adFreeKey1) ||
-                isPrefFlagSet(SubsActivity.adFreeKey2) ||
-                isPrefFlagSet(SubsActivity.adFreeKey3) || isPrefTrue(SubsActivity.adFreeKey4)) {
+        if (isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
         } else {

@@ -697,7 +697,7 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
                     ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
+                    dialogs.plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
                     // In the 4-day mapping, Button05 to Button07 all open Day07Workout.
@@ -726,7 +726,7 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
                     ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
+                    dialogs.plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
                     // From the 5-day mapping on, Button05 opens Plan3OptionsDialog instead of
@@ -753,7 +753,7 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
                     ObdeFenDialog pd03 = new ObdeFenDialog(getContext());
                     break;
                 case R.id.Button04:
-                    plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
+                    dialogs.plan03.Plan03Dialog pd04 = new dialogs.plan03.Plan03Dialog(getContext());
                     break;
                 case R.id.Button05:
                     Plan3OptionsDialog p3d05 = new Plan3OptionsDialog(getContext());

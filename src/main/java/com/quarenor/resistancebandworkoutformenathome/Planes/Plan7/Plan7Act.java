@@ -169,9 +169,9 @@ public class Plan7Act extends AppCompatActivity {
 
         // Both helpers read the "MyPrf2023_1" file with a default of false, so a missing key
         // counts as not subscribed. Any one true flag hides the banner container.
-        if (isPrefSet(SubsActivity.subscriptionKey1)
-                ||isPrefSet(SubsActivity.subscriptionKey2)||isPrefSet(SubsActivity.subscriptionKey3)
-                ||isPrefEnabled(SubsActivity.premiumKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                ||isPrefSet(SubsActivity.PREF_SUB_YEARLY)||isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                ||isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

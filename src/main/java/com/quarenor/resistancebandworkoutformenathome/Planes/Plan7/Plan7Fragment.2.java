@@ -712,7 +712,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
 
         // The interstitial is shown only when all four flags in "MyPrf2023_1" are false. It is
         // shown before the day dialog below is created.
-        if (!isPrefSet(SubsActivity.d0) && !isPrefSet(SubsActivity.e0) && !isPrefSet(SubsActivity.f0) && !isPrefEnabled(SubsActivity.j0)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) && !isPrefSet(SubsActivity.PREF_SUB_YEARLY) && !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (exerciseDesc7 != null) {
                 exerciseDesc7.show(getActivity());

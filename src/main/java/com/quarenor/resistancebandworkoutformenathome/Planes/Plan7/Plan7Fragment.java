@@ -103,10 +103,10 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
      * ad has loaded yet, or the last load failed, the field is null and nothing is shown.
      */
     private void showAdIfNotSubscribed() {
-        boolean[] b = {hasPurchaseFlag(SubsActivity.d0)};
+        boolean[] b = {hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY)};
 
-        boolean[] s = {hasPurchaseFlag(SubsActivity.e0), hasPurchaseFlag(SubsActivity.f0),
-                hasSubscriptionFlag(SubsActivity.j0)
+        boolean[] s = {hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY), hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME),
+                hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)
         };
 
         if (!b[0] && !s[0] && !s[1] && !s[2]) {

@@ -97,10 +97,10 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener{
     // Shows the interstitial only to users without a purchase or subscription
     private void showAdIfNeeded() {
         // A missing key reads as false, so a user with no stored flag counts as unsubscribed.
-        boolean isSubscribed = hasPurchaseFlag(SubsActivity.purchaseKey1) ||
-                hasPurchaseFlag(SubsActivity.purchaseKey2) ||
-                hasPurchaseFlag(SubsActivity.purchaseKey3) ||
-                hasSubscriptionFlag(SubsActivity.subscriptionKey);
+        boolean isSubscribed = hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE);
         // interstitialAd stays null until the load callback delivers an ad. A click before loading
         // finishes shows nothing.
         if (!isSubscribed && interstitialAd != null) {

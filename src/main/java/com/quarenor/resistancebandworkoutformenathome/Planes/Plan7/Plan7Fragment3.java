@@ -47,10 +47,10 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener
      * three subscription keys or the unlock key is enough to skip the ad.
      */
     private void showAdIfNotSubscribed() {
-        boolean isNotSubscribed = !isSubscriptionActive(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) &&
-                !isPlanUnlocked(SubsActivity.unlockKey);
+        boolean isNotSubscribed = !isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPlanUnlocked(SubsActivity.PREF_SUB_ACTIVE);
         if (isNotSubscribed) {
             // The interstitial loads in the background and stays null until onAdLoaded runs, or
             // after a failed load. A click before that shows no ad and still goes on to open the

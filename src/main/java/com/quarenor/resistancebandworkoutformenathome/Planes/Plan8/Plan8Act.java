@@ -220,7 +220,7 @@ public class Plan8Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags, or the no-ads flag, hides the container. Only
         // when all four are false is it shown.
-        if (isFlagSet(SubsActivity.suscripcionMensualKey) || isFlagSet(SubsActivity.suscripcionAnualKey) || isFlagSet(SubsActivity.suscripcionVidaKey) || isFlagEnabled(SubsActivity.noAdsSubcriptionEnabledKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

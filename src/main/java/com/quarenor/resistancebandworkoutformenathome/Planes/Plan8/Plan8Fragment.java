@@ -54,10 +54,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
      * pending or after it failed, because the field is then null.
      */
     private void showInterstitialAd() {
-        if (!isSubscriptionKeySet(SubsActivity.firstSubscriptionId) &&
-                !isSubscriptionKeySet(SubsActivity.secondSubscriptionId) &&
-                !isSubscriptionKeySet(SubsActivity.thirdSubscriptionId) &&
-                !isPurchaseKeySet(SubsActivity.purchaseId)) {
+        if (!isSubscriptionKeySet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionKeySet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionKeySet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPurchaseKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity()); // Show the ad

@@ -535,8 +535,8 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener{
      * purchase key is set; a missing key counts as not set.
      */
     private void showAdIfNotSubscribed() {
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)) {
-            if (!isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
+            if (!isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
                 if (interstitialAd != null) {
                     interstitialAd.show(getActivity());
                 }

@@ -347,7 +347,7 @@ public class Plan8Fragment3 extends Fragment implements View.OnClickListener  {
 
     private void showInterstitialIfNeeded() {
         // Any one of the three purchases or the subscription turns ads off.
-        boolean hasPurchase = isPurchaseFlagSet(SubsActivity.firstPurchaseKey) || isPurchaseFlagSet(SubsActivity.secondPurchaseKey) || isPurchaseFlagSet(SubsActivity.thirdPurchaseKey) || isSubscriptionFlagSet(SubsActivity.subscriptionKey);
+        boolean hasPurchase = isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         if (!hasPurchase) {
             // Null until the load callback delivers an ad, and also after a failed load.

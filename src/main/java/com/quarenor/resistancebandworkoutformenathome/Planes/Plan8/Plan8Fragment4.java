@@ -428,7 +428,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
     private void showInterstitialIfAllowed() {
         // Any one of the three subscription keys or the purchase key suppresses the ad, as does a
         // missing ad. Every tap runs this check before its dialog is built.
-        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) && !hasPurchaseFlag(SubsActivity.purchaseKey) && this.interstitialAd != null) {
+        if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE) && this.interstitialAd != null) {
             this.interstitialAd.show(getActivity());
         }
     }

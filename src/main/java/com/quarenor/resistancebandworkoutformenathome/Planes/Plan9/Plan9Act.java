@@ -196,7 +196,7 @@ public class Plan9Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden if any subscription flag or the restore flag is true. All of
         // them default to false, so a user with no stored flags sees the banner.
-        if (isFlagStored(SubsActivity.Subsglobal) || isFlagStored(SubsActivity.TrainingGlobal) || isFlagStored(SubsActivity.NutritionGlobal) || isFlagSet(SubsActivity.Restore_any)){
+        if (isFlagStored(SubsActivity.PREF_SUB_MONTHLY) || isFlagStored(SubsActivity.PREF_SUB_YEARLY) || isFlagStored(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }
         else adContainer.setVisibility(View.VISIBLE);

@@ -149,7 +149,7 @@ public class Dia01ActReps extends AppCompatActivity  {
         adContainer = findViewById(R.id.ad_view_container);
         // If any one of the four keys is true in getPrefs' file, the banner container is hidden.
         // Missing keys count as false, so by default the banner is shown.
-        if (hasFlagSet(SubsActivity.d0) || hasFlagSet(SubsActivity.e0) || hasFlagSet(SubsActivity.f0) || hasFlagEnabled(SubsActivity.j0)) {
+        if (hasFlagSet(SubsActivity.PREF_SUB_MONTHLY) || hasFlagSet(SubsActivity.PREF_SUB_YEARLY) || hasFlagSet(SubsActivity.PREF_SUB_LIFETIME) || hasFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -958,7 +958,7 @@ public class Dia01ActReps extends AppCompatActivity  {
             EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(50); // Configurar emisión de partículas
             Party confettiParty = new PartyFactory(emitter)
                     .angle(270) // Ángulo de emisión
-                    .i(90)  // Dispersión angular
+                    .spread(90)  // Dispersión angular
                     .setSpeedBetween(1f, 5f) // Rango de velocidad
                     .timeToLive(2000L) // Tiempo de vida de las partículas en milisegundos
                     .shapes(new Shape.Rectangle(0.2f), confettiShape) // Rectángulos y la forma personalizada
@@ -990,7 +990,7 @@ public class Dia01ActReps extends AppCompatActivity  {
         // Crear el sistema de "party"
         Party party = new PartyFactory(emitter)
                 .angle(90) // Ángulo de emisión
-                .i(360) // Dispersión angular completa
+                .spread(360) // Dispersión angular completa
                 .shapes(Arrays.asList(
                         Shape.Square.INSTANCE, // Cuadrados
                         Shape.Circle.INSTANCE,  // Círculos

@@ -173,8 +173,8 @@ public class Dia01ActTime extends AppCompatActivity {
         // The banner container is hidden if any of the four subscription keys is true in the
         // "MyPrf2023_1" file. A missing key counts as false. The posted loadAdBanner still runs
         // when the container is hidden.
-        if (isPrefSet(SubsActivity.subKeyA) || isPrefSet(SubsActivity.subKeyB) || isPrefSet(SubsActivity.subKeyC) ||
-                isPrefEnabled(SubsActivity.subKeyD)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -201,8 +201,8 @@ public class Dia01ActTime extends AppCompatActivity {
 
         // Set up ad container
         adContainer = findViewById(R.id.ad_view_container);
-        if (isPrefSet(SubsActivity.subKeyA) || isPrefSet(SubsActivity.subKeyB) || isPrefSet(SubsActivity.subKeyC) ||
-                isPrefEnabled(SubsActivity.subKeyD)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -345,10 +345,10 @@ public class Dia02ActTime extends AppCompatActivity {
 //PUBLICIDAD
         adContainer = findViewById(R.id.ad_view_container);
         // Any one active subscription, or the ads-removed unlock, hides the banner container.
-        if(isSubscribed(SubsActivity.subscriptionMonthlyKey)||
-                isSubscribed(SubsActivity.subscriptionYearlyKey)||
-                isSubscribed(SubsActivity.subscriptionLifetimeKey)||
-                isFeatureUnlocked(SubsActivity.adsRemovedKey)){
+        if(isSubscribed(SubsActivity.PREF_SUB_MONTHLY)||
+                isSubscribed(SubsActivity.PREF_SUB_YEARLY)||
+                isSubscribed(SubsActivity.PREF_SUB_LIFETIME)||
+                isFeatureUnlocked(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
 
         } else {

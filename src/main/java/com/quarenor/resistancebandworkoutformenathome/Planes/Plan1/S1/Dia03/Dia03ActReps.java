@@ -130,7 +130,7 @@ public class Dia03ActReps extends AppCompatActivity {
 
         // Any one of the four subscription flags hides the ad container. All four are read from
         // "MyPrf2023_1" with false as the default, so with no saved flags the container is shown.
-        if(isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey) || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || hasFlagSet(SubsActivity.fourthSubscriptionKey)) {
+        if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || hasFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -995,7 +995,7 @@ public class Dia03ActReps extends AppCompatActivity {
                 .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiRenderer}))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f, 15f)
-                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)));
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)));
         confettiView.start(party.b());
     }
 

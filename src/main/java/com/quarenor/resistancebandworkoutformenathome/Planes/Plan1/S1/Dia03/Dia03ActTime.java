@@ -167,10 +167,10 @@ public class Dia03ActTime extends AppCompatActivity {
         // Any one of the three subscription flags or the purchase flag hides the ad area. Keys
         // that were never written read as false, so the area shows by default.
         if (
-                hasPrefFlag(SubsActivity.firstSubscriptionKey) ||
-                        hasPrefFlag(SubsActivity.secondSubscriptionKey) ||
-                        hasPrefFlag(SubsActivity.thirdSubscriptionKey) ||
-                        hasFlagSet(SubsActivity.purchaseKey)) {
+                hasPrefFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasPrefFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasPrefFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                        hasFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
 

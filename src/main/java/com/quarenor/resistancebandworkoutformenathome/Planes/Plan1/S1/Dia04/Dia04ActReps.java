@@ -267,7 +267,7 @@ public class Dia04ActReps extends AppCompatActivity {
         // Anuncios
         adContainer = findViewById(R.id.ad_view_container);
         // Disable ads if not needed
-        if (isOptionEnabled(SubsActivity.firstSubscriptionKey) || isOptionEnabled(SubsActivity.secondSubscriptionKey) || isOptionEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseFlagKey)) {
+        if (isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY) || isOptionEnabled(SubsActivity.PREF_SUB_YEARLY) || isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -320,10 +320,10 @@ public class Dia04ActTime extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Ads are hidden when any subscription key or the purchase key is true in "MyPrf2023_1".
         // Missing keys read as false, so with nothing stored the ad container is shown.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey)
-                || isPrefSet(SubsActivity.secondSubscriptionKey)
-                || isPrefSet(SubsActivity.thirdSubscriptionKey)
-                || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -159,10 +159,10 @@ public class Dia05ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four stored keys hides the banner container. All four read the
         // "MyPrf2023_1" file and default to false.
-        boolean included = isOptionSet(SubsActivity.firstSubscriptionKey) ||
-                isOptionSet(SubsActivity.secondSubscriptionKey) ||
-                isOptionSet(SubsActivity.thirdSubscriptionKey) ||
-                isFlagSet(SubsActivity.fourthSubscriptionKey);
+        boolean included = isOptionSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isOptionSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isOptionSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Set visibility of adContainer based on inclusion
         adContainer.setVisibility(included ? View.GONE : View.VISIBLE);

@@ -155,7 +155,7 @@ public class Dia05ActTime extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -178,13 +178,13 @@ public class Dia05ActTime extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         // Devices in this list receive test ads instead of live ones.
         RequestConfiguration configuration =
-                new RequestConfiguration.RequestConfigurationBuilder()
+                new RequestConfiguration.Builder()
                         .setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three premium keys or the ads-removed flag hides the banner container. A
         // missing key counts as not set.
-        if (isPremiumFlag(SubsActivity.premiumKey1) || isPremiumFlag(SubsActivity.premiumKey2) || isPremiumFlag(SubsActivity.premiumKey3) || isFlagSet(SubsActivity.adsRemovedKey)) {
+        if (isPremiumFlag(SubsActivity.PREF_SUB_MONTHLY) || isPremiumFlag(SubsActivity.PREF_SUB_YEARLY) || isPremiumFlag(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
         }else {

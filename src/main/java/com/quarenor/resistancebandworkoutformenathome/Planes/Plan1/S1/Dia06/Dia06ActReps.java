@@ -225,10 +225,10 @@ public class Dia06ActReps extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // Hide the ad container if a purchase or subscription flag is set.
-        if (hasPurchaseFlag(SubsActivity.firstPurchaseKey)
-                || hasPurchaseFlag(SubsActivity.secondPurchaseKey)
-                || hasPurchaseFlag(SubsActivity.thirdPurchaseKey)
-                || hasSubscriptionFlag(SubsActivity.subscriptionKey)) {
+        if (hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -1222,7 +1222,7 @@ public class Dia06ActReps extends AppCompatActivity {
                         11832815))
                 .setSpeedBetween(0.0f, 15.0f)
                 .position(new Position.Relative(0.0, 0.0)
-                        .angle(new Position.Relative(1.0, 0.0)))
+                        .between(new Position.Relative(1.0, 0.0)))
                 .build());
     }
 

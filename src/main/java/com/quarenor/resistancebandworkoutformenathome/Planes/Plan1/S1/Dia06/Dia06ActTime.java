@@ -348,8 +348,8 @@ public class Dia06ActTime extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Hide the ad for subscribers
-        if(isPrefEnabled(SubsActivity.subscriptionKey1)||isPrefEnabled(SubsActivity.subscriptionKey2)||
-                isPrefEnabled(SubsActivity.subscriptionKey3)||isPrefSet(SubsActivity.subscriptionKey4)) {
+        if(isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)||isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)||isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);

@@ -364,7 +364,7 @@ public class Dia07ActReps extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the ad container. When
         // none are stored, all read false and the container stays visible.
-        if (isKeyEnabled(SubsActivity.subscriptionKey1) || isKeyEnabled(SubsActivity.subscriptionKey2) || isKeyEnabled(SubsActivity.subscriptionKey3) || isKeyTrue(SubsActivity.purchaseKey)) {
+        if (isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) || isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) || isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) || isKeyTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -191,10 +191,10 @@ public class Dia07ActTime extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificar suscripciones
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscription keys or the purchase key hides the container. All
             // of them default to false, so a missing value shows ads.
             adContainer.setVisibility(View.GONE);

@@ -258,7 +258,7 @@ public class Dia08ActReps extends AppCompatActivity {
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiDrawable) // Usando el logo como confeti
-                    .d(0.0, 0.0, 1.0, 0.0)
+                    .position(0.0, 0.0, 1.0, 0.0)
                     .build();
             // The party built above is only used on tap, so each tap on the confetti view replays
             // the same burst. The first burst comes from launchConfetti instead.
@@ -397,7 +397,7 @@ public class Dia08ActReps extends AppCompatActivity {
                         ))
                         .setSpeedBetween(0f, 15f)
                         .position(new Position.Relative(0.0, 0.0)
-                                .angle(new Position.Relative(1.0, 0.0)))
+                                .between(new Position.Relative(1.0, 0.0)))
                         .build()
         );
     }
@@ -451,9 +451,9 @@ public class Dia08ActReps extends AppCompatActivity {
 
         // Any one of the four subscription keys being true hides the ad container. With none of
         // them stored, the container stays visible.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPrefSet(SubsActivity.fourthSubscriptionKey)) {
+        } else if (isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -252,7 +252,7 @@ public class Dia08ActTime extends AppCompatActivity   {
         // Any one of the three subscription flags or the purchase flag hides the banner container.
         // All four are read from "MyPrf2023_1" with a default of false, so a missing key shows the
         // banner.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey))
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))
             adContainer.setVisibility(View.GONE);
         else
             adContainer.setVisibility(View.VISIBLE);

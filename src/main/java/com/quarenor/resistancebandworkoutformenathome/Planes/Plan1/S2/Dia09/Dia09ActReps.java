@@ -182,7 +182,7 @@ public class Dia09ActReps extends AppCompatActivity {
                         .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                         .setSpeedBetween(0.0f, 15.0f)
-                        .position(new Position.Relative(0.0d, 0.0d).angle(new Position.Relative(1.0d, 0.0d)))
+                        .position(new Position.Relative(0.0d, 0.0d).between(new Position.Relative(1.0d, 0.0d)))
                         .build()
         );
 
@@ -250,13 +250,13 @@ public class Dia09ActReps extends AppCompatActivity {
 
         adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
         // The banner stays hidden while any of the subscription flags is set
-        if (getPrefFlag(SubsActivity.firstSubscriptionKey)) {
+        if (getPrefFlag(SubsActivity.PREF_SUB_MONTHLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if(getPrefFlag(SubsActivity.secondSubscriptionKey)){
+        } else if(getPrefFlag(SubsActivity.PREF_SUB_YEARLY)){
             adContainer.setVisibility(View.GONE);
-        } else if(getPrefFlag(SubsActivity.thirdSubscriptionKey)){
+        } else if(getPrefFlag(SubsActivity.PREF_SUB_LIFETIME)){
             adContainer.setVisibility(View.GONE);
-        } else if(getPrefFlagAlt(SubsActivity.fourthSubscriptionKey)){
+        } else if(getPrefFlagAlt(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -206,8 +206,8 @@ public class Dia09ActTime extends AppCompatActivity {
         adContainer = this.findViewById(R.id.ad_view_container);
 
         // Any one of the three purchase keys or the subscription key hides the ad container.
-        if (isPurchaseKeyTrue(SubsActivity.purchaseKey1) || isPurchaseKeyTrue(SubsActivity.purchaseKey2) ||
-                isPurchaseKeyTrue(SubsActivity.purchaseKey3)|| isSubsKeyTrue(SubsActivity.subscriptionKey)){
+        if (isPurchaseKeyTrue(SubsActivity.PREF_SUB_MONTHLY) || isPurchaseKeyTrue(SubsActivity.PREF_SUB_YEARLY) ||
+                isPurchaseKeyTrue(SubsActivity.PREF_SUB_LIFETIME)|| isSubsKeyTrue(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -285,10 +285,10 @@ public class Dia10ActReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Si el usuario tiene una suscripción activa, no hay necesidad de mostrarle un adView.
-        if (hasSubscription(SubsActivity.firstSubscriptionSku)||
-                hasSubscription(SubsActivity.secondSubscriptionSku)||
-                hasSubscription(SubsActivity.thirdSubscriptionSku)||
-                hasPurchase(SubsActivity.purchaseSku)) {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY)||
+                hasSubscription(SubsActivity.PREF_SUB_YEARLY)||
+                hasSubscription(SubsActivity.PREF_SUB_LIFETIME)||
+                hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscription flags or the purchase flag is enough to hide the
             // container.
             adContainer.setVisibility(View.GONE);

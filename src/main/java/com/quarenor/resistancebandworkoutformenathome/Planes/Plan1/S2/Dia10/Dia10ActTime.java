@@ -286,13 +286,13 @@ public class Dia10ActTime extends AppCompatActivity {
         //BANNER ADS
         adContainer = findViewById(R.id.ad_view_container);
         // If the user has purchased ad removal, do not show ads.
-        if (isPurchaseFlagSet(SubsActivity.removeAdsKey1)) {
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPurchaseFlagSet(SubsActivity.removeAdsKey2)) {
+        } else if (isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPurchaseFlagSet(SubsActivity.removeAdsKey3)) {
+        } else if (isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isFlagSet(SubsActivity.removeAdsKey4)) {//ver en subsActivity
+        } else if (isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {//ver en subsActivity
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

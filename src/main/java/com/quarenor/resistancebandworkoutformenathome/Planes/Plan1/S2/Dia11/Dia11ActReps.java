@@ -184,7 +184,7 @@ public class Dia11ActReps extends AppCompatActivity {
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
                 .setSpeedBetween(0, 15.0F)
-                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build());
     }
 
@@ -254,7 +254,7 @@ public class Dia11ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the premium flag is enough to hide the banner
         // container.
-        if (isSubscriptionFlag(SubsActivity.subscriptionKey1) || isSubscriptionFlag(SubsActivity.subscriptionKey2) || isSubscriptionFlag(SubsActivity.subscriptionKey3) || isPremiumFlag(SubsActivity.premiumKey)) {
+        if (isSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) || isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else adContainer.setVisibility(View.VISIBLE);
 

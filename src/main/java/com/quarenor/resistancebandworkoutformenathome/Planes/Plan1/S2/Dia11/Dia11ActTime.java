@@ -342,7 +342,7 @@ public class Dia11ActTime extends AppCompatActivity {
         // the container is visible.
         adContainer = findViewById(R.id.ad_view_container);
         // Mostrar banner si el usuario no es premium (según ciertas flags)
-        if (isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) || isFlagSet(SubsActivity.j0)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

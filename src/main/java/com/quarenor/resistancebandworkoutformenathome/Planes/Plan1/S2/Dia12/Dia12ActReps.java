@@ -211,7 +211,7 @@ public class Dia12ActReps extends AppCompatActivity {
                 .setSpeedBetween(0f, 15f)
                 .position(new Position
                         .Relative(0, 0)
-                        .angle(new Position.Relative(1, 0)))
+                        .between(new Position.Relative(1, 0)))
                 .build();
         confettiView.start(party);
     }
@@ -397,8 +397,8 @@ public class Dia12ActReps extends AppCompatActivity {
 
         // Ads are hidden when any of the three product flags or ANUNCIOS_OFF is stored as true in
         // "MyPrf2023_1". Otherwise the container is shown.
-        if (isFlagSet(SubsActivity.PROD_ID_1) || isFlagSet(SubsActivity.PROD_ID_2) || isFlagSet(SubsActivity.PROD_ID_3)
-                || isFlagEnabled(SubsActivity.ANUNCIOS_OFF)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

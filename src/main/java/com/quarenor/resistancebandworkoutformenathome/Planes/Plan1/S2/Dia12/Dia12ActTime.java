@@ -351,10 +351,10 @@ public class Dia12ActTime extends AppCompatActivity {
         // Get the containers
         adContainer = findViewById(R.id.ad_view_container);
         // Check subscription status and display the corresponding views
-        if (isPrefEnabled(SubsActivity.subscriptionKey) ||
-                isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // Any one of the three subscription keys or the purchase key hides the banner area.
             adContainer.setVisibility(View.GONE);

@@ -251,8 +251,8 @@ public class Dia01ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the product flag hides the container. The
         // banner below is still created and requested; only the container's visibility changes.
-        if (isPurchaseFlagSet(SubsActivity.subscriptionKey1) || isPurchaseFlagSet(SubsActivity.subscriptionKey2) ||
-                isPurchaseFlagSet(SubsActivity.subscriptionKey3) || isPurchased(SubsActivity.productKey)) {
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -290,12 +290,12 @@ public class Dia01ActTime extends AppCompatActivity {
 
         adContainerView = findViewById(R.id.ad_view_container);
 
-        boolean ads_activo_cancel_1 = isFlagEnabled(SubsActivity.firstSubscriptionKey);
-        boolean ads_activo_cancel_2 = isFlagEnabled(SubsActivity.secondSubscriptionKey);
-        boolean ads_activo_cancel_3 = isFlagEnabled(SubsActivity.thirdSubscriptionKey);
+        boolean ads_activo_cancel_1 = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean ads_activo_cancel_2 = isFlagEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean ads_activo_cancel_3 = isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME);
 
 
-        boolean productoComprado = isTrueInPrefs(SubsActivity.purchasedProductKey);
+        boolean productoComprado = isTrueInPrefs(SubsActivity.PREF_SUB_ACTIVE);
 
 
         // Any one of the three subscription flags or the purchase flag hides the banner container.

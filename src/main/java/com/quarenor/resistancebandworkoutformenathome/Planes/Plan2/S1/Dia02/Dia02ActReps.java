@@ -289,7 +289,7 @@ public class Dia02ActReps extends AppCompatActivity {
                 .position(new Position.Relative(
                         0.0,
                         0.0
-                ).angle(new Position.Relative(
+                ).between(new Position.Relative(
                         1.0,
                         0.0
                 )))
@@ -378,7 +378,7 @@ public class Dia02ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ocultar el contenedor de anuncios si hay una suscripción activa o la compra está hecha
-        if (isSubscriptionActive(SubsActivity.subscriptionId1) || isSubscriptionActive(SubsActivity.subscriptionId2) || isSubscriptionActive(SubsActivity.subscriptionId3) || isProductPurchased(SubsActivity.productId)) {
+        if (isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) || isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -1340,7 +1340,7 @@ public class Dia02ActReps extends AppCompatActivity {
             // This burst is built once and fired only when the view is tapped. The opening burst
             // comes from showConfetti.
             Party party = new PartyFactory(
-                    new Emitter(5L, TimeUnit.SECONDS ).colors(50)
+                    new Emitter(5L, TimeUnit.SECONDS ).perSecond(50)
             )
                     .angle(270)
                     .spread(90)

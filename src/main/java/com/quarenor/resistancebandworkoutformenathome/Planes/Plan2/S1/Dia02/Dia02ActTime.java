@@ -269,7 +269,7 @@ public class Dia02ActTime extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription flags or the purchase flag in
         // "MyPrf2023_1" is true; a missing key counts as false.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -319,7 +319,7 @@ public class Dia04ActReps extends AppCompatActivity {
         adContainer = findViewById( R.id.ad_view_container);
 
         //Inicia validacion para verificar si se compro alguna suscripcipón
-        if (hasStoredFlag(SubsActivity.firstSubscriptionKey) || hasStoredFlag(SubsActivity.secondSubscriptionKey)|| hasStoredFlag(SubsActivity.thirdSubscriptionKey) || hasSavedFlag(SubsActivity.fourthSubscriptionKey)) {
+        if (hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY) || hasStoredFlag(SubsActivity.PREF_SUB_YEARLY)|| hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME) || hasSavedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the four subscription flags hides the ad space, and GONE also frees its
             // room in the layout. Keys missing from the file count as not bought.
             adContainer.setVisibility(View.GONE); //Removemos espacio de Alguna suscripcion activa

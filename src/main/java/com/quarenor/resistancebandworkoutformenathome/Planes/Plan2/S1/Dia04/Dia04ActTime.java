@@ -289,7 +289,7 @@ public class Dia04ActTime extends AppCompatActivity {
 
 		// Any one of these four flags hides the banner container. isFlagSet and isFlagOn read the
 		// same file, and a missing key counts as false.
-		if (isFlagSet(SubsActivity.subsKey1) || isFlagSet(SubsActivity.subsKey2) || isFlagSet(SubsActivity.subsKey3) || isFlagOn(SubsActivity.purchaseKey)) {
+		if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagOn(SubsActivity.PREF_SUB_ACTIVE)) {
 			adContainer.setVisibility(View.GONE);
 		} else {
 			adContainer.setVisibility(View.VISIBLE);

@@ -266,7 +266,7 @@ public class Dia05ActReps extends AppCompatActivity {
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                         .setSpeedBetween(0.0f, 15f)
                         .position(new Position.Relative(0.0, 0.0)
-                                .angle(new Position.Relative(1.0, 0.0))).build();
+                                .between(new Position.Relative(1.0, 0.0))).build();
 
         confettiView.start(confetti);
     }
@@ -346,8 +346,8 @@ public class Dia05ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verifica si la suscripción o compra está activa antes de cargar el anuncio
-        if ((isPurchaseActive(SubsActivity.purchaseKey1) || isPurchaseActive(SubsActivity.purchaseKey2)
-                || isPurchaseActive(SubsActivity.purchaseKey3)) || isSubscriptionActive(SubsActivity.subscriptionKey)) {
+        if ((isPurchaseActive(SubsActivity.PREF_SUB_MONTHLY) || isPurchaseActive(SubsActivity.PREF_SUB_YEARLY)
+                || isPurchaseActive(SubsActivity.PREF_SUB_LIFETIME)) || isSubscriptionActive(SubsActivity.PREF_SUB_ACTIVE)) {
             // Si la suscripción o compra está activa, oculta el anuncio
             adContainer.setVisibility(View.GONE);
         } else {

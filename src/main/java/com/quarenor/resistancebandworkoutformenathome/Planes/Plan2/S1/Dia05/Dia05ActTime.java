@@ -185,10 +185,10 @@ public class Dia05ActTime extends AppCompatActivity {
         // load is posted in either case.
         adContainerView = findViewById(R.id.ad_view_container);
         // Ocultar el contenedor de anuncios si alguno de los flags de suscripción está activo
-        if (isFlagSet(SubsActivity.subscriptionKey1)
-                || isFlagSet(SubsActivity.subscriptionKey2)
-                || isFlagSet(SubsActivity.subscriptionKey3)
-                || isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Establecer la visibilidad del contenedor de anuncios como GONE, es decir, oculto
             adContainerView.setVisibility(View.GONE);
         } else {

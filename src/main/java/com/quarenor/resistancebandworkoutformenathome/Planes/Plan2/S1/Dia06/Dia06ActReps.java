@@ -205,7 +205,7 @@ public class Dia06ActReps extends AppCompatActivity {
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList( 16572810, 16740973 , 16003181 , 11832815 ))
                 .setSpeedBetween(0.0f, 15.0f)
-                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
         confettiView.start(party);
     }
@@ -397,10 +397,10 @@ public class Dia06ActReps extends AppCompatActivity {
 
         // Ads are hidden if any one of the four purchase flags is true in the MyPrf2023_1 file. A
         // missing key reads as false, so ads show by default.
-        boolean hasFlag1 = hasPreferenceFlag(SubsActivity.PURCHASE_100_CLASES_SORPRESA);
-        boolean hasFlag2 = hasPreferenceFlag(SubsActivity.PURCHASE_8000_PROGRAMA);
-        boolean hasFlag3 = hasPreferenceFlag(SubsActivity.PURCHASE_PRO);
-        boolean hasFlag4 = hasFlag(SubsActivity.PURCHASE_ADS_30_DIAS);
+        boolean hasFlag1 = hasPreferenceFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean hasFlag2 = hasPreferenceFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean hasFlag3 = hasPreferenceFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean hasFlag4 = hasFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         if (hasFlag1 || hasFlag2 || hasFlag3 || hasFlag4) {
             adContainer.setVisibility(View.GONE);

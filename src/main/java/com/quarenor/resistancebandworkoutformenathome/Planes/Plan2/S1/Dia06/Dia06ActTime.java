@@ -281,7 +281,7 @@ public class Dia06ActTime extends AppCompatActivity {
 
         // Any one of the three subscription keys or the purchase key being true hides the ad
         // container.
-        if (isSubscriptionActive(SubsActivity.firstSubscriptionKey) || isSubscriptionActive(SubsActivity.secondSubscriptionKey) || isSubscriptionActive(SubsActivity.thirdSubscriptionKey) || isPurchaseActive(SubsActivity.purchaseKey)) {
+        if (isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseActive(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else
             adContainer.setVisibility(View.VISIBLE);

@@ -145,7 +145,7 @@ public class Dia07ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Hide ads if user has a subscription.
-        if (hasSubscriptionFlag(SubsActivity.subscriptionKey1) || hasSubscriptionFlag(SubsActivity.subscriptionKey2) || hasSubscriptionFlag(SubsActivity.subscriptionKey3) || hasPurchaseFlag(SubsActivity.purchaseKey)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

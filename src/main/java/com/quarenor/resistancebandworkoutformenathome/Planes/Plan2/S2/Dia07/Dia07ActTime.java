@@ -228,7 +228,7 @@ public class Dia07ActTime extends AppCompatActivity {
 
         // Any one of the four purchase flags hides the banner. A missing key reads as false, which
         // means not purchased.
-        if (isPrefSet(SubsActivity.FIRST_SUBSCRIPTION_KEY) || isPrefSet(SubsActivity.SECOND_SUBSCRIPTION_KEY) || isPrefSet(SubsActivity.THIRD_SUBSCRIPTION_KEY) || isPrefEnabled(SubsActivity.PURCHASE_KEY) //compras que desactivan los anuncios
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) //compras que desactivan los anuncios
         )
         {
             adContainer.setVisibility(View.GONE);

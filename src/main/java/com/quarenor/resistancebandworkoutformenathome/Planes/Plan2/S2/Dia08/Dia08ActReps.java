@@ -218,7 +218,7 @@ public class Dia08ActReps extends AppCompatActivity {
                         .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
                         .colors(Arrays.asList( 0xfce18a, 0xff726d , 0xf4306d, 0xb48def))
                         .setSpeedBetween(0f, 15f)
-                        .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                         .build()
 
         );
@@ -290,7 +290,7 @@ public class Dia08ActReps extends AppCompatActivity {
 
 
         // If any one of the four subscription keys is true, the ad container is hidden.
-        if (hasFlagOther(SubsActivity.firstSubscriptionKey) || hasFlagOther(SubsActivity.secondSubscriptionKey) || hasFlagOther(SubsActivity.thirdSubscriptionKey) || hasFlag(SubsActivity.fourthSubscriptionKey)) {
+        if (hasFlagOther(SubsActivity.PREF_SUB_MONTHLY) || hasFlagOther(SubsActivity.PREF_SUB_YEARLY) || hasFlagOther(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

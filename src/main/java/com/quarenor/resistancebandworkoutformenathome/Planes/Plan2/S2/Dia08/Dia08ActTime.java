@@ -276,10 +276,10 @@ public class Dia08ActTime extends AppCompatActivity {
 
         // Any one stored subscription or purchase flag hides the banner area. A missing key counts
         // as false, so the ad stays visible by default.
-        if (readFlagPref(SubsActivity.subscriptionKey) ||
-                readFlagPref(SubsActivity.secondSubscriptionKey) ||
-                readFlagPref(SubsActivity.thirdSubscriptionKey) ||
-                readBoolPref(SubsActivity.purchaseKey)) {
+        if (readFlagPref(SubsActivity.PREF_SUB_MONTHLY) ||
+                readFlagPref(SubsActivity.PREF_SUB_YEARLY) ||
+                readFlagPref(SubsActivity.PREF_SUB_LIFETIME) ||
+                readBoolPref(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
 

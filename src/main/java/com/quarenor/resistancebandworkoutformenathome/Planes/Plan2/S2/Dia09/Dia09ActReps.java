@@ -210,8 +210,8 @@ public class Dia09ActReps extends AppCompatActivity {
         // Ads are hidden when any of the four subscription flags is true in "MyPrf2023_1". A
         // missing key reads as false, so a fresh install shows the banner. Both helpers read the
         // same file with the same default, so mixing them here changes nothing.
-        if (isPrefEnabledAlt(SubsActivity.subscriptionKey1)
-                || isPrefEnabledAlt(SubsActivity.subscriptionKey2) || isPrefEnabledAlt(SubsActivity.subscriptionKey3) || isPrefEnabled(SubsActivity.subscriptionKey4)) {
+        if (isPrefEnabledAlt(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabledAlt(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabledAlt(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         } else {
             adContainer2.setVisibility(View.VISIBLE);

@@ -272,7 +272,7 @@ public class Dia09ActTime extends AppCompatActivity {
 
         // Any one of the four stored flags hides the banner container. All of them read false when
         // the key is absent.
-        if (hasPremiumFlag(SubsActivity.firstPremiumKey) || hasPremiumFlag(SubsActivity.secondPremiumKey) || hasPremiumFlag(SubsActivity.thirdPremiumKey) || hasSubscriptionFlag(SubsActivity.subscriptionKey)) {
+        if (hasPremiumFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPremiumFlag(SubsActivity.PREF_SUB_YEARLY) || hasPremiumFlag(SubsActivity.PREF_SUB_LIFETIME) || hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -198,7 +198,7 @@ public class Dia10ActReps extends AppCompatActivity {
                         0xF4306D, 0xB48DEF))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0)
-                        .angle(new Position.Relative(1.0, 0.0)))
+                        .between(new Position.Relative(1.0, 0.0)))
                 .build();
 
         confettiView.start(party);
@@ -270,7 +270,7 @@ public class Dia10ActReps extends AppCompatActivity {
 
         // Any one of the four subscription flags hides the ad area; all four must be false for it
         // to show.
-        if (isFlagSet(SubsActivity.subscriptionKey1) || isFlagSet(SubsActivity.subscriptionKey2) || isFlagSet(SubsActivity.subscriptionKey3) || isFlagEnabled(SubsActivity.subscriptionKey4)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -257,7 +257,7 @@ public class Dia10ActTime extends AppCompatActivity {
         // !!! Init: Banner
         adContainer = findViewById(R.id.ad_view_container);
         // If any one of the four purchase keys is true, the banner container is hidden.
-        if(isPrefTrue(SubsActivity.firstSubsKey) || isPrefTrue(SubsActivity.secondSubsKey) || isPrefTrue(SubsActivity.thirdSubsKey) || isPrefOn(SubsActivity.purchaseKey)){
+        if(isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefOn(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         } else { adContainer.setVisibility(View.VISIBLE); }
         // Posted so the banner is built after the container has been laid out and adSize can read

@@ -249,7 +249,7 @@ public class Dia11ActReps extends AppCompatActivity {
         adContainer2 = findViewById(R.id.ad_view_container);
         // Any one of the four purchase flags hides the banner container. A key that was never
         // written counts as not set.
-        if(isFlagEnabled(SubsActivity.subscriptionKey) || isFlagEnabled(SubsActivity.premiumKey) || isFlagEnabled(SubsActivity.purchaseKey) || isFlagSet(SubsActivity.noAdsKey)) {
+        if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         } else {
             adContainer2.setVisibility(View.VISIBLE);

@@ -292,7 +292,7 @@ public class Dia11ActTime extends AppCompatActivity {
 
         // Any one of the three subscription keys or the purchase key set to true hides the banner
         // area.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);

@@ -290,7 +290,7 @@ private void loadBannerAd() {
 
         // Any one of the three subscription keys or the purchase key is enough to hide the banner
         // container.
-        if (hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey)) {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -311,7 +311,7 @@ public class Dia12ActTime extends AppCompatActivity {
 
         // Ads are hidden when any of the three subscription keys or the purchase key is stored as
         // true. All of them default to false, so a fresh install shows the banner.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

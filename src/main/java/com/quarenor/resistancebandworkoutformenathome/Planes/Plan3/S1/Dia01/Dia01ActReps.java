@@ -196,7 +196,7 @@ public class Dia01ActReps extends AppCompatActivity {
         // Emitter
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig).angle(90).spread(360).shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape)).colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).
-                f(0.0f, 15.0f).position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0))).build();
+                f(0.0f, 15.0f).position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build();
         confettiView.start(party);
     }
     /**
@@ -352,10 +352,10 @@ public class Dia01ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the pro key hides the ad container. These keys
         // are read from the "MyPrf2023_1" file, not from "Plan03".
-        if (isSubFlagSet(SubsActivity.firstSubscriptionKey) ||
-                isSubFlagSet(SubsActivity.secondSubscriptionKey) ||
-                isSubFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                isProFlagSet(SubsActivity.proFlagKey)) {
+        if (isSubFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isProFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

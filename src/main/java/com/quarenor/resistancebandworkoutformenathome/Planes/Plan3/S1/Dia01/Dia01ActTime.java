@@ -165,7 +165,7 @@ public boolean getFlag(String key) {
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
         // Any one of the three subscription flags or the one-time purchase hides the banner. A
         // missing key reads as false, so a fresh install shows ads.
-        if (isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey) || getFlag(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || getFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -317,10 +317,10 @@ public class Dia02ActReps extends AppCompatActivity {
 
         // Any of the three subscription flags or the purchase flag hides the banner container. All
         // four default to false, so missing keys leave ads visible.
-        if (isFlagSet(SubsActivity.firstSubscriptionKey) ||
-                isFlagSet(SubsActivity.secondSubscriptionKey) ||
-                isFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Oculta el adContainer
         } else {
             adContainer.setVisibility(View.VISIBLE); // Muestra el adContainer

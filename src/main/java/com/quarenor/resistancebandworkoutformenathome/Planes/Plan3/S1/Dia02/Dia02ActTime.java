@@ -332,10 +332,10 @@ public class Dia02ActTime extends AppCompatActivity {
         // Hide the ad container for subscribed users.
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags is enough to hide the banner.
-        if (isPremiumFlagSet(SubsActivity.firstPremiumSku) ||
-                isPremiumFlagSet(SubsActivity.secondPremiumSku) ||
-                isPremiumFlagSet(SubsActivity.thirdPremiumSku) ||
-                isSubscriptionFlagSet(SubsActivity.subscriptionSku)) {
+        if (isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // User is subscribed, so hide the ad.
             adContainer.setVisibility(View.GONE);
         } else {

@@ -288,7 +288,7 @@ public class Dia03ActReps extends AppCompatActivity {
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f, 15f)
-                .position(new Position.Relative(0.0, 0).angle(new Position.Relative(1.0, 0)))
+                .position(new Position.Relative(0.0, 0).between(new Position.Relative(1.0, 0)))
                 .build();
 
         confettiView.start(party);
@@ -517,10 +517,10 @@ public class Dia03ActReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         //Suscrito3
-        if (isSubscriptionSet(SubsActivity.firstSubscriptionKey)
-                || isSubscriptionSet(SubsActivity.secondSubscriptionKey)
-                || isSubscriptionSet(SubsActivity.thirdSubscriptionKey)
-                || isPurchaseSet(SubsActivity.purchaseKey)) {
+        if (isSubscriptionSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscriptionSet(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscriptionSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchaseSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscription keys or the purchase key hides the banner
             // container.
             adContainer.setVisibility(View.GONE);

@@ -303,10 +303,10 @@ public class Dia03ActTime extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
-        final boolean noAdsAlt = hasSubscriptionFlag(SubsActivity.subscriptionKey);
-        final boolean noAdsAZ = hasSubscriptionFlag(SubsActivity.secondSubscriptionKey);
-        final boolean noAdsAK = hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey);
-        final boolean noAdsSR = isPrefSet(SubsActivity.premiumKey);
+        final boolean noAdsAlt = hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY);
+        final boolean noAdsAZ = hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY);
+        final boolean noAdsAK = hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME);
+        final boolean noAdsSR = isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four flags is enough to hide the ad container. A key that was never
         // written reads as false.

@@ -471,10 +471,10 @@ public class Dia04ActReps extends AppCompatActivity {
 
         // Any one of the three ad-free SKUs or the ad-free subscription hides the banner
         // container. All four flags are read from the same preferences file.
-        if ((hasPurchase(SubsActivity.firstAdFreeSku) ||
-                hasPurchase(SubsActivity.secondAdFreeSku) ||
-                hasPurchase(SubsActivity.thirdAdFreeSku))
-                || hasSubscription(SubsActivity.adFreeSubscription)){
+        if ((hasPurchase(SubsActivity.PREF_SUB_MONTHLY) ||
+                hasPurchase(SubsActivity.PREF_SUB_YEARLY) ||
+                hasPurchase(SubsActivity.PREF_SUB_LIFETIME))
+                || hasSubscription(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

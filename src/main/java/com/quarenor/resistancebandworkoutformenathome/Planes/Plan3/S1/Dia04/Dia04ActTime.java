@@ -246,10 +246,10 @@ public class Dia04ActTime extends AppCompatActivity {
 
         // Any one of the four stored flags being true hides the ad container. Only when all are
         // false or absent does it stay visible.
-        if (readSubscriptionFlag(SubsActivity.firstSubscriptionKey)
-                || readSubscriptionFlag(SubsActivity.secondSubscriptionKey)
-                || readSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
-                || readSharedFlag(SubsActivity.fourthSubscriptionKey)) {
+        if (readSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || readSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || readSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || readSharedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -234,10 +234,10 @@ public class Dia05ActTime extends AppCompatActivity {
         // posted runnable.
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
-        boolean freeFlag = hasFlagSet(SubsActivity.freeKey);
-        boolean month6Flag = hasFlagSet(SubsActivity.month6Key);
-        boolean month12Flag = hasFlagSet(SubsActivity.month12Key);
-        boolean ltdFlag = hasFlag(SubsActivity.ltdKey);
+        boolean freeFlag = hasFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean month6Flag = hasFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean month12Flag = hasFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean ltdFlag = hasFlag(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the four subscription flags hides the banner container.
         if (freeFlag || month6Flag || month12Flag || ltdFlag) {
             adContainer.setVisibility(View.GONE);

@@ -129,10 +129,10 @@ public class Dia06ActReps extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys, or the full flag, hides the banner container. A
         // missing key reads as false, so the banner shows by default.
-        boolean isuscribe1 =  readBooleanPref(SubsActivity.subsKey1);
-        boolean isuscribe2 =  readBooleanPref(SubsActivity.subsKey2);
-        boolean isuscribe3 =  readBooleanPref(SubsActivity.subsKey3);
-        boolean isFull =  readBoolean(SubsActivity.subsFlagKey);
+        boolean isuscribe1 =  readBooleanPref(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isuscribe2 =  readBooleanPref(SubsActivity.PREF_SUB_YEARLY);
+        boolean isuscribe3 =  readBooleanPref(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isFull =  readBoolean(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isuscribe1 || isuscribe2 || isuscribe3 || isFull) {
             adContainer.setVisibility(View.GONE);
@@ -1126,7 +1126,7 @@ public class Dia06ActReps extends AppCompatActivity {
                         ))
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                         .setSpeedBetween(0f, 15f)
-                        .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                         .build()
         );
     }

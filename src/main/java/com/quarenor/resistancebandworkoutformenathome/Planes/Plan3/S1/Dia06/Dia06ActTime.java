@@ -273,9 +273,9 @@ public class Dia06ActTime extends AppCompatActivity {
 
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.initialize(this, new x3.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(x3.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -290,10 +290,10 @@ public class Dia06ActTime extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
 // Check if any of the purchase flags or subscription flag is true
-        boolean isPurchased = isFlagEnabled(SubsActivity.purchaseFlagA)
-                || isFlagEnabled(SubsActivity.purchaseFlagB)
-                || isFlagEnabled(SubsActivity.purchaseFlagC)
-                || isFlagSet(SubsActivity.subscriptionFlag);
+        boolean isPurchased = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
 // Set visibility based on flags
         adContainer.setVisibility(isPurchased ? View.GONE : View.VISIBLE);

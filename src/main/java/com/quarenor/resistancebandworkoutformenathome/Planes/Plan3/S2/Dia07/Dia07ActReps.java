@@ -195,7 +195,7 @@ public class Dia07ActReps extends AppCompatActivity {
                 .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiStyle}))
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                 .setSpeedBetween(0.0f, 15.0f)
-                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0)))
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
         confettiView.start(party);
@@ -265,10 +265,10 @@ public class Dia07ActReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // isFlagStored and isFlagSet read the same file with the same false default.
-        boolean aBoolean = isFlagStored(SubsActivity.firstSubscriptionKey);
-        boolean aBoolean2 = isFlagStored(SubsActivity.secondSubscriptionKey);
-        boolean aBoolean3 = isFlagStored(SubsActivity.thirdSubscriptionKey);
-        boolean aBoolean4 = isFlagSet(SubsActivity.fourthSubscriptionKey);
+        boolean aBoolean = isFlagStored(SubsActivity.PREF_SUB_MONTHLY);
+        boolean aBoolean2 = isFlagStored(SubsActivity.PREF_SUB_YEARLY);
+        boolean aBoolean3 = isFlagStored(SubsActivity.PREF_SUB_LIFETIME);
+        boolean aBoolean4 = isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four subscription flags hides the banner container. Missing keys read as
         // false, so a fresh install shows it. loadAd is still posted below in both cases.

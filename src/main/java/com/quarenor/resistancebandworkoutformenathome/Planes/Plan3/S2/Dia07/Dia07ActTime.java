@@ -237,7 +237,7 @@ public class Dia07ActTime extends AppCompatActivity {
 
         // Ads are hidden if any of the three plan keys, or ALT_PREF_SECTOR, is stored as true in
         // the "MyPrf2023_1" preferences. A missing key counts as false.
-        if (isPlanActive(SubsActivity.PLAN_A0) || isPlanActive(SubsActivity.PLAN_B0) || isPlanActive(SubsActivity.PLAN_C0) || isPlanExpired(SubsActivity.ALT_PREF_SECTOR)) {
+        if (isPlanActive(SubsActivity.PREF_SUB_MONTHLY) || isPlanActive(SubsActivity.PREF_SUB_YEARLY) || isPlanActive(SubsActivity.PREF_SUB_LIFETIME) || isPlanExpired(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);

@@ -136,17 +136,17 @@ public class Dia08ActReps extends AppCompatActivity {
 
         // This configuration is set on MobileAds as a whole, so it applies to every ad request the
         // app makes after this point.
-        RequestConfiguration requestConfiguration = new RequestConfiguration.RequestConfigurationBuilder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         // Estableciendo la vista del contenedor de anuncios
         adContainer = findViewById(R.id.ad_view_container);
 
 
         // Verifica si el usuario está suscrito o no
-        if (isSubscriptionActive(SubsActivity.firstSubscriptionKey) ||
-                isSubscriptionActive(SubsActivity.secondSubscriptionKey) ||
-                isSubscriptionActive(SubsActivity.thirdSubscriptionKey) ||
-                isPurchaseRecorded(SubsActivity.purchaseKey)) {
+        if (isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPurchaseRecorded(SubsActivity.PREF_SUB_ACTIVE)) {
             // Si está suscrito, oculta el contenedor de anuncios
             adContainer.setVisibility(View.GONE);
         } else {
@@ -879,7 +879,7 @@ public class Dia08ActReps extends AppCompatActivity {
         // Creando una solicitud de anuncio
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**

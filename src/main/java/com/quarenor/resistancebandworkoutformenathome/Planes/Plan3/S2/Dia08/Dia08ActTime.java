@@ -336,10 +336,10 @@ public class Dia08ActTime extends AppCompatActivity {
 
         // AdMob
         adContainer = findViewById(R.id.ad_view_container);
-        boolean premium1 = isPremiumPref(SubsActivity.premiumKey1);
-        boolean premium2 = isPremiumPref(SubsActivity.premiumKey2);
-        boolean premium3 = isPremiumPref(SubsActivity.premiumKey3);
-        boolean isSuscrito = isSubscribedPref(SubsActivity.subscriptionKey);
+        boolean premium1 = isPremiumPref(SubsActivity.PREF_SUB_MONTHLY);
+        boolean premium2 = isPremiumPref(SubsActivity.PREF_SUB_YEARLY);
+        boolean premium3 = isPremiumPref(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isSuscrito = isSubscribedPref(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the three premium keys or the subscription key hides the container. All four
         // default to false, so a missing value means ads show. Only visibility changes here, and
         // the posted loadBanner below runs in both cases.

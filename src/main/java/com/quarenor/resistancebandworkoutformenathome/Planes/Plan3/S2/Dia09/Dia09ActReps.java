@@ -131,7 +131,7 @@ public class Dia09ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the three subscription flags or the purchase flag is true in
         // the "MyPrf2023_1" file. The ad is still created and loaded below in both cases.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || hasPurchased(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -931,7 +931,7 @@ public class Dia09ActReps extends AppCompatActivity {
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0)
-                        .angle(new Position.Relative(1.0, 0.0)))
+                        .between(new Position.Relative(1.0, 0.0)))
                 .build());
     }
     //Check all checkbox completed

@@ -323,10 +323,10 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
 
         // Pero ocultarlo si el usuario tiene algún plan de suscripción
-        if (isPrefEnabled(SubsActivity.firstPlanKey)
-                || isPrefEnabled(SubsActivity.secondPlanKey)
-                || isPrefEnabled(SubsActivity.thirdPlanKey)
-                || isPrefTrue(SubsActivity.fourthPlanKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the four stored plan flags hides the banner area. The flags are read from
             // MyPrf2023_1 with false as the default, so a missing key keeps the banner visible.
             adContainerView.setVisibility(View.GONE);

@@ -239,7 +239,7 @@ public class Dia10ActReps extends AppCompatActivity {
                 .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape}))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f, 15f)
-                .position(new Position.Relative(0.0, 0.0).angle(new Position.Relative(1.0, 0.0))
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))
                 ).build();
 
         // Targets the view from the most recent FinalDialog.
@@ -311,8 +311,8 @@ public class Dia10ActReps extends AppCompatActivity {
         // container.
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers don't see the banner
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey)
-                || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -1310,7 +1310,7 @@ public class Dia10ActReps extends AppCompatActivity {
             konfettiView = dialog.findViewById( R.id.konfettiView );
 
             final Party party = new PartyFactory(
-                    new Emitter( 5L, TimeUnit.SECONDS ).colors( 50 )
+                    new Emitter( 5L, TimeUnit.SECONDS ).perSecond( 50 )
             )
                     .angle( 270 )
                     .spread( 90 )

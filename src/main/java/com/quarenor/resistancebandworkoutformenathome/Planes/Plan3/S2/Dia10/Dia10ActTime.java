@@ -255,7 +255,7 @@ public class Dia10ActTime extends AppCompatActivity {
 
         // Any of the three subscription flags or the premium purchase flag hides the ad container.
         // The post below runs in both cases.
-        if ((isPrefSet(SubsActivity.firstSubscriptionKey)) || ((isPrefSet(SubsActivity.secondSubscriptionKey))) || ((isPrefSet(SubsActivity.thirdSubscriptionKey))) || (isPrefEnabled(SubsActivity.premiumPurchaseKey))) {
+        if ((isPrefSet(SubsActivity.PREF_SUB_MONTHLY)) || ((isPrefSet(SubsActivity.PREF_SUB_YEARLY))) || ((isPrefSet(SubsActivity.PREF_SUB_LIFETIME))) || (isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))) {
             // Usuario eligió quitar los anuncios
             adContainer.setVisibility(View.GONE);
         } else {

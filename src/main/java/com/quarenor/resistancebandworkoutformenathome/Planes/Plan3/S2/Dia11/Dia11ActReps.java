@@ -271,10 +271,10 @@ public class Dia11ActReps extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers don't see the banner
-        if (isSubscribed(SubsActivity.firstSubscriptionKey)
-                || isSubscribed(SubsActivity.secondSubscriptionKey)
-                || isSubscribed(SubsActivity.thirdSubscriptionKey)
-                || isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // The Runnable below is still posted while the container is GONE. computeAdSize then
             // falls back to the screen width.
             adContainer.setVisibility(View.GONE);

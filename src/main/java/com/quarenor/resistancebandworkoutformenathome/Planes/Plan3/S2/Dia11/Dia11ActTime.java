@@ -160,8 +160,8 @@ public class Dia11ActTime extends AppCompatActivity {
 
         // Any one of the three subscription keys or the purchase key hides the banner container.
         // All four are read from the same preference file, and a missing key counts as false.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey)
-                || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -151,7 +151,7 @@ public class Dia12ActReps extends AppCompatActivity {
         // Any one of the three subscription keys or the ad-free key hides the ad container. All
         // four are read from "MyPrf2023_1" with default false, so a missing key means ads are
         // shown.
-        if (isSubscribedFlag(SubsActivity.firstSubscriptionKey) || isSubscribedFlag(SubsActivity.secondSubscriptionKey) || isSubscribedFlag(SubsActivity.thirdSubscriptionKey) ||isFlagSet(SubsActivity.adFreeKey)) {
+        if (isSubscribedFlag(SubsActivity.PREF_SUB_MONTHLY) || isSubscribedFlag(SubsActivity.PREF_SUB_YEARLY) || isSubscribedFlag(SubsActivity.PREF_SUB_LIFETIME) ||isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -1058,7 +1058,7 @@ public class Dia12ActReps extends AppCompatActivity {
                 .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, this.confettiStyle}))
                 .colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
                 .setSpeedBetween(0.0f, 15.0f)
-                .position(new Position.Relative(0.0d, 0.0d).angle(new Position.Relative(1.0d, 0.0d)))
+                .position(new Position.Relative(0.0d, 0.0d).between(new Position.Relative(1.0d, 0.0d)))
                 .build();
         this.konfettiView.start(party);
     }

@@ -292,7 +292,7 @@ public class Dia12ActTime extends AppCompatActivity {
         // Ads are hidden when any of the three subscription flags or the purchase flag is true. A
         // key missing from the preferences reads as false, so the container stays visible by
         // default.
-        if (isFlagEnabled(SubsActivity.subscriptionKey1) || isFlagEnabled(SubsActivity.subscriptionKey2) || isFlagEnabled(SubsActivity.subscriptionKey3) || isFlagSet(SubsActivity.purchaseKey)){
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainerView.setVisibility(FrameLayout.GONE);
         }
         else {

@@ -124,8 +124,8 @@ public class ActFrags extends AppCompatActivity {
         // apart, a user could get a hidden container but still see the full-screen ad. It does
         // nothing while interstitialAd is null, which covers both "still loading" and "load
         // failed".
-        if (!isFlagSet(SubsActivity.d0) &&
-                !isFlagSet(SubsActivity.e0) && !isFlagSet(SubsActivity.f0) && !isSubscribed(SubsActivity.j0) &&
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isSubscribed(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
 
             interstitialAd.show(this);
@@ -229,7 +229,7 @@ public class ActFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of these four stored flags hides the ad container. Missing keys count as false,
         // so a fresh install shows it.
-        if (isFlagSet(SubsActivity.d0) || isFlagSet(SubsActivity.e0) || isFlagSet(SubsActivity.f0) || isSubscribed(SubsActivity.j0)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isSubscribed(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -166,10 +166,10 @@ public class ActFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
 // Verificar condiciones y decidir si se muestra o no el AdView
-        boolean shouldShowAdView = !hasSubscriptionFlag(SubsActivity.checkBox13)
-                && !hasSubscriptionFlag(SubsActivity.checkBox14)
-                && !hasSubscriptionFlag(SubsActivity.checkBox15)
-                && !hasPurchaseFlag(SubsActivity.adView2);
+        boolean shouldShowAdView = !hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                && !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         // GONE removes the container from layout, so the space it would take collapses when ads
         // are hidden.
@@ -728,10 +728,10 @@ public class ActFrags extends AppCompatActivity {
      * completes shows nothing.
      */
     private void showInterstitial() {
-        if (!hasSubscriptionFlag(SubsActivity.checkBox13) &&
-                !hasSubscriptionFlag(SubsActivity.checkBox14) &&
-                !hasSubscriptionFlag(SubsActivity.checkBox15) &&
-                !hasPurchaseFlag(SubsActivity.adView2)) {
+        if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (interstitialAd != null) {
                 interstitialAd.show(ActFrags.this);
