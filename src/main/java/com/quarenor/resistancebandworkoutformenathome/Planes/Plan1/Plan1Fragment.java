@@ -602,7 +602,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         // throw a NullPointerException.
         Plan1Act.progressBar.setProgress((int) percent);
         Plan1Act.percentText.setText(String.format("%.0f", percent));
-        Plan1Act.daysLeftText.setText(String.format("%.0f", daysL));
+        Plan1Act.remainingDaysText.setText(String.format("%.0f", daysL));
 
         // percentEditor and daysEditor are created in onCreateView, so calling this method before
         // onCreateView has run throws a NullPointerException.
@@ -741,7 +741,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
 
         Plan1Act.progressBar.setProgress((int) percent);
         Plan1Act.percentText.setText(String.format("%.0f", percent));
-        Plan1Act.daysLeftText.setText(String.format("%.0f", daysL));
+        Plan1Act.remainingDaysText.setText(String.format("%.0f", daysL));
 
         percentEditor.putInt("Plan1Percent", ((int) percent));
         percentEditor.apply();

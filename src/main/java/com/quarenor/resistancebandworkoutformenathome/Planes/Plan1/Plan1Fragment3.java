@@ -385,7 +385,7 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
         // here changes, or this throws NullPointerException.
         Plan1Act.progressBar.setProgress((int) pct);
         Plan1Act.percentText.setText(String.format("%.0f", pct));
-        Plan1Act.daysLeftText.setText(String.format("%.0f", dias));
+        Plan1Act.remainingDaysText.setText(String.format("%.0f", dias));
         //Save
         percentEditor.putInt("Plan1Percent", (int) pct);
         percentEditor.apply();
@@ -436,7 +436,7 @@ public class Plan1Fragment3 extends Fragment implements View.OnClickListener {
                 day16 + day17 + day18 + day19 + day20 + day21 + day22 + day23 + day24 + day25 + day26 + day27 + day28);
         Plan1Act.progressBar.setProgress((int) pct);
         Plan1Act.percentText.setText(String.format("%.0f", pct));
-        Plan1Act.daysLeftText.setText(String.format("%.0f", dias));
+        Plan1Act.remainingDaysText.setText(String.format("%.0f", dias));
         //Save
         percentEditor.putInt("Plan1Percent", (int) pct);
         percentEditor.apply();

@@ -654,7 +654,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         // "%.0f" rounds, while the bar above uses an int cast, which truncates. With 10 days the
         // text reads "36" but the bar is set to 35.
         Plan1Act.percentText.setText(String.format("%.0f", progress));
-        Plan1Act.daysLeftText.setText(String.format("%.0f", left));
+        Plan1Act.remainingDaysText.setText(String.format("%.0f", left));
         // The stored percent is truncated, so it matches the bar and not the rounded text.
         exerciseVideo5.putInt("Plan1Percent", (int) progress);
         exerciseVideo5.apply();
@@ -817,7 +817,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         double left = 28.0 - day;
         Plan1Act.progressBar.setProgress((int) progress);
         Plan1Act.percentText.setText(String.format("%.0f", progress));
-        Plan1Act.daysLeftText.setText(String.format("%.0f", left));
+        Plan1Act.remainingDaysText.setText(String.format("%.0f", left));
         exerciseVideo5.putInt("Plan1Percent", (int) progress);
         exerciseVideo5.apply();
         //Save days left

@@ -598,8 +598,8 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
             // устанавливаем значения
             Plan4Act.progressBar.setProgress((int) percentDone);
 
-            Plan4Act.percentTextView.setText(String.format("%.0f", percentDone));
-            Plan4Act.daysLeftTextView.setText(String.format("%.0f", remainingDays));
+            Plan4Act.percentText.setText(String.format("%.0f", percentDone));
+            Plan4Act.daysLeftText.setText(String.format("%.0f", remainingDays));
 
             // сохраняем в SharedPreferences
             percentEditor.putInt("Plan1Percent", (int) percentDone);
@@ -725,8 +725,8 @@ public class Plan4DaysFragment2 extends Fragment implements OnClickListener {
             // устанавливаем значения
             Plan4Act.progressBar.setProgress((int) percentDone);
 
-            Plan4Act.percentTextView.setText(String.format("%.0f", percentDone));
-            Plan4Act.daysLeftTextView.setText(String.format("%.0f", remainingDays));
+            Plan4Act.percentText.setText(String.format("%.0f", percentDone));
+            Plan4Act.daysLeftText.setText(String.format("%.0f", remainingDays));
 
             // сохраняем в SharedPreferences
             percentEditor.putInt("Plan1Percent", (int) percentDone);

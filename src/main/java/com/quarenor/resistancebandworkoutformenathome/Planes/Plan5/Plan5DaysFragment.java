@@ -601,7 +601,7 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
         // Update progress bar and text
         Plan5Act.progressBar.setProgress((int) val2);
         Plan5Act.percentText.setText(String.format("%.0f", val2));
-        Plan5Act.daysLeftText.setText(String.format("%.0f", val3));
+        Plan5Act.remainingDaysText.setText(String.format("%.0f", val3));
 
         // Save progress and remaining days
         percentEditor.putInt("Plan5Percent", (int) val2);
@@ -712,7 +712,7 @@ public class Plan5DaysFragment extends Fragment implements View.OnClickListener 
         // Update progress bar and text
         Plan5Act.progressBar.setProgress((int) val2);
         Plan5Act.percentText.setText(String.format("%.0f", val2));
-        Plan5Act.daysLeftText.setText(String.format("%.0f", val3));
+        Plan5Act.remainingDaysText.setText(String.format("%.0f", val3));
 
         // Save progress and remaining days
         percentEditor.putInt("Plan5Percent", (int) val2);

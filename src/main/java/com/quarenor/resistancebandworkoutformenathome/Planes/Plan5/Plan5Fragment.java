@@ -614,7 +614,7 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
         // "%.0f" rounds, so the text shows 36 for 35.714 while the progress bar and the stored
         // Plan5Percent get the truncated 35.
         Plan5Act.percentText.setText(String.format("%.0f", pct));
-        Plan5Act.daysLeftText.setText(String.format("%.0f", dys));
+        Plan5Act.remainingDaysText.setText(String.format("%.0f", dys));
 
         // Stored as ints: Plan5Percent ranges from 0 to 100, and Plan5Dias from 28 down to 0.
         percentEditor.putInt("Plan5Percent", (int) pct);
@@ -727,7 +727,7 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
         // Update UI with new progress values
         Plan5Act.progressBar.setProgress((int) pct);
         Plan5Act.percentText.setText(String.format("%.0f", pct));
-        Plan5Act.daysLeftText.setText(String.format("%.0f", dys));
+        Plan5Act.remainingDaysText.setText(String.format("%.0f", dys));
 
         percentEditor.putInt("Plan5Percent", (int) pct);
         percentEditor.apply();

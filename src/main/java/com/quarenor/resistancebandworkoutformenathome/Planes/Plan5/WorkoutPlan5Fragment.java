@@ -556,7 +556,7 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
         // throw.
         Plan5Act.progressBar.setProgress((int) ja);
         Plan5Act.percentText.setText(String.format("%.0f", ja));
-        Plan5Act.daysLeftText.setText(String.format("%.0f", quepa));
+        Plan5Act.remainingDaysText.setText(String.format("%.0f", quepa));
 
         exerciseVideo5.putInt("Plan5Percent", (int) ja);
         exerciseVideo5.apply();
@@ -664,7 +664,7 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
 
         Plan5Act.progressBar.setProgress((int) ja);
         Plan5Act.percentText.setText(String.format("%.0f", ja));
-        Plan5Act.daysLeftText.setText(String.format("%.0f", quepa));
+        Plan5Act.remainingDaysText.setText(String.format("%.0f", quepa));
 
         exerciseVideo5.putInt("Plan5Percent", (int) ja);
         exerciseVideo5.apply();

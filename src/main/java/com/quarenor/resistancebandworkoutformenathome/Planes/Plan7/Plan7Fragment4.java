@@ -34,7 +34,7 @@ import app.ui.planes.Day07Workout;
  * 21. Toggling a box recomputes the progress for the whole 28-day plan, counting days marked by
  * any screen that writes the "Plan07" file.
  */
-public class Plan7Fragment extends Fragment implements View.OnClickListener {
+public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
     LinearLayout button01;
     LinearLayout button02;
     LinearLayout button03;
@@ -97,7 +97,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
     private InterstitialAd exerciseDesc7;
 
 
-    public Plan7Fragment() {
+    public Plan7Fragment4() {
         // Required empty public constructor
     }
 
