@@ -46,7 +46,7 @@ import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 import menu.ExerciseImages;
-import exercise.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -450,78 +450,78 @@ public class Dia12ActTime extends AppCompatActivity {
             exercise1Title = getResources().getString(R.string.z03);
             exercise1Description = getResources().getString(R.string.Desc_z03);
             exercise1Gif = ExerciseImages.exerciseImage03;
-            exercise1Video = ExerciseVideos.exerciseVideo03;
+            exercise1Video = StringConstants.exerciseVideo03;
 
             exercise2Title = getResources().getString(R.string.z23);
             exercise2Description = getResources().getString(R.string.Desc_z23);
             exercise2Gif = ExerciseImages.exerciseImage23;
-            exercise2Video = ExerciseVideos.exerciseVideo23;
+            exercise2Video = StringConstants.exerciseVideo23;
 
 
             exercise3Title = getResources().getString(R.string.z59);
             exercise3Description = getResources().getString(R.string.Desc_z59);
             exercise3Gif = ExerciseImages.exerciseImage59;
-            exercise3Video = ExerciseVideos.exerciseVideo59;
+            exercise3Video = StringConstants.exerciseVideo59;
 
             exercise4Title = getResources().getString(R.string.z88);
             exercise4Description = getResources().getString(R.string.Desc_z88);
             exercise4Gif = ExerciseImages.exerciseImage88;
-            exercise4Video = ExerciseVideos.exerciseVideo88;
+            exercise4Video = StringConstants.exerciseVideo88;
 
             exercise5Title = getResources().getString(R.string.z37);
             exercise5Description = getResources().getString(R.string.Desc_z37);
             exercise5Gif = ExerciseImages.exerciseImage37;
-            exercise5Video = ExerciseVideos.exerciseVideo37;
+            exercise5Video = StringConstants.exerciseVideo37;
 
             exercise6Title = getResources().getString(R.string.z75);
             exercise6Description = getResources().getString(R.string.Desc_z75);
             exercise6Gif = ExerciseImages.exerciseImage75;
-            exercise6Video = ExerciseVideos.exerciseVideo75;
+            exercise6Video = StringConstants.exerciseVideo75;
 
             exercise7Title = getResources().getString(R.string.z89);
             exercise7Description = getResources().getString(R.string.Desc_z89);
             exercise7Gif = ExerciseImages.exerciseImage89;
-            exercise7Video = ExerciseVideos.exerciseVideo89;
+            exercise7Video = StringConstants.exerciseVideo89;
 
             exercise8Title = getResources().getString(R.string.z91);
             exercise8Description = getResources().getString(R.string.Desc_z91);
             exercise8Gif = ExerciseImages.exerciseImage91;
-            exercise8Video = ExerciseVideos.exerciseVideo91;
+            exercise8Video = StringConstants.exerciseVideo91;
 
             exercise9Title = getResources().getString(R.string.z28);
             exercise9Description = getResources().getString(R.string.Desc_z28);
             exercise9Gif = ExerciseImages.exerciseImage28;
-            exercise9Video = ExerciseVideos.exerciseVideo28;
+            exercise9Video = StringConstants.exerciseVideo28;
 
             exercise10Title = getResources().getString(R.string.z105);
             exercise10Description = getResources().getString(R.string.Desc_z105);
             exercise10Gif = ExerciseImages.exerciseImage105;
-            exercise10Video = ExerciseVideos.exerciseVideo105;
+            exercise10Video = StringConstants.exerciseVideo105;
 
             exercise11Title = getResources().getString(R.string.z78);
             exercise11Description = getResources().getString(R.string.Desc_z78);
             exercise11Gif = ExerciseImages.exerciseImage78;
-            exercise11Video = ExerciseVideos.exerciseVideo78;
+            exercise11Video = StringConstants.exerciseVideo78;
 
             exercise12Title = getResources().getString(R.string.z79);
             exercise12Description = getResources().getString(R.string.Desc_z79);
             exercise12Gif = ExerciseImages.exerciseImage79;
-            exercise12Video = ExerciseVideos.exerciseVideo79;
+            exercise12Video = StringConstants.exerciseVideo79;
 
             exercise13Title = getResources().getString(R.string.z84);
             exercise13Description = getResources().getString(R.string.Desc_z84);
             exercise13Gif = ExerciseImages.exerciseImage84;
-            exercise13Video = ExerciseVideos.exerciseVideo84;
+            exercise13Video = StringConstants.exerciseVideo84;
 
             exercise14Title = getResources().getString(R.string.z85);
             exercise14Description = getResources().getString(R.string.Desc_z85);
             exercise14Gif = ExerciseImages.exerciseImage85;
-            exercise14Video = ExerciseVideos.exerciseVideo85;
+            exercise14Video = StringConstants.exerciseVideo85;
 
             exercise15Title = getResources().getString(R.string.z87);
             exercise15Description = getResources().getString(R.string.Desc_z87);
             exercise15Gif = ExerciseImages.exerciseImage87;
-            exercise15Video = ExerciseVideos.exerciseVideo87;
+            exercise15Video = StringConstants.exerciseVideo87;
 
         } else if (equipment2[0]) {
             //BANDAS DE RESISTENCIA
@@ -531,78 +531,78 @@ public class Dia12ActTime extends AppCompatActivity {
             exercise1Title = getResources().getString(R.string.bandas_01);
             exercise1Description = getResources().getString(R.string.bandas_01);
             exercise1Gif = ExerciseImages.resistanceBandImage01;
-            exercise1Video = ExerciseVideos.resistanceBandVideo01;
+            exercise1Video = StringConstants.resistanceBandVideo01;
 
             exercise2Title = getResources().getString(R.string.bandas_02);
             exercise2Description = getResources().getString(R.string.bandas_02);
             exercise2Gif = ExerciseImages.resistanceBandImage02;
-            exercise2Video = ExerciseVideos.resistanceBandVideo02;
+            exercise2Video = StringConstants.resistanceBandVideo02;
 
 
             exercise3Title = getResources().getString(R.string.bandas_03);
             exercise3Description = getResources().getString(R.string.bandas_03);
             exercise3Gif = ExerciseImages.resistanceBandImage03;
-            exercise3Video = ExerciseVideos.resistanceBandVideo03;
+            exercise3Video = StringConstants.resistanceBandVideo03;
 
             exercise4Title = getResources().getString(R.string.bandas_04);
             exercise4Description = getResources().getString(R.string.bandas_04);
             exercise4Gif = ExerciseImages.resistanceBandImage04;
-            exercise4Video = ExerciseVideos.resistanceBandVideo04;
+            exercise4Video = StringConstants.resistanceBandVideo04;
 
             exercise5Title = getResources().getString(R.string.bandas_18);
             exercise5Description = getResources().getString(R.string.bandas_18);
             exercise5Gif = ExerciseImages.resistanceBandImage18;
-            exercise5Video = ExerciseVideos.resistanceBandVideo18;
+            exercise5Video = StringConstants.resistanceBandVideo18;
 
             exercise6Title = getResources().getString(R.string.bandas_25);
             exercise6Description = getResources().getString(R.string.bandas_25);
             exercise6Gif = ExerciseImages.resistanceBandImage25;
-            exercise6Video = ExerciseVideos.resistanceBandVideo25;
+            exercise6Video = StringConstants.resistanceBandVideo25;
 
             exercise7Title = getResources().getString(R.string.bandas_07);
             exercise7Description = getResources().getString(R.string.bandas_07);
             exercise7Gif = ExerciseImages.resistanceBandImage07;
-            exercise7Video = ExerciseVideos.resistanceBandVideo07;
+            exercise7Video = StringConstants.resistanceBandVideo07;
 
             exercise8Title = getResources().getString(R.string.bandas_08);
             exercise8Description = getResources().getString(R.string.bandas_08);
             exercise8Gif = ExerciseImages.resistanceBandImage08;
-            exercise8Video = ExerciseVideos.resistanceBandVideo08;
+            exercise8Video = StringConstants.resistanceBandVideo08;
 
             exercise9Title = getResources().getString(R.string.bandas_09);
             exercise9Description = getResources().getString(R.string.bandas_09);
             exercise9Gif = ExerciseImages.resistanceBandImage09;
-            exercise9Video = ExerciseVideos.resistanceBandVideo09;
+            exercise9Video = StringConstants.resistanceBandVideo09;
 
             exercise10Title = getResources().getString(R.string.bandas_10);
             exercise10Description = getResources().getString(R.string.bandas_10);
             exercise10Gif = ExerciseImages.resistanceBandImage10;
-            exercise10Video = ExerciseVideos.resistanceBandVideo10;
+            exercise10Video = StringConstants.resistanceBandVideo10;
 
             exercise11Title = getResources().getString(R.string.bandas_11);
             exercise11Description = getResources().getString(R.string.bandas_11);
             exercise11Gif = ExerciseImages.resistanceBandImage11;
-            exercise11Video = ExerciseVideos.resistanceBandVideo11;
+            exercise11Video = StringConstants.resistanceBandVideo11;
 
             exercise12Title = getResources().getString(R.string.bandas_12);
             exercise12Description = getResources().getString(R.string.bandas_12);
             exercise12Gif = ExerciseImages.resistanceBandImage12;
-            exercise12Video = ExerciseVideos.resistanceBandVideo12;
+            exercise12Video = StringConstants.resistanceBandVideo12;
 
             exercise13Title = getResources().getString(R.string.bandas_13);
             exercise13Description = getResources().getString(R.string.bandas_13);
             exercise13Gif = ExerciseImages.resistanceBandImage13;
-            exercise13Video = ExerciseVideos.resistanceBandVideo13;
+            exercise13Video = StringConstants.resistanceBandVideo13;
 
             exercise14Title = getResources().getString(R.string.bandas_14);
             exercise14Description = getResources().getString(R.string.bandas_14);
             exercise14Gif = ExerciseImages.resistanceBandImage14;
-            exercise14Video = ExerciseVideos.resistanceBandVideo14;
+            exercise14Video = StringConstants.resistanceBandVideo14;
 
             exercise15Title = getResources().getString(R.string.bandas_15);
             exercise15Description = getResources().getString(R.string.bandas_15);
             exercise15Gif = ExerciseImages.resistanceBandImage15;
-            exercise15Video = ExerciseVideos.resistanceBandVideo15;
+            exercise15Video = StringConstants.resistanceBandVideo15;
 
         }
 

@@ -359,77 +359,77 @@ public class Dia04ActTime extends AppCompatActivity {
 
 			title01 = getResources().getString(R.string.z05);
 			desc01 = getResources().getString(R.string.Desc_z05);
-			gif01 = ExerciseImages.z05;
+			gif01 = ExerciseImages.exerciseImage05;
 			video01 = StringConstants.z05;
 
 			title02 = getResources().getString(R.string.z06);
 			desc02 = getResources().getString(R.string.Desc_z06);
-			gif02 = ExerciseImages.z06;
+			gif02 = ExerciseImages.exerciseImage06;
 			video02 = StringConstants.z06;
 
 			title03 = getResources().getString(R.string.z12);
 			desc03 = getResources().getString(R.string.Desc_z12);
-			gif03 = ExerciseImages.z12;
+			gif03 = ExerciseImages.exerciseImage12;
 			video03 = StringConstants.z12;
 
 			title04 = getResources().getString(R.string.z13);
 			desc04 = getResources().getString(R.string.Desc_z13);
-			gif04 = ExerciseImages.z13;
+			gif04 = ExerciseImages.exerciseImage13;
 			video04 = StringConstants.z13;
 
 			title05 = getResources().getString(R.string.z14);
 			desc05 = getResources().getString(R.string.Desc_z14);
-			gif05 = ExerciseImages.z14;
+			gif05 = ExerciseImages.exerciseImage14;
 			video05 = StringConstants.z14;
 
 			title06 = getResources().getString(R.string.z20);
 			desc06 = getResources().getString(R.string.Desc_z20);
-			gif06 = ExerciseImages.z20;
+			gif06 = ExerciseImages.exerciseImage20;
 			video06 = StringConstants.z20;
 
 			title07 = getResources().getString(R.string.z45);
 			desc07 = getResources().getString(R.string.Desc_z45);
-			gif07 = ExerciseImages.z45;
+			gif07 = ExerciseImages.exerciseImage45;
 			video07 = StringConstants.z45;
 
 			title08 = getResources().getString(R.string.z76);
 			desc08 = getResources().getString(R.string.Desc_z76);
-			gif08 = ExerciseImages.z76;
+			gif08 = ExerciseImages.exerciseImage76;
 			video08 = StringConstants.z76;
 
 			title09 = getResources().getString(R.string.z77);
 			desc09 = getResources().getString(R.string.Desc_z77);
-			gif09 = ExerciseImages.z77;
+			gif09 = ExerciseImages.exerciseImage77;
 			video09 = StringConstants.z77;
 
 			title10 = getResources().getString(R.string.z84);
 			desc10 = getResources().getString(R.string.Desc_z84);
-			gif10 = ExerciseImages.z84;
+			gif10 = ExerciseImages.exerciseImage84;
 			video10 = StringConstants.z84;
 
 			title11 = getResources().getString(R.string.z24);
 			desc11 = getResources().getString(R.string.Desc_z24);
-			gif11 = ExerciseImages.z24;
+			gif11 = ExerciseImages.exerciseImage24;
 			video11 = StringConstants.z24;
 
 			title12 = getResources().getString(R.string.z25);
 			desc12 = getResources().getString(R.string.Desc_z25);
-			gif12 = ExerciseImages.z25;
+			gif12 = ExerciseImages.exerciseImage25;
 			video12 = StringConstants.z25;
 
 			title13 = getResources().getString(R.string.z26);
 			desc13 = getResources().getString(R.string.Desc_z26);
-			gif13 = ExerciseImages.z26;
+			gif13 = ExerciseImages.exerciseImage26;
 			video13 = StringConstants.z26;
 
 			title14 = getResources().getString(R.string.z27);
 			desc14 = getResources().getString(R.string.Desc_z27);
-			gif14 = ExerciseImages.z27;
+			gif14 = ExerciseImages.exerciseImage27;
 			video14 = StringConstants.z27;
 
 			title15 = getResources().getString(R.string.z39);
 			desc15 = getResources().getString(R.string.Desc_z39);
-			gif15 = ExerciseImages.z39;
+			gif15 = ExerciseImages.exerciseImage39;
 			video15 = StringConstants.z39;
 
 		}
@@ -441,77 +441,77 @@ public class Dia04ActTime extends AppCompatActivity {
 
 			title01 = getResources().getString(R.string.bandas_05);
 			desc01 = getResources().getString(R.string.bandas_05);
-			gif01 = ExerciseImages.bandas05;
+			gif01 = ExerciseImages.resistanceBandImage05;
 			video01 = StringConstants.bandas05;
 
 			title02 = getResources().getString(R.string.bandas_06);
 			desc02 = getResources().getString(R.string.bandas_06);
-			gif02 = ExerciseImages.bandas06;
+			gif02 = ExerciseImages.resistanceBandImage06;
 			video02 = StringConstants.bandas06;
 
 			title03 = getResources().getString(R.string.bandas_10);
 			desc03 = getResources().getString(R.string.bandas_10);
-			gif03 = ExerciseImages.bandas10;
+			gif03 = ExerciseImages.resistanceBandImage10;
 			video03 = StringConstants.bandas10;
 
 			title04 = getResources().getString(R.string.bandas_23);
 			desc04 = getResources().getString(R.string.bandas_23);
-			gif04 = ExerciseImages.bandas23;
+			gif04 = ExerciseImages.resistanceBandImage23;
 			video04 = StringConstants.bandas23;
 
 			title05 = getResources().getString(R.string.bandas_05);
 			desc05 = getResources().getString(R.string.bandas_05);
-			gif05 = ExerciseImages.bandas05;
+			gif05 = ExerciseImages.resistanceBandImage05;
 			video05 = StringConstants.bandas05;
 
 			title06 = getResources().getString(R.string.bandas_06);
 			desc06 = getResources().getString(R.string.bandas_06);
-			gif06 = ExerciseImages.bandas06;
+			gif06 = ExerciseImages.resistanceBandImage06;
 			video06 = StringConstants.bandas06;
 
 			title07 = getResources().getString(R.string.bandas_10);
 			desc07 = getResources().getString(R.string.bandas_10);
-			gif07 = ExerciseImages.bandas10;
+			gif07 = ExerciseImages.resistanceBandImage10;
 			video07 = StringConstants.bandas10;
 
 			title08 = getResources().getString(R.string.bandas_23);
 			desc08 = getResources().getString(R.string.bandas_23);
-			gif08 = ExerciseImages.bandas23;
+			gif08 = ExerciseImages.resistanceBandImage23;
 			video08 = StringConstants.bandas23;
 
 			title09 = getResources().getString(R.string.bandas_05);
 			desc09 = getResources().getString(R.string.bandas_05);
-			gif09 = ExerciseImages.bandas05;
+			gif09 = ExerciseImages.resistanceBandImage05;
 			video09 = StringConstants.bandas05;
 
 			title10 = getResources().getString(R.string.bandas_06);
 			desc10 = getResources().getString(R.string.bandas_06);
-			gif10 = ExerciseImages.bandas06;
+			gif10 = ExerciseImages.resistanceBandImage06;
 			video10 = StringConstants.bandas06;
 
 			title11 = getResources().getString(R.string.bandas_10);
 			desc11 = getResources().getString(R.string.bandas_10);
-			gif11 = ExerciseImages.bandas10;
+			gif11 = ExerciseImages.resistanceBandImage10;
 			video11 = StringConstants.bandas10;
 
 			title12 = getResources().getString(R.string.bandas_23);
 			desc12 = getResources().getString(R.string.bandas_23);
-			gif12 = ExerciseImages.bandas23;
+			gif12 = ExerciseImages.resistanceBandImage23;
 			video12 = StringConstants.bandas23;
 
 			title13 = getResources().getString(R.string.bandas_05);
 			desc13 = getResources().getString(R.string.bandas_05);
-			gif13 = ExerciseImages.bandas05;
+			gif13 = ExerciseImages.resistanceBandImage05;
 			video13 = StringConstants.bandas05;
 
 			title14 = getResources().getString(R.string.bandas_06);
 			desc14 = getResources().getString(R.string.bandas_06);
-			gif14 = ExerciseImages.bandas06;
+			gif14 = ExerciseImages.resistanceBandImage06;
 			video14 = StringConstants.bandas06;
 
 			title15 = getResources().getString(R.string.bandas_10);
 			desc15 = getResources().getString(R.string.bandas_10);
-			gif15 = ExerciseImages.bandas10;
+			gif15 = ExerciseImages.resistanceBandImage10;
 			video15 = StringConstants.bandas10;
 
 		}

@@ -419,154 +419,154 @@ public class Dia05ActReps extends AppCompatActivity {
             // Asignar valor a cada título
             exerciseTitle1 = getResources().getString(R.string.z11);
             exerciseDesc1 = getResources().getString(R.string.Desc_z11);
-            exerciseGif1 = ExerciseImages.z11;
+            exerciseGif1 = ExerciseImages.exerciseImage11;
             exerciseVideo1 = StringConstants.z11;
 
             exerciseTitle2 = getResources().getString(R.string.z15);
             exerciseDesc2 = getResources().getString(R.string.Desc_z15);
-            exerciseGif2 = ExerciseImages.z15;
+            exerciseGif2 = ExerciseImages.exerciseImage15;
             exerciseVideo2 = StringConstants.z15;
 
             exerciseTitle3 = getResources().getString(R.string.z96);
             exerciseDesc3 = getResources().getString(R.string.Desc_z96);
-            exerciseGif3 = ExerciseImages.z96;
+            exerciseGif3 = ExerciseImages.exerciseImage96;
             exerciseVideo3 = StringConstants.z96;
 
             exerciseTitle4 = getResources().getString(R.string.z18);
             exerciseDesc4 = getResources().getString(R.string.Desc_z18);
-            exerciseGif4 = ExerciseImages.z18;
+            exerciseGif4 = ExerciseImages.exerciseImage18;
             exerciseVideo4 = StringConstants.z18;
 
             exerciseTitle5 = getResources().getString(R.string.z88);
             exerciseDesc5 = getResources().getString(R.string.Desc_z88);
-            exerciseGif5 = ExerciseImages.z88;
+            exerciseGif5 = ExerciseImages.exerciseImage88;
             exerciseVideo5 = StringConstants.z88;
 
             exerciseTitle6 = getResources().getString(R.string.z23);
             exerciseDesc6 = getResources().getString(R.string.Desc_z23);
-            exerciseGif6 = ExerciseImages.z23;
+            exerciseGif6 = ExerciseImages.exerciseImage23;
             exerciseVideo6 = StringConstants.z23;
 
             exerciseTitle7 = getResources().getString(R.string.z34);
             exerciseDesc7 = getResources().getString(R.string.Desc_z34);
-            exerciseGif7 = ExerciseImages.z34;
+            exerciseGif7 = ExerciseImages.exerciseImage34;
             exerciseVideo7 = StringConstants.z34;
 
             exerciseTitle8 = getResources().getString(R.string.z37);
             exerciseDesc8 = getResources().getString(R.string.Desc_z37);
-            exerciseGif8 = ExerciseImages.z37;
+            exerciseGif8 = ExerciseImages.exerciseImage37;
             exerciseVideo8 = StringConstants.z37;
 
             exerciseTitle9 = getResources().getString(R.string.z86);
             exerciseDesc9 = getResources().getString(R.string.Desc_z86);
-            exerciseGif9 = ExerciseImages.z86;
+            exerciseGif9 = ExerciseImages.exerciseImage86;
             exerciseVideo9 = StringConstants.z86;
 
             exerciseTitle10 = getResources().getString(R.string.z01);
             exerciseDesc10 = getResources().getString(R.string.Desc_z01);
-            exerciseGif10 = ExerciseImages.z01;
+            exerciseGif10 = ExerciseImages.exerciseImage01;
             exerciseVideo10 = StringConstants.z01;
 
             exerciseTitle11 = getResources().getString(R.string.z49);
             exerciseDesc11 = getResources().getString(R.string.Desc_z49);
-            exerciseGif11 = ExerciseImages.z49;
+            exerciseGif11 = ExerciseImages.exerciseImage49;
             exerciseVideo11 = StringConstants.z49;
 
             exerciseTitle12 = getResources().getString(R.string.z55);
             exerciseDesc12 = getResources().getString(R.string.Desc_z55);
-            exerciseGif12 = ExerciseImages.z55;
+            exerciseGif12 = ExerciseImages.exerciseImage55;
             exerciseVideo12 = StringConstants.z55;
 
             exerciseTitle13 = getResources().getString(R.string.z64);
             exerciseDesc13 = getResources().getString(R.string.Desc_z64);
-            exerciseGif13 = ExerciseImages.z64;
+            exerciseGif13 = ExerciseImages.exerciseImage64;
             exerciseVideo13 = StringConstants.z64;
 
             exerciseTitle14 = getResources().getString(R.string.z43);
             exerciseDesc14 = getResources().getString(R.string.Desc_z43);
-            exerciseGif14 = ExerciseImages.z43;
+            exerciseGif14 = ExerciseImages.exerciseImage43;
             exerciseVideo14 = StringConstants.z43;
 
             exerciseTitle15 = getResources().getString(R.string.z75);
             exerciseDesc15 = getResources().getString(R.string.Desc_z75);
-            exerciseGif15 = ExerciseImages.z75;
+            exerciseGif15 = ExerciseImages.exerciseImage75;
             exerciseVideo15 = StringConstants.z75;
         } else if (equip2[0]) {
             equipmentLabel = getResources().getString(R.string.bandas);
             // Asignar valor a cada título
             exerciseTitle1 = getResources().getString(R.string.bandas_11);
             exerciseDesc1 = getResources().getString(R.string.bandas_11);
-            exerciseGif1 = ExerciseImages.bandas11;
+            exerciseGif1 = ExerciseImages.resistanceBandImage11;
             exerciseVideo1 = StringConstants.bandas11;
 
             exerciseTitle2 = getResources().getString(R.string.bandas_12);
             exerciseDesc2 = getResources().getString(R.string.bandas_12);
-            exerciseGif2 = ExerciseImages.bandas12;
+            exerciseGif2 = ExerciseImages.resistanceBandImage12;
             exerciseVideo2 = StringConstants.bandas12;
 
             exerciseTitle3 = getResources().getString(R.string.bandas_14);
             exerciseDesc3 = getResources().getString(R.string.bandas_14);
-            exerciseGif3 = ExerciseImages.bandas14;
+            exerciseGif3 = ExerciseImages.resistanceBandImage14;
             exerciseVideo3 = StringConstants.bandas14;
 
             exerciseTitle4 = getResources().getString(R.string.bandas_31);
             exerciseDesc4 = getResources().getString(R.string.bandas_31);
-            exerciseGif4 = ExerciseImages.bandas31;
+            exerciseGif4 = ExerciseImages.resistanceBandImage31;
             exerciseVideo4 = StringConstants.bandas31;
 
             exerciseTitle5 = getResources().getString(R.string.bandas_22);
             exerciseDesc5 = getResources().getString(R.string.bandas_22);
-            exerciseGif5 = ExerciseImages.bandas22;
+            exerciseGif5 = ExerciseImages.resistanceBandImage22;
             exerciseVideo5 = StringConstants.bandas22;
 
             exerciseTitle6 = getResources().getString(R.string.bandas_22);
             exerciseDesc6 = getResources().getString(R.string.bandas_22);
-            exerciseGif6 = ExerciseImages.bandas22;
+            exerciseGif6 = ExerciseImages.resistanceBandImage22;
             exerciseVideo6 = StringConstants.bandas22;
 
             exerciseTitle7 = getResources().getString(R.string.bandas_13);
             exerciseDesc7 = getResources().getString(R.string.bandas_13);
-            exerciseGif7 = ExerciseImages.bandas13;
+            exerciseGif7 = ExerciseImages.resistanceBandImage13;
             exerciseVideo7 = StringConstants.bandas13;
 
             exerciseTitle8 = getResources().getString(R.string.bandas_19);
             exerciseDesc8 = getResources().getString(R.string.bandas_19);
-            exerciseGif8 = ExerciseImages.bandas19;
+            exerciseGif8 = ExerciseImages.resistanceBandImage19;
             exerciseVideo8 = StringConstants.bandas19;
 
             exerciseTitle9 = getResources().getString(R.string.bandas_11);
             exerciseDesc9 = getResources().getString(R.string.bandas_11);
-            exerciseGif9 = ExerciseImages.bandas11;
+            exerciseGif9 = ExerciseImages.resistanceBandImage11;
             exerciseVideo9 = StringConstants.bandas11;
 
             exerciseTitle10 = getResources().getString(R.string.bandas_12);
             exerciseDesc10 = getResources().getString(R.string.bandas_12);
-            exerciseGif10 = ExerciseImages.bandas12;
+            exerciseGif10 = ExerciseImages.resistanceBandImage12;
             exerciseVideo10 = StringConstants.bandas12;
 
             exerciseTitle11 = getResources().getString(R.string.bandas_14);
             exerciseDesc11 = getResources().getString(R.string.bandas_14);
-            exerciseGif11 = ExerciseImages.bandas14;
+            exerciseGif11 = ExerciseImages.resistanceBandImage14;
             exerciseVideo11 = StringConstants.bandas14;
 
             exerciseTitle12 = getResources().getString(R.string.bandas_31);
             exerciseDesc12 = getResources().getString(R.string.bandas_31);
-            exerciseGif12 = ExerciseImages.bandas31;
+            exerciseGif12 = ExerciseImages.resistanceBandImage31;
             exerciseVideo12 = StringConstants.bandas31;
 
             exerciseTitle13 = getResources().getString(R.string.bandas_22);
             exerciseDesc13 = getResources().getString(R.string.bandas_22);
-            exerciseGif13 = ExerciseImages.bandas22;
+            exerciseGif13 = ExerciseImages.resistanceBandImage22;
             exerciseVideo13 = StringConstants.bandas22;
 
             exerciseTitle14 = getResources().getString(R.string.bandas_22);
             exerciseDesc14 = getResources().getString(R.string.bandas_22);
-            exerciseGif14 = ExerciseImages.bandas22;
+            exerciseGif14 = ExerciseImages.resistanceBandImage22;
             exerciseVideo14 = StringConstants.bandas22;
 
             exerciseTitle15 = getResources().getString(R.string.bandas_13);
             exerciseDesc15 = getResources().getString(R.string.bandas_13);
-            exerciseGif15 = ExerciseImages.bandas13;
+            exerciseGif15 = ExerciseImages.resistanceBandImage13;
             exerciseVideo15 = StringConstants.bandas13;
         }
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle1);

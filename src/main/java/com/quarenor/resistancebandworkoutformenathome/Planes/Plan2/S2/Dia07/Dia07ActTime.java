@@ -294,77 +294,77 @@ public class Dia07ActTime extends AppCompatActivity {
 
             exerciseTitle1 = getResources().getString(R.string.z02);
             exerciseDesc1 = getResources().getString(R.string.Desc_z02);
-            exerciseGif1 = ExerciseImages.GIF_Z02;
+            exerciseGif1 = ExerciseImages.exerciseImage02;
             exerciseVideo1 = StringConstants.VIDEO_Z02;
 
             exerciseTitle2 = getResources().getString(R.string.z11);
             exerciseDesc2 = getResources().getString(R.string.Desc_z11);
-            exerciseGif2 = ExerciseImages.GIF_Z11;
+            exerciseGif2 = ExerciseImages.exerciseImage11;
             exerciseVideo2 = StringConstants.VIDEO_Z11;
 
             exerciseTitle3 = getResources().getString(R.string.z17);
             exerciseDesc3 = getResources().getString(R.string.Desc_z17);
-            exerciseGif3 = ExerciseImages.GIF_Z17;
+            exerciseGif3 = ExerciseImages.exerciseImage17;
             exerciseVideo3 = StringConstants.VIDEO_Z17;
 
             exerciseTitle4 = getResources().getString(R.string.z18);
             exerciseDesc4 = getResources().getString(R.string.Desc_z18);
-            exerciseGif4 = ExerciseImages.GIF_Z18;
+            exerciseGif4 = ExerciseImages.exerciseImage18;
             exerciseVideo4 = StringConstants.VIDEO_Z18;
 
             exerciseTitle5 = getResources().getString(R.string.z21);
             exerciseDesc5 = getResources().getString(R.string.Desc_z21);
-            exerciseGif5 = ExerciseImages.GIF_Z21;
+            exerciseGif5 = ExerciseImages.exerciseImage21;
             exerciseVideo5 = StringConstants.VIDEO_Z21;
 
             exerciseTitle6 = getResources().getString(R.string.z23);
             exerciseDesc6 = getResources().getString(R.string.Desc_z23);
-            exerciseGif6 = ExerciseImages.GIF_Z23;
+            exerciseGif6 = ExerciseImages.exerciseImage23;
             exerciseVideo6 = StringConstants.VIDEO_Z23;
 
             exerciseTitle7 = getResources().getString(R.string.z34);
             exerciseDesc7 = getResources().getString(R.string.Desc_z34);
-            exerciseGif7 = ExerciseImages.GIF_Z34;
+            exerciseGif7 = ExerciseImages.exerciseImage34;
             exerciseVideo7 = StringConstants.VIDEO_Z34;
 
             exerciseTitle8 = getResources().getString(R.string.z37);
             exerciseDesc8 = getResources().getString(R.string.Desc_z37);
-            exerciseGif8 = ExerciseImages.GIF_Z37;
+            exerciseGif8 = ExerciseImages.exerciseImage37;
             exerciseVideo8 = StringConstants.VIDEO_Z37;
 
             exerciseTitle9 = getResources().getString(R.string.z40);
             exerciseDesc9 = getResources().getString(R.string.Desc_z40);
-            exerciseGif9 = ExerciseImages.GIF_Z40;
+            exerciseGif9 = ExerciseImages.exerciseImage40;
             exerciseVideo9 = StringConstants.VIDEO_Z40;
 
             exerciseTitle10 = getResources().getString(R.string.z50);
             exerciseDesc10 = getResources().getString(R.string.Desc_z50);
-            exerciseGif10 = ExerciseImages.GIF_Z50;
+            exerciseGif10 = ExerciseImages.exerciseImage50;
             exerciseVideo10 = StringConstants.VIDEO_Z50;
 
             exerciseTitle11 = getResources().getString(R.string.z80);
             exerciseDesc11 = getResources().getString(R.string.Desc_z80);
-            exerciseGif11 = ExerciseImages.GIF_Z80;
+            exerciseGif11 = ExerciseImages.exerciseImage80;
             exerciseVideo11 = StringConstants.VIDEO_Z80;
 
             exerciseTitle12 = getResources().getString(R.string.z55);
             exerciseDesc12 = getResources().getString(R.string.Desc_z55);
-            exerciseGif12 = ExerciseImages.GIF_Z55;
+            exerciseGif12 = ExerciseImages.exerciseImage55;
             exerciseVideo12 = StringConstants.VIDEO_Z55;
 
             exerciseTitle13 = getResources().getString(R.string.z56);
             exerciseDesc13 = getResources().getString(R.string.Desc_z56);
-            exerciseGif13 = ExerciseImages.GIF_Z56;
+            exerciseGif13 = ExerciseImages.exerciseImage56;
             exerciseVideo13 = StringConstants.VIDEO_Z56;
 
             exerciseTitle14 = getResources().getString(R.string.z91);
             exerciseDesc14 = getResources().getString(R.string.Desc_z91);
-            exerciseGif14 = ExerciseImages.GIF_Z91;
+            exerciseGif14 = ExerciseImages.exerciseImage91;
             exerciseVideo14 = StringConstants.VIDEO_Z91;
 
             exerciseTitle15 = getResources().getString(R.string.z75);
             exerciseDesc15 = getResources().getString(R.string.Desc_z75);
-            exerciseGif15 = ExerciseImages.GIF_Z75;
+            exerciseGif15 = ExerciseImages.exerciseImage75;
             exerciseVideo15 = StringConstants.VIDEO_Z75;
         } else if (isPlan_02_Bandas[0]) {
 
@@ -373,77 +373,77 @@ public class Dia07ActTime extends AppCompatActivity {
 
             exerciseTitle1 = getResources().getString(R.string.bandas_19);
             exerciseDesc1 = getResources().getString(R.string.bandas_19);
-            exerciseGif1 = ExerciseImages.GIF_BANDAS_19;
+            exerciseGif1 = ExerciseImages.resistanceBandImage19;
             exerciseVideo1 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle2 = getResources().getString(R.string.bandas_12);
             exerciseDesc2 = getResources().getString(R.string.bandas_12);
-            exerciseGif2 = ExerciseImages.GIF_BANDAS_12;
+            exerciseGif2 = ExerciseImages.resistanceBandImage12;
             exerciseVideo2 = StringConstants.VIDEO_BANDAS_12;
 
             exerciseTitle3 = getResources().getString(R.string.bandas_19);
             exerciseDesc3 = getResources().getString(R.string.bandas_19);
-            exerciseGif3 = ExerciseImages.GIF_BANDAS_19;
+            exerciseGif3 = ExerciseImages.resistanceBandImage19;
             exerciseVideo3 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle4 = getResources().getString(R.string.bandas_12);
             exerciseDesc4 = getResources().getString(R.string.bandas_12);
-            exerciseGif4 = ExerciseImages.GIF_BANDAS_12;
+            exerciseGif4 = ExerciseImages.resistanceBandImage12;
             exerciseVideo4 = StringConstants.VIDEO_BANDAS_12;
 
             exerciseTitle5 = getResources().getString(R.string.z55);
             exerciseDesc5 = getResources().getString(R.string.z55);
-            exerciseGif5 = ExerciseImages.GIF_Z55;
+            exerciseGif5 = ExerciseImages.exerciseImage55;
             exerciseVideo5 = StringConstants.VIDEO_Z55;
 
             exerciseTitle6 = getResources().getString(R.string.bandas_12);
             exerciseDesc6 = getResources().getString(R.string.bandas_12);
-            exerciseGif6 = ExerciseImages.GIF_BANDAS_12;
+            exerciseGif6 = ExerciseImages.resistanceBandImage12;
             exerciseVideo6 = StringConstants.VIDEO_BANDAS_12;
 
             exerciseTitle7 = getResources().getString(R.string.z55);
             exerciseDesc7 = getResources().getString(R.string.z55);
-            exerciseGif7 = ExerciseImages.GIF_Z55;
+            exerciseGif7 = ExerciseImages.exerciseImage55;
             exerciseVideo7 = StringConstants.VIDEO_Z55;
 
             exerciseTitle8 = getResources().getString(R.string.bandas_19);
             exerciseDesc8 = getResources().getString(R.string.bandas_19);
-            exerciseGif8 = ExerciseImages.GIF_BANDAS_19;
+            exerciseGif8 = ExerciseImages.resistanceBandImage19;
             exerciseVideo8 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle9 = getResources().getString(R.string.z55);
             exerciseDesc9 = getResources().getString(R.string.z55);
-            exerciseGif9 = ExerciseImages.GIF_Z55;
+            exerciseGif9 = ExerciseImages.exerciseImage55;
             exerciseVideo9 = StringConstants.VIDEO_Z55;
 
             exerciseTitle10 = getResources().getString(R.string.bandas_19);
             exerciseDesc10 = getResources().getString(R.string.bandas_19);
-            exerciseGif10 = ExerciseImages.GIF_BANDAS_19;
+            exerciseGif10 = ExerciseImages.resistanceBandImage19;
             exerciseVideo10 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle11 = getResources().getString(R.string.z55);
             exerciseDesc11 = getResources().getString(R.string.z55);
-            exerciseGif11 = ExerciseImages.GIF_Z55;
+            exerciseGif11 = ExerciseImages.exerciseImage55;
             exerciseVideo11 = StringConstants.VIDEO_Z55;
 
             exerciseTitle12 = getResources().getString(R.string.bandas_19);
             exerciseDesc12 = getResources().getString(R.string.bandas_19);
-            exerciseGif12 = ExerciseImages.GIF_BANDAS_19;
+            exerciseGif12 = ExerciseImages.resistanceBandImage19;
             exerciseVideo12 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle13 = getResources().getString(R.string.z55);
             exerciseDesc13 = getResources().getString(R.string.z55);
-            exerciseGif13 = ExerciseImages.GIF_Z55;
+            exerciseGif13 = ExerciseImages.exerciseImage55;
             exerciseVideo13 = StringConstants.VIDEO_Z55;
 
             exerciseTitle14 = getResources().getString(R.string.bandas_19);
             exerciseDesc14 = getResources().getString(R.string.bandas_19);
-            exerciseGif14 = ExerciseImages.GIF_BANDAS_19;
+            exerciseGif14 = ExerciseImages.resistanceBandImage19;
             exerciseVideo14 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle15 = getResources().getString(R.string.z55);
             exerciseDesc15 = getResources().getString(R.string.z55);
-            exerciseGif15 = ExerciseImages.GIF_Z55;
+            exerciseGif15 = ExerciseImages.exerciseImage55;
             exerciseVideo15 = StringConstants.VIDEO_Z55;
         }
 

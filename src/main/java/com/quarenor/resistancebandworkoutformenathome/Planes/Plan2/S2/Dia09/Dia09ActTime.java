@@ -335,77 +335,77 @@ public class Dia09ActTime extends AppCompatActivity {
 
             title1 = getResources().getString(R.string.z18);
             desc1 = getResources().getString(R.string.Desc_z18);
-            gif1 = ExerciseImages.z18;
+            gif1 = ExerciseImages.exerciseImage18;
             video1 = StringConstants.z18;
 
             title2 = getResources().getString(R.string.z34);
             desc2 = getResources().getString(R.string.Desc_z34);
-            gif2 = ExerciseImages.z34;
+            gif2 = ExerciseImages.exerciseImage34;
             video2 = StringConstants.z34;
 
             title3 = getResources().getString(R.string.z59);
             desc3 = getResources().getString(R.string.Desc_z59);
-            gif3 = ExerciseImages.z59;
+            gif3 = ExerciseImages.exerciseImage59;
             video3 = StringConstants.z59;
 
             title4 = getResources().getString(R.string.z86);
             desc4 = getResources().getString(R.string.Desc_z86);
-            gif4 = ExerciseImages.z86;
+            gif4 = ExerciseImages.exerciseImage86;
             video4 = StringConstants.z86;
 
             title5 = getResources().getString(R.string.z100);
             desc5 = getResources().getString(R.string.Desc_z100);
-            gif5 = ExerciseImages.z100;
+            gif5 = ExerciseImages.exerciseImage100;
             video5 = StringConstants.z100;
 
             title6 = getResources().getString(R.string.z07);
             desc6 = getResources().getString(R.string.Desc_z07);
-            gif6 = ExerciseImages.z07;
+            gif6 = ExerciseImages.exerciseImage07;
             video6 = StringConstants.z07;
 
             title7 = getResources().getString(R.string.z32);
             desc7 = getResources().getString(R.string.Desc_z32);
-            gif7 = ExerciseImages.z32;
+            gif7 = ExerciseImages.exerciseImage32;
             video7 = StringConstants.z32;
 
             title8 = getResources().getString(R.string.z52);
             desc8 = getResources().getString(R.string.Desc_z52);
-            gif8 = ExerciseImages.z52;
+            gif8 = ExerciseImages.exerciseImage52;
             video8 = StringConstants.z52;
 
             title9 = getResources().getString(R.string.z57);
             desc9 = getResources().getString(R.string.Desc_z57);
-            gif9 = ExerciseImages.z57;
+            gif9 = ExerciseImages.exerciseImage57;
             video9 = StringConstants.z57;
 
             title10 = getResources().getString(R.string.z99);
             desc10 = getResources().getString(R.string.Desc_z99);
-            gif10 = ExerciseImages.z99;
+            gif10 = ExerciseImages.exerciseImage99;
             video10 = StringConstants.z99;
 
             title11 = getResources().getString(R.string.z88);
             desc11 = getResources().getString(R.string.Desc_z88);
-            gif11 = ExerciseImages.z88;
+            gif11 = ExerciseImages.exerciseImage88;
             video11 = StringConstants.z88;
 
             title12 = getResources().getString(R.string.z23);
             desc12 = getResources().getString(R.string.Desc_z23);
-            gif12 = ExerciseImages.z23;
+            gif12 = ExerciseImages.exerciseImage23;
             video12 = StringConstants.z23;
 
             title13 = getResources().getString(R.string.z28);
             desc13 = getResources().getString(R.string.Desc_z28);
-            gif13 = ExerciseImages.z28;
+            gif13 = ExerciseImages.exerciseImage28;
             video13 = StringConstants.z28;
 
             title14 = getResources().getString(R.string.z56);
             desc14 = getResources().getString(R.string.Desc_z56);
-            gif14 = ExerciseImages.z56;
+            gif14 = ExerciseImages.exerciseImage56;
             video14 = StringConstants.z56;
 
             title15 = getResources().getString(R.string.z75);
             desc15 = getResources().getString(R.string.Desc_z75);
-            gif15 = ExerciseImages.z75;
+            gif15 = ExerciseImages.exerciseImage75;
             video15 = StringConstants.z75;
 
         } else if (equi2[0]) {
@@ -413,77 +413,77 @@ public class Dia09ActTime extends AppCompatActivity {
 
             title1 = getResources().getString(R.string.bandas_13);
             desc1 = getResources().getString(R.string.bandas_13);
-            gif1 = ExerciseImages.bandas13;
+            gif1 = ExerciseImages.resistanceBandImage13;
             video1 = StringConstants.bandas13;
 
             title2 = getResources().getString(R.string.bandas_13);
             desc2 = getResources().getString(R.string.bandas_13);
-            gif2 = ExerciseImages.bandas13;
+            gif2 = ExerciseImages.resistanceBandImage13;
             video2 = StringConstants.bandas13;
 
             title3 = getResources().getString(R.string.bandas_13);
             desc3 = getResources().getString(R.string.bandas_13);
-            gif3 = ExerciseImages.bandas13;
+            gif3 = ExerciseImages.resistanceBandImage13;
             video3 = StringConstants.bandas13;
 
             title4 = getResources().getString(R.string.bandas_13);
             desc4 = getResources().getString(R.string.bandas_13);
-            gif4 = ExerciseImages.bandas13;
+            gif4 = ExerciseImages.resistanceBandImage13;
             video4 = StringConstants.bandas13;
 
             title5 = getResources().getString(R.string.bandas_13);
             desc5 = getResources().getString(R.string.bandas_13);
-            gif5 = ExerciseImages.bandas13;
+            gif5 = ExerciseImages.resistanceBandImage13;
             video5 = StringConstants.bandas13;
 
             title6 = getResources().getString(R.string.bandas_14);
             desc6 = getResources().getString(R.string.bandas_14);
-            gif6 = ExerciseImages.bandas14;
+            gif6 = ExerciseImages.resistanceBandImage14;
             video6 = StringConstants.bandas14;
 
             title7 = getResources().getString(R.string.bandas_14);
             desc7 = getResources().getString(R.string.bandas_14);
-            gif7 = ExerciseImages.bandas14;
+            gif7 = ExerciseImages.resistanceBandImage14;
             video7 = StringConstants.bandas14;
 
             title8 = getResources().getString(R.string.bandas_14);
             desc8 = getResources().getString(R.string.bandas_14);
-            gif8 = ExerciseImages.bandas14;
+            gif8 = ExerciseImages.resistanceBandImage14;
             video8 = StringConstants.bandas14;
 
             title9 = getResources().getString(R.string.bandas_04);
             desc9 = getResources().getString(R.string.bandas_04);
-            gif9 = ExerciseImages.bandas04;
+            gif9 = ExerciseImages.resistanceBandImage04;
             video9 = StringConstants.bandas04;
 
             title10 = getResources().getString(R.string.bandas_04);
             desc10 = getResources().getString(R.string.bandas_04);
-            gif10 = ExerciseImages.bandas04;
+            gif10 = ExerciseImages.resistanceBandImage04;
             video10 = StringConstants.bandas04;
 
             title11 = getResources().getString(R.string.bandas_04);
             desc11 = getResources().getString(R.string.bandas_04);
-            gif11 = ExerciseImages.bandas04;
+            gif11 = ExerciseImages.resistanceBandImage04;
             video11 = StringConstants.bandas04;
 
             title12 = getResources().getString(R.string.bandas_22);
             desc12 = getResources().getString(R.string.bandas_22);
-            gif12 = ExerciseImages.bandas22;
+            gif12 = ExerciseImages.resistanceBandImage22;
             video12 = StringConstants.bandas22;
 
             title13 = getResources().getString(R.string.bandas_22);
             desc13 = getResources().getString(R.string.bandas_22);
-            gif13 = ExerciseImages.bandas22;
+            gif13 = ExerciseImages.resistanceBandImage22;
             video13 = StringConstants.bandas22;
 
             title14 = getResources().getString(R.string.bandas_22);
             desc14 = getResources().getString(R.string.bandas_22);
-            gif14 = ExerciseImages.bandas22;
+            gif14 = ExerciseImages.resistanceBandImage22;
             video14 = StringConstants.bandas22;
 
             title15 = getResources().getString(R.string.bandas_22);
             desc15 = getResources().getString(R.string.bandas_22);
-            gif15 = ExerciseImages.bandas22;
+            gif15 = ExerciseImages.resistanceBandImage22;
             video15 = StringConstants.bandas22;
 
         }

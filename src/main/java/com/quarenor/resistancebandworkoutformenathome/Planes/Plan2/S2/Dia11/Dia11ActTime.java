@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import menu.ExerciseImages;
-import exercise.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -362,31 +362,31 @@ public class Dia11ActTime extends AppCompatActivity {
             exerciseTitle01 = getResources().getString(R.string.z01);
             exerciseDesc01 = getResources().getString(R.string.Desc_z01);
             exerciseGif01 = ExerciseImages.exerciseImage01;
-            exerciseVideo01 = ExerciseVideos.exerciseVideo01;
+            exerciseVideo01 = StringConstants.exerciseVideo01;
             exerciseTitle02 = getResources().getString(R.string.z02);
             exerciseDesc02 = getResources().getString(R.string.Desc_z02);
             exerciseGif02 = ExerciseImages.exerciseImage02;
-            exerciseVideo02 = ExerciseVideos.exerciseVideo02;
+            exerciseVideo02 = StringConstants.exerciseVideo02;
             exerciseTitle03 = getResources().getString(R.string.z03);
             exerciseDesc03 = getResources().getString(R.string.Desc_z03);
             exerciseGif03 = ExerciseImages.exerciseImage03;
-            exerciseVideo03 = ExerciseVideos.exerciseVideo03;
+            exerciseVideo03 = StringConstants.exerciseVideo03;
             exerciseTitle04 = getResources().getString(R.string.z07);
             exerciseDesc04 = getResources().getString(R.string.Desc_z07);
             exerciseGif04 = ExerciseImages.exerciseImage07;
-            exerciseVideo04 = ExerciseVideos.exerciseVideo07;
+            exerciseVideo04 = StringConstants.exerciseVideo07;
 
 
             exerciseTitle05 = getResources().getString(R.string.z08);
             exerciseDesc05 = getResources().getString(R.string.Desc_z08);
             exerciseGif05 = ExerciseImages.exerciseImage08;
-            exerciseVideo05 = ExerciseVideos.exerciseVideo08;
+            exerciseVideo05 = StringConstants.exerciseVideo08;
 
 
             exerciseTitle06 = getResources().getString(R.string.z11);
             exerciseDesc06 = getResources().getString(R.string.Desc_z11);
             exerciseGif06 = ExerciseImages.exerciseImage11;
-            exerciseVideo06 = ExerciseVideos.exerciseVideo11;
+            exerciseVideo06 = StringConstants.exerciseVideo11;
 
 
 
@@ -394,124 +394,124 @@ public class Dia11ActTime extends AppCompatActivity {
             exerciseTitle07 = getResources().getString(R.string.z15);
             exerciseDesc07 = getResources().getString(R.string.Desc_z15);
             exerciseGif07 = ExerciseImages.exerciseImage15;
-            exerciseVideo07 = ExerciseVideos.exerciseVideo15;
+            exerciseVideo07 = StringConstants.exerciseVideo15;
 
             exerciseTitle08 = getResources().getString(R.string.z17);
             exerciseDesc08 = getResources().getString(R.string.Desc_z17);
             exerciseGif08 = ExerciseImages.exerciseImage17;
-            exerciseVideo08 = ExerciseVideos.exerciseVideo17;
+            exerciseVideo08 = StringConstants.exerciseVideo17;
 
             exerciseTitle09 = getResources().getString(R.string.z18);
             exerciseDesc09 = getResources().getString(R.string.Desc_z18);
             exerciseGif09 = ExerciseImages.exerciseImage18;
-            exerciseVideo09 = ExerciseVideos.exerciseVideo18;
+            exerciseVideo09 = StringConstants.exerciseVideo18;
 
             exerciseTitle10 = getResources().getString(R.string.z21);
             exerciseDesc10 = getResources().getString(R.string.Desc_z21);
             exerciseGif10 = ExerciseImages.exerciseImage21;
-            exerciseVideo10 = ExerciseVideos.exerciseVideo21;
+            exerciseVideo10 = StringConstants.exerciseVideo21;
 
             exerciseTitle11 = getResources().getString(R.string.z22);
             exerciseDesc11 = getResources().getString(R.string.Desc_z22);
             exerciseGif11 = ExerciseImages.exerciseImage22;
-            exerciseVideo11 = ExerciseVideos.exerciseVideo22;
+            exerciseVideo11 = StringConstants.exerciseVideo22;
 
             exerciseTitle12 = getResources().getString(R.string.z23);
             exerciseDesc12 = getResources().getString(R.string.Desc_z23);
             exerciseGif12 = ExerciseImages.exerciseImage23;
-            exerciseVideo12 = ExerciseVideos.exerciseVideo23;
+            exerciseVideo12 = StringConstants.exerciseVideo23;
 
             exerciseTitle13 = getResources().getString(R.string.z28);
             exerciseDesc13 = getResources().getString(R.string.Desc_z28);
             exerciseGif13 = ExerciseImages.exerciseImage28;
-            exerciseVideo13 = ExerciseVideos.exerciseVideo28;
+            exerciseVideo13 = StringConstants.exerciseVideo28;
 
             exerciseTitle14 = getResources().getString(R.string.z32);
             exerciseDesc14 = getResources().getString(R.string.Desc_z32);
             exerciseGif14 = ExerciseImages.exerciseImage32;
-            exerciseVideo14 = ExerciseVideos.exerciseVideo32;
+            exerciseVideo14 = StringConstants.exerciseVideo32;
 
             exerciseTitle15 = getResources().getString(R.string.z34);
             exerciseDesc15 = getResources().getString(R.string.Desc_z34);
             exerciseGif15 = ExerciseImages.exerciseImage34;
-            exerciseVideo15 = ExerciseVideos.exerciseVideo34;
+            exerciseVideo15 = StringConstants.exerciseVideo34;
 
         } else if (datosEquip2[0]) {
             equipmentName = getResources().getString(R.string.bandas);
             exerciseTitle01 = getResources().getString(R.string.bandas_11);
             exerciseDesc01 = getResources().getString(R.string.bandas_11);
             exerciseGif01 = ExerciseImages.resistanceBandImage11;
-            exerciseVideo01 = ExerciseVideos.resistanceBandVideo11;
+            exerciseVideo01 = StringConstants.resistanceBandVideo11;
             exerciseTitle02 = getResources().getString(R.string.bandas_12);
             exerciseDesc02 = getResources().getString(R.string.bandas_12);
             exerciseGif02 = ExerciseImages.resistanceBandImage12;
-            exerciseVideo02 = ExerciseVideos.resistanceBandVideo12;
+            exerciseVideo02 = StringConstants.resistanceBandVideo12;
             exerciseTitle03 = getResources().getString(R.string.bandas_13);
             exerciseDesc03 = getResources().getString(R.string.bandas_13);
             exerciseGif03 = ExerciseImages.resistanceBandImage13;
-            exerciseVideo03 = ExerciseVideos.resistanceBandVideo13;
+            exerciseVideo03 = StringConstants.resistanceBandVideo13;
             exerciseTitle04 = getResources().getString(R.string.bandas_14);
             exerciseDesc04 = getResources().getString(R.string.bandas_14);
             exerciseGif04 = ExerciseImages.resistanceBandImage14;
-            exerciseVideo04 = ExerciseVideos.resistanceBandVideo14;
+            exerciseVideo04 = StringConstants.resistanceBandVideo14;
 
 
             exerciseTitle05 = getResources().getString(R.string.bandas_22);
             exerciseDesc05 = getResources().getString(R.string.bandas_22);
             exerciseGif05 = ExerciseImages.resistanceBandImage22;
-            exerciseVideo05 = ExerciseVideos.resistanceBandVideo22;
+            exerciseVideo05 = StringConstants.resistanceBandVideo22;
 
 
             exerciseTitle06 = getResources().getString(R.string.bandas_22);
             exerciseDesc06 = getResources().getString(R.string.bandas_22);
             exerciseGif06 = ExerciseImages.resistanceBandImage22;
-            exerciseVideo06 = ExerciseVideos.resistanceBandVideo22;
+            exerciseVideo06 = StringConstants.resistanceBandVideo22;
 
 
             exerciseTitle07 = getResources().getString(R.string.bandas_19);
             exerciseDesc07 = getResources().getString(R.string.bandas_19);
             exerciseGif07 = ExerciseImages.resistanceBandImage19;
-            exerciseVideo07 = ExerciseVideos.resistanceBandVideo19;
+            exerciseVideo07 = StringConstants.resistanceBandVideo19;
 
             exerciseTitle08 = getResources().getString(R.string.bandas_26);
             exerciseDesc08 = getResources().getString(R.string.bandas_26);
             exerciseGif08 = ExerciseImages.resistanceBandImage26;
-            exerciseVideo08 = ExerciseVideos.resistanceBandVideo26;
+            exerciseVideo08 = StringConstants.resistanceBandVideo26;
 
             exerciseTitle09 = getResources().getString(R.string.bandas_11);
             exerciseDesc09 = getResources().getString(R.string.bandas_11);
             exerciseGif09 = ExerciseImages.resistanceBandImage11;
-            exerciseVideo09 = ExerciseVideos.resistanceBandVideo11;
+            exerciseVideo09 = StringConstants.resistanceBandVideo11;
 
             exerciseTitle10 = getResources().getString(R.string.bandas_12);
             exerciseDesc10 = getResources().getString(R.string.bandas_12);
             exerciseGif10 = ExerciseImages.resistanceBandImage12;
-            exerciseVideo10 = ExerciseVideos.resistanceBandVideo12;
+            exerciseVideo10 = StringConstants.resistanceBandVideo12;
 
             exerciseTitle11 = getResources().getString(R.string.bandas_13);
             exerciseDesc11 = getResources().getString(R.string.bandas_13);
             exerciseGif11 = ExerciseImages.resistanceBandImage13;
-            exerciseVideo11 = ExerciseVideos.resistanceBandVideo13;
+            exerciseVideo11 = StringConstants.resistanceBandVideo13;
 
             exerciseTitle12 = getResources().getString(R.string.bandas_14);
             exerciseDesc12 = getResources().getString(R.string.bandas_14);
             exerciseGif12 = ExerciseImages.resistanceBandImage14;
-            exerciseVideo12 = ExerciseVideos.resistanceBandVideo14;
+            exerciseVideo12 = StringConstants.resistanceBandVideo14;
 
             exerciseTitle13 = getResources().getString(R.string.bandas_22);
             exerciseDesc13 = getResources().getString(R.string.bandas_22);
             exerciseGif13 = ExerciseImages.resistanceBandImage22;
-            exerciseVideo13 = ExerciseVideos.resistanceBandVideo22;
+            exerciseVideo13 = StringConstants.resistanceBandVideo22;
 
             exerciseTitle14 = getResources().getString(R.string.bandas_22);
             exerciseDesc14 = getResources().getString(R.string.bandas_22);
             exerciseGif14 = ExerciseImages.resistanceBandImage22;
-            exerciseVideo14 = ExerciseVideos.resistanceBandVideo22;
+            exerciseVideo14 = StringConstants.resistanceBandVideo22;
 
             exerciseTitle15 = getResources().getString(R.string.bandas_19);
             exerciseDesc15 = getResources().getString(R.string.bandas_19);
             exerciseGif15 = ExerciseImages.resistanceBandImage19;
-            exerciseVideo15 = ExerciseVideos.resistanceBandVideo19;
+            exerciseVideo15 = StringConstants.resistanceBandVideo19;
 
 
 

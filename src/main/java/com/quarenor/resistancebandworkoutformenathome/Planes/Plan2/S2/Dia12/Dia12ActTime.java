@@ -382,77 +382,77 @@ public class Dia12ActTime extends AppCompatActivity {
             // change together.
             exercise01Title = getResources().getString(R.string.z46);
             exercise01Desc = getResources().getString(R.string.Desc_z46);
-            exercise01Gif = ExerciseImages.z46Gif;
+            exercise01Gif = ExerciseImages.exerciseImage46;
             exercise01Video = StringConstants.z46Video;
 
             exercise02Title = getResources().getString(R.string.z47);
             exercise02Desc = getResources().getString(R.string.Desc_z47);
-            exercise02Gif = ExerciseImages.z47Gif;
+            exercise02Gif = ExerciseImages.exerciseImage47;
             exercise02Video = StringConstants.z47Video;
 
             exercise03Title = getResources().getString(R.string.z48);
             exercise03Desc = getResources().getString(R.string.Desc_z48);
-            exercise03Gif = ExerciseImages.z48Gif;
+            exercise03Gif = ExerciseImages.exerciseImage48;
             exercise03Video = StringConstants.z48Video;
 
             exercise04Title = getResources().getString(R.string.z49);
             exercise04Desc = getResources().getString(R.string.Desc_z49);
-            exercise04Gif = ExerciseImages.z49Gif;
+            exercise04Gif = ExerciseImages.exerciseImage49;
             exercise04Video = StringConstants.z49Video;
 
             exercise05Title = getResources().getString(R.string.z50);
             exercise05Desc = getResources().getString(R.string.Desc_z50);
-            exercise05Gif = ExerciseImages.z50Gif;
+            exercise05Gif = ExerciseImages.exerciseImage50;
             exercise05Video = StringConstants.z50Video;
 
             exercise06Title = getResources().getString(R.string.z51);
             exercise06Desc = getResources().getString(R.string.Desc_z51);
-            exercise06Gif = ExerciseImages.z51Gif;
+            exercise06Gif = ExerciseImages.exerciseImage51;
             exercise06Video = StringConstants.z51Video;
 
             exercise07Title = getResources().getString(R.string.z53);
             exercise07Desc = getResources().getString(R.string.Desc_z53);
-            exercise07Gif = ExerciseImages.z53Gif;
+            exercise07Gif = ExerciseImages.exerciseImage53;
             exercise07Video = StringConstants.z53Video;
 
             exercise08Title = getResources().getString(R.string.z62);
             exercise08Desc = getResources().getString(R.string.Desc_z62);
-            exercise08Gif = ExerciseImages.z62Gif;
+            exercise08Gif = ExerciseImages.exerciseImage62;
             exercise08Video = StringConstants.z62Video;
 
             exercise09Title = getResources().getString(R.string.z76);
             exercise09Desc = getResources().getString(R.string.Desc_z76);
-            exercise09Gif = ExerciseImages.z76Gif;
+            exercise09Gif = ExerciseImages.exerciseImage76;
             exercise09Video = StringConstants.z76Video;
 
             exercise10Title = getResources().getString(R.string.z77);
             exercise10Desc = getResources().getString(R.string.Desc_z77);
-            exercise10Gif = ExerciseImages.z77Gif;
+            exercise10Gif = ExerciseImages.exerciseImage77;
             exercise10Video = StringConstants.z77Video;
 
             exercise11Title = getResources().getString(R.string.z78);
             exercise11Desc = getResources().getString(R.string.Desc_z78);
-            exercise11Gif = ExerciseImages.z78Gif;
+            exercise11Gif = ExerciseImages.exerciseImage78;
             exercise11Video = StringConstants.z78Video;
 
             exercise12Title = getResources().getString(R.string.z79);
             exercise12Desc = getResources().getString(R.string.Desc_z79);
-            exercise12Gif = ExerciseImages.z79Gif;
+            exercise12Gif = ExerciseImages.exerciseImage79;
             exercise12Video = StringConstants.z79Video;
 
             exercise13Title = getResources().getString(R.string.z84);
             exercise13Desc = getResources().getString(R.string.Desc_z84);
-            exercise13Gif = ExerciseImages.z84Gif;
+            exercise13Gif = ExerciseImages.exerciseImage84;
             exercise13Video = StringConstants.z84Video;
 
             exercise14Title = getResources().getString(R.string.z85);
             exercise14Desc = getResources().getString(R.string.Desc_z85);
-            exercise14Gif = ExerciseImages.z85Gif;
+            exercise14Gif = ExerciseImages.exerciseImage85;
             exercise14Video = StringConstants.z85Video;
 
             exercise15Title = getResources().getString(R.string.z87);
             exercise15Desc = getResources().getString(R.string.Desc_z87);
-            exercise15Gif = ExerciseImages.z87Gif;
+            exercise15Gif = ExerciseImages.exerciseImage87;
             exercise15Video = StringConstants.z87Video;
 
         } else if (equip2) {
@@ -462,77 +462,77 @@ public class Dia12ActTime extends AppCompatActivity {
 
             exercise01Title = getResources().getString(R.string.bandas_01);
             exercise01Desc = getResources().getString(R.string.bandas_01);
-            exercise01Gif = ExerciseImages.bandas01Gif;
+            exercise01Gif = ExerciseImages.resistanceBandImage01;
             exercise01Video = StringConstants.bandas01Video;
 
             exercise02Title = getResources().getString(R.string.bandas_05);
             exercise02Desc = getResources().getString(R.string.bandas_05);
-            exercise02Gif = ExerciseImages.bandas05Gif;
+            exercise02Gif = ExerciseImages.resistanceBandImage05;
             exercise02Video = StringConstants.bandas05Video;
 
             exercise03Title = getResources().getString(R.string.bandas_06);
             exercise03Desc = getResources().getString(R.string.bandas_06);
-            exercise03Gif = ExerciseImages.bandas06Gif;
+            exercise03Gif = ExerciseImages.resistanceBandImage06;
             exercise03Video = StringConstants.bandas06Video;
 
             exercise04Title = getResources().getString(R.string.bandas_09);
             exercise04Desc = getResources().getString(R.string.bandas_09);
-            exercise04Gif = ExerciseImages.bandas09Gif;
+            exercise04Gif = ExerciseImages.resistanceBandImage09;
             exercise04Video = StringConstants.bandas09Video;
 
             exercise05Title = getResources().getString(R.string.bandas_10);
             exercise05Desc = getResources().getString(R.string.bandas_10);
-            exercise05Gif = ExerciseImages.bandas10Gif;
+            exercise05Gif = ExerciseImages.resistanceBandImage10;
             exercise05Video = StringConstants.bandas10Video;
 
             exercise06Title = getResources().getString(R.string.bandas_15);
             exercise06Desc = getResources().getString(R.string.bandas_15);
-            exercise06Gif = ExerciseImages.bandas15Gif;
+            exercise06Gif = ExerciseImages.resistanceBandImage15;
             exercise06Video = StringConstants.bandas15Video;
 
             exercise07Title = getResources().getString(R.string.bandas_18);
             exercise07Desc = getResources().getString(R.string.bandas_18);
-            exercise07Gif = ExerciseImages.bandas18Gif;
+            exercise07Gif = ExerciseImages.resistanceBandImage18;
             exercise07Video = StringConstants.bandas18Video;
 
             exercise08Title = getResources().getString(R.string.bandas_23);
             exercise08Desc = getResources().getString(R.string.bandas_23);
-            exercise08Gif = ExerciseImages.bandas23Gif;
+            exercise08Gif = ExerciseImages.resistanceBandImage23;
             exercise08Video = StringConstants.bandas23Video;
 
             exercise09Title = getResources().getString(R.string.bandas_24);
             exercise09Desc = getResources().getString(R.string.bandas_24);
-            exercise09Gif = ExerciseImages.bandas24Gif;
+            exercise09Gif = ExerciseImages.resistanceBandImage24;
             exercise09Video = StringConstants.bandas24Video;
 
             exercise10Title = getResources().getString(R.string.bandas_27);
             exercise10Desc = getResources().getString(R.string.bandas_27);
-            exercise10Gif = ExerciseImages.bandas27Gif;
+            exercise10Gif = ExerciseImages.resistanceBandImage27;
             exercise10Video = StringConstants.bandas27Video;
 
             exercise11Title = getResources().getString(R.string.bandas_28);
             exercise11Desc = getResources().getString(R.string.bandas_28);
-            exercise11Gif = ExerciseImages.bandas28Gif;
+            exercise11Gif = ExerciseImages.resistanceBandImage28;
             exercise11Video = StringConstants.bandas28Video;
 
             exercise12Title = getResources().getString(R.string.bandas_30);
             exercise12Desc = getResources().getString(R.string.bandas_30);
-            exercise12Gif = ExerciseImages.bandas30Gif;
+            exercise12Gif = ExerciseImages.resistanceBandImage30;
             exercise12Video = StringConstants.bandas30Video;
 
             exercise13Title = getResources().getString(R.string.bandas_32);
             exercise13Desc = getResources().getString(R.string.bandas_32);
-            exercise13Gif = ExerciseImages.bandas32Gif;
+            exercise13Gif = ExerciseImages.resistanceBandImage32;
             exercise13Video = StringConstants.bandas32Video;
 
             exercise14Title = getResources().getString(R.string.bandas_01);
             exercise14Desc = getResources().getString(R.string.bandas_01);
-            exercise14Gif = ExerciseImages.bandas01Gif;
+            exercise14Gif = ExerciseImages.resistanceBandImage01;
             exercise14Video = StringConstants.bandas01Video;
 
             exercise15Title = getResources().getString(R.string.bandas_05);
             exercise15Desc = getResources().getString(R.string.bandas_05);
-            exercise15Gif = ExerciseImages.bandas05Gif;
+            exercise15Gif = ExerciseImages.resistanceBandImage05;
             exercise15Video = StringConstants.bandas05Video;
 
         }

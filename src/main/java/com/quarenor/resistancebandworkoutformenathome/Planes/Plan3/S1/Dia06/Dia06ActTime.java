@@ -362,77 +362,77 @@ public class Dia06ActTime extends AppCompatActivity {
 
             exercise1Title = getResources().getString(R.string.z11);
             exercise1Desc = getResources().getString(R.string.Desc_z11);
-            exercise1Gif = ExerciseImages.z11;
+            exercise1Gif = ExerciseImages.exerciseImage11;
             exercise1Video = StringConstants.z11;
 
             exercise2Title = getResources().getString(R.string.z15);
             exercise2Desc = getResources().getString(R.string.Desc_z15);
-            exercise2Gif = ExerciseImages.z15;
+            exercise2Gif = ExerciseImages.exerciseImage15;
             exercise2Video = StringConstants.z15;
 
             exercise3Title = getResources().getString(R.string.z32);
             exercise3Desc = getResources().getString(R.string.Desc_z32);
-            exercise3Gif = ExerciseImages.z32;
+            exercise3Gif = ExerciseImages.exerciseImage32;
             exercise3Video = StringConstants.z32;
 
             exercise4Title = getResources().getString(R.string.z38);
             exercise4Desc = getResources().getString(R.string.Desc_z38);
-            exercise4Gif = ExerciseImages.z38;
+            exercise4Gif = ExerciseImages.exerciseImage38;
             exercise4Video = StringConstants.z38;
 
             exercise5Title = getResources().getString(R.string.z39);
             exercise5Desc = getResources().getString(R.string.Desc_z39);
-            exercise5Gif = ExerciseImages.z39;
+            exercise5Gif = ExerciseImages.exerciseImage39;
             exercise5Video = StringConstants.z39;
 
             exercise6Title = getResources().getString(R.string.z43);
             exercise6Desc = getResources().getString(R.string.Desc_z43);
-            exercise6Gif = ExerciseImages.z43;
+            exercise6Gif = ExerciseImages.exerciseImage43;
             exercise6Video = StringConstants.z43;
 
             exercise7Title = getResources().getString(R.string.z49);
             exercise7Desc = getResources().getString(R.string.Desc_z49);
-            exercise7Gif = ExerciseImages.z49;
+            exercise7Gif = ExerciseImages.exerciseImage49;
             exercise7Video = StringConstants.z49;
 
             exercise8Title = getResources().getString(R.string.z74);
             exercise8Desc = getResources().getString(R.string.Desc_z74);
-            exercise8Gif = ExerciseImages.z74;
+            exercise8Gif = ExerciseImages.exerciseImage74;
             exercise8Video = StringConstants.z74;
 
             exercise9Title = getResources().getString(R.string.z75);
             exercise9Desc = getResources().getString(R.string.Desc_z75);
-            exercise9Gif = ExerciseImages.z75;
+            exercise9Gif = ExerciseImages.exerciseImage75;
             exercise9Video = StringConstants.z75;
 
             exercise10Title = getResources().getString(R.string.z99);
             exercise10Desc = getResources().getString(R.string.Desc_z99);
-            exercise10Gif = ExerciseImages.z99;
+            exercise10Gif = ExerciseImages.exerciseImage99;
             exercise10Video = StringConstants.z99;
 
             exercise11Title = getResources().getString(R.string.z46);
             exercise11Desc = getResources().getString(R.string.Desc_z46);
-            exercise11Gif = ExerciseImages.z46;
+            exercise11Gif = ExerciseImages.exerciseImage46;
             exercise11Video = StringConstants.z46;
 
             exercise12Title = getResources().getString(R.string.z47);
             exercise12Desc = getResources().getString(R.string.Desc_z47);
-            exercise12Gif = ExerciseImages.z47;
+            exercise12Gif = ExerciseImages.exerciseImage47;
             exercise12Video = StringConstants.z47;
 
             exercise13Title = getResources().getString(R.string.z49);
             exercise13Desc = getResources().getString(R.string.Desc_z49);
-            exercise13Gif = ExerciseImages.z49;
+            exercise13Gif = ExerciseImages.exerciseImage49;
             exercise13Video = StringConstants.z49;
 
             exercise14Title = getResources().getString(R.string.z94);
             exercise14Desc = getResources().getString(R.string.Desc_z94);
-            exercise14Gif = ExerciseImages.z94;
+            exercise14Gif = ExerciseImages.exerciseImage94;
             exercise14Video = StringConstants.z94;
 
             exercise15Title = getResources().getString(R.string.z95);
             exercise15Desc = getResources().getString(R.string.Desc_z95);
-            exercise15Gif = ExerciseImages.z95;
+            exercise15Gif = ExerciseImages.exerciseImage95;
             exercise15Video = StringConstants.z95;
 
         }else if(equip2[0]){
@@ -440,77 +440,77 @@ public class Dia06ActTime extends AppCompatActivity {
 
             exercise1Title = getResources().getString(R.string.bandas_31);
             exercise1Desc = getResources().getString(R.string.bandas_31);
-            exercise1Gif = ExerciseImages.bandas_31;
+            exercise1Gif = ExerciseImages.resistanceBandImage31;
             exercise1Video = StringConstants.bandas_31;
 
             exercise2Title = getResources().getString(R.string.bandas_30);
             exercise2Desc  = getResources().getString(R.string.bandas_30);
-            exercise2Gif = ExerciseImages.bandas_30;
+            exercise2Gif = ExerciseImages.resistanceBandImage30;
             exercise2Video = StringConstants.bandas_30;
 
             exercise3Title = getResources().getString(R.string.bandas_25);
             exercise3Desc  = getResources().getString(R.string.bandas_25);
-            exercise3Gif = ExerciseImages.bandas_25;
+            exercise3Gif = ExerciseImages.resistanceBandImage25;
             exercise3Video = StringConstants.bandas_25;
 
             exercise4Title = getResources().getString(R.string.bandas_15);
             exercise4Desc = getResources().getString(R.string.bandas_15);
-            exercise4Gif = ExerciseImages.bandas_15;
+            exercise4Gif = ExerciseImages.resistanceBandImage15;
             exercise4Video = StringConstants.bandas_15;
 
             exercise5Title = getResources().getString(R.string.bandas_14);
             exercise5Desc = getResources().getString(R.string.bandas_14);
-            exercise5Gif = ExerciseImages.bandas_14;
+            exercise5Gif = ExerciseImages.resistanceBandImage14;
             exercise5Video = StringConstants.bandas_14;
 
             exercise6Title = getResources().getString(R.string.bandas_01);
             exercise6Desc = getResources().getString(R.string.bandas_01);
-            exercise6Gif = ExerciseImages.bandas_01;
+            exercise6Gif = ExerciseImages.resistanceBandImage01;
             exercise6Video = StringConstants.bandas_01;
 
             exercise7Title = getResources().getString(R.string.bandas_04);
             exercise7Desc = getResources().getString(R.string.bandas_04);
-            exercise7Gif = ExerciseImages.bandas_04;
+            exercise7Gif = ExerciseImages.resistanceBandImage04;
             exercise7Video = StringConstants.bandas_04;
 
             exercise8Title = getResources().getString(R.string.bandas_11);
             exercise8Desc = getResources().getString(R.string.bandas_11);
-            exercise8Gif = ExerciseImages.bandas_11;
+            exercise8Gif = ExerciseImages.resistanceBandImage11;
             exercise8Video = StringConstants.bandas_11;
 
             exercise9Title = getResources().getString(R.string.bandas_12);
             exercise9Desc = getResources().getString(R.string.bandas_12);
-            exercise9Gif = ExerciseImages.bandas_12;
+            exercise9Gif = ExerciseImages.resistanceBandImage12;
             exercise9Video = StringConstants.bandas_12;
 
             exercise10Title = getResources().getString(R.string.bandas_13);
             exercise10Desc = getResources().getString(R.string.bandas_13);
-            exercise10Gif = ExerciseImages.bandas_13;
+            exercise10Gif = ExerciseImages.resistanceBandImage13;
             exercise10Video = StringConstants.bandas_13;
 
             exercise11Title = getResources().getString(R.string.bandas_15);
             exercise11Desc = getResources().getString(R.string.bandas_15);
-            exercise11Gif = ExerciseImages.bandas_15;
+            exercise11Gif = ExerciseImages.resistanceBandImage15;
             exercise11Video = StringConstants.bandas_15;
 
             exercise12Title = getResources().getString(R.string.bandas_14);
             exercise12Desc = getResources().getString(R.string.bandas_14);
-            exercise12Gif = ExerciseImages.bandas_14;
+            exercise12Gif = ExerciseImages.resistanceBandImage14;
             exercise12Video = StringConstants.bandas_14;
 
             exercise13Title = getResources().getString(R.string.bandas_15);
             exercise13Desc = getResources().getString(R.string.bandas_15);
-            exercise13Gif = ExerciseImages.bandas_15;
+            exercise13Gif = ExerciseImages.resistanceBandImage15;
             exercise13Video = StringConstants.bandas_15;
 
             exercise14Title = getResources().getString(R.string.bandas_14);
             exercise14Desc = getResources().getString(R.string.bandas_14);
-            exercise14Gif = ExerciseImages.bandas_14;
+            exercise14Gif = ExerciseImages.resistanceBandImage14;
             exercise14Video = StringConstants.bandas_14;
 
             exercise15Title = getResources().getString(R.string.bandas_15);
             exercise15Desc = getResources().getString(R.string.bandas_15);
-            exercise15Gif = ExerciseImages.bandas_15;
+            exercise15Gif = ExerciseImages.resistanceBandImage15;
             exercise15Video = StringConstants.bandas_15;
 
 

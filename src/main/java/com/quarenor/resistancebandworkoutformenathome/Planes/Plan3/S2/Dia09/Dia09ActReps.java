@@ -306,21 +306,21 @@ public class Dia09ActReps extends AppCompatActivity {
             exerciseDesc14 = getResources().getString(R.string.bandas_28);
             exerciseDesc15 = getResources().getString(R.string.bandas_29);
 
-            gifUrl01 = ExerciseImages.velsaRoImage04;
-            gifUrl02 = ExerciseImages.velsaRoImage28;
-            gifUrl03 = ExerciseImages.velsaRoImage29;
-            gifUrl04 = ExerciseImages.velsaRoImage31;
-            gifUrl05 = ExerciseImages.velsaRoImage04;
-            gifUrl06 = ExerciseImages.velsaRoImage28;
-            gifUrl07 = ExerciseImages.velsaRoImage29;
-            gifUrl08 = ExerciseImages.velsaRoImage31;
-            gifUrl09 = ExerciseImages.velsaRoImage04;
-            gifUrl10 = ExerciseImages.velsaRoImage28;
-            gifUrl11 = ExerciseImages.velsaRoImage29;
-            gifUrl12 = ExerciseImages.velsaRoImage31;
-            gifUrl13 = ExerciseImages.velsaRoImage04;
-            gifUrl14 = ExerciseImages.velsaRoImage28;
-            gifUrl15 = ExerciseImages.velsaRoImage29;
+            gifUrl01 = ExerciseImages.resistanceBandImage04;
+            gifUrl02 = ExerciseImages.resistanceBandImage28;
+            gifUrl03 = ExerciseImages.resistanceBandImage29;
+            gifUrl04 = ExerciseImages.resistanceBandImage31;
+            gifUrl05 = ExerciseImages.resistanceBandImage04;
+            gifUrl06 = ExerciseImages.resistanceBandImage28;
+            gifUrl07 = ExerciseImages.resistanceBandImage29;
+            gifUrl08 = ExerciseImages.resistanceBandImage31;
+            gifUrl09 = ExerciseImages.resistanceBandImage04;
+            gifUrl10 = ExerciseImages.resistanceBandImage28;
+            gifUrl11 = ExerciseImages.resistanceBandImage29;
+            gifUrl12 = ExerciseImages.resistanceBandImage31;
+            gifUrl13 = ExerciseImages.resistanceBandImage04;
+            gifUrl14 = ExerciseImages.resistanceBandImage28;
+            gifUrl15 = ExerciseImages.resistanceBandImage29;
 
             videoUrl01 = StringConstants.velsaRoVideo04;
             videoUrl02 = StringConstants.velsaRoVideo28;

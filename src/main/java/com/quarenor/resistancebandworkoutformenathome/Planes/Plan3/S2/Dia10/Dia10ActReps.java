@@ -413,7 +413,7 @@ public class Dia10ActReps extends AppCompatActivity {
 
             title4 = getResources().getString(R.string.z44);
             desc4 = getResources().getString(R.string.Desc_z44);
-            gif4 = ExerciseImages.exerciseImageZ44;
+            gif4 = ExerciseImages.exerciseImage44;
             video4 = StringConstants.exerciseVideo44;
 
             title5 = getResources().getString(R.string.z23);
