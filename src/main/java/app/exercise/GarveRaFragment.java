@@ -84,100 +84,100 @@ public class GarveRaFragment extends Fragment {
         boolean[] dayTwelve = {planPrefs.getBoolean("dia12",false)};
 
         if (dayOne[0]){
-            previousTitle = Dia01ActTime.j0;
-            title = Dia01ActTime.k0;
-            description = Dia01ActTime.z0;
-            gifUrl = Dia01ActTime.O0;
-            videoUrl = Dia01ActTime.d1;
-            timeSeconds = Dia01ActTime.k1;
+            previousTitle = Dia01ActTime.exerciseTitle9;
+            title = Dia01ActTime.exerciseTitle10;
+            description = Dia01ActTime.exerciseDesc10;
+            gifUrl = Dia01ActTime.exerciseGifUrl10;
+            videoUrl = Dia01ActTime.exerciseVideoUrl10;
+            timeSeconds = Dia01ActTime.restSeconds;
 
         } else if (dayTwo[0]){
-            previousTitle = Dia02ActTime.j0;
-            title = Dia02ActTime.k0;
-            description = Dia02ActTime.z0;
-            gifUrl = Dia02ActTime.O0;
-            videoUrl = Dia02ActTime.d1;
-            timeSeconds = Dia02ActTime.k1;
+            previousTitle = Dia02ActTime.exerciseTitle9;
+            title = Dia02ActTime.exerciseTitle10;
+            description = Dia02ActTime.exerciseDesc10;
+            gifUrl = Dia02ActTime.exerciseGif10;
+            videoUrl = Dia02ActTime.exerciseVideo10;
+            timeSeconds = Dia02ActTime.restSeconds;
 
         } else if (dayThree[0]){
-            previousTitle = Dia03ActTime.j0;
-            title = Dia03ActTime.k0;
-            description = Dia03ActTime.z0;
-            gifUrl = Dia03ActTime.O0;
-            videoUrl = Dia03ActTime.d1;
-            timeSeconds = Dia03ActTime.k1;
+            previousTitle = Dia03ActTime.title09;
+            title = Dia03ActTime.title10;
+            description = Dia03ActTime.desc10;
+            gifUrl = Dia03ActTime.gif10;
+            videoUrl = Dia03ActTime.video10;
+            timeSeconds = Dia03ActTime.restSecs;
 
         } else if (dayFour[0]){
-            previousTitle = Dia04ActTime.j0;
-            title = Dia04ActTime.k0;
-            description = Dia04ActTime.z0;
-            gifUrl = Dia04ActTime.O0;
-            videoUrl = Dia04ActTime.d1;
-            timeSeconds = Dia04ActTime.k1;
+            previousTitle = Dia04ActTime.exerciseTitle9;
+            title = Dia04ActTime.exerciseTitle10;
+            description = Dia04ActTime.exerciseDesc10;
+            gifUrl = Dia04ActTime.exerciseGif10;
+            videoUrl = Dia04ActTime.exerciseVideo10;
+            timeSeconds = Dia04ActTime.restSeconds;
 
         } else if (dayFive[0]){
-            previousTitle = Dia05ActTime.j0;
-            title = Dia05ActTime.k0;
-            description = Dia05ActTime.z0;
-            gifUrl = Dia05ActTime.O0;
-            videoUrl = Dia05ActTime.d1;
-            timeSeconds = Dia05ActTime.k1;
+            previousTitle = Dia05ActTime.exerciseTitle9;
+            title = Dia05ActTime.exerciseTitle10;
+            description = Dia05ActTime.exerciseDesc10;
+            gifUrl = Dia05ActTime.exerciseGif10;
+            videoUrl = Dia05ActTime.exerciseVideo10;
+            timeSeconds = Dia05ActTime.timeRest;
 
         } else if (daySix[0]){
-            previousTitle = Dia06ActTime.j0;
-            title = Dia06ActTime.k0;
-            description = Dia06ActTime.z0;
-            gifUrl = Dia06ActTime.O0;
-            videoUrl = Dia06ActTime.d1;
-            timeSeconds = Dia06ActTime.k1;
+            previousTitle = Dia06ActTime.exercise9Title;
+            title = Dia06ActTime.exercise10Title;
+            description = Dia06ActTime.exercise10Desc;
+            gifUrl = Dia06ActTime.exercise10Gif;
+            videoUrl = Dia06ActTime.exercise10Video;
+            timeSeconds = Dia06ActTime.restSeconds;
 
         } else if (daySeven[0]){
-            previousTitle = Dia07ActTime.j0;
-            title = Dia07ActTime.k0;
-            description = Dia07ActTime.z0;
-            gifUrl = Dia07ActTime.O0;
-            videoUrl = Dia07ActTime.d1;
-            timeSeconds = Dia07ActTime.k1;
+            previousTitle = Dia07ActTime.title09;
+            title = Dia07ActTime.title10;
+            description = Dia07ActTime.desc10;
+            gifUrl = Dia07ActTime.gif10;
+            videoUrl = Dia07ActTime.video10;
+            timeSeconds = Dia07ActTime.restSeconds;
 
         } else if (dayEight[0]){
-            previousTitle = Dia08ActTime.j0;
-            title = Dia08ActTime.k0;
-            description = Dia08ActTime.z0;
-            gifUrl = Dia08ActTime.O0;
-            videoUrl = Dia08ActTime.d1;
-            timeSeconds = Dia08ActTime.k1;
+            previousTitle = Dia08ActTime.title9;
+            title = Dia08ActTime.title10;
+            description = Dia08ActTime.desc10;
+            gifUrl = Dia08ActTime.gif10;
+            videoUrl = Dia08ActTime.video10;
+            timeSeconds = Dia08ActTime.restSeconds;
 
         } else if (dayNine[0]){
-            previousTitle = Dia09ActTime.j0;
-            title = Dia09ActTime.k0;
-            description = Dia09ActTime.z0;
-            gifUrl = Dia09ActTime.O0;
-            videoUrl = Dia09ActTime.d1;
-            timeSeconds = Dia09ActTime.k1;
+            previousTitle = Dia09ActTime.exerciseTitle9;
+            title = Dia09ActTime.exerciseTitle10;
+            description = Dia09ActTime.exerciseDesc10;
+            gifUrl = Dia09ActTime.exerciseGif10;
+            videoUrl = Dia09ActTime.exerciseVideo10;
+            timeSeconds = Dia09ActTime.restSeconds;
 
         } else if (dayTen[0]){
-            previousTitle = Dia10ActTime.j0;
-            title = Dia10ActTime.k0;
-            description = Dia10ActTime.z0;
-            gifUrl = Dia10ActTime.O0;
-            videoUrl = Dia10ActTime.d1;
-            timeSeconds = Dia10ActTime.k1;
+            previousTitle = Dia10ActTime.exerciseTitle09;
+            title = Dia10ActTime.exerciseTitle10;
+            description = Dia10ActTime.exerciseDesc10;
+            gifUrl = Dia10ActTime.exerciseGif10;
+            videoUrl = Dia10ActTime.exerciseVideo10;
+            timeSeconds = Dia10ActTime.restSeconds;
 
         } else if (dayEleven[0]){
-            previousTitle = Dia11ActTime.j0;
-            title = Dia11ActTime.k0;
-            description = Dia11ActTime.z0;
-            gifUrl = Dia11ActTime.O0;
-            videoUrl = Dia11ActTime.d1;
-            timeSeconds = Dia11ActTime.k1;
+            previousTitle = Dia11ActTime.exercise9Title;
+            title = Dia11ActTime.exercise10Title;
+            description = Dia11ActTime.exercise10Description;
+            gifUrl = Dia11ActTime.exercise10Gif;
+            videoUrl = Dia11ActTime.exercise10Video;
+            timeSeconds = Dia11ActTime.restSeconds;
 
         } else if (dayTwelve[0]){
-            previousTitle = Dia12ActTime.j0;
-            title = Dia12ActTime.k0;
-            description = Dia12ActTime.z0;
-            gifUrl = Dia12ActTime.O0;
-            videoUrl = Dia12ActTime.d1;
-            timeSeconds = Dia12ActTime.k1;
+            previousTitle = Dia12ActTime.title9;
+            title = Dia12ActTime.title10;
+            description = Dia12ActTime.description10;
+            gifUrl = Dia12ActTime.gif10;
+            videoUrl = Dia12ActTime.video10;
+            timeSeconds = Dia12ActTime.secondsRest;
 
         }
 

@@ -86,8 +86,8 @@ public class GarveRaFragment2 extends Fragment {
             speechLeft = Dia01ActTime.exerciseTitle10;
             title = Dia01ActTime.exerciseTitle11;
             description = Dia01ActTime.exerciseDesc11;
-            gifUrl = Dia01ActTime.exerciseGif11;
-            videoUrl = Dia01ActTime.exerciseVideo11;
+            gifUrl = Dia01ActTime.exerciseGifUrl11;
+            videoUrl = Dia01ActTime.exerciseVideoUrl11;
             // pauseTime is static, so if no flag matches it keeps whatever an earlier instance
             // stored, and it is null if none ever did.
             pauseTime = Dia01ActTime.restSeconds;

@@ -173,7 +173,7 @@ public class GarveRaFragment4 extends Fragment {
         } else if (bDia11[0]) {
             prevTitle = Dia11ActTime.exercise14Title;
             title = Dia11ActTime.exercise15Title;
-            description = Dia11ActTime.exercise15Description2;
+            description = Dia11ActTime.exercise2Description;
             gifUrl = Dia11ActTime.exercise15Gif;
             videoUrl = Dia11ActTime.exercise15Video;
             restSeconds = Dia11ActTime.restSeconds;

@@ -93,111 +93,111 @@ public class GarveRaFragment5 extends Fragment
         // none has.
         if(completadoDia01[0])
         {
-            introText = Dia01ActTime.introText;
-            title = Dia01ActTime.title;
-            description = Dia01ActTime.description;
-            gifUrl = Dia01ActTime.gifUrl;
-            videoUrl = Dia01ActTime.videoUrl;
+            introText = Dia01ActTime.exerciseTitle1;
+            title = Dia01ActTime.exerciseTitle2;
+            description = Dia01ActTime.exerciseDesc2;
+            gifUrl = Dia01ActTime.exerciseGifUrl2;
+            videoUrl = Dia01ActTime.exerciseVideoUrl2;
             restSeconds = Dia01ActTime.restSeconds;
         }
         else if(completadoDia02[0])
         {
-            introText = Dia02ActTime.introText;
-            title = Dia02ActTime.title;
-            description = Dia02ActTime.description;
-            gifUrl = Dia02ActTime.gifUrl;
-            videoUrl = Dia02ActTime.videoUrl;
+            introText = Dia02ActTime.exerciseTitle1;
+            title = Dia02ActTime.exerciseTitle2;
+            description = Dia02ActTime.exerciseDesc2;
+            gifUrl = Dia02ActTime.exerciseGif2;
+            videoUrl = Dia02ActTime.exerciseVideo2;
             restSeconds = Dia02ActTime.restSeconds;
         }
         else if(completadoDia03[0])
         {
-            introText = Dia03ActTime.introText;
-            title = Dia03ActTime.title;
-            description = Dia03ActTime.description;
-            gifUrl = Dia03ActTime.gifUrl;
-            videoUrl = Dia03ActTime.videoUrl;
-            restSeconds = Dia03ActTime.restSeconds;
+            introText = Dia03ActTime.title01;
+            title = Dia03ActTime.title02;
+            description = Dia03ActTime.desc02;
+            gifUrl = Dia03ActTime.gif02;
+            videoUrl = Dia03ActTime.video02;
+            restSeconds = Dia03ActTime.restSecs;
         }
         else if(completadoDia04[0])
         {
-            introText = Dia04ActTime.introText;
-            title = Dia04ActTime.title;
-            description = Dia04ActTime.description;
-            gifUrl = Dia04ActTime.gifUrl;
-            videoUrl = Dia04ActTime.videoUrl;
+            introText = Dia04ActTime.exerciseTitle1;
+            title = Dia04ActTime.exerciseTitle2;
+            description = Dia04ActTime.exerciseDesc2;
+            gifUrl = Dia04ActTime.exerciseGif2;
+            videoUrl = Dia04ActTime.exerciseVideo2;
             restSeconds = Dia04ActTime.restSeconds;
         }
         else if(completadoDia05[0])
         {
-            introText = Dia05ActTime.introText;
-            title = Dia05ActTime.title;
-            description = Dia05ActTime.description;
-            gifUrl = Dia05ActTime.gifUrl;
-            videoUrl = Dia05ActTime.videoUrl;
-            restSeconds = Dia05ActTime.restSeconds;
+            introText = Dia05ActTime.exerciseTitle1;
+            title = Dia05ActTime.exerciseTitle2;
+            description = Dia05ActTime.exerciseDesc2;
+            gifUrl = Dia05ActTime.exerciseGif2;
+            videoUrl = Dia05ActTime.exerciseVideo2;
+            restSeconds = Dia05ActTime.timeRest;
         }
         else if(completadoDia06[0])
         {
-            introText = Dia06ActTime.introText;
-            title = Dia06ActTime.title;
-            description = Dia06ActTime.description;
-            gifUrl = Dia06ActTime.gifUrl;
-            videoUrl = Dia06ActTime.videoUrl;
+            introText = Dia06ActTime.exercise1Title;
+            title = Dia06ActTime.exercise2Title;
+            description = Dia06ActTime.exercise2Desc;
+            gifUrl = Dia06ActTime.exercise2Gif;
+            videoUrl = Dia06ActTime.exercise2Video;
             restSeconds = Dia06ActTime.restSeconds;
         }
         else if(completadoDia07[0])
         {
-            introText = Dia07ActTime.introText;
-            title = Dia07ActTime.title;
-            description = Dia07ActTime.description;
-            gifUrl = Dia07ActTime.gifUrl;
-            videoUrl = Dia07ActTime.videoUrl;
+            introText = Dia07ActTime.title01;
+            title = Dia07ActTime.title02;
+            description = Dia07ActTime.desc02;
+            gifUrl = Dia07ActTime.gif02;
+            videoUrl = Dia07ActTime.video02;
             restSeconds = Dia07ActTime.restSeconds;
         }
         else if(completadoDia08[0])
         {
-            introText = Dia08ActTime.introText;
-            title = Dia08ActTime.title;
-            description = Dia08ActTime.description;
-            gifUrl = Dia08ActTime.gifUrl;
-            videoUrl = Dia08ActTime.videoUrl;
+            introText = Dia08ActTime.title1;
+            title = Dia08ActTime.title2;
+            description = Dia08ActTime.desc2;
+            gifUrl = Dia08ActTime.gif2;
+            videoUrl = Dia08ActTime.video2;
             restSeconds = Dia08ActTime.restSeconds;
         }
         else if(completadoDia09[0])
         {
-            introText = Dia09ActTime.introText;
-            title = Dia09ActTime.title;
-            description = Dia09ActTime.description;
-            gifUrl = Dia09ActTime.gifUrl;
-            videoUrl = Dia09ActTime.videoUrl;
+            introText = Dia09ActTime.exerciseTitle1;
+            title = Dia09ActTime.exerciseTitle2;
+            description = Dia09ActTime.exerciseDesc2;
+            gifUrl = Dia09ActTime.exerciseGif2;
+            videoUrl = Dia09ActTime.exerciseVideo2;
             restSeconds = Dia09ActTime.restSeconds;
         }
         else if(completadoDia10[0])
         {
-            introText = Dia10ActTime.introText;
-            title = Dia10ActTime.title;
-            description = Dia10ActTime.description;
-            gifUrl = Dia10ActTime.gifUrl;
-            videoUrl = Dia10ActTime.videoUrl;
+            introText = Dia10ActTime.exerciseTitle01;
+            title = Dia10ActTime.exerciseTitle02;
+            description = Dia10ActTime.exerciseDesc02;
+            gifUrl = Dia10ActTime.exerciseGif02;
+            videoUrl = Dia10ActTime.exerciseVideo02;
             restSeconds = Dia10ActTime.restSeconds;
         }
         else if(completadoDia11[0])
         {
-            introText = Dia11ActTime.introText;
-            title = Dia11ActTime.title;
-            description = Dia11ActTime.description;
-            gifUrl = Dia11ActTime.gifUrl;
-            videoUrl = Dia11ActTime.videoUrl;
+            introText = Dia11ActTime.exercise1Title;
+            title = Dia11ActTime.exercise2Title;
+            description = Dia11ActTime.exercise2Description;
+            gifUrl = Dia11ActTime.exercise2Gif;
+            videoUrl = Dia11ActTime.exercise2Video;
             restSeconds = Dia11ActTime.restSeconds;
         }
         else if(completadoDia12[0])
         {
-            introText = Dia12ActTime.introText;
-            title = Dia12ActTime.title;
-            description = Dia12ActTime.description;
-            gifUrl = Dia12ActTime.gifUrl;
-            videoUrl = Dia12ActTime.videoUrl;
-            restSeconds = Dia12ActTime.restSeconds;
+            introText = Dia12ActTime.title1;
+            title = Dia12ActTime.title2;
+            description = Dia12ActTime.description2;
+            gifUrl = Dia12ActTime.gif2;
+            videoUrl = Dia12ActTime.video2;
+            restSeconds = Dia12ActTime.secondsRest;
         }
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);

@@ -89,89 +89,89 @@ public class GarveRaFragment8 extends Fragment {
         // Day 01 is used. If every flag is false, the instance fields stay null and the static
         // durationText keeps whatever an earlier instance set.
         if (storedDiaId01[0] == true) {
-            previousName = Dia01ActTime.previousExerciseName;
-            title = Dia01ActTime.exerciseName;
-            description = Dia01ActTime.exerciseDescription;
-            gifUrl = Dia01ActTime.exerciseGif;
-            videoUrl = Dia01ActTime.exerciseVideo;
-            durationText = Dia01ActTime.exerciseTime;
+            previousName = Dia01ActTime.exerciseTitle4;
+            title = Dia01ActTime.exerciseTitle5;
+            description = Dia01ActTime.exerciseDesc5;
+            gifUrl = Dia01ActTime.exerciseGifUrl5;
+            videoUrl = Dia01ActTime.exerciseVideoUrl5;
+            durationText = Dia01ActTime.exerciseSeconds;
         } else if (storedDiaId02[0] == true) {
-            previousName = Dia02ActTime.previousExerciseName;
-            title = Dia02ActTime.exerciseName;
-            description = Dia02ActTime.exerciseDescription;
-            gifUrl = Dia02ActTime.exerciseGif;
-            videoUrl = Dia02ActTime.exerciseVideo;
-            durationText = Dia02ActTime.exerciseTime;
+            previousName = Dia02ActTime.exerciseTitle4;
+            title = Dia02ActTime.exerciseTitle5;
+            description = Dia02ActTime.exerciseDesc5;
+            gifUrl = Dia02ActTime.exerciseGif5;
+            videoUrl = Dia02ActTime.exerciseVideo5;
+            durationText = Dia02ActTime.exerciseSeconds;
         } else if (storedDiaId03[0] == true) {
-            previousName = Dia03ActTime.previousExerciseName;
-            title = Dia03ActTime.exerciseName;
-            description = Dia03ActTime.exerciseDescription;
-            gifUrl = Dia03ActTime.exerciseGif;
-            videoUrl = Dia03ActTime.exerciseVideo;
-            durationText = Dia03ActTime.exerciseTime;
+            previousName = Dia03ActTime.title04;
+            title = Dia03ActTime.title05;
+            description = Dia03ActTime.desc05;
+            gifUrl = Dia03ActTime.gif05;
+            videoUrl = Dia03ActTime.video05;
+            durationText = Dia03ActTime.exerciseSecs;
         } else if (storedDiaId04[0] == true) {
-            previousName = Dia04ActTime.previousExerciseName;
-            title = Dia04ActTime.exerciseName;
-            description = Dia04ActTime.exerciseDescription;
-            gifUrl = Dia04ActTime.exerciseGif;
-            videoUrl = Dia04ActTime.exerciseVideo;
-            durationText = Dia04ActTime.exerciseTime;
+            previousName = Dia04ActTime.exerciseTitle4;
+            title = Dia04ActTime.exerciseTitle5;
+            description = Dia04ActTime.exerciseDesc5;
+            gifUrl = Dia04ActTime.exerciseGif5;
+            videoUrl = Dia04ActTime.exerciseVideo5;
+            durationText = Dia04ActTime.exerciseSeconds;
         } else if (storedDiaId05[0] == true) {
-            previousName = Dia05ActTime.previousExerciseName;
-            title = Dia05ActTime.exerciseName;
-            description = Dia05ActTime.exerciseDescription;
-            gifUrl = Dia05ActTime.exerciseGif;
-            videoUrl = Dia05ActTime.exerciseVideo;
-            durationText = Dia05ActTime.exerciseTime;
+            previousName = Dia05ActTime.exerciseTitle4;
+            title = Dia05ActTime.exerciseTitle5;
+            description = Dia05ActTime.exerciseDesc5;
+            gifUrl = Dia05ActTime.exerciseGif5;
+            videoUrl = Dia05ActTime.exerciseVideo5;
+            durationText = Dia05ActTime.timeExercise;
         } else if (storedDiaId06[0] == true) {
-            previousName = Dia06ActTime.previousExerciseName;
-            title = Dia06ActTime.exerciseName;
-            description = Dia06ActTime.exerciseDescription;
-            gifUrl = Dia06ActTime.exerciseGif;
-            videoUrl = Dia06ActTime.exerciseVideo;
-            durationText = Dia06ActTime.exerciseTime;
+            previousName = Dia06ActTime.exercise4Title;
+            title = Dia06ActTime.exercise5Title;
+            description = Dia06ActTime.exercise5Desc;
+            gifUrl = Dia06ActTime.exercise5Gif;
+            videoUrl = Dia06ActTime.exercise5Video;
+            durationText = Dia06ActTime.exerciseSeconds;
         } else if (storedDiaId07[0] == true) {
-            previousName = Dia07ActTime.previousExerciseName;
-            title = Dia07ActTime.exerciseName;
-            description = Dia07ActTime.exerciseDescription;
-            gifUrl = Dia07ActTime.exerciseGif;
-            videoUrl = Dia07ActTime.exerciseVideo;
-            durationText = Dia07ActTime.exerciseTime;
+            previousName = Dia07ActTime.title04;
+            title = Dia07ActTime.title05;
+            description = Dia07ActTime.desc05;
+            gifUrl = Dia07ActTime.gif05;
+            videoUrl = Dia07ActTime.video05;
+            durationText = Dia07ActTime.exerciseSeconds;
         } else if (storedDiaId08[0] == true) {
-            previousName = Dia08ActTime.previousExerciseName;
-            title = Dia08ActTime.exerciseName;
-            description = Dia08ActTime.exerciseDescription;
-            gifUrl = Dia08ActTime.exerciseGif;
-            videoUrl = Dia08ActTime.exerciseVideo;
-            durationText = Dia08ActTime.exerciseTime;
+            previousName = Dia08ActTime.title4;
+            title = Dia08ActTime.title5;
+            description = Dia08ActTime.desc5;
+            gifUrl = Dia08ActTime.gif5;
+            videoUrl = Dia08ActTime.video5;
+            durationText = Dia08ActTime.exerciseSeconds;
         } else if (storedDiaId09[0] == true) {
-            previousName = Dia09ActTime.previousExerciseName;
-            title = Dia09ActTime.exerciseName;
-            description = Dia09ActTime.exerciseDescription;
-            gifUrl = Dia09ActTime.exerciseGif;
-            videoUrl = Dia09ActTime.exerciseVideo;
-            durationText = Dia09ActTime.exerciseTime;
+            previousName = Dia09ActTime.exerciseTitle4;
+            title = Dia09ActTime.exerciseTitle5;
+            description = Dia09ActTime.exerciseDesc5;
+            gifUrl = Dia09ActTime.exerciseGif5;
+            videoUrl = Dia09ActTime.exerciseVideo5;
+            durationText = Dia09ActTime.exerciseSeconds;
         } else if (storedDiaId10[0] == true) {
-            previousName = Dia10ActTime.previousExerciseName;
-            title = Dia10ActTime.exerciseName;
-            description = Dia10ActTime.exerciseDescription;
-            gifUrl = Dia10ActTime.exerciseGif;
-            videoUrl = Dia10ActTime.exerciseVideo;
-            durationText = Dia10ActTime.exerciseTime;
+            previousName = Dia10ActTime.exerciseTitle04;
+            title = Dia10ActTime.exerciseTitle05;
+            description = Dia10ActTime.exerciseDesc05;
+            gifUrl = Dia10ActTime.exerciseGif05;
+            videoUrl = Dia10ActTime.exerciseVideo05;
+            durationText = Dia10ActTime.exerciseSeconds;
         } else if (storedDiaId11[0] == true) {
-            previousName = Dia11ActTime.previousExerciseName;
-            title = Dia11ActTime.exerciseName;
-            description = Dia11ActTime.exerciseDescription;
-            gifUrl = Dia11ActTime.exerciseGif;
-            videoUrl = Dia11ActTime.exerciseVideo;
-            durationText = Dia11ActTime.exerciseTime;
+            previousName = Dia11ActTime.exercise4Title;
+            title = Dia11ActTime.exercise5Title;
+            description = Dia11ActTime.exercise5Description;
+            gifUrl = Dia11ActTime.exercise5Gif;
+            videoUrl = Dia11ActTime.exercise5Video;
+            durationText = Dia11ActTime.exerciseSeconds;
         } else if (storedDiaId12[0] == true) {
-            previousName = Dia12ActTime.previousExerciseName;
-            title = Dia12ActTime.exerciseName;
-            description = Dia12ActTime.exerciseDescription;
-            gifUrl = Dia12ActTime.exerciseGif;
-            videoUrl = Dia12ActTime.exerciseVideo;
-            durationText = Dia12ActTime.exerciseTime;
+            previousName = Dia12ActTime.title4;
+            title = Dia12ActTime.title5;
+            description = Dia12ActTime.description5;
+            gifUrl = Dia12ActTime.gif5;
+            videoUrl = Dia12ActTime.video5;
+            durationText = Dia12ActTime.secondsExercise;
         }
 
         // Mostrar datos recibidos

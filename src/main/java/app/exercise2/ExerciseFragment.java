@@ -92,89 +92,89 @@ public class ExerciseFragment extends Fragment {
         // If no flag is true, the instance fields stay unset and exerciseSeconds keeps any earlier
         // static value. Integer.parseInt below throws if that value is null or not a whole number.
         if (dia01[0]) {
-            exerciseSeconds =  Dia01ActTime.j1;
-            title = Dia01ActTime.b0;
-            description = Dia01ActTime.q0;
-            gifUrl = Dia01ActTime.F0;
-            videoUrl = Dia01ActTime.U0;
-            nextName = Dia01ActTime.c0;
+            exerciseSeconds =  Dia01ActTime.exerciseSeconds;
+            title = Dia01ActTime.exerciseTitle1;
+            description = Dia01ActTime.exerciseDesc1;
+            gifUrl = Dia01ActTime.exerciseGifUrl1;
+            videoUrl = Dia01ActTime.exerciseVideoUrl1;
+            nextName = Dia01ActTime.exerciseTitle2;
         }  else if (dia02[0]) {
-            exerciseSeconds =  Dia02ActTime.j1;
-            title = Dia02ActTime.b0;
-            description = Dia02ActTime.q0;
-            gifUrl = Dia02ActTime.F0;
-            videoUrl = Dia02ActTime.U0;
-            nextName = Dia02ActTime.c0;
+            exerciseSeconds =  Dia02ActTime.exerciseSeconds;
+            title = Dia02ActTime.exerciseTitle1;
+            description = Dia02ActTime.exerciseDesc1;
+            gifUrl = Dia02ActTime.exerciseGif1;
+            videoUrl = Dia02ActTime.exerciseVideo1;
+            nextName = Dia02ActTime.exerciseTitle2;
         } else if (dia03[0]) {
-            exerciseSeconds =  Dia03ActTime.j1;
-            title = Dia03ActTime.b0;
-            description = Dia03ActTime.q0;
-            gifUrl = Dia03ActTime.F0;
-            videoUrl = Dia03ActTime.U0;
-            nextName = Dia03ActTime.c0;
+            exerciseSeconds =  Dia03ActTime.exerciseSecs;
+            title = Dia03ActTime.title01;
+            description = Dia03ActTime.desc01;
+            gifUrl = Dia03ActTime.gif01;
+            videoUrl = Dia03ActTime.video01;
+            nextName = Dia03ActTime.title02;
         }  else if (dia04[0]) {
-            exerciseSeconds =  Dia04ActTime.j1;
-            title = Dia04ActTime.b0;
-            description = Dia04ActTime.q0;
-            gifUrl = Dia04ActTime.F0;
-            videoUrl = Dia04ActTime.U0;
-            nextName = Dia04ActTime.c0;
+            exerciseSeconds =  Dia04ActTime.exerciseSeconds;
+            title = Dia04ActTime.exerciseTitle1;
+            description = Dia04ActTime.exerciseDesc1;
+            gifUrl = Dia04ActTime.exerciseGif1;
+            videoUrl = Dia04ActTime.exerciseVideo1;
+            nextName = Dia04ActTime.exerciseTitle2;
         }  else if (dia05[0]) {
-            exerciseSeconds =  Dia05ActTime.j1;
-            title = Dia05ActTime.b0;
-            description = Dia05ActTime.q0;
-            gifUrl = Dia05ActTime.F0;
-            videoUrl = Dia05ActTime.U0;
-            nextName = Dia05ActTime.c0;
+            exerciseSeconds =  Dia05ActTime.timeExercise;
+            title = Dia05ActTime.exerciseTitle1;
+            description = Dia05ActTime.exerciseDesc1;
+            gifUrl = Dia05ActTime.exerciseGif1;
+            videoUrl = Dia05ActTime.exerciseVideo1;
+            nextName = Dia05ActTime.exerciseTitle2;
         } else if (dia06[0]) {
-            exerciseSeconds =  Dia06ActTime.j1;
-            title = Dia06ActTime.b0;
-            description = Dia06ActTime.q0;
-            gifUrl = Dia06ActTime.F0;
-            videoUrl = Dia06ActTime.U0;
-            nextName = Dia06ActTime.c0;
+            exerciseSeconds =  Dia06ActTime.exerciseSeconds;
+            title = Dia06ActTime.exercise1Title;
+            description = Dia06ActTime.exercise1Desc;
+            gifUrl = Dia06ActTime.exercise1Gif;
+            videoUrl = Dia06ActTime.exercise1Video;
+            nextName = Dia06ActTime.exercise2Title;
         } else if (dia07[0]) {
-            exerciseSeconds =  Dia07ActTime.j1;
-            title = Dia07ActTime.b0;
-            description = Dia07ActTime.q0;
-            gifUrl = Dia07ActTime.F0;
-            videoUrl = Dia07ActTime.U0;
-            nextName = Dia07ActTime.c0;
+            exerciseSeconds =  Dia07ActTime.exerciseSeconds;
+            title = Dia07ActTime.title01;
+            description = Dia07ActTime.desc01;
+            gifUrl = Dia07ActTime.gif01;
+            videoUrl = Dia07ActTime.video01;
+            nextName = Dia07ActTime.title02;
         } else if (dia08[0]) {
-            exerciseSeconds =  Dia08ActTime.j1;
-            title = Dia08ActTime.b0;
-            description = Dia08ActTime.q0;
-            gifUrl = Dia08ActTime.F0;
-            videoUrl = Dia08ActTime.U0;
-            nextName = Dia08ActTime.c0;
+            exerciseSeconds =  Dia08ActTime.exerciseSeconds;
+            title = Dia08ActTime.title1;
+            description = Dia08ActTime.desc1;
+            gifUrl = Dia08ActTime.gif1;
+            videoUrl = Dia08ActTime.video1;
+            nextName = Dia08ActTime.title2;
         } else if (dia09[0]) {
-            exerciseSeconds =  Dia09ActTime.j1;
-            title = Dia09ActTime.b0;
-            description = Dia09ActTime.q0;
-            gifUrl = Dia09ActTime.F0;
-            videoUrl = Dia09ActTime.U0;
-            nextName = Dia09ActTime.c0;
+            exerciseSeconds =  Dia09ActTime.exerciseSeconds;
+            title = Dia09ActTime.exerciseTitle1;
+            description = Dia09ActTime.exerciseDesc1;
+            gifUrl = Dia09ActTime.exerciseGif1;
+            videoUrl = Dia09ActTime.exerciseVideo1;
+            nextName = Dia09ActTime.exerciseTitle2;
         } else if (dia10[0]) {
-            exerciseSeconds =  Dia10ActTime.j1;
-            title = Dia10ActTime.b0;
-            description = Dia10ActTime.q0;
-            gifUrl = Dia10ActTime.F0;
-            videoUrl = Dia10ActTime.U0;
-            nextName = Dia10ActTime.c0;
+            exerciseSeconds =  Dia10ActTime.exerciseSeconds;
+            title = Dia10ActTime.exerciseTitle01;
+            description = Dia10ActTime.exerciseDesc01;
+            gifUrl = Dia10ActTime.exerciseGif01;
+            videoUrl = Dia10ActTime.exerciseVideo01;
+            nextName = Dia10ActTime.exerciseTitle02;
         } else if (dia11[0]) {
-            exerciseSeconds =  Dia11ActTime.j1;
-            title = Dia11ActTime.b0;
-            description = Dia11ActTime.q0;
-            gifUrl = Dia11ActTime.F0;
-            videoUrl = Dia11ActTime.U0;
-            nextName = Dia11ActTime.c0;
+            exerciseSeconds =  Dia11ActTime.exerciseSeconds;
+            title = Dia11ActTime.exercise1Title;
+            description = Dia11ActTime.exercise1Description;
+            gifUrl = Dia11ActTime.exercise1Gif;
+            videoUrl = Dia11ActTime.exercise1Video;
+            nextName = Dia11ActTime.exercise2Title;
         } else if (dia12[0]) {
-            exerciseSeconds =  Dia12ActTime.j1;
-            title = Dia12ActTime.b0;
-            description = Dia12ActTime.q0;
-            gifUrl = Dia12ActTime.F0;
-            videoUrl = Dia12ActTime.U0;
-            nextName = Dia12ActTime.c0;
+            exerciseSeconds =  Dia12ActTime.secondsExercise;
+            title = Dia12ActTime.title1;
+            description = Dia12ActTime.description1;
+            gifUrl = Dia12ActTime.gif1;
+            videoUrl = Dia12ActTime.video1;
+            nextName = Dia12ActTime.title2;
         }
 
         TextView exercise = (TextView)rootView.findViewById(R.id.titulo);

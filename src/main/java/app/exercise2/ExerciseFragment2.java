@@ -109,8 +109,8 @@ public class ExerciseFragment2 extends Fragment {
         if (isDia01Purchased) {
             exerciseTitle = Dia01ActTime.exerciseTitle9;
             exerciseDesc = Dia01ActTime.exerciseDesc9;
-            exerciseGif = Dia01ActTime.exerciseGif9;
-            exerciseVideo=Dia01ActTime.exerciseVideo9;
+            exerciseGif = Dia01ActTime.exerciseGifUrl9;
+            exerciseVideo=Dia01ActTime.exerciseVideoUrl9;
             theNext=Dia01ActTime.exerciseTitle10;
             durationText = Dia01ActTime.exerciseSeconds;
 

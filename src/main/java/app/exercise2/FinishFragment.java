@@ -141,8 +141,8 @@ public class FinishFragment extends Fragment {
 
         } else if (isDia07Purchased) {
 
-            titleRes = Dia07ActTime.routineTitleRes;
-            descRes = Dia07ActTime.descRes;
+            titleRes = Dia07ActTime.titulo;
+            descRes = Dia07ActTime.desc;
 
 
         } else if (isDia08Purchased) {
@@ -157,12 +157,12 @@ public class FinishFragment extends Fragment {
 
         } else if (isDia10Purchased) {
 
-            titleRes = Dia10ActTime.routineNameRes;
-            descRes = Dia10ActTime.descRes;
+            titleRes = Dia10ActTime.routineTitleRes;
+            descRes = Dia10ActTime.descriptionRes;
 
         } else if (isDia11Purchased) {
 
-            titleRes = Dia11ActTime.routineNameRes;
+            titleRes = Dia11ActTime.titleRes;
             descRes = Dia11ActTime.descriptionRes;
 
         } else if (isDia12Purchased) {
