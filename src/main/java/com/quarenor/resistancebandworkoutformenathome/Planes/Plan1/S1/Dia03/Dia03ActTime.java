@@ -33,7 +33,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.Plan1Act;
-import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01.workout.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan4.Plan4Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan7.Plan7Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;

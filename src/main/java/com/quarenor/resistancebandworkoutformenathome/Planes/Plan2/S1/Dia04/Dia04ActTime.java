@@ -37,7 +37,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.Plan2Act;
-import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.workout.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan5.Plan5Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan8.Plan8Act;
 import com.quarenor.resistancebandworkoutformenathome.R;
