@@ -354,7 +354,7 @@ public class GarveRaFragment8 extends Fragment {
                 // "pito" and "voz" both default to true, so sound and speech are on until turned
                 // off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.play(getContext());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);

@@ -108,7 +108,7 @@ public class Plan8Act extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
+        AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
@@ -212,8 +212,8 @@ public class Plan8Act extends AppCompatActivity {
             }
         });
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345")) // Reemplazar con los IDs de prueba de los dispositivos.
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")) // Reemplazar con los IDs de prueba de los dispositivos.
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
 

@@ -996,7 +996,7 @@ public class Dia03ActReps extends AppCompatActivity {
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)));
-        confettiView.start(party.b());
+        confettiView.start(party.build());
     }
 
     /**

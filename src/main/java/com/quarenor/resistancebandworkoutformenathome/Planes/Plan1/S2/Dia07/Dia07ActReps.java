@@ -180,7 +180,7 @@ public class Dia07ActReps extends AppCompatActivity {
         // this. A call made before any FinalDialog exists would reach start on a null view. The
         // span from Relative(0.0, 0.0) to Relative(1.0, 0.0) spreads the spawn points along the
         // top edge of the view, left to right.
-        Party party = builder.a(90).i(360).shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiRenderer)).colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)).setSpeedBetween(0f, 15f).position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build();
+        Party party = builder.angle(90).spread(360).shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiRenderer)).colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)).setSpeedBetween(0f, 15f).position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build();
         // then feed the party into our ConfettiView
         confettiView.start(party);
     }

@@ -152,7 +152,7 @@ public class Dia10ActTime extends AppCompatActivity {
 
                 //sonido final
                 if (defaultPrefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if (defaultPrefs.getBoolean("voz", true)) {
                     // The spoken text at the end is always exercise 01's title, whichever

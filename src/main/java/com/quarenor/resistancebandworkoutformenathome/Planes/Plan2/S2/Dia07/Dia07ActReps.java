@@ -123,7 +123,7 @@ public class Dia07ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes_reps);
 
-        String sdkVersion = MobileAds.getVersion();
+        String sdkVersion = String.valueOf(MobileAds.getVersion());
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + sdkVersion);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

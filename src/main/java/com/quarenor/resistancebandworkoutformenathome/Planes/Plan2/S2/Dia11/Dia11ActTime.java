@@ -165,7 +165,7 @@ public class Dia11ActTime extends AppCompatActivity {
             @Override
             public void onFinish() {
                 if (settings.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if (settings.getBoolean("voz", true)) {
                     // At the end of the countdown the first exercise title is spoken.

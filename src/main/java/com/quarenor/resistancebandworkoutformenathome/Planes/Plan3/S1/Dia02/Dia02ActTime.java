@@ -250,7 +250,7 @@ public class Dia02ActTime extends AppCompatActivity {
                 // "pito" and "voz" default to true, so a missing setting means the beep and voice
                 // are on. They are read when used, so changes made in settings apply at once.
                 if(prefs.getBoolean("pito",true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if(prefs.getBoolean("voz",true)) {
                     // Announces the title of exercise 1, the first one in this routine.

@@ -1,5 +1,8 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia06;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import com.bumptech.glide.Glide;
 
 import android.app.Dialog;

@@ -1050,10 +1050,10 @@ public class Dia08ActReps extends AppCompatActivity {
             Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
-                    .speedBetween(1f, 5f)
+                    .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2F), confettiShape)
-                    .positionRange(0.0, 0.0, 1.0, 0.0)
+                    .position(0.0, 0.0, 1.0, 0.0)
                     .build();
 
             // The automatic burst comes from showConfetti. This 50-particle party is handed to the
@@ -1084,10 +1084,10 @@ public class Dia08ActReps extends AppCompatActivity {
         Party party = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
-                .shapeList(Arrays.asList(Shape.CircleShape2.INSTANCE,
-                        Shape.CircleShape.INSTANCE, confettiShape))
+                .shapes(Arrays.asList(Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .speedBetween(0.0f, 15.0f)
+                .setSpeedBetween(0.0f, 15.0f)
                 .position(new Position.Relative(0.0, 0.0)
                         .between(new Position.Relative(1.0,0.0)))
                 .build();

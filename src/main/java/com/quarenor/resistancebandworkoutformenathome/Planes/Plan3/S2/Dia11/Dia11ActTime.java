@@ -792,7 +792,7 @@ public class Dia11ActTime extends AppCompatActivity {
             public void onFinish() {
 
                 if (settings.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (settings.getBoolean("voz", true)) {

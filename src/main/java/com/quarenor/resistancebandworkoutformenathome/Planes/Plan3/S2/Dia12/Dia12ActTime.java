@@ -187,7 +187,7 @@ public class Dia12ActTime extends AppCompatActivity {
                 // Both sound settings default to on when never saved. The beep and the spoken
                 // first exercise title are each played only if their flag is true.
                 if (defaultPrefs.getBoolean("pito", true))
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
 
                 if (defaultPrefs.getBoolean("voz", true)) {
 
