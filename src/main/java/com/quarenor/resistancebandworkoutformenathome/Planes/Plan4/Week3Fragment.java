@@ -125,7 +125,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         if (exerciseDesc7 != null)
         {
-            exerciseDesc7.e(getActivity());
+            exerciseDesc7.show(getActivity());
         }
     }
 

@@ -196,7 +196,7 @@ public class Dia01ActReps extends AppCompatActivity {
         // Emitter
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig).angle(90).spread(360).shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape)).colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).
-                f(0.0f, 15.0f).position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build();
+                setSpeedBetween(0.0f, 15.0f).position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build();
         confettiView.start(party);
     }
     /**
