@@ -53,7 +53,7 @@ public class PlanesFragment extends Fragment {
      * subscribed.
      */
     private SharedPreferences getSubscriptionPrefs() {
-        return x()
+        return getActivity()
                 .getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
@@ -69,15 +69,15 @@ public class PlanesFragment extends Fragment {
 
         // Opened on every view creation. The click listeners read these fields later, when they
         // run.
-        plan1Prefs = x().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
-        plan2Prefs = x().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
-        plan3Prefs = x().getSharedPreferences("Plan03",Context.MODE_PRIVATE);
-        plan4Prefs = x().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
-        plan5Prefs = x().getSharedPreferences("Plan05",Context.MODE_PRIVATE);
-        plan6Prefs = x().getSharedPreferences("Plan06",Context.MODE_PRIVATE);
-        plan7Prefs = x().getSharedPreferences("Plan07",Context.MODE_PRIVATE);
-        plan8Prefs = x().getSharedPreferences("Plan08",Context.MODE_PRIVATE);
-        plan9Prefs = x().getSharedPreferences("Plan09",Context.MODE_PRIVATE);
+        plan1Prefs = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        plan2Prefs = getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        plan3Prefs = getActivity().getSharedPreferences("Plan03",Context.MODE_PRIVATE);
+        plan4Prefs = getActivity().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
+        plan5Prefs = getActivity().getSharedPreferences("Plan05",Context.MODE_PRIVATE);
+        plan6Prefs = getActivity().getSharedPreferences("Plan06",Context.MODE_PRIVATE);
+        plan7Prefs = getActivity().getSharedPreferences("Plan07",Context.MODE_PRIVATE);
+        plan8Prefs = getActivity().getSharedPreferences("Plan08",Context.MODE_PRIVATE);
+        plan9Prefs = getActivity().getSharedPreferences("Plan09",Context.MODE_PRIVATE);
 
         // The last-opened flags all live in "Plan01", whatever plan they refer to. On first run
         // nothing is stored, so "orden1" defaults to true and the first layout is chosen.
@@ -144,7 +144,7 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2", false).apply();
                 plan1Prefs.edit().putBoolean("level3", false).apply();
 
-                Intent ii = new Intent(E(), Plan1Act.class);
+                Intent ii = new Intent(getContext(), Plan1Act.class);
                 startActivity(ii);
             }
         });
@@ -167,7 +167,7 @@ public class PlanesFragment extends Fragment {
                 plan2Prefs.edit().putBoolean("level2", false).apply();
                 plan2Prefs.edit().putBoolean("level3", false).apply();
 
-                Intent ii = new Intent(E(), Plan2Act.class);
+                Intent ii = new Intent(getContext(), Plan2Act.class);
                 startActivity(ii);
             }
         });
@@ -195,17 +195,17 @@ public class PlanesFragment extends Fragment {
 
                 // Read at click time rather than reused from onCreateView, so a subscription flag
                 // set after the view was built takes effect on the next click.
-                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-                Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+                Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
                 // Any one of the four flags unlocks the plan. If none is set, SubsActivity opens
                 // instead.
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
-                    ii = new Intent(E(), Plan3Act.class);
+                    ii = new Intent(getContext(), Plan3Act.class);
                 } else {
-                    ii = new Intent(x(), SubsActivity.class);
+                    ii = new Intent(getActivity(), SubsActivity.class);
 
                 }
                 startActivity(ii);
@@ -230,7 +230,7 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2", true).apply();
                 plan1Prefs.edit().putBoolean("level3", false).apply();
 
-                Intent ii = new Intent(E(), Plan4Act.class);
+                Intent ii = new Intent(getContext(), Plan4Act.class);
                 startActivity(ii);
             }
         });
@@ -252,7 +252,7 @@ public class PlanesFragment extends Fragment {
                 plan2Prefs.edit().putBoolean("level2", true).apply();
                 plan2Prefs.edit().putBoolean("level3", false).apply();
 
-                Intent ii = new Intent(E(), Plan5Act.class);
+                Intent ii = new Intent(getContext(), Plan5Act.class);
                 startActivity(ii);
             }
         });
@@ -276,15 +276,15 @@ public class PlanesFragment extends Fragment {
                 plan3Prefs.edit().putBoolean("level3", false).apply();
 
                 Intent ii;
-                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-                Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+                Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
-                    ii = new Intent(E(), Plan6Act.class);
+                    ii = new Intent(getContext(), Plan6Act.class);
                 } else {
-                    ii = new Intent(x(), SubsActivity.class);
+                    ii = new Intent(getActivity(), SubsActivity.class);
 
                 }
                 startActivity(ii);
@@ -309,7 +309,7 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2", false).apply();
                 plan1Prefs.edit().putBoolean("level3", true).apply();
 
-                Intent ii = new Intent(E(), Plan7Act.class);
+                Intent ii = new Intent(getContext(), Plan7Act.class);
                 startActivity(ii);
             }
         });
@@ -332,15 +332,15 @@ public class PlanesFragment extends Fragment {
                 plan2Prefs.edit().putBoolean("level3", true).apply();
 
                 Intent ii;
-                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-                Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+                Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
-                    ii = new Intent(E(), Plan8Act.class);
+                    ii = new Intent(getContext(), Plan8Act.class);
                 } else {
-                    ii = new Intent(x(), SubsActivity.class);
+                    ii = new Intent(getActivity(), SubsActivity.class);
 
                 }
 
@@ -366,15 +366,15 @@ public class PlanesFragment extends Fragment {
                 plan3Prefs.edit().putBoolean("level3", true).apply();
 
                 Intent ii;
-                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-                Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+                Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+                Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+                Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+                Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
                 if (isPremium1 || isPremium2 || isPremium3 || isPremium4) {
-                    ii = new Intent(E(), Plan9Act.class);
+                    ii = new Intent(getContext(), Plan9Act.class);
                 } else {
-                    ii = new Intent(x(), SubsActivity.class);
+                    ii = new Intent(getActivity(), SubsActivity.class);
 
                 }
 
@@ -481,10 +481,10 @@ public class PlanesFragment extends Fragment {
 
         // Checked once at view creation, so the badges do not refresh while the view is shown.
         // Clicks check again each time.
-        Boolean isPremium1 = isPremiumFlagSet(SubsActivity.firstSubscriptionKey);
-        Boolean isPremium2 = isPremiumFlagSet(SubsActivity.secondSubscriptionKey);
-        Boolean isPremium3 = isPremiumFlagSet(SubsActivity.thirdSubscriptionKey);
-        Boolean isPremium4 = isPremiumKeySet(SubsActivity.purchaseKey);
+        Boolean isPremium1 = isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        Boolean isPremium2 = isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        Boolean isPremium3 = isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        Boolean isPremium4 = isPremiumKeySet(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isPremium1 || isPremium2 || isPremium3 || isPremium4){
             premium3.setImageResource(R.drawable.ic_level_1_coach_reps);

@@ -22,11 +22,9 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 import app.dialog.EquipmentDialog;
 import app.dialog2.PlanOptionsDialog;
-import plan01dialog.Plan01Dialog;
 import app.planone.PlanOneDialog;
 import app.ui.planes.Day07Workout;
 import app.dialog.plan1.Plan1Dialog;
-import day06.Day06Dialog;
 
 public class Plan7Fragment extends Fragment implements View.OnClickListener {
 
@@ -105,10 +103,10 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
      * ad has loaded yet, or the last load failed, the field is null and nothing is shown.
      */
     private void showAdIfNotSubscribed() {
-        boolean[] b = {hasPurchaseFlag(SubsActivity.d0)};
+        boolean[] b = {hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY)};
 
-        boolean[] s = {hasPurchaseFlag(SubsActivity.e0), hasPurchaseFlag(SubsActivity.f0),
-                hasSubscriptionFlag(SubsActivity.j0)
+        boolean[] s = {hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY), hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME),
+                hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)
         };
 
         if (!b[0] && !s[0] && !s[1] && !s[2]) {
@@ -836,7 +834,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button04:
-                    Plan01Dialog planOneDialog = new Plan01Dialog(getContext());
+                    app.plan01dialog.Plan01Dialog planOneDialog = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
 
                 case R.id.Button05:
@@ -873,7 +871,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button04:
-                    Plan01Dialog planOneDialog = new Plan01Dialog(getContext());
+                    app.plan01dialog.Plan01Dialog planOneDialog = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
 
                 // In this mode Button05 builds PlanOneDialog instead of Day07Workout.
@@ -908,15 +906,15 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.Button04:
-                    Plan01Dialog planOneDialog = new Plan01Dialog(getContext());
+                    app.plan01dialog.Plan01Dialog planOneDialog = new app.plan01dialog.Plan01Dialog(getContext());
                     break;
 
                 case R.id.Button05:
                     PlanOneDialog planNoEq = new PlanOneDialog(getContext());
                     break;
-                // Only the six-day mapping gives Button06 its own Day06Dialog.
+                // Only the six-day mapping gives Button06 its own dialogs.plan01.Plan01Dialog.
                 case R.id.Button06:
-                    Day06Dialog day06Dialog = new Day06Dialog(getContext());
+                    dialogs.plan01.Plan01Dialog day06Dialog = new dialogs.plan01.Plan01Dialog(getContext());
                     break;
 
                 case R.id.Button07:

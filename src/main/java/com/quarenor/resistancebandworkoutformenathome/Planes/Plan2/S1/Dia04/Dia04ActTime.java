@@ -37,7 +37,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.Plan2Act;
-import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.workout.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan5.Plan5Act;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan8.Plan8Act;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -47,7 +47,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -179,7 +179,7 @@ public class Dia04ActTime extends AppCompatActivity {
 		// Converts pixels to dp with truncation: 1080 px at density 2.75 gives 392.
 		int adWidth = (int) (adWidthPixels / density);
 
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -207,8 +207,8 @@ public class Dia04ActTime extends AppCompatActivity {
 		AdSize adSize = getAdSize();
 		adView.setAdSize(adSize);
 
-		AdRequest adRequest = new AdRequest.Builder().c();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 	}
 
@@ -217,7 +217,7 @@ public class Dia04ActTime extends AppCompatActivity {
     	// adView stays null until the posted loadAd runs, so lifecycle callbacks that arrive
     	// earlier must skip it.
     	if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
         super.onDestroy();
     }
@@ -225,7 +225,7 @@ public class Dia04ActTime extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -233,7 +233,7 @@ public class Dia04ActTime extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
@@ -273,24 +273,23 @@ public class Dia04ActTime extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_planes);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-		MobileAds.b(this, new OnInitializationCompleteListener() {
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(InitializationStatus initializationStatus) {}
+			public void onInitializationComplete(InitializationStatus initializationStatus) {}
 		});
 
 		// Applied here, before loadAd runs from the post below.
 		RequestConfiguration requestConfiguration =
 				new RequestConfiguration.Builder()
-						.b(Arrays.asList(new String[]{"ABCDEF012345"}))
-						.a();
-		MobileAds.c(requestConfiguration);
+						.setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build();
+		MobileAds.setRequestConfiguration(requestConfiguration);
 
 		adContainer = findViewById(R.id.ad_view_container);
 
 		// Any one of these four flags hides the banner container. isFlagSet and isFlagOn read the
 		// same file, and a missing key counts as false.
-		if (isFlagSet(SubsActivity.subsKey1) || isFlagSet(SubsActivity.subsKey2) || isFlagSet(SubsActivity.subsKey3) || isFlagOn(SubsActivity.purchaseKey)) {
+		if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagOn(SubsActivity.PREF_SUB_ACTIVE)) {
 			adContainer.setVisibility(View.GONE);
 		} else {
 			adContainer.setVisibility(View.VISIBLE);
@@ -360,77 +359,77 @@ public class Dia04ActTime extends AppCompatActivity {
 
 			title01 = getResources().getString(R.string.z05);
 			desc01 = getResources().getString(R.string.Desc_z05);
-			gif01 = ExerciseImages.z05;
+			gif01 = ExerciseImages.exerciseImage05;
 			video01 = StringConstants.z05;
 
 			title02 = getResources().getString(R.string.z06);
 			desc02 = getResources().getString(R.string.Desc_z06);
-			gif02 = ExerciseImages.z06;
+			gif02 = ExerciseImages.exerciseImage06;
 			video02 = StringConstants.z06;
 
 			title03 = getResources().getString(R.string.z12);
 			desc03 = getResources().getString(R.string.Desc_z12);
-			gif03 = ExerciseImages.z12;
+			gif03 = ExerciseImages.exerciseImage12;
 			video03 = StringConstants.z12;
 
 			title04 = getResources().getString(R.string.z13);
 			desc04 = getResources().getString(R.string.Desc_z13);
-			gif04 = ExerciseImages.z13;
+			gif04 = ExerciseImages.exerciseImage13;
 			video04 = StringConstants.z13;
 
 			title05 = getResources().getString(R.string.z14);
 			desc05 = getResources().getString(R.string.Desc_z14);
-			gif05 = ExerciseImages.z14;
+			gif05 = ExerciseImages.exerciseImage14;
 			video05 = StringConstants.z14;
 
 			title06 = getResources().getString(R.string.z20);
 			desc06 = getResources().getString(R.string.Desc_z20);
-			gif06 = ExerciseImages.z20;
+			gif06 = ExerciseImages.exerciseImage20;
 			video06 = StringConstants.z20;
 
 			title07 = getResources().getString(R.string.z45);
 			desc07 = getResources().getString(R.string.Desc_z45);
-			gif07 = ExerciseImages.z45;
+			gif07 = ExerciseImages.exerciseImage45;
 			video07 = StringConstants.z45;
 
 			title08 = getResources().getString(R.string.z76);
 			desc08 = getResources().getString(R.string.Desc_z76);
-			gif08 = ExerciseImages.z76;
+			gif08 = ExerciseImages.exerciseImage76;
 			video08 = StringConstants.z76;
 
 			title09 = getResources().getString(R.string.z77);
 			desc09 = getResources().getString(R.string.Desc_z77);
-			gif09 = ExerciseImages.z77;
+			gif09 = ExerciseImages.exerciseImage77;
 			video09 = StringConstants.z77;
 
 			title10 = getResources().getString(R.string.z84);
 			desc10 = getResources().getString(R.string.Desc_z84);
-			gif10 = ExerciseImages.z84;
+			gif10 = ExerciseImages.exerciseImage84;
 			video10 = StringConstants.z84;
 
 			title11 = getResources().getString(R.string.z24);
 			desc11 = getResources().getString(R.string.Desc_z24);
-			gif11 = ExerciseImages.z24;
+			gif11 = ExerciseImages.exerciseImage24;
 			video11 = StringConstants.z24;
 
 			title12 = getResources().getString(R.string.z25);
 			desc12 = getResources().getString(R.string.Desc_z25);
-			gif12 = ExerciseImages.z25;
+			gif12 = ExerciseImages.exerciseImage25;
 			video12 = StringConstants.z25;
 
 			title13 = getResources().getString(R.string.z26);
 			desc13 = getResources().getString(R.string.Desc_z26);
-			gif13 = ExerciseImages.z26;
+			gif13 = ExerciseImages.exerciseImage26;
 			video13 = StringConstants.z26;
 
 			title14 = getResources().getString(R.string.z27);
 			desc14 = getResources().getString(R.string.Desc_z27);
-			gif14 = ExerciseImages.z27;
+			gif14 = ExerciseImages.exerciseImage27;
 			video14 = StringConstants.z27;
 
 			title15 = getResources().getString(R.string.z39);
 			desc15 = getResources().getString(R.string.Desc_z39);
-			gif15 = ExerciseImages.z39;
+			gif15 = ExerciseImages.exerciseImage39;
 			video15 = StringConstants.z39;
 
 		}
@@ -442,77 +441,77 @@ public class Dia04ActTime extends AppCompatActivity {
 
 			title01 = getResources().getString(R.string.bandas_05);
 			desc01 = getResources().getString(R.string.bandas_05);
-			gif01 = ExerciseImages.bandas05;
+			gif01 = ExerciseImages.resistanceBandImage05;
 			video01 = StringConstants.bandas05;
 
 			title02 = getResources().getString(R.string.bandas_06);
 			desc02 = getResources().getString(R.string.bandas_06);
-			gif02 = ExerciseImages.bandas06;
+			gif02 = ExerciseImages.resistanceBandImage06;
 			video02 = StringConstants.bandas06;
 
 			title03 = getResources().getString(R.string.bandas_10);
 			desc03 = getResources().getString(R.string.bandas_10);
-			gif03 = ExerciseImages.bandas10;
+			gif03 = ExerciseImages.resistanceBandImage10;
 			video03 = StringConstants.bandas10;
 
 			title04 = getResources().getString(R.string.bandas_23);
 			desc04 = getResources().getString(R.string.bandas_23);
-			gif04 = ExerciseImages.bandas23;
+			gif04 = ExerciseImages.resistanceBandImage23;
 			video04 = StringConstants.bandas23;
 
 			title05 = getResources().getString(R.string.bandas_05);
 			desc05 = getResources().getString(R.string.bandas_05);
-			gif05 = ExerciseImages.bandas05;
+			gif05 = ExerciseImages.resistanceBandImage05;
 			video05 = StringConstants.bandas05;
 
 			title06 = getResources().getString(R.string.bandas_06);
 			desc06 = getResources().getString(R.string.bandas_06);
-			gif06 = ExerciseImages.bandas06;
+			gif06 = ExerciseImages.resistanceBandImage06;
 			video06 = StringConstants.bandas06;
 
 			title07 = getResources().getString(R.string.bandas_10);
 			desc07 = getResources().getString(R.string.bandas_10);
-			gif07 = ExerciseImages.bandas10;
+			gif07 = ExerciseImages.resistanceBandImage10;
 			video07 = StringConstants.bandas10;
 
 			title08 = getResources().getString(R.string.bandas_23);
 			desc08 = getResources().getString(R.string.bandas_23);
-			gif08 = ExerciseImages.bandas23;
+			gif08 = ExerciseImages.resistanceBandImage23;
 			video08 = StringConstants.bandas23;
 
 			title09 = getResources().getString(R.string.bandas_05);
 			desc09 = getResources().getString(R.string.bandas_05);
-			gif09 = ExerciseImages.bandas05;
+			gif09 = ExerciseImages.resistanceBandImage05;
 			video09 = StringConstants.bandas05;
 
 			title10 = getResources().getString(R.string.bandas_06);
 			desc10 = getResources().getString(R.string.bandas_06);
-			gif10 = ExerciseImages.bandas06;
+			gif10 = ExerciseImages.resistanceBandImage06;
 			video10 = StringConstants.bandas06;
 
 			title11 = getResources().getString(R.string.bandas_10);
 			desc11 = getResources().getString(R.string.bandas_10);
-			gif11 = ExerciseImages.bandas10;
+			gif11 = ExerciseImages.resistanceBandImage10;
 			video11 = StringConstants.bandas10;
 
 			title12 = getResources().getString(R.string.bandas_23);
 			desc12 = getResources().getString(R.string.bandas_23);
-			gif12 = ExerciseImages.bandas23;
+			gif12 = ExerciseImages.resistanceBandImage23;
 			video12 = StringConstants.bandas23;
 
 			title13 = getResources().getString(R.string.bandas_05);
 			desc13 = getResources().getString(R.string.bandas_05);
-			gif13 = ExerciseImages.bandas05;
+			gif13 = ExerciseImages.resistanceBandImage05;
 			video13 = StringConstants.bandas05;
 
 			title14 = getResources().getString(R.string.bandas_06);
 			desc14 = getResources().getString(R.string.bandas_06);
-			gif14 = ExerciseImages.bandas06;
+			gif14 = ExerciseImages.resistanceBandImage06;
 			video14 = StringConstants.bandas06;
 
 			title15 = getResources().getString(R.string.bandas_10);
 			desc15 = getResources().getString(R.string.bandas_10);
-			gif15 = ExerciseImages.bandas10;
+			gif15 = ExerciseImages.resistanceBandImage10;
 			video15 = StringConstants.bandas10;
 
 		}
@@ -563,49 +562,49 @@ public class Dia04ActTime extends AppCompatActivity {
 		text15.setText(title15);
 
 		GifImageView gif1 = findViewById(R.id.gif01);
-		ImageLoader.with(this).load(gif01).into(gif1);
+		Glide.with(this).load(gif01).into(gif1);
 
 		GifImageView gif2 = findViewById(R.id.gif02);
-		ImageLoader.with(this).load(gif02).into(gif2);
+		Glide.with(this).load(gif02).into(gif2);
 
 		GifImageView gif3 = findViewById(R.id.gif03);
-		ImageLoader.with(this).load(gif03).into(gif3);
+		Glide.with(this).load(gif03).into(gif3);
 
 		GifImageView gif4= findViewById(R.id.gif04);
-		ImageLoader.with(this).load(gif04).into(gif4);
+		Glide.with(this).load(gif04).into(gif4);
 
 		GifImageView gif5= findViewById(R.id.gif05);
-		ImageLoader.with(this).load(gif05).into(gif5);
+		Glide.with(this).load(gif05).into(gif5);
 
 		GifImageView gif6= findViewById(R.id.gif06);
-		ImageLoader.with(this).load(gif06).into(gif6);
+		Glide.with(this).load(gif06).into(gif6);
 
 		GifImageView gif7= findViewById(R.id.gif07);
-		ImageLoader.with(this).load(gif07).into(gif7);
+		Glide.with(this).load(gif07).into(gif7);
 
 		GifImageView gif8= findViewById(R.id.gif08);
-		ImageLoader.with(this).load(gif08).into(gif8);
+		Glide.with(this).load(gif08).into(gif8);
 
 		GifImageView gif9= findViewById(R.id.gif09);
-		ImageLoader.with(this).load(gif09).into(gif9);
+		Glide.with(this).load(gif09).into(gif9);
 
 		GifImageView gifView10= findViewById(R.id.gif10);
-		ImageLoader.with(this).load(gif10).into(gifView10);
+		Glide.with(this).load(gif10).into(gifView10);
 
 		GifImageView gifView11= findViewById(R.id.gif11);
-		ImageLoader.with(this).load(gif11).into(gifView11);
+		Glide.with(this).load(gif11).into(gifView11);
 
 		GifImageView gifView12= findViewById(R.id.gif12);
-		ImageLoader.with(this).load(gif12).into(gifView12);
+		Glide.with(this).load(gif12).into(gifView12);
 
 		GifImageView gifView13= findViewById(R.id.gif13);
-		ImageLoader.with(this).load(gif13).into(gifView13);
+		Glide.with(this).load(gif13).into(gifView13);
 
 		GifImageView gifView14= findViewById(R.id.gif14);
-		ImageLoader.with(this).load(gif14).into(gifView14);
+		Glide.with(this).load(gif14).into(gifView14);
 
 		GifImageView gifView15= findViewById(R.id.gif15);
-		ImageLoader.with(this).load(gif15).into(gifView15);
+		Glide.with(this).load(gif15).into(gifView15);
 
 		// Every slot shows the same per-exercise time as text, for example "35" on level 1.
 		TextView secs01 = (TextView) findViewById(R.id.secs01);

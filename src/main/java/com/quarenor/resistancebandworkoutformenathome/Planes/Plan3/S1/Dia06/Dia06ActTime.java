@@ -1,5 +1,10 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia06;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,10 +49,10 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for day 6 of plan 3. It lists 15 exercises and runs a 10-second countdown. When the
@@ -119,7 +124,7 @@ public class Dia06ActTime extends AppCompatActivity {
 
         // For example, 1080 px at density 2.75 gives 392 dp. The cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All purchase and subscription flags are read from this one private preferences file.
@@ -144,7 +149,7 @@ public class Dia06ActTime extends AppCompatActivity {
 
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -269,18 +274,18 @@ public class Dia06ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.initialize(this, new x3.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(x3.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Ad requests from the listed device IDs are marked as test requests.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // The container is hidden when any one of the three purchase flags or the subscription
@@ -288,10 +293,10 @@ public class Dia06ActTime extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
 // Check if any of the purchase flags or subscription flag is true
-        boolean isPurchased = isFlagEnabled(SubsActivity.purchaseFlagA)
-                || isFlagEnabled(SubsActivity.purchaseFlagB)
-                || isFlagEnabled(SubsActivity.purchaseFlagC)
-                || isFlagSet(SubsActivity.subscriptionFlag);
+        boolean isPurchased = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
 // Set visibility based on flags
         adContainer.setVisibility(isPurchased ? View.GONE : View.VISIBLE);
@@ -360,77 +365,77 @@ public class Dia06ActTime extends AppCompatActivity {
 
             exercise1Title = getResources().getString(R.string.z11);
             exercise1Desc = getResources().getString(R.string.Desc_z11);
-            exercise1Gif = ExerciseImages.z11;
+            exercise1Gif = ExerciseImages.exerciseImage11;
             exercise1Video = StringConstants.z11;
 
             exercise2Title = getResources().getString(R.string.z15);
             exercise2Desc = getResources().getString(R.string.Desc_z15);
-            exercise2Gif = ExerciseImages.z15;
+            exercise2Gif = ExerciseImages.exerciseImage15;
             exercise2Video = StringConstants.z15;
 
             exercise3Title = getResources().getString(R.string.z32);
             exercise3Desc = getResources().getString(R.string.Desc_z32);
-            exercise3Gif = ExerciseImages.z32;
+            exercise3Gif = ExerciseImages.exerciseImage32;
             exercise3Video = StringConstants.z32;
 
             exercise4Title = getResources().getString(R.string.z38);
             exercise4Desc = getResources().getString(R.string.Desc_z38);
-            exercise4Gif = ExerciseImages.z38;
+            exercise4Gif = ExerciseImages.exerciseImage38;
             exercise4Video = StringConstants.z38;
 
             exercise5Title = getResources().getString(R.string.z39);
             exercise5Desc = getResources().getString(R.string.Desc_z39);
-            exercise5Gif = ExerciseImages.z39;
+            exercise5Gif = ExerciseImages.exerciseImage39;
             exercise5Video = StringConstants.z39;
 
             exercise6Title = getResources().getString(R.string.z43);
             exercise6Desc = getResources().getString(R.string.Desc_z43);
-            exercise6Gif = ExerciseImages.z43;
+            exercise6Gif = ExerciseImages.exerciseImage43;
             exercise6Video = StringConstants.z43;
 
             exercise7Title = getResources().getString(R.string.z49);
             exercise7Desc = getResources().getString(R.string.Desc_z49);
-            exercise7Gif = ExerciseImages.z49;
+            exercise7Gif = ExerciseImages.exerciseImage49;
             exercise7Video = StringConstants.z49;
 
             exercise8Title = getResources().getString(R.string.z74);
             exercise8Desc = getResources().getString(R.string.Desc_z74);
-            exercise8Gif = ExerciseImages.z74;
+            exercise8Gif = ExerciseImages.exerciseImage74;
             exercise8Video = StringConstants.z74;
 
             exercise9Title = getResources().getString(R.string.z75);
             exercise9Desc = getResources().getString(R.string.Desc_z75);
-            exercise9Gif = ExerciseImages.z75;
+            exercise9Gif = ExerciseImages.exerciseImage75;
             exercise9Video = StringConstants.z75;
 
             exercise10Title = getResources().getString(R.string.z99);
             exercise10Desc = getResources().getString(R.string.Desc_z99);
-            exercise10Gif = ExerciseImages.z99;
+            exercise10Gif = ExerciseImages.exerciseImage99;
             exercise10Video = StringConstants.z99;
 
             exercise11Title = getResources().getString(R.string.z46);
             exercise11Desc = getResources().getString(R.string.Desc_z46);
-            exercise11Gif = ExerciseImages.z46;
+            exercise11Gif = ExerciseImages.exerciseImage46;
             exercise11Video = StringConstants.z46;
 
             exercise12Title = getResources().getString(R.string.z47);
             exercise12Desc = getResources().getString(R.string.Desc_z47);
-            exercise12Gif = ExerciseImages.z47;
+            exercise12Gif = ExerciseImages.exerciseImage47;
             exercise12Video = StringConstants.z47;
 
             exercise13Title = getResources().getString(R.string.z49);
             exercise13Desc = getResources().getString(R.string.Desc_z49);
-            exercise13Gif = ExerciseImages.z49;
+            exercise13Gif = ExerciseImages.exerciseImage49;
             exercise13Video = StringConstants.z49;
 
             exercise14Title = getResources().getString(R.string.z94);
             exercise14Desc = getResources().getString(R.string.Desc_z94);
-            exercise14Gif = ExerciseImages.z94;
+            exercise14Gif = ExerciseImages.exerciseImage94;
             exercise14Video = StringConstants.z94;
 
             exercise15Title = getResources().getString(R.string.z95);
             exercise15Desc = getResources().getString(R.string.Desc_z95);
-            exercise15Gif = ExerciseImages.z95;
+            exercise15Gif = ExerciseImages.exerciseImage95;
             exercise15Video = StringConstants.z95;
 
         }else if(equip2[0]){
@@ -438,77 +443,77 @@ public class Dia06ActTime extends AppCompatActivity {
 
             exercise1Title = getResources().getString(R.string.bandas_31);
             exercise1Desc = getResources().getString(R.string.bandas_31);
-            exercise1Gif = ExerciseImages.bandas_31;
+            exercise1Gif = ExerciseImages.resistanceBandImage31;
             exercise1Video = StringConstants.bandas_31;
 
             exercise2Title = getResources().getString(R.string.bandas_30);
             exercise2Desc  = getResources().getString(R.string.bandas_30);
-            exercise2Gif = ExerciseImages.bandas_30;
+            exercise2Gif = ExerciseImages.resistanceBandImage30;
             exercise2Video = StringConstants.bandas_30;
 
             exercise3Title = getResources().getString(R.string.bandas_25);
             exercise3Desc  = getResources().getString(R.string.bandas_25);
-            exercise3Gif = ExerciseImages.bandas_25;
+            exercise3Gif = ExerciseImages.resistanceBandImage25;
             exercise3Video = StringConstants.bandas_25;
 
             exercise4Title = getResources().getString(R.string.bandas_15);
             exercise4Desc = getResources().getString(R.string.bandas_15);
-            exercise4Gif = ExerciseImages.bandas_15;
+            exercise4Gif = ExerciseImages.resistanceBandImage15;
             exercise4Video = StringConstants.bandas_15;
 
             exercise5Title = getResources().getString(R.string.bandas_14);
             exercise5Desc = getResources().getString(R.string.bandas_14);
-            exercise5Gif = ExerciseImages.bandas_14;
+            exercise5Gif = ExerciseImages.resistanceBandImage14;
             exercise5Video = StringConstants.bandas_14;
 
             exercise6Title = getResources().getString(R.string.bandas_01);
             exercise6Desc = getResources().getString(R.string.bandas_01);
-            exercise6Gif = ExerciseImages.bandas_01;
+            exercise6Gif = ExerciseImages.resistanceBandImage01;
             exercise6Video = StringConstants.bandas_01;
 
             exercise7Title = getResources().getString(R.string.bandas_04);
             exercise7Desc = getResources().getString(R.string.bandas_04);
-            exercise7Gif = ExerciseImages.bandas_04;
+            exercise7Gif = ExerciseImages.resistanceBandImage04;
             exercise7Video = StringConstants.bandas_04;
 
             exercise8Title = getResources().getString(R.string.bandas_11);
             exercise8Desc = getResources().getString(R.string.bandas_11);
-            exercise8Gif = ExerciseImages.bandas_11;
+            exercise8Gif = ExerciseImages.resistanceBandImage11;
             exercise8Video = StringConstants.bandas_11;
 
             exercise9Title = getResources().getString(R.string.bandas_12);
             exercise9Desc = getResources().getString(R.string.bandas_12);
-            exercise9Gif = ExerciseImages.bandas_12;
+            exercise9Gif = ExerciseImages.resistanceBandImage12;
             exercise9Video = StringConstants.bandas_12;
 
             exercise10Title = getResources().getString(R.string.bandas_13);
             exercise10Desc = getResources().getString(R.string.bandas_13);
-            exercise10Gif = ExerciseImages.bandas_13;
+            exercise10Gif = ExerciseImages.resistanceBandImage13;
             exercise10Video = StringConstants.bandas_13;
 
             exercise11Title = getResources().getString(R.string.bandas_15);
             exercise11Desc = getResources().getString(R.string.bandas_15);
-            exercise11Gif = ExerciseImages.bandas_15;
+            exercise11Gif = ExerciseImages.resistanceBandImage15;
             exercise11Video = StringConstants.bandas_15;
 
             exercise12Title = getResources().getString(R.string.bandas_14);
             exercise12Desc = getResources().getString(R.string.bandas_14);
-            exercise12Gif = ExerciseImages.bandas_14;
+            exercise12Gif = ExerciseImages.resistanceBandImage14;
             exercise12Video = StringConstants.bandas_14;
 
             exercise13Title = getResources().getString(R.string.bandas_15);
             exercise13Desc = getResources().getString(R.string.bandas_15);
-            exercise13Gif = ExerciseImages.bandas_15;
+            exercise13Gif = ExerciseImages.resistanceBandImage15;
             exercise13Video = StringConstants.bandas_15;
 
             exercise14Title = getResources().getString(R.string.bandas_14);
             exercise14Desc = getResources().getString(R.string.bandas_14);
-            exercise14Gif = ExerciseImages.bandas_14;
+            exercise14Gif = ExerciseImages.resistanceBandImage14;
             exercise14Video = StringConstants.bandas_14;
 
             exercise15Title = getResources().getString(R.string.bandas_15);
             exercise15Desc = getResources().getString(R.string.bandas_15);
-            exercise15Gif = ExerciseImages.bandas_15;
+            exercise15Gif = ExerciseImages.resistanceBandImage15;
             exercise15Video = StringConstants.bandas_15;
 
 
@@ -548,79 +553,79 @@ public class Dia06ActTime extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         com.felipecsl.gifimageview.library.GifImageView gifView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gifView1);
+        Glide.with(this)
+                .load(exercise1Gif)
+                .into(gifView1);
 
         com.felipecsl.gifimageview.library.GifImageView gifView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gifView2);
+        Glide.with(this)
+                .load(exercise2Gif)
+                .into(gifView2);
 
         com.felipecsl.gifimageview.library.GifImageView gifView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gifView3);
+        Glide.with(this)
+                .load(exercise3Gif)
+                .into(gifView3);
 
         com.felipecsl.gifimageview.library.GifImageView gifView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gifView4);
+        Glide.with(this)
+                .load(exercise4Gif)
+                .into(gifView4);
 
         com.felipecsl.gifimageview.library.GifImageView gifView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gifView5);
+        Glide.with(this)
+                .load(exercise5Gif)
+                .into(gifView5);
 
         com.felipecsl.gifimageview.library.GifImageView gifView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gifView6);
+        Glide.with(this)
+                .load(exercise6Gif)
+                .into(gifView6);
 
         com.felipecsl.gifimageview.library.GifImageView gifView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gifView7);
+        Glide.with(this)
+                .load(exercise7Gif)
+                .into(gifView7);
 
         com.felipecsl.gifimageview.library.GifImageView gifView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gifView8);
+        Glide.with(this)
+                .load(exercise8Gif)
+                .into(gifView8);
 
         com.felipecsl.gifimageview.library.GifImageView gifView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gifView9);
+        Glide.with(this)
+                .load(exercise9Gif)
+                .into(gifView9);
 
         com.felipecsl.gifimageview.library.GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(gifView10);
+        Glide.with(this)
+                .load(exercise10Gif)
+                .into(gifView10);
 
         com.felipecsl.gifimageview.library.GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(gifView11);
+        Glide.with(this)
+                .load(exercise11Gif)
+                .into(gifView11);
 
         com.felipecsl.gifimageview.library.GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(gifView12);
+        Glide.with(this)
+                .load(exercise12Gif)
+                .into(gifView12);
 
         com.felipecsl.gifimageview.library.GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(gifView13);
+        Glide.with(this)
+                .load(exercise13Gif)
+                .into(gifView13);
 
         com.felipecsl.gifimageview.library.GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(gifView14);
+        Glide.with(this)
+                .load(exercise14Gif)
+                .into(gifView14);
 
         com.felipecsl.gifimageview.library.GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(gifView15);
+        Glide.with(this)
+                .load(exercise15Gif)
+                .into(gifView15);
 
         // Every row shows the same exercise seconds for the current level.
         TextView sec01 = findViewById(R.id.secs01);
@@ -1023,7 +1028,7 @@ public class Dia06ActTime extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so every banner lifecycle call
         // is guarded.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1031,7 +1036,7 @@ public class Dia06ActTime extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             // The banner is told about the pause before the activity's own onPause.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1040,7 +1045,7 @@ public class Dia06ActTime extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // The banner is released before super.onDestroy tears down the activity.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
