@@ -21,7 +21,6 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E01.Act01Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E02.Act02Ef;
@@ -33,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E07.Act07Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E08.Act08Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause5.GarveRaFragment3;
 import app.workout.pause5.GarveRaFragmentB;
 
@@ -77,7 +76,7 @@ public class CountdownExerciseFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         final String Workout = "Workout";
-        SharedPreferences workoutPrefs = x().getSharedPreferences(Workout, Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences(Workout, Context.MODE_PRIVATE);
         // act01 defaults to true, so with nothing stored the first routine is used. The other
         // routines only apply when act01 is stored as false.
         final boolean[] b_act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -130,11 +129,11 @@ public class CountdownExerciseFragment extends Fragment{
             voiceCue = Act05Ef.exerciseTitle9;
             durationText = Act05Ef.timeExerciseSecs;
         }else if (b_act06 [0]) {
-            title = Act06Ef.exerciseTitle8;
-            description = Act06Ef.exerciseDesc8;
-            gifUrl = Act06Ef.exerciseGif8;
-            videoUrl = Act06Ef.exerciseVideo8;
-            voiceCue = Act06Ef.exerciseTitle9;
+            title = Act06Ef.title8;
+            description = Act06Ef.desc8;
+            gifUrl = Act06Ef.gif8;
+            videoUrl = Act06Ef.video8;
+            voiceCue = Act06Ef.title9;
             durationText = Act06Ef.exerciseSeconds;
         }else if (b_act07[0]) {
             title = Act07Ef.exerciseTitle8;
@@ -159,16 +158,16 @@ public class CountdownExerciseFragment extends Fragment{
             durationText = Act09Ef.exerciseSeconds;
         }else if (b_act10 [0]) {
             title = Act10Ef.exercise8Title;
-            description = Act10Ef.exercise8Desc;
+            description = Act10Ef.exerciseDesc12;
             gifUrl = Act10Ef.exercise8Gif;
             videoUrl = Act10Ef.exercise8Video;
             voiceCue = Act10Ef.exercise9Title;
             durationText = Act10Ef.exerciseSeconds;
         }
-        TextView titulo = (TextView)view.findViewById(ViewIds.titulo);
+        TextView titulo = (TextView)view.findViewById(R.id.titulo);
         titulo.setText(title);
-        gifView = view.findViewById(ViewIds.gifImageView);
-        ImageLoader.with(this)
+        gifView = view.findViewById(R.id.gifImageView);
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -177,33 +176,33 @@ public class CountdownExerciseFragment extends Fragment{
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        ImageView ejerImage = (ImageView)view.findViewById(ViewIds.ejer8);
+        ImageView ejerImage = (ImageView)view.findViewById(R.id.ejer8);
         ejerImage.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = ejerImage.getLayoutParams();
         // Layout params height is in pixels, not dp.
         params.height = 100;
 
-        LinearLayout info = (LinearLayout)view.findViewById(ViewIds.info);
+        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
         info.setOnClickListener (new View.OnClickListener(){
              public void onClick(View view){
                  // The running countdown stops at its next tick while the detail screen is shown,
                  // and continue resumes it.
                  paused = true;
-                 Intent infoIntent = new Intent(E(),DetailActCls.class);
+                 Intent infoIntent = new Intent(getContext(),DetailActCls.class);
                  infoIntent.putExtra("titulo",p);
                  infoIntent.putExtra("desc",q);
                  infoIntent.putExtra("gif",r);
                  infoIntent.putExtra("video",s);
-                 U1(infoIntent);
+                 startActivity(infoIntent);
              }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must be a nonzero decimal integer. parseInt throws NumberFormatException
         // otherwise, and zero would make the progress division throw ArithmeticException.
         durationSeconds = Integer.parseInt(durationText);
-        ImageView button = view.findViewById(ViewIds.continuar);
+        ImageView button = view.findViewById(R.id.continuar);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = false;
@@ -230,17 +229,17 @@ public class CountdownExerciseFragment extends Fragment{
                     }
                 }.start();
                 if(prefs.getBoolean("voz", true) ) {
-                    String phrase = Z().getString(R.string.sn_weiter);
+                    String phrase = getResources().getString(R.string.sn_weiter);
                     speechPlayer.speak(phrase);
                 }
             }
         });
 
-        ImageView pause = view.findViewById(ViewIds.pausa);
+        ImageView pause = view.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if(prefs.getBoolean("voz", true) ) {
-                    String phrase = Z().getString(R.string.sn_pause);
+                    String phrase = getResources().getString(R.string.sn_pause);
                     speechPlayer.speak(phrase);
                 }
                 // Only the flag is set. The countdown stops itself within one 100 ms tick, and
@@ -249,7 +248,7 @@ public class CountdownExerciseFragment extends Fragment{
             }
         });
 
-        ImageView left = view.findViewById(ViewIds.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = true;
@@ -258,34 +257,34 @@ public class CountdownExerciseFragment extends Fragment{
                 skipped = true;
                 if(prefs.getBoolean("voz", true) ) {
                     // The pause string and the title are joined with no separator.
-                    String phrase =  Z().getString(R.string.pausa) + title;
+                    String phrase =  getResources().getString(R.string.pausa) + title;
                     speechPlayer.speak(phrase);
                 }
                 replaceFragment(new GarveRaFragmentB());
             }
         });
 
-        ImageView right = view.findViewById(ViewIds.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = true;
                 skipped = true;
                 if(prefs.getBoolean("voz", true) ) {
-                    String phrase =  Z().getString(R.string.pausa) + voiceCue;
+                    String phrase =  getResources().getString(R.string.pausa) + voiceCue;
                     speechPlayer.speak(phrase);
                 }
                 // Same destination as the finish path in onCountdownFinished; keep them matching.
                 replaceFragment(new GarveRaFragment3());
             }
         });
-        progressBar = view.findViewById(ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar drains toward the opposite end as progress falls.
         progressBar.setRotation(180f);
 
-        timerText = view.findViewById(ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
         // Created after the listeners are set, but before any click can run them.
         speechPlayer = new TextToSpeaker();
-        speechPlayer.init(E());
+        speechPlayer.init(getContext());
 
         // timerText and progressBar are assigned above because the tick and finish handlers use
         // them.
@@ -310,21 +309,21 @@ public class CountdownExerciseFragment extends Fragment{
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pauses the same way the pause button does: the running countdown cancels on its next
         // tick and continue resumes from remainingMillis.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     private void onCountdownFinished() {
@@ -332,17 +331,17 @@ public class CountdownExerciseFragment extends Fragment{
         progressBar.setProgress(0);
         // The alert sound and the voice are both on unless stored as false.
         if (prefs.getBoolean("pito", true) ) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(prefs.getBoolean("voz", true) ) {
-            String phrase =  Z().getString(R.string.pausa) + voiceCue;
+            String phrase =  getResources().getString(R.string.pausa) + voiceCue;
             speechPlayer.speak(phrase);
         }
         replaceFragment(new GarveRaFragment3());
     }
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

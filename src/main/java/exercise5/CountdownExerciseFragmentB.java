@@ -21,7 +21,6 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E01.Act01Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E02.Act02Ef;
@@ -33,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E07.Act07Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E08.Act08Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause5.GarveRaFragment;
 import app.workout.pause5.GarveRaFragment3;
 
@@ -77,7 +76,7 @@ public class CountdownExerciseFragmentB extends Fragment{
         final View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         final String Workout = "Workout";
-        SharedPreferences workoutPrefs = x().getSharedPreferences(Workout, Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences(Workout, Context.MODE_PRIVATE);
         // Only act01 defaults to true. The first true flag in order wins, so later routines need
         // act01 stored as false.
         final boolean[] b_act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -129,11 +128,11 @@ public class CountdownExerciseFragmentB extends Fragment{
             voiceCue = Act05Ef.exerciseTitle10;
             durationText = Act05Ef.timeExerciseSecs;
         }else if (b_act06 [0]) {
-            title = Act06Ef.exerciseTitle9;
-            description = Act06Ef.exerciseDesc9;
-            gifUrl = Act06Ef.exerciseGif9;
-            videoUrl = Act06Ef.exerciseVideo9;
-            voiceCue = Act06Ef.exerciseTitle10;
+            title = Act06Ef.title9;
+            description = Act06Ef.desc9;
+            gifUrl = Act06Ef.gif9;
+            videoUrl = Act06Ef.video9;
+            voiceCue = Act06Ef.title10;
             durationText = Act06Ef.exerciseSeconds;
         }else if (b_act07[0]) {
             title = Act07Ef.exerciseTitle9;
@@ -158,16 +157,16 @@ public class CountdownExerciseFragmentB extends Fragment{
             durationText = Act09Ef.exerciseSeconds;
         }else if (b_act10 [0]) {
             title = Act10Ef.exercise9Title;
-            description = Act10Ef.exercise9Desc;
+            description = Act10Ef.exerciseDesc13;
             gifUrl = Act10Ef.exercise9Gif;
             videoUrl = Act10Ef.exercise9Video;
             voiceCue = Act10Ef.exercise10Title;
             durationText = Act10Ef.exerciseSeconds;
         }
-        TextView titulo = (TextView)view.findViewById(ViewIds.titulo);
+        TextView titulo = (TextView)view.findViewById(R.id.titulo);
         titulo.setText(title);
-        gifView = view.findViewById(ViewIds.gifImageView);
-        ImageLoader.with(this)
+        gifView = view.findViewById(R.id.gifImageView);
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -176,33 +175,33 @@ public class CountdownExerciseFragmentB extends Fragment{
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        ImageView ejerImage = (ImageView)view.findViewById(ViewIds.ejer9);
+        ImageView ejerImage = (ImageView)view.findViewById(R.id.ejer9);
         ejerImage.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = ejerImage.getLayoutParams();
         // Pixels, not dp.
         params.height = 100;
 
-        LinearLayout info = (LinearLayout)view.findViewById(ViewIds.info);
+        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 // The running countdown cancels on its next tick while the detail screen is open;
                 // continue restarts it.
                 paused = true;
-                Intent infoIntent = new Intent(E(),DetailActCls.class);
+                Intent infoIntent = new Intent(getContext(),DetailActCls.class);
                 infoIntent.putExtra("titulo",p);
                 infoIntent.putExtra("desc",q);
                 infoIntent.putExtra("gif",r);
                 infoIntent.putExtra("video",s);
-                U1(infoIntent);
+                startActivity(infoIntent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText must parse as a nonzero integer. A non-number throws NumberFormatException
         // here, and zero would throw ArithmeticException in the progress division.
         durationSeconds = Integer.parseInt(durationText);
-        ImageView button = view.findViewById(ViewIds.continuar);
+        ImageView button = view.findViewById(R.id.continuar);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = false;
@@ -229,17 +228,17 @@ public class CountdownExerciseFragmentB extends Fragment{
                     }
                 }.start();
                 if(prefs.getBoolean("voz", true) ) {
-                    String phrase = Z().getString(R.string.sn_weiter);
+                    String phrase = getResources().getString(R.string.sn_weiter);
                     speechPlayer.speak(phrase);
                 }
             }
         });
 
-        ImageView pause = view.findViewById(ViewIds.pausa);
+        ImageView pause = view.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if(prefs.getBoolean("voz", true) ) {
-                    String phrase = Z().getString(R.string.sn_pause);
+                    String phrase = getResources().getString(R.string.sn_pause);
                     speechPlayer.speak(phrase);
                 }
                 // The running countdown sees this flag and cancels within one 100 ms tick.
@@ -247,7 +246,7 @@ public class CountdownExerciseFragmentB extends Fragment{
             }
         });
 
-        ImageView left = view.findViewById(ViewIds.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = true;
@@ -256,20 +255,20 @@ public class CountdownExerciseFragmentB extends Fragment{
                 skipped = true;
                 if(prefs.getBoolean("voz", true) ) {
                     // No separator is added between the pause string and the title.
-                    String phrase =  Z().getString(R.string.pausa) + title;
+                    String phrase =  getResources().getString(R.string.pausa) + title;
                     speechPlayer.speak(phrase);
                 }
                 replaceFragment(new GarveRaFragment3());
             }
         });
 
-        ImageView right = view.findViewById(ViewIds.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = true;
                 skipped = true;
                 if(prefs.getBoolean("voz", true) ) {
-                    String phrase =  Z().getString(R.string.pausa)+ voiceCue;
+                    String phrase =  getResources().getString(R.string.pausa)+ voiceCue;
                     speechPlayer.speak(phrase);
                 }
                 // Same destination as onCountdownFinished; keep both in step.
@@ -277,15 +276,15 @@ public class CountdownExerciseFragmentB extends Fragment{
             }
         });
 
-        progressBar = view.findViewById(ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar empties toward the opposite side.
         progressBar.setRotation(180f);
 
-        timerText = view.findViewById(ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // Assigned before any click can reach the listeners that speak.
         speechPlayer = new TextToSpeaker();
-        speechPlayer.init(E());
+        speechPlayer.init(getContext());
 
         // The views used by the tick handler are assigned above, before the countdown starts.
         new TickCountdown(durationSeconds*1000, 100) {
@@ -309,20 +308,20 @@ public class CountdownExerciseFragmentB extends Fragment{
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The running countdown stops on its next tick, and continue resumes from remainingMillis.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     private void onCountdownFinished() {
@@ -330,17 +329,17 @@ public class CountdownExerciseFragmentB extends Fragment{
         progressBar.setProgress(0);
         // The sound and the voice both play unless stored as false.
         if (prefs.getBoolean("pito", true) ) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(prefs.getBoolean("voz", true) ) {
-            String phrase =  Z().getString(R.string.pausa) + voiceCue;
+            String phrase =  getResources().getString(R.string.pausa) + voiceCue;
             speechPlayer.speak(phrase);
         }
         replaceFragment(new GarveRaFragment());
     }
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

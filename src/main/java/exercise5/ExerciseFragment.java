@@ -21,7 +21,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause5.RestPauseAltFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -79,7 +79,7 @@ public class ExerciseFragment extends Fragment {
         // with nothing stored exercise 1 is used. durationText is static: if no flag is true it
         // keeps an earlier instance's value, and on a first instance it is null and parseInt
         // throws NumberFormatException.
-        SharedPreferences detectAct = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences detectAct = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] booleanActArray01 = {detectAct.getBoolean("act01", true)};
         boolean[] booleanActArray02 = {detectAct.getBoolean("act02", false)};
@@ -115,12 +115,12 @@ public class ExerciseFragment extends Fragment {
             exerciseName = Act03Ef.title2;
             durationText = Act03Ef.exerciseSeconds;
         } else if (booleanActArray04[0]) {
-            title = Act04Ef.title1;
-            description = Act04Ef.description1;
-            gifUrl = Act04Ef.gifUrl1;
-            videoUrl = Act04Ef.videoUrl1;
-            exerciseName = Act04Ef.title2;
-            durationText = Act04Ef.seconds;
+            title = Act04Ef.exerciseTitle1;
+            description = Act04Ef.exerciseDesc1;
+            gifUrl = Act04Ef.exerciseGif1;
+            videoUrl = Act04Ef.exerciseVideo1;
+            exerciseName = Act04Ef.exerciseTitle2;
+            durationText = Act04Ef.exerciseSeconds;
         } else if (booleanActArray05[0]) {
             title = Act05Ef.exerciseTitle1;
             description = Act05Ef.exerciseDesc1;
@@ -130,18 +130,18 @@ public class ExerciseFragment extends Fragment {
             durationText = Act05Ef.timeExerciseSecs;
         } else if (booleanActArray06[0]) {
             title = Act06Ef.title1;
-            description = Act06Ef.description1;
-            gifUrl = Act06Ef.gifUrl1;
-            videoUrl = Act06Ef.videoUrl1;
+            description = Act06Ef.desc1;
+            gifUrl = Act06Ef.gif1;
+            videoUrl = Act06Ef.video1;
             exerciseName = Act06Ef.title2;
-            durationText = Act06Ef.seconds;
+            durationText = Act06Ef.exerciseSeconds;
         } else if (booleanActArray07[0]) {
-            title = Act07Ef.title1;
-            description = Act07Ef.description1;
-            gifUrl = Act07Ef.gifUrl1;
-            videoUrl = Act07Ef.videoUrl1;
-            exerciseName = Act07Ef.title2;
-            durationText = Act07Ef.seconds;
+            title = Act07Ef.exerciseTitle1;
+            description = Act07Ef.exerciseDesc1;
+            gifUrl = Act07Ef.exerciseGif1;
+            videoUrl = Act07Ef.exerciseVideo1;
+            exerciseName = Act07Ef.exerciseTitle2;
+            durationText = Act07Ef.exerciseSeconds;
         } else if (booleanActArray08[0]) {
             title = Act08Ef.exerciseTitle1;
             description = Act08Ef.exerciseDesc1;
@@ -158,7 +158,7 @@ public class ExerciseFragment extends Fragment {
             durationText = Act09Ef.exerciseSeconds;
         } else if (booleanActArray10[0]) {
             title = Act10Ef.exercise1Title;
-            description = Act10Ef.exercise1Desc;
+            description = Act10Ef.exerciseDesc5;
             gifUrl = Act10Ef.exercise1Gif;
             videoUrl = Act10Ef.exercise1Video;
             exerciseName = Act10Ef.exercise2Title;
@@ -170,7 +170,7 @@ public class ExerciseFragment extends Fragment {
 
         // añadir el gif de exercise
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken now are the values the info click sends, even if the fields change later.
         final String titleValue = title;
@@ -195,7 +195,7 @@ public class ExerciseFragment extends Fragment {
                 paused = true;
                 // Opening the details pauses the exercise. The countdown cancels on its next tick
                 // and the user resumes with play.
-                Intent nextScreen = new Intent(E(), DetailActCls.class);
+                Intent nextScreen = new Intent(getContext(), DetailActCls.class);
                 nextScreen.putExtra("titulo", titleValue);
                 nextScreen.putExtra("desc", descValue);
                 nextScreen.putExtra("gif", gifValue);
@@ -205,7 +205,7 @@ public class ExerciseFragment extends Fragment {
         });
 
         // "voz" (speech) and "pito" (beep) both default to true when unset.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // init task timer
         seconds = Integer.parseInt(durationText);
@@ -254,7 +254,7 @@ public class ExerciseFragment extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // speaker is created further down in onCreateView, which has returned before
                     // any click can arrive.
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
                 }
             }
@@ -267,7 +267,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 // sound&voice play
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
                 // pauser timer
@@ -283,7 +283,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 // sound&voice play
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
                 // pauser timer
@@ -303,7 +303,7 @@ public class ExerciseFragment extends Fragment {
                 skipped = true;
                 // sounde&voice play
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause + exerciseName);
                 }
                 replaceFragment(new RestPauseAltFragment());
@@ -321,7 +321,7 @@ public class ExerciseFragment extends Fragment {
 
         // pour sound text
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
         // convertir sec. to millis
@@ -370,10 +370,10 @@ public class ExerciseFragment extends Fragment {
         // si le temps est écoulé
         progressBar.setProgress(0);
 
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
 
         if (prefs.getBoolean("voz", true)) {
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             // The spoken text is the pause string followed directly by exerciseName, with no
             // separator added.
             speaker.speak(pause + exerciseName);
@@ -387,29 +387,29 @@ public class ExerciseFragment extends Fragment {
      * Shared by the skip button and by showRest; both show a new RestPauseAltFragment.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the exercise paused so any running countdown cancels on its next tick.
         paused = true;
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause5.RestFragmentA;
 import app.workout.pause5.RestFragmentB;
 import app.sound.AlertSound;
@@ -76,10 +76,10 @@ public class ExerciseFragmentThree extends Fragment {
     private void onCountdownDone() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String currentString = Z().getString(R.string.pausa);
+            String currentString = getResources().getString(R.string.pausa);
             speaker.speak(currentString + spokenName);
         }
         replaceFragment(new RestFragmentB());
@@ -89,7 +89,7 @@ public class ExerciseFragmentThree extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so the first set is used when nothing is saved. If several
         // flags are true, the lowest number wins.
@@ -143,11 +143,11 @@ public class ExerciseFragmentThree extends Fragment {
             spokenName = Act05Ef.exerciseTitle4;
             durationSeconds = Act05Ef.timeExerciseSecs;
         } else if (isActivity06[0]) {
-            title = Act06Ef.exerciseTitle3;
-            description = Act06Ef.exerciseDesc3;
-            gifUrl = Act06Ef.exerciseGif3;
-            videoUrl = Act06Ef.exerciseVideo3;
-            spokenName = Act06Ef.exerciseTitle4;
+            title = Act06Ef.title3;
+            description = Act06Ef.desc3;
+            gifUrl = Act06Ef.gif3;
+            videoUrl = Act06Ef.video3;
+            spokenName = Act06Ef.title4;
             durationSeconds = Act06Ef.exerciseSeconds;
         } else if (isActivity07[0]) {
             title = Act07Ef.exerciseTitle3;
@@ -172,7 +172,7 @@ public class ExerciseFragmentThree extends Fragment {
             durationSeconds = Act09Ef.exerciseSeconds;
         } else if (isActivity10[0]) {
             title = Act10Ef.exercise3Title;
-            description = Act10Ef.exercise3Desc;
+            description = Act10Ef.exerciseDesc7;
             gifUrl = Act10Ef.exercise3Gif;
             videoUrl = Act10Ef.exercise3Video;
             spokenName = Act10Ef.exercise4Title;
@@ -186,7 +186,7 @@ public class ExerciseFragmentThree extends Fragment {
         panelTitle.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView richExercise = rootView.findViewById(R.id.ejer3);
         richExercise.setImageResource(R.drawable.ic_tool_8);
@@ -205,7 +205,7 @@ public class ExerciseFragmentThree extends Fragment {
                 // The countdown stops on its next tick and stays stopped until the resume button
                 // is pressed.
                 paused = true;
-                Intent intentMain = new Intent(E(), DetailActCls.class);
+                Intent intentMain = new Intent(getContext(), DetailActCls.class);
                 intentMain.putExtra("titulo", p);
                 intentMain.putExtra("desc", q);
                 intentMain.putExtra("gif", r);
@@ -216,7 +216,7 @@ public class ExerciseFragmentThree extends Fragment {
 
         // Clicks arrive only after the view is returned, so this runs before any handler reads
         // prefs.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String timer = durationSeconds;
         // Throws NumberFormatException if durationSeconds is null or not a plain integer. For
         // example, "45" gives 45.
@@ -255,7 +255,7 @@ public class ExerciseFragmentThree extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String currentString = Z().getString(R.string.sn_weiter);
+                    String currentString = getResources().getString(R.string.sn_weiter);
                     speaker.speak(currentString);
                 }
             }
@@ -266,7 +266,7 @@ public class ExerciseFragmentThree extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String currentString = Z().getString(R.string.sn_pause);
+                    String currentString = getResources().getString(R.string.sn_pause);
                     speaker.speak(currentString);
                 }
                 // The countdown cancels on its next tick. remainingMillis keeps the last running
@@ -282,7 +282,7 @@ public class ExerciseFragmentThree extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String currentString = Z().getString(R.string.pausa);
+                    String currentString = getResources().getString(R.string.pausa);
                     speaker.speak(currentString + title);
                 }
                 // The left button announces title and goes to RestFragmentA. The right button
@@ -299,7 +299,7 @@ public class ExerciseFragmentThree extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String currentString = Z().getString(R.string.pausa);
+                    String currentString = getResources().getString(R.string.pausa);
                     speaker.speak(currentString + spokenName);
                 }
                 Fragment fragment = new RestFragmentB();
@@ -314,7 +314,7 @@ public class ExerciseFragmentThree extends Fragment {
         // Must exist before the countdown starts, because onCountdownDone and the buttons speak
         // through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // This is an int count of milliseconds. durationSec above 2147483 overflows it.
         final int millis = durationSec * 1000;
@@ -341,19 +341,19 @@ public class ExerciseFragmentThree extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -361,8 +361,8 @@ public class ExerciseFragmentThree extends Fragment {
      * this.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

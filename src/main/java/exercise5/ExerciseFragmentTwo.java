@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause5.RestFragmentA;
 import app.workout.pause5.RestPauseAltFragment;
 import app.sound.AlertSound;
@@ -80,10 +80,10 @@ public class ExerciseFragmentTwo extends Fragment {
     private void onCountdownDone() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String currentString = Z().getString(R.string.pausa);
+            String currentString = getResources().getString(R.string.pausa);
             speaker.speak(currentString + spokenName);
         }
         replaceFragment(new RestFragmentA());
@@ -93,7 +93,7 @@ public class ExerciseFragmentTwo extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so the first set is used when nothing is saved. The
         // if-chain takes the first true flag, so if several are true the lowest number wins.
@@ -148,11 +148,11 @@ public class ExerciseFragmentTwo extends Fragment {
             spokenName = Act05Ef.exerciseTitle3;
             durationSeconds = Act05Ef.timeExerciseSecs;
         } else if (isActivity06[0]) {
-            title = Act06Ef.exerciseTitle2;
-            description = Act06Ef.exerciseDesc2;
-            gifUrl = Act06Ef.exerciseGif2;
-            videoUrl = Act06Ef.exerciseVideo2;
-            spokenName = Act06Ef.exerciseTitle3;
+            title = Act06Ef.title2;
+            description = Act06Ef.desc2;
+            gifUrl = Act06Ef.gif2;
+            videoUrl = Act06Ef.video2;
+            spokenName = Act06Ef.title3;
             durationSeconds = Act06Ef.exerciseSeconds;
         } else if (isActivity07[0]) {
             title = Act07Ef.exerciseTitle2;
@@ -177,7 +177,7 @@ public class ExerciseFragmentTwo extends Fragment {
             durationSeconds = Act09Ef.exerciseSeconds;
         } else if (isActivity10[0]) {
             title = Act10Ef.exercise2Title;
-            description = Act10Ef.exercise2Desc;
+            description = Act10Ef.exerciseDesc6;
             gifUrl = Act10Ef.exercise2Gif;
             videoUrl = Act10Ef.exercise2Video;
             spokenName = Act10Ef.exercise3Title;
@@ -191,7 +191,7 @@ public class ExerciseFragmentTwo extends Fragment {
         panelTitle.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView richExercise = rootView.findViewById(R.id.ejer2);
         richExercise.setImageResource(R.drawable.ic_tool_8);
@@ -211,7 +211,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 paused = true;
                 // The countdown stops on its next tick and does not restart on return. Only the
                 // resume button starts a new one.
-                Intent intentMain = new Intent(E(), DetailActCls.class);
+                Intent intentMain = new Intent(getContext(), DetailActCls.class);
                 intentMain.putExtra("titulo", p);
                 intentMain.putExtra("desc", q);
                 intentMain.putExtra("gif", r);
@@ -222,7 +222,7 @@ public class ExerciseFragmentTwo extends Fragment {
 
         // Clicks arrive only after the view is returned, so this runs before any handler that
         // reads prefs.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String timer = durationSeconds;
         // Throws NumberFormatException if durationSeconds is null or not a plain integer. For
         // example, "30" gives 30 and "30s" throws.
@@ -262,7 +262,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String currentString = Z().getString(R.string.sn_weiter);
+                    String currentString = getResources().getString(R.string.sn_weiter);
                     speaker.speak(currentString);
                 }
             }
@@ -274,7 +274,7 @@ public class ExerciseFragmentTwo extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String currentString = Z().getString(R.string.sn_pause);
+                    String currentString = getResources().getString(R.string.sn_pause);
                     speaker.speak(currentString);
                 }
                 paused = true; // resume handled by continuar
@@ -289,7 +289,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String currentString = Z().getString(R.string.pausa);
+                    String currentString = getResources().getString(R.string.pausa);
                     speaker.speak(currentString + title);
                 }
                 // The left button announces title and goes to RestPauseAltFragment. The right
@@ -308,7 +308,7 @@ public class ExerciseFragmentTwo extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String currentString = Z().getString(R.string.pausa);
+                    String currentString = getResources().getString(R.string.pausa);
                     speaker.speak(currentString + spokenName);
                 }
                 Fragment fragment = new RestFragmentA();
@@ -323,7 +323,7 @@ public class ExerciseFragmentTwo extends Fragment {
         // Must be created before the countdown starts, because onCountdownDone and the buttons
         // speak through this field.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // This is an int count of milliseconds. durationSec above 2147483 overflows it.
         final int millis = durationSec * 1000;
@@ -350,19 +350,19 @@ public class ExerciseFragmentTwo extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true; // the running countdown cancels itself on its next tick
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -370,8 +370,8 @@ public class ExerciseFragmentTwo extends Fragment {
      * this, each after the countdown has ended or been flagged to stop.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

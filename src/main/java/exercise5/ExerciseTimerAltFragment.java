@@ -1,5 +1,7 @@
 package exercise5;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -80,12 +82,12 @@ public class ExerciseTimerAltFragment extends Fragment {
         // them.
         if (prefs.getBoolean("pito", true))
         {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true))
         {
-            String sn_pause= Z().getString(R.string.pausa);
+            String sn_pause= getResources().getString(R.string.pausa);
             // Announces the next exercise, because the following screen is the pause before it.
             textToSpeech.speak(sn_pause + nextTitle);
 
@@ -101,7 +103,7 @@ public class ExerciseTimerAltFragment extends Fragment {
     public View H0(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          View root = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so a user with no stored flags gets workout 01.
         boolean act01= workoutPrefs.getBoolean("act01", true);
@@ -165,11 +167,11 @@ public class ExerciseTimerAltFragment extends Fragment {
         }
         else  if (act06)
         {
-            title=Act06Ef.exerciseTitle11;
-            description=Act06Ef.exerciseDesc11;
-            gifUrl=Act06Ef.exerciseGif11;
-            videoUrl=Act06Ef.exerciseVideo11;
-            nextTitle=Act06Ef.exerciseTitle12;
+            title=Act06Ef.title11;
+            description=Act06Ef.desc11;
+            gifUrl=Act06Ef.gif11;
+            videoUrl=Act06Ef.video11;
+            nextTitle=Act06Ef.title12;
             exercisesSecs=Act06Ef.exerciseSeconds;
         }
         else  if (act07)
@@ -215,9 +217,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         titulo.setText(title);
 
         gifImageView = root.findViewById(R.id.gifImageView);
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
         ImageView img = root.findViewById(R.id.ejer11);
         img.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
@@ -235,13 +235,13 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // The countdown was paused just above, so it stops while the detail screen is open
                 // and only resumes through the play button. The extra keys must match the names
                 // the receiving activity reads.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
                 intent.putExtra("video", videoUrl);
 
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -250,7 +250,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
 
         // Read at click time and in timerfinished, all of which happen after this line.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Holds the full duration in seconds and is never decremented. exercisesSecs must parse as
         // an int greater than zero, or the progress division below fails.
@@ -291,7 +291,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true))
                 {
-                    String sn_weiter= Z().getString(R.string.sn_weiter);
+                    String sn_weiter= getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(sn_weiter);
                 }
 
@@ -306,7 +306,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true))
                 {
-                    String sn_pause= Z().getString(R.string.sn_pause);
+                    String sn_pause= getResources().getString(R.string.sn_pause);
                     textToSpeech.speak(sn_pause);
                 }
                 // Only a flag is set. The running countdown sees it and cancels itself on its next
@@ -329,7 +329,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true))
                 {
-                    String sn_pause= Z().getString(R.string.pausa);
+                    String sn_pause= getResources().getString(R.string.pausa);
                     // Announces this exercise again, because going left returns to the pause
                     // before it.
                     textToSpeech.speak(sn_pause + title);
@@ -349,7 +349,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true))
                 {
-                    String sn_pause= Z().getString(R.string.pausa);
+                    String sn_pause= getResources().getString(R.string.pausa);
                     textToSpeech.speak(sn_pause + nextTitle);
                 }
                 showFragment(new GarveRaAltFragment());
@@ -364,7 +364,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         timerText = root.findViewById(R.id.timer);
 
         textToSpeech = new TextToSpeaker();
-        textToSpeech.init(E());
+        textToSpeech.init(getContext());
 
 
 
@@ -407,19 +407,19 @@ public class ExerciseTimerAltFragment extends Fragment {
      * timerfinished once the screen is left.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -428,9 +428,9 @@ public class ExerciseTimerAltFragment extends Fragment {
      * Every path out of this screen goes through here with a new fragment placed in content_main.
      */
     public void showFragment(Fragment nextFragment) {
-       FragmentTransaction transaction = T().o();
-     transaction.p(R.id.content_main, nextFragment);
-        transaction.g();
+       FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+     transaction.replace(R.id.content_main, nextFragment);
+        transaction.commit();
 
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.workout.pause5.PauseFragmentFirst;
 import app.workout.pause5.PauseFragmentSecond;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -120,11 +120,11 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             instruction = Act05Ef.exerciseTitle14;
             durationText= Act05Ef.timeExerciseSecs;
         } else if (act06[0]) {
-            title= Act06Ef.exerciseTitle13;
-            description = Act06Ef.exerciseDesc13;
-            gifUrl = Act06Ef.exerciseGif13;
-            videoUrl = Act06Ef.exerciseVideo13;
-            instruction = Act06Ef.exerciseTitle14;
+            title= Act06Ef.title13;
+            description = Act06Ef.desc13;
+            gifUrl = Act06Ef.gif13;
+            videoUrl = Act06Ef.video13;
+            instruction = Act06Ef.title14;
             durationText= Act06Ef.exerciseSeconds;
         } else if (act07[0]) {
             title= Act07Ef.exerciseTitle13;
@@ -164,7 +164,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
         // Cargar el gif 1 en gifImageView
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

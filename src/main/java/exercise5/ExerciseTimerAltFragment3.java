@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause5.GarveRaFragmentA;
 import app.workout.pause5.GarveRaFragmentB;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -79,10 +79,10 @@ public class ExerciseTimerAltFragment3 extends Fragment {
     private void finishExercise() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String say = Z().getString(R.string.pausa);
+            String say = getResources().getString(R.string.pausa);
             voice.speak(say + voiceName);
         }
         replaceFragment(new GarveRaFragmentB());
@@ -94,7 +94,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the rest to false, so with nothing stored the first branch
         // runs. The first true flag wins when several are set.
         boolean[] ejercicio1 = new boolean[]{preferences.getBoolean("act01", true)};
@@ -108,70 +108,70 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         boolean[] ejercicio9 = new boolean[]{preferences.getBoolean("act09", false)};
         boolean[] ejercicio10 = new boolean[]{preferences.getBoolean("act10", false)};
         if (ejercicio1[0]) {
-            title = Act01Ef.exercise7Title;
-            description = Act01Ef.exercise7Description;
-            gifUrl = Act01Ef.exercise7Gif;
-            videoUrl = Act01Ef.exercise7Video;
-            voiceName = Act01Ef.exercise8Title;
-            duration = Act01Ef.exerciseDuration; } else if (ejercicio2[0]) {
-            title = Act02Ef.exercise7Title;
-            description = Act02Ef.exercise7Description;
-            gifUrl = Act02Ef.exercise7Gif;
-            videoUrl = Act02Ef.exercise7Video;
-            voiceName= Act02Ef.exercise8Title;
-            duration = Act02Ef.exerciseDuration; } else if (ejercicio3[0]) {
-            title = Act03Ef.exercise7Title;
-            description = Act03Ef.exercise7Description;
-            gifUrl = Act03Ef.exercise7Gif;
-            videoUrl = Act03Ef.exercise7Video;
-            voiceName = Act03Ef.exercise8Title;
-            duration = Act03Ef.exerciseDuration; } else if (ejercicio4[0]) {
-            title = Act04Ef.exercise7Title;
-            description = Act04Ef.exercise7Description;
-            gifUrl = Act04Ef.exercise7Gif;
-            videoUrl = Act04Ef.exercise7Video;
-            voiceName = Act04Ef.exercise8Title;
-            duration = Act04Ef.exerciseDuration; } else if (ejercicio5[0]) {
-            title = Act05Ef.exercise7Title;
-            description = Act05Ef.exercise7Description;
-            gifUrl = Act05Ef.exercise7Gif;
-            videoUrl = Act05Ef.exercise7Video;
-            voiceName = Act05Ef.exercise8Title;
-            duration = Act05Ef.exerciseDuration; } else if (ejercicio6[0]) {
-            title = Act06Ef.exercise7Title;
-            description = Act06Ef.exercise7Description;
-            gifUrl = Act06Ef.exercise7Gif;
-            videoUrl = Act06Ef.exercise7Video;
-            voiceName = Act06Ef.exercise8Title;
-            duration = Act06Ef.exerciseDuration; } else if (ejercicio7[0]) {
-            title = Act07Ef.exercise7Title;
-            description = Act07Ef.exercise7Description;
-            gifUrl = Act07Ef.exercise7Gif;
-            videoUrl = Act07Ef.exercise7Video;
-            voiceName = Act07Ef.exercise8Title;
-            duration = Act07Ef.exerciseDuration; } else if (ejercicio8[0]) {
-            title = Act08Ef.exercise7Title;
-            description = Act08Ef.exercise7Description;
-            gifUrl = Act08Ef.exercise7Gif;
-            videoUrl = Act08Ef.exercise7Video;
-            voiceName = Act08Ef.exercise8Title;
-            duration = Act08Ef.exerciseDuration; }else if (ejercicio9[0]) {
-            title = Act09Ef.exercise7Title;
-            description = Act09Ef.exercise7Description;
-            gifUrl = Act09Ef.exercise7Gif;
-            videoUrl = Act09Ef.exercise7Video;
-            voiceName = Act09Ef.exercise8Title;
-            duration = Act09Ef.exerciseDuration; }else if (ejercicio10[0]) {
+            title = Act01Ef.exerciseTitle07;
+            description = Act01Ef.exerciseDesc07;
+            gifUrl = Act01Ef.exerciseGif07;
+            videoUrl = Act01Ef.exerciseVideo07;
+            voiceName = Act01Ef.exerciseTitle08;
+            duration = Act01Ef.exerciseSeconds; } else if (ejercicio2[0]) {
+            title = Act02Ef.exerciseTitle7;
+            description = Act02Ef.exerciseDesc7;
+            gifUrl = Act02Ef.exerciseGif7;
+            videoUrl = Act02Ef.exerciseVideo7;
+            voiceName= Act02Ef.exerciseTitle8;
+            duration = Act02Ef.exerciseSecs; } else if (ejercicio3[0]) {
+            title = Act03Ef.title7;
+            description = Act03Ef.description7;
+            gifUrl = Act03Ef.gifUrl7;
+            videoUrl = Act03Ef.videoUrl7;
+            voiceName = Act03Ef.title8;
+            duration = Act03Ef.exerciseSeconds; } else if (ejercicio4[0]) {
+            title = Act04Ef.exerciseTitle7;
+            description = Act04Ef.exerciseDesc7;
+            gifUrl = Act04Ef.exerciseGif7;
+            videoUrl = Act04Ef.exerciseVideo7;
+            voiceName = Act04Ef.exerciseTitle8;
+            duration = Act04Ef.exerciseSeconds; } else if (ejercicio5[0]) {
+            title = Act05Ef.exerciseTitle7;
+            description = Act05Ef.exerciseDesc7;
+            gifUrl = Act05Ef.exerciseGif7;
+            videoUrl = Act05Ef.exerciseVideo7;
+            voiceName = Act05Ef.exerciseTitle8;
+            duration = Act05Ef.timeExerciseSecs; } else if (ejercicio6[0]) {
+            title = Act06Ef.title7;
+            description = Act06Ef.desc7;
+            gifUrl = Act06Ef.gif7;
+            videoUrl = Act06Ef.video7;
+            voiceName = Act06Ef.title8;
+            duration = Act06Ef.exerciseSeconds; } else if (ejercicio7[0]) {
+            title = Act07Ef.exerciseTitle7;
+            description = Act07Ef.exerciseDesc7;
+            gifUrl = Act07Ef.exerciseGif7;
+            videoUrl = Act07Ef.exerciseVideo7;
+            voiceName = Act07Ef.exerciseTitle8;
+            duration = Act07Ef.exerciseSeconds; } else if (ejercicio8[0]) {
+            title = Act08Ef.exerciseTitle7;
+            description = Act08Ef.exerciseDesc7;
+            gifUrl = Act08Ef.exerciseGif7;
+            videoUrl = Act08Ef.exerciseVideo7;
+            voiceName = Act08Ef.exerciseTitle8;
+            duration = Act08Ef.exerciseSeconds; }else if (ejercicio9[0]) {
+            title = Act09Ef.exerciseTitle7;
+            description = Act09Ef.exerciseDesc7;
+            gifUrl = Act09Ef.exerciseGif7;
+            videoUrl = Act09Ef.exerciseVideo7;
+            voiceName = Act09Ef.exerciseTitle8;
+            duration = Act09Ef.exerciseSeconds; }else if (ejercicio10[0]) {
             title = Act10Ef.exercise7Title;
-            description = Act10Ef.exercise7Description;
+            description = Act10Ef.exerciseDesc11;
             gifUrl = Act10Ef.exercise7Gif;
             videoUrl = Act10Ef.exercise7Video;
             voiceName = Act10Ef.exercise8Title;
-            duration = Act10Ef.exerciseDuration; }
+            duration = Act10Ef.exerciseSeconds; }
         TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl).into(gifView);
 
         // Snapshots of the chosen values, sent as extras to the detail screen.
@@ -188,14 +188,14 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         // continue restarts it.
         InfoLayout.setOnClickListener(v ->{
             paused=true;
-            Intent intent=new Intent(E(), DetailActCls.class);
+            Intent intent=new Intent(getContext(), DetailActCls.class);
             intent.putExtra("titulo", finalTitle);
             intent.putExtra("desc", finalDescription);
             intent.putExtra("gif", finalGifUrl);
             intent.putExtra("video", finalVideoUrl);
-            U1(intent);
+            startActivity(intent);
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Integer.parseInt throws NumberFormatException for a null or non-integer duration, so the
         // entry must give whole seconds.
         durationSeconds = Integer.parseInt(duration);
@@ -230,7 +230,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             cuenta.start();
 
             if (prefs.getBoolean("voz", true)) {
-                String say = Z().getString(R.string.sn_weiter);
+                String say = getResources().getString(R.string.sn_weiter);
                 voice.speak(say);
             }
         });
@@ -238,7 +238,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         ImageView pausar = view.findViewById(R.id.pausa);
         pausar.setOnClickListener(v -> {
             if (prefs.getBoolean("voz", true)) {
-                String say = Z().getString(R.string.sn_pause);
+                String say = getResources().getString(R.string.sn_pause);
                 voice.speak(say);
             }
             paused = true; // Mantener pausado
@@ -251,7 +251,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             paused = true; // Mantener pausado
             skipped = true;
             if (prefs.getBoolean("voz", true)) {
-                String say = Z().getString(R.string.pausa);
+                String say = getResources().getString(R.string.pausa);
                 voice.speak(say + title);
             }
             replaceFragment(new GarveRaFragmentA());
@@ -264,7 +264,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
             paused = true; // Mantener pausado
             skipped = true;
             if (prefs.getBoolean("voz", true)) {
-                String say = Z().getString(R.string.pausa);
+                String say = getResources().getString(R.string.pausa);
                 voice.speak(say + voiceName);
             }
             replaceFragment(new GarveRaFragmentB());
@@ -277,7 +277,7 @@ public class ExerciseTimerAltFragment3 extends Fragment {
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
         // With durationSeconds 60 this gives 60000 ms, counted down in 100 ms ticks.
         long tiempo = (durationSeconds * 1000);
         long remain = tiempo;
@@ -312,24 +312,24 @@ public class ExerciseTimerAltFragment3 extends Fragment {
      * stopped.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

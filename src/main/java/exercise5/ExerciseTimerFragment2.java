@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.workout.pause5.GarveRaAltFragment;
 import app.workout.pause5.PauseFragmentFirst;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -119,11 +119,11 @@ public class ExerciseTimerFragment2 extends Fragment {
             instruction = Act05Ef.exerciseTitle13;
             durationText= Act05Ef.timeExerciseSecs;
         } else if (act06[0]) {
-            title= Act06Ef.exerciseTitle12;
-            description = Act06Ef.exerciseDesc12;
-            gifUrl = Act06Ef.exerciseGif12;
-            videoUrl = Act06Ef.exerciseVideo12;
-            instruction = Act06Ef.exerciseTitle13;
+            title= Act06Ef.title12;
+            description = Act06Ef.desc12;
+            gifUrl = Act06Ef.gif12;
+            videoUrl = Act06Ef.video12;
+            instruction = Act06Ef.title13;
             durationText= Act06Ef.exerciseSeconds;
         } else if (act07[0]) {
             title= Act07Ef.exerciseTitle12;
@@ -163,7 +163,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // Cargar el gif 1 en gifImageView
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -21,7 +21,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause5.GarveRaFragmentA;
 import app.workout.pause5.GarveRaSecondFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -80,10 +80,10 @@ public class ExerciseTimerFragment3 extends Fragment {
     private void finishExercise() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String say = Z().getString(R.string.pausa);
+            String say = getResources().getString(R.string.pausa);
             voice.speak(say + voiceName);
         }
         replaceFragment(new GarveRaFragmentA());
@@ -95,7 +95,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the rest to false, so with nothing stored the first branch is
         // taken. The chain stops at the first true flag, so when several are set the lowest number
         // wins.
@@ -110,70 +110,70 @@ public class ExerciseTimerFragment3 extends Fragment {
         boolean[] ejercicio9 = new boolean[]{preferences.getBoolean("act09", false)};
         boolean[] ejercicio10 = new boolean[]{preferences.getBoolean("act10", false)};
         if (ejercicio1[0]) {
-            title = Act01Ef.exercise6Title;
-            description = Act01Ef.exercise6Description;
-            gifUrl = Act01Ef.exercise6Gif;
-            videoUrl = Act01Ef.exercise6Video;
-            voiceName = Act01Ef.exercise7Title;
-            duration = Act01Ef.exerciseDuration; } else if (ejercicio2[0]) {
-            title = Act02Ef.exercise6Title;
-            description = Act02Ef.exercise6Description;
-            gifUrl = Act02Ef.exercise6Gif;
-            videoUrl = Act02Ef.exercise6Video;
-            voiceName= Act02Ef.exercise7Title;
-            duration = Act02Ef.exerciseDuration; } else if (ejercicio3[0]) {
-            title = Act03Ef.exercise6Title;
-            description = Act03Ef.exercise6Description;
-            gifUrl = Act03Ef.exercise6Gif;
-            videoUrl = Act03Ef.exercise6Video;
-            voiceName = Act03Ef.exercise7Title;
-            duration = Act03Ef.exerciseDuration; } else if (ejercicio4[0]) {
-            title = Act04Ef.exercise6Title;
-            description = Act04Ef.exercise6Description;
-            gifUrl = Act04Ef.exercise6Gif;
-            videoUrl = Act04Ef.exercise6Video;
-            voiceName = Act04Ef.exercise7Title;
-            duration = Act04Ef.exerciseDuration; } else if (ejercicio5[0]) {
-            title = Act05Ef.exercise6Title;
-            description = Act05Ef.exercise6Description;
-            gifUrl = Act05Ef.exercise6Gif;
-            videoUrl = Act05Ef.exercise6Video;
-            voiceName = Act05Ef.exercise7Title;
-            duration = Act05Ef.exerciseDuration; } else if (ejercicio6[0]) {
-            title = Act06Ef.exercise6Title;
-            description = Act06Ef.exercise6Description;
-            gifUrl = Act06Ef.exercise6Gif;
-            videoUrl = Act06Ef.exercise6Video;
-            voiceName = Act06Ef.exercise7Title;
-            duration = Act06Ef.exerciseDuration; } else if (ejercicio7[0]) {
-            title = Act07Ef.exercise6Title;
-            description = Act07Ef.exercise6Description;
-            gifUrl = Act07Ef.exercise6Gif;
-            videoUrl = Act07Ef.exercise6Video;
-            voiceName = Act07Ef.exercise7Title;
-            duration = Act07Ef.exerciseDuration; } else if (ejercicio8[0]) {
-            title = Act08Ef.exercise6Title;
-            description = Act08Ef.exercise6Description;
-            gifUrl = Act08Ef.exercise6Gif;
-            videoUrl = Act08Ef.exercise6Video;
-            voiceName = Act08Ef.exercise7Title;
-            duration = Act08Ef.exerciseDuration; }else if (ejercicio9[0]) {
-            title = Act09Ef.exercise6Title;
-            description = Act09Ef.exercise6Description;
-            gifUrl = Act09Ef.exercise6Gif;
-            videoUrl = Act09Ef.exercise6Video;
-            voiceName = Act09Ef.exercise7Title;
-            duration = Act09Ef.exerciseDuration; }else if (ejercicio10[0]) {
+            title = Act01Ef.exerciseTitle06;
+            description = Act01Ef.exerciseDesc06;
+            gifUrl = Act01Ef.exerciseGif06;
+            videoUrl = Act01Ef.exerciseVideo06;
+            voiceName = Act01Ef.exerciseTitle07;
+            duration = Act01Ef.exerciseSeconds; } else if (ejercicio2[0]) {
+            title = Act02Ef.exerciseTitle6;
+            description = Act02Ef.exerciseDesc6;
+            gifUrl = Act02Ef.exerciseGif6;
+            videoUrl = Act02Ef.exerciseVideo6;
+            voiceName= Act02Ef.exerciseTitle7;
+            duration = Act02Ef.exerciseSecs; } else if (ejercicio3[0]) {
+            title = Act03Ef.title6;
+            description = Act03Ef.description6;
+            gifUrl = Act03Ef.gifUrl6;
+            videoUrl = Act03Ef.videoUrl6;
+            voiceName = Act03Ef.title7;
+            duration = Act03Ef.exerciseSeconds; } else if (ejercicio4[0]) {
+            title = Act04Ef.exerciseTitle6;
+            description = Act04Ef.exerciseDesc6;
+            gifUrl = Act04Ef.exerciseGif6;
+            videoUrl = Act04Ef.exerciseVideo6;
+            voiceName = Act04Ef.exerciseTitle7;
+            duration = Act04Ef.exerciseSeconds; } else if (ejercicio5[0]) {
+            title = Act05Ef.exerciseTitle6;
+            description = Act05Ef.exerciseDesc6;
+            gifUrl = Act05Ef.exerciseGif6;
+            videoUrl = Act05Ef.exerciseVideo6;
+            voiceName = Act05Ef.exerciseTitle7;
+            duration = Act05Ef.timeExerciseSecs; } else if (ejercicio6[0]) {
+            title = Act06Ef.title6;
+            description = Act06Ef.desc6;
+            gifUrl = Act06Ef.gif6;
+            videoUrl = Act06Ef.video6;
+            voiceName = Act06Ef.title7;
+            duration = Act06Ef.exerciseSeconds; } else if (ejercicio7[0]) {
+            title = Act07Ef.exerciseTitle6;
+            description = Act07Ef.exerciseDesc6;
+            gifUrl = Act07Ef.exerciseGif6;
+            videoUrl = Act07Ef.exerciseVideo6;
+            voiceName = Act07Ef.exerciseTitle7;
+            duration = Act07Ef.exerciseSeconds; } else if (ejercicio8[0]) {
+            title = Act08Ef.exerciseTitle6;
+            description = Act08Ef.exerciseDesc6;
+            gifUrl = Act08Ef.exerciseGif6;
+            videoUrl = Act08Ef.exerciseVideo6;
+            voiceName = Act08Ef.exerciseTitle7;
+            duration = Act08Ef.exerciseSeconds; }else if (ejercicio9[0]) {
+            title = Act09Ef.exerciseTitle6;
+            description = Act09Ef.exerciseDesc6;
+            gifUrl = Act09Ef.exerciseGif6;
+            videoUrl = Act09Ef.exerciseVideo6;
+            voiceName = Act09Ef.exerciseTitle7;
+            duration = Act09Ef.exerciseSeconds; }else if (ejercicio10[0]) {
             title = Act10Ef.exercise6Title;
-            description = Act10Ef.exercise6Description;
+            description = Act10Ef.exerciseDesc10;
             gifUrl = Act10Ef.exercise6Gif;
             videoUrl = Act10Ef.exercise6Video;
             voiceName = Act10Ef.exercise7Title;
-            duration = Act10Ef.exerciseDuration; }
+            duration = Act10Ef.exerciseSeconds; }
         TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl) .into(gifView);
 
         // Snapshots of the values chosen above, sent as extras to the detail screen.
@@ -190,14 +190,14 @@ public class ExerciseTimerFragment3 extends Fragment {
         // restarts only through the continue button.
         InfoLayout.setOnClickListener(v ->{
             paused=true;
-            Intent intent=new Intent(E(), DetailActCls.class);
+            Intent intent=new Intent(getContext(), DetailActCls.class);
             intent.putExtra("titulo", finalTitle);
             intent.putExtra("desc", finalDescription);
             intent.putExtra("gif", finalGifUrl);
             intent.putExtra("video", finalVideoUrl);
-            U1(intent);
+            startActivity(intent);
                 });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Integer.parseInt throws NumberFormatException when duration is null or not a plain
         // decimal integer. The chosen entry must therefore supply a whole number of seconds.
         durationSeconds = Integer.parseInt(duration);
@@ -231,7 +231,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             };
             cuenta.start();
             if (prefs.getBoolean("voz", true)) {
-                String say = Z().getString(R.string.sn_weiter);
+                String say = getResources().getString(R.string.sn_weiter);
                 voice.speak(say);
             }
         });
@@ -239,7 +239,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         ImageView pausar = view.findViewById(R.id.pausa);
         pausar.setOnClickListener(v -> {
             if (prefs.getBoolean("voz", true)) {
-                String say = Z().getString(R.string.sn_pause);
+                String say = getResources().getString(R.string.sn_pause);
                 voice.speak(say);
             }
             paused = true; // Mantener pausado
@@ -253,7 +253,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             paused = true; // Mantener pausado
             skipped = true;
             if (prefs.getBoolean("voz", true)) {
-                String say = Z().getString(R.string.pausa);
+                String say = getResources().getString(R.string.pausa);
                 voice.speak(say + title);
             }
             replaceFragment(new GarveRaSecondFragment());
@@ -266,7 +266,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             paused = true; // Mantener pausado
             skipped = true;
             if (prefs.getBoolean("voz", true)) {
-                String say = Z().getString(R.string.pausa);
+                String say = getResources().getString(R.string.pausa);
                 voice.speak(say + voiceName);
             }
             replaceFragment(new GarveRaFragmentA());
@@ -281,7 +281,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
         // With durationSeconds 45 this gives 45000 ms, counted down in 100 ms ticks.
         long tiempo = (durationSeconds * 1000);
         long remain = tiempo;
@@ -316,24 +316,24 @@ public class ExerciseTimerFragment3 extends Fragment {
      * where it stopped.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
 }
 }

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E07.Act07Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E08.Act08Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Pantalla del quinto ejercicio: cuenta atrás, avisos por voz y navegación a las pausas.
@@ -80,11 +80,11 @@ public class ExerciseVariantFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
 
         }
         if (prefs.getBoolean("voz", true)) {
-            String s1 = Z().getString(R.string.pausa);
+            String s1 = getResources().getString(R.string.pausa);
             String s2 = nextTitle;
             speaker.speak(s1 + s2);
         }
@@ -104,7 +104,7 @@ public class ExerciseVariantFragment extends Fragment {
         View fragmentView = layoutInflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         //recuperar datos:
-        SharedPreferences act = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences act = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag, in the order act01 to act10, is used. act01 defaults to true,
         // so when that key is absent routine 01 wins regardless of the others. The one-element
         // arrays are only read in the chain below.
@@ -160,11 +160,11 @@ public class ExerciseVariantFragment extends Fragment {
             nextTitle = Act05Ef.exerciseTitle6;//next_title
             durationText = Act05Ef.timeExerciseSecs;// duration_label
         } else if (act06_ok[0]) {
-            title = Act06Ef.exerciseTitle5;//title
-            description = Act06Ef.exerciseDesc5;//description
-            gifUrl = Act06Ef.exerciseGif5;//gif
-            videoUrl = Act06Ef.exerciseVideo5;//video
-            nextTitle = Act06Ef.exerciseTitle6;//next_title
+            title = Act06Ef.title5;//title
+            description = Act06Ef.desc5;//description
+            gifUrl = Act06Ef.gif5;//gif
+            videoUrl = Act06Ef.video5;//video
+            nextTitle = Act06Ef.title6;//next_title
             durationText = Act06Ef.exerciseSeconds;// duration_label
         } else if (act07_ok[0]) {
             title = Act07Ef.exerciseTitle5;//title
@@ -189,7 +189,7 @@ public class ExerciseVariantFragment extends Fragment {
             durationText = Act09Ef.exerciseSeconds;// duration_label
         } else if (act10_ok[0]) {
             title = Act10Ef.exercise5Title;
-            description = Act10Ef.exercise5Desc;
+            description = Act10Ef.exerciseDesc9;
             gifUrl = Act10Ef.exercise5Gif;
             videoUrl = Act10Ef.exercise5Video;
             nextTitle = Act10Ef.exercise6Title;
@@ -203,7 +203,7 @@ public class ExerciseVariantFragment extends Fragment {
         gifImageView = (GifImageView) fragmentView.findViewById(R.id.gifImageView);
 
         // Carga el gif con gifImageLoader
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifImageView);
 
@@ -227,7 +227,7 @@ public class ExerciseVariantFragment extends Fragment {
         informacion.setOnClickListener(new View.OnClickListener() { // clickListener
             public void onClick(View view) {
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title_f);
                 intent.putExtra("desc", description_f);
                 intent.putExtra("gif", gifUrl_f);
@@ -239,7 +239,7 @@ public class ExerciseVariantFragment extends Fragment {
 
         //        image total de herramientas_fin...
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a plain integer count of seconds above zero. parseInt throws on
         // anything else, and the value is also the divisor in the progress formula.
         durationSeconds = Integer.parseInt(durationText);
@@ -281,7 +281,7 @@ public class ExerciseVariantFragment extends Fragment {
 
                 // Reproducir sonido si la opción de sonido está habilitada en las preferencias del usuario
                 if (prefs.getBoolean("voz", true)) {
-                    String ont = Z().getString(R.string.sn_weiter);
+                    String ont = getResources().getString(R.string.sn_weiter);
                     speaker.speak(ont);
                 }
             }
@@ -293,7 +293,7 @@ public class ExerciseVariantFragment extends Fragment {
             public void onClick(View v) {
                 // Reproducir sonido si la opción de sonido está habilitada en las preferencias del usuario
                 if (prefs.getBoolean("voz", true)) {
-                    String ont = Z().getString(R.string.sn_pause);
+                    String ont = getResources().getString(R.string.sn_pause);
                     speaker.speak(ont);
                 }
                 // Only the flag is set here. The countdown stops itself on its next tick, and
@@ -312,7 +312,7 @@ public class ExerciseVariantFragment extends Fragment {
 
                 // Leer preferencias del usuario para saber si debe reproducirse un sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String s1 = Z().getString(R.string.pausa);
+                    String s1 = getResources().getString(R.string.pausa);
                     // Going back announces this exercise's own title, while going forward
                     // announces nextTitle.
                     String s2 = title;
@@ -334,7 +334,7 @@ public class ExerciseVariantFragment extends Fragment {
 
                 // Leer preferencias del usuario para saber si debe reproducirse un sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String s1 = Z().getString(R.string.pausa);
+                    String s1 = getResources().getString(R.string.pausa);
                     String s2 = nextTitle;
                     speaker.speak(s1 + s2);
                 }
@@ -356,7 +356,7 @@ public class ExerciseVariantFragment extends Fragment {
         // The speaker is created before the first countdown starts. finishExercise and the button
         // handlers read this field, so they rely on onCreateView having run.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Comenzamos el temporizador con el tiempo total requerido y la velocidad de conteo
         long millisInFuture = durationSeconds * 1000;
@@ -387,21 +387,21 @@ public class ExerciseVariantFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This sets paused, so any running countdown cancels on its next tick. Only Continue
         // starts it again.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -409,8 +409,8 @@ public class ExerciseVariantFragment extends Fragment {
      * the target id.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

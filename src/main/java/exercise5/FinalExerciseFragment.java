@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -86,10 +86,10 @@ public class FinalExerciseFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String msg = Z().getString(R.string.end);
+            String msg = getResources().getString(R.string.end);
             speaker.speak(msg);
         }
 
@@ -106,7 +106,7 @@ public class FinalExerciseFragment extends Fragment {
 
         // act01 defaults to true and the others to false, so with nothing stored the first set is
         // used. Among several true flags, the first in the chain wins.
-        SharedPreferences myworkout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences myworkout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] bl01 = {myworkout.getBoolean("act01",true)};
         final boolean[] bl02 = {myworkout.getBoolean("act02",false)};
         final boolean[] bl03 = {myworkout.getBoolean("act03",false)};
@@ -159,10 +159,10 @@ public class FinalExerciseFragment extends Fragment {
         }else
         if (bl06[0] != false) {
 
-            title= Act06Ef.exerciseTitle15;
-            description=Act06Ef.exerciseDesc15;
-            gifUrl=Act06Ef.exerciseGif15;
-            videoUrl=Act06Ef.exerciseVideo15;
+            title= Act06Ef.title15;
+            description=Act06Ef.desc15;
+            gifUrl=Act06Ef.gif15;
+            videoUrl=Act06Ef.video15;
             exerciseDuration = Act06Ef.exerciseSeconds;
         }else
         if (bl07[0] != false) {
@@ -203,7 +203,7 @@ public class FinalExerciseFragment extends Fragment {
         textView.setText(title);
 
         gifImage = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifImage);
 
@@ -225,16 +225,16 @@ public class FinalExerciseFragment extends Fragment {
             public void onClick(View view) {
                 // Opening the details pauses the countdown until Continue is pressed.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo",titleValue);
                 i.putExtra("desc", descValue);
                 i.putExtra("gif", gifValue);
                 i.putExtra("video", videoValue);
-                U1(i);
+                startActivity(i);
             }
         });
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Parsed once, before any countdown starts. A non-numeric value throws
         // NumberFormatException here.
         durationSeconds = Integer.parseInt(exerciseDuration);
@@ -274,7 +274,7 @@ public class FinalExerciseFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz",  true)) {
-                    String msg = Z().getString(R.string.sn_weiter);
+                    String msg = getResources().getString(R.string.sn_weiter);
                     speaker.speak(msg);
                 }
             }
@@ -286,7 +286,7 @@ public class FinalExerciseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz",  true)) {
-                    String msg = Z().getString(R.string.sn_pause);
+                    String msg = getResources().getString(R.string.sn_pause);
                     speaker.speak(msg);
                 }
                 // Only paused is set, so Continue can resume.
@@ -305,7 +305,7 @@ public class FinalExerciseFragment extends Fragment {
                 stopped = true;
 
                 if (preferences.getBoolean("voz",  true)) {
-                    String msg = Z().getString(R.string.pausa);
+                    String msg = getResources().getString(R.string.pausa);
                     speaker.speak(msg + title);
                 }
                 replaceFragment(new RestPauseFragment());
@@ -327,7 +327,7 @@ public class FinalExerciseFragment extends Fragment {
         // Created before the countdown starts, because finishExercise and the listeners call speak
         // on it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
         // Started last, once timerText, progressBar, speaker and preferences are set, because its
@@ -358,8 +358,8 @@ public class FinalExerciseFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Set after the superclass call, so a running countdown cancels on its next tick and keeps
         // remainingMillis for Continue.
         paused = true;
@@ -367,22 +367,22 @@ public class FinalExerciseFragment extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Used by finishExercise and by the left button. Only the button path sets stopped first.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -53,16 +53,16 @@ public class FinishFragment extends Fragment {
     public static int descRes;
 
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 logoConfetti = null;
+    private nl.dionsegijn.konfetti.core.models.Shape.DrawableShape logoConfetti = null;
 
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     // Helper function for shared preferences
     private SharedPreferences getPrefs() {
         // All purchase and subscription flags come from this one private file, keyed by the
         // product or subscription id.
-        return x().getSharedPreferences("MyPrf2023_1", x().MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", getActivity().MODE_PRIVATE);
     }
 
     // Check if a subscription is active
@@ -85,13 +85,13 @@ public class FinishFragment extends Fragment {
      * flight or has failed.
      */
     private void showAdIfFree() {
-        if (!isProductPurchased(SubsActivity.firstProductKey)
-                && !isProductPurchased(SubsActivity.secondProductKey)
-                && !isProductPurchased(SubsActivity.thirdProductKey)
-                && !isSubscribed(SubsActivity.subscriptionKey)) {
+        if (!isProductPurchased(SubsActivity.PREF_SUB_MONTHLY)
+                && !isProductPurchased(SubsActivity.PREF_SUB_YEARLY)
+                && !isProductPurchased(SubsActivity.PREF_SUB_LIFETIME)
+                && !isSubscribed(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -102,7 +102,7 @@ public class FinishFragment extends Fragment {
 
 
 
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so with no stored flags the first routine is chosen.
         final boolean[] act01 = {prefs.getBoolean("act01",true)};
@@ -152,8 +152,8 @@ public class FinishFragment extends Fragment {
 
         } else if (act07[0]) {
 
-            titleRes = Act07Ef.titleRes;
-            descRes = Act07Ef.descRes;
+            titleRes = Act07Ef.titleResId;
+            descRes = Act07Ef.descResId;
 
         } else if (act08[0]) {
 
@@ -179,7 +179,7 @@ public class FinishFragment extends Fragment {
         descTextView.setText(descRes);
 
         ImageView imageViewAnim = view.findViewById(R.id.trofeo);
-        Animation breath = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation breath = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         imageViewAnim.startAnimation(breath);
 
         Button buttonSalir = view.findViewById(R.id.buttonSalir);
@@ -187,7 +187,7 @@ public class FinishFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Volver a la actividad anterior
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 // Show the ad
                 showAdIfFree();
             }
@@ -198,8 +198,8 @@ public class FinishFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Abrir la nueva actividad
-                Intent intent = new Intent(E(), CoolDownAct.class);
-                U1(intent);
+                Intent intent = new Intent(getContext(), CoolDownAct.class);
+                startActivity(intent);
                 // Show the ad
                 showAdIfFree();
             }
@@ -223,7 +223,7 @@ public class FinishFragment extends Fragment {
 
                 Intent sendIntent = new Intent();
 
-                String url = E().getResources().getString(R.string.url_App);
+                String url = getContext().getResources().getString(R.string.url_App);
 
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(
@@ -233,38 +233,38 @@ public class FinishFragment extends Fragment {
                 // A chooser is built so the user picks the target app each time. Only the url_App
                 // string is shared.
                 Intent shareIntent = Intent.createChooser(sendIntent, "Share with");
-                E().startActivity(shareIntent);
+                getContext().startActivity(shareIntent);
 
             }
         });
 
         // Confetti
 
-        Drawable drawable = ContextCompat.f(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // This is built before both the tap-triggered party and showConfetti(), since both include
         // it as a shape.
-        logoConfetti = new os.a_2.b_2(drawable, true);
+        logoConfetti = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
         // This must be assigned before showConfetti() below, which reads the field directly.
         konfettiView = view.findViewById(R.id.konfettiView);
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(
-                        new os.a_2.c_2(0.2f),
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(
+                        new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f),
                         logoConfetti
                 )
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
         // This second burst is emitted only on tap. The automatic burst comes from showConfetti().
         konfettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                konfettiView.b(party);
+                konfettiView.start(party);
             }
         });
 
@@ -272,25 +272,25 @@ public class FinishFragment extends Fragment {
 
         // The initialization callback ignores its status, and the load below is issued at once
         // without waiting for it.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // The load is asynchronous and interstitialAd is written only from these callbacks, so a
         // button tap before either fires shows no ad.
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id),
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(r3.m_2 adError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
                         // A failed load clears the field, so showAdIfFree() skips the ad.
                         interstitialAd = null;
                     }
@@ -304,9 +304,9 @@ public class FinishFragment extends Fragment {
      * DoItAgain uses this to start over with a new ExerciseFragment in the content_main container.
      */
     public void replaceFragment(Fragment frag) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, frag);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, frag);
+        ft.commit();
     }
 
     /**
@@ -314,15 +314,15 @@ public class FinishFragment extends Fragment {
      * logoConfetti must already be set.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, logoConfetti))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b()
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, logoConfetti))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build()
         );
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -86,10 +86,10 @@ public class WorkoutTimerFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            speaker.speak(Z().getString(R.string.pausa) + voiceText);
+            speaker.speak(getResources().getString(R.string.pausa) + voiceText);
         }
 
         replaceFragment(new RestPauseFragment());
@@ -105,7 +105,7 @@ public class WorkoutTimerFragment extends Fragment {
 
         // act01 defaults to true and the others to false, so with nothing stored the first set is
         // used. When several flags are true, the first one in the chain wins.
-        SharedPreferences ejercicios = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences ejercicios = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] bl01 = {ejercicios.getBoolean("act01",true)};
         final boolean[] bl02 = {ejercicios.getBoolean("act02",false)};
         final boolean[] bl03 = {ejercicios.getBoolean("act03",false)};
@@ -169,11 +169,11 @@ public class WorkoutTimerFragment extends Fragment {
 
         if (bl06[0] != false) {
 
-            title= Act06Ef.exerciseTitle14;
-            description=Act06Ef.exerciseDesc14;
-            gifUrl=Act06Ef.exerciseGif14;
-            videoUrl=Act06Ef.exerciseVideo14;
-            voiceText=Act06Ef.exerciseTitle15;
+            title= Act06Ef.title14;
+            description=Act06Ef.desc14;
+            gifUrl=Act06Ef.gif14;
+            videoUrl=Act06Ef.video14;
+            voiceText=Act06Ef.title15;
             exerciseDuration = Act06Ef.exerciseSeconds;
         }else
 
@@ -222,7 +222,7 @@ public class WorkoutTimerFragment extends Fragment {
         textView.setText(title);
 
         gifImage = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifImage);
 
@@ -245,16 +245,16 @@ public class WorkoutTimerFragment extends Fragment {
             public void onClick(View view) {
                 // Opening the details pauses the countdown. It resumes only through Continue.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo",titleValue);
                 i.putExtra("desc", descValue);
                 i.putExtra("gif", gifValue);
                 i.putExtra("video", videoValue);
-                U1(i);
+                startActivity(i);
             }
         });
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Parsed once, before any countdown starts. A non-numeric value throws
         // NumberFormatException here.
         durationSeconds = Integer.parseInt(exerciseDuration);
@@ -296,7 +296,7 @@ public class WorkoutTimerFragment extends Fragment {
                 }.start();
 
                 if (preferences.getBoolean("voz",  true)) {
-                    String msg = Z().getString(R.string.sn_weiter);
+                    String msg = getResources().getString(R.string.sn_weiter);
                     speaker.speak(msg);
                 }
             }
@@ -308,7 +308,7 @@ public class WorkoutTimerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz",  true)) {
-                    String msg = Z().getString(R.string.sn_pause);
+                    String msg = getResources().getString(R.string.sn_pause);
                     speaker.speak(msg);
                 }
                 // Only paused is set, so Continue can resume from remainingMillis.
@@ -327,7 +327,7 @@ public class WorkoutTimerFragment extends Fragment {
                 stopped = true;
 
                 if (preferences.getBoolean("voz",  true)) {
-                    String msg = Z().getString(R.string.pausa);
+                    String msg = getResources().getString(R.string.pausa);
                     // This speaks the current title, while the right button and finishExercise
                     // speak voiceText.
                     speaker.speak(msg + title);
@@ -345,7 +345,7 @@ public class WorkoutTimerFragment extends Fragment {
                 stopped = true;
 
                 if (preferences.getBoolean("voz",  true)) {
-                    String msg = Z().getString(R.string.pausa);
+                    String msg = getResources().getString(R.string.pausa);
                     speaker.speak(msg + voiceText);
                 }
                 replaceFragment(new RestPauseFragment());
@@ -361,7 +361,7 @@ public class WorkoutTimerFragment extends Fragment {
         // Created before the countdown starts, because finishExercise and the listeners call speak
         // on it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
         // Started last, after timerText, progressBar, speaker and preferences are set, because its
@@ -393,8 +393,8 @@ public class WorkoutTimerFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Set after the superclass call, so a running countdown cancels on its next tick and
         // remainingMillis keeps the time for Continue.
         paused = true;
@@ -402,22 +402,22 @@ public class WorkoutTimerFragment extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Used by finishExercise and by both side buttons. Only the button paths set stopped first.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package app.workout.pause5;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -81,7 +83,7 @@ public class GarveRaAltFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         //Get action activation from Sharedpreferences
-        SharedPreferences preferences = x().getSharedPreferences("Workout", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", 0);
         // act01 defaults to true, so when nothing is stored the first set is used.
         boolean[] act01 = { preferences.getBoolean("act01", true)};
         boolean[] act02 = { preferences.getBoolean("act02", false)};
@@ -101,93 +103,93 @@ public class GarveRaAltFragment extends Fragment {
             if (act01[0]) {
                 // previousTitle names the exercise before this pause and is spoken by the left
                 // button. The other fields describe the upcoming exercise.
-                previousTitle = Act01Ef.title11;
-                title = Act01Ef.title12;
-                description = Act01Ef.description12;
-                gifUrl = Act01Ef.gif12;
-                videoUrl = Act01Ef.video12;
-                durationText = Act01Ef.pauseTime;
+                previousTitle = Act01Ef.exerciseTitle11;
+                title = Act01Ef.exerciseTitle12;
+                description = Act01Ef.exerciseDesc12;
+                gifUrl = Act01Ef.exerciseGif12;
+                videoUrl = Act01Ef.exerciseVideo12;
+                durationText = Act01Ef.restSeconds;
                 break;
             }
             if (act02[0]) {
-                previousTitle = Act02Ef.title11;
-                title = Act02Ef.title12;
-                description = Act02Ef.description12;
-                gifUrl = Act02Ef.gif12;
-                videoUrl = Act02Ef.video12;
-                durationText = Act02Ef.pauseTime;
+                previousTitle = Act02Ef.exerciseTitle11;
+                title = Act02Ef.exerciseTitle12;
+                description = Act02Ef.exerciseDesc12;
+                gifUrl = Act02Ef.exerciseGif12;
+                videoUrl = Act02Ef.exerciseVideo12;
+                durationText = Act02Ef.restSecs;
                 break;
             }
             if (act03[0]) {
                 previousTitle = Act03Ef.title11;
                 title = Act03Ef.title12;
                 description = Act03Ef.description12;
-                gifUrl = Act03Ef.gif12;
-                videoUrl = Act03Ef.video12;
-                durationText = Act03Ef.pauseTime;
+                gifUrl = Act03Ef.gifUrl12;
+                videoUrl = Act03Ef.videoUrl12;
+                durationText = Act03Ef.restSeconds;
                 break;
             }
             if (act04[0]) {
-                previousTitle = Act04Ef.title11;
-                title = Act04Ef.title12;
-                description = Act04Ef.description12;
-                gifUrl = Act04Ef.gif12;
-                videoUrl = Act04Ef.video12;
-                durationText = Act04Ef.pauseTime;
+                previousTitle = Act04Ef.exerciseTitle11;
+                title = Act04Ef.exerciseTitle12;
+                description = Act04Ef.exerciseDesc12;
+                gifUrl = Act04Ef.exerciseGif12;
+                videoUrl = Act04Ef.exerciseVideo12;
+                durationText = Act04Ef.restSeconds;
                 break;
             }
             if (act05[0]) {
-                previousTitle = Act05Ef.title11;
-                title = Act05Ef.title12;
-                description = Act05Ef.description12;
-                gifUrl = Act05Ef.gif12;
-                videoUrl = Act05Ef.video12;
-                durationText = Act05Ef.pauseTime;
+                previousTitle = Act05Ef.exerciseTitle11;
+                title = Act05Ef.exerciseTitle12;
+                description = Act05Ef.exerciseDesc12;
+                gifUrl = Act05Ef.exerciseGif12;
+                videoUrl = Act05Ef.exerciseVideo12;
+                durationText = Act05Ef.timeRestSecs;
                 break;
             }
             if (act06[0]) {
                 previousTitle = Act06Ef.title11;
                 title = Act06Ef.title12;
-                description = Act06Ef.description12;
+                description = Act06Ef.desc12;
                 gifUrl = Act06Ef.gif12;
                 videoUrl = Act06Ef.video12;
-                durationText = Act06Ef.pauseTime;
+                durationText = Act06Ef.restSeconds;
                 break;
             }
             if (act07[0]) {
-                previousTitle = Act07Ef.title11;
-                title = Act07Ef.title12;
-                description = Act07Ef.description12;
-                gifUrl = Act07Ef.gif12;
-                videoUrl = Act07Ef.video12;
-                durationText = Act07Ef.pauseTime;
+                previousTitle = Act07Ef.exerciseTitle11;
+                title = Act07Ef.exerciseTitle12;
+                description = Act07Ef.exerciseDesc12;
+                gifUrl = Act07Ef.exerciseGif12;
+                videoUrl = Act07Ef.exerciseVideo12;
+                durationText = Act07Ef.restSeconds;
                 break;
             }
             if (act08[0]) {
-                previousTitle = Act08Ef.title11;
-                title = Act08Ef.title12;
-                description = Act08Ef.description12;
-                gifUrl = Act08Ef.gif12;
-                videoUrl = Act08Ef.video12;
-                durationText = Act08Ef.pauseTime;
+                previousTitle = Act08Ef.exerciseTitle11;
+                title = Act08Ef.exerciseTitle12;
+                description = Act08Ef.exerciseDesc12;
+                gifUrl = Act08Ef.exerciseGif12;
+                videoUrl = Act08Ef.exerciseVideo12;
+                durationText = Act08Ef.restSeconds;
                 break;
             }
             if (act09[0]) {
-                previousTitle = Act09Ef.title11;
-                title = Act09Ef.title12;
-                description = Act09Ef.description12;
-                gifUrl = Act09Ef.gif12;
-                videoUrl = Act09Ef.video12;
-                durationText = Act09Ef.pauseTime;
+                previousTitle = Act09Ef.exerciseTitle11;
+                title = Act09Ef.exerciseTitle12;
+                description = Act09Ef.exerciseDesc12;
+                gifUrl = Act09Ef.exerciseGif12;
+                videoUrl = Act09Ef.exerciseVideo12;
+                durationText = Act09Ef.restSeconds;
                 break;
             }
             if (act10[0]) {
-                previousTitle = Act10Ef.title11;
-                title = Act10Ef.title12;
-                description = Act10Ef.description12;
-                gifUrl = Act10Ef.gif12;
-                videoUrl = Act10Ef.video12;
-                durationText = Act10Ef.pauseTime;
+                previousTitle = Act10Ef.exercise11Title;
+                title = Act10Ef.exercise12Title;
+                description = Act10Ef.exercise12Desc;
+                gifUrl = Act10Ef.exercise12Gif;
+                videoUrl = Act10Ef.exercise12Video;
+                durationText = Act10Ef.restSeconds;
                 break;
             }
             break;
@@ -197,11 +199,11 @@ public class GarveRaAltFragment extends Fragment {
         exerciseTitle.setText(title);
 
         gifView = root.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView exerciseImage = root.findViewById(R.id.ejer12);
         exerciseImage.setImageResource(R.drawable.ic_ejercicios);
-        exerciseImage.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exerciseImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         exerciseImage.getLayoutParams().height = 100;
 
         // Copies taken once here are what the info listener passes to the detail screen.
@@ -213,18 +215,18 @@ public class GarveRaAltFragment extends Fragment {
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exerciseTitle5);
                 intent.putExtra("desc", exerciseDesc5);
                 intent.putExtra("gif", exerciseGif5);
                 intent.putExtra("video", exerciseVideo5);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView textPausa = root.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless pauseTime is a plain integer string.
         durationSeconds = Integer.parseInt(durationText);
 
@@ -233,7 +235,7 @@ public class GarveRaAltFragment extends Fragment {
         timerText = root.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // Converts seconds to milliseconds, so 45 becomes 45000.
         long durationMillis = durationSeconds * 1000;
@@ -245,7 +247,7 @@ public class GarveRaAltFragment extends Fragment {
                 // This only halts the countdown. Continue resumes it from remainingMillis.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speech.speak(text);
                 }
             }
@@ -290,7 +292,7 @@ public class GarveRaAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speech.speak(text);
                 }
                 // The flags must be cleared first, or the new countdown would cancel itself at
@@ -340,7 +342,7 @@ public class GarveRaAltFragment extends Fragment {
                 // Beep and voice stay on unless switched off, because "pito" and "voz" default to
                 // true.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text = title;
@@ -356,20 +358,20 @@ public class GarveRaAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // After this, any running countdown cancels itself on its next tick.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -377,8 +379,8 @@ public class GarveRaAltFragment extends Fragment {
      * buttons.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -37,7 +37,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import exercise5.CountdownExerciseFragmentB;
 import exercise5.ExerciseTimerFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen before the tenth exercise of the selected workout. It counts the rest down, then
@@ -69,7 +69,7 @@ public class GarveRaFragment extends Fragment {
         // The "act01".."act10" flags choose which workout's static fields feed this screen, and
         // the first true one wins. act01 defaults to true, so workout 1 is used when nothing is
         // stored.
-        final SharedPreferences acts0 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences acts0 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01Enabled = {acts0.getBoolean("act01", true)};
         boolean[] act02Enabled = {acts0.getBoolean("act02", false)};
         boolean[] act03Enabled = {acts0.getBoolean("act03", false)};
@@ -125,12 +125,12 @@ public class GarveRaFragment extends Fragment {
             exerciseVideo10 = Act05Ef.exerciseVideo10;
 
         }else if(act06Enabled[0]) {
-            exercisePrevious = Act06Ef.exerciseTitle9;
-            exerciseTitle10 = Act06Ef.exerciseTitle10;
-            exerciseDesc10 = Act06Ef.exerciseDesc10;
+            exercisePrevious = Act06Ef.title9;
+            exerciseTitle10 = Act06Ef.title10;
+            exerciseDesc10 = Act06Ef.desc10;
             rest = Act06Ef.restSeconds;
-            exerciseGif10 = Act06Ef.exerciseGif10;
-            exerciseVideo10 = Act06Ef.exerciseVideo10;
+            exerciseGif10 = Act06Ef.gif10;
+            exerciseVideo10 = Act06Ef.video10;
 
         }else if(act07Enabled[0]) {
             exercisePrevious = Act07Ef.exerciseTitle9;
@@ -159,7 +159,7 @@ public class GarveRaFragment extends Fragment {
         }else if(act10Enabled[0]) {
             exercisePrevious = Act10Ef.exercise9Title;
             exerciseTitle10 = Act10Ef.exercise10Title;
-            exerciseDesc10 = Act10Ef.exercise10Desc;
+            exerciseDesc10 = Act10Ef.exerciseDesc14;
             rest = Act10Ef.restSeconds;
             exerciseGif10 = Act10Ef.exercise10Gif;
             exerciseVideo10 = Act10Ef.exercise10Video;
@@ -171,11 +171,11 @@ public class GarveRaFragment extends Fragment {
 
         /**CARGAR IMAGEN GIF */
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(exerciseGif10).into(gifImageView);
+        Glide.with(this).load(exerciseGif10).into(gifImageView);
 
         final ImageView imgEjercicio = view.findViewById(R.id.ejer10);
         imgEjercicio.setImageResource(R.drawable.ic_ejercicios);
-        imgEjercicio.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imgEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params take raw pixels, not dp, so the icon's size changes with screen density.
         imgEjercicio.getLayoutParams().height = 100;
 
@@ -192,7 +192,7 @@ public class GarveRaFragment extends Fragment {
                 // Stops the countdown at its next tick. Coming back from the detail screen does
                 // not restart it; only the continue button does.
                 isPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleWorkout);
                 intent.putExtra("desc", descWorkout);
                 intent.putExtra("gif", gifUrl);
@@ -204,7 +204,7 @@ public class GarveRaFragment extends Fragment {
         TextView txtPausa = view.findViewById(R.id.textPausa);
         txtPausa.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // rest must hold decimal digits. Integer.parseInt throws NumberFormatException on null or
         // other text, for example when every act flag is stored as false.
         pauseSeconds2 = Integer.parseInt(rest);
@@ -213,7 +213,7 @@ public class GarveRaFragment extends Fragment {
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);
         textToSpeech = new TextToSpeaker();
-        textToSpeech.init(E());
+        textToSpeech.init(getContext());
 
         // Multiplied as int, then widened. A rest of 30 gives 30000 ms.
         long pauseMillis = pauseSeconds2 * 1000;  //Valor del tiempo en millis
@@ -226,7 +226,7 @@ public class GarveRaFragment extends Fragment {
                 // timerInMillis keeps the last remainder.
                 isPaused = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     textToSpeech.speak(text);
                 }
             }
@@ -271,7 +271,7 @@ public class GarveRaFragment extends Fragment {
             public void onClick(View view) {
 
                 if (preferences.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(text);
                 }
                 // Both flags must be cleared, or the new countdown cancels on its first tick.
@@ -326,7 +326,7 @@ public class GarveRaFragment extends Fragment {
             public void onFinish() {
                 // "pito" and "voz" live in the default preferences and default to true.
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
                     String text2 = exerciseTitle10;
@@ -342,28 +342,28 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Running countdowns cancel on their next tick and do not restart by themselves.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Target container is R.id.content_main. Every navigation from this screen goes through here.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

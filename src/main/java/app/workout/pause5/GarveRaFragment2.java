@@ -1,5 +1,7 @@
 package app.workout.pause5;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -81,7 +83,7 @@ public class GarveRaFragment2 extends Fragment {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         //Get action activation from Sharedpreferences
-        SharedPreferences preferences = x().getSharedPreferences("Workout", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", 0);
         // act01 defaults to true, so when no flag has been stored the first set is chosen.
         boolean[] act01 = { preferences.getBoolean("act01", true)};
         boolean[] act02 = { preferences.getBoolean("act02", false)};
@@ -99,93 +101,93 @@ public class GarveRaFragment2 extends Fragment {
             if (act01[0]) {
                 // previousTitle is the exercise before this pause and is spoken by the left
                 // button. The other fields describe the upcoming exercise.
-                previousTitle = Act01Ef.title10;
-                title = Act01Ef.title11;
-                description = Act01Ef.description11;
-                gifUrl = Act01Ef.gif11;
-                videoUrl = Act01Ef.video11;
-                durationText = Act01Ef.pauseTime;
+                previousTitle = Act01Ef.exerciseTitle10;
+                title = Act01Ef.exerciseTitle11;
+                description = Act01Ef.exerciseDesc11;
+                gifUrl = Act01Ef.exerciseGif11;
+                videoUrl = Act01Ef.exerciseVideo11;
+                durationText = Act01Ef.restSeconds;
                 break;
             }
             if (act02[0]) {
-                previousTitle = Act02Ef.title10;
-                title = Act02Ef.title11;
-                description = Act02Ef.description11;
-                gifUrl = Act02Ef.gif11;
-                videoUrl = Act02Ef.video11;
-                durationText = Act02Ef.pauseTime;
+                previousTitle = Act02Ef.exerciseTitle10;
+                title = Act02Ef.exerciseTitle11;
+                description = Act02Ef.exerciseDesc11;
+                gifUrl = Act02Ef.exerciseGif11;
+                videoUrl = Act02Ef.exerciseVideo11;
+                durationText = Act02Ef.restSecs;
                 break;
             }
             if (act03[0]) {
                 previousTitle = Act03Ef.title10;
                 title = Act03Ef.title11;
                 description = Act03Ef.description11;
-                gifUrl = Act03Ef.gif11;
-                videoUrl = Act03Ef.video11;
-                durationText = Act03Ef.pauseTime;
+                gifUrl = Act03Ef.gifUrl11;
+                videoUrl = Act03Ef.videoUrl11;
+                durationText = Act03Ef.restSeconds;
                 break;
             }
             if (act04[0]) {
-                previousTitle = Act04Ef.title10;
-                title = Act04Ef.title11;
-                description = Act04Ef.description11;
-                gifUrl = Act04Ef.gif11;
-                videoUrl = Act04Ef.video11;
-                durationText = Act04Ef.pauseTime;
+                previousTitle = Act04Ef.exerciseTitle10;
+                title = Act04Ef.exerciseTitle11;
+                description = Act04Ef.exerciseDesc11;
+                gifUrl = Act04Ef.exerciseGif11;
+                videoUrl = Act04Ef.exerciseVideo11;
+                durationText = Act04Ef.restSeconds;
                 break;
             }
             if (act05[0]) {
-                previousTitle = Act05Ef.title10;
-                title = Act05Ef.title11;
-                description = Act05Ef.description11;
-                gifUrl = Act05Ef.gif11;
-                videoUrl = Act05Ef.video11;
-                durationText = Act05Ef.pauseTime;
+                previousTitle = Act05Ef.exerciseTitle10;
+                title = Act05Ef.exerciseTitle11;
+                description = Act05Ef.exerciseDesc11;
+                gifUrl = Act05Ef.exerciseGif11;
+                videoUrl = Act05Ef.exerciseVideo11;
+                durationText = Act05Ef.timeRestSecs;
                 break;
             }
             if (act06[0]) {
                 previousTitle = Act06Ef.title10;
                 title = Act06Ef.title11;
-                description = Act06Ef.description11;
+                description = Act06Ef.desc11;
                 gifUrl = Act06Ef.gif11;
                 videoUrl = Act06Ef.video11;
-                durationText = Act06Ef.pauseTime;
+                durationText = Act06Ef.restSeconds;
                 break;
             }
             if (act07[0]) {
-                previousTitle = Act07Ef.title10;
-                title = Act07Ef.title11;
-                description = Act07Ef.description11;
-                gifUrl = Act07Ef.gif11;
-                videoUrl = Act07Ef.video11;
-                durationText = Act07Ef.pauseTime;
+                previousTitle = Act07Ef.exerciseTitle10;
+                title = Act07Ef.exerciseTitle11;
+                description = Act07Ef.exerciseDesc11;
+                gifUrl = Act07Ef.exerciseGif11;
+                videoUrl = Act07Ef.exerciseVideo11;
+                durationText = Act07Ef.restSeconds;
                 break;
             }
             if (act08[0]) {
-                previousTitle = Act08Ef.title10;
-                title = Act08Ef.title11;
-                description = Act08Ef.description11;
-                gifUrl = Act08Ef.gif11;
-                videoUrl = Act08Ef.video11;
-                durationText = Act08Ef.pauseTime;
+                previousTitle = Act08Ef.exerciseTitle10;
+                title = Act08Ef.exerciseTitle11;
+                description = Act08Ef.exerciseDesc11;
+                gifUrl = Act08Ef.exerciseGif11;
+                videoUrl = Act08Ef.exerciseVideo11;
+                durationText = Act08Ef.restSeconds;
                 break;
             }
             if (act09[0]) {
-                previousTitle = Act09Ef.title10;
-                title = Act09Ef.title11;
-                description = Act09Ef.description11;
-                gifUrl = Act09Ef.gif11;
-                videoUrl = Act09Ef.video11;
-                durationText = Act09Ef.pauseTime;
+                previousTitle = Act09Ef.exerciseTitle10;
+                title = Act09Ef.exerciseTitle11;
+                description = Act09Ef.exerciseDesc11;
+                gifUrl = Act09Ef.exerciseGif11;
+                videoUrl = Act09Ef.exerciseVideo11;
+                durationText = Act09Ef.restSeconds;
                 break;
             }
             if (act10[0]) {
-                previousTitle = Act10Ef.title10;
-                title = Act10Ef.title11;
-                description = Act10Ef.description11;
-                gifUrl = Act10Ef.gif11;
-                videoUrl = Act10Ef.video11;
-                durationText = Act10Ef.pauseTime;
+                previousTitle = Act10Ef.exercise10Title;
+                title = Act10Ef.exercise11Title;
+                description = Act10Ef.exercise11Desc;
+                gifUrl = Act10Ef.exercise11Gif;
+                videoUrl = Act10Ef.exercise11Video;
+                durationText = Act10Ef.restSeconds;
                 break;
             }
             break;
@@ -196,11 +198,11 @@ public class GarveRaFragment2 extends Fragment {
 
         //Show Info of the next exercise
         gifView = root.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView exerciseImage = root.findViewById(R.id.ejer11);
         exerciseImage.setImageResource(R.drawable.ic_ejercicios);
-        exerciseImage.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exerciseImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         exerciseImage.getLayoutParams().height = 100;
 
         // These copies, taken once here, are what the info listener sends to the detail screen.
@@ -212,18 +214,18 @@ public class GarveRaFragment2 extends Fragment {
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exerciseTitle4);
                 intent.putExtra("desc", exerciseDesc4);
                 intent.putExtra("gif", exerciseGif4);
                 intent.putExtra("video", exerciseVideo4);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView textPausa = root.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless pauseTime is a plain integer string.
         durationSeconds = Integer.parseInt(durationText);
 
@@ -232,7 +234,7 @@ public class GarveRaFragment2 extends Fragment {
         timerText = root.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // Converts seconds to milliseconds for the countdown, so 30 becomes 30000.
         long durationMillis = durationSeconds * 1000;
@@ -245,7 +247,7 @@ public class GarveRaFragment2 extends Fragment {
                 // remainingMillis.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speech.speak(text);
                 }
             }
@@ -291,7 +293,7 @@ public class GarveRaFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speech.speak(text);
                 }
                 // Both flags must be cleared first, or the new countdown would cancel itself on
@@ -342,7 +344,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Beep and voice stay on unless the user turned them off, because "pito" and "voz"
                 // default to true.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text = title;
@@ -358,20 +360,20 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // After this, any running countdown cancels itself on its next tick.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -379,8 +381,8 @@ public class GarveRaFragment2 extends Fragment {
      * buttons.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

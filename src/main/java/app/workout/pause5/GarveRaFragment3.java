@@ -37,7 +37,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import exercise5.CountdownExerciseFragment;
 import exercise5.CountdownExerciseFragmentB;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest countdown screen. When the time runs out or the right arrow is pressed, it replaces itself
@@ -111,11 +111,11 @@ public class GarveRaFragment3 extends Fragment {
             durationText = Act05Ef.timeRestSecs;
         } else {
               if (act06[0]) {
-            previousTitle = Act06Ef.exerciseTitle8;
-            title = Act06Ef.exerciseTitle9;
-            description = Act06Ef.exerciseDesc9;
-            gifUrl = Act06Ef.exerciseGif9;
-            videoUrl = Act06Ef.exerciseVideo9;
+            previousTitle = Act06Ef.title8;
+            title = Act06Ef.title9;
+            description = Act06Ef.desc9;
+            gifUrl = Act06Ef.gif9;
+            videoUrl = Act06Ef.video9;
             durationText = Act06Ef.restSeconds;
         } else {
               if (act07[0]) {
@@ -149,7 +149,7 @@ public class GarveRaFragment3 extends Fragment {
             if (act10[0]) {
                 previousTitle = Act10Ef.exercise8Title;
                 title = Act10Ef.exercise9Title;
-                description = Act10Ef.exercise9Desc;
+                description = Act10Ef.exerciseDesc13;
                 gifUrl = Act10Ef.exercise9Gif;
                 videoUrl = Act10Ef.exercise9Video;
                 durationText = Act10Ef.restSeconds;
@@ -158,7 +158,7 @@ public class GarveRaFragment3 extends Fragment {
         }}}}}}}}
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejer9 = view.findViewById(R.id.ejer9);
         // The height is in pixels. It is set before the view is first laid out, so it takes effect
         // on that layout pass.

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 import exercise5.ExerciseTimerAltFragment3;
 import exercise5.ExerciseTimerFragment3;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -74,7 +74,7 @@ public class GarveRaFragmentA extends Fragment {
 
         final View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so the first routine is used while act01 has never been
         // saved.
         boolean act01 [] ={workoutPref.getBoolean("act01", true)};
@@ -106,19 +106,19 @@ public class GarveRaFragmentA extends Fragment {
         else if (act04[0]) {
             previousTitle = Act04Ef.exerciseTitle6;
             title = Act04Ef.exerciseTitle7; description = Act04Ef.exerciseDesc7; gifUrl = Act04Ef.exerciseGif7; videoUrl = Act04Ef.exerciseVideo7;
-            duration = Act04Ef.restSecs; }
+            duration = Act04Ef.restSeconds; }
         else if (act05[0]) {
             previousTitle = Act05Ef.exerciseTitle6;
             title = Act05Ef.exerciseTitle7; description = Act05Ef.exerciseDesc7; gifUrl = Act05Ef.exerciseGif7; videoUrl = Act05Ef.exerciseVideo7;
             duration = Act05Ef.timeRestSecs; }
         else if (act06[0]) {
-            previousTitle = Act06Ef.exerciseTitle6;
-            title = Act06Ef.exerciseTitle7; description = Act06Ef.exerciseDesc7; gifUrl = Act06Ef.exerciseGif7; videoUrl = Act06Ef.exerciseVideo7;
-            duration = Act06Ef.restSecs; }
+            previousTitle = Act06Ef.title6;
+            title = Act06Ef.title7; description = Act06Ef.desc7; gifUrl = Act06Ef.gif7; videoUrl = Act06Ef.video7;
+            duration = Act06Ef.restSeconds; }
         else if (act07[0]) {
             previousTitle = Act07Ef.exerciseTitle6;
             title = Act07Ef.exerciseTitle7; description = Act07Ef.exerciseDesc7; gifUrl = Act07Ef.exerciseGif7; videoUrl = Act07Ef.exerciseVideo7;
-            duration = Act07Ef.restSecs; }
+            duration = Act07Ef.restSeconds; }
         else if (act08[0]) {
             previousTitle = Act08Ef.exerciseTitle6;
             title = Act08Ef.exerciseTitle7; description = Act08Ef.exerciseDesc7; gifUrl = Act08Ef.exerciseGif7; videoUrl = Act08Ef.exerciseVideo7;
@@ -129,7 +129,7 @@ public class GarveRaFragmentA extends Fragment {
             duration = Act09Ef.restSeconds; }
         else if (act10[0]) {
             previousTitle = Act10Ef.exercise6Title;
-            title = Act10Ef.exercise7Title; description = Act10Ef.exercise7Desc; gifUrl = Act10Ef.exercise7Gif; videoUrl = Act10Ef.exercise7Video;
+            title = Act10Ef.exercise7Title; description = Act10Ef.exerciseDesc11; gifUrl = Act10Ef.exercise7Gif; videoUrl = Act10Ef.exercise7Video;
             duration = Act10Ef.restSeconds; }
 
 
@@ -140,10 +140,10 @@ public class GarveRaFragmentA extends Fragment {
         TextView textView = (TextView) view.findViewById(R.id.titulo);
         textView.setText(title);
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView imageViewTitulo = (ImageView) view.findViewById(R.id.ejer7);
         imageViewTitulo.setImageResource(R.drawable.ic_ejercicios);
-        imageViewTitulo.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageViewTitulo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this is 100 px whatever the screen density.
         imageViewTitulo.getLayoutParams().height = 100;
         // These final copies let the click listener below read the values chosen above.
@@ -173,7 +173,7 @@ public class GarveRaFragmentA extends Fragment {
         textViewPausa.setText(R.string.preparate);
 
         // Load settings
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if duration is null or not a whole number. The seconds *
         // 1000 below is computed in int before widening, so it holds only up to 2,147,483 seconds.
         seconds = Integer.parseInt(duration);
@@ -184,7 +184,7 @@ public class GarveRaFragmentA extends Fragment {
         timerText = (TextView) view.findViewById(R.id.timer);
 
         // Text to speech init
-        speaker = new TextToSpeaker(); speaker.init(E());
+        speaker = new TextToSpeaker(); speaker.init(getContext());
 
         // Count down the pause duration
         final long time = (seconds * 1000);
@@ -199,7 +199,7 @@ public class GarveRaFragmentA extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
 
@@ -253,7 +253,7 @@ public class GarveRaFragmentA extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -317,7 +317,7 @@ public class GarveRaFragmentA extends Fragment {
 
                 // Play alert
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 // Text to speech
@@ -338,29 +338,29 @@ public class GarveRaFragmentA extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets paused so any running countdown cancels itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen goes through here and always targets R.id.content_main.
      */
     public void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 import exercise5.CountdownExerciseFragment;
 import exercise5.ExerciseTimerAltFragment3;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -74,7 +74,7 @@ public class GarveRaFragmentB extends Fragment {
 
         final View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so the first routine is used while act01 has never been
         // saved.
         boolean act01 [] ={workoutPref.getBoolean("act01", true)};
@@ -106,19 +106,19 @@ public class GarveRaFragmentB extends Fragment {
         else if (act04[0]) {
             previousTitle = Act04Ef.exerciseTitle7;
             title = Act04Ef.exerciseTitle8; description = Act04Ef.exerciseDesc8; gifUrl = Act04Ef.exerciseGif8; videoUrl = Act04Ef.exerciseVideo8;
-            duration = Act04Ef.restSecs; }
+            duration = Act04Ef.restSeconds; }
         else if (act05[0]) {
             previousTitle = Act05Ef.exerciseTitle7;
             title = Act05Ef.exerciseTitle8; description = Act05Ef.exerciseDesc8; gifUrl = Act05Ef.exerciseGif8; videoUrl = Act05Ef.exerciseVideo8;
             duration = Act05Ef.timeRestSecs; }
         else if (act06[0]) {
-            previousTitle = Act06Ef.exerciseTitle7;
-            title = Act06Ef.exerciseTitle8; description = Act06Ef.exerciseDesc8; gifUrl = Act06Ef.exerciseGif8; videoUrl = Act06Ef.exerciseVideo8;
-            duration = Act06Ef.restSecs; }
+            previousTitle = Act06Ef.title7;
+            title = Act06Ef.title8; description = Act06Ef.desc8; gifUrl = Act06Ef.gif8; videoUrl = Act06Ef.video8;
+            duration = Act06Ef.restSeconds; }
         else if (act07[0]) {
             previousTitle = Act07Ef.exerciseTitle7;
             title = Act07Ef.exerciseTitle8; description = Act07Ef.exerciseDesc8; gifUrl = Act07Ef.exerciseGif8; videoUrl = Act07Ef.exerciseVideo8;
-            duration = Act07Ef.restSecs; }
+            duration = Act07Ef.restSeconds; }
         else if (act08[0]) {
             previousTitle = Act08Ef.exerciseTitle7;
             title = Act08Ef.exerciseTitle8; description = Act08Ef.exerciseDesc8; gifUrl = Act08Ef.exerciseGif8; videoUrl = Act08Ef.exerciseVideo8;
@@ -129,7 +129,7 @@ public class GarveRaFragmentB extends Fragment {
             duration = Act09Ef.restSeconds; }
         else if (act10[0]) {
             previousTitle = Act10Ef.exercise7Title;
-            title = Act10Ef.exercise8Title; description = Act10Ef.exercise8Desc; gifUrl = Act10Ef.exercise8Gif; videoUrl = Act10Ef.exercise8Video;
+            title = Act10Ef.exercise8Title; description = Act10Ef.exerciseDesc12; gifUrl = Act10Ef.exercise8Gif; videoUrl = Act10Ef.exercise8Video;
             duration = Act10Ef.restSeconds; }
 
 
@@ -139,10 +139,10 @@ public class GarveRaFragmentB extends Fragment {
         TextView textView = (TextView) view.findViewById(R.id.titulo);
         textView.setText(title);
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView imageViewTitulo = (ImageView) view.findViewById(R.id.ejer8);
         imageViewTitulo.setImageResource(R.drawable.ic_ejercicios);
-        imageViewTitulo.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageViewTitulo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this is 100 px whatever the screen density.
         imageViewTitulo.getLayoutParams().height = 100;
         // These final copies let the click listener below read the values chosen above.
@@ -171,7 +171,7 @@ public class GarveRaFragmentB extends Fragment {
         textViewPausa.setText(R.string.preparate);
 
         // Load settings
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if duration is null or not a whole number. The seconds *
         // 1000 below is computed in int before widening, so it holds only up to 2,147,483 seconds.
         seconds = Integer.parseInt(duration);
@@ -182,7 +182,7 @@ public class GarveRaFragmentB extends Fragment {
         timerText = (TextView) view.findViewById(R.id.timer);
 
         // Text to speech init
-        speaker = new TextToSpeaker(); speaker.init(E());
+        speaker = new TextToSpeaker(); speaker.init(getContext());
 
         // Count down the pause duration
         final long time = (seconds * 1000);
@@ -197,7 +197,7 @@ public class GarveRaFragmentB extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
 
@@ -251,7 +251,7 @@ public class GarveRaFragmentB extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -315,7 +315,7 @@ public class GarveRaFragmentB extends Fragment {
 
                 // Play alert
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 // Text to speech
@@ -336,29 +336,29 @@ public class GarveRaFragmentB extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets paused so any running countdown cancels itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * All navigation from this screen goes through here and always targets R.id.content_main.
      */
     public void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

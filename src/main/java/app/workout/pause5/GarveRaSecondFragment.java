@@ -1,5 +1,7 @@
 package app.workout.pause5;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +73,7 @@ public class GarveRaSecondFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with nothing stored the first routine is used. The if-chain
         // below takes the first true flag, so when several are set the lowest number wins.
@@ -89,11 +91,11 @@ public class GarveRaSecondFragment extends Fragment {
         // If every flag is false, nothing here is assigned. The titles stay null and restSeconds
         // keeps whatever an earlier screen stored.
         if (act01){
-            prevTitleText = Act01Ef.exerciseTitle5;
-            titleText = Act01Ef.exerciseTitle6;
-            descriptionText = Act01Ef.exerciseDesc6;
-            gifUrl = Act01Ef.exerciseGif6;
-            videoUrl = Act01Ef.exerciseVideo6;
+            prevTitleText = Act01Ef.exerciseTitle05;
+            titleText = Act01Ef.exerciseTitle06;
+            descriptionText = Act01Ef.exerciseDesc06;
+            gifUrl = Act01Ef.exerciseGif06;
+            videoUrl = Act01Ef.exerciseVideo06;
             // Each routine class names these fields differently (restSecs, timeRestSecs, title6,
             // exercise6Title). A new branch must use that class's own names.
             restSeconds = Act01Ef.restSeconds;
@@ -126,11 +128,11 @@ public class GarveRaSecondFragment extends Fragment {
             videoUrl = Act05Ef.exerciseVideo6;
             restSeconds = Act05Ef.timeRestSecs;
         } else if (act06) {
-            prevTitleText = Act06Ef.exerciseTitle5;
-            titleText = Act06Ef.exerciseTitle6;
-            descriptionText = Act06Ef.exerciseDesc6;
-            gifUrl = Act06Ef.exerciseGif6;
-            videoUrl = Act06Ef.exerciseVideo6;
+            prevTitleText = Act06Ef.title5;
+            titleText = Act06Ef.title6;
+            descriptionText = Act06Ef.desc6;
+            gifUrl = Act06Ef.gif6;
+            videoUrl = Act06Ef.video6;
             restSeconds = Act06Ef.restSeconds;
         } else if (act07) {
             prevTitleText = Act07Ef.exerciseTitle5;
@@ -156,7 +158,7 @@ public class GarveRaSecondFragment extends Fragment {
         } else if (act10) {
             prevTitleText = Act10Ef.exercise5Title;
             titleText = Act10Ef.exercise6Title;
-            descriptionText = Act10Ef.exercise6Desc;
+            descriptionText = Act10Ef.exerciseDesc10;
             gifUrl = Act10Ef.exercise6Gif;
             videoUrl = Act10Ef.exercise6Video;
             restSeconds = Act10Ef.restSeconds;
@@ -164,11 +166,11 @@ public class GarveRaSecondFragment extends Fragment {
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(titleText);
         gifView = rootView.findViewById(R.id.gifImageView); // Usa GifImageView
-        q1.c_2.u(this).r(gifUrl).m(gifView); // Carga el GIF
+        Glide.with(this).load(gifUrl).into(gifView); // Carga el GIF
         ImageView imageViewEjer6 = rootView.findViewById(R.id.ejer6);
         int imageResource = R.drawable.ic_ejercicios;
         imageViewEjer6.setImageResource(imageResource);
-        imageViewEjer6.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageViewEjer6.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = imageViewEjer6.getLayoutParams();
         // This is in raw pixels, not dp. It is set before the view is returned, so the first
         // layout pass picks it up.
@@ -186,18 +188,18 @@ public class GarveRaSecondFragment extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open. Only
                 // continuar resumes it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
 
-                U1(intent);
+                startActivity(intent);
             }
         });
         ((TextView) rootView.findViewById(R.id.textPausa)).setText(R.string.preparate);
         // Initialize SharedPreferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Init timer
         durationSeconds = Integer.parseInt(restSeconds);
 
@@ -209,7 +211,7 @@ public class GarveRaSecondFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
         // Init text to speech
         speechPlayer = new TextToSpeaker();
-        speechPlayer.init(E());
+        speechPlayer.init(getContext());
 
         // Convert duration to milliseconds
         long durationMillis = durationSeconds * 1000;
@@ -221,7 +223,7 @@ public class GarveRaSecondFragment extends Fragment {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
                     // Obtenemos el texto localizado desde los strings.xml
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
 
                     speechPlayer.speak(text);
                 }
@@ -267,7 +269,7 @@ public class GarveRaSecondFragment extends Fragment {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
                     // Obtenemos el texto localizado desde los strings.xml
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
 
                     speechPlayer.speak(text);
                 }
@@ -332,7 +334,7 @@ public class GarveRaSecondFragment extends Fragment {
                 // Comprueba si las notificaciones sonoras están habilitadas en las preferencias
                 if (prefs.getBoolean("pito", true)) {
                     // Reproduce el sonido
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 // Comprueba si la voz está habilitada en las preferencias
                 if (prefs.getBoolean("voz", true)) {
@@ -355,22 +357,22 @@ public class GarveRaSecondFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Setting paused makes any running countdown cancel at its next tick. Nothing here
         // restarts it; the user must press continuar.
-        super.U0();
+        super.onPause();
         // Pause
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -378,8 +380,8 @@ public class GarveRaSecondFragment extends Fragment {
      * skipped first, so this screen's countdown stops.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package app.workout.pause5;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -75,12 +77,12 @@ public class PauseFragmentFirst extends Fragment {
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause,container,false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only [0] of each array is read. The first flag that is true, in the order 01 to 10,
         // picks the activity. act01 defaults to true, so activity 01 is used when nothing is
         // saved. If every flag is stored false, no branch runs and the text fields stay null.
@@ -143,11 +145,11 @@ public class PauseFragmentFirst extends Fragment {
             restSecondsText= Act05Ef.timeRestSecs;
         } else if (act06[0]) {
             // Similar para Actividad 06
-            prevTitle =  Act06Ef.exerciseTitle12;
-            title = Act06Ef.exerciseTitle13;
-            description = Act06Ef.exerciseDesc13;
-            gifUrl = Act06Ef.exerciseGif13;
-            videoUrl= Act06Ef.exerciseVideo13;
+            prevTitle =  Act06Ef.title12;
+            title = Act06Ef.title13;
+            description = Act06Ef.desc13;
+            gifUrl = Act06Ef.gif13;
+            videoUrl= Act06Ef.video13;
             restSecondsText = Act06Ef.restSeconds;
         } else if (act07[0]) {
             // Similar para Actividad 07
@@ -190,13 +192,11 @@ public class PauseFragmentFirst extends Fragment {
         gifImageView =view.findViewById(R.id.gifImageView);
 
         // Load the GIF into the view
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView imageView = view.findViewById(R.id.ejer13);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // LayoutParams.height is in pixels, so this is 100 px at any screen density.
         int newSize = 100;
@@ -220,19 +220,19 @@ public class PauseFragmentFirst extends Fragment {
                 // Opening details pauses the countdown but leaves navigating false, so the
                 // continue button can still resume it.
                 stopped=true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
                 intent.putExtra("video", s);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView pausaTxt = view.findViewById(R.id.textPausa);
         pausaTxt.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSecondsText must hold a plain integer such as "30". A null or non-numeric value
         // makes parseInt throw here, before any timer starts.
         restSeconds = Integer.parseInt(restSecondsText);
@@ -248,7 +248,7 @@ public class PauseFragmentFirst extends Fragment {
         // through it.
         speaker = new TextToSpeaker();
         // Initialize the TextToSpeaker instance
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Convert rest seconds to milliseconds
         final long restMillis = restSeconds * 1000;
@@ -265,7 +265,7 @@ public class PauseFragmentFirst extends Fragment {
                 // Voice prompts default to on when "voz" has never been saved.
                 if (prefs.getBoolean("voz", true)) {
                     String t = null;
-                    t = Z().getString(R.string.sn_pause);
+                    t = getResources().getString(R.string.sn_pause);
                     speaker.speak(t);
                 }
             }
@@ -315,7 +315,7 @@ public class PauseFragmentFirst extends Fragment {
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
                     String t = null;
-                    t = Z().getString(R.string.sn_weiter);
+                    t = getResources().getString(R.string.sn_weiter);
                     speaker.speak(t);
                 }
 
@@ -392,7 +392,7 @@ public class PauseFragmentFirst extends Fragment {
                 // Verificar si la configuración de pito está activada
                 if (prefs.getBoolean("pito", true)) {
                     // Reproducir el sonido de alerta si está encendida la configuración
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String t = null;
@@ -416,19 +416,19 @@ public class PauseFragmentFirst extends Fragment {
      * so the continue button can still resume.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         stopped =true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -436,8 +436,8 @@ public class PauseFragmentFirst extends Fragment {
      * right buttons and both countdown finishes.
      */
     public void replaceFragment(Fragment newFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 }

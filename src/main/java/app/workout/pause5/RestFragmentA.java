@@ -23,7 +23,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import exercise5.ExerciseFragmentThree;
 import exercise5.ExerciseFragmentTwo;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -70,7 +70,7 @@ public class RestFragmentA extends Fragment {
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
         View vista282 = i.inflate(R.layout.fragment_clase_ejercicio_pause, c, false);
 
-        SharedPreferences actPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE); // Variables para SHARED
+        SharedPreferences actPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE); // Variables para SHARED
         // act01 defaults to true, so a missing key selects routine 1. In the else-if chain below,
         // the first true flag wins if several are set.
         boolean act01 = actPref.getBoolean("act01", true);
@@ -127,11 +127,11 @@ public class RestFragmentA extends Fragment {
             restSeconds = Act05Ef.timeRestSecs;
 
         } else if (act06) {
-            previousTitle = Act06Ef.exerciseTitle2;
-            title = Act06Ef.exerciseTitle3;
-            description = Act06Ef.exerciseDesc3;
-            gifUrl = Act06Ef.exerciseGif3;
-            videoUrl = Act06Ef.exerciseVideo3;
+            previousTitle = Act06Ef.title2;
+            title = Act06Ef.title3;
+            description = Act06Ef.desc3;
+            gifUrl = Act06Ef.gif3;
+            videoUrl = Act06Ef.video3;
             restSeconds = Act06Ef.restSeconds;
 
         } else if (act07) {
@@ -161,7 +161,7 @@ public class RestFragmentA extends Fragment {
         } else if (act10) {
             previousTitle = Act10Ef.exercise2Title;
             title = Act10Ef.exercise3Title;
-            description = Act10Ef.exercise3Desc;
+            description = Act10Ef.exerciseDesc7;
             gifUrl = Act10Ef.exercise3Gif;
             videoUrl = Act10Ef.exercise3Video;
             restSeconds = Act10Ef.restSeconds;
@@ -172,11 +172,11 @@ public class RestFragmentA extends Fragment {
         tt36.setText(title);
 
         gifView = vista282.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView im3 = vista282.findViewById(R.id.ejer3);
         im3.setImageResource(R.drawable.ic_ejercicios);
-        im3.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        im3.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, not dp. The view is not attached yet, so the first
         // layout pass applies it.
         im3.getLayoutParams().height = 100;
@@ -184,7 +184,7 @@ public class RestFragmentA extends Fragment {
         TextView rt27 = vista282.findViewById(R.id.textPausa);
         rt27.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSeconds must hold a whole number of seconds above zero. A null or non-numeric value
         // throws here, and zero makes the progress divisor zero.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -196,7 +196,7 @@ public class RestFragmentA extends Fragment {
 
         //Text to Speak
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The product is computed in int before widening to long, so totalSeconds must stay below
         // 2,147,484.
@@ -210,7 +210,7 @@ public class RestFragmentA extends Fragment {
                 // itself, leaving remainingMillis for continuar.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textSpeech = Z().getString(R.string.sn_pause);
+                    String textSpeech = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(textSpeech);
                 }
             }
@@ -252,7 +252,7 @@ public class RestFragmentA extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String textSpeech = Z().getString(R.string.sn_weiter);
+                    String textSpeech = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(textSpeech);
                 }
                 // Both flags are cleared before the new countdown starts, otherwise its first tick
@@ -307,7 +307,7 @@ public class RestFragmentA extends Fragment {
                 // "pito" and "voz" both default to true, so the alert and the voice play unless
                 // turned off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String next = title;
@@ -327,7 +327,7 @@ public class RestFragmentA extends Fragment {
                 // Pausing before opening the detail screen keeps the rest time from running out
                 // while it is shown.
                 paused = true;
-                Intent inte = new Intent(E(), DetailActCls.class);
+                Intent inte = new Intent(getContext(), DetailActCls.class);
                 inte.putExtra("titulo", title);
                 inte.putExtra("desc", description);
                 inte.putExtra("gif", gifUrl);
@@ -362,8 +362,8 @@ public class RestFragmentA extends Fragment {
      * Every navigation away from this screen goes through here into content_main.
      */
     public void showFragment(Fragment fragm) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragm);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragm);
+        ft.commit();
     }
 }

@@ -23,7 +23,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import exercise5.ExerciseFragment2;
 import exercise5.ExerciseFragmentThree;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -71,7 +71,7 @@ public class RestFragmentB extends Fragment {
     public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
         View vista282 = i.inflate(R.layout.fragment_clase_ejercicio_pause, c, false);
 
-        SharedPreferences actPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE); // Variables para SHARED
+        SharedPreferences actPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE); // Variables para SHARED
         // Only act01 defaults to true, so a missing key falls back to routine 1. If several flags
         // are true, the earliest in the chain wins.
         boolean act01 = actPref.getBoolean("act01", true);
@@ -128,11 +128,11 @@ public class RestFragmentB extends Fragment {
             restSeconds = Act05Ef.timeRestSecs;
 
         } else if (act06) {
-            previousTitle = Act06Ef.exerciseTitle3;
-            title = Act06Ef.exerciseTitle4;
-            description = Act06Ef.exerciseDesc4;
-            gifUrl = Act06Ef.exerciseGif4;
-            videoUrl = Act06Ef.exerciseVideo4;
+            previousTitle = Act06Ef.title3;
+            title = Act06Ef.title4;
+            description = Act06Ef.desc4;
+            gifUrl = Act06Ef.gif4;
+            videoUrl = Act06Ef.video4;
             restSeconds = Act06Ef.restSeconds;
 
         } else if (act07) {
@@ -162,7 +162,7 @@ public class RestFragmentB extends Fragment {
         } else if (act10) {
             previousTitle = Act10Ef.exercise3Title;
             title = Act10Ef.exercise4Title;
-            description = Act10Ef.exercise4Desc;
+            description = Act10Ef.exerciseDesc8;
             gifUrl = Act10Ef.exercise4Gif;
             videoUrl = Act10Ef.exercise4Video;
             restSeconds = Act10Ef.restSeconds;
@@ -173,11 +173,11 @@ public class RestFragmentB extends Fragment {
         tt36.setText(title);
 
         gifView = vista282.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView im3 = vista282.findViewById(R.id.ejer4);
         im3.setImageResource(R.drawable.ic_ejercicios);
-        im3.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        im3.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Height in raw pixels. It is set before the view is attached, so the first layout uses
         // it.
         im3.getLayoutParams().height = 100;
@@ -185,7 +185,7 @@ public class RestFragmentB extends Fragment {
         TextView rt27 = vista282.findViewById(R.id.textPausa);
         rt27.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Needs a positive whole number of seconds. A null or non-numeric string throws
         // NumberFormatException, and zero leaves the progress divisor at zero.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -197,7 +197,7 @@ public class RestFragmentB extends Fragment {
 
         //Text to Speak
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // Evaluated in int, so the product fits only while totalSeconds is at most 2,147,483.
         long durationMillis = totalSeconds * 1000;
@@ -210,7 +210,7 @@ public class RestFragmentB extends Fragment {
                 // keeping remainingMillis.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textSpeech = Z().getString(R.string.sn_pause);
+                    String textSpeech = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(textSpeech);
                 }
             }
@@ -252,7 +252,7 @@ public class RestFragmentB extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String textSpeech = Z().getString(R.string.sn_weiter);
+                    String textSpeech = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(textSpeech);
                 }
                 // The flags must be cleared before the new countdown starts, or its first tick
@@ -306,7 +306,7 @@ public class RestFragmentB extends Fragment {
             public void onFinish() {
                 // Both sound preferences default to true when unset.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String next = title;
@@ -326,7 +326,7 @@ public class RestFragmentB extends Fragment {
                 // The countdown is paused so the rest does not end while the detail screen is
                 // open.
                 paused = true;
-                Intent inte = new Intent(E(), DetailActCls.class);
+                Intent inte = new Intent(getContext(), DetailActCls.class);
                 inte.putExtra("titulo", title);
                 inte.putExtra("desc", description);
                 inte.putExtra("gif", gifUrl);
@@ -360,8 +360,8 @@ public class RestFragmentB extends Fragment {
      * All navigation from this screen passes through here, targeting content_main.
      */
     public void showFragment(Fragment fragm) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragm);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragm);
+        ft.commit();
     }
 }

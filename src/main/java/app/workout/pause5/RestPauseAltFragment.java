@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 import exercise5.ExerciseFragment;
 import exercise5.ExerciseFragmentTwo;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen between entries 1 and 2 of the active routine. Back goes to ExerciseFragment; skip,
@@ -67,7 +67,7 @@ public class RestPauseAltFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences myPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences myPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with no stored flags the first routine is used.
         boolean[] act01 = {myPrefs.getBoolean("act01", true)};
@@ -85,11 +85,11 @@ public class RestPauseAltFragment extends Fragment {
         // field is set. Title and the URLs stay null, and the static durationSeconds keeps its
         // last assigned value.
         if (act01[0]) {
-            prevTitle = Act01Ef.exerciseTitle1;
-            title = Act01Ef.exerciseTitle2;
-            description = Act01Ef.exerciseDesc2;
+            prevTitle = Act01Ef.exerciseTitle01;
+            title = Act01Ef.exerciseTitle02;
+            description = Act01Ef.exerciseDesc02;
             gifUrl = Act01Ef.exerciseGif02;
-            videoUrl = Act01Ef.exerciseVideo2;
+            videoUrl = Act01Ef.exerciseVideo02;
             durationSeconds = Act01Ef.restSeconds;
         } else if (act02[0]) {
             prevTitle = Act02Ef.exerciseTitle1;
@@ -120,11 +120,11 @@ public class RestPauseAltFragment extends Fragment {
             videoUrl = Act05Ef.exerciseVideo2;
             durationSeconds = Act05Ef.timeRestSecs;
         } else if (act06[0]) {
-            prevTitle = Act06Ef.exerciseTitle1;
-            title = Act06Ef.exerciseTitle2;
-            description = Act06Ef.exerciseDesc2;
-            gifUrl = Act06Ef.exerciseGif2;
-            videoUrl = Act06Ef.exerciseVideo2;
+            prevTitle = Act06Ef.title1;
+            title = Act06Ef.title2;
+            description = Act06Ef.desc2;
+            gifUrl = Act06Ef.gif2;
+            videoUrl = Act06Ef.video2;
             durationSeconds = Act06Ef.restSeconds;
         } else if (act07[0]) {
             prevTitle = Act07Ef.exerciseTitle1;
@@ -150,7 +150,7 @@ public class RestPauseAltFragment extends Fragment {
         } else if (act10[0]) {
             prevTitle = Act10Ef.exercise1Title;
             title = Act10Ef.exercise2Title;
-            description = Act10Ef.exercise2Desc;
+            description = Act10Ef.exerciseDesc6;
             gifUrl = Act10Ef.exercise2Gif;
             videoUrl = Act10Ef.exercise2Video;
             durationSeconds = Act10Ef.restSeconds;
@@ -161,11 +161,11 @@ public class RestPauseAltFragment extends Fragment {
         textTitleExercise.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageViewEj = view.findViewById(R.id.ejer2);
         imageViewEj.setImageResource(R.drawable.ic_ejercicios);
-        imageViewEj.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageViewEj.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in raw pixels. Setting it before the first layout lets that
         // layout apply it.
         imageViewEj.getLayoutParams().height = 100;
@@ -186,12 +186,12 @@ public class RestPauseAltFragment extends Fragment {
                 // Continue is pressed.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", compTitle);
                 intent.putExtra("desc", compDesc);
                 intent.putExtra("gif", compgif);
                 intent.putExtra("video", compVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -200,7 +200,7 @@ public class RestPauseAltFragment extends Fragment {
         TextView textRestPause = view.findViewById(R.id.textPausa);
         textRestPause.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 
         // durationSeconds must be a plain decimal integer. Integer.parseInt throws
@@ -216,7 +216,7 @@ public class RestPauseAltFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication happens in int before widening, so totalSeconds must stay below
         // 2,147,484 to avoid overflow.
@@ -232,7 +232,7 @@ public class RestPauseAltFragment extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pausieren = Z().getString(R.string.sn_pause);
+                    String pausieren = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausieren);
                 }
             }
@@ -290,7 +290,7 @@ public class RestPauseAltFragment extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String resume = Z().getString(R.string.sn_weiter);
+                    String resume = getResources().getString(R.string.sn_weiter);
                     speaker.speak(resume);
                 }
 
@@ -362,7 +362,7 @@ public class RestPauseAltFragment extends Fragment {
                 // "pito" and "voz" both default to true, so sound and speech play unless switched
                 // off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -382,21 +382,21 @@ public class RestPauseAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pauses the countdown whenever this callback runs; Continue is needed to resume.
         paused = true;
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     //**************************************************************//
@@ -406,9 +406,9 @@ public class RestPauseAltFragment extends Fragment {
     public void replaceFragment(Fragment newFragment) {
         // Common navigation for back, skip and both countdown finishes. The new fragment goes into
         // R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 
 

@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
 import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 import exercise5.FinalExerciseFragment;
 import exercise5.WorkoutTimerFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen between entries 14 and 15 of the active routine. Back goes to WorkoutTimerFragment;
@@ -67,7 +67,7 @@ public class RestPauseFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences myPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences myPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so when no flag has been stored the first routine is used.
         boolean[] act01 = {myPrefs.getBoolean("act01", true)};
@@ -120,11 +120,11 @@ public class RestPauseFragment extends Fragment {
             videoUrl = Act05Ef.exerciseVideo15;
             durationSeconds = Act05Ef.timeRestSecs;
         } else if (act06[0]) {
-            prevTitle = Act06Ef.exerciseTitle14;
-            title = Act06Ef.exerciseTitle15;
-            description = Act06Ef.exerciseDesc15;
-            gifUrl = Act06Ef.exerciseGif15;
-            videoUrl = Act06Ef.exerciseVideo15;
+            prevTitle = Act06Ef.title14;
+            title = Act06Ef.title15;
+            description = Act06Ef.desc15;
+            gifUrl = Act06Ef.gif15;
+            videoUrl = Act06Ef.video15;
             durationSeconds = Act06Ef.restSeconds;
         } else if (act07[0]) {
             prevTitle = Act07Ef.exerciseTitle14;
@@ -161,11 +161,11 @@ public class RestPauseFragment extends Fragment {
         textTitleExercise.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageViewEj = view.findViewById(R.id.ejer15);
         imageViewEj.setImageResource(R.drawable.ic_ejercicios);
-        imageViewEj.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageViewEj.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in raw pixels, not dp. The view has not been laid out yet, so the
         // first layout picks this value up.
         imageViewEj.getLayoutParams().height = 100;
@@ -186,12 +186,12 @@ public class RestPauseFragment extends Fragment {
                 // until Continue is pressed.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", compTitle);
                 intent.putExtra("desc", compDesc);
                 intent.putExtra("gif", compgif);
                 intent.putExtra("video", compVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -199,7 +199,7 @@ public class RestPauseFragment extends Fragment {
         TextView textRestPause = view.findViewById(R.id.textPausa);
         textRestPause.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 
         // durationSeconds must hold a plain decimal integer. Integer.parseInt throws
@@ -215,7 +215,7 @@ public class RestPauseFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int before widening to long, so totalSeconds must stay
         // below 2,147,484 or it overflows.
@@ -231,7 +231,7 @@ public class RestPauseFragment extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pausieren = Z().getString(R.string.sn_pause);
+                    String pausieren = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausieren);
                 }
             }
@@ -290,7 +290,7 @@ public class RestPauseFragment extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String resume = Z().getString(R.string.sn_weiter);
+                    String resume = getResources().getString(R.string.sn_weiter);
                     speaker.speak(resume);
                 }
 
@@ -367,7 +367,7 @@ public class RestPauseFragment extends Fragment {
                 // The "pito" and "voz" preferences both default to true, so sound and speech play
                 // unless turned off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -387,21 +387,21 @@ public class RestPauseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pauses the countdown whenever this callback runs. Resuming needs the Continue button.
         paused = true;
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     //**************************************************************//
@@ -411,9 +411,9 @@ public class RestPauseFragment extends Fragment {
     public void replaceFragment(Fragment newFragment) {
         // Shared navigation step for back, skip and both countdown finishes. The new fragment goes
         // into R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 
 

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -117,7 +117,7 @@ public class Act01Ef extends AppCompatActivity {
 		setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_efect);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 		// The completion callback is empty, so the banner request does not wait for initialization
 		// to finish.
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -137,8 +137,8 @@ public class Act01Ef extends AppCompatActivity {
 
 		// Any one of the three purchase flags or the subscription flag hides the banner. This only
 		// changes visibility; loadBannerAd below is posted in both cases.
-		if (isPrefSet(SubsActivity.purchaseFlag1) || isPrefSet(SubsActivity.purchaseFlag2) ||
-				isPrefSet(SubsActivity.purchaseFlag3) || isPrefEnabled(SubsActivity.subscriptionFlag)) {
+		if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+				isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 			adContainer.setVisibility(View.GONE);
 		} else {
 			adContainer.setVisibility(View.VISIBLE);
@@ -838,63 +838,63 @@ public class Act01Ef extends AppCompatActivity {
 
 		// Each GIF view loads the image value chosen by the equipment branch above, slot by slot.
 		GifImageView gifImageView = (GifImageView)findViewById(R.id.gif01);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif01)
 				.into(gifImageView);
 		GifImageView gifImageView1 = (GifImageView)findViewById(R.id.gif02);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif02)
 				.into(gifImageView1);
 		GifImageView gifImageView2 = (GifImageView)findViewById(R.id.gif03);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif03)
 				.into(gifImageView2);
 		GifImageView gifImageView3 = (GifImageView)findViewById(R.id.gif04);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif04)
 				.into(gifImageView3);
 		GifImageView gifImageView4 = (GifImageView)findViewById(R.id.gif05);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif05)
 				.into(gifImageView4);
 		GifImageView gifImageView5 = (GifImageView)findViewById(R.id.gif06);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif06)
 				.into(gifImageView5);
 		GifImageView gifImageView6 = (GifImageView)findViewById(R.id.gif07);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif07)
 				.into(gifImageView6);
 		GifImageView gifImageView7 = (GifImageView)findViewById(R.id.gif08);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif08)
 				.into(gifImageView7);
 		GifImageView gifImageView8 = (GifImageView)findViewById(R.id.gif09);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif09)
 				.into(gifImageView8);
 		GifImageView gifImageView9 = (GifImageView)findViewById(R.id.gif10);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif10)
 				.into(gifImageView9);
 		GifImageView gifImageView10 = (GifImageView)findViewById(R.id.gif11);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif11)
 				.into(gifImageView10);
 		GifImageView gifImageView11 = (GifImageView)findViewById(R.id.gif12);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif12)
 				.into(gifImageView11);
 		GifImageView gifImageView12 = (GifImageView)findViewById(R.id.gif13);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif13)
 				.into(gifImageView12);
 		GifImageView gifImageView13 = (GifImageView)findViewById(R.id.gif14);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif14)
 				.into(gifImageView13);
 		GifImageView gifImageView14 = (GifImageView)findViewById(R.id.gif15);
-		ImageLoader.with(Act01Ef.this)
+		Glide.with(Act01Ef.this)
 				.load(exerciseGif15)
 				.into(gifImageView14);
 
@@ -1270,7 +1270,7 @@ public class Act01Ef extends AppCompatActivity {
 		// The ad size takes dp, so pixels are divided by density. For example, 1080 px at density
 		// 2.625 gives 411 dp. The cast truncates, so 411.4 becomes 411.
 		int adWidth = (int) (adWidthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 

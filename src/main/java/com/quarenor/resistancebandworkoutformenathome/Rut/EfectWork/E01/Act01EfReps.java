@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -146,7 +148,7 @@ public class Act01EfReps extends AppCompatActivity {
      * Set in CompletionDialog and reused by showConfetti. It is null before the first dialog is
      * built.
      */
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
     SharedPreferences prefs;
     public static String repsCount;
     public static String restTime;
@@ -215,16 +217,16 @@ public class Act01EfReps extends AppCompatActivity {
             // down, because showConfetti reads these two fields and konfettiView starts out null.
             // If showConfetti moves above these lines, or is called before any CompletionDialog
             // exists, it works on null fields.
-            Act01EfReps.this.confettiShape = new os.a_2.b_2(drawable, true);
+            Act01EfReps.this.confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             Act01EfReps.this.konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // The burst configuration is built once per dialog and captured by the tap listener.
             // Every tap replays this same configuration, not the one built in showConfetti.
-            final ms.b_2 party = new ms.c_2(new ns.c_2(5L, TimeUnit.SECONDS).c(50)).a(270).i(90).f(1.0F, 5.0F).j(2000L).h(new os.a_2.c_2(0.2F), Act01EfReps.this.confettiShape).d(0.0, 0.0, 1.0, 0.0).b();
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50)).angle(270).spread(90).setSpeedBetween(1.0F, 5.0F).timeToLive(2000L).shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2F), Act01EfReps.this.confettiShape).position(0.0, 0.0, 1.0, 0.0).build();
             Act01EfReps.this.konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Each tap starts another burst with the configuration captured above.
-                    Act01EfReps.this.konfettiView.b(party);
+                    Act01EfReps.this.konfettiView.start(party);
                 }
             });
             // Fires the opening burst right away. Tapping the confetti view repeats the other
@@ -281,7 +283,7 @@ public class Act01EfReps extends AppCompatActivity {
         }
         // The pixel width is divided by density to get density-independent units, and the int cast
         // truncates. For example, 1080 px at density 2.75 gives 392.7, passed as 392.
-        return AdSize.a(this, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
 
     private SharedPreferences getPrefs() {
@@ -372,8 +374,8 @@ public class Act01EfReps extends AppCompatActivity {
      * only from that dialog's constructor.
      */
     public void showConfetti() {
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        this.konfettiView.b(new ms.c_2(emitter).a(90).i(360).g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, this.confettiShape})).c(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815})).f(0.0F, 15.0F).e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0))).b());
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        this.konfettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitter).angle(90).spread(360).shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, this.confettiShape})).colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815})).setSpeedBetween(0.0F, 15.0F).position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0))).build());
     }
 
     /**
@@ -404,7 +406,7 @@ public class Act01EfReps extends AppCompatActivity {
         // 1 is SCREEN_ORIENTATION_PORTRAIT, set before the layout is inflated.
         setRequestedOrientation(1);
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialization is started without waiting for it. The posted ad request does not depend
         // on this empty callback.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -418,7 +420,7 @@ public class Act01EfReps extends AppCompatActivity {
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags, or the purchase flag, hides the ad container.
         // Missing keys read as false, so a fresh install shows it.
-        if (hasBoolPref(SubsActivity.firstSubscriptionKey) || hasBoolPref(SubsActivity.secondSubscriptionKey) || hasBoolPref(SubsActivity.thirdSubscriptionKey) || getBoolPref(SubsActivity.purchaseKey)) {
+        if (hasBoolPref(SubsActivity.PREF_SUB_MONTHLY) || hasBoolPref(SubsActivity.PREF_SUB_YEARLY) || hasBoolPref(SubsActivity.PREF_SUB_LIFETIME) || getBoolPref(SubsActivity.PREF_SUB_ACTIVE)) {
             this.adContainer.setVisibility(View.GONE);
         } else {
             this.adContainer.setVisibility(View.VISIBLE);
@@ -994,21 +996,21 @@ public class Act01EfReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text13)).setText(exerciseName13);
         ((TextView) findViewById(R.id.text14)).setText(exerciseName14);
         ((TextView) findViewById(R.id.text15)).setText(exerciseName15);
-        q1.c_2.v(this).r(exerciseGif1).m((GifImageView) findViewById(R.id.gif01));
-        q1.c_2.v(this).r(exerciseGif2).m((GifImageView) findViewById(R.id.gif02));
-        q1.c_2.v(this).r(exerciseGif3).m((GifImageView) findViewById(R.id.gif03));
-        q1.c_2.v(this).r(exerciseGif4).m((GifImageView) findViewById(R.id.gif04));
-        q1.c_2.v(this).r(exerciseGif5).m((GifImageView) findViewById(R.id.gif05));
-        q1.c_2.v(this).r(exerciseGif6).m((GifImageView) findViewById(R.id.gif06));
-        q1.c_2.v(this).r(exerciseGif7).m((GifImageView) findViewById(R.id.gif07));
-        q1.c_2.v(this).r(exerciseGif8).m((GifImageView) findViewById(R.id.gif08));
-        q1.c_2.v(this).r(exerciseGif9).m((GifImageView) findViewById(R.id.gif09));
-        q1.c_2.v(this).r(exerciseGif10).m((GifImageView) findViewById(R.id.gif10));
-        q1.c_2.v(this).r(exerciseGif11).m((GifImageView) findViewById(R.id.gif11));
-        q1.c_2.v(this).r(exerciseGif12).m((GifImageView) findViewById(R.id.gif12));
-        q1.c_2.v(this).r(exerciseGif13).m((GifImageView) findViewById(R.id.gif13));
-        q1.c_2.v(this).r(exerciseGif14).m((GifImageView) findViewById(R.id.gif14));
-        q1.c_2.v(this).r(exerciseGif15).m((GifImageView) findViewById(R.id.gif15));
+        Glide.with(this).load(exerciseGif1).into((GifImageView) findViewById(R.id.gif01));
+        Glide.with(this).load(exerciseGif2).into((GifImageView) findViewById(R.id.gif02));
+        Glide.with(this).load(exerciseGif3).into((GifImageView) findViewById(R.id.gif03));
+        Glide.with(this).load(exerciseGif4).into((GifImageView) findViewById(R.id.gif04));
+        Glide.with(this).load(exerciseGif5).into((GifImageView) findViewById(R.id.gif05));
+        Glide.with(this).load(exerciseGif6).into((GifImageView) findViewById(R.id.gif06));
+        Glide.with(this).load(exerciseGif7).into((GifImageView) findViewById(R.id.gif07));
+        Glide.with(this).load(exerciseGif8).into((GifImageView) findViewById(R.id.gif08));
+        Glide.with(this).load(exerciseGif9).into((GifImageView) findViewById(R.id.gif09));
+        Glide.with(this).load(exerciseGif10).into((GifImageView) findViewById(R.id.gif10));
+        Glide.with(this).load(exerciseGif11).into((GifImageView) findViewById(R.id.gif11));
+        Glide.with(this).load(exerciseGif12).into((GifImageView) findViewById(R.id.gif12));
+        Glide.with(this).load(exerciseGif13).into((GifImageView) findViewById(R.id.gif13));
+        Glide.with(this).load(exerciseGif14).into((GifImageView) findViewById(R.id.gif14));
+        Glide.with(this).load(exerciseGif15).into((GifImageView) findViewById(R.id.gif15));
         ((TextView) findViewById(R.id.reps01)).setText(repsCount);
         ((TextView) findViewById(R.id.reps02)).setText(repsCount);
         ((TextView) findViewById(R.id.reps03)).setText(repsCount);
@@ -1249,93 +1251,93 @@ public class Act01EfReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
         // Every box follows the same rule: the reported state is ignored and the full set is
         // checked again.
-        this.checkBox1.setListener(new CircleCheckBox.h_2() {
+        this.checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox2.setListener(new CircleCheckBox.h_2() {
+        this.checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox3.setListener(new CircleCheckBox.h_2() {
+        this.checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox4.setListener(new CircleCheckBox.h_2() {
+        this.checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox5.setListener(new CircleCheckBox.h_2() {
+        this.checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox6.setListener(new CircleCheckBox.h_2() {
+        this.checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox7.setListener(new CircleCheckBox.h_2() {
+        this.checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox8.setListener(new CircleCheckBox.h_2() {
+        this.checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox9.setListener(new CircleCheckBox.h_2() {
+        this.checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox10.setListener(new CircleCheckBox.h_2() {
+        this.checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox11.setListener(new CircleCheckBox.h_2() {
+        this.checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox12.setListener(new CircleCheckBox.h_2() {
+        this.checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox13.setListener(new CircleCheckBox.h_2() {
+        this.checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox14.setListener(new CircleCheckBox.h_2() {
+        this.checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });
-        this.checkBox15.setListener(new CircleCheckBox.h_2() {
+        this.checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 Act01EfReps.this.checkAllChecked();
             }
         });

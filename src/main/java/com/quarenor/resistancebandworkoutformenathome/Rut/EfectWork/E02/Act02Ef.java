@@ -126,7 +126,7 @@ public class Act02Ef extends AppCompatActivity {
 
          // Pixels to dp, truncated: 1080 px at density 2.75 gives 392.
          int adWidth = (int) (adWidthPixels / density);
-         return com.google.android.gms.ads.AdSize.a( this , adWidth);
+         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this , adWidth);
      }
      /**
       * Private preferences file holding the ad-removal flags. Both flag lookups below read it.
@@ -254,7 +254,7 @@ public class Act02Ef extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
          String TAG = "MyActivity";
-         Log.d(TAG,"Google Mobile Ads SDK Version: " + MobileAds.a());
+         Log.d(TAG,"Google Mobile Ads SDK Version: " + MobileAds.getVersion());
          // The completion callback is empty, so nothing below waits for initialization to finish.
          MobileAds.initialize(this, new OnInitializationCompleteListener() {
              @Override
@@ -271,7 +271,7 @@ public class Act02Ef extends AppCompatActivity {
 
         // A missing key reads as false, so the container stays visible unless one of these four
         // flags was stored as true.
-        if( isSettingEnabled(SubsActivity.adRemove0)|| isSettingEnabled(SubsActivity.adRemove1) || isSettingEnabled(SubsActivity.adRemove2) || isFlagEnabled(SubsActivity.RECHECK_ADREMOVEPREF)) {
+        if( isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY)|| isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) || isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Hide the ad container if any of the "adremove" settings are enabled or RECHECK_ADREMOVEPREF is true
             adContainer.setVisibility(View.GONE);
         } else {
@@ -1352,7 +1352,7 @@ public class Act02Ef extends AppCompatActivity {
         // adView is assigned only in loadBannerAd, which runs from the posted runnable. Lifecycle
         // callbacks can therefore arrive while it is still null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1360,7 +1360,7 @@ public class Act02Ef extends AppCompatActivity {
      public void onPause() {
          // Handles the ad view before super.onPause(), the reverse of the order in onResume.
          if (adView != null) {
-             adView.c();
+             adView.pause();
          }
          super.onPause();
      }
@@ -1369,7 +1369,7 @@ public class Act02Ef extends AppCompatActivity {
          super.onResume();
          // Called after super.onResume(). It is still null until the posted banner load has run.
          if (adView != null) {
-             adView.d();
+             adView.resume();
          }
      }
     /**

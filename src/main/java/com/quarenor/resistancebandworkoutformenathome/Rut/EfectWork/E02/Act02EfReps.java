@@ -38,22 +38,22 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import party.Party;
-import party.PartyBuilder;
-import party.Position;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import shape.Shape;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -229,10 +229,10 @@ public class Act02EfReps extends AppCompatActivity {
         // Subscription state comes from the "MyPrf2023_1" file, not from "Workout". An absent key
         // reads as false, so the banner shows unless one of these flags is stored as true. This
         // sets visibility only; the post below calls loadAd in both cases.
-        if (isFlagSet(SubsActivity.flagOne) ||
-                isFlagSet(SubsActivity.flagTwo) ||
-                isFlagSet(SubsActivity.flagThree) ||
-                isFlagOn(SubsActivity.premiumFlag)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagOn(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
 
@@ -918,77 +918,77 @@ public class Act02EfReps extends AppCompatActivity {
         // The gif paths come from the statics just assigned, so loading must follow the equipment
         // branch.
         GifImageView gif_1 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif1) //path of the gif file
                 .into(gif_1);
 
         GifImageView gif_2 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif2) //path of the gif file
                 .into(gif_2);
 
         GifImageView gif_3 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif3) //path of the gif file
                 .into(gif_3);
 
         GifImageView gif_4 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif4) //path of the gif file
                 .into(gif_4);
 
         GifImageView gif_5 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif5) //path of the gif file
                 .into(gif_5);
 
         GifImageView gif_6 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif6) //path of the gif file
                 .into(gif_6);
 
         GifImageView gif_7 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif7) //path of the gif file
                 .into(gif_7);
 
         GifImageView gif_8 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif8) //path of the gif file
                 .into(gif_8);
 
         GifImageView gif_9 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif9) //path of the gif file
                 .into(gif_9);
 
         GifImageView gif_10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif10) //path of the gif file
                 .into(gif_10);
 
         GifImageView gif_11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif11) //path of the gif file
                 .into(gif_11);
 
         GifImageView gif_12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif12) //path of the gif file
                 .into(gif_12);
 
         GifImageView gif_13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif13) //path of the gif file
                 .into(gif_13);
 
         GifImageView gif_14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif14) //path of the gif file
                 .into(gif_14);
 
         GifImageView gif_15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif15) //path of the gif file
                 .into(gif_15);
 

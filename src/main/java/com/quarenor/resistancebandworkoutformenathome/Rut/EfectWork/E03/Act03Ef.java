@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,10 +42,10 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -147,7 +149,7 @@ public class Act03Ef extends AppCompatActivity {
         g_2 adSize = buildAdSize();
         adView.setAdSize(adSize);
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -156,7 +158,7 @@ public class Act03Ef extends AppCompatActivity {
         // arrive earlier skip it.
         if (adView != null) {
             // Forwarded before the superclass call; onResume forwards after it, the reverse order.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -166,7 +168,7 @@ public class Act03Ef extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
             // Forwarded after super.onResume, mirroring onPause.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -174,7 +176,7 @@ public class Act03Ef extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // Forwarded before super.onDestroy tears the activity down.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -299,11 +301,11 @@ public class Act03Ef extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
@@ -311,15 +313,15 @@ public class Act03Ef extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");;
         u_2 configuration =
                 new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any of the three subscription flags or the premium flag hides the ad container. The else
         // branch is the exact negation, so exactly one of the two branches runs.
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey) || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.premiumKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
-        } else if ( isFlagEnabled(SubsActivity.firstSubscriptionKey) == false && isFlagEnabled(SubsActivity.secondSubscriptionKey) == false && isFlagEnabled(SubsActivity.thirdSubscriptionKey) == false && isFlagSet(SubsActivity.premiumKey) == false ){
+        } else if ( isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) == false && isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) == false && isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) == false && isFlagSet(SubsActivity.PREF_SUB_ACTIVE) == false ){
             adContainer.setVisibility(View.VISIBLE);
         }
 
@@ -882,35 +884,35 @@ public class Act03Ef extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(title15);
 
         GifImageView GifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(Act03Ef.this).r(gifUrl1).m(GifImageView01);
+        Glide.with(Act03Ef.this).load(gifUrl1).into(GifImageView01);
         GifImageView GifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(Act03Ef.this).r(gifUrl2).m(GifImageView02);
+        Glide.with(Act03Ef.this).load(gifUrl2).into(GifImageView02);
         GifImageView GifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(Act03Ef.this).r(gifUrl3).m(GifImageView03);
+        Glide.with(Act03Ef.this).load(gifUrl3).into(GifImageView03);
         GifImageView GifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(Act03Ef.this).r(gifUrl4).m(GifImageView04);
+        Glide.with(Act03Ef.this).load(gifUrl4).into(GifImageView04);
         GifImageView GifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(Act03Ef.this).r(gifUrl5).m(GifImageView05);
+        Glide.with(Act03Ef.this).load(gifUrl5).into(GifImageView05);
         GifImageView GifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(Act03Ef.this).r(gifUrl6).m(GifImageView06);
+        Glide.with(Act03Ef.this).load(gifUrl6).into(GifImageView06);
         GifImageView GifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(Act03Ef.this).r(gifUrl7).m(GifImageView07);
+        Glide.with(Act03Ef.this).load(gifUrl7).into(GifImageView07);
         GifImageView GifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(Act03Ef.this).r(gifUrl8).m(GifImageView08);
+        Glide.with(Act03Ef.this).load(gifUrl8).into(GifImageView08);
         GifImageView GifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(Act03Ef.this).r(gifUrl9).m(GifImageView09);
+        Glide.with(Act03Ef.this).load(gifUrl9).into(GifImageView09);
         GifImageView GifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(Act03Ef.this).r(gifUrl10).m(GifImageView10);
+        Glide.with(Act03Ef.this).load(gifUrl10).into(GifImageView10);
         GifImageView GifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(Act03Ef.this).r(gifUrl11).m(GifImageView11);
+        Glide.with(Act03Ef.this).load(gifUrl11).into(GifImageView11);
         GifImageView GifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(Act03Ef.this).r(gifUrl12).m(GifImageView12);
+        Glide.with(Act03Ef.this).load(gifUrl12).into(GifImageView12);
         GifImageView GifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(Act03Ef.this).r(gifUrl13).m(GifImageView13);
+        Glide.with(Act03Ef.this).load(gifUrl13).into(GifImageView13);
         GifImageView GifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(Act03Ef.this).r(gifUrl14).m(GifImageView14);
+        Glide.with(Act03Ef.this).load(gifUrl14).into(GifImageView14);
         GifImageView GifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(Act03Ef.this).r(gifUrl15).m(GifImageView15);
+        Glide.with(Act03Ef.this).load(gifUrl15).into(GifImageView15);
 
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,19 +46,19 @@ import androidx.core.content.ContextCompat;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
-import ns.Emitter;
-import ns.EmitterConfig;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import os.Shape;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Portrait-only screen listing fifteen fixed exercises for one routine. Each has a title, a
@@ -137,7 +139,7 @@ public class Act03EfReps extends AppCompatActivity {
         // space.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -163,7 +165,7 @@ public class Act03EfReps extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView2.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView2.loadAd(adRequest);
     }
 
@@ -211,27 +213,27 @@ public class Act03EfReps extends AppCompatActivity {
      * has assigned both. The shapes list includes the logo shape, which would be null before that.
      */
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.b(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(
                         Shape.Square.INSTANCE,
                         Shape.Circle.INSTANCE,
                         confettiDrawable
                 ))
-                .c(
+                .colors(
                         Arrays.asList(
                                 16572810,
                                 16740973,
                                 16003181,
                                 11832815
                         ))
-                .f(0.0f, 15f)
-                .e(
-                        new Position.Relative(0.0, 0.0).a(
+                .setSpeedBetween(0.0f, 15f)
+                .position(
+                        new Position.Relative(0.0, 0.0).between(
                         new Position.Relative(1.0, 0.0)))
-                .b()
+                .build()
         );
     }
 
@@ -268,7 +270,7 @@ public class Act03EfReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializar el SDK de Mobile Ads
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -283,15 +285,15 @@ public class Act03EfReps extends AppCompatActivity {
         // the posted runnable, so its request picks up this configuration.
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(testDeviceIds).a();
+                        .setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer2 = findViewById(R.id.ad_view_container);
 
         // Oculta el banner si alguna compra guardada está activa
-        if (readStoredFlag(SubsActivity.firstSubscriptionKey) || readStoredFlag(SubsActivity.secondSubscriptionKey)
-                || readStoredFlag(SubsActivity.thirdSubscriptionKey)
-                || readBooleanPref(SubsActivity.purchaseKey)) {
+        if (readStoredFlag(SubsActivity.PREF_SUB_MONTHLY) || readStoredFlag(SubsActivity.PREF_SUB_YEARLY)
+                || readStoredFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscription flags or the purchase flag hides the banner. All
             // four default to false when missing.
             adContainer2.setVisibility(View.GONE);
@@ -983,49 +985,49 @@ public class Act03EfReps extends AppCompatActivity {
         // The same chain runs for each of the fifteen preview views, in slot order, each with its
         // own gif static.
         GifImageView gif01Image = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gif01Image);
+        Glide.with(this).load(gif01).into(gif01Image);
 
         GifImageView gif02Image = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gif02Image);
+        Glide.with(this).load(gif02).into(gif02Image);
 
         GifImageView gif03Image = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gif03Image);
+        Glide.with(this).load(gif03).into(gif03Image);
 
         GifImageView gif04Image = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gif04Image);
+        Glide.with(this).load(gif04).into(gif04Image);
 
         GifImageView gif05Image = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gif05Image);
+        Glide.with(this).load(gif05).into(gif05Image);
 
         GifImageView gif06Image = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gif06Image);
+        Glide.with(this).load(gif06).into(gif06Image);
 
         GifImageView gif07Image = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gif07Image);
+        Glide.with(this).load(gif07).into(gif07Image);
 
         GifImageView gif08Image = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif08).m(gif08Image);
+        Glide.with(this).load(gif08).into(gif08Image);
 
         GifImageView gif09Image = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif09).m(gif09Image);
+        Glide.with(this).load(gif09).into(gif09Image);
 
         GifImageView gif10Image = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gif10Image);
+        Glide.with(this).load(gif10).into(gif10Image);
 
         GifImageView gif11Image = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gif11Image);
+        Glide.with(this).load(gif11).into(gif11Image);
 
         GifImageView gif12Image = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gif12Image);
+        Glide.with(this).load(gif12).into(gif12Image);
 
         GifImageView gif13Image = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gif13Image);
+        Glide.with(this).load(gif13).into(gif13Image);
 
         GifImageView gif14Image = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gif14Image);
+        Glide.with(this).load(gif14).into(gif14Image);
 
         GifImageView gif15Image = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gif15Image);
+        Glide.with(this).load(gif15).into(gif15Image);
 
         // Every slot shows the same exerciseTime value. Slots have no per-exercise count.
         TextView reps01 = findViewById(R.id.reps01);
@@ -1420,7 +1422,7 @@ public class Act03EfReps extends AppCompatActivity {
     public void onDestroy() {
         // The ad call comes before super.onDestroy, and is skipped when the posted load never ran.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -1430,7 +1432,7 @@ public class Act03EfReps extends AppCompatActivity {
         if (adView2 != null) {
             // The ad call comes before super.onPause, mirroring onResume, where it comes after
             // super.onResume.
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1440,7 +1442,7 @@ public class Act03EfReps extends AppCompatActivity {
         // super.onResume runs first, so the activity is resumed before the ad view is touched.
         super.onResume();
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 
@@ -1571,24 +1573,24 @@ public class Act03EfReps extends AppCompatActivity {
 
             // The logo becomes a confetti shape and is stored on the activity, so showConfetti can
             // include it.
-            Drawable logoDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiDrawable = new Shape.DrawableShape(logoDrawable, true);
 
             // Points the activity field at this dialog's view. Each new FinishedDialog moves
             // confettiView to its own view.
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // The emitter runs 5 seconds. The party is built once per dialog, and every tap on the
             // view passes this same object again.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override

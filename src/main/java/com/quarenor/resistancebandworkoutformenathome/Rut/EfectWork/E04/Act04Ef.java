@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -126,7 +128,7 @@ public class Act04Ef extends AppCompatActivity {
         int adWidth = (int) ((adWidthPixels == 0 ? outMetrics.widthPixels : adWidthPixels) / density);
 
         // devolver el AdSize adaptable.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     //Read boolean from pref settings
     private SharedPreferences getPrefs() {
@@ -170,7 +172,7 @@ public class Act04Ef extends AppCompatActivity {
         // arrive before that runnable find it null and skip it. The ad view is handled before
         // super here and in onDestroy, and after super in onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -178,13 +180,13 @@ public class Act04Ef extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -271,7 +273,7 @@ public class Act04Ef extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The initialization result is ignored, and the banner load does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -290,10 +292,10 @@ public class Act04Ef extends AppCompatActivity {
         // The banner is shown only when none of the four subscription flags is stored true, and a
         // missing key counts as false. Only visibility depends on this check; the posted load
         // below runs in both cases.
-        if(!readStoredFlag(SubsActivity.firstSubscriptionKey)
-                && !readStoredFlag(SubsActivity.secondSubscriptionKey)
-                && !readStoredFlag(SubsActivity.thirdSubscriptionKey)
-                && !readBooleanPref(SubsActivity.fourthSubscriptionKey)) {
+        if(!readStoredFlag(SubsActivity.PREF_SUB_MONTHLY)
+                && !readStoredFlag(SubsActivity.PREF_SUB_YEARLY)
+                && !readStoredFlag(SubsActivity.PREF_SUB_LIFETIME)
+                && !readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);} else {adContainer.setVisibility(View.GONE);}
 
         // Posted so it runs after the container's first layout pass, when getWidth() can be
@@ -884,65 +886,35 @@ public class Act04Ef extends AppCompatActivity {
         // Gifs
         GifImageView gifImageView1 = findViewById(R.id.gif01);
         // Same pairing for animations: gif N gets exerciseGif N.
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gifImageView1);
+        Glide.with(this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // secs
         TextView textViewSecs01 = findViewById(R.id.secs01);

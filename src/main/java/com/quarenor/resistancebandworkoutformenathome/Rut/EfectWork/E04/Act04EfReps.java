@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -114,7 +116,7 @@ public class Act04EfReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
         /*----AdMob*/
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Nothing waits for initialization to finish; the ad load is posted separately further
         // down.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -134,8 +136,8 @@ public class Act04EfReps extends AppCompatActivity {
         // A user on any of the four plans stored in the subscription prefs file gets the ad
         // container hidden. The fourth plan is checked through isFlagSet, and both helpers read
         // the same file with a default of false.
-        if (  isFlagOn(SubsActivity.firstPlanKey) || isFlagOn(SubsActivity.secondPlanKey)||
-                isFlagOn(SubsActivity.thirdPlanKey)|| isFlagSet(SubsActivity.fourthPlanKey)) {
+        if (  isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || isFlagOn(SubsActivity.PREF_SUB_YEARLY)||
+                isFlagOn(SubsActivity.PREF_SUB_LIFETIME)|| isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
 
         }
@@ -882,49 +884,49 @@ public class Act04EfReps extends AppCompatActivity {
 
         //GifImageView
         GifImageView gifExercise01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(gifExercise01);
+        Glide.with(this).load(exercise01Gif).into(gifExercise01);
 
         GifImageView gifExercise02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(gifExercise02);
+        Glide.with(this).load(exercise02Gif).into(gifExercise02);
 
         GifImageView gifExercise03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(gifExercise03);
+        Glide.with(this).load(exercise03Gif).into(gifExercise03);
 
         GifImageView gifExercise04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(gifExercise04);
+        Glide.with(this).load(exercise04Gif).into(gifExercise04);
 
         GifImageView gifExercise05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(gifExercise05);
+        Glide.with(this).load(exercise05Gif).into(gifExercise05);
 
         GifImageView gifExercise06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(gifExercise06);
+        Glide.with(this).load(exercise06Gif).into(gifExercise06);
 
         GifImageView gifExercise07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(gifExercise07);
+        Glide.with(this).load(exercise07Gif).into(gifExercise07);
 
         GifImageView gifExercise08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(gifExercise08);
+        Glide.with(this).load(exercise08Gif).into(gifExercise08);
 
         GifImageView gifExercise09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(gifExercise09);
+        Glide.with(this).load(exercise09Gif).into(gifExercise09);
 
         GifImageView gifExercise10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gifExercise10);
+        Glide.with(this).load(exercise10Gif).into(gifExercise10);
 
         GifImageView gifExercise11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gifExercise11);
+        Glide.with(this).load(exercise11Gif).into(gifExercise11);
 
         GifImageView gifExercise12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gifExercise12);
+        Glide.with(this).load(exercise12Gif).into(gifExercise12);
 
         GifImageView gifExercise13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gifExercise13);
+        Glide.with(this).load(exercise13Gif).into(gifExercise13);
 
         GifImageView gifExercise14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gifExercise14);
+        Glide.with(this).load(exercise14Gif).into(gifExercise14);
 
         GifImageView gifExercise15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gifExercise15);
+        Glide.with(this).load(exercise15Gif).into(gifExercise15);
 
         // Reps
 
@@ -1215,93 +1217,93 @@ public class Act04EfReps extends AppCompatActivity {
 
         // All 15 listeners do the same thing: re-check whether the whole list is complete. The
         // boolean passed in is not used.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
 
             }
@@ -1599,7 +1601,7 @@ public class Act04EfReps extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private FrameLayout adContainer2;
     private com.google.android.gms.ads.AdView adView2;

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -41,10 +43,10 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -190,24 +192,24 @@ public class Act05Ef extends AppCompatActivity  {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // The banner container is hidden if any of the three subscription flags or the purchase
         // flag is true in the file from getWorkoutPrefs. Each flag defaults to false, so with
         // nothing stored the container is visible.
-        if (isPrefOnCopy(SubsActivity.subscriptionKey) || isPrefOnCopy(SubsActivity.secondSubscriptionKey) || isPrefOnCopy(SubsActivity.thirdSubscriptionKey) || isPrefOn(SubsActivity.purchaseKey)) {
+        if (isPrefOnCopy(SubsActivity.PREF_SUB_MONTHLY) || isPrefOnCopy(SubsActivity.PREF_SUB_YEARLY) || isPrefOnCopy(SubsActivity.PREF_SUB_LIFETIME) || isPrefOn(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -905,35 +907,35 @@ public class Act05Ef extends AppCompatActivity  {
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
         // Row n's image comes from exerciseGif n, matching the title set in textNN above.
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView01);
+        Glide.with(this).load(exerciseGif1).into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView02);
+        Glide.with(this).load(exerciseGif2).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView03);
+        Glide.with(this).load(exerciseGif3).into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView04);
+        Glide.with(this).load(exerciseGif4).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView05);
+        Glide.with(this).load(exerciseGif5).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView06);
+        Glide.with(this).load(exerciseGif6).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView07);
+        Glide.with(this).load(exerciseGif7).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView08);
+        Glide.with(this).load(exerciseGif8).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView09);
+        Glide.with(this).load(exerciseGif9).into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         TextView secs01 = findViewById(R.id.secs01);
         // Every row shows the same work duration. Rest time appears only in the info dialog.
@@ -1404,7 +1406,7 @@ public class Act05Ef extends AppCompatActivity  {
     public void onDestroy() {
         // Null until the posted loadBanner has run. onPause and onResume guard the same way.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1412,7 +1414,7 @@ public class Act05Ef extends AppCompatActivity  {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1421,7 +1423,7 @@ public class Act05Ef extends AppCompatActivity  {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1462,7 +1464,7 @@ public class Act05Ef extends AppCompatActivity  {
         adView.setAdSize(adSize);
 
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,10 +48,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act05EfReps extends AppCompatActivity {
 
@@ -58,7 +60,7 @@ public class Act05EfReps extends AppCompatActivity {
      * them.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
     /**
      * These fields are static, so every instance of this screen shares them, and each onCreate
      * overwrites them. The row handlers and both dialogs read them when they run, not when they
@@ -125,7 +127,7 @@ public class Act05EfReps extends AppCompatActivity {
         g_2 adSize = getAdSize();
         adView.setAdSize(adSize);
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     /**
      * Clears all 15 boxes so the routine can be completed again. Once every box is checked again,
@@ -172,16 +174,15 @@ public class Act05EfReps extends AppCompatActivity {
      * which FinalDialog assigns just before calling this.
      */
     public void showConfetti() {
-        ms.b_2 party = new ms.c_2(
-                new ns.c_2(5, TimeUnit.SECONDS).c(100))
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0, 0)
-                        .a(new ms.f_2.b_2(1, 0)))
-                .b();
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(
+                new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100))
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0, 0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1, 0)))
+                .build();
         confettiView.b(party);
     }
     /**
@@ -226,12 +227,12 @@ public class Act05EfReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
@@ -241,16 +242,16 @@ public class Act05EfReps extends AppCompatActivity {
                 = new u_2.a_2()
                 .b(testDevices).a();
 
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
 
         // Subscribers do not see the banner
-        if(isOptionSet(SubsActivity.firstSubscriptionKey)||
-                isOptionSet(SubsActivity.secondSubscriptionKey) ||
-                isOptionSet(SubsActivity.thirdSubscriptionKey)||
-                isFlagSet(SubsActivity.purchaseFlagKey) ) {
+        if(isOptionSet(SubsActivity.PREF_SUB_MONTHLY)||
+                isOptionSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isOptionSet(SubsActivity.PREF_SUB_LIFETIME)||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE) ) {
             // Any one of the three subscription keys or the purchase flag hides the banner. All
             // four read as false when missing.
             adContainer.setVisibility(View.GONE);
@@ -848,35 +849,35 @@ public class Act05EfReps extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gif01);
+        Glide.with(this).load(exerciseGif01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         TextView reps01 = findViewById(R.id.reps01);
         // Every slot shows the same repsText, because reps depend only on duration and level, not
@@ -1144,93 +1145,93 @@ public class Act05EfReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
         // Every box gets the same listener. The new state passed in is ignored, and all 15 boxes
         // are re-read.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -1301,24 +1302,24 @@ public class Act05EfReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Assigned before showConfetti, which puts this shape in its list. Every new dialog
             // replaces the shape and the view that the outer activity uses.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             // The view comes from this dialog's layout. showConfetti draws into the view of
             // whichever dialog was created last.
             confettiView = (KonfettiView) menuDialog.findViewById(R.id.konfettiView);
             // This burst is built once and replayed on every tap. It differs from the burst that
             // showConfetti fires when the dialog opens.
-            final ms.b_2 party = new ms.c_2(
-                    new ns.c_2(5, TimeUnit.SECONDS).c(50))
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(
+                    new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(50))
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti view starts another burst
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -1376,7 +1377,7 @@ public class Act05EfReps extends AppCompatActivity {
         // The first onResume runs before the posted load, so adView is still null at that point.
         // The guard covers that case.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1384,7 +1385,7 @@ public class Act05EfReps extends AppCompatActivity {
     public void onPause() {
         // Here the banner call comes before the superclass call, while in onResume it comes after.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1395,7 +1396,7 @@ public class Act05EfReps extends AppCompatActivity {
         // adView stays null if the posted load never ran, for example when the screen is closed
         // before its first layout.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

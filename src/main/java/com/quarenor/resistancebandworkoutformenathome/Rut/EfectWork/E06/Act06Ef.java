@@ -42,13 +42,13 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import images.ImageLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for one routine. It builds 15 exercise slots from the "Workout" preferences and runs a
@@ -100,7 +100,7 @@ public class Act06Ef extends AppCompatActivity {
             // remainingMillis to 10000.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setContentView(R.layout.activity_clase_efect);
-            Log.d("MyActivity","Google Mobile Ads SDK Version: " + MobileAds.a());
+            Log.d("MyActivity","Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 			MobileAds.initialize(this,
 					new OnInitializationCompleteListener() {
@@ -118,10 +118,10 @@ public class Act06Ef extends AppCompatActivity {
 			adContainer = findViewById(R.id.ad_view_container);
 			// Any one of the four flags being true hides the banner container. Each defaults to
 			// false when absent, so a missing preference file means the container is shown.
-			boolean isSubscriptionActive = readSubscriptionFlag(SubsActivity.d0) ||
-					readSubscriptionFlag(SubsActivity.e0) ||
-					readSubscriptionFlag(SubsActivity.f0) ||
-					readFlag(SubsActivity.j0);
+			boolean isSubscriptionActive = readSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+					readSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) ||
+					readSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+					readFlag(SubsActivity.PREF_SUB_ACTIVE);
 
 			if (!isSubscriptionActive) {
 				adContainer.setVisibility(View.VISIBLE);
@@ -818,35 +818,35 @@ public class Act06Ef extends AppCompatActivity {
             text15.setText(title15);
 
             GifImageView gifImageView01 = findViewById(R.id.gif01);
-            ImageLoader.with(this).load(gif1).into(gifImageView01);
+            Glide.with(this).load(gif1).into(gifImageView01);
             GifImageView gifImageView02 = findViewById(R.id.gif02);
-            ImageLoader.with(this).load(gif2).into(gifImageView02);
+            Glide.with(this).load(gif2).into(gifImageView02);
             GifImageView gifImageView03 = findViewById(R.id.gif03);
-            ImageLoader.with(this).load(gif3).into(gifImageView03);
+            Glide.with(this).load(gif3).into(gifImageView03);
             GifImageView gifImageView04 = findViewById(R.id.gif04);
-            ImageLoader.with(this).load(gif4).into(gifImageView04);
+            Glide.with(this).load(gif4).into(gifImageView04);
             GifImageView gifImageView05 = findViewById(R.id.gif05);
-            ImageLoader.with(this).load(gif5).into(gifImageView05);
+            Glide.with(this).load(gif5).into(gifImageView05);
             GifImageView gifImageView06 = findViewById(R.id.gif06);
-            ImageLoader.with(this).load(gif6).into(gifImageView06);
+            Glide.with(this).load(gif6).into(gifImageView06);
             GifImageView gifImageView07 = findViewById(R.id.gif07);
-            ImageLoader.with(this).load(gif7).into(gifImageView07);
+            Glide.with(this).load(gif7).into(gifImageView07);
             GifImageView gifImageView08 = findViewById(R.id.gif08);
-            ImageLoader.with(this).load(gif8).into(gifImageView08);
+            Glide.with(this).load(gif8).into(gifImageView08);
             GifImageView gifImageView09 = findViewById(R.id.gif09);
-            ImageLoader.with(this).load(gif9).into(gifImageView09);
+            Glide.with(this).load(gif9).into(gifImageView09);
             GifImageView gifImageView10 = findViewById(R.id.gif10);
-            ImageLoader.with(this).load(gif10).into(gifImageView10);
+            Glide.with(this).load(gif10).into(gifImageView10);
             GifImageView gifImageView11 = findViewById(R.id.gif11);
-            ImageLoader.with(this).load(gif11).into(gifImageView11);
+            Glide.with(this).load(gif11).into(gifImageView11);
             GifImageView gifImageView12 = findViewById(R.id.gif12);
-            ImageLoader.with(this).load(gif12).into(gifImageView12);
+            Glide.with(this).load(gif12).into(gifImageView12);
             GifImageView gifImageView13 = findViewById(R.id.gif13);
-            ImageLoader.with(this).load(gif13).into(gifImageView13);
+            Glide.with(this).load(gif13).into(gifImageView13);
             GifImageView gifImageView14 = findViewById(R.id.gif14);
-            ImageLoader.with(this).load(gif14).into(gifImageView14);
+            Glide.with(this).load(gif14).into(gifImageView14);
             GifImageView gifImageView15 = findViewById(R.id.gif15);
-            ImageLoader.with(this).load(gif15).into(gifImageView15);
+            Glide.with(this).load(gif15).into(gifImageView15);
 
             // Every slot shows the same exerciseSeconds string, so there is no per-exercise
             // duration.

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E06;
 
+import com.bumptech.glide.Glide;
+
 import static common.ExerciseGifs.*;
 import static common.ExerciseVideos.*;
 
@@ -93,7 +95,7 @@ public class Act06EfReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -113,8 +115,8 @@ public class Act06EfReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Step 5 - Start loading the ad in the background.
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -211,16 +213,16 @@ public class Act06EfReps extends AppCompatActivity {
      */
     public void playConfetti(){
 
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiDrawable))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new Position.Relative(0.0,0.0).a(new Position.Relative(1.0, 0.0)))
-                .b();
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0,0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
         confettiView.b(party);
     }
@@ -288,22 +290,22 @@ public class Act06EfReps extends AppCompatActivity {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trophy.startAnimation(animation);
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Order matters: confettiDrawable and confettiView are assigned before playConfetti
             // below, which reads both fields. Each new dialog replaces them with its own drawable
             // and view.
             confettiDrawable = new Shape.DrawableShape(drawable, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti view replays the party built just above. The opening burst
             // comes from playConfetti instead.
@@ -430,23 +432,23 @@ public class Act06EfReps extends AppCompatActivity {
 
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
 
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
 
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
@@ -457,10 +459,10 @@ public class Act06EfReps extends AppCompatActivity {
         // Any one of the three subscription flags, or the premium flag, hides the ad container. A
         // key that was never written reads as false, so a fresh install shows it. loadAd is still
         // posted below in both cases.
-        if (   isFlagEnabled(SubsActivity.subscriptionKey1)
-                || isFlagEnabled(SubsActivity.subscriptionKey2)
-                || isFlagEnabled(SubsActivity.subscriptionKey3)
-                || isFlagStored(SubsActivity.premiumKey)){
+        if (   isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagStored(SubsActivity.PREF_SUB_ACTIVE)){
 
             adContainer.setVisibility(View.GONE);
 
@@ -1197,35 +1199,35 @@ public class Act06EfReps extends AppCompatActivity {
         t15.setText(title15);
 
         GifImageView gif_rv1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(gif_rv1);
+        Glide.with(this).load(gif1).into(gif_rv1);
         GifImageView gif_rv2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(gif_rv2);
+        Glide.with(this).load(gif2).into(gif_rv2);
         GifImageView gif_rv3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(gif_rv3);
+        Glide.with(this).load(gif3).into(gif_rv3);
         GifImageView gif_rv4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(gif_rv4);
+        Glide.with(this).load(gif4).into(gif_rv4);
         GifImageView gif_rv5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(gif_rv5);
+        Glide.with(this).load(gif5).into(gif_rv5);
         GifImageView gif_rv6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(gif_rv6);
+        Glide.with(this).load(gif6).into(gif_rv6);
         GifImageView gif_rv7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(gif_rv7);
+        Glide.with(this).load(gif7).into(gif_rv7);
         GifImageView gif_rv8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(gif_rv8);
+        Glide.with(this).load(gif8).into(gif_rv8);
         GifImageView gif_rv9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(gif_rv9);
+        Glide.with(this).load(gif9).into(gif_rv9);
         GifImageView gif_rv10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gif_rv10);
+        Glide.with(this).load(gif10).into(gif_rv10);
         GifImageView gif_rv11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gif_rv11);
+        Glide.with(this).load(gif11).into(gif_rv11);
         GifImageView gif_rv12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gif_rv12);
+        Glide.with(this).load(gif12).into(gif_rv12);
         GifImageView gif_rv13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gif_rv13);
+        Glide.with(this).load(gif13).into(gif_rv13);
         GifImageView gif_rv14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gif_rv14);
+        Glide.with(this).load(gif14).into(gif_rv14);
         GifImageView gif_rv15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gif_rv15);
+        Glide.with(this).load(gif15).into(gif_rv15);
 
         // Every row shows the same repsText, taken from the duration and level table above.
         TextView r01 = findViewById(R.id.reps01);
@@ -1528,7 +1530,7 @@ public class Act06EfReps extends AppCompatActivity {
         // only from re-reading the boxes in onAllChecked.
         check1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1536,7 +1538,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1544,7 +1546,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1552,7 +1554,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1560,7 +1562,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1568,7 +1570,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1576,7 +1578,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1584,7 +1586,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1592,7 +1594,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1600,7 +1602,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1608,7 +1610,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1616,7 +1618,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1624,7 +1626,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1632,7 +1634,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1640,7 +1642,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         check15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
 
                 onAllChecked();
             }
@@ -1655,7 +1657,7 @@ public class Act06EfReps extends AppCompatActivity {
         // Destroy the AdView.
         if (adView != null) {
             // adView is non-null only once the posted loadAd has run.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1664,7 +1666,7 @@ public class Act06EfReps extends AppCompatActivity {
     public void onResume( ) {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1673,7 +1675,7 @@ public class Act06EfReps extends AppCompatActivity {
         // Here the ad view is handled before super.onPause; in onResume it is handled after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -186,7 +186,7 @@ public class Act07Ef extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -362,10 +362,10 @@ public class Act07Ef extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags hides the banner container. With all four missing, each one
         // counts as false and the container is shown.
-        if (readStoredFlag(SubsActivity.subscriptionKey)
-                || readStoredFlag(SubsActivity.secondSubscriptionKey)
-                || readStoredFlag(SubsActivity.thirdSubscriptionKey)
-                || readBooleanPref(SubsActivity.premiumPurchaseKey)) {
+        if (readStoredFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || readStoredFlag(SubsActivity.PREF_SUB_YEARLY)
+                || readStoredFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             // Usuario Premium → ocultar contenedor
             adContainer.setVisibility(View.GONE);
         } else {

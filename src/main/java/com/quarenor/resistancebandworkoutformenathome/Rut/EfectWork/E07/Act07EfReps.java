@@ -138,10 +138,10 @@ public class Act07EfReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        String subsKeyOne = SubsActivity.subsKeyOne;
-        String subsKeyTwo = SubsActivity.subsKeyTwo;
-        String subsKeyThree = SubsActivity.subsKeyThree;
-        String subsKeyFour =SubsActivity.subsKeyFour;
+        String subsKeyOne = SubsActivity.PREF_SUB_MONTHLY;
+        String subsKeyTwo = SubsActivity.PREF_SUB_YEARLY;
+        String subsKeyThree = SubsActivity.PREF_SUB_LIFETIME;
+        String subsKeyFour =SubsActivity.PREF_SUB_ACTIVE;
 
         // Any one of the four subscription flags hides the banner. Each one reads false when its
         // key is absent, so a missing or never-written key leaves the banner visible.

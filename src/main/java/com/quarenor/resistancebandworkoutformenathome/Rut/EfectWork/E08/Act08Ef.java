@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E08;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,15 +38,15 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -140,7 +142,7 @@ public class Act08Ef extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -150,9 +152,9 @@ public class Act08Ef extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Logs the SDK version under the "MyActivity" tag.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The callback body is empty, so nothing in this screen waits on its result.
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new c_2() {
             @Override
             public void a(b_2 status) {
             }
@@ -162,16 +164,16 @@ public class Act08Ef extends AppCompatActivity {
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag hides the container. Flags
         // that are missing read as false, so the banner shows by default. The load below still
         // runs in both cases.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionFlag) ||
-                isSubscriptionFlagSet(SubsActivity.secondSubscriptionFlag) ||
-                isSubscriptionFlagSet(SubsActivity.thirdSubscriptionFlag) ||
-                isPurchaseFlagSet(SubsActivity.purchaseFlag)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -845,35 +847,35 @@ public class Act08Ef extends AppCompatActivity {
         text15.setText(exerciseTitle15);
         // set ImageView
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
         // set seconds
         TextView secs01 = findViewById(R.id.secs01);
         // Every row shows the same exercise length. The rest length appears only in the info
@@ -1211,7 +1213,7 @@ public class Act08Ef extends AppCompatActivity {
         // adView is created only when the posted load runs, which can happen after the first
         // onResume or onPause. It may still be null here.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1223,7 +1225,7 @@ public class Act08Ef extends AppCompatActivity {
         // the window before the posted load has run.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1232,7 +1234,7 @@ public class Act08Ef extends AppCompatActivity {
     public void onDestroy() {
         // This null check is needed if the activity is destroyed before the posted load ever ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E08;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act08EfReps extends AppCompatActivity {
 
@@ -70,7 +72,7 @@ public class Act08EfReps extends AppCompatActivity {
     /**
      * Replaced by each FinalDialog; used by startConfetti and by that dialog's tap burst.
      */
-    os.a_2.b_2 confettiDrawable = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
 
 
     private i_2 adView2;
@@ -105,7 +107,7 @@ public class Act08EfReps extends AppCompatActivity {
      * Example: a container 1080 px wide at density 2.75 gives 1080 / 2.75 = 392.7, which becomes
      * 392.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -124,7 +126,7 @@ public class Act08EfReps extends AppCompatActivity {
         // The int cast truncates and never rounds up, so the width times density never exceeds the
         // pixels available. In the example, 392 * 2.75 = 1078, which is at most 1080.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -146,11 +148,11 @@ public class Act08EfReps extends AppCompatActivity {
         adContainer2.removeAllViews();
         adContainer2.addView(adView2);
 
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView2.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView2.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView2.loadAd(adRequest);
     }
 
     /**
@@ -191,14 +193,14 @@ public class Act08EfReps extends AppCompatActivity {
      */
     public void startConfetti() {
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90).i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable}))
-                .c(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0d, 0.0d).a(new ms.f_2.b_2(1.0d, 0.0d)))
-                .b()
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90).spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable}))
+                .colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0d, 0.0d).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0d, 0.0d)))
+                .build()
         );
     }
 
@@ -306,21 +308,21 @@ public class Act08EfReps extends AppCompatActivity {
             });
 
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This must be set before startConfetti runs at the end of this constructor, which
             // adds it to its shape list. The tap burst below uses it as well.
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
             // This must be assigned before startConfetti and before any tap on the view.
             confettiView = (KonfettiView) dialog2.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // party is built once per dialog and reused for every tap on the confetti view.
-            final ms.b_2 party = new ms.c_2(emitter)
-                    .a(270).i(90).f(1f, 5.0f)
-                    .j(2000L).h(new os.a_2.c_2(0.2f),confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                    .angle(270).spread(90).setSpeedBetween(1f, 5.0f)
+                    .timeToLive(2000L).shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f),confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
 
             // tapping the confetti view fires another burst
@@ -406,12 +408,12 @@ public class Act08EfReps extends AppCompatActivity {
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2()
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener()
         {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                     }
                   });
 
@@ -419,13 +421,13 @@ public class Act08EfReps extends AppCompatActivity {
                           new u_2.a_2()
                                   .b(Arrays.asList(new String[]{"ABCDEF012345"}))
                                   .a();
-                  MobileAds.c(configuration);
+                  MobileAds.setRequestConfiguration(configuration);
 
         adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);
 
 
         // subscribers get no banner
-        if (readStoredFlag(SubsActivity.firstSubscriptionKey) || readStoredFlag(SubsActivity.secondSubscriptionKey) || readStoredFlag(SubsActivity.thirdSubscriptionKey) || readBooleanPref(SubsActivity.fourthSubscriptionKey)) {
+        if (readStoredFlag(SubsActivity.PREF_SUB_MONTHLY) || readStoredFlag(SubsActivity.PREF_SUB_YEARLY) || readStoredFlag(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         } else {
             adContainer2.setVisibility(View.VISIBLE);
@@ -1162,35 +1164,35 @@ public class Act08EfReps extends AppCompatActivity {
         // Each GIF call takes the gif value chosen above, so this block must also stay after the
         // equipment branch.
         gifView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gifView01);
+        Glide.with(this).load(gif01).into(gifView01);
         gifView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gifView02);
+        Glide.with(this).load(gif02).into(gifView02);
         gifView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gifView03);
+        Glide.with(this).load(gif03).into(gifView03);
         gifView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gifView04);
+        Glide.with(this).load(gif04).into(gifView04);
         gifView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gifView05);
+        Glide.with(this).load(gif05).into(gifView05);
         gifView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gifView06);
+        Glide.with(this).load(gif06).into(gifView06);
         gifView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gifView07);
+        Glide.with(this).load(gif07).into(gifView07);
         gifView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif08).m(gifView08);
+        Glide.with(this).load(gif08).into(gifView08);
         gifView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif09).m(gifView09);
+        Glide.with(this).load(gif09).into(gifView09);
         gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifView10);
+        Glide.with(this).load(gif10).into(gifView10);
         gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifView11);
+        Glide.with(this).load(gif11).into(gifView11);
         gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifView12);
+        Glide.with(this).load(gif12).into(gifView12);
         gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifView13);
+        Glide.with(this).load(gif13).into(gifView13);
         gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifView14);
+        Glide.with(this).load(gif14).into(gifView14);
         gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifView15);
+        Glide.with(this).load(gif15).into(gifView15);
 
         // Every row shows the same reps value, set by the duration and level choice.
         reps01 =  findViewById(R.id.reps01);
@@ -1366,135 +1368,135 @@ public class Act08EfReps extends AppCompatActivity {
 
 
                 // every check change tests whether the whole workout is done
-                checkBox1.setListener(new CircleCheckBox.h_2() {
+                checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                     @Override
-                    public void a(boolean isChecked) {
+                    public void onCheckedChanged(boolean isChecked) {
 
                         checkAllChecked();
 
                     }
                 });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
 
@@ -1509,14 +1511,14 @@ public class Act08EfReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1527,7 +1529,7 @@ public class Act08EfReps extends AppCompatActivity {
         // first onResume. It is never assigned if the screen closes before that. The null checks
         // here and in onPause and onDestroy cover both cases.
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -38,10 +40,10 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 
@@ -254,7 +256,7 @@ public class Act09Ef extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -340,29 +342,29 @@ public class Act09Ef extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        x3.c_2 initListener =
-                new x3.c_2() {
+        com.google.android.gms.ads.initialization.OnInitializationCompleteListener initListener =
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 status) {
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
                     }
                 };
-        MobileAds.b(this, initListener);
+        MobileAds.initialize(this, initListener);
 
         u_2 conf =
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
 
-        MobileAds.c(conf);
+        MobileAds.setRequestConfiguration(conf);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four subscription flags hides the banner area; only when all are false is
         // it shown.
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey)
-                || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.fourthSubscriptionKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -952,79 +954,49 @@ public class Act09Ef extends AppCompatActivity {
         // Slot n's gif goes into view gifNN. The slots line up with text01 to text15, secs01 to
         // secs15 and layoutEjer01 to layoutEjer15.
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
 
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
 
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
 
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
 
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
 
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
 
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
 
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
 
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -1352,7 +1324,7 @@ public class Act09Ef extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loadBanner has run, so an early exit must skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1361,7 +1333,7 @@ public class Act09Ef extends AppCompatActivity {
     public void onPause() {
         // Null until loadBanner has run. Here the banner call comes before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1372,7 +1344,7 @@ public class Act09Ef extends AppCompatActivity {
         // Null until loadBanner has run. Here the banner call comes after super.onResume, the
         // reverse of onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

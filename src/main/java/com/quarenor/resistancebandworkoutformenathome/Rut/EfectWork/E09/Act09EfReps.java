@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,11 +48,11 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.k_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Reps-based checklist screen for workout 09. It reads reps, rest and 15 exercise slots from the
@@ -90,7 +92,7 @@ public class Act09EfReps extends AppCompatActivity {
     private FrameLayout adContainer;
     //Konfetti
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
     /**
      * Converts the container width from pixels to density-independent units. For example, 1080 px
@@ -147,15 +149,15 @@ public class Act09EfReps extends AppCompatActivity {
      * shape list would hold null and confettiView.b would throw.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0.0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0.0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build();
         confettiView.b(party);
     }
 
@@ -212,26 +214,26 @@ public class Act09EfReps extends AppCompatActivity {
         // setup below.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         u_2 configuration =
                 new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         //inicializo el contenedorAd y lo oculto si pago--------
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription flags or the one-time purchase flag is
         // stored as true. Otherwise the container is shown.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionId) ||
-                isSubscriptionFlagSet(SubsActivity.secondSubscriptionId) ||
-                isSubscriptionFlagSet(SubsActivity.thirdSubscriptionId) ||
-                isPurchaseFlagSet(SubsActivity.purchaseId)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -818,65 +820,35 @@ public class Act09EfReps extends AppCompatActivity {
         GifImageView imgEjer01 = findViewById(R.id.gif01);
         // Each image view gets the gif path chosen for its slot above, so the equipment branch
         // must run before this point.
-        q1.c_2.v(this)
-                .r(exerciseGif01)
-                .m(imgEjer01);
+        Glide.with(this).load(exerciseGif01).into(imgEjer01);
         GifImageView imgEjer02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif02)
-                .m(imgEjer02);
+        Glide.with(this).load(exerciseGif02).into(imgEjer02);
         GifImageView imgEjer03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif03)
-                .m(imgEjer03);
+        Glide.with(this).load(exerciseGif03).into(imgEjer03);
         GifImageView imgEjer04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif04)
-                .m(imgEjer04);
+        Glide.with(this).load(exerciseGif04).into(imgEjer04);
         GifImageView imgEjer05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif05)
-                .m(imgEjer05);
+        Glide.with(this).load(exerciseGif05).into(imgEjer05);
         GifImageView imgEjer06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif06)
-                .m(imgEjer06);
+        Glide.with(this).load(exerciseGif06).into(imgEjer06);
         GifImageView imgEjer07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif07)
-                .m(imgEjer07);
+        Glide.with(this).load(exerciseGif07).into(imgEjer07);
         GifImageView imgEjer08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif08)
-                .m(imgEjer08);
+        Glide.with(this).load(exerciseGif08).into(imgEjer08);
         GifImageView imgEjer09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif09)
-                .m(imgEjer09);
+        Glide.with(this).load(exerciseGif09).into(imgEjer09);
         GifImageView imgEjer10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(imgEjer10);
+        Glide.with(this).load(exerciseGif10).into(imgEjer10);
         GifImageView imgEjer11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(imgEjer11);
+        Glide.with(this).load(exerciseGif11).into(imgEjer11);
         GifImageView imgEjer12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(imgEjer12);
+        Glide.with(this).load(exerciseGif12).into(imgEjer12);
         GifImageView imgEjer13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(imgEjer13);
+        Glide.with(this).load(exerciseGif13).into(imgEjer13);
         GifImageView imgEjer14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(imgEjer14);
+        Glide.with(this).load(exerciseGif14).into(imgEjer14);
         GifImageView imgEjer15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(imgEjer15);
+        Glide.with(this).load(exerciseGif15).into(imgEjer15);
         // --------------TEXTO DINAMICO REPETICIONES/TIEMPO-----------------------------------------
         TextView repEjer01 = findViewById(R.id.reps01);
         // Every slot shows the same rep count. The rest value appears only in InfoDialog.
@@ -1140,93 +1112,93 @@ public class Act09EfReps extends AppCompatActivity {
         // Checking and unchecking both rerun the all-done test; the isChecked argument is ignored.
         // These listeners are attached only after all fifteen fields are bound, so checkAllDone
         // never sees a null box.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox08.setListener(new CircleCheckBox.h_2() {
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox09.setListener(new CircleCheckBox.h_2() {
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
@@ -1296,23 +1268,22 @@ public class Act09EfReps extends AppCompatActivity {
             Drawable logo = ContextCompat.getDrawable(context, R.drawable.logo);
             // These replace the activity's confetti fields, so showConfetti always draws into this
             // dialog's view with this dialog's logo shape.
-            confettiShape = new os.a_2.b_2(logo, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(logo, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS)
-                    .c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f),
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f),
                             confettiShape
                     )
-                    .d(0.0d, 0.0d,
+                    .position(0.0d, 0.0d,
                             1.0d, 0.0d
                     )
-                    .b();
+                    .build();
             // Tapping the confetti area fires this second configuration. The opening burst uses
             // the separate configuration in showConfetti.
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -1381,7 +1352,7 @@ public class Act09EfReps extends AppCompatActivity {
         // after super in onResume.
         k_2 adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1391,7 +1362,7 @@ public class Act09EfReps extends AppCompatActivity {
         super.onResume();
         k_2 adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1399,7 +1370,7 @@ public class Act09EfReps extends AppCompatActivity {
     public void onDestroy() {
         k_2 adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 
@@ -1425,7 +1396,7 @@ public class Act09EfReps extends AppCompatActivity {
 
         // Start loading the ad now.
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
     }
 }

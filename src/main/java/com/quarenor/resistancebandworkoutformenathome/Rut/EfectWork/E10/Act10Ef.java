@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -102,13 +104,13 @@ public class Act10Ef extends AppCompatActivity {
 
     /*************************    G O O G L E  A D S    *************************/
 
-    private r3.i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
-     * Works out the width passed to r3.g_2.a in density-independent units, based on the
+     * Works out the width passed to com.google.android.gms.ads.AdSize.a in density-independent units, based on the
      * container's current width.
      */
-    private r3.g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -126,7 +128,7 @@ public class Act10Ef extends AppCompatActivity {
         // density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -141,19 +143,19 @@ public class Act10Ef extends AppCompatActivity {
      * the container's width.
      */
     private void loadAd() {
-        adView = new r3.i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Existing children are removed first so that repeated calls leave only one adView in the
         // container.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
     }
 
     /*************************    T I M E R  ATRAS    *************************/
@@ -258,20 +260,20 @@ public class Act10Ef extends AppCompatActivity {
 
       /*************************    G O O G L E  A D S    *************************/
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The status callback is empty, so nothing here waits for it. loadAd is queued separately
         // further down.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
             }
         });
 
-        r3.u_2 requestConfiguration = new r3.u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // adContainer must be found before the purchase check and before the posted loadAd,
         // because both of them use it.
@@ -283,10 +285,10 @@ public class Act10Ef extends AppCompatActivity {
 
 
 
-                SubsActivity.purchaseFlag1)
-                || isPrefActive(SubsActivity.purchaseFlag2)
-                || isPrefActive(SubsActivity.purchaseFlag3)
-                || isPrefEnabled(SubsActivity.subscriptionFlag)) {
+                SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefActive(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefActive(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // the user has already paid for ads
             adContainer.setVisibility(View.GONE);
@@ -1006,35 +1008,35 @@ public class Act10Ef extends AppCompatActivity {
 
         // Each gif view from gif01 to gif15 is bound to the matching exerciseNGif value.
         GifImageView gifView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gifView1);
+        Glide.with(this).load(exercise1Gif).into(gifView1);
         GifImageView gifView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gifView2);
+        Glide.with(this).load(exercise2Gif).into(gifView2);
         GifImageView gifView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gifView3);
+        Glide.with(this).load(exercise3Gif).into(gifView3);
         GifImageView gifView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gifView4);
+        Glide.with(this).load(exercise4Gif).into(gifView4);
         GifImageView gifView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gifView5);
+        Glide.with(this).load(exercise5Gif).into(gifView5);
         GifImageView gifView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gifView6);
+        Glide.with(this).load(exercise6Gif).into(gifView6);
         GifImageView gifView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gifView7);
+        Glide.with(this).load(exercise7Gif).into(gifView7);
         GifImageView gifView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gifView8);
+        Glide.with(this).load(exercise8Gif).into(gifView8);
         GifImageView gifView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gifView9);
+        Glide.with(this).load(exercise9Gif).into(gifView9);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gifView10);
+        Glide.with(this).load(exercise10Gif).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gifView11);
+        Glide.with(this).load(exercise11Gif).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gifView12);
+        Glide.with(this).load(exercise12Gif).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gifView13);
+        Glide.with(this).load(exercise13Gif).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gifView14);
+        Glide.with(this).load(exercise14Gif).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gifView15);
+        Glide.with(this).load(exercise15Gif).into(gifView15);
 
         // Every row shows the same work time. The rest time appears only in InfoDialog.
         TextView textViewSecs01 = findViewById(R.id.secs01);
@@ -1444,7 +1446,7 @@ public class Act10Ef extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, and onResume can come before that. That
         // is why each lifecycle hook checks for null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1452,7 +1454,7 @@ public class Act10Ef extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1463,7 +1465,7 @@ public class Act10Ef extends AppCompatActivity {
         // and super last.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -121,7 +121,7 @@ public class Act10EfReps extends AppCompatActivity {
             adWidthPixels = widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -203,10 +203,10 @@ public class Act10EfReps extends AppCompatActivity {
      * includes logoShape, which FinishDialog sets just before calling this method.
      */
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.start(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(
                         Shape.Square.INSTANCE,
                         Shape.Circle.INSTANCE,
@@ -258,7 +258,7 @@ public class Act10EfReps extends AppCompatActivity {
         // depends on it.
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializar SDK de anuncios
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -279,10 +279,10 @@ public class Act10EfReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Mostrar u ocultar el anuncio según las preferencias del usuario
-        if (isPrefEnabled(SubsActivity.subscriptionPrefKey) ||
-                isPrefEnabled(SubsActivity.premiumPrefKey) ||
-                isPrefEnabled(SubsActivity.adFreePrefKey) ||
-                isPrefTrue(SubsActivity.purchasePrefKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the four purchase flags hides the banner. The banner is still built and
             // requested by the posted loadAd, whatever the visibility.
             adContainer.setVisibility(View.GONE);
@@ -1292,103 +1292,103 @@ public class Act10EfReps extends AppCompatActivity {
 
         // Every box gets the same listener and ignores the new state. The full check of all
         // fifteen boxes decides what happens.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllBoxesChecked();
-
-            }
-        });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllBoxesChecked();
-            }
-        });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllBoxesChecked();
+            }
+        });
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllBoxesChecked();
+
+            }
+        });
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllBoxesChecked();
 
             }
@@ -1534,10 +1534,10 @@ public class Act10EfReps extends AppCompatActivity {
             // Second party, started only when the confetti view is tapped. Each particle lives
             // 2000 ms and moves at speeds between 1 and 5. It starts from the same top edge as the
             // automatic burst.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000L)
                     .shapes(
@@ -1573,7 +1573,7 @@ public class Act10EfReps extends AppCompatActivity {
         // adView only exists after the posted loadAd has run. On the first onResume it is normally
         // still null, and this call is skipped.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1582,7 +1582,7 @@ public class Act10EfReps extends AppCompatActivity {
         // Handled before super.onPause. It has the same null guard as onResume, for a screen
         // paused before its posted request has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1592,7 +1592,7 @@ public class Act10EfReps extends AppCompatActivity {
     public void onDestroy() {
         // Handled before super.onDestroy. It is skipped if the posted request never ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

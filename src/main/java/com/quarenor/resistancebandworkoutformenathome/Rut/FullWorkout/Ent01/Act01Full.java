@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -69,7 +69,7 @@ public class Act01Full extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Entitlement flags are read from this private file. Callers get false for any key that is
@@ -93,7 +93,7 @@ public class Act01Full extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -169,7 +169,7 @@ public class Act01Full extends AppCompatActivity {
         // orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -182,12 +182,12 @@ public class Act01Full extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Wait until the ad container is drawn, then load the banner
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -377,35 +377,35 @@ public class Act01Full extends AppCompatActivity {
         Text15.setText(exercise15Title);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(Act01Full.this).load(exercise01Gif).into(gif01);
+        Glide.with(Act01Full.this).load(exercise01Gif).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(Act01Full.this).load(exercise02Gif).into(gif02);
+        Glide.with(Act01Full.this).load(exercise02Gif).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(Act01Full.this).load(exercise03Gif).into(gif03);
+        Glide.with(Act01Full.this).load(exercise03Gif).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(Act01Full.this).load(exercise04Gif).into(gif04);
+        Glide.with(Act01Full.this).load(exercise04Gif).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(Act01Full.this).load(exercise05Gif).into(gif05);
+        Glide.with(Act01Full.this).load(exercise05Gif).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(Act01Full.this).load(exercise06Gif).into(gif06);
+        Glide.with(Act01Full.this).load(exercise06Gif).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(Act01Full.this).load(exercise07Gif).into(gif07);
+        Glide.with(Act01Full.this).load(exercise07Gif).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(Act01Full.this).load(exercise08Gif).into(gif08);
+        Glide.with(Act01Full.this).load(exercise08Gif).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(Act01Full.this).load(exercise09Gif).into(gif09);
+        Glide.with(Act01Full.this).load(exercise09Gif).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(Act01Full.this).load(exercise10Gif).into(gif10);
+        Glide.with(Act01Full.this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(Act01Full.this).load(exercise11Gif).into(gif11);
+        Glide.with(Act01Full.this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(Act01Full.this).load(exercise12Gif).into(gif12);
+        Glide.with(Act01Full.this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(Act01Full.this).load(exercise13Gif).into(gif13);
+        Glide.with(Act01Full.this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(Act01Full.this).load(exercise14Gif).into(gif14);
+        Glide.with(Act01Full.this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(Act01Full.this).load(exercise15Gif).into(gif15);
+        Glide.with(Act01Full.this).load(exercise15Gif).into(gif15);
 
         TextView Secs01 = (TextView) findViewById(R.id.secs01);
         // Every exercise row shows the same exercise time, because each routine uses one duration
@@ -849,7 +849,7 @@ public class Act01Full extends AppCompatActivity {
         // adView is null until the posted banner load has run, and lifecycle callbacks can arrive
         // before that, so each one checks first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -857,13 +857,13 @@ public class Act01Full extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,19 +45,19 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import emitter.Emitter;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import models.Shape;
-import party.Party;
-import party.PartyFactory;
-import party.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 
 /**
  * Activity showing one resistance-band routine as 15 rows (title, animation, rep count, check
@@ -90,7 +92,7 @@ public class Act01FullReps extends AppCompatActivity {
         // Pixel width over density, truncated. For example, a 1080 px container at density 3.0
         // gives 360, and at density 2.75 gives 392 (392.7 truncated).
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return ads.AdSize.a(this, adWidth);
+        return ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -185,11 +187,11 @@ public class Act01FullReps extends AppCompatActivity {
      */
     public void launchConfetti() {
         final PartyFactory partyFactory = new PartyFactory(
-                new Emitter(5, TimeUnit.SECONDS).c(100))
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.INSTANCE,Shape.Circle.INSTANCE,confettiShape))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D,0xF4306D,0xB48DEF))
+                new Emitter(5, TimeUnit.SECONDS).perSecond(100))
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE,Shape.Circle.INSTANCE,confettiShape))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D,0xF4306D,0xB48DEF))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)));
         // Uses confettiView as last assigned by ReadyDialog. Calling this before any dialog exists
@@ -283,9 +285,9 @@ public class Act01FullReps extends AppCompatActivity {
             // This second burst is built once per dialog and replayed on each tap of the confetti
             // view. Its particles live 2000 ms and move at a speed between 1 and 5.
             final Party party = new PartyFactory(
-                    new Emitter(5, TimeUnit.SECONDS).c(50))
-                    .a(270)
-                    .i(90)
+                    new Emitter(5, TimeUnit.SECONDS).perSecond(50))
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes( new Shape.Rectangle(0.2f),confettiShape)
@@ -357,7 +359,7 @@ public class Act01FullReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
         // AD
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, so the banner load does not wait for initialisation to
         // finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -374,9 +376,9 @@ public class Act01FullReps extends AppCompatActivity {
 
         // Any one of the three purchase flags, or the subscription flag, hides the banner. With no
         // flags stored, every read returns false and the banner stays visible.
-        if (isPurchasedFlag(SubsActivity.purchasedFlagKey1) || isPurchasedFlag(SubsActivity.purchasedFlagKey2) || isPurchasedFlag(SubsActivity.purchasedFlagKey3)) {
+        if (isPurchasedFlag(SubsActivity.PREF_SUB_MONTHLY) || isPurchasedFlag(SubsActivity.PREF_SUB_YEARLY) || isPurchasedFlag(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isSubscribedFlag(SubsActivity.subscribedFlagKey)) {
+        } else if (isSubscribedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -576,35 +578,35 @@ public class Act01FullReps extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(gif01);
+        Glide.with(this).load(exercise01Gif).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(gif02);
+        Glide.with(this).load(exercise02Gif).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(gif03);
+        Glide.with(this).load(exercise03Gif).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(gif04);
+        Glide.with(this).load(exercise04Gif).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(gif05);
+        Glide.with(this).load(exercise05Gif).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(gif06);
+        Glide.with(this).load(exercise06Gif).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(gif07);
+        Glide.with(this).load(exercise07Gif).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(gif08);
+        Glide.with(this).load(exercise08Gif).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(gif09);
+        Glide.with(this).load(exercise09Gif).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Every row shows the same rep count.
         TextView reps01 = findViewById(R.id.reps01);
@@ -886,93 +888,93 @@ public class Act01FullReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
         // Every circle runs the same check whatever its new state, so the completion test is
         // repeated across all 15 on each toggle.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllCompleted();
             }
         });
@@ -1005,7 +1007,7 @@ public class Act01FullReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1016,7 +1018,7 @@ public class Act01FullReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**
@@ -1025,7 +1027,7 @@ public class Act01FullReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -223,7 +223,7 @@ public class Act02Full extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // The width passed here is in whole dp, not pixels.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -243,7 +243,7 @@ public class Act02Full extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Cargar anuncio
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     //=======================================================================================================
@@ -264,7 +264,7 @@ public class Act02Full extends AppCompatActivity {
         //==============================================================================================================================
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -277,7 +277,7 @@ public class Act02Full extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         // Set before the posted loadAd builds its first request.
         MobileAds.setRequestConfiguration(configuration);
 
@@ -289,10 +289,10 @@ public class Act02Full extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // ---- Comprobación de suscripción o "prueba" ----
-        boolean lifetime  = hasPurchaseFlag(SubsActivity.lifetimeProductId);
-        boolean mensual   = hasPurchaseFlag(SubsActivity.monthlyProductId);
-        boolean semestral = hasPurchaseFlag(SubsActivity.semiannualProductId);
-        boolean prueba    = hasFlag(SubsActivity.trialKey);
+        boolean lifetime  = hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean mensual   = hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean semestral = hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean prueba    = hasFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         // Si tiene cualquiera de esas, ocultamos el banner
         if (lifetime || mensual || semestral || prueba) {
@@ -629,49 +629,49 @@ public class Act02Full extends AppCompatActivity {
         GifImageView gifImageView01 = findViewById(R.id.gif01);
         // Row n loads exerciseGifUrln. To change an exercise, change its four fields, not the view
         // ids.
-        ImageLoader.with(this).load(exerciseGifUrl1).into(gifImageView01);
+        Glide.with(this).load(exerciseGifUrl1).into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGifUrl2).into(gifImageView02);
+        Glide.with(this).load(exerciseGifUrl2).into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGifUrl3).into(gifImageView03);
+        Glide.with(this).load(exerciseGifUrl3).into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGifUrl4).into(gifImageView04);
+        Glide.with(this).load(exerciseGifUrl4).into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGifUrl5).into(gifImageView05);
+        Glide.with(this).load(exerciseGifUrl5).into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGifUrl6).into(gifImageView06);
+        Glide.with(this).load(exerciseGifUrl6).into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGifUrl7).into(gifImageView07);
+        Glide.with(this).load(exerciseGifUrl7).into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGifUrl8).into(gifImageView08);
+        Glide.with(this).load(exerciseGifUrl8).into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGifUrl9).into(gifImageView09);
+        Glide.with(this).load(exerciseGifUrl9).into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGifUrl10).into(gifImageView10);
+        Glide.with(this).load(exerciseGifUrl10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGifUrl11).into(gifImageView11);
+        Glide.with(this).load(exerciseGifUrl11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGifUrl12).into(gifImageView12);
+        Glide.with(this).load(exerciseGifUrl12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGifUrl13).into(gifImageView13);
+        Glide.with(this).load(exerciseGifUrl13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGifUrl14).into(gifImageView14);
+        Glide.with(this).load(exerciseGifUrl14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGifUrl15).into(gifImageView15);
+        Glide.with(this).load(exerciseGifUrl15).into(gifImageView15);
 
         // Asignar tiempo de ejercicio
         ((TextView) findViewById(R.id.secs01)).setText(exerciseWorkSecs);
@@ -1039,7 +1039,7 @@ public class Act02Full extends AppCompatActivity {
         // adView is only created by the posted loadAd, so lifecycle callbacks that run before it
         // have nothing to act on.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -1050,7 +1050,7 @@ public class Act02Full extends AppCompatActivity {
 
         if (adView != null) {
             // Same null guard as in onPause, since onResume can run before the posted loadAd.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1058,7 +1058,7 @@ public class Act02Full extends AppCompatActivity {
     @Override public void onDestroy() {
         if (adView != null) {
             // Runs before super.onDestroy, while the activity is still alive.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();}
 }

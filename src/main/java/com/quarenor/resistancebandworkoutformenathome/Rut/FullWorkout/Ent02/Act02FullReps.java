@@ -181,7 +181,7 @@ public class Act02FullReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -328,10 +328,10 @@ public class Act02FullReps extends AppCompatActivity {
             // The emitter runs for 5 seconds. Particles live 2000 ms, and with relative
             // coordinates 0.0 to 1.0 on x at y 0.0 they start across the full width of the top
             // edge.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party =  new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), logoShape)
@@ -404,11 +404,11 @@ public class Act02FullReps extends AppCompatActivity {
      * already assigned by that dialog.
      */
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.b(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
+                        .angle(90)
+                        .spread(360)
                         .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, logoShape))
                         .colors(Arrays.asList((Integer)0xFCE18A, (Integer)0xFF726D, (Integer)0xF4306D, 0xB48DEF))
                         .setSpeedBetween(0.0f, 15.0f)
@@ -454,7 +454,7 @@ public class Act02FullReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, so nothing below waits for initialization to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -472,10 +472,10 @@ public class Act02FullReps extends AppCompatActivity {
         // The container is visible only when none of the three subscription flags and not the
         // banner purchase flag is set. Any one true flag hides it. This decides visibility only:
         // the posted banner load below runs in both branches.
-        if(!hasSubscriptionFlag(SubsActivity.SUBSCRIPTION_BASIC_MEMBERSHIP)
-                && !hasSubscriptionFlag(SubsActivity.SUBSCRIPTION_ELITE_MEMBERSHIP)
-                && !hasSubscriptionFlag(SubsActivity.SUBSCRIPTION_MEMBERSHIP_GOLD)
-                && !hasPurchaseFlag(SubsActivity.BANNER_ID_PURCHASE)) {
+        if(!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                && !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -1008,91 +1008,91 @@ public class Act02FullReps extends AppCompatActivity {
 
         // Every circle uses the same listener body. The isChecked argument is ignored, and all 15
         // states are re-read instead.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
-                allCheckBoxesChecked();
-            }
-        });
-
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
 
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean isChecked) {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
+                allCheckBoxesChecked();
+            }
+        });
+
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean isChecked) {
                 allCheckBoxesChecked();
             }
         });
@@ -1104,7 +1104,7 @@ public class Act02FullReps extends AppCompatActivity {
         // adView stays null until the posted loadAdBanner has run, so this callback can arrive
         // before any banner exists.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1114,7 +1114,7 @@ public class Act02FullReps extends AppCompatActivity {
         super.onResume();
         // Same null guard as in onPause, for a resume that comes before the posted banner load.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /** Called before the activity is destroyed */
@@ -1122,7 +1122,7 @@ public class Act02FullReps extends AppCompatActivity {
     public void onDestroy() {
         // Same null guard; the activity can be destroyed before the posted banner load ever ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -100,7 +102,7 @@ public class Act03Full extends AppCompatActivity {
 		setContentView(R.layout.activity_clase_efect); 
 
 		// Log the Mobile Ads SDK version.
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 		// The completion callback is empty, and the banner load does not wait for initialization
 		// to finish.
@@ -114,7 +116,7 @@ public class Act03Full extends AppCompatActivity {
 		RequestConfiguration configuration =
 				new RequestConfiguration.Builder()
 						.setTestDeviceIds(testDeviceIds)
-						.a();
+						.build();
 		MobileAds.setRequestConfiguration(configuration);
 
 		// ANUNCIO
@@ -123,8 +125,8 @@ public class Act03Full extends AppCompatActivity {
 		// Ads are hidden when any of the three subscription flags or the purchase flag is true in
 		// the "MyPrf2023_1" file. The banner load below is posted in both cases; only the
 		// container's visibility differs.
-		if ((readStoredFlag(SubsActivity.subscriptionKey)) || (readStoredFlag(SubsActivity.secondSubscriptionKey)) ||
-				(readStoredFlag(SubsActivity.thirdSubscriptionKey)) || (readBooleanPref(SubsActivity.purchaseKey))) {
+		if ((readStoredFlag(SubsActivity.PREF_SUB_MONTHLY)) || (readStoredFlag(SubsActivity.PREF_SUB_YEARLY)) ||
+				(readStoredFlag(SubsActivity.PREF_SUB_LIFETIME)) || (readBooleanPref(SubsActivity.PREF_SUB_ACTIVE))) {
 			adContainer.setVisibility(View.GONE);
 		} else {
 			adContainer.setVisibility(View.VISIBLE);
@@ -323,65 +325,35 @@ public class Act03Full extends AppCompatActivity {
 		text15.setText(title15);
 
 		GifImageView view_gif01 = findViewById(R.id.gif01);
-		q1.c_2.v(this)
-				.r(gif01)
-				.m(view_gif01);
+		Glide.with(this).load(gif01).into(view_gif01);
 		GifImageView view_gif02 = findViewById(R.id.gif02);
-		q1.c_2.v(this)
-				.r(gif02)
-				.m(view_gif02);
+		Glide.with(this).load(gif02).into(view_gif02);
 		GifImageView view_gif03 = findViewById(R.id.gif03);
-		q1.c_2.v(this)
-				.r(gif03)
-				.m(view_gif03);
+		Glide.with(this).load(gif03).into(view_gif03);
 		GifImageView view_gif04 = findViewById(R.id.gif04);
-		q1.c_2.v(this)
-				.r(gif04)
-				.m(view_gif04);
+		Glide.with(this).load(gif04).into(view_gif04);
 		GifImageView view_gif05 = findViewById(R.id.gif05);
-		q1.c_2.v(this)
-				.r(gif05)
-				.m(view_gif05);
+		Glide.with(this).load(gif05).into(view_gif05);
 		GifImageView view_gif06 = findViewById(R.id.gif06);
-		q1.c_2.v(this)
-				.r(gif06)
-				.m(view_gif06);
+		Glide.with(this).load(gif06).into(view_gif06);
 		GifImageView view_gif07 = findViewById(R.id.gif07);
-		q1.c_2.v(this)
-				.r(gif07)
-				.m(view_gif07);
+		Glide.with(this).load(gif07).into(view_gif07);
 		GifImageView view_gif08 = findViewById(R.id.gif08);
-		q1.c_2.v(this)
-				.r(gif08)
-				.m(view_gif08);
+		Glide.with(this).load(gif08).into(view_gif08);
 		GifImageView view_gif09 = findViewById(R.id.gif09);
-		q1.c_2.v(this)
-				.r(gif09)
-				.m(view_gif09);
+		Glide.with(this).load(gif09).into(view_gif09);
 		GifImageView view_gif10 = findViewById(R.id.gif10);
-		q1.c_2.v(this)
-				.r(gif10)
-				.m(view_gif10);
+		Glide.with(this).load(gif10).into(view_gif10);
 		GifImageView view_gif11 = findViewById(R.id.gif11);
-		q1.c_2.v(this)
-				.r(gif11)
-				.m(view_gif11);
+		Glide.with(this).load(gif11).into(view_gif11);
 		GifImageView view_gif12 = findViewById(R.id.gif12);
-		q1.c_2.v(this)
-				.r(gif12)
-				.m(view_gif12);
+		Glide.with(this).load(gif12).into(view_gif12);
 		GifImageView view_gif13 = findViewById(R.id.gif13);
-		q1.c_2.v(this)
-				.r(gif13)
-				.m(view_gif13);
+		Glide.with(this).load(gif13).into(view_gif13);
 		GifImageView view_gif14 = findViewById(R.id.gif14);
-		q1.c_2.v(this)
-				.r(gif14)
-				.m(view_gif14);
+		Glide.with(this).load(gif14).into(view_gif14);
 		GifImageView view_gif15 = findViewById(R.id.gif15);
-		q1.c_2.v(this)
-				.r(gif15)
-				.m(view_gif15);
+		Glide.with(this).load(gif15).into(view_gif15);
 
 		// Every row shows the same exercise time. The rest time appears only in the info dialog.
 		TextView secs01 = findViewById(R.id.secs01);
@@ -811,7 +783,7 @@ public class Act03Full extends AppCompatActivity {
 		// gives 392 dp, with the fraction truncated.
 		int adWidth = (int) (adWidthPixels / density);
 
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	private void loadBannerAd() {
@@ -825,7 +797,7 @@ public class Act03Full extends AppCompatActivity {
 		adSize = createAdSize();
 		adView.setAdSize(adSize);
 		com.google.android.gms.ads.AdRequest adRequest =
-				new com.google.android.gms.ads.AdRequest.Builder().c();
+				new com.google.android.gms.ads.AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
 
@@ -846,7 +818,7 @@ public class Act03Full extends AppCompatActivity {
 		// adView stays null until the posted loadBannerAd has run, so each lifecycle hook checks
 		// it first.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -856,7 +828,7 @@ public class Act03Full extends AppCompatActivity {
 		// The ad is paused before super.onPause and resumed after super.onResume, mirroring the
 		// activity's own order.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -865,7 +837,7 @@ public class Act03Full extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +91,7 @@ public class Act03FullReps extends AppCompatActivity {
     public static int workoutTitleRes;
     public static int imageRes;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
 
     /**
      * The width in dp comes from the container, or from the screen when the container has no width
@@ -114,7 +116,7 @@ public class Act03FullReps extends AppCompatActivity {
         // Converts pixels to dp, with the cast dropping any fraction. A 1080 px container at
         // density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(Act03FullReps.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act03FullReps.this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -136,7 +138,7 @@ public class Act03FullReps extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -146,7 +148,7 @@ public class Act03FullReps extends AppCompatActivity {
         // adView is only created in the posted loadAd runnable. Pause, resume and destroy can
         // therefore arrive while it is still null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -157,7 +159,7 @@ public class Act03FullReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -169,14 +171,14 @@ public class Act03FullReps extends AppCompatActivity {
         // This is set after initialize but before the posted loadAd runs, so it applies to the
         // request made there.
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the ad-free flag hides the banner. These
         // flags are read from the "MyPrf2023_1" file, and a missing key counts as false.
-        if (getPrefFlag(SubsActivity.subscriptionKey1) || getPrefFlag(SubsActivity.subscriptionKey2) ||
-                getPrefFlag(SubsActivity.subscriptionKey3) || getPrefFlagAlt(SubsActivity.adFreeKey)) {
+        if (getPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || getPrefFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                getPrefFlag(SubsActivity.PREF_SUB_LIFETIME) || getPrefFlagAlt(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -348,38 +350,38 @@ public class Act03FullReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
         //gif items
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2
+        Glide
                 .v(this)
                 .r(exerciseGif1)
                 .m(gifImageView);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
         //tiempo de cada ejercicio
         ((TextView) findViewById(R.id.reps01)).setText(exerciseTime);
         ((TextView) findViewById(R.id.reps02)).setText(exerciseTime);
@@ -641,108 +643,108 @@ public class Act03FullReps extends AppCompatActivity {
         circleCheckBox14 = findViewById(R.id.circle_check_box14);
         circleCheckBox15 = findViewById(R.id.circle_check_box15);
         //OnCheckedChangeListeners circle_check_box1
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Every change to a box, whether checked or unchecked, rechecks all fifteen boxes.
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box2
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box3
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box4
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box5
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box6
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box7
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box8
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box9
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box10
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box11
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box12
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box13
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box14
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
         //OnCheckedChangeListeners circle_check_box15
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -788,15 +790,15 @@ public class Act03FullReps extends AppCompatActivity {
      */
     public void showConfetti(){
         // Create a new Emitter
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build();
         confettiView.b(party);
     }
 
@@ -819,7 +821,7 @@ public class Act03FullReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -926,18 +928,18 @@ public class Act03FullReps extends AppCompatActivity {
             // confettiDrawable and confettiView are activity fields, and showConfetti reads both.
             // They must be assigned before showConfetti is called. Each new FinalDialog replaces
             // the values left by the previous one.
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // Create a new Emitter
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // The listener reads the activity field confettiView at tap time. If a later
             // FinalDialog has replaced that field, the tap fires on the newer view. The party it
             // fires is fixed when this dialog is built.
@@ -960,7 +962,7 @@ public class Act03FullReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -210,7 +210,7 @@ public class Act04Full extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
@@ -221,12 +221,12 @@ public class Act04Full extends AppCompatActivity {
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a());
+                        .build());
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags or the ad-free flag hides the banner area.
-        if( readBooleanPref(SubsActivity.firstSubscriptionKey) || readBooleanPref(SubsActivity.secondSubscriptionKey) || readBooleanPref(SubsActivity.thirdSubscriptionKey) || readStoredFlag(SubsActivity.adFreeKey)) {
+        if( readBooleanPref(SubsActivity.PREF_SUB_MONTHLY) || readBooleanPref(SubsActivity.PREF_SUB_YEARLY) || readBooleanPref(SubsActivity.PREF_SUB_LIFETIME) || readStoredFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);
@@ -440,35 +440,35 @@ public class Act04Full extends AppCompatActivity {
         //CAMBIO DE GIF
         GifImageView gifImageView1 = findViewById(R.id.gif01);
         // Each GIF view gets the image of the same-numbered slot.
-        ImageLoader.with(this).load(exerciseGif1).into(gifImageView1);
+        Glide.with(this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         //CAMBIO DE SEGUNDOS
 
@@ -828,7 +828,7 @@ public class Act04Full extends AppCompatActivity {
 
         // Pixels to dp, e.g. 1080 px / 2.625 density = 411 dp. The cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -847,7 +847,7 @@ public class Act04Full extends AppCompatActivity {
         // Calcular adSize y cargar el anuncio
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -956,7 +956,7 @@ public class Act04Full extends AppCompatActivity {
         // adView stays null until the posted banner load has run. Calls made before that are
         // skipped.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -965,7 +965,7 @@ public class Act04Full extends AppCompatActivity {
         // The banner is handled before super.onPause, while the activity is still in its resumed
         // state.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -974,7 +974,7 @@ public class Act04Full extends AppCompatActivity {
     public void onDestroy() {
         // The banner is handled before super.onDestroy tears the activity down.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

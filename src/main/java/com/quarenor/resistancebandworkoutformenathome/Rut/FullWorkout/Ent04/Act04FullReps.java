@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +50,7 @@ import menu.MenuDialog;
 
 public class Act04FullReps extends AppCompatActivity {
     SharedPreferences prefs;
-    private r3.i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     public static String exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5,
             exerciseTitle6,exerciseTitle7,exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11,
@@ -71,7 +73,7 @@ public class Act04FullReps extends AppCompatActivity {
             checkBox6, checkBox7, checkBox8, checkBox9, checkBox10, checkBox11,
             checkBox12, checkBox13, checkBox14, checkBox15;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
 
     /**
      * Returns an adaptive banner size in dp for the container's width. The width is read from
@@ -79,7 +81,7 @@ public class Act04FullReps extends AppCompatActivity {
      * onCreate posts loadBannerAd for that reason.
      */
     @SuppressWarnings("deprecation")
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width to use for the ad width
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -95,7 +97,7 @@ public class Act04FullReps extends AppCompatActivity {
         // Converts pixels to dp, and the int cast truncates. For example, 1080 px at density 2.75
         // gives 392.7, which becomes 392 dp.
         int widthDp = (int) (widthPixels / density);
-        return r3.g_2.a(this, widthDp);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp);
     }
 
     /**
@@ -111,7 +113,7 @@ public class Act04FullReps extends AppCompatActivity {
      * several views in the container, but the adView field only keeps the newest one.
      */
     private void loadBannerAd() {
-        adView = new r3.i_2(Act04FullReps.this);
+        adView = new com.google.android.gms.ads.AdView(Act04FullReps.this);
         String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         adView.setAdUnitId(adUnitId);
         adContainer.removeAllViews();
@@ -119,12 +121,12 @@ public class Act04FullReps extends AppCompatActivity {
 
         // The size is computed after the view is attached, and getAdSize depends on the
         // container's width.
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);// Set the adaptive ad size on the ad view.
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void resetCheckBoxes() {
@@ -162,20 +164,19 @@ public class Act04FullReps extends AppCompatActivity {
      * null.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable}))
-                .c(Arrays.asList(
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable}))
+                .colors(Arrays.asList(
                         Integer.valueOf(16572810),
                         Integer.valueOf(16740973),
                         Integer.valueOf(16003181),
                         Integer.valueOf(11832815)))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build();
 
         confettiView.b(party);
     }
@@ -275,25 +276,25 @@ public class Act04FullReps extends AppCompatActivity {
             });
 
             // Initialize Konfetti
-            Drawable logoDrawable = ContextCompat.f(mcontext, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(mcontext, R.drawable.logo);
             // Must be assigned before showConfetti runs below, because that call puts
             // confettiDrawable into its shape list.
-            confettiDrawable = new os.a_2.b_2(logoDrawable, true);
+            confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(logoDrawable, true);
             // The konfetti view lives in the dialog layout, not the activity. The field then
             // points into the most recently built dialog.
             confettiView = dialog.findViewById(R.id.konfettiView);
 
             // This second party is only fired when the confetti view is tapped. The automatic
             // burst on opening comes from showConfetti.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -387,29 +388,29 @@ public class Act04FullReps extends AppCompatActivity {
 
         //ADMOB
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The initialization callback is empty, and nothing here waits for it before loading the
         // banner.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}});
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}});
         //Remove sample test devices after initial testing process
         List<String> testDeviceIds =
                 Arrays.asList("ABCDEF012345");
         // The request configuration is applied globally through MobileAds and affects every later
         // ad request in the process.
-        r3.u_2 configuration =
-                new r3.u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         //Banner Ad
         adContainer = findViewById(R.id.ad_view_container);
         //Visible Banner
-        boolean isPro1 = getPrefFlag(SubsActivity.d0);
-        boolean isPro2 = getPrefFlag(SubsActivity.e0);
-        boolean isPro3 = getPrefFlag(SubsActivity.f0);
-        boolean isPro4 = getPrefFlagAlt(SubsActivity.j0);
+        boolean isPro1 = getPrefFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isPro2 = getPrefFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean isPro3 = getPrefFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isPro4 = getPrefFlagAlt(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the four subscription flags hides the banner. Only when all four are false is
         // it shown.
         if (isPro1 || isPro2 || isPro3 || isPro4) {
@@ -608,79 +609,49 @@ public class Act04FullReps extends AppCompatActivity {
         // Each gifN view loads exerciseGifN, the image reference from ExerciseImages assigned
         // above.
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif1)
-                .m(gif01);
+        Glide.with(Act04FullReps.this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif2)
-                .m(gif02);
+        Glide.with(Act04FullReps.this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif3)
-                .m(gif03);
+        Glide.with(Act04FullReps.this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif4)
-                .m(gif04);
+        Glide.with(Act04FullReps.this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif5)
-                .m(gif05);
+        Glide.with(Act04FullReps.this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif6)
-                .m(gif06);
+        Glide.with(Act04FullReps.this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif7)
-                .m(gif07);
+        Glide.with(Act04FullReps.this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif8)
-                .m(gif08);
+        Glide.with(Act04FullReps.this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif9)
-                .m(gif09);
+        Glide.with(Act04FullReps.this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif10)
-                .m(gif10);
+        Glide.with(Act04FullReps.this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif11)
-                .m(gif11);
+        Glide.with(Act04FullReps.this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif12)
-                .m(gif12);
+        Glide.with(Act04FullReps.this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif13)
-                .m(gif13);
+        Glide.with(Act04FullReps.this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif14)
-                .m(gif14);
+        Glide.with(Act04FullReps.this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(Act04FullReps.this)
-                .r(exerciseGif15)
-                .m(gif15);
+        Glide.with(Act04FullReps.this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same exerciseTime string from the duration and level table. It is
         // null if no preference pair matched on any run.
@@ -1038,107 +1009,107 @@ public class Act04FullReps extends AppCompatActivity {
 
         // Every box reports to checkAllChecked whatever its new state is. That method alone
         // decides whether all fifteen are checked.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1153,7 +1124,7 @@ public class Act04FullReps extends AppCompatActivity {
         // adView is null if the posted loadBannerAd has not run yet, so the ad calls in onPause,
         // onResume and onDestroy are all guarded.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1162,7 +1133,7 @@ public class Act04FullReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1174,7 +1145,7 @@ public class Act04FullReps extends AppCompatActivity {
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

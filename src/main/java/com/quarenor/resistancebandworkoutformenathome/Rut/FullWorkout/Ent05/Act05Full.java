@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -131,7 +131,7 @@ public class Act05Full extends AppCompatActivity {
 		}
 
 		int adWidth = (int) (adWidthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -246,7 +246,7 @@ public class Act05Full extends AppCompatActivity {
 		setContentView(R.layout.activity_clase_efect);
 
 		// Log the Mobile Ads SDK version.
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 		// The empty listener means nothing waits for initialization. The banner request is posted
 		// separately.
@@ -266,7 +266,7 @@ public class Act05Full extends AppCompatActivity {
 
 		adContainer = findViewById(R.id.ad_view_container);
 		// Any single plan or purchase flag hides the banner container.
-		if (readBooleanPref(SubsActivity.firstPlanKey) || readBooleanPref(SubsActivity.secondPlanKey) || readBooleanPref(SubsActivity.thirdPlanKey) || readStoredFlag(SubsActivity.purchaseKey)) {
+		if (readBooleanPref(SubsActivity.PREF_SUB_MONTHLY) || readBooleanPref(SubsActivity.PREF_SUB_YEARLY) || readBooleanPref(SubsActivity.PREF_SUB_LIFETIME) || readStoredFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 			adContainer.setVisibility(View.GONE);
 		} else {
 			adContainer.setVisibility(View.VISIBLE);
@@ -445,49 +445,49 @@ public class Act05Full extends AppCompatActivity {
 		
 		//gif de los ejercicios
 		GifImageView gifView1 = (GifImageView) findViewById(R.id.gif01);
-		ImageLoader.with(this).load(exerciseGif1).into(gifView1);
+		Glide.with(this).load(exerciseGif1).into(gifView1);
 		
 		GifImageView gifView2 = (GifImageView) findViewById(R.id.gif02);
-		ImageLoader.with(this).load(exerciseGif2).into(gifView2);
+		Glide.with(this).load(exerciseGif2).into(gifView2);
 		
 		GifImageView gifView3 = (GifImageView) findViewById(R.id.gif03);
-		ImageLoader.with(this).load(exerciseGif3).into(gifView3);
+		Glide.with(this).load(exerciseGif3).into(gifView3);
 		
 		GifImageView gifView4 = (GifImageView) findViewById(R.id.gif04);
-		ImageLoader.with(this).load(exerciseGif4).into(gifView4);
+		Glide.with(this).load(exerciseGif4).into(gifView4);
 		
 		GifImageView gifView5 = (GifImageView) findViewById(R.id.gif05);
-		ImageLoader.with(this).load(exerciseGif5).into(gifView5);
+		Glide.with(this).load(exerciseGif5).into(gifView5);
 
 		GifImageView gifView6 = (GifImageView) findViewById(R.id.gif06);
-		ImageLoader.with(this).load(exerciseGif6).into(gifView6);
+		Glide.with(this).load(exerciseGif6).into(gifView6);
 		
 		GifImageView gifView7 = (GifImageView) findViewById(R.id.gif07);
-		ImageLoader.with(this).load(exerciseGif7).into(gifView7);
+		Glide.with(this).load(exerciseGif7).into(gifView7);
 
 		GifImageView gifView8 = (GifImageView) findViewById(R.id.gif08);
-		ImageLoader.with(this).load(exerciseGif8).into(gifView8);
+		Glide.with(this).load(exerciseGif8).into(gifView8);
 		
 		GifImageView gifView9 = (GifImageView) findViewById(R.id.gif09);
-		ImageLoader.with(this).load(exerciseGif9).into(gifView9);
+		Glide.with(this).load(exerciseGif9).into(gifView9);
 		
 		GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-		ImageLoader.with(this).load(exerciseGif10).into(gifView10);
+		Glide.with(this).load(exerciseGif10).into(gifView10);
 
 		GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-		ImageLoader.with(this).load(exerciseGif11).into(gifView11);
+		Glide.with(this).load(exerciseGif11).into(gifView11);
 
 		GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-		ImageLoader.with(this).load(exerciseGif12).into(gifView12);
+		Glide.with(this).load(exerciseGif12).into(gifView12);
 
 		GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-		ImageLoader.with(this).load(exerciseGif13).into(gifView13);
+		Glide.with(this).load(exerciseGif13).into(gifView13);
 
 		GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-		ImageLoader.with(this).load(exerciseGif14).into(gifView14);
+		Glide.with(this).load(exerciseGif14).into(gifView14);
 
 		GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-		ImageLoader.with(this).load(exerciseGif15).into(gifView15);
+		Glide.with(this).load(exerciseGif15).into(gifView15);
 		
 		//tiempo de cada ejercicio
 		((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,18 +41,18 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -203,7 +205,7 @@ public class Act05FullReps extends AppCompatActivity {
         // gives 392.7, which becomes 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * The file name must match wherever the subscription and purchase flags are written.
@@ -223,7 +225,7 @@ public class Act05FullReps extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView2.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView2.loadAd(adRequest);
     }
@@ -270,16 +272,16 @@ public class Act05FullReps extends AppCompatActivity {
      * two library shapes with the logo drawable.
      */
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.b(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(Shape.d_2.a, Shape.a_3.a, confettiDrawable))
-                        .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                        .f(0.0f, 15f)
-                        .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                        .b());
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                        .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                        .setSpeedBetween(0.0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build());
     }
 
     /**
@@ -372,17 +374,17 @@ public class Act05FullReps extends AppCompatActivity {
             confettiDrawable = new Shape.DrawableShape(drawable, true);
 
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog. Every tap on the confetti view replays this same
             // configuration.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti area fires another burst
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -471,7 +473,7 @@ public class Act05FullReps extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, so the banner request does not wait for initialization
         // to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -483,14 +485,14 @@ public class Act05FullReps extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Subscribers don't see the banner
         adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any of the three subscription flags, or the purchase flag, hides the banner. Keys that
         // were never written read as false, so the banner shows.
-        if (readBooleanFlag(SubsActivity.subscriptionKey1) || readBooleanFlag(SubsActivity.subscriptionKey2) || readBooleanFlag(SubsActivity.subscriptionKey3) || readBooleanPref(SubsActivity.purchaseKey))
+        if (readBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) || readBooleanFlag(SubsActivity.PREF_SUB_YEARLY) || readBooleanFlag(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer2.setVisibility(View.GONE);
         }
@@ -722,35 +724,35 @@ public class Act05FullReps extends AppCompatActivity {
 
         // Each gif view N loads the image of slot N.
         GifImageView gifImageView01 = (GifImageView) this.findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView01);
+        Glide.with(this).load(exerciseGif1).into(gifImageView01);
         GifImageView gifImageView02 = (GifImageView) this.findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView02);
+        Glide.with(this).load(exerciseGif2).into(gifImageView02);
         GifImageView gifImageView03 = (GifImageView) this.findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView03);
+        Glide.with(this).load(exerciseGif3).into(gifImageView03);
         GifImageView gifImageView04 = (GifImageView) this.findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView04);
+        Glide.with(this).load(exerciseGif4).into(gifImageView04);
         GifImageView gifImageView05 = (GifImageView) this.findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView05);
+        Glide.with(this).load(exerciseGif5).into(gifImageView05);
         GifImageView gifImageView06 = (GifImageView) this.findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView06);
+        Glide.with(this).load(exerciseGif6).into(gifImageView06);
         GifImageView gifImageView07 = (GifImageView) this.findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView07);
+        Glide.with(this).load(exerciseGif7).into(gifImageView07);
         GifImageView gifImageView08 = (GifImageView) this.findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView08);
+        Glide.with(this).load(exerciseGif8).into(gifImageView08);
         GifImageView gifImageView09 = (GifImageView) this.findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView09);
+        Glide.with(this).load(exerciseGif9).into(gifImageView09);
         GifImageView gifImageView10 = (GifImageView) this.findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) this.findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) this.findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) this.findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) this.findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) this.findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // Every exercise shows the same count, taken from the level table above.
         TextView rep1 = (TextView) this.findViewById(R.id.reps01);
@@ -1032,136 +1034,136 @@ public class Act05FullReps extends AppCompatActivity {
 
         // The isChecked argument is ignored. Every listener rechecks all 15 boxes, so the last box
         // checked, whichever it is, triggers the dialog.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
@@ -1174,7 +1176,7 @@ public class Act05FullReps extends AppCompatActivity {
         // adView2 stays null until the posted loadBannerAd has run. A destroy that arrives earlier
         // skips the ad call.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -1185,7 +1187,7 @@ public class Act05FullReps extends AppCompatActivity {
         // onPause can come before the posted load has run, when adView2 is still null. The ad call
         // is made before super.
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1196,7 +1198,7 @@ public class Act05FullReps extends AppCompatActivity {
 
         // The ad call is made after super, and only once a banner exists.
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -171,7 +173,7 @@ public class Act06Full extends AppCompatActivity {
         float adWidthPixels = adContainer.getWidth();
         if (adWidthPixels == 0f) adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -198,7 +200,7 @@ public class Act06Full extends AppCompatActivity {
         AdSize size = buildAdSize();
         adView.setAdSize(size);
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -292,13 +294,13 @@ public class Act06Full extends AppCompatActivity {
         // this screen and reset remainingMillis.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // Set before the banner request, which runs only later from the posted runnable.
         MobileAds.setRequestConfiguration(configuration);
 
@@ -307,10 +309,10 @@ public class Act06Full extends AppCompatActivity {
         // Any active subscription key or the purchase key hides the banner container. The banner
         // is still built and loaded in both cases; only the container's visibility depends on
         // these flags.
-        if (isSettingEnabled((SubsActivity.subscriptionKey1))
-                || isSettingEnabled((SubsActivity.subscriptionKey2))
-                || isSettingEnabled((SubsActivity.subscriptionKey3))
-                || isSettingOn((SubsActivity.purchaseKey)))
+        if (isSettingEnabled((SubsActivity.PREF_SUB_MONTHLY))
+                || isSettingEnabled((SubsActivity.PREF_SUB_YEARLY))
+                || isSettingEnabled((SubsActivity.PREF_SUB_LIFETIME))
+                || isSettingOn((SubsActivity.PREF_SUB_ACTIVE)))
         {
             adContainer.setVisibility(View.GONE);
         } else {
@@ -536,49 +538,49 @@ public class Act06Full extends AppCompatActivity {
 
         //GifImages
         com.felipecsl.gifimageview.library.GifImageView gif01 =  findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
 
         com.felipecsl.gifimageview.library.GifImageView gif02 =  findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
 
         com.felipecsl.gifimageview.library.GifImageView gif03 =  findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
 
         com.felipecsl.gifimageview.library.GifImageView gif04 =  findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
 
         com.felipecsl.gifimageview.library.GifImageView gif05 =  findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
 
         com.felipecsl.gifimageview.library.GifImageView gif06 =  findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
 
         com.felipecsl.gifimageview.library.GifImageView gif07 =  findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
 
         com.felipecsl.gifimageview.library.GifImageView gif08 =  findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
 
         com.felipecsl.gifimageview.library.GifImageView gif09 =  findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
 
         com.felipecsl.gifimageview.library.GifImageView gif10 =  findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         com.felipecsl.gifimageview.library.GifImageView gif11 =  findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         com.felipecsl.gifimageview.library.GifImageView gif12 =  findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         com.felipecsl.gifimageview.library.GifImageView gif13 =  findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         com.felipecsl.gifimageview.library.GifImageView gif14 =  findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         com.felipecsl.gifimageview.library.GifImageView gif15 =  findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
 
 
@@ -990,18 +992,18 @@ public class Act06Full extends AppCompatActivity {
     public void onPause() {
         // adView stays null until the posted loadBannerAd has run, hence the null checks here and
         // in onResume and onDestroy.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
     @Override
     public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 }

@@ -35,18 +35,18 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.w.Ac
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -111,7 +111,7 @@ public class Act07Full extends AppCompatActivity {
         // This converts pixels to density-independent units and truncates. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         adView = new AdView(this);
@@ -120,8 +120,8 @@ public class Act07Full extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     @Override
     public void onBackPressed(){finished = true;finish();startActivity(new Intent(this, MainActivity.class));}
@@ -129,14 +129,14 @@ public class Act07Full extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loadBannerAd has run, so lifecycle calls that come
         // earlier skip the ad.
-        if (adView != null) {adView.a();}
+        if (adView != null) {adView.destroy();}
         super.onDestroy();
     }
     @Override
     public void onPause() {
         // The ad is handled before super.onPause, while the activity is still fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -145,7 +145,7 @@ public class Act07Full extends AppCompatActivity {
         super.onResume();
         // The ad is handled after super.onResume, once the activity is active again.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
@@ -154,18 +154,18 @@ public class Act07Full extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        RequestConfiguration configuration = new RequestConfiguration.Builder().b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the ad container. A missing key reads as
         // false, so the container shows.
-        if (readPrefFlagAlt(SubsActivity.subscriptionKey1) || readPrefFlagAlt(SubsActivity.subscriptionKey2)|| readPrefFlagAlt(SubsActivity.subscriptionKey3)|| readPrefFlag(SubsActivity.subscriptionKey4)) {adContainer.setVisibility(View.GONE);} else {adContainer.setVisibility(View.VISIBLE);}
+        if (readPrefFlagAlt(SubsActivity.PREF_SUB_MONTHLY) || readPrefFlagAlt(SubsActivity.PREF_SUB_YEARLY)|| readPrefFlagAlt(SubsActivity.PREF_SUB_LIFETIME)|| readPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {adContainer.setVisibility(View.GONE);} else {adContainer.setVisibility(View.VISIBLE);}
         // This is posted so it runs after the layout pass, when the container has a measured width
         // for the ad size. The banner is built whether the container is visible or hidden.
         adContainer.post(new Runnable() {@Override public void run() { loadBannerAd(); }});
@@ -351,35 +351,35 @@ public class Act07Full extends AppCompatActivity {
         textView15.setText(exerciseTitle15);
 
         GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.v(this).r(exerciseGif1).m(gifImageView1);
+        Glide.with(this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exerciseGif2).m(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exerciseGif3).m(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exerciseGif4).m(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exerciseGif5).m(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exerciseGif6).m(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exerciseGif7).m(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exerciseGif8).m(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exerciseGif9).m(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // Every exercise row shows the same work time, set for the chosen duration and level.
         TextView timerExercise01 = (TextView) findViewById(R.id.secs01);

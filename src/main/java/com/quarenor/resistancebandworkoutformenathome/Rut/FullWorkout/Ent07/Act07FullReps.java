@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -121,7 +123,7 @@ public class Act07FullReps extends AppCompatActivity {
         // Converts pixels to density-independent units for the adaptive size. For example, a 1080
         // px wide container at density 2.75 gives 392 dp, and the cast drops any fraction.
         int adWidth = (int) (widthPixels / heightPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -144,7 +146,7 @@ public class Act07FullReps extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -196,17 +198,16 @@ public class Act07FullReps extends AppCompatActivity {
     public void fireConfetti (){
 
         // The emitter runs for 5 seconds. The colors below are packed RGB ints.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.d_2.a, Shape.a_3.a, confettiDrawable))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0.0f, 15.0f)
-                .e(new Position.Relative(0.0, 0.0)
-                        .a(new Position.Relative(1.0, 0.0)))
-                .b();
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
         confettiView.b(party);
 
@@ -283,22 +284,22 @@ public class Act07FullReps extends AppCompatActivity {
 
             // The logo becomes one of the confetti shapes. It is stored in the field because
             // fireConfetti also includes it in its shape list.
-            Drawable drawable = ContextCompat.f(c, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(c, R.drawable.logo);
             confettiDrawable = new Shape.DrawableShape(drawable, true);
 
             confettiView = finishDialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // A second burst kept local to this dialog. It only plays when the confetti view is
             // tapped, and each tap replays it on this dialog's view.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiDrawable)
-                    .d(0.0D, 0.0D, 1.0D, 0.0D)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0D, 0.0D, 1.0D, 0.0D)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -401,7 +402,7 @@ public class Act07FullReps extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialization completes asynchronously and the callback ignores the result, so loadAd
         // does not wait for it.
@@ -413,7 +414,7 @@ public class Act07FullReps extends AppCompatActivity {
 
         RequestConfiguration configuration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
 
         // The configuration applies to ad requests made after this point, including the one posted
         // below.
@@ -423,8 +424,8 @@ public class Act07FullReps extends AppCompatActivity {
 
         // Any one of the four flags being true hides the ad container. A key that was never
         // written reads as false, so by default the container is visible.
-        if (getPrefFlag(SubsActivity.d0) || getPrefFlag(SubsActivity.e0) ||
-                getPrefFlag(SubsActivity.f0) || getPrefFlagAlt(SubsActivity.j0)){
+        if (getPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || getPrefFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                getPrefFlag(SubsActivity.PREF_SUB_LIFETIME) || getPrefFlagAlt(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);
@@ -647,49 +648,49 @@ public class Act07FullReps extends AppCompatActivity {
         Ejer15.setText(exerciseTitle15);
 
         final GifImageView exerciseG1 = findViewById(R.id.gif01);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif1).m(exerciseG1);
+        Glide.with(Act07FullReps.this).load(exerciseGif1).into(exerciseG1);
 
         final GifImageView exerciseG2 = findViewById(R.id.gif02);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif2).m(exerciseG2);
+        Glide.with(Act07FullReps.this).load(exerciseGif2).into(exerciseG2);
 
         final GifImageView exerciseG3 = findViewById(R.id.gif03);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif3).m(exerciseG3);
+        Glide.with(Act07FullReps.this).load(exerciseGif3).into(exerciseG3);
 
         final GifImageView exerciseG4 = findViewById(R.id.gif04);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif4).m(exerciseG4);
+        Glide.with(Act07FullReps.this).load(exerciseGif4).into(exerciseG4);
 
         final GifImageView exerciseG5 = findViewById(R.id.gif05);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif5).m(exerciseG5);
+        Glide.with(Act07FullReps.this).load(exerciseGif5).into(exerciseG5);
 
         final GifImageView exerciseG6 = findViewById(R.id.gif06);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif6).m(exerciseG6);
+        Glide.with(Act07FullReps.this).load(exerciseGif6).into(exerciseG6);
 
         final GifImageView exerciseG7 = findViewById(R.id.gif07);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif7).m(exerciseG7);
+        Glide.with(Act07FullReps.this).load(exerciseGif7).into(exerciseG7);
 
         final GifImageView exerciseG8 = findViewById(R.id.gif08);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif8).m(exerciseG8);
+        Glide.with(Act07FullReps.this).load(exerciseGif8).into(exerciseG8);
 
         final GifImageView exerciseG9 = findViewById(R.id.gif09);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif9).m(exerciseG9);
+        Glide.with(Act07FullReps.this).load(exerciseGif9).into(exerciseG9);
 
         final GifImageView exerciseG10 = findViewById(R.id.gif10);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif10).m(exerciseG10);
+        Glide.with(Act07FullReps.this).load(exerciseGif10).into(exerciseG10);
 
         final GifImageView exerciseG11 = findViewById(R.id.gif11);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif11).m(exerciseG11);
+        Glide.with(Act07FullReps.this).load(exerciseGif11).into(exerciseG11);
 
         final GifImageView exerciseG12 = findViewById(R.id.gif12);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif12).m(exerciseG12);
+        Glide.with(Act07FullReps.this).load(exerciseGif12).into(exerciseG12);
 
         final GifImageView exerciseG13 = findViewById(R.id.gif13);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif13).m(exerciseG13);
+        Glide.with(Act07FullReps.this).load(exerciseGif13).into(exerciseG13);
 
         final GifImageView exerciseG14 = findViewById(R.id.gif14);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif14).m(exerciseG14);
+        Glide.with(Act07FullReps.this).load(exerciseGif14).into(exerciseG14);
 
         final GifImageView exerciseG15 = findViewById(R.id.gif15);
-        q1.c_2.v(Act07FullReps.this).r(exerciseGif15).m(exerciseG15);
+        Glide.with(Act07FullReps.this).load(exerciseGif15).into(exerciseG15);
 
         // All 15 rows show the same exerciseTime value chosen by the duration and level branches
         // above. A null value leaves the rows empty.
@@ -987,104 +988,104 @@ public class Act07FullReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Add listeners to all your checkboxes in onCreate
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
         @Override
-        public void a(boolean isChecked) {
+        public void onCheckedChanged(boolean isChecked) {
             checkAllChecked();
         }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
         @Override
-        public void a(boolean isChecked) {
+        public void onCheckedChanged(boolean isChecked) {
             checkAllChecked();
         }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllChecked();
-            }
-        });
-
-        checkBox9.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllChecked();
-            }
-        });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllChecked();
+            }
+        });
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllChecked();
+            }
+        });
+
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1095,7 +1096,7 @@ public class Act07FullReps extends AppCompatActivity {
         // adView exists only once the posted loadAd has run. Lifecycle calls that arrive before
         // that skip the ad.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1104,7 +1105,7 @@ public class Act07FullReps extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before the activity's own pause runs.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1114,7 +1115,7 @@ public class Act07FullReps extends AppCompatActivity {
         // The ad resumes only after the activity has resumed.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -25,18 +25,18 @@ import java.util.Arrays;
 
 import menu.MenuDialog;
 import app.dialog.pormusculo.PorMusculoLevelDialog;
-import r3.i_2;
-import r3.m_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 import setup.WorkoutLevelDialog;
 
 public class M2Act extends AppCompatActivity implements View.OnClickListener {
     private i_2 bannerAd;
     private FrameLayout adContainer;
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     LinearLayout firstOption, secondOption;
     SharedPreferences wordPrefs;
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -51,7 +51,7 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getAppPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
@@ -65,21 +65,21 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
         adContainer.removeAllViews(); // Clear previous ad views to avoid duplicates
         adContainer.addView(bannerAd);
 
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         bannerAd.b(adRequest);
     }
     private void showInterstitial() {
 
-        if (isSubscribed(SubsActivity.firstSubscriptionId)
-                || isSubscribed(SubsActivity.secondSubscriptionId)
-                || isSubscribed(SubsActivity.thirdSubscriptionId)
-                || isPurchased(SubsActivity.purchaseId) ) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
         } else   {
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
 
@@ -116,12 +116,12 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.activity_m_rutinas);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + (com.google.android.gms.ads.MobileAds.a()));
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + (com.google.android.gms.ads.MobileAds.getVersion()));
 
         // Initialize Mobile Ads SDK
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
@@ -129,16 +129,16 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Hide the banner for subscribed or purchased users
-        if (isSubscribed(SubsActivity.firstSubscriptionId)
-                || isSubscribed(SubsActivity.secondSubscriptionId)
-                || isSubscribed(SubsActivity.thirdSubscriptionId)
-                || isPurchased(SubsActivity.purchaseId) ) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchased(SubsActivity.PREF_SUB_ACTIVE) ) {
 
             adContainer.setVisibility(View.GONE);
         } else   {
@@ -152,21 +152,21 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
             }
         });
         // Initialize the Mobile Ads SDK
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(M2Act.this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(M2Act.this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
             public void a(m_2 loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(c4.a_2 interAd) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interAd) {
                 interstitialAd = interAd;
 
             }

@@ -102,10 +102,10 @@ public class M4Act extends AppCompatActivity implements View.OnClickListener {
 
     // Función reutilizable para mostrar anuncios intersticiales
     private void showInterstitialIfAllowed() {
-        if (!isPurchaseEnabled(SubsActivity.FIRST_PRODUCT_KEY) &&
-                !isPurchaseEnabled(SubsActivity.SECOND_PRODUCT_KEY) &&
-                !isPurchaseEnabled(SubsActivity.THIRD_PRODUCT_KEY) &&
-                !isSubscriptionEnabled(SubsActivity.SUBSCRIPTION_KEY)) {
+        if (!isPurchaseEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPurchaseEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(M4Act.this);
             }
@@ -162,10 +162,10 @@ public class M4Act extends AppCompatActivity implements View.OnClickListener {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificación de suscripciones/compras (usando SharedPreferences correctos)
-        if (isPurchaseEnabled(SubsActivity.FIRST_PRODUCT_KEY) ||
-                isPurchaseEnabled(SubsActivity.SECOND_PRODUCT_KEY) ||
-                isPurchaseEnabled(SubsActivity.THIRD_PRODUCT_KEY) ||
-                isSubscriptionEnabled(SubsActivity.SUBSCRIPTION_KEY)) {
+        if (isPurchaseEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPurchaseEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPurchaseEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isSubscriptionEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

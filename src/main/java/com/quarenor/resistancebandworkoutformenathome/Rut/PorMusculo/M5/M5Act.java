@@ -24,18 +24,18 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.MenuDialog;
 import app.dialog.muscle.MelbeRenDialog;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.LoadAdError;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.dialogs.WorkoutLevelDialog;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Workout screen for one muscle entry. Its two workout rows open level dialogs. Banner and
@@ -53,7 +53,7 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m_rutinas);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
@@ -71,7 +71,7 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers see no banner
-        if (isSubFlag(SubsActivity.firstSubscriptionKey) || isSubFlag(SubsActivity.secondSubscriptionKey) || isSubFlag(SubsActivity.thirdSubscriptionKey) || isPremiumFlag(SubsActivity.premiumKey)) {
+        if (isSubFlag(SubsActivity.PREF_SUB_MONTHLY) || isSubFlag(SubsActivity.PREF_SUB_YEARLY) || isSubFlag(SubsActivity.PREF_SUB_LIFETIME) || isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
      * Nothing is shown to subscribers or premium buyers, or while no interstitial has loaded.
      */
     private void showInterstitial() {
-        if (!isSubFlag(SubsActivity.firstSubscriptionKey) && !isSubFlag(SubsActivity.secondSubscriptionKey) && !isSubFlag(SubsActivity.thirdSubscriptionKey) && !isPremiumFlag(SubsActivity.premiumKey)) {
+        if (!isSubFlag(SubsActivity.PREF_SUB_MONTHLY) && !isSubFlag(SubsActivity.PREF_SUB_YEARLY) && !isSubFlag(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }

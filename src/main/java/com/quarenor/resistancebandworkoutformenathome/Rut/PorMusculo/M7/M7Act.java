@@ -51,7 +51,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         super.onCreate (savedInstanceState);
         setContentView(R.layout.activity_m_rutinas);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -60,12 +60,12 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription flags or the purchase flag is true in
         // "MyPrf2023_1". A key that was never stored reads as false, so a fresh install shows ads.
-        if (isPrefTrueForKey(SubsActivity.firstSubscriptionKey) || isPrefTrueForKey(SubsActivity.secondSubscriptionKey) || isPrefTrueForKey(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey))
+        if (isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         }
@@ -80,7 +80,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest1 = new AdRequest.Builder().c();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The loaded ad is kept only through this callback. On failure the field is null, so
         // showInterstitial shows nothing until the activity is created again.
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest1,
@@ -179,7 +179,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Each call builds a new AdView and clears the container first, so the container never holds
@@ -200,14 +200,14 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         // Set the adaptive ad size on the ad view.
         bAdView.setAdSize(adSize);
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         bAdView.loadAd(adRequest);
     }
     @Override
     public void onPause() {
         if (bAdView != null) {
-            bAdView.c();
+            bAdView.pause();
         }
         super.onPause();
     }
@@ -216,14 +216,14 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if (bAdView != null) {
-            bAdView.d();
+            bAdView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (bAdView != null) {
-            bAdView.a();
+            bAdView.destroy();
         }
         super.onDestroy();
     }
@@ -241,7 +241,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
     private void showInterstitial(){
         // The ad shows only when all four ad-free flags are false and an interstitial has finished
         // loading.
-        if (!isPrefTrueForKey(SubsActivity.firstSubscriptionKey) && !isPrefTrueForKey(SubsActivity.secondSubscriptionKey) && !isPrefTrueForKey(SubsActivity.thirdSubscriptionKey) && !isPrefTrue(SubsActivity.purchaseKey)){
+        if (!isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) && !isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) && !isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) && !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)){
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(M7Act.this);
             }

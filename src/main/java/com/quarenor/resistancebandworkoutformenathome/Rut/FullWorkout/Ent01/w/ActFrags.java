@@ -1,10 +1,10 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent01.w;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -44,13 +44,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.exercise6.ExerciseFragment;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 
@@ -83,7 +83,7 @@ public class ActFrags extends AppCompatActivity {
         // The ad width is given in density-independent units. For example, 1080 px at density
         // 2.625 gives 411 dp, because the cast drops the fraction of 411.43.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -105,17 +105,17 @@ public class ActFrags extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Request the banner ad
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
     private void showInterstitialAd() {
         // The interstitial is shown only when none of the four entitlement flags is set. A flag
         // that was never stored counts as not set.
-        if (!isSubscriptionActive(SubsActivity.d0) &&
-                !isSubscriptionActive(SubsActivity.e0) &&
-                !isSubscriptionActive(SubsActivity.f0) &&
-                !isProductUnlocked(SubsActivity.j0)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isProductUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the asynchronous load reports success and is set back to
             // null on failure, so an early exit or a failed load shows nothing.
             if (interstitialAd != null) {
@@ -137,9 +137,9 @@ public class ActFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g(); }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit(); }
 
     /**
      * These are static so that InfoDialog, a static class with no reference to the activity, can
@@ -195,7 +195,7 @@ public class ActFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -205,17 +205,17 @@ public class ActFrags extends AppCompatActivity {
         // Requests from the listed device id are handled as test requests.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
 
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Users with any entitlement flag set get the banner container hidden; everyone else sees
         // it.
-        if (isSubscriptionActive(SubsActivity.d0) ||
-                isSubscriptionActive(SubsActivity.e0) ||
-                isSubscriptionActive(SubsActivity.f0) ||
-                isProductUnlocked(SubsActivity.j0)) {
+        if (isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) ||
+                isProductUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class ActFrags extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The load is asynchronous, so interstitialAd stays null until onAdLoaded runs. Leaving
         // through the exit dialog before then shows no interstitial.
@@ -534,7 +534,7 @@ public class ActFrags extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -543,14 +543,14 @@ public class ActFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -710,79 +710,49 @@ public class ActFrags extends AppCompatActivity {
             text15.setText(exerciseName15);
 
             GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl01)
-                    .m(gifImageView01);
+            Glide.with(activityContext).load(gifUrl01).into(gifImageView01);
 
             GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl02)
-                    .m(gifImageView02);
+            Glide.with(activityContext).load(gifUrl02).into(gifImageView02);
 
             GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl03)
-                    .m(gifImageView03);
+            Glide.with(activityContext).load(gifUrl03).into(gifImageView03);
 
             GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl04)
-                    .m(gifImageView04);
+            Glide.with(activityContext).load(gifUrl04).into(gifImageView04);
 
             GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl05)
-                    .m(gifImageView05);
+            Glide.with(activityContext).load(gifUrl05).into(gifImageView05);
 
             GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl06)
-                    .m(gifImageView06);
+            Glide.with(activityContext).load(gifUrl06).into(gifImageView06);
 
             GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl07)
-                    .m(gifImageView07);
+            Glide.with(activityContext).load(gifUrl07).into(gifImageView07);
 
             GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl08)
-                    .m(gifImageView08);
+            Glide.with(activityContext).load(gifUrl08).into(gifImageView08);
 
             GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl09)
-                    .m(gifImageView09);
+            Glide.with(activityContext).load(gifUrl09).into(gifImageView09);
 
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl10)
-                    .m(gifImageView10);
+            Glide.with(activityContext).load(gifUrl10).into(gifImageView10);
 
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl11)
-                    .m(gifImageView11);
+            Glide.with(activityContext).load(gifUrl11).into(gifImageView11);
 
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl12)
-                    .m(gifImageView12);
+            Glide.with(activityContext).load(gifUrl12).into(gifImageView12);
 
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl13)
-                    .m(gifImageView13);
+            Glide.with(activityContext).load(gifUrl13).into(gifImageView13);
 
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl14)
-                    .m(gifImageView14);
+            Glide.with(activityContext).load(gifUrl14).into(gifImageView14);
 
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.t(activityContext)
-                    .r(gifUrl15)
-                    .m(gifImageView15);
+            Glide.with(activityContext).load(gifUrl15).into(gifImageView15);
 
             // All fifteen rows show the same secondsText, because there is only one value per
             // workout.

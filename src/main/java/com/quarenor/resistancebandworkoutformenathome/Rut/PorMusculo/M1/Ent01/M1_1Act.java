@@ -36,16 +36,16 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.M1Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -86,7 +86,7 @@ public class M1_1Act extends AppCompatActivity {
         // The width is converted from pixels to dp, for example 1080 px at density 2.625 gives
         // 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -97,7 +97,7 @@ public class M1_1Act extends AppCompatActivity {
         adContainer.addView(bannerView);
         AdSize adSize = getAdSize();
         bannerView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.b(adRequest);
     }
 
@@ -128,17 +128,17 @@ public class M1_1Act extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) { }
+            public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
 
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         //  BANNER
         adContainer = findViewById(R.id.ad_view_container);
@@ -146,7 +146,7 @@ public class M1_1Act extends AppCompatActivity {
         // Eliminar anuncios si se ha comprado un servicio (suscripción/compra) o plan de ejercicio
         // NO MOSTRAR ANUNCIOS SI POSEE CUALQUIER SERVICIO COMPRADO O SUSCRITO
         // Validación para manejar múltiples suscripciones
-        if (isSubscribed(SubsActivity.subscriptionKey1) || isSubscribed(SubsActivity.subscriptionKey2) || isSubscribed(SubsActivity.subscriptionKey3) || isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -369,35 +369,35 @@ public class M1_1Act extends AppCompatActivity {
 
         //-----GIF
         GifImageView gifView = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif01).into(gifView);
+        Glide.with(this).load(gif01).into(gifView);
         gifView = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif02).into(gifView);
+        Glide.with(this).load(gif02).into(gifView);
         gifView = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif03).into(gifView);
+        Glide.with(this).load(gif03).into(gifView);
         gifView = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif04).into(gifView);
+        Glide.with(this).load(gif04).into(gifView);
         gifView = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif05).into(gifView);
+        Glide.with(this).load(gif05).into(gifView);
         gifView = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif06).into(gifView);
+        Glide.with(this).load(gif06).into(gifView);
         gifView = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif07).into(gifView);
+        Glide.with(this).load(gif07).into(gifView);
         gifView = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif08).into(gifView);
+        Glide.with(this).load(gif08).into(gifView);
         gifView = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif09).into(gifView);
+        Glide.with(this).load(gif09).into(gifView);
         gifView = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifView);
+        Glide.with(this).load(gif10).into(gifView);
         gifView = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifView);
+        Glide.with(this).load(gif11).into(gifView);
         gifView = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifView);
+        Glide.with(this).load(gif12).into(gifView);
         gifView = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifView);
+        Glide.with(this).load(gif13).into(gifView);
         gifView = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifView);
+        Glide.with(this).load(gif14).into(gifView);
         gifView = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifView);
+        Glide.with(this).load(gif15).into(gifView);
 
         //----TIEMPO
         TextView segundos1 = findViewById(R.id.secs01);

@@ -130,7 +130,7 @@ public class M1_1ActReps extends AppCompatActivity {
         // This converts pixels to density-independent width and truncates. For example, 1080 px at
         // density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     //Metodos ads no comprar
     private SharedPreferences getPrefs() {
@@ -223,18 +223,18 @@ public class M1_1ActReps extends AppCompatActivity {
      */
     public void launchConfetti() { // para generar y mostrar confeti en la confettiView.
         EmitterConfig emitterConfig =
-                new Emitter(5L, TimeUnit.SECONDS).c(100);
+                new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 // un objeto EmitterConfig que define la configuración para el emisor de confeti. Turn el emisor durará 5 segundos y generar 100 piezas de confeti.
 
         Party party; //un objeto Party que define las propiedades de partículas v fuerzas aplicadas al confeti.
         party = new PartyFactory(emitterConfig)
-                .a(90) // dirección de ángulo de las partículas de confeti.
-                .i(360) // rango de ángulo de las partículas de confeti.
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE,
+                .angle(90) // dirección de ángulo de las partículas de confeti.
+                .spread(360) // rango de ángulo de las partículas de confeti.
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE,
                         confettiRenderer )) //  lista de formas que pueden utilizar las partículas de confeti (cuadrados, círculos y el logo).
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)) // lista de colores que pueden utilizar las partículas de confeti.
-                .f(0f, 15f) // rango de velocidad de las partículas de confeti.
-                .e(new Position.Relative(0.0, 0.0)
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)) // lista de colores que pueden utilizar las partículas de confeti.
+                .setSpeedBetween(0f, 15f) // rango de velocidad de las partículas de confeti.
+                .position(new Position.Relative(0.0, 0.0)
                         .between(new Position.Relative(1.0, 0.0)))
                 .build();
 
@@ -282,7 +282,7 @@ public class M1_1ActReps extends AppCompatActivity {
         //Metodo Ads no comprar
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback does nothing. The ad request in the posted loadAd does not wait
         // for it.
@@ -306,10 +306,10 @@ public class M1_1ActReps extends AppCompatActivity {
 
         // A missing key reads as false, so a fresh install shows the ad container. Any one of the
         // three subscription flags or the purchase flag is enough to hide it.
-        if (isFlagEnabled(SubsActivity.subscriptionKey1) ||
-                isFlagEnabled(SubsActivity.subscriptionKey2) ||
-                isFlagEnabled(SubsActivity.subscriptionKey3) ||
-                hasStoredFlag(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasStoredFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // GONE also removes the container's space from the layout, not just its drawing.
             adContainer.setVisibility(View.GONE);
         } else {
@@ -842,9 +842,9 @@ public class M1_1ActReps extends AppCompatActivity {
         checkBox015 = findViewById(R.id.circle_check_box15);
 
         // CircleCheckBox tiene una función de escucha.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This runs for both checking and unchecking, and isChecked is ignored.
                 // onAllChecked re-reads all fifteen boxes, so the dialog opens only when a change
                 // leaves every box checked. Unchecking one box and checking it again after a
@@ -852,87 +852,87 @@ public class M1_1ActReps extends AppCompatActivity {
                 onAllChecked(); // Llama a la función "onAllChecked()" para verificar si todos los ejercicios están marcados.
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();//verificar terminar rutina
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();//verificar terminar rutina
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox08.setListener(new CircleCheckBox.h_2() {
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox09.setListener(new CircleCheckBox.h_2() {
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();//verificar terminar rutina
             }
         });
-        checkBox011.setListener(new CircleCheckBox.h_2() {
+        checkBox011.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox012.setListener(new CircleCheckBox.h_2() {
+        checkBox012.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox013.setListener(new CircleCheckBox.h_2() {
+        checkBox013.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox014.setListener(new CircleCheckBox.h_2() {
+        checkBox014.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();//verificar terminar rutina
             }
         });
-        checkBox015.setListener(new CircleCheckBox.h_2() {
+        checkBox015.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -1023,16 +1023,16 @@ public class M1_1ActReps extends AppCompatActivity {
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
 
             // Crear opciones de confeti
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // This party is built once per dialog and replayed on every tap. It is separate from
             // the one launchConfetti builds for the opening burst.
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiRenderer)
-                    .d(0.0, 0.0, 1.0, 0.0)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiRenderer)
+                    .position(0.0, 0.0, 1.0, 0.0)
                     .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {

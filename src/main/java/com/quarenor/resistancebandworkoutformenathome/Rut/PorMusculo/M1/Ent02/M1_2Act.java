@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent02;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -91,7 +93,7 @@ public class M1_2Act extends AppCompatActivity {
         // Before the first layout the container reports width 0, so the full screen width is used.
         if(width == 0f) width = metrics.widthPixels;
         int adWidth = (int)(width/density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -145,7 +147,7 @@ public class M1_2Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         String testDeviceId = "ABCDEF012345";
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -158,7 +160,7 @@ public class M1_2Act extends AppCompatActivity {
         adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the purchase flag hides the banner. Missing keys
         // read as false, so the banner shows by default.
-        if(isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || getPrefFlag(SubsActivity.purchaseKey)) {
+        if(isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || getPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);
@@ -348,51 +350,51 @@ public class M1_2Act extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseName15);
 
         GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifView01);
+        Glide.with(this).load(exerciseGif1).into(gifView01);
 
         GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifView02);
+        Glide.with(this).load(exerciseGif2).into(gifView02);
 
         GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifView03);
+        Glide.with(this).load(exerciseGif3).into(gifView03);
 
         GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifView04);
+        Glide.with(this).load(exerciseGif4).into(gifView04);
 
         GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifView05);
+        Glide.with(this).load(exerciseGif5).into(gifView05);
 
 
         GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifView06);
+        Glide.with(this).load(exerciseGif6).into(gifView06);
 
         GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifView07);
+        Glide.with(this).load(exerciseGif7).into(gifView07);
 
         GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifView08);
+        Glide.with(this).load(exerciseGif8).into(gifView08);
 
         GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifView09);
+        Glide.with(this).load(exerciseGif9).into(gifView09);
 
         GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifView10);
+        Glide.with(this).load(exerciseGif10).into(gifView10);
 
 
         GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifView11);
+        Glide.with(this).load(exerciseGif11).into(gifView11);
 
         GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifView12);
+        Glide.with(this).load(exerciseGif12).into(gifView12);
 
         GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifView13);
+        Glide.with(this).load(exerciseGif13).into(gifView13);
 
         GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifView14);
+        Glide.with(this).load(exerciseGif14).into(gifView14);
 
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifView15);
+        Glide.with(this).load(exerciseGif15).into(gifView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);

@@ -221,7 +221,7 @@ SharedPreferences prefs;
 
         //* ----------------- Ad ---------------------------
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersionString());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The empty listener means the banner load does not wait for initialization to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -240,7 +240,7 @@ SharedPreferences prefs;
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscriptions or the one-time purchase hides the banner container.
         // This sets visibility only.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -1106,7 +1106,7 @@ SharedPreferences prefs;
         // Pixels are turned into density-independent units by dividing by the display density
         // scale, despite the variable's name. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / densityDpi);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     @Override
     public void onResume(){

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.M1Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -109,7 +109,7 @@ public class M1_3Act extends AppCompatActivity {
         // The cast truncates toward zero, so the ad is never wider than the measured space.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class M1_3Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -140,8 +140,8 @@ public class M1_3Act extends AppCompatActivity {
         // Check whether the app was purchased by calling isPurchased() and passing in the SKU of
         // the item that we care about. If the item has been
         // purchased, hide the ads. Otherwise, show them.
-        if (isSubscribed(SubsActivity.firstSubscriptionSku) || isSubscribed(SubsActivity.secondSubscriptionSku)
-                || isSubscribed(SubsActivity.thirdSubscriptionSku) || isPurchased(SubsActivity.purchaseSku)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscriptions or the one-time purchase is enough to hide the
             // banner. The banner is still loaded in the posted call below, even when hidden.
             adContainer.setVisibility(View.GONE);
@@ -364,49 +364,49 @@ public class M1_3Act extends AppCompatActivity {
 
         // Each GIF view loads the image string of the exercise with the same number.
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseImage1).into(gif01);
+        Glide.with(this).load(exerciseImage1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseImage2).into(gif02);
+        Glide.with(this).load(exerciseImage2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseImage3).into(gif03);
+        Glide.with(this).load(exerciseImage3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseImage4).into(gif04);
+        Glide.with(this).load(exerciseImage4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseImage5).into(gif05);
+        Glide.with(this).load(exerciseImage5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseImage6).into(gif06);
+        Glide.with(this).load(exerciseImage6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseImage7).into(gif07);
+        Glide.with(this).load(exerciseImage7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseImage8).into(gif08);
+        Glide.with(this).load(exerciseImage8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseImage9).into(gif09);
+        Glide.with(this).load(exerciseImage9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseImage10).into(gif10);
+        Glide.with(this).load(exerciseImage10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseImage11).into(gif11);
+        Glide.with(this).load(exerciseImage11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseImage12).into(gif12);
+        Glide.with(this).load(exerciseImage12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseImage13).into(gif13);
+        Glide.with(this).load(exerciseImage13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseImage14).into(gif14);
+        Glide.with(this).load(exerciseImage14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseImage15).into(gif15);
+        Glide.with(this).load(exerciseImage15).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(textSec);
         ((TextView) findViewById(R.id.secs02)).setText(textSec);
@@ -847,7 +847,7 @@ public class M1_3Act extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so lifecycle calls that arrive
         // before it would otherwise hit null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     } // end onPause
@@ -857,7 +857,7 @@ public class M1_3Act extends AppCompatActivity {
         super.onResume();
         // Called after super.onResume, mirroring onPause, which calls before super.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     } // end onResume
 
@@ -866,7 +866,7 @@ public class M1_3Act extends AppCompatActivity {
     public void onDestroy() {
         // Called before super.onDestroy, while the activity is still fully valid.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     } // end onDestroy

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,10 +49,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * This screen lists 15 exercise rows, each with a rep count and a check box. Checking all 15 opens
@@ -110,7 +112,7 @@ public class M1_3ActReps extends AppCompatActivity {
      * dialog replaces them.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawer = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawer = null;
 
     private void loadAdBanner() {
 
@@ -122,7 +124,7 @@ public class M1_3ActReps extends AppCompatActivity {
         g_2 adSize = createAdSize();
         adView.setAdSize(adSize);
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     private g_2 createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -206,19 +208,19 @@ public class M1_3ActReps extends AppCompatActivity {
      */
     public void launchConfetti() {
         // Configuración base de la explosión
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         confettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(
-                                os.a_2.d_2.a,
-                                os.a_2.a_3.a,
+                new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(
+                                nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE,
+                                nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE,
                                 confettiDrawer))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b()
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)).setSpeedBetween(0f, 15f)
+                        .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                        .build()
         );
     }
 
@@ -282,22 +284,22 @@ public class M1_3ActReps extends AppCompatActivity {
         //Banner--------------------------------------------
         String tag = "MyActivity";
         // Log the Mobile Ads SDK version.
-        Log.d(tag, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(tag, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         u_2 configuration =
                 new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer =  findViewById(R.id.ad_view_container);
         // Ocultar el banner si algún flag de suscripción está activo
-        if  (isFlagSet(SubsActivity.firstSubscriptionFlag)||isFlagSet(SubsActivity.secondSubscriptionFlag)||isFlagSet(SubsActivity.thirdSubscriptionFlag)||getFlag(SubsActivity.purchaseFlag)){
+        if  (isFlagSet(SubsActivity.PREF_SUB_MONTHLY)||isFlagSet(SubsActivity.PREF_SUB_YEARLY)||isFlagSet(SubsActivity.PREF_SUB_LIFETIME)||getFlag(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }
         else adContainer.setVisibility(View.VISIBLE);
@@ -496,35 +498,35 @@ public class M1_3ActReps extends AppCompatActivity {
 
         // Usar la clase personalizada GifImageView
         GifImageView gifView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl01).m(gifView01);
+        Glide.with(this).load(gifUrl01).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifView02);
+        Glide.with(this).load(exerciseGif2).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifView03);
+        Glide.with(this).load(exerciseGif3).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifView04);
+        Glide.with(this).load(exerciseGif4).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifView05);
+        Glide.with(this).load(exerciseGif5).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifView06);
+        Glide.with(this).load(exerciseGif6).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifView07);
+        Glide.with(this).load(exerciseGif7).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifView08);
+        Glide.with(this).load(exerciseGif8).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifView09);
+        Glide.with(this).load(exerciseGif9).into(gifView09);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifView10);
+        Glide.with(this).load(exerciseGif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifView11);
+        Glide.with(this).load(exerciseGif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifView12);
+        Glide.with(this).load(exerciseGif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifView13);
+        Glide.with(this).load(exerciseGif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifView14);
+        Glide.with(this).load(exerciseGif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifView15);
+        Glide.with(this).load(exerciseGif15).into(gifView15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsText);
         ((TextView) findViewById(R.id.reps02)).setText(repsText);
@@ -807,108 +809,108 @@ public class M1_3ActReps extends AppCompatActivity {
         checkBox14 = findViewById(R.id.circle_check_box14);
         checkBox15 = findViewById(R.id.circle_check_box15);
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             // The isChecked argument is ignored, because checkAllDone rereads all 15 boxes.
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos las CircleCheckBox están marcados
                 checkAllDone();
             }
@@ -996,20 +998,20 @@ public class M1_3ActReps extends AppCompatActivity {
             });
 
             // The logo is loaded again each time the dialog opens, and confettiDrawer is replaced.
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
-            confettiDrawer = new os.a_2.b_2(drawable, true);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
+            confettiDrawer = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // party is built once per dialog and reused on every tap of the confetti view below.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawer)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiDrawer)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Each tap on the confetti view starts another burst with the same party.
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -1083,7 +1085,7 @@ public class M1_3ActReps extends AppCompatActivity {
         // adView is assigned only inside the posted runnable, so it can still be null if the
         // activity is destroyed before the first layout pass.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1093,7 +1095,7 @@ public class M1_3ActReps extends AppCompatActivity {
         // The same null case as onDestroy applies here. The ad view is handled before
         // super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1103,7 +1105,7 @@ public class M1_3ActReps extends AppCompatActivity {
         super.onResume();
         // On resume the order is reversed: super runs first, then the ad view.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -44,7 +44,7 @@ import app.sound.AlertSound;
 import menu.MenuDialog;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
@@ -118,7 +118,7 @@ public class M1_4Act extends AppCompatActivity
         }
         // For example, 1,080 px at density 2.625 gives 411 dp. The cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // ====== Prefs con los flags de compra ======
@@ -156,15 +156,15 @@ public class M1_4Act extends AppCompatActivity
     @Override public void onPause() {
         // adView stays null until the posted load runs, so these lifecycle calls are skipped if
         // the screen pauses or closes before that.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
     @Override public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
     @Override public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
@@ -189,7 +189,7 @@ public class M1_4Act extends AppCompatActivity
         this.setContentView(R.layout.activity_clase_efect);
 
         // ====== Inicializa Ads y configura test devices ======
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -206,10 +206,10 @@ public class M1_4Act extends AppCompatActivity
         adContainer = findViewById(R.id.ad_view_container);
 
         // ===== Ocultar Ad si está suscrito/comprado =====
-        if (hasSubscriptionFlag(SubsActivity.firstSubscriptionSku)
-                || hasSubscriptionFlag(SubsActivity.secondSubscriptionSku)
-                || hasSubscriptionFlag(SubsActivity.thirdSubscriptionSku)
-                || hasPurchasedFlag(SubsActivity.purchaseSku)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchasedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscriptions or the single purchase hides the banner area. The
             // banner load is still posted below.
             adContainer.setVisibility(View.GONE);
@@ -444,49 +444,49 @@ public class M1_4Act extends AppCompatActivity
 
         //set gif
         GifImageView gif01 = this.findViewById(R.id.gif01);
-        ImageLoader.with(this).load(Exercise01GifUrl).into(gif01);
+        Glide.with(this).load(Exercise01GifUrl).into(gif01);
 
         GifImageView gif02 = this.findViewById(R.id.gif02);
-        ImageLoader.with(this).load(Exercise02GifUrl).into(gif02);
+        Glide.with(this).load(Exercise02GifUrl).into(gif02);
 
         GifImageView gif03 = this.findViewById(R.id.gif03);
-        ImageLoader.with(this).load(Exercise03GifUrl).into(gif03);
+        Glide.with(this).load(Exercise03GifUrl).into(gif03);
 
         GifImageView gif04 = this.findViewById(R.id.gif04);
-        ImageLoader.with(this).load(Exercise04GifUrl).into(gif04);
+        Glide.with(this).load(Exercise04GifUrl).into(gif04);
 
         GifImageView gif05 = this.findViewById(R.id.gif05);
-        ImageLoader.with(this).load(Exercise05GifUrl).into(gif05);
+        Glide.with(this).load(Exercise05GifUrl).into(gif05);
 
         GifImageView gif06 = this.findViewById(R.id.gif06);
-        ImageLoader.with(this).load(Exercise06GifUrl).into(gif06);
+        Glide.with(this).load(Exercise06GifUrl).into(gif06);
 
         GifImageView gif07 = this.findViewById(R.id.gif07);
-        ImageLoader.with(this).load(Exercise07GifUrl).into(gif07);
+        Glide.with(this).load(Exercise07GifUrl).into(gif07);
 
         GifImageView gif08 = this.findViewById(R.id.gif08);
-        ImageLoader.with(this).load(Exercise08GifUrl).into(gif08);
+        Glide.with(this).load(Exercise08GifUrl).into(gif08);
 
         GifImageView gif09 = this.findViewById(R.id.gif09);
-        ImageLoader.with(this).load(Exercise09GifUrl).into(gif09);
+        Glide.with(this).load(Exercise09GifUrl).into(gif09);
 
         GifImageView gif10 = this.findViewById(R.id.gif10);
-        ImageLoader.with(this).load(Exercise10GifUrl).into(gif10);
+        Glide.with(this).load(Exercise10GifUrl).into(gif10);
 
         GifImageView gif11 = this.findViewById(R.id.gif11);
-        ImageLoader.with(this).load(Exercise11GifUrl).into(gif11);
+        Glide.with(this).load(Exercise11GifUrl).into(gif11);
 
         GifImageView gif12 = this.findViewById(R.id.gif12);
-        ImageLoader.with(this).load(Exercise12GifUrl).into(gif12);
+        Glide.with(this).load(Exercise12GifUrl).into(gif12);
 
         GifImageView gif13 = this.findViewById(R.id.gif13);
-        ImageLoader.with(this).load(Exercise13GifUrl).into(gif13);
+        Glide.with(this).load(Exercise13GifUrl).into(gif13);
 
         GifImageView gif14 = this.findViewById(R.id.gif14);
-        ImageLoader.with(this).load(Exercise14GifUrl).into(gif14);
+        Glide.with(this).load(Exercise14GifUrl).into(gif14);
 
         GifImageView gif15 = this.findViewById(R.id.gif15);
-        ImageLoader.with(this).load(Exercise15GifUrl).into(gif15);
+        Glide.with(this).load(Exercise15GifUrl).into(gif15);
 
         //Set Times
         TextView timeExercise01TitleView = this.findViewById(R.id.secs01);

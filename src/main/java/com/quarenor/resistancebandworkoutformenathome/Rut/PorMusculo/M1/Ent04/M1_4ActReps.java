@@ -42,22 +42,22 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import core.Party;
-import core.PartyFactory;
-import core.Position;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import imageloader.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import models.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 /**
  * Screen for one fifteen-exercise, repetition-based routine. The duration and level saved in the
@@ -275,7 +275,7 @@ public class M1_4ActReps extends AppCompatActivity
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // Hide the banner when a subscription or purchase is active
-        if (hasOption(SubsActivity.firstSubscriptionKey) || hasOption(SubsActivity.secondSubscriptionKey) || hasOption(SubsActivity.thirdSubscriptionKey) || hasFlag(SubsActivity.premiumKey))
+        if (hasOption(SubsActivity.PREF_SUB_MONTHLY) || hasOption(SubsActivity.PREF_SUB_YEARLY) || hasOption(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         }
@@ -523,49 +523,49 @@ public class M1_4ActReps extends AppCompatActivity
 
         // Each GIF is loaded into the row with the same number as its exercise slot.
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gif01);
+        Glide.with(this).load(exercise1Gif).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gif02);
+        Glide.with(this).load(exercise2Gif).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gif03);
+        Glide.with(this).load(exercise3Gif).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gif04);
+        Glide.with(this).load(exercise4Gif).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gif05);
+        Glide.with(this).load(exercise5Gif).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gif06);
+        Glide.with(this).load(exercise6Gif).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gif07);
+        Glide.with(this).load(exercise7Gif).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gif08);
+        Glide.with(this).load(exercise8Gif).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gif09);
+        Glide.with(this).load(exercise9Gif).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Every row shows the same repetitions value, chosen by duration and level above.
         TextView respetitions01= (TextView) findViewById(R.id.reps01);
@@ -886,14 +886,14 @@ public class M1_4ActReps extends AppCompatActivity
 
         // Every box calls onAllChecked on any change, including unchecking. The box ticked last,
         // in whatever order, is the one that opens the dialog.
-        checkBox1.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked)
             {
@@ -901,91 +901,91 @@ public class M1_4ActReps extends AppCompatActivity
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.M1Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -167,7 +167,7 @@ public class M1_5Act extends AppCompatActivity {
         }
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -308,7 +308,7 @@ public class M1_5Act extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersionString());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(
@@ -329,7 +329,7 @@ public class M1_5Act extends AppCompatActivity {
 
         // Any one of the four flags in the preferences file hides the ad container; all four must
         // be false for it to show.
-        if (isPremiumFlagSet(SubsActivity.firstPremiumKey) || isPremiumFlagSet(SubsActivity.secondPremiumKey) || isPremiumFlagSet(SubsActivity.thirdPremiumKey) || isSubscriptionFlagSet(SubsActivity.subscriptionKey)) {
+        if (isPremiumFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPremiumFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPremiumFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
 
         } else {
@@ -570,49 +570,49 @@ public class M1_5Act extends AppCompatActivity {
 
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gifImageView1);
+        Glide.with(this).load(exerciseGif1).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,8 +49,8 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * One routine screen with fifteen exercise rows. It fills the rows from the duration and level
@@ -57,7 +59,7 @@ import r3.u_2;
  */
 public class M1_5ActReps extends AppCompatActivity {
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
     private FrameLayout adContainer;
     // ------------------ Shared Prefs ------------------
     SharedPreferences prefs;
@@ -67,9 +69,9 @@ public class M1_5ActReps extends AppCompatActivity {
 
     private i_2 adView;
     /**
-     * Returns what r3.g_2.a builds from this activity and the container width in dp.
+     * Returns what com.google.android.gms.ads.AdSize.a builds from this activity and the container width in dp.
      */
-    private r3.g_2 createAdSize() {
+    private com.google.android.gms.ads.AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -88,7 +90,7 @@ public class M1_5ActReps extends AppCompatActivity {
         // density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(M1_5ActReps.this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(M1_5ActReps.this, adWidth);
     }
 
 
@@ -99,10 +101,10 @@ public class M1_5ActReps extends AppCompatActivity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = createAdSize();
+        com.google.android.gms.ads.AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -159,15 +161,15 @@ public class M1_5ActReps extends AppCompatActivity {
 
     }
     public void launchConfetti() {
-        final ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0.0F, 15.0F)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        final nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0.0F, 15.0F)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build());
     }
     // Check if all checkboxes are checked
     public void checkAllCompleted () {
@@ -267,21 +269,21 @@ public class M1_5ActReps extends AppCompatActivity {
             });
 
             Drawable drawable1 = ContextCompat.getDrawable(mCtx, R.drawable.logo);
-            confettiDrawable = new os.a_2.b_2(drawable1, true);
+            confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable1, true);
 
             // confettiView and confettiDrawable are activity fields, not dialog locals. Each new
             // CompletionDialog overwrites them, so launchConfetti always targets the most recently
             // built dialog's view.
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            final ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(50);
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // Tapping the confetti view replays party, which is built once per dialog.
             // launchConfetti below builds its own separate setup on every call.
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -402,11 +404,11 @@ public class M1_5ActReps extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(M1_5ActReps.this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(M1_5ActReps.this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 
             @Override
-            public void a(@NonNull x3.b_2 initializationStatus) {
+            public void a(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
@@ -415,15 +417,15 @@ public class M1_5ActReps extends AppCompatActivity {
                 new u_2.a_2()
                         .b(testDeviceIds)
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any of the three subscription keys, or the premium key, hides the ad container. Both
         // hiding branches do the same thing, so the order of the checks has no effect.
-        if (hasFlagSet(SubsActivity.firstSubscriptionKey)||hasFlagSet(SubsActivity.secondSubscriptionKey)||hasFlagSet(SubsActivity.thirdSubscriptionKey)) {
+        if (hasFlagSet(SubsActivity.PREF_SUB_MONTHLY)||hasFlagSet(SubsActivity.PREF_SUB_YEARLY)||hasFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if(hasFlag(SubsActivity.premiumKey)){
+        } else if(hasFlag(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -622,49 +624,49 @@ public class M1_5ActReps extends AppCompatActivity {
         t15.setText(title15);
 
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gifImageView01);
+        Glide.with(this).load(gif01).into(gifImageView01);
 
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gifImageView02);
+        Glide.with(this).load(gif02).into(gifImageView02);
 
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gifImageView03);
+        Glide.with(this).load(gif03).into(gifImageView03);
 
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gifImageView04);
+        Glide.with(this).load(gif04).into(gifImageView04);
 
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gifImageView05);
+        Glide.with(this).load(gif05).into(gifImageView05);
 
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gifImageView06);
+        Glide.with(this).load(gif06).into(gifImageView06);
 
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gifImageView07);
+        Glide.with(this).load(gif07).into(gifImageView07);
 
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif08).m(gifImageView08);
+        Glide.with(this).load(gif08).into(gifImageView08);
 
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif09).m(gifImageView09);
+        Glide.with(this).load(gif09).into(gifImageView09);
 
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
 
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
 
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
 
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
 
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
 
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
         TextView reps01 = (TextView) findViewById(R.id.reps01);
         TextView reps02 = (TextView) findViewById(R.id.reps02);
@@ -1025,109 +1027,109 @@ public class M1_5ActReps extends AppCompatActivity {
 
         // Set listeners for each checkbox
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             // All fifteen boxes share one rule: any change re-evaluates all of them. The isChecked
             // argument itself is not used.
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
@@ -1140,7 +1142,7 @@ public class M1_5ActReps extends AppCompatActivity {
         // activity is paused or destroyed before then, which is why this method, onPause and
         // onResume all check it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1151,7 +1153,7 @@ public class M1_5ActReps extends AppCompatActivity {
         // adView is handled before super here and after super in onResume, so the two calls mirror
         // each other.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1161,7 +1163,7 @@ public class M1_5ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

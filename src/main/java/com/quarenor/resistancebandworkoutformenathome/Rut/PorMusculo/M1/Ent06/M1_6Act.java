@@ -42,19 +42,19 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Preview screen for one routine. It lists fifteen exercise slots and shows the duration and level
@@ -197,7 +197,7 @@ public class M1_6Act extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -230,7 +230,7 @@ public class M1_6Act extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.AdRequestBuilder().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -243,28 +243,28 @@ public class M1_6Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 
-        MobileAds.b(this,
+        MobileAds.initialize(this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void a(InitializationStatus initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
 
         // Set your test devices.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
                 new RequestConfiguration.RequestConfigurationBuilder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // Hide the banner container for subscribers.
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four stored flags hides the banner. A missing key reads as false, so the
         // banner is shown by default. The banner is still requested in both cases.
-        if (hasSubscriptionPref(SubsActivity.d0) ||
-                hasSubscriptionPref(SubsActivity.e0) ||
-                hasSubscriptionPref(SubsActivity.f0) ||
-                hasBooleanPref(SubsActivity.j0)) {
+        if (hasSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY) ||
+                hasSubscriptionPref(SubsActivity.PREF_SUB_YEARLY) ||
+                hasSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -450,35 +450,35 @@ public class M1_6Act extends AppCompatActivity {
 
 
         GifImageView mGifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(M1_6Act.this).load(gif01Url).into(mGifImageView01);
+        Glide.with(M1_6Act.this).load(gif01Url).into(mGifImageView01);
         GifImageView mGifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(M1_6Act.this).load(gif02Url).into(mGifImageView02);
+        Glide.with(M1_6Act.this).load(gif02Url).into(mGifImageView02);
         GifImageView mGifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(M1_6Act.this).load(gif03Url).into(mGifImageView03);
+        Glide.with(M1_6Act.this).load(gif03Url).into(mGifImageView03);
         GifImageView mGifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(M1_6Act.this).load(gif04Url).into(mGifImageView04);
+        Glide.with(M1_6Act.this).load(gif04Url).into(mGifImageView04);
         GifImageView mGifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(M1_6Act.this).load(gif05Url).into(mGifImageView05);
+        Glide.with(M1_6Act.this).load(gif05Url).into(mGifImageView05);
         GifImageView mGifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(M1_6Act.this).load(gif06Url).into(mGifImageView06);
+        Glide.with(M1_6Act.this).load(gif06Url).into(mGifImageView06);
         GifImageView mGifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(M1_6Act.this).load(gif07Url).into(mGifImageView07);
+        Glide.with(M1_6Act.this).load(gif07Url).into(mGifImageView07);
         GifImageView mGifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(M1_6Act.this).load(gif08Url).into(mGifImageView08);
+        Glide.with(M1_6Act.this).load(gif08Url).into(mGifImageView08);
         GifImageView mGifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(M1_6Act.this).load(gif09Url).into(mGifImageView09);
+        Glide.with(M1_6Act.this).load(gif09Url).into(mGifImageView09);
         GifImageView mGifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(M1_6Act.this).load(gif10Url).into(mGifImageView10);
+        Glide.with(M1_6Act.this).load(gif10Url).into(mGifImageView10);
         GifImageView mGifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(M1_6Act.this).load(gif11Url).into(mGifImageView11);
+        Glide.with(M1_6Act.this).load(gif11Url).into(mGifImageView11);
         GifImageView mGifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(M1_6Act.this).load(gif12Url).into(mGifImageView12);
+        Glide.with(M1_6Act.this).load(gif12Url).into(mGifImageView12);
         GifImageView mGifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(M1_6Act.this).load(gif13Url).into(mGifImageView13);
+        Glide.with(M1_6Act.this).load(gif13Url).into(mGifImageView13);
         GifImageView mGifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(M1_6Act.this).load(gif14Url).into(mGifImageView14);
+        Glide.with(M1_6Act.this).load(gif14Url).into(mGifImageView14);
         GifImageView mGifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(M1_6Act.this).load(gif15Url).into(mGifImageView15);
+        Glide.with(M1_6Act.this).load(gif15Url).into(mGifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);
@@ -1011,7 +1011,7 @@ public class M1_6Act extends AppCompatActivity {
         // adView is only created by the posted runnable, so lifecycle callbacks can arrive while
         // it is still null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1023,7 +1023,7 @@ public class M1_6Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1034,7 +1034,7 @@ public class M1_6Act extends AppCompatActivity {
     public void onDestroy() {
         // Runs before super.onDestroy, matching onPause, which also acts before calling super.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -128,7 +128,7 @@ public class M1_6ActReps extends AppCompatActivity {
         // example, 1080 px at density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -202,7 +202,7 @@ public class M1_6ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The listener is empty, so the banner load posted below never waits for initialization to
         // finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -223,7 +223,7 @@ public class M1_6ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the premium flag hides the banner. A missing
         // key reads as false, which means not subscribed.
-        if (hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) || hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) || hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) || hasPremiumFlag(SubsActivity.premiumKey)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +90,7 @@ public class M1_7Act extends AppCompatActivity {
         // fraction.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -269,7 +271,7 @@ public class M1_7Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         String tag = "MyActivity";
-        String message = "Google Mobile Ads SDK Version: " + MobileAds.a();
+        String message = "Google Mobile Ads SDK Version: " + MobileAds.getVersion();
         Log.d(tag, message);
 
             // Nothing waits on the completion callback; the banner load is posted separately.
@@ -292,8 +294,8 @@ public class M1_7Act extends AppCompatActivity {
 
         // Any of the three subscription flags, or the purchase flag, hides the banner area. A key
         // that was never stored counts as false.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey)
-                || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -525,49 +527,49 @@ public class M1_7Act extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gifView01=(GifImageView)findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1GifUrl).m(gifView01);
+        Glide.with(this).load(exercise1GifUrl).into(gifView01);
 
         GifImageView gifView02=(GifImageView)findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2GifUrl).m(gifView02);
+        Glide.with(this).load(exercise2GifUrl).into(gifView02);
 
         GifImageView gifView03=(GifImageView)findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3GifUrl).m(gifView03);
+        Glide.with(this).load(exercise3GifUrl).into(gifView03);
 
         GifImageView gifView04=(GifImageView)findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4GifUrl).m(gifView04);
+        Glide.with(this).load(exercise4GifUrl).into(gifView04);
 
         GifImageView gifView05=(GifImageView)findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5GifUrl).m(gifView05);
+        Glide.with(this).load(exercise5GifUrl).into(gifView05);
 
         GifImageView gifView06=(GifImageView)findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6GifUrl).m(gifView06);
+        Glide.with(this).load(exercise6GifUrl).into(gifView06);
 
         GifImageView gifView07=(GifImageView)findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7GifUrl).m(gifView07);
+        Glide.with(this).load(exercise7GifUrl).into(gifView07);
 
         GifImageView gifView08=(GifImageView)findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8GifUrl).m(gifView08);
+        Glide.with(this).load(exercise8GifUrl).into(gifView08);
 
         GifImageView gifView09=(GifImageView)findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9GifUrl).m(gifView09);
+        Glide.with(this).load(exercise9GifUrl).into(gifView09);
 
         GifImageView gifView10=(GifImageView)findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10GifUrl).m(gifView10);
+        Glide.with(this).load(exercise10GifUrl).into(gifView10);
 
         GifImageView gifView11=(GifImageView)findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11GifUrl).m(gifView11);
+        Glide.with(this).load(exercise11GifUrl).into(gifView11);
 
         GifImageView gifView12=(GifImageView)findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12GifUrl).m(gifView12);
+        Glide.with(this).load(exercise12GifUrl).into(gifView12);
 
         GifImageView gifView13=(GifImageView)findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13GifUrl).m(gifView13);
+        Glide.with(this).load(exercise13GifUrl).into(gifView13);
 
         GifImageView gifView14=(GifImageView)findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14GifUrl).m(gifView14);
+        Glide.with(this).load(exercise14GifUrl).into(gifView14);
 
         GifImageView gifView15=(GifImageView)findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15GifUrl).m(gifView15);
+        Glide.with(this).load(exercise15GifUrl).into(gifView15);
 
         TextView secs01=(TextView)findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -912,7 +914,7 @@ public class M1_7Act extends AppCompatActivity {
         // adView stays null until the posted runnable has run, so every lifecycle hook checks it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -920,7 +922,7 @@ public class M1_7Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -931,7 +933,7 @@ public class M1_7Act extends AppCompatActivity {
         // Called after super.onResume, whereas onPause and onDestroy call it before their super
         // call.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -62,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 public class M1_7ActReps extends AppCompatActivity {
 
     KonfettiView konfettiView = null;
-    os.a_2.b_2 shapeDrawable = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape shapeDrawable = null;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -91,7 +93,7 @@ public class M1_7ActReps extends AppCompatActivity {
         // the measured space.
         int adWidth = (int)(adWidthPixel / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         adView = new AdView(this);
@@ -105,7 +107,7 @@ public class M1_7ActReps extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load ad.
         adView.loadAd(adRequest);
     }
@@ -196,19 +198,19 @@ public class M1_7ActReps extends AppCompatActivity {
      * FinishDialog assigns them.
      */
     public void playConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(
-                        Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, shapeDrawable))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(
-                        new ms.f_2.b_2(0.0, 0.0).a(
-                                new ms.f_2.b_2(1.0, 0.0)))
-                .b();
-        konfettiView.b(party);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(
+                        Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, shapeDrawable))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(
+                        new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(
+                                new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build();
+        konfettiView.start(party);
     }
 
     /**
@@ -300,25 +302,25 @@ public class M1_7ActReps extends AppCompatActivity {
 
             // shapeDrawable and konfettiView are activity fields that playConfetti reads, so both
             // must be assigned before the playConfetti call further down.
-            shapeDrawable = new os.a_2.b_2(drawable, true);
+            shapeDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
             konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), shapeDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), shapeDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti view replays the party built just above, not the one
             // playConfetti builds. The playConfetti burst plays only once, when the dialog opens.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // This has to stay after shapeDrawable and konfettiView are assigned. Called earlier,
@@ -387,7 +389,7 @@ public class M1_7ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -399,7 +401,7 @@ public class M1_7ActReps extends AppCompatActivity {
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder().setTestDeviceIds(
                         Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
 
         // The configuration is applied here, before the posted banner load builds its first
         // request.
@@ -409,8 +411,8 @@ public class M1_7ActReps extends AppCompatActivity {
         // Any one of the three plan flags or the purchase flag hides the banner container. Both
         // helpers read the same "MyPrf2023_1" file with a false default, so a missing key counts
         // as not set.
-        if (hasStoredFlag(SubsActivity.firstPlanKey) || hasStoredFlag(SubsActivity.secondPlanKey) ||
-                hasStoredFlag(SubsActivity.thirdPlanKey) || hasPrefFlag(SubsActivity.purchaseKey) ) {
+        if (hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY) || hasStoredFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE) ) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -625,49 +627,49 @@ public class M1_7ActReps extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1GifUrl).m(gifView01);
+        Glide.with(this).load(exercise1GifUrl).into(gifView01);
 
         GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2GifUrl).m(gifView02);
+        Glide.with(this).load(exercise2GifUrl).into(gifView02);
 
         GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3GifUrl).m(gifView03);
+        Glide.with(this).load(exercise3GifUrl).into(gifView03);
 
         GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4GifUrl).m(gifView04);
+        Glide.with(this).load(exercise4GifUrl).into(gifView04);
 
         GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5GifUrl).m(gifView05);
+        Glide.with(this).load(exercise5GifUrl).into(gifView05);
 
         GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6GifUrl).m(gifView06);
+        Glide.with(this).load(exercise6GifUrl).into(gifView06);
 
         GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7GifUrl).m(gifView07);
+        Glide.with(this).load(exercise7GifUrl).into(gifView07);
 
         GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8GifUrl).m(gifView08);
+        Glide.with(this).load(exercise8GifUrl).into(gifView08);
 
         GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9GifUrl).m(gifView09);
+        Glide.with(this).load(exercise9GifUrl).into(gifView09);
 
         GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10GifUrl).m(gifView10);
+        Glide.with(this).load(exercise10GifUrl).into(gifView10);
 
         GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11GifUrl).m(gifView11);
+        Glide.with(this).load(exercise11GifUrl).into(gifView11);
 
         GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12GifUrl).m(gifView12);
+        Glide.with(this).load(exercise12GifUrl).into(gifView12);
 
         GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13GifUrl).m(gifView13);
+        Glide.with(this).load(exercise13GifUrl).into(gifView13);
 
         GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14GifUrl).m(gifView14);
+        Glide.with(this).load(exercise14GifUrl).into(gifView14);
 
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15GifUrl).m(gifView15);
+        Glide.with(this).load(exercise15GifUrl).into(gifView15);
 
         // Every row shows the same reps count; only the duration and level chosen above change it.
         TextView reps01 = (TextView) findViewById(R.id.reps01);
@@ -948,9 +950,9 @@ public class M1_7ActReps extends AppCompatActivity {
         circleCheckBox15 = findViewById(R.id.circle_check_box15);
 
         // Definir un listener común
-        CircleCheckBox.h_2 onCheckedChangeListener = new CircleCheckBox.h_2() {
+        CircleCheckBox.OnCheckedChangeListener onCheckedChangeListener = new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Verificar si todos los CheckBox están marcados aquí
                 checkAllBoxesChecked();
             }
@@ -979,7 +981,7 @@ public class M1_7ActReps extends AppCompatActivity {
         // adView is still null if the posted runnable never ran, for example when the activity is
         // destroyed before its first layout.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -991,7 +993,7 @@ public class M1_7ActReps extends AppCompatActivity {
         // Same null guard. On resume the ad is touched after super.onResume; on pause, before
         // super.onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -999,7 +1001,7 @@ public class M1_7ActReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,18 +42,18 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import app.sound.AlertSound;
 
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Intro screen for this routine. It picks exercise and rest times from the saved duration and
@@ -176,9 +178,9 @@ public class M2_1Act extends AppCompatActivity {
         Log.d(
                 "MyActivity",
                 "Google Mobile Ads SDK Version: "
-                        + MobileAds.a());
+                        + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new c_2() {
             @Override
             public void a(b_2 initializationStatus) {}
         });
@@ -191,7 +193,7 @@ public class M2_1Act extends AppCompatActivity {
                 .a();
 
         // Applies the configuration built above to every ad request made after this call.
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
         // [END set_test_device]
 
 
@@ -200,7 +202,7 @@ public class M2_1Act extends AppCompatActivity {
         // Any one of the four subscription flags hides the ad area. Each flag reads the same
         // "MyPrf2023_1" file and defaults to false when the key is missing. The banner is still
         // requested below; only the container's visibility depends on this check.
-        if (isPrefSetAlt(SubsActivity.firstSubscriptionKey)|| isPrefSetAlt(SubsActivity.secondSubscriptionKey) || isPrefSetAlt(SubsActivity.thirdSubscriptionKey) || isPrefSet(SubsActivity.fourthSubscriptionKey)) {
+        if (isPrefSetAlt(SubsActivity.PREF_SUB_MONTHLY)|| isPrefSetAlt(SubsActivity.PREF_SUB_YEARLY) || isPrefSetAlt(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -415,65 +417,35 @@ public class M2_1Act extends AppCompatActivity {
 
         //imagenes ejercicios
         GifImageView imageGifEj01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif01)
-                .m(imageGifEj01);
+        Glide.with(this).load(exerciseGif01).into(imageGifEj01);
         GifImageView imageGifEj02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif02)
-                .m(imageGifEj02);
+        Glide.with(this).load(exerciseGif02).into(imageGifEj02);
         GifImageView imageGifEj03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif03)
-                .m(imageGifEj03);
+        Glide.with(this).load(exerciseGif03).into(imageGifEj03);
         GifImageView imageGifEj04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif04)
-                .m(imageGifEj04);
+        Glide.with(this).load(exerciseGif04).into(imageGifEj04);
         GifImageView imageGifEj05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif05)
-                .m(imageGifEj05);
+        Glide.with(this).load(exerciseGif05).into(imageGifEj05);
         GifImageView imageGifEj06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif06)
-                .m(imageGifEj06);
+        Glide.with(this).load(exerciseGif06).into(imageGifEj06);
         GifImageView imageGifEj07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif07)
-                .m(imageGifEj07);
+        Glide.with(this).load(exerciseGif07).into(imageGifEj07);
         GifImageView imageGifEj08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif08)
-                .m(imageGifEj08);
+        Glide.with(this).load(exerciseGif08).into(imageGifEj08);
         GifImageView imageGifEj09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif09)
-                .m(imageGifEj09);
+        Glide.with(this).load(exerciseGif09).into(imageGifEj09);
         GifImageView imageGifEj10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(imageGifEj10);
+        Glide.with(this).load(exerciseGif10).into(imageGifEj10);
         GifImageView imageGifEj11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(imageGifEj11);
+        Glide.with(this).load(exerciseGif11).into(imageGifEj11);
         GifImageView imageGifEj12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(imageGifEj12);
+        Glide.with(this).load(exerciseGif12).into(imageGifEj12);
         GifImageView imageGifEj13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(imageGifEj13);
+        Glide.with(this).load(exerciseGif13).into(imageGifEj13);
         GifImageView imageGifEj14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(imageGifEj14);
+        Glide.with(this).load(exerciseGif14).into(imageGifEj14);
         GifImageView imageGifEj15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(imageGifEj15);
+        Glide.with(this).load(exerciseGif15).into(imageGifEj15);
 
         //segundos ejercicios
         TextView secs01 = findViewById(R.id.secs01);
@@ -911,7 +883,7 @@ public class M2_1Act extends AppCompatActivity {
         f_2 adRequest = new f_2.a_2().c();
 
         // Start loading the ad.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     /** METODO PARA PAUSAR EL DESPLIEGUE DEL ADVIEW
      */
@@ -922,7 +894,7 @@ public class M2_1Act extends AppCompatActivity {
         if (adView != null) {
             // The ad is paused before super.onPause, so it stops while the activity is still fully
             // active.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -934,7 +906,7 @@ public class M2_1Act extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
             // The ad is resumed only after super.onResume has brought the activity back.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -945,7 +917,7 @@ public class M2_1Act extends AppCompatActivity {
         if (adView != null) {
             // Destroyed before super.onDestroy so the ad view is released while the activity still
             // exists.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

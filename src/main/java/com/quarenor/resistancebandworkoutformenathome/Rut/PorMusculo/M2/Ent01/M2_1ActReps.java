@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +97,7 @@ public class M2_1ActReps extends AppCompatActivity {
     CircleCheckBox checkBox14;
     CircleCheckBox checkBox15;
     KonfettiView konfettiView = null;
-    os.a_2.b_2 drawableShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape drawableShape = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +105,7 @@ public class M2_1ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, and nothing here waits for initialization before the
         // ad is loaded.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -123,7 +125,7 @@ public class M2_1ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the purchase flag in the getPrefs file hides the
         // banner. A missing key reads as false, so the banner shows by default.
-        if (isSubscriptionPrefSet(SubsActivity.firstSubscriptionKey) || isSubscriptionPrefSet(SubsActivity.secondSubscriptionKey) || isSubscriptionPrefSet(SubsActivity.thirdSubscriptionKey) || isBooleanPrefTrue(SubsActivity.purchaseKey)) {
+        if (isSubscriptionPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionPrefSet(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isBooleanPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else { adContainer.setVisibility(View.VISIBLE);}
         adContainer.post(
@@ -312,49 +314,49 @@ public class M2_1ActReps extends AppCompatActivity {
 
         // Each row's image comes from exerciseGifN, in the same order as the titles.
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView);
+        Glide.with(this).load(exerciseGif1).into(gifImageView);
 
         GifImageView gifImageView2= findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
 
         GifImageView gifImageView3= findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
 
         GifImageView gifImageView4= findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
 
         GifImageView gifImageView5= findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
 
         GifImageView gifImageView6= findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
 
         GifImageView gifImageView7= findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
 
         GifImageView gifImageView8= findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
 
         GifImageView gifImageView9= findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
 
         GifImageView gifImageView10= findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11= findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12= findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13= findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14= findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15= findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ((TextView)findViewById(R.id.reps01)).setText(repsText);
         ((TextView)findViewById(R.id.reps02)).setText(repsText);
@@ -601,93 +603,93 @@ public class M2_1ActReps extends AppCompatActivity {
         checkBox14 = findViewById(R.id.circle_check_box14);
         checkBox15 = findViewById(R.id.circle_check_box15);
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
@@ -712,7 +714,7 @@ public class M2_1ActReps extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public boolean isBooleanPrefTrue(String key) {
@@ -764,7 +766,7 @@ public class M2_1ActReps extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so lifecycle calls that arrive
         // earlier must skip it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -774,7 +776,7 @@ public class M2_1ActReps extends AppCompatActivity {
         super.onResume();
         // Same null guard as in onPause, for the same reason.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -782,7 +784,7 @@ public class M2_1ActReps extends AppCompatActivity {
     public void onDestroy() {
         // Same null guard, because the screen can be destroyed before the posted load has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -915,25 +917,25 @@ public class M2_1ActReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Stored in the field rather than a local so that launchConfetti, called a few lines
             // below, can put the same shape in its list. Keep this assignment above that call.
-            drawableShape = new os.a_2.b_2(drawable, true);
+            drawableShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
             // Must be assigned before launchConfetti runs, because that method starts on this
             // field and not on a view passed in. Each new FinalDialog replaces it with its own
             // view.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party =
-                    new ms.c_2(emitterConfig)
-                            .a(270)
-                            .i(90)
-                            .f(1f, 5f)
-                            .j(2000L)
-                            .h(new os.a_2.c_2(0.2f), drawableShape)
-                            .d(0.0, 0.0, 1.0, 0.0)
-                            .b();
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            nl.dionsegijn.konfetti.core.Party party =
+                    new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                            .angle(270)
+                            .spread(90)
+                            .setSpeedBetween(1f, 5f)
+                            .timeToLive(2000L)
+                            .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), drawableShape)
+                            .position(0.0, 0.0, 1.0, 0.0)
+                            .build();
 
             // Each tap starts the party built above again on the same view.
             konfettiView.setOnClickListener(new View.OnClickListener() {
@@ -974,21 +976,20 @@ public class M2_1ActReps extends AppCompatActivity {
      * FinalDialog exists, konfettiView is still null.
      */
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         int angle = 90;
         int spread = 360;
-        List<os.a_2> shapes = Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, drawableShape);
+        List<nl.dionsegijn.konfetti.core.models.Shape> shapes = Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, drawableShape);
         List<Integer> colorList = Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def);
         float speed = 15f;
-        ms.b_2 party2 = new ms.c_2(emitterConfig)
-                .a(angle)
-                .i(spread)
-                .g(shapes)
-                .c(colorList)
-                .f(0f, speed)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        nl.dionsegijn.konfetti.core.Party party2 = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(angle)
+                .spread(spread)
+                .shapes(shapes)
+                .colors(colorList)
+                .setSpeedBetween(0f, speed)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build();
 
         konfettiView.start(party2);
     }

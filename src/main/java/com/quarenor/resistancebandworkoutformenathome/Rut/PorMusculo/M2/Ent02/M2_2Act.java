@@ -196,7 +196,7 @@ public class M2_2Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -211,7 +211,7 @@ public class M2_2Act extends AppCompatActivity {
 
         // Any of these four keys being true in "MyPrf2023_1" counts as premium. Keys never written
         // read as false, so a fresh install shows the banner.
-        if (isFlagEnabled(SubsActivity.subs01) || isFlagEnabled(SubsActivity.subs02) || isFlagEnabled(SubsActivity.subs03) || isFlagSet(SubsActivity.SUBSCRIPTION_STATUS)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Ocultar el banner para los usuarios premium
         } else {
             // El usuario es gratuito, mostrar el banner
@@ -810,7 +810,7 @@ public class M2_2Act extends AppCompatActivity {
 
         // Converts pixels to dp, truncated. For example, 1 080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Starts or resumes the countdown from remainingMillis. That value begins at 10 000 ms and is
@@ -914,7 +914,7 @@ public class M2_2Act extends AppCompatActivity {
         // adView is created only in the posted loadAd, so it can still be null if the activity is
         // paused or destroyed before that runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -924,7 +924,7 @@ public class M2_2Act extends AppCompatActivity {
         // Only the ad is handled here. A running countdown is not stopped by leaving the
         // foreground; it keeps ticking unless a flag was already set.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -933,7 +933,7 @@ public class M2_2Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -37,19 +37,19 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.M2Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import ads.AdLifecycle;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import emitter.Emitter;
-import emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -60,11 +60,11 @@ import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import party.Party;
-import party.PartyBuilder;
-import party.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 /**
  * Repetition screen for one muscle routine. It lists fifteen exercises, each with a count taken
@@ -132,7 +132,7 @@ public class M2_2ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / widthPixels);
 
         // Obtenemos el tamaño adaptativo
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -150,31 +150,31 @@ public class M2_2ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The initialization callback is empty, and the banner load does not wait for it.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Dispositivos de prueba
         RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         //AdMob
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are hidden when any of the three plan keys or the purchase key is true in the
         // "MyPrf2023_1" file. A missing key counts as false, so a fresh install shows ads.
-        if(isOptionSet(SubsActivity.firstPlanKey) ||
-                isOptionSet(SubsActivity.secondPlanKey) ||
-                isOptionSet(SubsActivity.thirdPlanKey) ||
-                isFlagSet(SubsActivity.purchaseKey)){
+        if(isOptionSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isOptionSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isOptionSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else{
 
@@ -362,35 +362,35 @@ public class M2_2ActReps extends AppCompatActivity {
 
         // Cargar cada GIF en su GifImageView
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gifImageView1);
+        Glide.with(this).load(gif1).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gifImageView2);
+        Glide.with(this).load(gif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gifImageView3);
+        Glide.with(this).load(gif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gifImageView4);
+        Glide.with(this).load(gif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gifImageView5);
+        Glide.with(this).load(gif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gifImageView6);
+        Glide.with(this).load(gif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gifImageView7);
+        Glide.with(this).load(gif7).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif8).into(gifImageView8);
+        Glide.with(this).load(gif8).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif9).into(gifImageView9);
+        Glide.with(this).load(gif9).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
         // Muestra las repeticiones de cada ejercicio
         TextView timex01 = findViewById(R.id.reps01);
@@ -667,107 +667,107 @@ public class M2_2ActReps extends AppCompatActivity {
 
         // All fifteen listeners share the same body. The isChecked argument is ignored, and
         // checkAllDone rereads every box.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
@@ -810,7 +810,7 @@ public class M2_2ActReps extends AppCompatActivity {
 
     // Impacto con confetis
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyBuilder(emitterConfig)
                 .a(90)
                 .i(360)
@@ -863,7 +863,7 @@ public class M2_2ActReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.AdRequestBuilder().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     // Back Intent
@@ -1028,7 +1028,7 @@ public class M2_2ActReps extends AppCompatActivity {
             confettiShape = new Shape.DrawableShape(drawable, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyBuilder(emitterConfig)
                     .a(270)
                     .i(90)
@@ -1061,7 +1061,7 @@ public class M2_2ActReps extends AppCompatActivity {
         // the activity pauses before that runs.
         AdLifecycle adLifecycle = adView;
         if (adLifecycle != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1073,7 +1073,7 @@ public class M2_2ActReps extends AppCompatActivity {
         // reverse of the order used in onPause and onDestroy.
         AdLifecycle adLifecycle = adView;
         if (adLifecycle != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1083,7 +1083,7 @@ public class M2_2ActReps extends AppCompatActivity {
         // runs. The ad call comes before super.onDestroy().
         AdLifecycle adLifecycle = adView;
         if (adLifecycle != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

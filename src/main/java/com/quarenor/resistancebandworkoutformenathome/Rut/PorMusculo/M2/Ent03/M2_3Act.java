@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.M2Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -244,7 +244,7 @@ public class M2_3Act extends AppCompatActivity {
         // this queued load.
         adContainer.post(new Runnable() { @Override public void run() { loadAd(); }});
         // Sin anuncios si hay suscripción o compra
-        if (isSettingOn(SubsActivity.firstSubscriptionKey)|| isSettingOn(SubsActivity.secondSubscriptionKey)|| isSettingOn(SubsActivity.thirdSubscriptionKey)|| isFlagSet(SubsActivity.purchaseKey))
+        if (isSettingOn(SubsActivity.PREF_SUB_MONTHLY)|| isSettingOn(SubsActivity.PREF_SUB_YEARLY)|| isSettingOn(SubsActivity.PREF_SUB_LIFETIME)|| isFlagSet(SubsActivity.PREF_SUB_ACTIVE))
         { adContainer.setVisibility(View.GONE); } else { adContainer.setVisibility(View.VISIBLE); }
 
         /** Duración y nivel elegidos por el usuario */
@@ -385,21 +385,21 @@ public class M2_3Act extends AppCompatActivity {
 
         // Each gif is loaded from the static URL field set above, so those fields must be assigned
         // before this block.
-        GifImageView gif_01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl01).into(gif_01);
-        GifImageView gif_02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl02).into(gif_02);
-        GifImageView gif_03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl03).into(gif_03);
-        GifImageView gif_04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl04).into(gif_04);
-        GifImageView gif_05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl05).into(gif_05);
-        GifImageView gif_06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl06).into(gif_06);
-        GifImageView gif_07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl07).into(gif_07);
-        GifImageView gif_08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl08).into(gif_08);
-        GifImageView gif_09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl09).into(gif_09);
-        GifImageView gif_10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl10).into(gif_10);
-        GifImageView gif_11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl11).into(gif_11);
-        GifImageView gif_12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl12).into(gif_12);
-        GifImageView gif_13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl13).into(gif_13);
-        GifImageView gif_14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl14).into(gif_14);
-        GifImageView gif_15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15); ImageLoader.with(this).load(M2_3Act.exerciseGifUrl15).into(gif_15);
+        GifImageView gif_01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01); Glide.with(this).load(M2_3Act.exerciseGifUrl01).into(gif_01);
+        GifImageView gif_02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02); Glide.with(this).load(M2_3Act.exerciseGifUrl02).into(gif_02);
+        GifImageView gif_03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03); Glide.with(this).load(M2_3Act.exerciseGifUrl03).into(gif_03);
+        GifImageView gif_04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04); Glide.with(this).load(M2_3Act.exerciseGifUrl04).into(gif_04);
+        GifImageView gif_05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05); Glide.with(this).load(M2_3Act.exerciseGifUrl05).into(gif_05);
+        GifImageView gif_06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06); Glide.with(this).load(M2_3Act.exerciseGifUrl06).into(gif_06);
+        GifImageView gif_07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07); Glide.with(this).load(M2_3Act.exerciseGifUrl07).into(gif_07);
+        GifImageView gif_08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08); Glide.with(this).load(M2_3Act.exerciseGifUrl08).into(gif_08);
+        GifImageView gif_09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09); Glide.with(this).load(M2_3Act.exerciseGifUrl09).into(gif_09);
+        GifImageView gif_10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10); Glide.with(this).load(M2_3Act.exerciseGifUrl10).into(gif_10);
+        GifImageView gif_11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11); Glide.with(this).load(M2_3Act.exerciseGifUrl11).into(gif_11);
+        GifImageView gif_12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12); Glide.with(this).load(M2_3Act.exerciseGifUrl12).into(gif_12);
+        GifImageView gif_13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13); Glide.with(this).load(M2_3Act.exerciseGifUrl13).into(gif_13);
+        GifImageView gif_14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14); Glide.with(this).load(M2_3Act.exerciseGifUrl14).into(gif_14);
+        GifImageView gif_15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15); Glide.with(this).load(M2_3Act.exerciseGifUrl15).into(gif_15);
 
         // Every row shows the same exercise time, since the routine has one value for all
         // exercises.

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +48,8 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one reps-based routine: 15 exercise rows, each with a check box, and a finish dialog
@@ -59,7 +61,7 @@ public class M2_3ActReps extends AppCompatActivity{
     private FrameLayout adContainer2;
     private i_2 adView2;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
     
     /**
      * These statics are shared by every instance of this activity and by any class that reads
@@ -151,7 +153,7 @@ public class M2_3ActReps extends AppCompatActivity{
      * Converts the container width from pixels to dp. Example: 1080 px at density 2.625 gives
      * 411.43, and the int cast truncates it to 411.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -168,7 +170,7 @@ public class M2_3ActReps extends AppCompatActivity{
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -182,10 +184,10 @@ public class M2_3ActReps extends AppCompatActivity{
         // second one in the container.
         adContainer2.removeAllViews();
         adContainer2.addView(adView2);
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView2.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView2.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView2.loadAd(adRequest);
     }
 
     public void resetCheckBoxes() {
@@ -235,15 +237,14 @@ public class M2_3ActReps extends AppCompatActivity{
      * confettiView is null and the first line that uses it throws.
      */
     public void showConfetti() {
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable}))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0d, 0.0d)
-                        .a(new ms.f_2.b_2(1.0d, 0.0d))).b());
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable}))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0d, 0.0d).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0d, 0.0d))).build());
     }
 
     /**
@@ -278,11 +279,11 @@ public class M2_3ActReps extends AppCompatActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
@@ -292,11 +293,11 @@ public class M2_3ActReps extends AppCompatActivity{
                 new u_2.a_2()
                         .b(testDeviceIds).a();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer2 = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the ad container.
-        if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         } else {
             adContainer2.setVisibility(View.VISIBLE);
@@ -482,35 +483,35 @@ public class M2_3ActReps extends AppCompatActivity{
 
 
         GifImageView gif1 = (GifImageView) this.findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
         GifImageView gif2 = (GifImageView) this.findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = (GifImageView) this.findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = (GifImageView) this.findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = (GifImageView) this.findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = (GifImageView) this.findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = (GifImageView) this.findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = (GifImageView) this.findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = (GifImageView) this.findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = (GifImageView) this.findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = (GifImageView) this.findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = (GifImageView) this.findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = (GifImageView) this.findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = (GifImageView) this.findViewById(R.id.gif14);
-        q1.c_2.v(this).r(M2_3ActReps.exerciseGif14).m(gif14);
+        Glide.with(this).load(M2_3ActReps.exerciseGif14).into(gif14);
         GifImageView gif15 = (GifImageView) this.findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         ((TextView) this.findViewById(R.id.reps01)).setText(repsText);
@@ -761,93 +762,93 @@ public class M2_3ActReps extends AppCompatActivity{
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Every check change looks whether the whole workout is done
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -861,7 +862,7 @@ public class M2_3ActReps extends AppCompatActivity{
         // adView2 is only created inside the posted runnable, so it can still be null if the
         // activity is destroyed before that runnable runs.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -871,7 +872,7 @@ public class M2_3ActReps extends AppCompatActivity{
         // Same null case as onDestroy. This call comes before super.onPause, while in onResume the
         // matching call comes after super.onResume.
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -880,7 +881,7 @@ public class M2_3ActReps extends AppCompatActivity{
     public void onResume() {
         super.onResume();
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 
@@ -950,22 +951,22 @@ public class M2_3ActReps extends AppCompatActivity{
             final Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Reassigns the outer field for every new dialog. Both the party below and
             // showConfetti read it.
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
             // The outer confettiView now points into this dialog's layout and is replaced each
             // time a new finish dialog is built.
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and reused on every tap of the confetti view.
-            final ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0d, 0.0d, 1.0d, 0.0d)
-                    .b();
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0d, 0.0d, 1.0d, 0.0d)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -164,7 +166,7 @@ public class M2_4Act extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -181,7 +183,7 @@ public class M2_4Act extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -272,20 +274,20 @@ public class M2_4Act extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization result is ignored, and the banner load does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
-                .setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).a());
+                .setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build());
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Each flag reads false when absent, so ads show by default.
-        boolean proGoogle = hasSavedFlag(SubsActivity.d0)||hasSavedFlag(SubsActivity.e0)||hasSavedFlag(SubsActivity.f0);
-        boolean proHuawei = hasPrefFlag(SubsActivity.j0);
+        boolean proGoogle = hasSavedFlag(SubsActivity.PREF_SUB_MONTHLY)||hasSavedFlag(SubsActivity.PREF_SUB_YEARLY)||hasSavedFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean proHuawei = hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the saved flags hides the ad container.
         adContainer.setVisibility((proGoogle || proHuawei) ? View.GONE : View.VISIBLE);
 
@@ -486,35 +488,35 @@ public class M2_4Act extends AppCompatActivity {
         // Encuentra las vistas gif en el layout
         GifImageView gif01 = findViewById(R.id.gif01);
         // Carga el gif en las vistas gif
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every movement shows the same exercise seconds chosen above for the goal and level.
         TextView secs01 = findViewById(R.id.secs01);
@@ -882,7 +884,7 @@ public class M2_4Act extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so each lifecycle method checks it
         // first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -890,7 +892,7 @@ public class M2_4Act extends AppCompatActivity {
     public void onPause() {
         // The ad is handled before super.onPause, in the reverse order of onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -899,7 +901,7 @@ public class M2_4Act extends AppCompatActivity {
     public void onDestroy() {
         // The ad is handled before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

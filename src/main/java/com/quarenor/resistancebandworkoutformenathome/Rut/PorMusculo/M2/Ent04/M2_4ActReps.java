@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -163,7 +165,7 @@ public class M2_4ActReps extends AppCompatActivity {
         // widthPixels holds the density here, so the quotient is the width in dp. For example, a
         // 1080 px container at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -228,14 +230,14 @@ public class M2_4ActReps extends AppCompatActivity {
     public void showConfetti() {
         // This burst includes confettiDrawable and draws into confettiView, so it must only run
         // after FinalDialog has set both fields. The emitter runs for five seconds.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(
-                        Shape.d_2.a,
-                        Shape.a_3.a,
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiDrawable))
                 .colors(Arrays.asList(
                         0xFCE18A,
@@ -372,18 +374,18 @@ public class M2_4ActReps extends AppCompatActivity {
 
                 }
             });
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // confettiDrawable and confettiView must be set before showConfetti() below, which
             // reads both fields. Until the first FinalDialog is built, both are null.
             confettiDrawable = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // A slower burst of small rectangles and the logo shape, replayed on each tap of the
             // confetti view. Each particle lives 2000 ms.
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
@@ -430,7 +432,7 @@ public class M2_4ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, and the banner load does not wait for initialization
         // to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -448,8 +450,8 @@ public class M2_4ActReps extends AppCompatActivity {
         adContainer2 = findViewById(R.id.ad_view_container);
         // Any one of the three subscriptions, or the one-time purchase, hides the banner
         // container.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey)
-                ||isSubscribed(SubsActivity.thirdSubscriptionKey)||isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                ||isSubscribed(SubsActivity.PREF_SUB_LIFETIME)||isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         }else{adContainer2.setVisibility(View.VISIBLE);}
         // Posting defers the load until after the first layout pass, so getAdSize() can read the
@@ -644,49 +646,49 @@ public class M2_4ActReps extends AppCompatActivity {
         textDesc15.setText(exerciseDesc15);
         GifImageView gifView01 = findViewById(R.id.gif01);
         // Each GIF view gets the GIF with its own number.
-        q1.c_2.v(this).r(exerciseGif1).m(gifView01);
+        Glide.with(this).load(exerciseGif1).into(gifView01);
 
         GifImageView gifView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifView02);
+        Glide.with(this).load(exerciseGif2).into(gifView02);
 
         GifImageView gifView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifView03);
+        Glide.with(this).load(exerciseGif3).into(gifView03);
 
         GifImageView gifView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifView04);
+        Glide.with(this).load(exerciseGif4).into(gifView04);
 
         GifImageView gifView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifView05);
+        Glide.with(this).load(exerciseGif5).into(gifView05);
 
         GifImageView gifView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifView06);
+        Glide.with(this).load(exerciseGif6).into(gifView06);
 
         GifImageView gifView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifView07);
+        Glide.with(this).load(exerciseGif7).into(gifView07);
 
         GifImageView gifView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifView08);
+        Glide.with(this).load(exerciseGif8).into(gifView08);
 
         GifImageView gifView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifView09);
+        Glide.with(this).load(exerciseGif9).into(gifView09);
 
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifView10);
+        Glide.with(this).load(exerciseGif10).into(gifView10);
 
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifView11);
+        Glide.with(this).load(exerciseGif11).into(gifView11);
 
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifView12);
+        Glide.with(this).load(exerciseGif12).into(gifView12);
 
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifView13);
+        Glide.with(this).load(exerciseGif13).into(gifView13);
 
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifView14);
+        Glide.with(this).load(exerciseGif14).into(gifView14);
 
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifView15);
+        Glide.with(this).load(exerciseGif15).into(gifView15);
 
 
         TextView textTime1 = findViewById(R.id.reps01);
@@ -964,93 +966,93 @@ public class M2_4ActReps extends AppCompatActivity {
 
         // Every box calls checkAllChecked() on each change. The final dialog therefore opens when
         // whichever box is checked last completes the set, in any order.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
@@ -1062,7 +1064,7 @@ public class M2_4ActReps extends AppCompatActivity {
         // adView2 is created only when the posted load runs, so it can still be null if the
         // activity pauses before then.
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1073,7 +1075,7 @@ public class M2_4ActReps extends AppCompatActivity {
         super.onResume();
         // adView2 can be null here for the same reason as in onPause.
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 
@@ -1082,7 +1084,7 @@ public class M2_4ActReps extends AppCompatActivity {
     public void onDestroy() {
         // adView2 can be null here too, if the posted load never ran.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }

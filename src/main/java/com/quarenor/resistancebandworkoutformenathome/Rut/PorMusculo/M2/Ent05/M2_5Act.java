@@ -34,9 +34,9 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.M2Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -47,10 +47,10 @@ import app.timer.TickCountdown;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class M2_5Act extends AppCompatActivity {
 
@@ -191,7 +191,7 @@ public class M2_5Act extends AppCompatActivity {
         // 411 dp.
         int adWidthDp = (int) (adWidth / density);
 
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
 
@@ -338,7 +338,7 @@ public class M2_5Act extends AppCompatActivity {
 
         // Initialize the Google Mobile Ads SDK
         String TAG = "MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback does nothing, and the banner load does not wait for it.
         MobileAds.initialize(
                 this,
@@ -360,10 +360,10 @@ public class M2_5Act extends AppCompatActivity {
 
         // Any of the three subscription flags or the purchase flag hides the banner. Keys missing
         // from the file read as false, so a fresh install shows it.
-        if (hasPrefFlag(SubsActivity.subscriptionKey1) ||
-                hasPrefFlag(SubsActivity.subscriptionKey2) ||
-                hasPrefFlag(SubsActivity.subscriptionKey3) ||
-                isPrefSet(SubsActivity.purchaseKey)) {
+        if (hasPrefFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                hasPrefFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                hasPrefFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -571,77 +571,77 @@ public class M2_5Act extends AppCompatActivity {
 
         // Mostrar las imágenes GIF de los ejercicios
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif01)
                 .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif02)
                 .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif03)
                 .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif04)
                 .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif05)
                 .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif06)
                 .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif07)
                 .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif08)
                 .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif09)
                 .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gifImageView15);
 

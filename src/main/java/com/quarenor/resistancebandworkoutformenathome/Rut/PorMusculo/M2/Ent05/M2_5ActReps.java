@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.M2Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -117,29 +117,29 @@ public class M2_5ActReps extends AppCompatActivity {
         //Admob Plataforma______________________________________________________________________
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this,
+        MobileAds.initialize(this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void a(InitializationStatus initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
 
         // Set your test devices. Check your logcat output for the hashed device ID to
         // get test ads on a physical device. e.g.
         // "Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345"))
         // to get test ads on this device."
-        MobileAds.c(
+        MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a());
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build());
 
         // Locate the banner ad container in the layout.
         adContainer = findViewById(R.id.ad_view_container);
 
         // Hide the ads for subscribers.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) ||
-                isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.fourthSubscriptionKey)){
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)){
             // Any one of the four subscription flags hides the banner; if all are missing or
             // false, it shows. loadAd is still posted below in both cases.
             adContainer.setVisibility(View.GONE);
@@ -368,50 +368,50 @@ public class M2_5ActReps extends AppCompatActivity {
 
         // Gif de ejercicios
         GifImageView gifViewEjer01 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(exerciseGif1).m(gifViewEjer01);
+        Glide.with(this).load(exerciseGif1).into(gifViewEjer01);
 
         GifImageView gifViewEjer02 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exerciseGif2).m(gifViewEjer02);
+        Glide.with(this).load(exerciseGif2).into(gifViewEjer02);
 
         GifImageView gifViewEjer03 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exerciseGif3).m(gifViewEjer03);
+        Glide.with(this).load(exerciseGif3).into(gifViewEjer03);
 
         GifImageView gifViewEjer04 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exerciseGif4).m(gifViewEjer04);
+        Glide.with(this).load(exerciseGif4).into(gifViewEjer04);
 
         GifImageView gifViewEjer05 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exerciseGif5).m(gifViewEjer05);
+        Glide.with(this).load(exerciseGif5).into(gifViewEjer05);
 
         GifImageView gifViewEjer06 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exerciseGif6).m(gifViewEjer06);
+        Glide.with(this).load(exerciseGif6).into(gifViewEjer06);
 
         GifImageView gifViewEjer07 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exerciseGif7).m(gifViewEjer07);
+        Glide.with(this).load(exerciseGif7).into(gifViewEjer07);
 
         GifImageView gifViewEjer08 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exerciseGif8).m(gifViewEjer08);
+        Glide.with(this).load(exerciseGif8).into(gifViewEjer08);
 
         GifImageView gifViewEjer09 = findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exerciseGif9).m(gifViewEjer09);
+        Glide.with(this).load(exerciseGif9).into(gifViewEjer09);
 
         GifImageView gifViewEjer10 = findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exerciseGif10).m(gifViewEjer10);
+        Glide.with(this).load(exerciseGif10).into(gifViewEjer10);
 
         GifImageView gifViewEjer11 = findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exerciseGif11).m(gifViewEjer11);
+        Glide.with(this).load(exerciseGif11).into(gifViewEjer11);
 
         GifImageView gifViewEjer12 = findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exerciseGif12).m(gifViewEjer12);
+        Glide.with(this).load(exerciseGif12).into(gifViewEjer12);
 
 
         GifImageView gifViewEjer13 = findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exerciseGif13).m(gifViewEjer13);
+        Glide.with(this).load(exerciseGif13).into(gifViewEjer13);
 
         GifImageView gifViewEjer14 = findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exerciseGif14).m(gifViewEjer14);
+        Glide.with(this).load(exerciseGif14).into(gifViewEjer14);
 
         GifImageView gifViewEjer15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exerciseGif15).m(gifViewEjer15);
+        Glide.with(this).load(exerciseGif15).into(gifViewEjer15);
 
         // Repeticiones de ejercicios
         TextView repsEjercicio01 = findViewById(R.id.reps01);
@@ -701,107 +701,107 @@ public class M2_5ActReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
 
         // Listener de cambio de estado para cada CircleCheckBox
-        checkBox1.setListener(new CircleCheckBox.h() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -887,23 +887,23 @@ public class M2_5ActReps extends AppCompatActivity {
 
             // Lógica Confeti__________________________________________________
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Stored in a field because showConfetti also uses this shape in its shape list.
             confettiShape = new Shape.DrawableShape(drawable, true);
 
             // This must be assigned before showConfetti is called below, because showConfetti
             // draws into this view.
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)  // Dirección hacia arriba
-                    .i(90)    // Dispersión lateral
-                    .f(1f, 5f)  // Rango de velocidades
-                    .j(2000L)  // Duración del efecto en milisegundos
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)  // Rango de la posición inicial
-                    .b();
+                    .angle(270)  // Dirección hacia arriba
+                    .spread(90)    // Dispersión lateral
+                    .setSpeedBetween(1f, 5f)  // Rango de velocidades
+                    .timeToLive(2000L)  // Duración del efecto en milisegundos
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)  // Rango de la posición inicial
+                    .build();
 
             // Acción al tocar la vista
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -971,25 +971,25 @@ public class M2_5ActReps extends AppCompatActivity {
         // Precondition: a FinalDialog has been built, so confettiView and confettiShape are set.
         // With the initial null view this call would throw a NullPointerException. Each call
         // starts a new party in the view of the most recently built dialog.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         confettiView.b(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(Shape.Square.INSTANCE,
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE,
                                 Shape.Circle.INSTANCE,
                                 confettiShape))  // Formas del confeti
-                        .c(Arrays.asList(  // Colores del confeti
+                        .colors(Arrays.asList(  // Colores del confeti
                                 0xFCE18A,
                                 0xFF726D,
                                 0xF4306D,
                                 0xB48DEF
                         ))
-                        .f(0f, 15f)  // Velocidad
-                        .e(new Position.Relative(0.0, 0.0).
+                        .setSpeedBetween(0f, 15f)  // Velocidad
+                        .position(new Position.Relative(0.0, 0.0).
                                 a(new Position.Relative(1.0, 0.0)))
-                        .b()
+                        .build()
         );
     }
 
@@ -1080,7 +1080,7 @@ public class M2_5ActReps extends AppCompatActivity {
         // 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -1096,9 +1096,9 @@ public class M2_5ActReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -1106,7 +1106,7 @@ public class M2_5ActReps extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so pause, resume or destroy can arrive
         // before it exists. Each lifecycle call skips the ad until then.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The ad view is called before the superclass on pause and destroy, and after it on
         // resume, so its calls sit inside the resumed period.
@@ -1117,14 +1117,14 @@ public class M2_5ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.M2Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -127,7 +127,7 @@ public class M2_6Act extends AppCompatActivity {
         // The cast truncates, so 392.7 dp becomes 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(M2_6Act.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(M2_6Act.this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -250,7 +250,7 @@ public class M2_6Act extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(M2_6Act.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -268,10 +268,10 @@ public class M2_6Act extends AppCompatActivity {
 
         // Ads are hidden if any of the three subscription flags or the ads-removed flag is true. A
         // missing key reads as false, so a fresh install shows the container.
-        if (isPurchaseFlagSet(SubsActivity.firstSubscriptionKey)
-                || isPurchaseFlagSet(SubsActivity.secondSubscriptionKey)
-                || isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isSettingEnabled(SubsActivity.adsRemovedKey)) {
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isSettingEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -458,35 +458,35 @@ public class M2_6Act extends AppCompatActivity {
         textTitle15TextView.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // All fifteen rows show the same per-exercise time, taken from the chosen duration and
         // level.
@@ -820,7 +820,7 @@ public class M2_6Act extends AppCompatActivity {
         // adView exists only after the posted loadAd has run, so it can still be null if the
         // activity is destroyed first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -829,7 +829,7 @@ public class M2_6Act extends AppCompatActivity {
     public void onPause() {
         // This is null until the posted loadAd has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -839,7 +839,7 @@ public class M2_6Act extends AppCompatActivity {
         super.onResume();
         // This is also null until the posted loadAd has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

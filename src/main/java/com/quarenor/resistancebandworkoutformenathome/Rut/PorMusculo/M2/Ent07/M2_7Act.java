@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.M2Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -82,7 +82,7 @@ public class M2_7Act extends AppCompatActivity {
         if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
         // The cast truncates, so the width rounds down to a whole dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -128,7 +128,7 @@ public class M2_7Act extends AppCompatActivity {
         AdSize adSize = computeAdSize();
 
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -229,7 +229,7 @@ public class M2_7Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -239,17 +239,17 @@ public class M2_7Act extends AppCompatActivity {
         RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one active subscription, or the one-time purchase, hides the banner container.
         // loadBannerAd is still posted below either way.
         if (
-                isSubscribed(SubsActivity.subscriptionKey1) ||
-                        isSubscribed(SubsActivity.subscriptionKey2) ||
-                        isSubscribed(SubsActivity.subscriptionKey3) ||
-                        isPurchased(SubsActivity.purchaseKey)
+                isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPurchased(SubsActivity.PREF_SUB_ACTIVE)
 
 
         ) {
@@ -474,49 +474,49 @@ public class M2_7Act extends AppCompatActivity {
         titulo15.setText(exerciseTitle15);
 
         GifImageView gif1 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(gifUrl1).m(gif1);
+        Glide.with(this).load(gifUrl1).into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(gifUrl2).m(gif2);
+        Glide.with(this).load(gifUrl2).into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(gifUrl3).m(gif3);
+        Glide.with(this).load(gifUrl3).into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(gifUrl4).m(gif4);
+        Glide.with(this).load(gifUrl4).into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(gifUrl5).m(gif5);
+        Glide.with(this).load(gifUrl5).into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(gifUrl6).m(gif6);
+        Glide.with(this).load(gifUrl6).into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(gifUrl7).m(gif7);
+        Glide.with(this).load(gifUrl7).into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(gifUrl8).m(gif8);
+        Glide.with(this).load(gifUrl8).into(gif8);
 
         GifImageView gif9 = findViewById(R.id.gif09);
-        ImageLoader.v(this).r(gifUrl9).m(gif9);
+        Glide.with(this).load(gifUrl9).into(gif9);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.v(this).r(gifUrl10).m(gif10);
+        Glide.with(this).load(gifUrl10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.v(this).r(gifUrl11).m(gif11);
+        Glide.with(this).load(gifUrl11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.v(this).r(gifUrl12).m(gif12);
+        Glide.with(this).load(gifUrl12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.v(this).r(gifUrl13).m(gif13);
+        Glide.with(this).load(gifUrl13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.v(this).r(gifUrl14).m(gif14);
+        Glide.with(this).load(gifUrl14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(gifUrl15).m(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
 
         // Every slot shows the same exercise time for the chosen level.
         TextView time1 = findViewById(R.id.secs01);
@@ -943,7 +943,7 @@ public class M2_7Act extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so each lifecycle call checks
         // it first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -951,7 +951,7 @@ public class M2_7Act extends AppCompatActivity {
     public void onDestroy() {
         // The banner is handled before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -959,7 +959,7 @@ public class M2_7Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

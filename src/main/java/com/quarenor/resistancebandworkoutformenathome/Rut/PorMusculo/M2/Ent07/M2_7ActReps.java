@@ -214,7 +214,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
         // Any one of the three subscription flags, or the purchase flag, hides the banner. The
         // banner is still created and loaded further down, just not shown.
-        if (isFlagOn(SubsActivity.firstSubscriptionKey) || isFlagOn(SubsActivity.secondSubscriptionKey) || isFlagOn(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || isFlagOn(SubsActivity.PREF_SUB_YEARLY) || isFlagOn(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

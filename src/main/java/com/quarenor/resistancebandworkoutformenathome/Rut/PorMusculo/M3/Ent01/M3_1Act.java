@@ -46,7 +46,7 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 import app.sound.AlertSound;
 
@@ -106,7 +106,7 @@ public class M3_1Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Log the SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -116,15 +116,15 @@ public class M3_1Act extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
         // Retrieve the FrameLayout container.
 
         adContainer = findViewById(R.id.ad_view_container);
         // Reads the "MyPrf2023_1" prefs, not the "Workout" ones. Any subscription flag or the
         // purchase flag set to true hides the ad container; missing keys count as false.
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey) || isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                || isFlagStored(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagStored(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -376,79 +376,49 @@ public class M3_1Act extends AppCompatActivity {
 
         //GIF 1
         GifImageView gif01 = findViewById(R.id.gif01);
-        c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         //GIF 2
         GifImageView gif02 = findViewById(R.id.gif02);
-        c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         //GIF 3
         GifImageView gif03 = findViewById(R.id.gif03);
-        c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         //GIF 4
         GifImageView gif04 = findViewById(R.id.gif04);
-        c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         //GIF 5
         GifImageView gif05 = findViewById(R.id.gif05);
-        c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         //GIF 6
         GifImageView gif06 = findViewById(R.id.gif06);
-        c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         //GIF 7
         GifImageView gif07 = findViewById(R.id.gif07);
-        c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         //GIF 8
         GifImageView gif08 = findViewById(R.id.gif08);
-        c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
         //GIF 9
         GifImageView gif09 = findViewById(R.id.gif09);
-        c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
         //GIF 10
         GifImageView gif10 = findViewById(R.id.gif10);
-        c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         //GIF 11
         GifImageView gif11 = findViewById(R.id.gif11);
-        c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         //GIF 12
         GifImageView gif12 = findViewById(R.id.gif12);
-        c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         //GIF 13
         GifImageView gif13 = findViewById(R.id.gif13);
-        c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         //GIF 14
         GifImageView gif14 = findViewById(R.id.gif14);
-        c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         //GIF 15
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         //Text segundos
         TextView secs01 = findViewById(R.id.secs01);
@@ -936,7 +906,7 @@ public class M3_1Act extends AppCompatActivity {
         // Converts pixels to dp: a 1080 px width at density 2.625 gives 411 dp, since 411.4 is
         // truncated.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -962,7 +932,7 @@ public class M3_1Act extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -984,7 +954,7 @@ public class M3_1Act extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, and the activity can be
         // destroyed before that.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -993,7 +963,7 @@ public class M3_1Act extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             // Null if the posted loadBannerAd has not run yet.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1003,7 +973,7 @@ public class M3_1Act extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
             // Called after super.onResume, and only once loadBannerAd has created the view.
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -118,7 +118,7 @@ public class M3_1ActReps extends AppCompatActivity {
         // The pixel width is converted to dp, and the int cast truncates. For example, 1080 px at
         // density 2.75 gives 392 (392.7 truncated).
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -134,7 +134,7 @@ public class M3_1ActReps extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -169,25 +169,25 @@ public class M3_1ActReps extends AppCompatActivity {
      * relative points (0,0) and (1,0) span the top edge of the view.
      */
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(
                                 Shape.Square.INSTANCE,
                                 Shape.Circle.INSTANCE,
                                 confettiDrawable
                         ))
-                        .c(Arrays.asList(
+                        .colors(Arrays.asList(
                                 0xFCE18A,
                                 0xFF726D,
                                 0xF4306D,
                                 0xB48DEF
                         ))
-                        .f(0f, 15f)
-                        .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                        .b()
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build()
         );
     }
 
@@ -281,15 +281,15 @@ public class M3_1ActReps extends AppCompatActivity {
             // burst with a null shape or view.
             confettiDrawable = new Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // Tapping the confetti view replays the second party, which uses a rectangle and the
             // logo shape. The first burst comes from showConfetti.
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +367,7 @@ public class M3_1ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The banner load below does not wait for this callback, which is empty.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -382,7 +382,7 @@ public class M3_1ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys, or the premium key, hides the ad container. All
         // four are read from "MyPrf2023_1", not from the "Workout" file used below.
-        if (isSubFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.SUBS_KEY_1)||isSubFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.SUBS_KEY_2) ||isSubFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.SUBS_KEY_3)||isFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREMIUM_KEY)) {
+        if (isSubFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_MONTHLY)||isSubFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_YEARLY) ||isSubFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_LIFETIME)||isFlagEnabled(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -885,7 +885,7 @@ public class M3_1ActReps extends AppCompatActivity {
         // adView is created only when the runnable posted in onCreate runs, so it can still be
         // null if the activity is destroyed before that.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -897,7 +897,7 @@ public class M3_1ActReps extends AppCompatActivity {
         // onResume can run before the posted runnable has created adView, hence the same null
         // guard.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -906,7 +906,7 @@ public class M3_1ActReps extends AppCompatActivity {
     public void onPause() {
         // Guarded the same way, since a pause can come before the banner exists.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent02;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -103,7 +105,7 @@ public class M3_2Act extends AppCompatActivity {
         // Pixels divided by density give dp. For example, 1080 px at density 2.75 is 392.7, which
         // the cast truncates to 392 dp.
         int adWidth = (int) (adWidthDp / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Removes whatever the container holds and adds a new banner before requesting an ad. Running
@@ -118,7 +120,7 @@ public class M3_2Act extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         bannerAd.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
     }
 
@@ -127,23 +129,23 @@ public class M3_2Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // Set to portrait mode
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         RequestConfiguration cfg = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(cfg);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three plan flags or purchaseKey hides the banner container. A missing key
         // reads as false, so the container is shown by default.
-        if (this.getPrefs().getBoolean(SubsActivity.firstPlanKey, false) ||
-                this.getPrefs().getBoolean(SubsActivity.secondPlanKey, false) ||
-                this.getPrefs().getBoolean(SubsActivity.thirdPlanKey, false)||
-                isPrefTrue(SubsActivity.purchaseKey)) {
+        if (this.getPrefs().getBoolean(SubsActivity.PREF_SUB_MONTHLY, false) ||
+                this.getPrefs().getBoolean(SubsActivity.PREF_SUB_YEARLY, false) ||
+                this.getPrefs().getBoolean(SubsActivity.PREF_SUB_LIFETIME, false)||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -357,65 +359,35 @@ public class M3_2Act extends AppCompatActivity {
         TextView text15TextView = findViewById(R.id.text15);
         text15TextView.setText(exerciseTitle15);
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif01)
-                .m(gifImageView01);
+        Glide.with(this).load(exerciseGif01).into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif02)
-                .m(gifImageView02);
+        Glide.with(this).load(exerciseGif02).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif03)
-                .m(gifImageView03);
+        Glide.with(this).load(exerciseGif03).into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif04)
-                .m(gifImageView04);
+        Glide.with(this).load(exerciseGif04).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif05)
-                .m(gifImageView05);
+        Glide.with(this).load(exerciseGif05).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif06)
-                .m(gifImageView06);
+        Glide.with(this).load(exerciseGif06).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif07)
-                .m(gifImageView07);
+        Glide.with(this).load(exerciseGif07).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif08)
-                .m(gifImageView08);
+        Glide.with(this).load(exerciseGif08).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif09)
-                .m(gifImageView09);
+        Glide.with(this).load(exerciseGif09).into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
         TextView secs01TextView = findViewById(R.id.secs01);
         secs01TextView.setText(exerciseSeconds);
         TextView secs02TextView = findViewById(R.id.secs02);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent02;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +48,8 @@ import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class M3_2ActReps extends AppCompatActivity
 {
@@ -55,7 +57,7 @@ public class M3_2ActReps extends AppCompatActivity
     private FrameLayout adContainer;
     SharedPreferences prefs;
 
-    private r3.g_2 buildAdSize()
+    private com.google.android.gms.ads.AdSize buildAdSize()
     {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -77,7 +79,7 @@ public class M3_2ActReps extends AppCompatActivity
         // This converts pixels to density-independent units and truncates the result. For example,
         // 1080 px at density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -96,7 +98,7 @@ public class M3_2ActReps extends AppCompatActivity
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 
-        r3.g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         // Set the ad size for the ad.
         adContainer.removeAllViews();
         // Clearing the container first keeps at most one ad view in it if loadAd runs again. The
@@ -105,11 +107,11 @@ public class M3_2ActReps extends AppCompatActivity
         adView.setAdSize(adSize);
 
         // Create an ad request for the ad.
-        r3.f_2 adRequest = new r3.f_2.a_2()
-                .c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
@@ -118,7 +120,7 @@ public class M3_2ActReps extends AppCompatActivity
         // adView stays null until the posted loadAd has run. Lifecycle callbacks that arrive
         // before that must skip it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -127,7 +129,7 @@ public class M3_2ActReps extends AppCompatActivity
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -135,7 +137,7 @@ public class M3_2ActReps extends AppCompatActivity
     public void onDestroy() {
         // This is null if the activity is destroyed before the posted loadAd ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -165,7 +167,7 @@ public class M3_2ActReps extends AppCompatActivity
      * confettiShape into its shape list and emits on confettiView, so calling it before a
      * FinalDialog exists passes null for both.
      */
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
     KonfettiView confettiView = null;
     /**
      * Precondition: confettiView and confettiShape are already set by FinalDialog.
@@ -173,17 +175,17 @@ public class M3_2ActReps extends AppCompatActivity
     public void showConfetti()
     {
         //Iniciamos el Emitter con los parametros necesarios.
-        ns.d_2 mShower = new ns.c_2(5, TimeUnit.SECONDS).c(100);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig mShower = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
         //Despues lanzamos el confeti. En esta línea se ajustan el ángulo, las formas,
         // los colores, la velocidad y la posición de los confetis.
-        confettiView.b(new ms.c_2(mShower)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList( 0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0d, 0d).a(new ms.f_2.b_2(1d, 0d)))
-                .b());
+        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(mShower)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList( 0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0d, 0d).between(new nl.dionsegijn.konfetti.core.Position.Relative(1d, 0d)))
+                .build());
     }
     /**
      * These statics are shared by every instance and can be read by other classes. Each onCreate
@@ -393,7 +395,7 @@ public class M3_2ActReps extends AppCompatActivity
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This is built before the party object and before showConfetti below, because both
             // include it in their shape lists.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
             TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(routineTitleRes);
@@ -422,9 +424,9 @@ public class M3_2ActReps extends AppCompatActivity
             });
 //KonfettiView y EmitterConfig
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 //Party
-            ms.b_2 party = new ms.c_2(emitterConfig).a(270).i(90).f(1.0f, 5.0f).j(2000L).h(new os.a_2.c_2(0.2f), confettiShape).d(0.0, 0.0, 1.0d, 0.0).b();
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1.0f, 5.0f).timeToLive(2000L).shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape).position(0.0, 0.0, 1.0d, 0.0).build();
 //OnClickListener
             confettiView.setOnClickListener(v -> confettiView.b(party));
 //Llamada a la funcion showconfetti para proyectar 
@@ -464,11 +466,11 @@ public class M3_2ActReps extends AppCompatActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2()
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener()
         {
             @Override
-            public void a(x3.b_2 initializationStatus)
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus)
             {
 
             }
@@ -478,13 +480,13 @@ public class M3_2ActReps extends AppCompatActivity
 
         u_2 configuration =
                 new u_2.a_2().b(testDevices).a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags hides the ad container. A missing key reads as false, so a
         // fresh install shows it. Only visibility depends on the flags; loadAd is posted in both
         // branches.
-        if(isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.adsFreeKey) || isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) || isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey))
+        if(isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         }
@@ -720,49 +722,49 @@ public class M3_2ActReps extends AppCompatActivity
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gif01);
+        Glide.with(this).load(exerciseGif01).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 //Mostrar el tiempo en repeticiones de cada ejercicio
         TextView repsTime01 = findViewById(R.id.reps01);
         repsTime01.setText(repsText);
@@ -1068,122 +1070,122 @@ public class M3_2ActReps extends AppCompatActivity
         checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
         //Accion al dar click al estado:checked del checkBox
-        checkBox01.setListener(new CircleCheckBox.h_2()
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2()
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2()
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2()
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2()
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2()
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2()
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox08.setListener(new CircleCheckBox.h_2()
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox09.setListener(new CircleCheckBox.h_2()
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2()
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2()
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2()
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2()
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2()
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2()
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {
             @Override
-            public void a(boolean checked)
+            public void onCheckedChanged(boolean checked)
             {
                 checkAllChecked();
             }

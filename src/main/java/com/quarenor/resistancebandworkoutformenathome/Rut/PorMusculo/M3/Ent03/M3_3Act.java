@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -177,7 +179,7 @@ public class M3_3Act extends AppCompatActivity {
         // The pixels are converted to dp and the cast truncates. A 1080 px container at density
         // 2.75 gives 392 dp.
         int adWidthDp = (int) (adWidth / density);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
@@ -244,7 +246,7 @@ public class M3_3Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion result is ignored, and the banner load does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -263,8 +265,8 @@ public class M3_3Act extends AppCompatActivity {
 
         adContainer = this.findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the banner container.
-        if (isPrefSet(SubsActivity.subscriptionKey1) || isPrefSet(SubsActivity.subscriptionKey2)
-                || isPrefSet(SubsActivity.subscriptionKey3) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -479,36 +481,36 @@ public class M3_3Act extends AppCompatActivity {
         objText15.setText(exerciseTitle16);
 
         GifImageView objGifImgSub1 = (GifImageView) this.findViewById(R.id.gif01);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif1).m(objGifImgSub1);
+        Glide.with(M3_3Act.this).load(exerciseGif1).into(objGifImgSub1);
         GifImageView objGifImgSub2 = (GifImageView) this.findViewById(R.id.gif02);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif2).m(objGifImgSub2);
+        Glide.with(M3_3Act.this).load(exerciseGif2).into(objGifImgSub2);
         GifImageView objGifImgSub3 = (GifImageView) this.findViewById(R.id.gif03);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif3).m(objGifImgSub3);
+        Glide.with(M3_3Act.this).load(exerciseGif3).into(objGifImgSub3);
         GifImageView objGifImgSub4 = (GifImageView) this.findViewById(R.id.gif04);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif4).m(objGifImgSub4);
+        Glide.with(M3_3Act.this).load(exerciseGif4).into(objGifImgSub4);
         GifImageView objGifImgSub5 = (GifImageView) this.findViewById(R.id.gif05);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif5).m(objGifImgSub5);
+        Glide.with(M3_3Act.this).load(exerciseGif5).into(objGifImgSub5);
         GifImageView objGifImgSub6 = (GifImageView) this.findViewById(R.id.gif06);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif6).m(objGifImgSub6);
+        Glide.with(M3_3Act.this).load(exerciseGif6).into(objGifImgSub6);
         GifImageView objGifImgSub7 = (GifImageView) this.findViewById(R.id.gif07);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif7).m(objGifImgSub7);
+        Glide.with(M3_3Act.this).load(exerciseGif7).into(objGifImgSub7);
         GifImageView objGifImgSub8 = (GifImageView) this.findViewById(R.id.gif08);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif8).m(objGifImgSub8);
+        Glide.with(M3_3Act.this).load(exerciseGif8).into(objGifImgSub8);
         GifImageView objGifImgSub9 = (GifImageView) this.findViewById(R.id.gif09);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif9).m(objGifImgSub9);
+        Glide.with(M3_3Act.this).load(exerciseGif9).into(objGifImgSub9);
 
         GifImageView objGifImgSub10 = (GifImageView) this.findViewById(R.id.gif10);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif10).m(objGifImgSub10);
+        Glide.with(M3_3Act.this).load(exerciseGif10).into(objGifImgSub10);
         GifImageView objGifImgSub11 = (GifImageView) this.findViewById(R.id.gif11);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif11).m(objGifImgSub11);
+        Glide.with(M3_3Act.this).load(exerciseGif11).into(objGifImgSub11);
         GifImageView objGifImgSub12 = (GifImageView) this.findViewById(R.id.gif12);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif12).m(objGifImgSub12);
+        Glide.with(M3_3Act.this).load(exerciseGif12).into(objGifImgSub12);
         GifImageView objGifImgSub13 = (GifImageView) this.findViewById(R.id.gif13);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif13).m(objGifImgSub13);
+        Glide.with(M3_3Act.this).load(exerciseGif13).into(objGifImgSub13);
         GifImageView objGifImgSub14 = (GifImageView) this.findViewById(R.id.gif14);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif14).m(objGifImgSub14);
+        Glide.with(M3_3Act.this).load(exerciseGif14).into(objGifImgSub14);
         GifImageView objGifImgSub15 = (GifImageView) this.findViewById(R.id.gif15);
-        q1.c_2.v(M3_3Act.this).r(exerciseGif15).m(objGifImgSub15);
+        Glide.with(M3_3Act.this).load(exerciseGif15).into(objGifImgSub15);
 
         /* Obtener Número de Segundos */
         TextView objSecText01 = (TextView) this.findViewById(R.id.secs01);

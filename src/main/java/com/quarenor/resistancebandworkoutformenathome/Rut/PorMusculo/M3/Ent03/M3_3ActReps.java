@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,8 +47,8 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen listing the fifteen exercises of this routine by repetitions, with a check per exercise
@@ -84,7 +86,7 @@ public class M3_3ActReps extends AppCompatActivity{
      */
     public static int titleResId,descResId,imageResId,levelResId;//Ids para setText
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
     //--------------------Checks---------------------------------------------
     CircleCheckBox circleCheckBox01,circleCheckBox02,circleCheckBox03,circleCheckBox04,circleCheckBox05,circleCheckBox06,circleCheckBox07,circleCheckBox08;
     /**
@@ -107,20 +109,20 @@ public class M3_3ActReps extends AppCompatActivity{
         adContainer.addView(adView);
         // The size is computed after the view is added, and it depends on the container width
         // measured at this moment.
-        r3.g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
         // Create an ad request.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
      * Converts the container width from pixels to dp, because the adaptive size is requested in
      * dp. For example, 1080 px at density 2.75 gives (int) 392.7 = 392.
      */
-    private r3.g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -133,7 +135,7 @@ public class M3_3ActReps extends AppCompatActivity{
             adWidthPixels = outMetrics.widthPixels;
         // The cast truncates toward zero, so the ad is never wider than the space measured.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return r3.g_2.a(M3_3ActReps.this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(M3_3ActReps.this, adWidth);
 
     }
 
@@ -187,15 +189,15 @@ public class M3_3ActReps extends AppCompatActivity{
     public void playConfetti() {
         // Reads the confettiView and confettiShape fields, which stay null until FinalDialog
         // assigns them. Call this only after that assignment, as FinalDialog does.
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0.0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape}))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0.0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build();
         // This burst uses the configuration built here. Tapping the view afterwards replays the
         // different configuration built in FinalDialog.
         confettiView.b(party); // Disparar efecto
@@ -228,14 +230,14 @@ public class M3_3ActReps extends AppCompatActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//obligar a que sea vertical
         setContentView(R.layout.activity_clase_reps);
         // Registrar la version del SDK de anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 // Inicializar AdMob
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        com.google.android.gms.ads.MobileAds.c(
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a()
@@ -244,8 +246,8 @@ public class M3_3ActReps extends AppCompatActivity{
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
 // Si el usuario NO tiene premium, mostrar el contenedor
-        if (!isPrefEnabled(SubsActivity.premiumKey) && !isPrefEnabled(SubsActivity.subscriptionKey) &&
-                !isPrefEnabled(SubsActivity.purchaseKey) && !isPrefFlagSet(SubsActivity.paidKey)) {
+        if (!isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isPrefFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // Ads show only when all four purchase-related keys are false. Any one of them being
             // true hides the container.
@@ -495,35 +497,35 @@ public class M3_3ActReps extends AppCompatActivity{
         GifImageView gifImageViewLottie01 = findViewById(R.id.gif01);
         // Each gif view receives the matching exerciseGif value from ExerciseImages. The pairs are
         // kept in the same order as the titles.
-        q1.c_2.v(this).r(exerciseGif01).m(gifImageViewLottie01);
+        Glide.with(this).load(exerciseGif01).into(gifImageViewLottie01);
         GifImageView gifImageViewLottie02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gifImageViewLottie02);
+        Glide.with(this).load(exerciseGif02).into(gifImageViewLottie02);
         GifImageView gifImageViewLottie03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gifImageViewLottie03);
+        Glide.with(this).load(exerciseGif03).into(gifImageViewLottie03);
         GifImageView gifImageViewLottie04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gifImageViewLottie04);
+        Glide.with(this).load(exerciseGif04).into(gifImageViewLottie04);
         GifImageView gifImageViewLottie05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gifImageViewLottie05);
+        Glide.with(this).load(exerciseGif05).into(gifImageViewLottie05);
         GifImageView gifImageViewLottie06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gifImageViewLottie06);
+        Glide.with(this).load(exerciseGif06).into(gifImageViewLottie06);
         GifImageView gifImageViewLottie07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gifImageViewLottie07);
+        Glide.with(this).load(exerciseGif07).into(gifImageViewLottie07);
         GifImageView gifImageViewLottie08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gifImageViewLottie08);
+        Glide.with(this).load(exerciseGif08).into(gifImageViewLottie08);
         GifImageView gifImageViewLottie09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gifImageViewLottie09);
+        Glide.with(this).load(exerciseGif09).into(gifImageViewLottie09);
         GifImageView gifImageViewLottie10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageViewLottie10);
+        Glide.with(this).load(exerciseGif10).into(gifImageViewLottie10);
         GifImageView gifImageViewLottie11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageViewLottie11);
+        Glide.with(this).load(exerciseGif11).into(gifImageViewLottie11);
         GifImageView gifImageViewLottie12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageViewLottie12);
+        Glide.with(this).load(exerciseGif12).into(gifImageViewLottie12);
         GifImageView gifImageViewLottie13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageViewLottie13);
+        Glide.with(this).load(exerciseGif13).into(gifImageViewLottie13);
         GifImageView gifImageViewLottie14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageViewLottie14);
+        Glide.with(this).load(exerciseGif14).into(gifImageViewLottie14);
         GifImageView gifImageViewLottie15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageViewLottie15);
+        Glide.with(this).load(exerciseGif15).into(gifImageViewLottie15);
         //-----------------------Layouts que abren el detalle de cada ejercicio-----------------------------------
         LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
         // Each layout opens DetailActCls for its own slot. The index in the id must match the
@@ -759,93 +761,93 @@ public class M3_3ActReps extends AppCompatActivity{
 
         // The isChecked argument is ignored. Every toggle, on or off, re-evaluates all fifteen
         // boxes.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox08.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox09.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -934,22 +936,22 @@ public class M3_3ActReps extends AppCompatActivity{
             // Both confettiShape and confettiView are assigned here, before playConfetti runs
             // further down. playConfetti reads both fields, and reordering these lines would hand
             // it nulls on the first dialog.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             // The view is looked up in the dialog's layout, not the activity's, so it exists only
             // while this dialog is shown.
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // This emitter config is separate from the one in playConfetti. It belongs to the
             // replay that runs when the confetti view is tapped.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Al tocar el KonfettiView, se repite el confeti
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -1022,7 +1024,7 @@ public class M3_3ActReps extends AppCompatActivity{
         // adView can still be null here, because the banner is created in a posted runnable that
         // may not have run yet.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1030,7 +1032,7 @@ public class M3_3ActReps extends AppCompatActivity{
     public void onPause() {
         // The ad view is handled before super.onPause, while the activity is still fully running.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1041,7 +1043,7 @@ public class M3_3ActReps extends AppCompatActivity{
         // The ad view is handled before super.onDestroy. The null check covers a screen closed
         // before the posted load ever ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -45,10 +47,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Pre-workout screen for this routine. It shows the header, 15 exercise rows and a 10-second
@@ -206,7 +208,7 @@ public class M3_4Act extends AppCompatActivity {
         adView.setAdSize(adSize);
         f_2 adRequest = new f_2.a_2()
                 .c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -295,12 +297,12 @@ public class M3_4Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // SDK
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // init sdk
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull x3.b_2 initializationStatus) {}
+            public void a(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         // dispositivos de prueba para recibir anuncios de ejemplo
@@ -308,14 +310,14 @@ public class M3_4Act extends AppCompatActivity {
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // find ads banner container
         adContainer = findViewById(R.id.ad_view_container);
 
         // si el usuario tiene una suscripcion o compra activa
         // no aparecerán los banners
-        if(isSubscribed(SubsActivity.subscriptionKey1) || isSubscribed(SubsActivity.subscriptionKey2) || isSubscribed(SubsActivity.subscriptionKey3) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if(isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any of the three subscriptions or the purchase key hides the container. The banner
             // is still loaded either way.
             adContainer.setVisibility(View.GONE);
@@ -511,35 +513,35 @@ public class M3_4Act extends AppCompatActivity {
         TextView text15 = findViewById(R.id.text15); text15.setText(exerciseTitle15);
 
         GifImageView gifView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifView01);
+        Glide.with(this).load(exerciseGif1).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifView02);
+        Glide.with(this).load(exerciseGif2).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifView03);
+        Glide.with(this).load(exerciseGif3).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifView04);
+        Glide.with(this).load(exerciseGif4).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifView05);
+        Glide.with(this).load(exerciseGif5).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifView06);
+        Glide.with(this).load(exerciseGif6).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifView07);
+        Glide.with(this).load(exerciseGif7).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifView08);
+        Glide.with(this).load(exerciseGif8).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifView09);
+        Glide.with(this).load(exerciseGif9).into(gifView09);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifView10);
+        Glide.with(this).load(exerciseGif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifView11);
+        Glide.with(this).load(exerciseGif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifView12);
+        Glide.with(this).load(exerciseGif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifView13);
+        Glide.with(this).load(exerciseGif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifView14);
+        Glide.with(this).load(exerciseGif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifView15);
+        Glide.with(this).load(exerciseGif15).into(gifView15);
 
         // poner los segundos en los timepos de las actividades
         TextView secs01 = findViewById(R.id.secs01); secs01.setText(workSeconds);
@@ -887,7 +889,7 @@ public class M3_4Act extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so every lifecycle hook checks
         // for null first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -896,14 +898,14 @@ public class M3_4Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

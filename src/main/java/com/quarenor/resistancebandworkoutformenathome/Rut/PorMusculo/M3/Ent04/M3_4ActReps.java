@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -45,8 +47,8 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one routine in the M3 group, counted in reps: fifteen fixed exercises, each with a
@@ -74,7 +76,7 @@ public class M3_4ActReps extends AppCompatActivity {
      * Builds the banner size from the container width in dp. If the container has not been
      * measured yet, it falls back to the full screen width.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -92,7 +94,7 @@ public class M3_4ActReps extends AppCompatActivity {
         // Pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392.7, which becomes
         // 392.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -109,14 +111,14 @@ public class M3_4ActReps extends AppCompatActivity {
 
         // Determine the screen width (less decorations) to use for the ad width.
         // If the ad hasn't been laid out, default to the full screen width.
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
 
         // Set the ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -174,23 +176,23 @@ public class M3_4ActReps extends AppCompatActivity {
      * uses confettiShape, so it only works after that.
      */
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
     /**
      * Precondition: konfettiView and confettiShape must already point at the current
      * FinishDialog's view and logo shape.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b()
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(
+                new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape}))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                        .build()
         );
     }
 
@@ -299,20 +301,20 @@ public class M3_4ActReps extends AppCompatActivity {
 
             // These two assignments must precede showConfetti() below. Otherwise it would
             // dereference a null konfettiView or emit with a null shape.
-            confettiShape = new os.a_2.b_2(ContextCompat.getDrawable(context, R.drawable.logo), true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(ContextCompat.getDrawable(context, R.drawable.logo), true);
 
             konfettiView = dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // A separate burst, replayed each time the confetti view is tapped. It reuses the same
             // logo shape.
-            final ms.b_2 party = new ms.c_2(emitterConfig).a(270).i(90).f(1f, 5f).j(2000L).h(
-                    new os.a_2.c_2(0.2f), confettiShape).d(0.0d, 0.0d, 1.0d, 0.0d).b();
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L).shapes(
+                    new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape).position(0.0d, 0.0d, 1.0d, 0.0d).build();
 
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // The opening burst fires before the dialog is shown, using the fields assigned just
@@ -407,21 +409,21 @@ public class M3_4ActReps extends AppCompatActivity {
         // Locked to portrait before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         u_2 requestConfiguration = new u_2.a_2()
                 .b(Arrays.asList("ABCDEF012345"))
                 .a();
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any one of the three premium flags or the subscription flag hides the banner container.
         // All four default to false.
-        if (isPremiumKeySet(SubsActivity.dprem1) || isPremiumKeySet(SubsActivity.dprem2) || isPremiumKeySet(SubsActivity.dprem3) || isSubscriptionKeySet(SubsActivity.dpsub1)) {
+        if (isPremiumKeySet(SubsActivity.PREF_SUB_MONTHLY) || isPremiumKeySet(SubsActivity.PREF_SUB_YEARLY) || isPremiumKeySet(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -641,35 +643,35 @@ public class M3_4ActReps extends AppCompatActivity {
         GifImageView gifview1;  GifImageView gifview2;  GifImageView gifview3;  GifImageView gifview4;  GifImageView gifview5;  GifImageView gifview6;  GifImageView gifview7;  GifImageView gifview8;
         GifImageView gifview9;  GifImageView gifview10; GifImageView gifview11; GifImageView gifview12; GifImageView gifview13; GifImageView gifview14; GifImageView gifview15;
         gifview1  = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifview1);
+        Glide.with(this).load(exerciseGif1).into(gifview1);
         gifview2  = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifview2);
+        Glide.with(this).load(exerciseGif2).into(gifview2);
         gifview3  = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifview3);
+        Glide.with(this).load(exerciseGif3).into(gifview3);
         gifview4  = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifview4);
+        Glide.with(this).load(exerciseGif4).into(gifview4);
         gifview5  = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifview5);
+        Glide.with(this).load(exerciseGif5).into(gifview5);
         gifview6  = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifview6);
+        Glide.with(this).load(exerciseGif6).into(gifview6);
         gifview7  = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifview7);
+        Glide.with(this).load(exerciseGif7).into(gifview7);
         gifview8  = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifview8);
+        Glide.with(this).load(exerciseGif8).into(gifview8);
         gifview9  = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifview9);
+        Glide.with(this).load(exerciseGif9).into(gifview9);
         gifview10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifview10);
+        Glide.with(this).load(exerciseGif10).into(gifview10);
         gifview11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifview11);
+        Glide.with(this).load(exerciseGif11).into(gifview11);
         gifview12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifview12);
+        Glide.with(this).load(exerciseGif12).into(gifview12);
         gifview13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifview13);
+        Glide.with(this).load(exerciseGif13).into(gifview13);
         gifview14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifview14);
+        Glide.with(this).load(exerciseGif14).into(gifview14);
         gifview15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifview15);
+        Glide.with(this).load(exerciseGif15).into(gifview15);
 
         TextView x01; TextView x02; TextView x03; TextView x04; TextView x05; TextView x06; TextView x07; TextView x08; TextView x09; TextView x10;
         TextView x11;  TextView x12; TextView x13;TextView x14;TextView x15;
@@ -953,107 +955,107 @@ public class M3_4ActReps extends AppCompatActivity {
 
         // Every checkbox uses the same listener body. The isChecked argument is ignored, and the
         // full check is rerun each time.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -1066,7 +1068,7 @@ public class M3_4ActReps extends AppCompatActivity {
         // adView is created only inside the posted load, so it may still be null if the screen is
         // paused before layout. Here it is called before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1077,7 +1079,7 @@ public class M3_4ActReps extends AppCompatActivity {
         // Called after super.onResume, the reverse of the onPause order. It is null on the first
         // resume because the posted load has not run yet.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
@@ -1088,7 +1090,7 @@ public class M3_4ActReps extends AppCompatActivity {
         // Destroy the ad view.
         if (adView != null) {
             // Called before super.onDestroy. It is skipped when the posted load never ran.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.M3Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -123,7 +123,7 @@ public class M3_5ActReps extends AppCompatActivity {
         // gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -175,18 +175,18 @@ public class M3_5ActReps extends AppCompatActivity {
      * FinalDialog exists dereferences null.
      */
     public void startConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(
                         Shape.Square.INSTANCE,
                         Shape.Circle.INSTANCE,
                         logoShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                .b();
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
         confettiView.b(party);
     }
@@ -225,7 +225,7 @@ public class M3_5ActReps extends AppCompatActivity {
         // portrait.
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, so nothing here waits for initialization to finish
         // before loadAd runs.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -245,7 +245,7 @@ public class M3_5ActReps extends AppCompatActivity {
 
         // Any one of the three subscription keys or the purchase key hides the banner. Only the
         // visibility changes: loadAd is still posted and still requests an ad.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -472,49 +472,49 @@ public class M3_5ActReps extends AppCompatActivity {
         ///////////////////////////SHOW GIFS
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
         // Each gif is loaded from the ExerciseImages value set above for the same exercise number.
-        ImageLoader.with(this).load(exerciseGif1).into((gif01));
+        Glide.with(this).load(exerciseGif1).into((gif01));
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into((gif02));
+        Glide.with(this).load(exerciseGif2).into((gif02));
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into((gif03));
+        Glide.with(this).load(exerciseGif3).into((gif03));
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into((gif04));
+        Glide.with(this).load(exerciseGif4).into((gif04));
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into((gif05));
+        Glide.with(this).load(exerciseGif5).into((gif05));
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into((gif06));
+        Glide.with(this).load(exerciseGif6).into((gif06));
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into((gif07));
+        Glide.with(this).load(exerciseGif7).into((gif07));
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into((gif08));
+        Glide.with(this).load(exerciseGif8).into((gif08));
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into((gif09));
+        Glide.with(this).load(exerciseGif9).into((gif09));
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into((gif10));
+        Glide.with(this).load(exerciseGif10).into((gif10));
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into((gif11));
+        Glide.with(this).load(exerciseGif11).into((gif11));
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into((gif12));
+        Glide.with(this).load(exerciseGif12).into((gif12));
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into((gif13));
+        Glide.with(this).load(exerciseGif13).into((gif13));
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into((gif14));
+        Glide.with(this).load(exerciseGif14).into((gif14));
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into((gif15));
+        Glide.with(this).load(exerciseGif15).into((gif15));
 
         ///////////////////////////////REPS or TIME
         TextView repsTime01 = findViewById(R.id.reps01);
@@ -824,98 +824,98 @@ public class M3_5ActReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // The isChecked argument is ignored. Every change re-evaluates all fifteen boxes.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllSelected();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllSelected();
-            }
-        });
-
-        checkBox3.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
-                checkAllSelected();
-            }
-        });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
-                checkAllSelected();
-            }
-        });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
-                checkAllSelected();
-            }
-        });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllSelected();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllSelected();
+            }
+        });
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllSelected();
+            }
+        });
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllSelected();
+            }
+        });
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllSelected();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllSelected();
-            }
-        });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
-                checkAllSelected();
-            }
-        });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
-                checkAllSelected();
-            }
-        });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
-                checkAllSelected();
-            }
-        });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllSelected();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllSelected();
+            }
+        });
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllSelected();
+            }
+        });
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllSelected();
+            }
+        });
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllSelected();
+            }
+        });
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllSelected();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllSelected();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllSelected();
+            }
+        });
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllSelected();
             }
         });
@@ -1016,16 +1016,16 @@ public class M3_5ActReps extends AppCompatActivity {
             confettiView = dialog.findViewById(R.id.konfettiView);
             // This second party is not emitted when the dialog opens. It only fires when the
             // confetti view is tapped.
-            EmitterConfig emitterConfig2 = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig2 = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
             final Party party = new PartyFactory(emitterConfig2)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000)
-                    .h(new Shape.Rectangle(0.2f), logoShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000)
+                    .shapes(new Shape.Rectangle(0.2f), logoShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Each tap emits the second party again, as often as the user taps.
             confettiView.setOnClickListener(new View.OnClickListener() {
@@ -1130,7 +1130,7 @@ public class M3_5ActReps extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so this check covers a pause before that
         // happens.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1141,7 +1141,7 @@ public class M3_5ActReps extends AppCompatActivity {
     public void onDestroy() {
         // adView is released before super.onDestroy. It is still null if loadAd never ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1152,7 +1152,7 @@ public class M3_5ActReps extends AppCompatActivity {
         // On the first resume, adView is still null, because the posted loadAd only runs after
         // layout, which comes later.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

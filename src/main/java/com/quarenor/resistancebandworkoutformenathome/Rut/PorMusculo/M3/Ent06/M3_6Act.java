@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent06;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,13 +46,13 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class M3_6Act extends AppCompatActivity {
 
@@ -83,7 +85,7 @@ public class M3_6Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -91,13 +93,13 @@ public class M3_6Act extends AppCompatActivity {
 
         // The request configuration is set here, before the posted loadAd builds the first
         // request.
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags being true hides the banner area. All flags
         // default to false, so the banner shows when the flags are absent.
-        if (hasPrefFlag(SubsActivity.firstSubscriptionKey) || hasPrefFlag(SubsActivity.secondSubscriptionKey) || hasPrefFlag(SubsActivity.thirdSubscriptionKey) || hasPref(SubsActivity.fourthSubscriptionKey)) {
+        if (hasPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPrefFlag(SubsActivity.PREF_SUB_YEARLY) || hasPrefFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -315,49 +317,49 @@ public class M3_6Act extends AppCompatActivity {
 
         //GIFS
         GifImageView gif1 = (GifImageView) this.findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(gif1);
+        Glide.with(this).load(exercise01Gif).into(gif1);
 
         GifImageView gif2 = (GifImageView) this.findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(gif2);
+        Glide.with(this).load(exercise02Gif).into(gif2);
 
         GifImageView gif3 = (GifImageView) this.findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(gif3);
+        Glide.with(this).load(exercise03Gif).into(gif3);
 
         GifImageView gif4 = (GifImageView) this.findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(gif4);
+        Glide.with(this).load(exercise04Gif).into(gif4);
 
         GifImageView gif5 = (GifImageView) this.findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(gif5);
+        Glide.with(this).load(exercise05Gif).into(gif5);
 
         GifImageView gif6 = (GifImageView) this.findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(gif6);
+        Glide.with(this).load(exercise06Gif).into(gif6);
 
         GifImageView gif7 = (GifImageView) this.findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(gif7);
+        Glide.with(this).load(exercise07Gif).into(gif7);
 
         GifImageView gif8 = (GifImageView) this.findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(gif8);
+        Glide.with(this).load(exercise08Gif).into(gif8);
 
         GifImageView gif9 = (GifImageView) this.findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(gif9);
+        Glide.with(this).load(exercise09Gif).into(gif9);
 
         GifImageView gif10 = (GifImageView) this.findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
 
         GifImageView gif11 = (GifImageView) this.findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
 
         GifImageView gif12 = (GifImageView) this.findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
 
         GifImageView gif13 = (GifImageView) this.findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
 
         GifImageView gif14 = (GifImageView) this.findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
 
         GifImageView gif15 = (GifImageView) this.findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         //SEGUNDOS
         TextView secs01 = this.findViewById(R.id.secs01);
@@ -874,7 +876,7 @@ public class M3_6Act extends AppCompatActivity {
         // adView is created only inside the posted loadAd, so it can still be null if the screen
         // closes or pauses before that runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -883,7 +885,7 @@ public class M3_6Act extends AppCompatActivity {
     public void onPause() {
         // The ad view is handled before super.onPause, while the activity is still fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -893,7 +895,7 @@ public class M3_6Act extends AppCompatActivity {
         super.onResume();
         // Ads are resumed only after super.onResume has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -917,7 +919,7 @@ public class M3_6Act extends AppCompatActivity {
         // The cast truncates the result, so 411.4 dp becomes 411.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -935,7 +937,7 @@ public class M3_6Act extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

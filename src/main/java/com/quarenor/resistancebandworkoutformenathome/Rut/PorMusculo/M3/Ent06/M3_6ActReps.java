@@ -42,22 +42,22 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import confetti.Party;
-import confetti.PartyBuilder;
-import confetti.Position;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import imageloading.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import shapes.Shape.DrawableShape;
 import shapes.Shape.ShapeRotation;
 
@@ -182,14 +182,14 @@ public class M3_6ActReps extends AppCompatActivity {
                     context.startActivity(Intent.createChooser(sharingIntent, "Share with"));
                 }
             });
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // The same shape is passed to showConfetti's shape list through this field.
             confettiDrawable = new DrawableShape(drawable, true);
 
             // The confetti view belongs to this dialog's layout, not the activity's, so
             // confettiView is usable only once a FinishedDialog has been built.
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyBuilder(emitterConfig)
                     .a(270)
                     .i(90)
@@ -251,7 +251,7 @@ public class M3_6ActReps extends AppCompatActivity {
         // Pixels to dp. For example, 1080 px at density 2.625 gives 411.43, and the cast truncates
         // that to 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -280,7 +280,7 @@ public class M3_6ActReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.AdRequestBuilder().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -323,7 +323,7 @@ public class M3_6ActReps extends AppCompatActivity {
     }
 
     public void showConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party =
                 new PartyBuilder(emitterConfig)
                         .a(90)
@@ -369,21 +369,21 @@ public class M3_6ActReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        MobileAds.c(new RequestConfiguration.Builder().b(Arrays.asList("ABCDEF012345")).a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Users with a purchase or a subscription don't see ads.
-        if ((isPurchaseEnabled(SubsActivity.D3_PURCHASE))
-                || (isPurchaseEnabled(SubsActivity.Monthly_PURCHASE))
-                || (isPurchaseEnabled(SubsActivity.YEAR_PURCHASE))
-                || (isSubscriptionEnabled(SubsActivity.PREMIUM_SUBSCRIPTION))
+        if ((isPurchaseEnabled(SubsActivity.PREF_SUB_MONTHLY))
+                || (isPurchaseEnabled(SubsActivity.PREF_SUB_YEARLY))
+                || (isPurchaseEnabled(SubsActivity.PREF_SUB_LIFETIME))
+                || (isSubscriptionEnabled(SubsActivity.PREF_SUB_ACTIVE))
         ) {
             // Any one of the four flags is enough to hide the container. All four must be false or
             // missing for it to show.
@@ -575,79 +575,49 @@ public class M3_6ActReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gifView1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.v(this)
-                .r(exerciseGif1)
-                .m(gifView1);
+        Glide.with(this).load(exerciseGif1).into(gifView1);
 
         GifImageView gifView2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.v(this)
-                .r(exerciseGif2)
-                .m(gifView2);
+        Glide.with(this).load(exerciseGif2).into(gifView2);
 
         GifImageView gifView3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.v(this)
-                .r(exerciseGif3)
-                .m(gifView3);
+        Glide.with(this).load(exerciseGif3).into(gifView3);
 
         GifImageView gifView4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.v(this)
-                .r(exerciseGif4)
-                .m(gifView4);
+        Glide.with(this).load(exerciseGif4).into(gifView4);
 
         GifImageView gifView5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.v(this)
-                .r(exerciseGif5)
-                .m(gifView5);
+        Glide.with(this).load(exerciseGif5).into(gifView5);
 
         GifImageView gifView6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.v(this)
-                .r(exerciseGif6)
-                .m(gifView6);
+        Glide.with(this).load(exerciseGif6).into(gifView6);
 
         GifImageView gifView7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.v(this)
-                .r(exerciseGif7)
-                .m(gifView7);
+        Glide.with(this).load(exerciseGif7).into(gifView7);
 
         GifImageView gifView8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.v(this)
-                .r(exerciseGif8)
-                .m(gifView8);
+        Glide.with(this).load(exerciseGif8).into(gifView8);
 
         GifImageView gifView9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.v(this)
-                .r(exerciseGif9)
-                .m(gifView9);
+        Glide.with(this).load(exerciseGif9).into(gifView9);
 
         GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.v(this)
-                .r(exerciseGif10)
-                .m(gifView10);
+        Glide.with(this).load(exerciseGif10).into(gifView10);
 
         GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.v(this)
-                .r(exerciseGif11)
-                .m(gifView11);
+        Glide.with(this).load(exerciseGif11).into(gifView11);
 
         GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.v(this)
-                .r(exerciseGif12)
-                .m(gifView12);
+        Glide.with(this).load(exerciseGif12).into(gifView12);
 
         GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.v(this)
-                .r(exerciseGif13)
-                .m(gifView13);
+        Glide.with(this).load(exerciseGif13).into(gifView13);
 
         GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.v(this)
-                .r(exerciseGif14)
-                .m(gifView14);
+        Glide.with(this).load(exerciseGif14).into(gifView14);
 
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.v(this)
-                .r(exerciseGif15)
-                .m(gifView15);
+        Glide.with(this).load(exerciseGif15).into(gifView15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsTime);
         ((TextView) findViewById(R.id.reps02)).setText(repsTime);
@@ -888,93 +858,93 @@ public class M3_6ActReps extends AppCompatActivity {
         // Listeners are attached only after all fifteen fields are assigned, because
         // checkAllChecked reads every checkbox. A callback that fired while one field was still
         // null would throw.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
@@ -988,7 +958,7 @@ public class M3_6ActReps extends AppCompatActivity {
         // adView is created only inside the posted loadAd, so it can still be null if the activity
         // pauses before that runnable has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1001,7 +971,7 @@ public class M3_6ActReps extends AppCompatActivity {
         super.onResume();
         // Null until the posted loadAd has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1012,7 +982,7 @@ public class M3_6ActReps extends AppCompatActivity {
     public void onDestroy() {
         // Null if the activity is destroyed before the posted loadAd runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M3.M3Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -114,7 +114,7 @@ public class M3_7Act extends AppCompatActivity {
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp after
         // truncation.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a( this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, adWidth);
     }
 
     /**
@@ -132,7 +132,7 @@ public class M3_7Act extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
         AdRequest adRequest  = new AdRequest.Builder()
-                .c();
+                .build();
         adView.loadAd(adRequest);
     }
     /**
@@ -232,7 +232,7 @@ public class M3_7Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
         // Initialize the Google Mobile Ads SDK.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
@@ -242,13 +242,13 @@ public class M3_7Act extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
         // Find and set up the ad view container.
         adContainer = findViewById(R.id.ad_view_container);
 
         // Check if the user has premium subscription or is an ad-free user
-        if (isOptionEnabled(SubsActivity.d0) || isOptionEnabled(SubsActivity.e0) || isOptionEnabled(SubsActivity.f0) || isFlagEnabled(SubsActivity.j0)) {
+        if (isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY) || isOptionEnabled(SubsActivity.PREF_SUB_YEARLY) || isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // User is premium or ad-free, hide the ad container
             adContainer.setVisibility(FrameLayout.GONE);
         } else {
@@ -444,35 +444,35 @@ public class M3_7Act extends AppCompatActivity {
         // The loader is bound to this activity, and each view gets the image reference stored for
         // its slot.
         GifImageView gif = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif);
+        Glide.with(this).load(exerciseGif1).into(gif);
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
         // Every exercise row shows the same exercise time chosen above.
         TextView tvSecs01 = findViewById(R.id.secs01);
         tvSecs01.setText(timeExercise);
@@ -813,14 +813,14 @@ public class M3_7Act extends AppCompatActivity {
         super.onResume();
         // adView is null until the posted load has run, so the lifecycle calls must check it.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onPause() {
         // The banner is handled before super.onPause, and torn down before super.onDestroy below.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -832,7 +832,7 @@ public class M3_7Act extends AppCompatActivity {
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -145,8 +145,8 @@ public class M3_7ActReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags hides the banner container.
-        if (readWorkoutFlag(SubsActivity.subscriptionKey) || readWorkoutFlag(SubsActivity.purchaseKey) || readWorkoutFlag(SubsActivity.premiumKey) ||
-                readPrefFlag(SubsActivity.freeAccessKey)) {
+        if (readWorkoutFlag(SubsActivity.PREF_SUB_MONTHLY) || readWorkoutFlag(SubsActivity.PREF_SUB_YEARLY) || readWorkoutFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                readPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Si es FULL o Free incribing, no mostrar banner
         } else {
             adContainer.setVisibility(View.VISIBLE); // Si es otra, mostrar banner
@@ -392,36 +392,36 @@ public class M3_7ActReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox)findViewById(R.id.circle_check_box15);
 
         // Each box has its own listener, but all of them only re-run checkAllDone.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox2.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox3.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox4.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox5.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox6.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox7.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox8.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox9.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox10.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox11.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox12.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox13.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox14.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});
-        checkBox15.setListener(new CircleCheckBox.h_2() {
-            @Override public void a(boolean checked) {checkAllDone();}});}
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override public void onCheckedChanged(boolean checked) {checkAllDone();}});}
 
     /**
      * Each call creates a new AdView, and removeAllViews drops any earlier one from the container.

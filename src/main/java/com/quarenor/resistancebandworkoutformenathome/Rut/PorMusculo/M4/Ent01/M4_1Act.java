@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +111,7 @@ public class M4_1Act extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        AdSize size = AdSize.a(this, adWidth);
+        AdSize size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         return size;
     }
 
@@ -135,7 +137,7 @@ public class M4_1Act extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Step 6 - Create an ad request to load the ad.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Step 7 - Start loading the ad.
         adView.loadAd(adRequest);
     }
@@ -174,7 +176,7 @@ public class M4_1Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Banner Ads ********************************************
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -185,7 +187,7 @@ public class M4_1Act extends AppCompatActivity {
         RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
 
         // Applied before the first ad request, which happens only in the posted loadBannerAd.
         MobileAds.setRequestConfiguration(requestConfiguration);
@@ -193,7 +195,7 @@ public class M4_1Act extends AppCompatActivity {
         this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
 
         // Step 3 - Call loadBannerAd() (described below) to create, load, and show the ad.
-        if (isPrefEnabled(SubsActivity.OMIT_ADS_STR_1M) || isPrefEnabled(SubsActivity.OMIT_ADS_STR_3M) || isPrefEnabled(SubsActivity.OMIT_ADS_STR_1A) || isPrefSet(SubsActivity.OMIT_ALL_ADS)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             this.adContainer.setVisibility(View.GONE);
         }else{
             this.adContainer.setVisibility(View.VISIBLE);
@@ -406,35 +408,35 @@ public class M4_1Act extends AppCompatActivity {
 
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1Url).m(gif01);
+        Glide.with(this).load(gif1Url).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2Url).m(gif02);
+        Glide.with(this).load(gif2Url).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3Url).m(gif03);
+        Glide.with(this).load(gif3Url).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4Url).m(gif04);
+        Glide.with(this).load(gif4Url).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5Url).m(gif05);
+        Glide.with(this).load(gif5Url).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6Url).m(gif06);
+        Glide.with(this).load(gif6Url).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7Url).m(gif07);
+        Glide.with(this).load(gif7Url).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8Url).m(gif08);
+        Glide.with(this).load(gif8Url).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9Url).m(gif09);
+        Glide.with(this).load(gif9Url).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10Url).m(gif10);
+        Glide.with(this).load(gif10Url).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11Url).m(gif11);
+        Glide.with(this).load(gif11Url).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12Url).m(gif12);
+        Glide.with(this).load(gif12Url).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13Url).m(gif13);
+        Glide.with(this).load(gif13Url).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14Url).m(gif14);
+        Glide.with(this).load(gif14Url).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15Url).m(gif15);
+        Glide.with(this).load(gif15Url).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);
@@ -833,7 +835,7 @@ public class M4_1Act extends AppCompatActivity {
         // adView is still null if the activity is destroyed before the posted loadBannerAd ran,
         // hence the checks here and in onResume and onPause.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -842,14 +844,14 @@ public class M4_1Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /** Called when leaving the activity */
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -93,7 +93,7 @@ public class M4_1ActReps extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -446,7 +446,7 @@ public class M4_1ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -467,7 +467,7 @@ public class M4_1ActReps extends AppCompatActivity {
         // Ads are hidden if any of the three products or the subscription is stored as true in the
         // "MyPrf2023_1" file. A key that was never written reads as false, so the banner stays
         // visible.
-        if (isPurchaseEnabled(SubsActivity.productId1) || isPurchaseEnabled(SubsActivity.productId2) || isPurchaseEnabled(SubsActivity.productId3) || isSubscriptionEnabled(SubsActivity.subscriptionId)) {
+        if (isPurchaseEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPurchaseEnabled(SubsActivity.PREF_SUB_YEARLY) || isPurchaseEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
 
         } else {
@@ -987,101 +987,101 @@ public class M4_1ActReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         //listener
-        circleCheckBox1.setListener(new CircleCheckBox.h() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
-                checkAllChecked();
-            }
-        });
-
-        checkBox4.setListener(new CircleCheckBox.h() {
-            @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
-                checkAllChecked();
-            }
-        });
-        checkBox7.setListener(new CircleCheckBox.h() {
-            @Override
-            public void a(boolean checked) {
-                checkAllChecked();
-            }
-        });
-        checkBox8.setListener(new CircleCheckBox.h() {
-            @Override
-            public void a(boolean checked) {
-                checkAllChecked();
-            }
-        });
-        checkBox9.setListener(new CircleCheckBox.h() {
-            @Override
-            public void a(boolean checked) {
-                checkAllChecked();
-            }
-        });
-        adContainer.setListener(new CircleCheckBox.h() {
-            @Override
-            public void a(boolean checked) {
-                checkAllChecked();
-            }
-        });
-        adView.setListener(new CircleCheckBox.h() {
-            @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
+                checkAllChecked();
+            }
+        });
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean checked) {
+                checkAllChecked();
+            }
+        });
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean checked) {
+                checkAllChecked();
+            }
+        });
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean checked) {
+                checkAllChecked();
+            }
+        });
+        adContainer.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean checked) {
+                checkAllChecked();
+            }
+        });
+        adView.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean checked) {
+                checkAllChecked();
+            }
+        });
+
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
 
-        checkBox13.setListener(new CircleCheckBox.h() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
@@ -1109,7 +1109,7 @@ public class M4_1ActReps extends AppCompatActivity {
         // adView2 is assigned only when the posted runnable runs, which can be after onResume or
         // even after the activity is gone, so each lifecycle hook checks for null first.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -1119,7 +1119,7 @@ public class M4_1ActReps extends AppCompatActivity {
         // The banner is handled before super.onPause here and after super.onResume below, so it is
         // paused first and resumed last.
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1128,7 +1128,7 @@ public class M4_1ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 

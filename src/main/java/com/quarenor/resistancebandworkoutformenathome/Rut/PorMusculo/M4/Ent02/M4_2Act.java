@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent02;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,10 +45,10 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one routine of 15 exercise rows with a 10-second countdown before the workout starts.
@@ -136,7 +138,7 @@ public class M4_2Act extends AppCompatActivity {
         g_2 adSize = computeAdSize();
         adView.setAdSize(adSize);
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void startCountdown() {
@@ -229,12 +231,12 @@ public class M4_2Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Log the Mobile Ads SDK version
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK with a listener
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 // Ads SDK is initialized
             }
         });
@@ -243,15 +245,15 @@ public class M4_2Act extends AppCompatActivity {
         u_2 configuration = new u_2.a_2()
                 .b(Arrays.asList("ABCDEF012345"))
                 .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Hide the ad banner when a purchase flag is set
-        String Param = SubsActivity.purchaseKey1;
-        String Param1 = SubsActivity.purchaseKey2;
-        String Param2 = SubsActivity.purchaseKey3;
-        String ParamSuscrip = SubsActivity.subscriptionKey;
+        String Param = SubsActivity.PREF_SUB_MONTHLY;
+        String Param1 = SubsActivity.PREF_SUB_YEARLY;
+        String Param2 = SubsActivity.PREF_SUB_LIFETIME;
+        String ParamSuscrip = SubsActivity.PREF_SUB_ACTIVE;
         // Any of the three purchase keys, or the subscription key, set to true in the same
         // preferences file hides the banner. Missing keys read as false, so the banner shows by
         // default.
@@ -458,35 +460,35 @@ public class M4_2Act extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif1).m(gif01);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif2).m(gif02);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif3).m(gif03);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif4).m(gif04);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif5).m(gif05);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif6).m(gif06);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif7).m(gif07);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif8).m(gif08);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif9).m(gif09);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif10).m(gif10);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif11).m(gif11);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif12).m(gif12);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif13).m(gif13);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif14).m(gif14);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(M4_2Act.this).r(M4_2Act.exerciseGif15).m(gif15);
+        Glide.with(M4_2Act.this).load(M4_2Act.exerciseGif15).into(gif15);
 
 
         // Every row shows the same work time. The rest time appears only in the info dialog.
@@ -803,7 +805,7 @@ public class M4_2Act extends AppCompatActivity {
     public void onDestroy() {
         // Guards the case where the activity is destroyed before the posted loadAd has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -812,7 +814,7 @@ public class M4_2Act extends AppCompatActivity {
     public void onPause() {
         // adView can still be null here if the posted loadAd has not run yet.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -821,7 +823,7 @@ public class M4_2Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

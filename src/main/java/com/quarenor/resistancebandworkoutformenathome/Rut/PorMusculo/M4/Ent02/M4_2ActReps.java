@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent02;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,8 +48,8 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one routine, counted in repetitions: fifteen exercise rows, each with a title, an
@@ -143,7 +145,7 @@ public class M4_2ActReps extends AppCompatActivity {
     public static int levelRes;
 
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
     CircleCheckBox checkBox01;
     CircleCheckBox checkBox02;
@@ -165,7 +167,7 @@ public class M4_2ActReps extends AppCompatActivity {
      * Size for the banner, based on the container's current width in dp. Must run after layout for
      * the container width to be non-zero.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -183,7 +185,7 @@ public class M4_2ActReps extends AppCompatActivity {
         // density). For example, a width of 1080 px at density 2.625 gives 411.43, which the int
         // cast truncates to 411 dp.
         int adWidthDp = (int) (adWidth / widthPixels);
-        return r3.g_2.a(this, adWidthDp);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
     /**
      * Subscription flags live in this file, separate from the "Workout" file that holds duration
@@ -207,10 +209,10 @@ public class M4_2ActReps extends AppCompatActivity {
 
         // getAdSize reads adContainer's width, which is meaningful only once the container has
         // been laid out.
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         bannerAd.b(adRequest);
     }
     /**
@@ -250,17 +252,16 @@ public class M4_2ActReps extends AppCompatActivity {
      * before any FinalDialog has been built reaches a null konfettiView.
      */
     public void showConfetti(){
-        ns.d_2 emitter = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        konfettiView.b(
-                new ms.c_2(emitter)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0)
-                                .a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b()
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(
+                new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                        .build()
         );
     }
     /**
@@ -298,12 +299,12 @@ public class M4_2ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
         // AD
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty. Nothing waits for it, so the banner request in
         // loadBannerAd is sent whether or not this call has finished.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {}
         });
         // Test device registered in the request configuration
         String deviceID = "ABCDEF012345";
@@ -311,12 +312,12 @@ public class M4_2ActReps extends AppCompatActivity {
         // Registers the single deviceID above as the only entry in the list given to the request
         // configuration.
         u_2 requestConfiguration = new u_2.a_2().b(Arrays.asList(deviceID)).a();
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any one of the four keys being true hides the banner area. Missing keys read as false,
         // which leaves the area visible.
-        if (hasFlagSet(SubsActivity.IS_SUBS_KEY)||hasFlagSet(SubsActivity.IS_SUBS_2_KEY)||hasFlagSet(SubsActivity.IS_SUBS_3_KEY)|| hasFlagTrue(SubsActivity.HAS_SUBS_KEY)) {
+        if (hasFlagSet(SubsActivity.PREF_SUB_MONTHLY)||hasFlagSet(SubsActivity.PREF_SUB_YEARLY)||hasFlagSet(SubsActivity.PREF_SUB_LIFETIME)|| hasFlagTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Ocultar la vista si tienes una suscripción activa
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -549,79 +550,49 @@ public class M4_2ActReps extends AppCompatActivity {
         exercise15TitleTV.setText(exercise15Title);
 
         GifImageView exercise01GifView = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise01Gif)
-                .m(exercise01GifView);
+        Glide.with(M4_2ActReps.this).load(exercise01Gif).into(exercise01GifView);
 
         GifImageView exercise02GifView = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise02Gif)
-                .m(exercise02GifView);
+        Glide.with(M4_2ActReps.this).load(exercise02Gif).into(exercise02GifView);
 
         GifImageView exercise03GifView = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise03Gif)
-                .m(exercise03GifView);
+        Glide.with(M4_2ActReps.this).load(exercise03Gif).into(exercise03GifView);
 
         GifImageView exercise04GifView = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise04Gif)
-                .m(exercise04GifView);
+        Glide.with(M4_2ActReps.this).load(exercise04Gif).into(exercise04GifView);
 
         GifImageView exercise05GifView = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise05Gif)
-                .m(exercise05GifView);
+        Glide.with(M4_2ActReps.this).load(exercise05Gif).into(exercise05GifView);
 
         GifImageView exercise06GifView = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise06Gif)
-                .m(exercise06GifView);
+        Glide.with(M4_2ActReps.this).load(exercise06Gif).into(exercise06GifView);
 
         GifImageView exercise07GifView = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise07Gif)
-                .m(exercise07GifView);
+        Glide.with(M4_2ActReps.this).load(exercise07Gif).into(exercise07GifView);
 
         GifImageView exercise08GifView = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise08Gif)
-                .m(exercise08GifView);
+        Glide.with(M4_2ActReps.this).load(exercise08Gif).into(exercise08GifView);
 
         GifImageView exercise09GifView = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise09Gif)
-                .m(exercise09GifView);
+        Glide.with(M4_2ActReps.this).load(exercise09Gif).into(exercise09GifView);
 
         GifImageView exercise10GifView = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise10Gif)
-                .m(exercise10GifView);
+        Glide.with(M4_2ActReps.this).load(exercise10Gif).into(exercise10GifView);
 
         GifImageView exercise11GifView = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise11Gif)
-                .m(exercise11GifView);
+        Glide.with(M4_2ActReps.this).load(exercise11Gif).into(exercise11GifView);
 
         GifImageView exercise12GifView = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise12Gif)
-                .m(exercise12GifView);
+        Glide.with(M4_2ActReps.this).load(exercise12Gif).into(exercise12GifView);
 
         GifImageView exercise13GifView = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise13Gif)
-                .m(exercise13GifView);
+        Glide.with(M4_2ActReps.this).load(exercise13Gif).into(exercise13GifView);
 
         GifImageView exercise14GifView = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise14Gif)
-                .m(exercise14GifView);
+        Glide.with(M4_2ActReps.this).load(exercise14Gif).into(exercise14GifView);
 
         GifImageView exercise15GifView = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(M4_2ActReps.this)
-                .r(exercise15Gif)
-                .m(exercise15GifView);
+        Glide.with(M4_2ActReps.this).load(exercise15Gif).into(exercise15GifView);
 
         // Every row shows the same repsText; the count depends only on duration and level, not on
         // the exercise.
@@ -886,79 +857,79 @@ public class M4_2ActReps extends AppCompatActivity {
 
         // All fifteen circles share the same handler, so the order in which they are ticked does
         // not matter; only the final state counts.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox08.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox09.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
-            public void a(boolean checked) {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
         }});
     }
@@ -1079,27 +1050,27 @@ public class M4_2ActReps extends AppCompatActivity {
             Drawable logo = ContextCompat.getDrawable(context, R.drawable.logo);
             // Stored on the activity rather than locally, because showConfetti reads this same
             // field.
-            confettiShape = new os.a_2.b_2(logo, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(logo, true);
             // showConfetti reads the konfettiView and confettiShape fields, so both must be
             // assigned here before showConfetti is called below. Before the first FinalDialog,
             // konfettiView is still null.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitter = new ns.c_2(5, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000)
-                    .h(new os.a_2.c_2(0.2f),
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(50);
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f),
                             confettiShape
                     )
-                    .d(0, 0, 1, 0)
-                    .b();
+                    .position(0, 0, 1, 0)
+                    .build();
             // Each tap on the confetti view plays the party built above again.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // Must follow the konfettiView and confettiShape assignments above. The burst starts

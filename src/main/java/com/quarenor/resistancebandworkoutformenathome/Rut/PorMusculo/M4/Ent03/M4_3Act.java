@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,8 +41,8 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -140,7 +142,7 @@ public class M4_3Act extends AppCompatActivity {
      * The adaptive banner width is computed in dp from the container width in pixels. For example,
      * 1080 px at density 2.625 gives 411 dp.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -161,7 +163,7 @@ public class M4_3Act extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -195,15 +197,15 @@ public class M4_3Act extends AppCompatActivity {
         adContainerView.addView(adView);
 
         // Calculate the width and height of the ad
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
 
         // Set the adaptive ad size to the ad view.
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     /** Called when returning to the activity */
     @Override
@@ -211,7 +213,7 @@ public class M4_3Act extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
 
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -221,7 +223,7 @@ public class M4_3Act extends AppCompatActivity {
         // The ad view is paused before super.onPause and resumed after super.onResume, so it is
         // only active while the activity is in the foreground.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -232,7 +234,7 @@ public class M4_3Act extends AppCompatActivity {
         // The ad view is destroyed before super.onDestroy. The null check covers the case where
         // loadBanner has not run yet.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -336,15 +338,15 @@ public class M4_3Act extends AppCompatActivity {
 
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
-        MobileAds.c(
+        MobileAds.setRequestConfiguration(
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345")).a());
 
@@ -353,7 +355,7 @@ public class M4_3Act extends AppCompatActivity {
 
         // Any of the three subscription flags or the ads-removed flag hides the container. A flag
         // that was never written reads as false, so ads are shown by default.
-        if (isFlagSet(SubsActivity.PREF_SUBSCRIPTION_1) || isFlagSet(SubsActivity.PREF_SUBSCRIPTION_2) || isFlagSet(SubsActivity.PREF_SUBSCRIPTION_3)|| isFlagEnabled(SubsActivity.PREF_ADS_REMOVED)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME)|| isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
 
             adContainerView.setVisibility(View.GONE);
@@ -639,35 +641,35 @@ public class M4_3Act extends AppCompatActivity {
 
         //GIFS EJERCICIOS
         GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(gif01);
+        Glide.with(this).load(exercise01Gif).into(gif01);
         GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(gif02);
+        Glide.with(this).load(exercise02Gif).into(gif02);
         GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(gif03);
+        Glide.with(this).load(exercise03Gif).into(gif03);
         GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(gif04);
+        Glide.with(this).load(exercise04Gif).into(gif04);
         GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(gif05);
+        Glide.with(this).load(exercise05Gif).into(gif05);
         GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(gif06);
+        Glide.with(this).load(exercise06Gif).into(gif06);
         GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(gif07);
+        Glide.with(this).load(exercise07Gif).into(gif07);
         GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(gif08);
+        Glide.with(this).load(exercise08Gif).into(gif08);
         GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(gif09);
+        Glide.with(this).load(exercise09Gif).into(gif09);
         GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
 
         //TIEMPO DE EJERCICIOS

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +81,7 @@ public class M4_3ActReps extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -162,7 +164,7 @@ public class M4_3ActReps extends AppCompatActivity {
      * after that constructor has assigned them.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
     /**
      * Dereferences confettiView, so calling it before FinishDialog sets the field throws
@@ -171,15 +173,15 @@ public class M4_3ActReps extends AppCompatActivity {
      */
     public void fireConfetti() {
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{
-                        os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                .c(Arrays.asList(new Integer[]{0xfce18a, 0xff726d, 0xf4306d, 0xb48def}
-                )).f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0))).b());
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{
+                        nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape}))
+                .colors(Arrays.asList(new Integer[]{0xfce18a, 0xff726d, 0xf4306d, 0xb48def}
+                )).setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0))).build());
     }
 
     /**
@@ -280,7 +282,7 @@ public class M4_3ActReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, so nothing here waits for initialization before an ad
         // is loaded.
@@ -301,10 +303,10 @@ public class M4_3ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three purchase keys or the subscription key hides the banner container.
-        if (isPurchaseFlagSet(SubsActivity.firstPurchaseKey) ||
-                isPurchaseFlagSet(SubsActivity.secondPurchaseKey) ||
-                isPurchaseFlagSet(SubsActivity.thirdPurchaseKey) ||
-                isSubscriptionFlagSet(SubsActivity.subscriptionKey)
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         } else {
@@ -553,49 +555,49 @@ public class M4_3ActReps extends AppCompatActivity {
         GifImageView gif1 = findViewById(R.id.gif01);
         // Each gifN view is paired with exerciseGifUrlN in the call below, following the same 1 to
         // 15 order as the titles.
-        q1.c_2.v(this).r(exerciseGifUrl1).m(gif1);
+        Glide.with(this).load(exerciseGifUrl1).into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGifUrl2).m(gif2);
+        Glide.with(this).load(exerciseGifUrl2).into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGifUrl3).m(gif3);
+        Glide.with(this).load(exerciseGifUrl3).into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGifUrl4).m(gif4);
+        Glide.with(this).load(exerciseGifUrl4).into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGifUrl5).m(gif5);
+        Glide.with(this).load(exerciseGifUrl5).into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGifUrl6).m(gif6);
+        Glide.with(this).load(exerciseGifUrl6).into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGifUrl7).m(gif7);
+        Glide.with(this).load(exerciseGifUrl7).into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGifUrl8).m(gif8);
+        Glide.with(this).load(exerciseGifUrl8).into(gif8);
 
         GifImageView gif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGifUrl9).m(gif9);
+        Glide.with(this).load(exerciseGifUrl9).into(gif9);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGifUrl10).m(gif10);
+        Glide.with(this).load(exerciseGifUrl10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGifUrl11).m(gif11);
+        Glide.with(this).load(exerciseGifUrl11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGifUrl12).m(gif12);
+        Glide.with(this).load(exerciseGifUrl12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGifUrl13).m(gif13);
+        Glide.with(this).load(exerciseGifUrl13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGifUrl14).m(gif14);
+        Glide.with(this).load(exerciseGifUrl14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGifUrl15).m(gif15);
+        Glide.with(this).load(exerciseGifUrl15).into(gif15);
 
 
         // Every row shows the same exerciseTime. InfoDialog labels that value with the reps hint.
@@ -968,109 +970,109 @@ public class M4_3ActReps extends AppCompatActivity {
          exerciseCheckBox15 = findViewById(R.id.circle_check_box15);
 
 // Llamar al método showFinishIfAllChecked cuando el estado de los CheckBox cambie
-        exerciseCheckBox1.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             // Every box runs the same all-15 test, so the order in which boxes are checked does
             // not matter.
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox2.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox3.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox4.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox5.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox6.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox7.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox8.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox9.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox10.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox11.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox12.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox13.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox14.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        exerciseCheckBox15.setListener(new CircleCheckBox.h_2() {
+        exerciseCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
@@ -1211,19 +1213,19 @@ public class M4_3ActReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // These fields are overwritten by every FinishDialog, so fireConfetti always uses the
             // latest dialog's view.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             confettiView = finishDialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog, and every tap on the confetti view reuses the same object.
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -42,15 +42,15 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -102,7 +102,7 @@ public class M4_4Act extends AppCompatActivity {
         // Converted from pixels to density-independent units and truncated. For example, 1080 px
         // at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Obtener las preferencias
@@ -122,8 +122,8 @@ public class M4_4Act extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -210,22 +210,22 @@ public class M4_4Act extends AppCompatActivity {
         // Siempre en vertical la guia
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // ##################### ANUNCIOS
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         RequestConfiguration configuration = new RequestConfiguration
                 .Builder()
                 .b(Arrays.asList("ABCDEF012345"))
                 .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Ocultar la publicidad si el usuario tiene una suscripción o premium
-        if (isSubscriptionPref(SubsActivity.subsPrefKey01) || isSubscriptionPref(SubsActivity.subsPrefKey02) || isSubscriptionPref(SubsActivity.subsPrefKey03)) {
+        if (isSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionPref(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPrefSet(SubsActivity.premiumPrefKey)) {
+        } else if (isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -424,35 +424,35 @@ public class M4_4Act extends AppCompatActivity {
 
         // Establecer el gif
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        c_2.v(this).r(exercise1Gif).m(gifImageView1);
+        Glide.with(this).load(exercise1Gif).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        c_2.v(this).r(exercise2Gif).m(gifImageView2);
+        Glide.with(this).load(exercise2Gif).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        c_2.v(this).r(exercise3Gif).m(gifImageView3);
+        Glide.with(this).load(exercise3Gif).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        c_2.v(this).r(exercise4Gif).m(gifImageView4);
+        Glide.with(this).load(exercise4Gif).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        c_2.v(this).r(exercise5Gif).m(gifImageView5);
+        Glide.with(this).load(exercise5Gif).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        c_2.v(this).r(exercise6Gif).m(gifImageView6);
+        Glide.with(this).load(exercise6Gif).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        c_2.v(this).r(exercise7Gif).m(gifImageView7);
+        Glide.with(this).load(exercise7Gif).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        c_2.v(this).r(exercise8Gif).m(gifImageView8);
+        Glide.with(this).load(exercise8Gif).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        c_2.v(this).r(exercise9Gif).m(gifImageView9);
+        Glide.with(this).load(exercise9Gif).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exercise10Gif).m(gifImageView10);
+        Glide.with(this).load(exercise10Gif).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exercise11Gif).m(gifImageView11);
+        Glide.with(this).load(exercise11Gif).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exercise12Gif).m(gifImageView12);
+        Glide.with(this).load(exercise12Gif).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exercise13Gif).m(gifImageView13);
+        Glide.with(this).load(exercise13Gif).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exercise14Gif).m(gifImageView14);
+        Glide.with(this).load(exercise14Gif).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exercise15Gif).m(gifImageView15);
+        Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         // Establecer el tiempo
         TextView minutes01 = findViewById(R.id.secs01);
@@ -781,7 +781,7 @@ public class M4_4Act extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so lifecycle calls that come earlier
         // skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -789,7 +789,7 @@ public class M4_4Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The ad view is paused before the activity's own pause. onResume mirrors this by resuming
         // it after super.
@@ -800,7 +800,7 @@ public class M4_4Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -45,26 +45,26 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import confetti.Party;
-import confetti.PartyBuilder;
-import confetti.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 
-import emitter.Emitter;
-import emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class M4_4ActReps extends AppCompatActivity {
 
@@ -182,7 +182,7 @@ public class M4_4ActReps extends AppCompatActivity {
         // 392.7, and the int cast truncates it to 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Purchase flags live in this file, which is separate from the "Workout" file read in
@@ -261,7 +261,7 @@ public class M4_4ActReps extends AppCompatActivity {
     public void startConfetti() {
         // The emitter runs for 5 seconds. The confetti fires across the full 360 degree spread,
         // and its shapes include the logo renderer.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         PartyBuilder partyBuilder = new PartyBuilder(emitterConfig)
                 .angle(90)
                 .spread(360)
@@ -311,7 +311,7 @@ public class M4_4ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization callback is empty, so nothing here waits for it before the banner is
         // requested.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -328,7 +328,7 @@ public class M4_4ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the premium flag is enough to hide the ad
         // container. All four are read from the MyPrf2023_1 file with a default of false.
-        if (hasSubscriptionPref(SubsActivity.firstSubscriptionId)||hasSubscriptionPref(SubsActivity.secondSubscriptionId)||hasSubscriptionPref(SubsActivity.thirdSubscriptionId)||hasPremiumPref(SubsActivity.premiumProductId))
+        if (hasSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY)||hasSubscriptionPref(SubsActivity.PREF_SUB_YEARLY)||hasSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME)||hasPremiumPref(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         }
@@ -544,35 +544,35 @@ public class M4_4ActReps extends AppCompatActivity {
 
         // Gifs
         GifImageView gifView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gifView01);
+        Glide.with(this).load(exerciseGif1).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gifView02);
+        Glide.with(this).load(exerciseGif2).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gifView03);
+        Glide.with(this).load(exerciseGif3).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gifView04);
+        Glide.with(this).load(exerciseGif4).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gifView05);
+        Glide.with(this).load(exerciseGif5).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gifView06);
+        Glide.with(this).load(exerciseGif6).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gifView07);
+        Glide.with(this).load(exerciseGif7).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gifView08);
+        Glide.with(this).load(exerciseGif8).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gifView09);
+        Glide.with(this).load(exerciseGif9).into(gifView09);
         GifImageView gifView010 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gifView010);
+        Glide.with(this).load(exerciseGif10).into(gifView010);
         GifImageView gifView011 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gifView011);
+        Glide.with(this).load(exerciseGif11).into(gifView011);
         GifImageView gifView012 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gifView012);
+        Glide.with(this).load(exerciseGif12).into(gifView012);
         GifImageView gifView013 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gifView013);
+        Glide.with(this).load(exerciseGif13).into(gifView013);
         GifImageView gifView014 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gifView014);
+        Glide.with(this).load(exerciseGif14).into(gifView014);
         GifImageView gifView015 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gifView015);
+        Glide.with(this).load(exerciseGif15).into(gifView015);
 
 
         //Reps
@@ -846,107 +846,107 @@ public class M4_4ActReps extends AppCompatActivity {
 
         // All fifteen boxes share the same handler. The boolean passed in is ignored, because
         // checkAllChecked re-reads every box itself.
-        checkBox1.setListener(new CircleCheckBox.h_2(){
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2(){
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2(){
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2(){
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2(){
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2(){
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2(){
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2(){
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2(){
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2(){
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2(){
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2(){
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2(){
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2(){
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2(){
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean añadir){
+            public void onCheckedChanged(boolean añadir){
                 checkAllChecked();
             }
         });
@@ -1016,7 +1016,7 @@ public class M4_4ActReps extends AppCompatActivity {
             confettiView = dialog.findViewById(R.id.konfettiView);
             // This party is built separately from startConfetti's. It fires 50 through one-letter
             // method c, with a 90 degree spread, speeds from 1 to 5, and a time-to-live of 2000.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyBuilder(emitterConfig)
                     .angle(270)
                     .spread(90)

@@ -121,7 +121,7 @@ public class M4_5Act extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -267,7 +267,7 @@ public class M4_5Act extends AppCompatActivity {
         // Asociar el layout con la clase
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -287,10 +287,10 @@ public class M4_5Act extends AppCompatActivity {
         // Any one of the three subscription keys or the purchase key hides the ad container. All
         // four are read from the "MyPrf2023_1" file and default to false. The posted loadAd below
         // runs in both branches.
-        if (isOptionEnabled(SubsActivity.firstSubscriptionKey)||
-                isOptionEnabled(SubsActivity.secondSubscriptionKey)||
-                isOptionEnabled(SubsActivity.thirdSubscriptionKey)||
-                isFlagEnabled(SubsActivity.purchaseKey))
+        if (isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY)||
+                isOptionEnabled(SubsActivity.PREF_SUB_YEARLY)||
+                isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME)||
+                isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         }
@@ -986,7 +986,7 @@ public class M4_5Act extends AppCompatActivity {
         // adView is only created inside the posted loadAd, so it can still be null if the activity
         // pauses first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The banner is handled before super.onPause here, and after super.onResume in onResume
         // below.
@@ -997,7 +997,7 @@ public class M4_5Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /** Called before the activity is destroyed */
@@ -1006,7 +1006,7 @@ public class M4_5Act extends AppCompatActivity {
         // This guard covers the same case: the activity can be destroyed before the posted loadAd
         // has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -170,7 +170,7 @@ public class M4_5ActReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -179,14 +179,14 @@ public class M4_5ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -237,7 +237,7 @@ public class M4_5ActReps extends AppCompatActivity {
         // Casting to int truncates, so the dp width rounds down and never exceeds the space
         // available.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -290,10 +290,10 @@ public class M4_5ActReps extends AppCompatActivity {
     public void showConfetti() {
         long time = 5L;
         int shapesNum = 100;
-        EmitterConfig emitterConfig = new Emitter(time, TimeUnit.SECONDS).c(shapesNum);
+        EmitterConfig emitterConfig = new Emitter(time, TimeUnit.SECONDS).perSecond(shapesNum);
         PartyFactory partyFactory = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(
                         Shape.Square.INSTANCE,
                         Shape.Circle.INSTANCE,
@@ -359,7 +359,7 @@ public class M4_5ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -379,10 +379,10 @@ public class M4_5ActReps extends AppCompatActivity {
 
         // Any one of these four flags being true hides the banner. A fresh install has none
         // written, so the banner shows.
-        if (isPrefSet(SubsActivity.d0)
-                || isPrefSet(SubsActivity.e0)
-                || isPrefSet(SubsActivity.f0)
-                || isPrefTrue(SubsActivity.j0)
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             // Hide the ad banner when one of the subscription flags is set.
 
@@ -929,93 +929,93 @@ public class M4_5ActReps extends AppCompatActivity {
 
         // All fifteen listeners do the same thing. The new checked state is ignored, and every box
         // is re-read on each change.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox08.setListener(new CircleCheckBox.h_2() {
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox09.setListener(new CircleCheckBox.h_2() {
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllBoxesChecked();
             }
         });
@@ -1101,12 +1101,12 @@ public class M4_5ActReps extends AppCompatActivity {
             // inside the dialog. Each new dialog replaces the previous binding.
             M4_5ActReps.this.konfettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once and reused: every tap on the confetti view starts this same Party again.
             // Each piece lives 2000 ms and spawns along the top edge.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -171,7 +171,7 @@ public class M4_6Act extends AppCompatActivity {
 		if (adWidthPixels == 0.0F) {
 			adWidthPixels = (float) outMetrics.widthPixels;
 		}
-		return AdSize.a(this, (int) (adWidthPixels / scale));
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / scale));
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class M4_6Act extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_efect);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
@@ -190,14 +190,14 @@ public class M4_6Act extends AppCompatActivity {
 
 		MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
 				.setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-				.a());
+				.build());
 
 
 
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
 		// Subscribed users get no banner
-		if (isOptionSet(SubsActivity.firstPlanKey) || isOptionSet(SubsActivity.secondPlanKey) || isOptionSet(SubsActivity.thirdPlanKey) || isFlagSet(SubsActivity.purchaseKey)) {
+		if (isOptionSet(SubsActivity.PREF_SUB_MONTHLY) || isOptionSet(SubsActivity.PREF_SUB_YEARLY) || isOptionSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 			adContainer.setVisibility(View.GONE);
 
 		} else {
@@ -384,21 +384,21 @@ public class M4_6Act extends AppCompatActivity {
 		((TextView) findViewById(R.id.text14)).setText(exerciseTitle14);
 		((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
-		GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);ImageLoader.with(this).load(exerciseGif1).into(gifImageView1);
-		GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);ImageLoader.with(this).load(exerciseGif2).into(gifImageView2);
-		GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);ImageLoader.with(this).load(exerciseGif3).into(gifImageView3);
-		GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);ImageLoader.with(this).load(exerciseGif4).into(gifImageView4);
-		GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);ImageLoader.with(this).load(exerciseGif5).into(gifImageView5);
-		GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);ImageLoader.with(this).load(exerciseGif6).into(gifImageView6);
-		GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);ImageLoader.with(this).load(exerciseGif7).into(gifImageView7);
-		GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);ImageLoader.with(this).load(exerciseGif8).into(gifImageView8);
-		GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);ImageLoader.with(this).load(exerciseGif9).into(gifImageView9);
-		GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);ImageLoader.with(this).load(exerciseGif10).into(gifImageView10);
-		GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);ImageLoader.with(this).load(exerciseGif11).into(gifImageView11);
-		GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);ImageLoader.with(this).load(exerciseGif12).into(gifImageView12);
-		GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);ImageLoader.with(this).load(exerciseGif13).into(gifImageView13);
-		GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);ImageLoader.with(this).load(exerciseGif14).into(gifImageView14);
-		GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);ImageLoader.with(this).load(exerciseGif15).into(gifImageView15);
+		GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);Glide.with(this).load(exerciseGif1).into(gifImageView1);
+		GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);Glide.with(this).load(exerciseGif2).into(gifImageView2);
+		GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);Glide.with(this).load(exerciseGif3).into(gifImageView3);
+		GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);Glide.with(this).load(exerciseGif4).into(gifImageView4);
+		GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);Glide.with(this).load(exerciseGif5).into(gifImageView5);
+		GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);Glide.with(this).load(exerciseGif6).into(gifImageView6);
+		GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);Glide.with(this).load(exerciseGif7).into(gifImageView7);
+		GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);Glide.with(this).load(exerciseGif8).into(gifImageView8);
+		GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);Glide.with(this).load(exerciseGif9).into(gifImageView9);
+		GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);Glide.with(this).load(exerciseGif10).into(gifImageView10);
+		GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);Glide.with(this).load(exerciseGif11).into(gifImageView11);
+		GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);Glide.with(this).load(exerciseGif12).into(gifImageView12);
+		GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);Glide.with(this).load(exerciseGif13).into(gifImageView13);
+		GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);Glide.with(this).load(exerciseGif14).into(gifImageView14);
+		GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 		((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
 		((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -729,7 +729,7 @@ public class M4_6Act extends AppCompatActivity {
 		adView.setAdSize(adSize);
 
 		// Create an ad request for the ad view.
-		AdRequest adRequest = new AdRequest.Builder().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad.
 		adView.loadAd(adRequest);
@@ -868,7 +868,7 @@ public class M4_6Act extends AppCompatActivity {
 		// adView is null until the posted loadBanner has run, which may be after the first
 		// lifecycle callbacks.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -877,14 +877,14 @@ public class M4_6Act extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

@@ -147,10 +147,10 @@ public class M4_6ActReps extends AppCompatActivity {
         // Any one of the three subscription flags, or the ad-free flag, hides the banner. Missing
         // keys read as false, so ads show by default. The posted ad load below still runs either
         // way.
-        if ( isPrefFlagSet(SubsActivity.firstSubscriptionKey) ||
-            isPrefFlagSet(SubsActivity.secondSubscriptionKey) ||
-            isPrefFlagSet(SubsActivity.thirdSubscriptionKey) ||
-            isStoredFlagSet(SubsActivity.adFreeKey)
+        if ( isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+            isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+            isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+            isStoredFlagSet(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         } else {

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,10 +41,10 @@ import java.util.List;
 
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 
 public class M4_7Act extends AppCompatActivity {
@@ -199,7 +201,7 @@ SharedPreferences workoutPrefs;
         adView.setAdSize(adSize);
 
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -223,26 +225,26 @@ public void onBackPressed() {
         setContentView(R.layout.activity_clase_efect);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         // Register the test device ids for ad requests.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         u_2 configuration =
                 new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags or the premium flag hides the banner area. A
         // missing key counts as not set.
-        if (isSubscribedFlagSet(SubsActivity.firstSubscriptionKey) || isSubscribedFlagSet(SubsActivity.secondSubscriptionKey)  || isSubscribedFlagSet(SubsActivity.thirdSubscriptionKey) || isPremiumFlagSet(SubsActivity.premiumKey)) {
+        if (isSubscribedFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscribedFlagSet(SubsActivity.PREF_SUB_YEARLY)  || isSubscribedFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -460,35 +462,35 @@ public void onBackPressed() {
 
         // Cargar las imágenes .gif en los GifImageView correspondientes
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gifImageView);
+        Glide.with(this).load(exerciseGif01).into(gifImageView);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gifImageView2);
+        Glide.with(this).load(exerciseGif02).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gifImageView3);
+        Glide.with(this).load(exerciseGif03).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gifImageView4);
+        Glide.with(this).load(exerciseGif04).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gifImageView5);
+        Glide.with(this).load(exerciseGif05).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gifImageView6);
+        Glide.with(this).load(exerciseGif06).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gifImageView7);
+        Glide.with(this).load(exerciseGif07).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gifImageView8);
+        Glide.with(this).load(exerciseGif08).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gifImageView9);
+        Glide.with(this).load(exerciseGif09).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 
         // Every row shows the same exercise seconds. The rest seconds are only shown in the info
@@ -961,7 +963,7 @@ public void onBackPressed() {
         // adView stays null until the posted load has run, so every lifecycle call checks it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -971,7 +973,7 @@ public void onBackPressed() {
         // The banner is handled before super.onPause, while the activity is still in its resumed
         // state.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -981,7 +983,7 @@ public void onBackPressed() {
         super.onResume();
         // Here the banner is resumed only after super.onResume has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -267,7 +267,7 @@ public class M4_7ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the banner slot. Each
         // key reads as false when it is absent.
-        if(hasPurchaseFlag(SubsActivity.firstSubscriptionKey) || hasPurchaseFlag(SubsActivity.secondSubscriptionKey) || hasPurchaseFlag(SubsActivity.thirdSubscriptionKey) || hasFlag(SubsActivity.purchaseKey)){
+        if(hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) || hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,10 +48,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Routine screen for one muscle-group workout of 15 exercises. It shows their titles, GIFs and
@@ -135,7 +137,7 @@ public class M5_1Act extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     // ======================================================
 
@@ -149,23 +151,23 @@ public class M5_1Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Initialize the Mobile Ads SDK.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull x3.b_2 initializationStatus) {}
+            public void a(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         u_2 configuration = new u_2.a_2()
                 .b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // Referencia al contenedor del banner y configura su visibilidad y carga el anuncio
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the flag key hides the banner space. A missing
         // key reads as false, which keeps the space visible.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.flagKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // no mostrar espacio
         } else {
             adContainer.setVisibility(View.VISIBLE); // mostrar espacio
@@ -357,35 +359,35 @@ public class M5_1Act extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGifUrl1).m(gif01);
+        Glide.with(this).load(exerciseGifUrl1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGifUrl2).m(gif02);
+        Glide.with(this).load(exerciseGifUrl2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGifUrl3).m(gif03);
+        Glide.with(this).load(exerciseGifUrl3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGifUrl4).m(gif04);
+        Glide.with(this).load(exerciseGifUrl4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGifUrl5).m(gif05);
+        Glide.with(this).load(exerciseGifUrl5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGifUrl6).m(gif06);
+        Glide.with(this).load(exerciseGifUrl6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGifUrl7).m(gif07);
+        Glide.with(this).load(exerciseGifUrl7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGifUrl8).m(gif08);
+        Glide.with(this).load(exerciseGifUrl8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGifUrl9).m(gif09);
+        Glide.with(this).load(exerciseGifUrl9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGifUrl10).m(gif10);
+        Glide.with(this).load(exerciseGifUrl10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGifUrl11).m(gif11);
+        Glide.with(this).load(exerciseGifUrl11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGifUrl12).m(gif12);
+        Glide.with(this).load(exerciseGifUrl12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGifUrl13).m(gif13);
+        Glide.with(this).load(exerciseGifUrl13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGifUrl14).m(gif14);
+        Glide.with(this).load(exerciseGifUrl14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGifUrl15).m(gif15);
+        Glide.with(this).load(exerciseGifUrl15).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -760,7 +762,7 @@ public class M5_1Act extends AppCompatActivity {
         // ===================== ADS: resume =====================
         // Reanuda el AdView cuando la actividad vuelve al primer plano
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         // ======================================================
     }
@@ -770,7 +772,7 @@ public class M5_1Act extends AppCompatActivity {
         // ===================== ADS: pause =====================
         // Pausa el AdView cuando la actividad pasa a segundo plano
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // ======================================================
 
@@ -782,7 +784,7 @@ public class M5_1Act extends AppCompatActivity {
         // ===================== ADS: destroy =====================
         // Libera recursos del AdView al destruir la actividad
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // ======================================================
 

@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.M5Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -47,13 +47,13 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Countdown screen for one workout. It sets up the 15 exercise rows and a 10 s lead-in timer, then
@@ -203,7 +203,7 @@ public class M5_2Act extends AppCompatActivity {
 
         // Create an ad request to load the banner ad into the ad view.
         f_2 adRequest = new f_2.a_2().c();
-        adView.b( adRequest );
+        adView.loadAd( adRequest );
     }
     /**
      * Clears both flags first. Without that, the first tick of the new countdown would see a
@@ -354,9 +354,9 @@ public class M5_2Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new c_2() {
             @Override
             public void a(b_2 initializationStatus) {
             }
@@ -367,14 +367,14 @@ public class M5_2Act extends AppCompatActivity {
         u_2 configuration =
                 new u_2.a_2().b( testDeviceIds ).a();
 
-        MobileAds.c( configuration );
+        MobileAds.setRequestConfiguration( configuration );
 
         adContainer = findViewById( R.id.ad_view_container );
 
         // Any one of the four stored flags hides the banner. A flag that was never written counts
         // as off.
-        if ( isOptionEnabled( SubsActivity.d0 ) || isOptionEnabled( SubsActivity.e0 )
-                || isOptionEnabled( SubsActivity.f0) || isOptionSet( SubsActivity.j0) ) {
+        if ( isOptionEnabled( SubsActivity.PREF_SUB_MONTHLY ) || isOptionEnabled( SubsActivity.PREF_SUB_YEARLY )
+                || isOptionEnabled( SubsActivity.PREF_SUB_LIFETIME) || isOptionSet( SubsActivity.PREF_SUB_ACTIVE) ) {
 
             adContainer.setVisibility( View.GONE );
         } else {
@@ -575,77 +575,77 @@ public class M5_2Act extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise01Gif)
                 .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise02Gif)
                 .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise03Gif)
                 .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise04Gif)
                 .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise05Gif)
                 .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise06Gif)
                 .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise07Gif)
                 .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise08Gif)
                 .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise09Gif)
                 .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise10Gif)
                 .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise11Gif)
                 .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise12Gif)
                 .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise13Gif)
                 .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise14Gif)
                 .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(M5_2Act.this)
+        Glide.with(M5_2Act.this)
                 .load(exercise15Gif)
                 .into(gifImageView15);
 
@@ -979,7 +979,7 @@ public class M5_2Act extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null if the activity ends before the posted loadBannerAd has run.
         if ( adView != null ) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -988,7 +988,7 @@ public class M5_2Act extends AppCompatActivity {
     public void onPause() {
         // adView stays null until the posted load has run, so every lifecycle call checks for it.
         if ( adView != null ) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -998,7 +998,7 @@ public class M5_2Act extends AppCompatActivity {
         super.onResume();
 
         if ( adView != null ) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent02;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,10 +41,10 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -139,16 +141,16 @@ public class M5_2ActReps extends AppCompatActivity {
 
             // The shape is stored in the field before launchConfetti runs, because that method
             // puts it in its own shape list.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
 
             // confettiView must be assigned before launchConfetti below, which calls a method on
             // it. Until a FinishDialog is built, the field is null.
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig).a(270).i(90).f(1f, 5f)
-                    .j(2000L).h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0).b();
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L).shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0).build();
 
             // Tapping the confetti view fires this dialog's own setting again. The burst from
             // launchConfetti fires only once, when the dialog is built.
@@ -207,22 +209,21 @@ public class M5_2ActReps extends AppCompatActivity {
      * confettiShape beforehand, with two shapes from the library and four RGB colours.
      */
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90).i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90).spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build());
     }
     /**
      * Both fields stay null until FinishDialog assigns them. launchConfetti depends on that having
      * happened first.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
     /**
      * Called by every check box listener, whichever box changed and whichever way. It opens a new
@@ -270,17 +271,17 @@ public class M5_2ActReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         u_2 configuration = new u_2.a_2().b(Arrays.asList("ABCDEF012345"))
                 .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -289,10 +290,10 @@ public class M5_2ActReps extends AppCompatActivity {
         // Any one of the four subscription flags hides the ad container; all four must be false to
         // show it. The fourth flag is read through isKeySet, which looks in the same preference
         // file.
-        if (isKeyEnabled(SubsActivity.firstSubscriptionKey) ||
-                isKeyEnabled(SubsActivity.secondSubscriptionKey) ||
-                isKeyEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isKeySet(SubsActivity.fourthSubscriptionKey)) {
+        if (isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
 
         } else {
@@ -547,49 +548,49 @@ public class M5_2ActReps extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
 
 
@@ -880,107 +881,107 @@ public class M5_2ActReps extends AppCompatActivity {
 
         // Every box uses the same listener body, which ignores the new state and rechecks all 15
         // boxes.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
@@ -1045,7 +1046,7 @@ public class M5_2ActReps extends AppCompatActivity {
 
         // Create an ad request and load an ad.
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -1053,7 +1054,7 @@ public class M5_2ActReps extends AppCompatActivity {
     public void onPause() {
         // Called before super.onPause, and onDestroy below likewise acts before super.onDestroy.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1061,7 +1062,7 @@ public class M5_2ActReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1071,7 +1072,7 @@ public class M5_2ActReps extends AppCompatActivity {
         super.onResume();
         // Called after super.onResume, the reverse of the order used in onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

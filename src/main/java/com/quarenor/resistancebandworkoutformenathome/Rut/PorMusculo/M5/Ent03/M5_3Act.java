@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -38,12 +40,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -158,7 +160,7 @@ public class M5_3Act extends AppCompatActivity {
         //AQUI AJUSTO EL ANCHO DEL BANNER
         float adWidth = (widthPixels == 0) ? outMetrics.widthPixels : widthPixels;
         int adWidthDp = (int) (adWidth / density);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -175,9 +177,9 @@ public class M5_3Act extends AppCompatActivity {
         // Step 3 - Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
         // Step 4 - Create an ad request to load an adaptive banner ad.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Step 5 - Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     private void startCountdown() {
 
@@ -272,32 +274,32 @@ public class M5_3Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
         // MOBILE ADS
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Add your test devices.
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(requestConfiguration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
 
         // 1. Referenciar el contenedor de anuncios
         adContainer = findViewById(R.id.ad_view_container);
 
         // 2. Verificar si se debe mostrar o no
-        if (readToggle(SubsActivity.d0)
-                || readToggle(SubsActivity.e0)
-                || readToggle(SubsActivity.f0)
-                || readFlag(SubsActivity.j0) ) {
+        if (readToggle(SubsActivity.PREF_SUB_MONTHLY)
+                || readToggle(SubsActivity.PREF_SUB_YEARLY)
+                || readToggle(SubsActivity.PREF_SUB_LIFETIME)
+                || readFlag(SubsActivity.PREF_SUB_ACTIVE) ) {
 
             adContainer.setVisibility(View.GONE);
         }
@@ -470,35 +472,35 @@ public class M5_3Act extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gifView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifView01);
+        Glide.with(this).load(exerciseGif1).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifView02);
+        Glide.with(this).load(exerciseGif2).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifView03);
+        Glide.with(this).load(exerciseGif3).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifView04);
+        Glide.with(this).load(exerciseGif4).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifView05);
+        Glide.with(this).load(exerciseGif5).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifView06);
+        Glide.with(this).load(exerciseGif6).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifView07);
+        Glide.with(this).load(exerciseGif7).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifView08);
+        Glide.with(this).load(exerciseGif8).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifView09);
+        Glide.with(this).load(exerciseGif9).into(gifView09);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifView10);
+        Glide.with(this).load(exerciseGif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifView11);
+        Glide.with(this).load(exerciseGif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifView12);
+        Glide.with(this).load(exerciseGif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifView13);
+        Glide.with(this).load(exerciseGif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifView14);
+        Glide.with(this).load(exerciseGif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifView15);
+        Glide.with(this).load(exerciseGif15).into(gifView15);
         ((TextView) findViewById(R.id.secs01)).setText(workSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(workSeconds);
         ((TextView) findViewById(R.id.secs03)).setText(workSeconds);
@@ -855,7 +857,7 @@ public class M5_3Act extends AppCompatActivity {
         // adView is created only in the posted loadAd, so it can still be null if the activity
         // pauses or is destroyed before that runs.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -865,7 +867,7 @@ public class M5_3Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -873,7 +875,7 @@ public class M5_3Act extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

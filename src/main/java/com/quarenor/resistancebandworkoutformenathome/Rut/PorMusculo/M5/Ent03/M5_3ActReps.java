@@ -40,22 +40,22 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import confetti.Party;
-import confetti.PartyBuilder;
-import confetti.Position;
-import emission.Emitter;
-import emission.EmitterConfig;
-import imageloading.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 public class M5_3ActReps extends AppCompatActivity {
 
@@ -121,7 +121,7 @@ public class M5_3ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.getAdaptiveBannerSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -261,7 +261,7 @@ public class M5_3ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Instanciar AdMob para dispositivos de prueba.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -280,10 +280,10 @@ public class M5_3ActReps extends AppCompatActivity {
 
         // Any one of the three subscription keys or the premium key hides the banner area. Keys
         // that were never written read as false, so ads are shown by default.
-        if (isSubFlag(SubsActivity.firstSubscriptionKey)
-                || isSubFlag(SubsActivity.secondSubscriptionKey)
-                || isSubFlag(SubsActivity.thirdSubscriptionKey)
-                || isPremiumFlag(SubsActivity.premiumKey)) {
+        if (isSubFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubFlag(SubsActivity.PREF_SUB_YEARLY)
+                || isSubFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         } else {
             adContainer2.setVisibility(View.VISIBLE);
@@ -539,49 +539,49 @@ public class M5_3ActReps extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView v1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif01).into(v1);
+        Glide.with(this).load(gif01).into(v1);
 
         GifImageView v2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif02).into(v2);
+        Glide.with(this).load(gif02).into(v2);
 
         GifImageView v3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif03).into(v3);
+        Glide.with(this).load(gif03).into(v3);
 
         GifImageView v4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif04).into(v4);
+        Glide.with(this).load(gif04).into(v4);
 
         GifImageView v5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif05).into(v5);
+        Glide.with(this).load(gif05).into(v5);
 
         GifImageView v6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif06).into(v6);
+        Glide.with(this).load(gif06).into(v6);
 
         GifImageView v7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif07).into(v7);
+        Glide.with(this).load(gif07).into(v7);
 
         GifImageView v8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif08).into(v8);
+        Glide.with(this).load(gif08).into(v8);
 
         GifImageView v9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif09).into(v9);
+        Glide.with(this).load(gif09).into(v9);
 
         GifImageView v10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(v10);
+        Glide.with(this).load(gif10).into(v10);
 
         GifImageView v11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(v11);
+        Glide.with(this).load(gif11).into(v11);
 
         GifImageView v12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(v12);
+        Glide.with(this).load(gif12).into(v12);
 
         GifImageView v13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(v13);
+        Glide.with(this).load(gif13).into(v13);
 
         GifImageView v14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(v14);
+        Glide.with(this).load(gif14).into(v14);
 
         GifImageView v15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(v15);
+        Glide.with(this).load(gif15).into(v15);
 
         // All 15 rows show the same repetition count chosen from the duration and level flags
         // above.

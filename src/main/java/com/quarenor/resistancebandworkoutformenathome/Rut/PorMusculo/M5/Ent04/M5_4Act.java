@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,10 +46,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen shown before a routine starts. It lists 15 exercises with their work time, runs a 10 s
@@ -203,7 +205,7 @@ public class M5_4Act extends AppCompatActivity {
         g_2 adSize = createAdSize();
         adView.setAdSize(adSize);
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -295,10 +297,10 @@ public class M5_4Act extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
@@ -306,12 +308,12 @@ public class M5_4Act extends AppCompatActivity {
                 .b(Arrays.asList("ABCDEF012345"))
                 .a();
 
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the three subscription flags or the purchase flag is true.
         // All four read false when missing.
-        if (isAppPrefTrue(SubsActivity.firstSubscriptionKey) || isAppPrefTrue(SubsActivity.secondSubscriptionKey) || isAppPrefTrue(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isAppPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isAppPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isAppPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -503,49 +505,49 @@ public class M5_4Act extends AppCompatActivity {
 
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView);
+        Glide.with(this).load(exerciseGif1).into(gifImageView);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView02);
+        Glide.with(this).load(exerciseGif2).into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView03);
+        Glide.with(this).load(exerciseGif3).into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView04);
+        Glide.with(this).load(exerciseGif4).into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView05);
+        Glide.with(this).load(exerciseGif5).into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView06);
+        Glide.with(this).load(exerciseGif6).into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView07);
+        Glide.with(this).load(exerciseGif7).into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView08);
+        Glide.with(this).load(exerciseGif8).into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView09);
+        Glide.with(this).load(exerciseGif9).into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);
@@ -871,7 +873,7 @@ public class M5_4Act extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so these lifecycle calls can arrive
         // before it exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -879,7 +881,7 @@ public class M5_4Act extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before super.onPause, and resumed only after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -887,7 +889,7 @@ public class M5_4Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,10 +48,10 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Checklist screen for one fifteen-exercise routine. The duration and level stored in the
@@ -62,7 +64,7 @@ public class M5_4ActReps extends AppCompatActivity {
      * before that.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
     private FrameLayout adContainer;
     private i_2 adView;
 
@@ -112,7 +114,7 @@ public class M5_4ActReps extends AppCompatActivity {
 
         f_2 adRequest = new f_2.a_2().c();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     /**
      * Returns a size whose width is in dp, built from the container width in pixels. For example,
@@ -178,22 +180,22 @@ public class M5_4ActReps extends AppCompatActivity {
      */
     public void launchConfetti (){
 
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         confettiView.b(
-                new ms.c_2(emitter)
+                new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
 
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                        .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                        .f(0.0f,15.0f)
-                        .e(
-                                new ms.f_2.b_2(0, 0).a(
-                                        new ms.f_2.b_2(1, 0)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                        .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                        .setSpeedBetween(0.0f,15.0f)
+                        .position(
+                                new nl.dionsegijn.konfetti.core.Position.Relative(0, 0).between(
+                                        new nl.dionsegijn.konfetti.core.Position.Relative(1, 0)
                                 )
                         )
-                        .b());
+                        .build());
 
     }
     /**
@@ -293,21 +295,21 @@ public class M5_4ActReps extends AppCompatActivity {
             // The shape must exist before launchConfetti runs, because launchConfetti passes
             // confettiShape into its shape list.
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             // This assignment must also precede launchConfetti, which draws on confettiView.
             confettiView = dialog.findViewById(R.id.konfettiView);
 
             // This second burst is built once per dialog. Every tap on the confetti view replays
             // the same party object.
-            final ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f,5.0f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0, 0,1,0)
-                    .b();
+            final nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f,5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+                    .position(0, 0,1,0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -393,15 +395,15 @@ public class M5_4ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(M5_4ActReps.this, new x3.c_2() {
+        MobileAds.initialize(M5_4ActReps.this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         // Test device ids for ads
-        MobileAds.c(
+        MobileAds.setRequestConfiguration(
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a());
@@ -409,7 +411,7 @@ public class M5_4ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the ad container. Only when all four are
         // false or missing is it shown.
-        if (readFlagValue(SubsActivity.subscriptionKey1) || readFlagValue(SubsActivity.subscriptionKey2)|| readFlagValue(SubsActivity.subscriptionKey3)|| readFlag(SubsActivity.subscriptionKey4)) {
+        if (readFlagValue(SubsActivity.PREF_SUB_MONTHLY) || readFlagValue(SubsActivity.PREF_SUB_YEARLY)|| readFlagValue(SubsActivity.PREF_SUB_LIFETIME)|| readFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -629,49 +631,49 @@ public class M5_4ActReps extends AppCompatActivity {
         title15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         // Every row shows the same repsText, because reps depend only on duration and level, not
@@ -998,107 +1000,107 @@ public class M5_4ActReps extends AppCompatActivity {
          checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Each listener ignores isChecked and re-evaluates all fifteen boxes.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Check if all checkboxes are completed
                 checkAllCompleted();
             }
@@ -1112,7 +1114,7 @@ public class M5_4ActReps extends AppCompatActivity {
         // before that happens.
         if (adView != null) {
 
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1126,7 +1128,7 @@ public class M5_4ActReps extends AppCompatActivity {
         // still be null here.
         if (adView != null) {
 
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1138,7 +1140,7 @@ public class M5_4ActReps extends AppCompatActivity {
         // state.
         if (adView != null) {
 
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,13 +41,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.BaseAdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -101,7 +103,7 @@ public class M5_5Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The listener is empty, so nothing waits for initialization. The posted banner load below
         // runs independently of it.
@@ -114,14 +116,14 @@ public class M5_5Act extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any of the three subscription keys or the purchase key hides the banner area. Absent
         // keys read as false, so the banner shows. The banner is still loaded below in both cases;
         // only visibility changes here.
-        if (hasSubscriptionKey(SubsActivity.firstSubscriptionKey) || hasSubscriptionKey(SubsActivity.secondSubscriptionKey) || hasSubscriptionKey(SubsActivity.thirdSubscriptionKey) || hasPurchasedKey(SubsActivity.purchaseKey) ) {
+        if (hasSubscriptionKey(SubsActivity.PREF_SUB_MONTHLY) || hasSubscriptionKey(SubsActivity.PREF_SUB_YEARLY) || hasSubscriptionKey(SubsActivity.PREF_SUB_LIFETIME) || hasPurchasedKey(SubsActivity.PREF_SUB_ACTIVE) ) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -307,35 +309,35 @@ public class M5_5Act extends AppCompatActivity {
         //----------------------              Cargar los GIFs              ------------------------//
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView01);
+        Glide.with(this).load(exerciseGif1).into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView02);
+        Glide.with(this).load(exerciseGif2).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView03);
+        Glide.with(this).load(exerciseGif3).into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView04);
+        Glide.with(this).load(exerciseGif4).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView05);
+        Glide.with(this).load(exerciseGif5).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView06);
+        Glide.with(this).load(exerciseGif6).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView07);
+        Glide.with(this).load(exerciseGif7).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView08);
+        Glide.with(this).load(exerciseGif8).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView09);
+        Glide.with(this).load(exerciseGif9).into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 
         //----------------------       Tiempo de cada ejercicio rutina      -----------------------//
@@ -677,7 +679,7 @@ public class M5_5Act extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -699,7 +701,7 @@ public class M5_5Act extends AppCompatActivity {
         // Pixels to dp, truncated: 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -708,7 +710,7 @@ public class M5_5Act extends AppCompatActivity {
         // adView is only set once the posted loadBannerAd has run, so it can still be null if the
         // activity resumes, pauses or is destroyed before that.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -716,7 +718,7 @@ public class M5_5Act extends AppCompatActivity {
     public void onPause() {
         // Same null case as in onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

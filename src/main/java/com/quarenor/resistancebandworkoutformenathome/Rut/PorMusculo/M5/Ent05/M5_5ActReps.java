@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -165,7 +167,7 @@ public class M5_5ActReps extends AppCompatActivity {
         // Converts the pixel width to density-independent units. For example, a 1080 px container
         // at density 2.75 gives (int)(1080 / 2.75) = 392. The cast truncates toward zero.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -232,10 +234,10 @@ public class M5_5ActReps extends AppCompatActivity {
     public void startConfetti() {
         // The automatic burst emits for 5 seconds from anywhere along the top edge, from relative
         // (0, 0) to (1, 0), at speeds between 0 and 15. It uses square, circle and the logo shape.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         konfettiView.start(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
                 .colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
                 .setSpeedBetween(0.0F, 15.0F)
@@ -392,11 +394,11 @@ public class M5_5ActReps extends AppCompatActivity {
 
             // The tap burst emits for 5 seconds, and each particle lives 2000 ms. The position
             // from (0.0, 0.0) to (1.0, 0.0) spreads the emitters across the top edge.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween( 1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiShape)
@@ -441,7 +443,7 @@ public class M5_5ActReps extends AppCompatActivity {
         boolean[] isLevel2;
         boolean[] isLevel3;
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -458,7 +460,7 @@ public class M5_5ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription flags or the purchase flag is true. A
         // missing key counts as false, so a fresh install shows the container.
-        if (hasPrefFlagB(SubsActivity.firstSubscriptionKey) || hasPrefFlagB(SubsActivity.secondSubscriptionKey) || hasPrefFlagB(SubsActivity.thirdSubscriptionKey) || hasPrefFlagA(SubsActivity.purchaseKey)) {
+        if (hasPrefFlagB(SubsActivity.PREF_SUB_MONTHLY) || hasPrefFlagB(SubsActivity.PREF_SUB_YEARLY) || hasPrefFlagB(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlagA(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -679,21 +681,21 @@ public class M5_5ActReps extends AppCompatActivity {
         GifImageView gif13 = findViewById(R.id.gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif1).into(gif01);
+        Glide.with(this).load(exerciseGif2).into(gif02);
+        Glide.with(this).load(exerciseGif3).into(gif03);
+        Glide.with(this).load(exerciseGif4).into(gif04);
+        Glide.with(this).load(exerciseGif5).into(gif05);
+        Glide.with(this).load(exerciseGif6).into(gif06);
+        Glide.with(this).load(exerciseGif7).into(gif07);
+        Glide.with(this).load(exerciseGif8).into(gif08);
+        Glide.with(this).load(exerciseGif9).into(gif09);
+        Glide.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // The same exerciseTime value appears as the rep count on all 15 rows.
         TextView textReps1 = (TextView) findViewById(R.id.reps01);
@@ -956,93 +958,93 @@ public class M5_5ActReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
         // Every checkbox reports any change to the same check. Whichever box completes the set
         // triggers the final dialog.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });

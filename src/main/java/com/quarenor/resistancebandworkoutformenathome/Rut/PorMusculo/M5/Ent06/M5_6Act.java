@@ -24,10 +24,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -42,10 +42,10 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.M5Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -169,7 +169,7 @@ public class M5_6Act extends AppCompatActivity {
         // 1080 px at density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -208,7 +208,7 @@ public class M5_6Act extends AppCompatActivity {
         //------------------- ADS
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, so nothing waits for initialization and the ad load is
         // not gated on it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -227,10 +227,10 @@ public class M5_6Act extends AppCompatActivity {
 
         // The ad container is hidden when any plan flag or the purchase key is true in the app's
         // private store. Missing keys count as false.
-        if (isPrefTrue(SubsActivity.firstPlanKey)
-                || isPrefTrue(SubsActivity.secondPlanKey)
-                || isPrefTrue(SubsActivity.thirdPlanKey)
-                || isPrefSet(SubsActivity.purchaseKey)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefTrue(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
         } else {
@@ -466,35 +466,35 @@ public class M5_6Act extends AppCompatActivity {
 
         GifImageView gifView01 = findViewById(R.id.gif01);
         // Each GIF is loaded into its own row. Rows 13 to 15 reuse the images of rows 1 to 3.
-        ImageLoader.with(this).load(exercise01Gif).into(gifView01);
+        Glide.with(this).load(exercise01Gif).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise02Gif).into(gifView02);
+        Glide.with(this).load(exercise02Gif).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise03Gif).into(gifView03);
+        Glide.with(this).load(exercise03Gif).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise04Gif).into(gifView04);
+        Glide.with(this).load(exercise04Gif).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise05Gif).into(gifView05);
+        Glide.with(this).load(exercise05Gif).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise06Gif).into(gifView06);
+        Glide.with(this).load(exercise06Gif).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise07Gif).into(gifView07);
+        Glide.with(this).load(exercise07Gif).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise08Gif).into(gifView08);
+        Glide.with(this).load(exercise08Gif).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise09Gif).into(gifView09);
+        Glide.with(this).load(exercise09Gif).into(gifView09);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gifView10);
+        Glide.with(this).load(exercise10Gif).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gifView11);
+        Glide.with(this).load(exercise11Gif).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gifView12);
+        Glide.with(this).load(exercise12Gif).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gifView13);
+        Glide.with(this).load(exercise13Gif).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gifView14);
+        Glide.with(this).load(exercise14Gif).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifView15);
+        Glide.with(this).load(exercise15Gif).into(gifView15);
 
         // Every row shows the same work time, taken from the chosen duration and level.
         TextView work01 = (TextView) findViewById(R.id.secs01);

@@ -154,7 +154,7 @@ public class M5_6ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Mode 0 is MODE_PRIVATE. This file holds the purchase flags and is separate from the
@@ -177,8 +177,8 @@ public class M5_6ActReps extends AppCompatActivity {
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     /**
      * Clears all 15 boxes. It must only be called after onCreate has assigned them.
@@ -215,20 +215,20 @@ public class M5_6ActReps extends AppCompatActivity {
     public void launchConfetti() {
         // The emitter runs for 5 seconds. It uses confettiShape, which must be set before this is
         // called, or a null shape goes into the list.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(
-                        Shape.Square.a,
-                        Shape.Circle.a,
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiShape
                 ))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                .b();
-        konfettiView.b(party);
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
+        konfettiView.start(party);
     }
 
     /**
@@ -322,7 +322,7 @@ public class M5_6ActReps extends AppCompatActivity {
             });
 
             // Confetti
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This becomes the logo-shaped particle used by both parties. It is replaced each time
             // a completion dialog opens.
             confettiShape = new Shape.DrawableShape(drawable, true);
@@ -331,20 +331,20 @@ public class M5_6ActReps extends AppCompatActivity {
 
             // This second party is emitted only when the confetti view is tapped. The opening
             // burst comes from launchConfetti.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)        // ESPACIO VERTICAL CONFETI (90 o 180)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)        // ESPACIO VERTICAL CONFETI (90 o 180)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // This must run after confettiShape and konfettiView are assigned above.
@@ -418,27 +418,27 @@ public class M5_6ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The initialization listener is empty. Nothing here waits for initialization before
         // requesting the banner.
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void a(InitializationStatus initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
         List<String> testDevices = Arrays.asList("ABCDEF012345");
         RequestConfiguration requestConfiguration =
-                new RequestConfiguration.Builder().b(testDevices).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
         // The test-device configuration is set before any ad request. The only request is made
         // later, from the posted runnable.
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four purchase flags hides the banner area. Each missing key reads as
         // false, so the banner shows by default.
-        if (isFlagEnabled(SubsActivity.firstPlanKey) || isFlagEnabled(SubsActivity.secondPlanKey) || isFlagEnabled(SubsActivity.thirdPlanKey) || isFlagSet(SubsActivity.purchaseKey)){
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);
@@ -658,40 +658,40 @@ public class M5_6ActReps extends AppCompatActivity {
 
         // SET GIF
         GifImageView gif01 = findViewById(R.id.gif01);
-        Glide.v(this).r(gif1).m(gif01);
+        Glide.with(this).load(gif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        Glide.v(this).r(gif2).m(gif02);
+        Glide.with(this).load(gif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        Glide.v(this).r(gif3).m(gif03);
+        Glide.with(this).load(gif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        Glide.v(this).r(gif4).m(gif04);
+        Glide.with(this).load(gif4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        Glide.v(this).r(gif5).m(gif05);
+        Glide.with(this).load(gif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        Glide.v(this).r(gif6).m(gif06);
+        Glide.with(this).load(gif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        Glide.v(this).r(gif7).m(gif07);
+        Glide.with(this).load(gif7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        Glide.v(this).r(gif8).m(gif08);
+        Glide.with(this).load(gif8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        Glide.v(this).r(gif9).m(gif09);
+        Glide.with(this).load(gif9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
         // The local GifImageView named gif10, declared on the line above, hides the static String
         // field gif10 from here to the end of onCreate. The field must therefore be reached as
         // M5_6ActReps.gif10; the same holds for gif11 to gif15. gif01 to gif09 carry a leading
         // zero and do not clash.
-        Glide.v(this).r(M5_6ActReps.gif10).m(gif10);
+        Glide.with(this).load(M5_6ActReps.gif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        Glide.v(this).r(M5_6ActReps.gif11).m(gif11);
+        Glide.with(this).load(M5_6ActReps.gif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        Glide.v(this).r(M5_6ActReps.gif12).m(gif12);
+        Glide.with(this).load(M5_6ActReps.gif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        Glide.v(this).r(M5_6ActReps.gif13).m(gif13);
+        Glide.with(this).load(M5_6ActReps.gif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        Glide.v(this).r(M5_6ActReps.gif14).m(gif14);
+        Glide.with(this).load(M5_6ActReps.gif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        Glide.v(this).r(M5_6ActReps.gif15).m(gif15);
+        Glide.with(this).load(M5_6ActReps.gif15).into(gif15);
 
         TextView repsTime01 = findViewById(R.id.reps01);
         TextView repsTime02 = findViewById(R.id.reps02);
@@ -990,93 +990,93 @@ public class M5_6ActReps extends AppCompatActivity {
 
         // Every box has the same listener. The checked value passed in is not used; checkAllDone
         // rereads all 15 boxes.
-        checkBox1.setListener(new CircleCheckBox.h() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllDone();
             }
         });
@@ -1088,14 +1088,14 @@ public class M5_6ActReps extends AppCompatActivity {
     public void onDestroy() {
         // The banner is handled before the superclass teardown. The null test covers a destroy
         // that comes before the banner was created.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         // On pause, the banner is handled first and then the superclass.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
@@ -1103,6 +1103,6 @@ public class M5_6ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // On resume, the superclass runs first and then the banner, mirroring onPause.
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 }

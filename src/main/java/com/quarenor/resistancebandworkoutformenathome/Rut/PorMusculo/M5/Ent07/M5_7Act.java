@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.M5Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -110,7 +110,7 @@ public class M5_7Act extends AppCompatActivity {
         // The AdSize call takes dp, not pixels. For example, 1080 px at density 2.75 gives (int)
         // 392.7 = 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -162,7 +162,7 @@ public class M5_7Act extends AppCompatActivity {
 
         // AdMob
         final String TAG = "MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -174,7 +174,7 @@ public class M5_7Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         //check for flagSet
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey) || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // Any one subscription or purchase flag is enough to hide the ad area. Keys that are
             // absent read as false, so the ads stay visible.
@@ -410,36 +410,36 @@ public class M5_7Act extends AppCompatActivity {
 
         //SET GIF EXERCISES
         GifImageView gifImageView = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gifImageView);
+        Glide.with(this).load(gif1).into(gifImageView);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gifImageView2);
+        Glide.with(this).load(gif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gifImageView3);
+        Glide.with(this).load(gif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gifImageView4);
+        Glide.with(this).load(gif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gifImageView5);
+        Glide.with(this).load(gif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gifImageView6);
+        Glide.with(this).load(gif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gifImageView7);
+        Glide.with(this).load(gif7).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif8).into(gifImageView8);
+        Glide.with(this).load(gif8).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif9).into(gifImageView9);
+        Glide.with(this).load(gif9).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
         //SET TEXTVIEWS TIMES EXERCISES
         TextView secs1 = findViewById(R.id.secs01);
@@ -888,7 +888,7 @@ public class M5_7Act extends AppCompatActivity {
 
         // adView is still null if the screen is destroyed before the posted loadAd has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -900,7 +900,7 @@ public class M5_7Act extends AppCompatActivity {
         // The ad is paused before super.onPause() and resumed after super.onResume(), so it runs
         // only while the activity is in the foreground.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -912,7 +912,7 @@ public class M5_7Act extends AppCompatActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

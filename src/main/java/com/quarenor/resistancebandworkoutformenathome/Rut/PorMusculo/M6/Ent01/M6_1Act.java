@@ -232,7 +232,7 @@ public class M6_1Act extends AppCompatActivity {
         // Any of the three subscription flags or the purchase flag in "MyPrf2023_1" hides the
         // banner container, and missing keys read as false. The banner is still created and loaded
         // below; only its visibility depends on these flags.
-        if (isPrefFlagSet(SubsActivity.firstSubscriptionKey) || isPrefFlagSet(SubsActivity.secondSubscriptionKey) || isPrefFlagSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent01;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,15 +42,15 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class M6_1ActReps extends AppCompatActivity {
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 ///////////////CHECK BOX
 
         CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7,checkBox8, checkBox9, checkBox10, checkBox11, checkBox12, checkBox13, checkBox14, checkBox15;
@@ -115,7 +117,7 @@ public class M6_1ActReps extends AppCompatActivity {
 
         f_2 adRequest = builder.c();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -155,15 +157,15 @@ public class M6_1ActReps extends AppCompatActivity {
          * after FinalDialog has assigned both.
          */
         public void launchConfetti() {
-            ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(90)
-                    .i(360)
-                    .g(Arrays.<os.a_2>asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                    .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                    .f(0, 15)
-                    .e(new ms.f_2.b_2(0, 0).a(new ms.f_2.b_2(1, 0)))
-                    .b();
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(90)
+                    .spread(360)
+                    .shapes(Arrays.<nl.dionsegijn.konfetti.core.models.Shape>asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                    .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                    .setSpeedBetween(0, 15)
+                    .position(new nl.dionsegijn.konfetti.core.Position.Relative(0, 0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1, 0)))
+                    .build();
             confettiView.b(party);
         }
 
@@ -197,23 +199,23 @@ public class M6_1ActReps extends AppCompatActivity {
         setContentView((int) R.layout.activity_clase_reps);
 
         // Logs the ads SDK version at every creation.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The initialization callback is empty, so nothing waits for it. The ad load is triggered
         // only by the posted runnable.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
             }
         });
         // The request configuration is applied here, before the posted loadAd runs.
-        MobileAds.c(new u_2.a_2().b(Arrays.<String>asList("ABCDEF012345")).a());
+        MobileAds.setRequestConfiguration(new u_2.a_2().b(Arrays.<String>asList("ABCDEF012345")).a());
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
 
         // Any one stored subscription or ad-free flag hides the banner. A missing key reads as
         // false, so the banner shows by default.
-        if (hasStoredOption(SubsActivity.firstSubscriptionKey) || hasStoredOption(SubsActivity.secondSubscriptionKey) || hasStoredOption(SubsActivity.thirdSubscriptionKey) || hasStoredFlag(SubsActivity.adFreeKey)) {
+        if (hasStoredOption(SubsActivity.PREF_SUB_MONTHLY) || hasStoredOption(SubsActivity.PREF_SUB_YEARLY) || hasStoredOption(SubsActivity.PREF_SUB_LIFETIME) || hasStoredFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -413,48 +415,48 @@ public class M6_1ActReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView);
+        Glide.with(this).load(exerciseGif1).into(gifImageView);
 
         GifImageView gifImageView1 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView1);
+        Glide.with(this).load(exerciseGif2).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView2);
+        Glide.with(this).load(exerciseGif3).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView3);
+        Glide.with(this).load(exerciseGif4).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView4);
+        Glide.with(this).load(exerciseGif5).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView5);
+        Glide.with(this).load(exerciseGif6).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView6);
+        Glide.with(this).load(exerciseGif7).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView7);
+        Glide.with(this).load(exerciseGif8).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView8);
+        Glide.with(this).load(exerciseGif9).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView9);
+        Glide.with(this).load(exerciseGif10).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView10);
+        Glide.with(this).load(exerciseGif11).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView11);
+        Glide.with(this).load(exerciseGif12).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView12);
+        Glide.with(this).load(exerciseGif13).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView13);
+        Glide.with(this).load(exerciseGif14).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView14);
+        Glide.with(this).load(exerciseGif15).into(gifImageView14);
 
 
         ((TextView) findViewById(R.id.reps01)).setText(repsCount);
@@ -738,111 +740,111 @@ public class M6_1ActReps extends AppCompatActivity {
 
 
         // Agregar listener a cada CheckBox
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
               onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 onAllChecked();
 
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 onAllChecked();
 
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 onAllChecked();
 
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
              onAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 onAllChecked();
 
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
              onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-
-                onAllChecked();
-
-            }
-        });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 onAllChecked();
 
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 onAllChecked();
 
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+
+                onAllChecked();
+
+            }
+        });
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
 
                 onAllChecked();
 
@@ -916,22 +918,22 @@ public class M6_1ActReps extends AppCompatActivity {
                     context.startActivity(Intent.createChooser(intent, "Share with"));
                 }
             });
-            Drawable myDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable myDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // launchConfetti reads confettiShape and confettiView, so both must be assigned before
             // the call below. Moving that call above these assignments would pass a null shape and
             // call b on a null view.
-            confettiShape = new os.a_2.b_2(myDrawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(myDrawable, true);
 
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1, 5)
-                    .j(2000)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0, 0, 1, 0)
-                    .b();
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(50);
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1, 5)
+                    .timeToLive(2000)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+                    .position(0, 0, 1, 0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
 
@@ -987,7 +989,7 @@ public class M6_1ActReps extends AppCompatActivity {
         i_2 adView2 = this.adView;
         if (adView2 != null) {
             // The ad view is destroyed before the superclass tears the activity down.
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -996,7 +998,7 @@ public class M6_1ActReps extends AppCompatActivity {
         i_2 adView2 = this.adView;
         if (adView2 != null) {
             // The ad is paused before the superclass pause.
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1006,7 +1008,7 @@ public class M6_1ActReps extends AppCompatActivity {
         super.onResume();
         i_2 adView2 = this.adView;
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
     ///////////////AD

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.M6Act;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -97,7 +97,7 @@ public class M6_2Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a()); // Log do SDK
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion()); // Log do SDK
         // The completion callback is empty, so nothing here waits for initialisation before the
         // banner is requested.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -114,10 +114,10 @@ public class M6_2Act extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
-        String prfSubs = SubsActivity.prfSubs;
-        String prfSubs2 = SubsActivity.prfSubs2;
-        String prfSubs3 = SubsActivity.prfSubs3;
-        String prfPremium = SubsActivity.prfPremium;
+        String prfSubs = SubsActivity.PREF_SUB_MONTHLY;
+        String prfSubs2 = SubsActivity.PREF_SUB_YEARLY;
+        String prfSubs3 = SubsActivity.PREF_SUB_LIFETIME;
+        String prfPremium = SubsActivity.PREF_SUB_ACTIVE;
         // Ads are hidden if any one of the three subscription flags or the premium flag is true in
         // the "MyPrf2023_1" store. A missing key counts as false.
         if (isSubFlag(prfSubs) || isSubFlag(prfSubs2) || isSubFlag(prfSubs3) || isPremiumFlag(prfPremium)) {
@@ -339,35 +339,35 @@ public class M6_2Act extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl1).into(gifImageView01);
+        Glide.with(this).load(gifUrl1).into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl2).into(gifImageView02);
+        Glide.with(this).load(gifUrl2).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl3).into(gifImageView03);
+        Glide.with(this).load(gifUrl3).into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl4).into(gifImageView04);
+        Glide.with(this).load(gifUrl4).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl5).into(gifImageView05);
+        Glide.with(this).load(gifUrl5).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl6).into(gifImageView06);
+        Glide.with(this).load(gifUrl6).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl7).into(gifImageView07);
+        Glide.with(this).load(gifUrl7).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl8).into(gifImageView08);
+        Glide.with(this).load(gifUrl8).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl9).into(gifImageView09);
+        Glide.with(this).load(gifUrl9).into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifUrl10).into(gifImageView10);
+        Glide.with(this).load(gifUrl10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifUrl11).into(gifImageView11);
+        Glide.with(this).load(gifUrl11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifUrl12).into(gifImageView12);
+        Glide.with(this).load(gifUrl12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifUrl13).into(gifImageView13);
+        Glide.with(this).load(gifUrl13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifUrl14).into(gifImageView14);
+        Glide.with(this).load(gifUrl14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gifImageView15);
+        Glide.with(this).load(gifUrl15).into(gifImageView15);
 
         // Every entry shows the same exercise time chosen above. If no level key was true, this is
         // whatever exerciseSeconds already held.
@@ -754,7 +754,7 @@ public class M6_2Act extends AppCompatActivity {
         // Pixels are converted to density-independent units for the adaptive size. For example,
         // 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -878,14 +878,14 @@ public class M6_2Act extends AppCompatActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -893,7 +893,7 @@ public class M6_2Act extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

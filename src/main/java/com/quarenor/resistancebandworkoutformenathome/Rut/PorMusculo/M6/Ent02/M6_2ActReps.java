@@ -93,7 +93,7 @@ public class M6_2ActReps extends AppCompatActivity{
         setContentView(R.layout.activity_clase_reps);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Nothing waits for this callback. loadAd is posted independently and may run before
         // initialization completes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -107,14 +107,14 @@ public class M6_2ActReps extends AppCompatActivity{
         // first request.
         RequestConfiguration configuration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
         adContainer = findViewById(R.id.ad_view_container);
         // This only sets visibility. The loadAd post below runs in both branches.
-        if(isSubFlag(SubsActivity.firstSubscriptionKey) || isSubFlag(SubsActivity.secondSubscriptionKey) || isSubFlag(SubsActivity.thirdSubscriptionKey) || isPremiumFlag(SubsActivity.premiumKey)){
+        if(isSubFlag(SubsActivity.PREF_SUB_MONTHLY) || isSubFlag(SubsActivity.PREF_SUB_YEARLY) || isSubFlag(SubsActivity.PREF_SUB_LIFETIME) || isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);
@@ -509,93 +509,93 @@ public class M6_2ActReps extends AppCompatActivity{
 
         // Every box triggers the same all-boxes check, both when it is checked and when it is
         // unchecked.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -607,7 +607,7 @@ public class M6_2ActReps extends AppCompatActivity{
         // adView is null until the posted loadAd has run, for example if the activity pauses
         // before its first layout. The ad call comes before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -618,7 +618,7 @@ public class M6_2ActReps extends AppCompatActivity{
         super.onResume();
         // The ad call runs after super.onResume, and only once loadAd has created the view.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -628,7 +628,7 @@ public class M6_2ActReps extends AppCompatActivity{
         // Destroy the AdView.
         if (adView != null) {
             // The ad call runs before super.onDestroy. It is skipped when loadAd never ran.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -677,7 +677,7 @@ public class M6_2ActReps extends AppCompatActivity{
         adView.setAdSize(adSizeFinal);
 
         // Step 4 - Create an ad request to load the ad.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Step 5 - Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -700,15 +700,15 @@ public class M6_2ActReps extends AppCompatActivity{
      * relative x from 0 to 1 at y 0.
      */
     public void launchConfetti(){
-        final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         confettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
+                        .angle(90)
+                        .spread(360)
                         .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
                         .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                         .setSpeedBetween(0.0f, 15.0f)
-                        .position(new Position.Relative(0.0D, 0.0D).between(new Position.Relative(1.0, 0.0))).b());
+                        .position(new Position.Relative(0.0D, 0.0D).between(new Position.Relative(1.0, 0.0))).build());
 
     }
 
@@ -779,14 +779,14 @@ public class M6_2ActReps extends AppCompatActivity{
 
             // Tapping the confetti view replays a smaller burst: 50 where launchConfetti uses 100,
             // and each piece lives 2000 ms.
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0f, 5f)
                     .timeToLive(2000)
                     .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
-                    .position(0.0, 0.0, 1.0, 0.0).b();
+                    .position(0.0, 0.0, 1.0, 0.0).build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -888,6 +888,6 @@ public class M6_2ActReps extends AppCompatActivity{
         // 411.43, so the ad is 411 wide.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

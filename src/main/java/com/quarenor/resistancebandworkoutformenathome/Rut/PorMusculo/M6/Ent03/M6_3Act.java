@@ -264,8 +264,8 @@ public class M6_3Act extends AppCompatActivity {
         mAdContainer = findViewById(R.id.ad_view_container);
 
         // [START On Android Of ads]
-        if (readFlagPref(SubsActivity.firstSubscriptionKey) || readFlagPref(SubsActivity.secondSubscriptionKey)
-                || readFlagPref(SubsActivity.thirdSubscriptionKey) || readBooleanPref(SubsActivity.purchaseKey)) {
+        if (readFlagPref(SubsActivity.PREF_SUB_MONTHLY) || readFlagPref(SubsActivity.PREF_SUB_YEARLY)
+                || readFlagPref(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             mAdContainer.setVisibility(View.GONE);
         }else{
             mAdContainer.setVisibility(View.VISIBLE);

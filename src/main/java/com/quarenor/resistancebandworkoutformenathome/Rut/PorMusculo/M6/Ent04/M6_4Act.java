@@ -25,8 +25,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.M6Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -163,7 +163,7 @@ public class M6_4Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Elimina Anuncios al estar subscrito
-        if (hasFlagAlt(SubsActivity.firstSubscriptionKey) || hasFlagAlt(SubsActivity.secondSubscriptionKey) || hasFlagAlt(SubsActivity.thirdSubscriptionKey) || hasFlag(SubsActivity.purchaseKey)) {
+        if (hasFlagAlt(SubsActivity.PREF_SUB_MONTHLY) || hasFlagAlt(SubsActivity.PREF_SUB_YEARLY) || hasFlagAlt(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // The ad container is hidden when any of the three subscription flags or the purchase
             // flag is true. Both lookups default to false when a key has never been written.
             adContainer.setVisibility(android.view.View.GONE);  // Hide ads view for subs
@@ -258,21 +258,21 @@ public class M6_4Act extends AppCompatActivity {
         TextView text14 = findViewById(R.id.text14); text14.setText(exerciseTitle14);
         TextView text15 = findViewById(R.id.text15); text15.setText(exerciseTitle15);
         /*---------------------------------------------------------------*/
-        GifImageView gifImageView01 = findViewById(R.id.gif01); ImageLoader.with(this).load(exerciseGif1).into(gifImageView01);
-        GifImageView gifImageView02 = findViewById(R.id.gif02); ImageLoader.with(this).load(exerciseGif2).into(gifImageView02);
-        GifImageView gifImageView03 = findViewById(R.id.gif03); ImageLoader.with(this).load(exerciseGif3).into(gifImageView03);
-        GifImageView gifImageView04 = findViewById(R.id.gif04); ImageLoader.with(this).load(exerciseGif4).into(gifImageView04);
-        GifImageView gifImageView05 = findViewById(R.id.gif05); ImageLoader.with(this).load(exerciseGif5).into(gifImageView05);
-        GifImageView gifImageView06 = findViewById(R.id.gif06); ImageLoader.with(this).load(exerciseGif6).into(gifImageView06);
-        GifImageView gifImageView07 = findViewById(R.id.gif07); ImageLoader.with(this).load(exerciseGif7).into(gifImageView07);
-        GifImageView gifImageView08 = findViewById(R.id.gif08); ImageLoader.with(this).load(exerciseGif8).into(gifImageView08);
-        GifImageView gifImageView09 = findViewById(R.id.gif09); ImageLoader.with(this).load(exerciseGif9).into(gifImageView09);
-        GifImageView gifImageView10 = findViewById(R.id.gif10); ImageLoader.with(this).load(exerciseGif10).into(gifImageView10);
-        GifImageView gifImageView11 = findViewById(R.id.gif11); ImageLoader.with(this).load(exerciseGif11).into(gifImageView11);
-        GifImageView gifImageView12 = findViewById(R.id.gif12); ImageLoader.with(this).load(exerciseGif12).into(gifImageView12);
-        GifImageView gifImageView13 = findViewById(R.id.gif13); ImageLoader.with(this).load(exerciseGif13).into(gifImageView13);
-        GifImageView gifImageView14 = findViewById(R.id.gif14); ImageLoader.with(this).load(exerciseGif14).into(gifImageView14);
-        GifImageView gifImageView15 = findViewById(R.id.gif15); ImageLoader.with(this).load(exerciseGif15).into(gifImageView15);
+        GifImageView gifImageView01 = findViewById(R.id.gif01); Glide.with(this).load(exerciseGif1).into(gifImageView01);
+        GifImageView gifImageView02 = findViewById(R.id.gif02); Glide.with(this).load(exerciseGif2).into(gifImageView02);
+        GifImageView gifImageView03 = findViewById(R.id.gif03); Glide.with(this).load(exerciseGif3).into(gifImageView03);
+        GifImageView gifImageView04 = findViewById(R.id.gif04); Glide.with(this).load(exerciseGif4).into(gifImageView04);
+        GifImageView gifImageView05 = findViewById(R.id.gif05); Glide.with(this).load(exerciseGif5).into(gifImageView05);
+        GifImageView gifImageView06 = findViewById(R.id.gif06); Glide.with(this).load(exerciseGif6).into(gifImageView06);
+        GifImageView gifImageView07 = findViewById(R.id.gif07); Glide.with(this).load(exerciseGif7).into(gifImageView07);
+        GifImageView gifImageView08 = findViewById(R.id.gif08); Glide.with(this).load(exerciseGif8).into(gifImageView08);
+        GifImageView gifImageView09 = findViewById(R.id.gif09); Glide.with(this).load(exerciseGif9).into(gifImageView09);
+        GifImageView gifImageView10 = findViewById(R.id.gif10); Glide.with(this).load(exerciseGif10).into(gifImageView10);
+        GifImageView gifImageView11 = findViewById(R.id.gif11); Glide.with(this).load(exerciseGif11).into(gifImageView11);
+        GifImageView gifImageView12 = findViewById(R.id.gif12); Glide.with(this).load(exerciseGif12).into(gifImageView12);
+        GifImageView gifImageView13 = findViewById(R.id.gif13); Glide.with(this).load(exerciseGif13).into(gifImageView13);
+        GifImageView gifImageView14 = findViewById(R.id.gif14); Glide.with(this).load(exerciseGif14).into(gifImageView14);
+        GifImageView gifImageView15 = findViewById(R.id.gif15); Glide.with(this).load(exerciseGif15).into(gifImageView15);
         /*---------------------------------------------------------------*/
         TextView textSecs01 = findViewById(R.id.secs01); textSecs01.setText(timeExercise);
         // Every slot shows the same exercise time chosen above.

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent04;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -138,7 +140,7 @@ public class M6_4ActReps extends AppCompatActivity {
         // Converts pixels to dp, truncating toward zero. For example, 1080 px at density 2.625
         // gives 411 dp, and 720 px at density 2.0 gives 360 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getPrefs() {
         return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
@@ -155,7 +157,7 @@ public class M6_4ActReps extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -199,16 +201,16 @@ public class M6_4ActReps extends AppCompatActivity {
      * 1.0. Relative positions are fractions of the view size.
      */
     public void launchConfetti() {
-        final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
-        konfettiView.b(
+        final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(Shape.Square.a, Shape.Circle.a, drawableShape))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                        .b());
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build());
     }
 
     /**
@@ -243,7 +245,7 @@ public class M6_4ActReps extends AppCompatActivity {
         // Fixed to portrait before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         //INIT AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -256,7 +258,7 @@ public class M6_4ActReps extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
 
         MobileAds.setRequestConfiguration(configuration);
 
@@ -264,10 +266,10 @@ public class M6_4ActReps extends AppCompatActivity {
 
         // These flags live in the "MyPrf2023_1" file, not in "Workout". A key that was never
         // written reads as false.
-        boolean isSuscriptionSet = isSubscriptionFlagSet(SubsActivity.subscriptionKey);
-        boolean ispurchase1Set = isPurchaseFlagSet(SubsActivity.product1Key);
-        boolean ispurchase2Set = isPurchaseFlagSet(SubsActivity.product2Key);
-        boolean ispurchase3Set = isPurchaseFlagSet(SubsActivity.product3Key);
+        boolean isSuscriptionSet = isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean ispurchase1Set = isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean ispurchase2Set = isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean ispurchase3Set = isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four stored flags is enough to hide the container.
         if (ispurchase1Set || ispurchase2Set || ispurchase3Set || isSuscriptionSet){
@@ -505,49 +507,49 @@ public class M6_4ActReps extends AppCompatActivity {
 
         //GIF ACTIVIDAD
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl1).m(gif01);
+        Glide.with(this).load(gifUrl1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl2).m(gif02);
+        Glide.with(this).load(gifUrl2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl3).m(gif03);
+        Glide.with(this).load(gifUrl3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl4).m(gif04);
+        Glide.with(this).load(gifUrl4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl5).m(gif05);
+        Glide.with(this).load(gifUrl5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl6).m(gif06);
+        Glide.with(this).load(gifUrl6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl7).m(gif07);
+        Glide.with(this).load(gifUrl7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl8).m(gif08);
+        Glide.with(this).load(gifUrl8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl9).m(gif09);
+        Glide.with(this).load(gifUrl9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrl10).m(gif10);
+        Glide.with(this).load(gifUrl10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrl11).m(gif11);
+        Glide.with(this).load(gifUrl11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrl12).m(gif12);
+        Glide.with(this).load(gifUrl12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrl13).m(gif13);
+        Glide.with(this).load(gifUrl13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrl14).m(gif14);
+        Glide.with(this).load(gifUrl14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
 
 
         //SET REPS Time
@@ -863,121 +865,121 @@ public class M6_4ActReps extends AppCompatActivity {
         // Runs on every toggle, including unchecking. checkAllCompleted opens nothing unless all
         // fifteen boxes are checked, so only the toggle that completes the set opens the dialog.
         // Unchecking any box and checking it again opens another one.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
         });
 
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Llama a la función para verificar si todos los círculos están marcados
                 checkAllCompleted();
             }
@@ -991,7 +993,7 @@ public class M6_4ActReps extends AppCompatActivity {
         // reaches this method with no banner.
         BaseAdView banner = adView;
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
         super.onDestroy();
     }
@@ -1002,7 +1004,7 @@ public class M6_4ActReps extends AppCompatActivity {
         // has not run yet.
         BaseAdView banner = adView;
         if (banner != null) {
-            banner.c();
+            banner.pause();
         }
         super.onPause();
     }
@@ -1014,7 +1016,7 @@ public class M6_4ActReps extends AppCompatActivity {
         // has not run yet.
         BaseAdView banner = adView;
         if (banner != null) {
-            banner.d();
+            banner.resume();
         }
     }
 
@@ -1159,7 +1161,7 @@ public class M6_4ActReps extends AppCompatActivity {
 
             //CONFIG KONFETI
 
-            Drawable ic_drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable ic_drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Assigned before launchConfetti runs below, which puts drawableShape into its shape
             // list. Each new CompletionDialog overwrites both this field and konfettiView on the
             // activity.
@@ -1167,24 +1169,24 @@ public class M6_4ActReps extends AppCompatActivity {
 
             konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
 
-            final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
             // Built once per dialog and replayed by every tap on the confetti view below. It
             // captures the drawableShape assigned above.
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000)
-                    .h(new Shape.Rectangle(0.2f), drawableShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000)
+                    .shapes(new Shape.Rectangle(0.2f), drawableShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
 
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 

@@ -203,7 +203,7 @@ public class M6_5Act extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -219,9 +219,9 @@ public class M6_5Act extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag hides the banner container.
-        if (isSubFlag(SubsActivity.firstSubscriptionKey) || isSubFlag(SubsActivity.secondSubscriptionKey)
-                || isSubFlag(SubsActivity.thirdSubscriptionKey)
-                || isPremiumFlag(SubsActivity.purchaseKey)) {
+        if (isSubFlag(SubsActivity.PREF_SUB_MONTHLY) || isSubFlag(SubsActivity.PREF_SUB_YEARLY)
+                || isSubFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
 
         } else {
@@ -915,7 +915,7 @@ public class M6_5Act extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so every lifecycle call checks it
         // first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
 
@@ -925,7 +925,7 @@ public class M6_5Act extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -934,7 +934,7 @@ public class M6_5Act extends AppCompatActivity {
     public void onDestroy() {
         // The ad is torn down before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

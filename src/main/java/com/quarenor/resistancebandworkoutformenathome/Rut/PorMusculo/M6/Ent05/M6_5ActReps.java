@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,10 +42,10 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -96,15 +98,15 @@ super.onCreate(savedInstanceState);
 // layouts.
 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 setContentView(R.layout.activity_clase_reps);
-Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 // The callback body is empty, so nothing here waits for it; the ad load is driven only by the post
 // below.
-MobileAds.b(
+MobileAds.initialize(
 M6_5ActReps.this,
-new x3.c_2() {
+new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 @Override
-public void a(x3.b_2 initializationStatus) {}
+public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
 }
 );
 
@@ -113,16 +115,16 @@ public void a(x3.b_2 initializationStatus) {}
 u_2 requestConfiguration = new u_2.a_2()
 .b(Arrays.asList("ABCDEF012345"))
 .a();
-MobileAds.c(requestConfiguration);
+MobileAds.setRequestConfiguration(requestConfiguration);
 
 adContainer = findViewById(R.id.ad_view_container);
 
 // Ads show only when all four flags are false in the "MyPrf2023_1" preferences. A missing key
 // reads as false, so a fresh install shows the container.
-if (!hasPurchaseFlag(SubsActivity.firstPurchaseKey)
-&& !hasPurchaseFlag(SubsActivity.secondPurchaseKey)
-&& !hasPurchaseFlag(SubsActivity.thirdPurchaseKey)
-&& !hasSubscriptionFlag(SubsActivity.subscriptionKey)) {
+if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY)
+&& !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY)
+&& !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME)
+&& !hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 adContainer.setVisibility(View.VISIBLE);
 
 } else {
@@ -320,35 +322,35 @@ ejer14.setText(exerciseTitle14);
 ejer15.setText(exerciseTitle15);
 
 GifImageView gifViewEjer1 = findViewById(R.id.gif01);
-q1.c_2.v(this).r(exerciseGif1).m(gifViewEjer1);
+Glide.with(this).load(exerciseGif1).into(gifViewEjer1);
 GifImageView gifViewEjer2 = findViewById(R.id.gif02);
-q1.c_2.v(this).r(exerciseGif2).m(gifViewEjer2);
+Glide.with(this).load(exerciseGif2).into(gifViewEjer2);
 GifImageView gifViewEjer3 = findViewById(R.id.gif03);
-q1.c_2.v(this).r(exerciseGif3).m(gifViewEjer3);
+Glide.with(this).load(exerciseGif3).into(gifViewEjer3);
 GifImageView gifViewEjer4 = findViewById(R.id.gif04);
-q1.c_2.v(this).r(exerciseGif4).m(gifViewEjer4);
+Glide.with(this).load(exerciseGif4).into(gifViewEjer4);
 GifImageView gifViewEjer5 = findViewById(R.id.gif05);
-q1.c_2.v(this).r(exerciseGif5).m(gifViewEjer5);
+Glide.with(this).load(exerciseGif5).into(gifViewEjer5);
 GifImageView gifViewEjer6 = findViewById(R.id.gif06);
-q1.c_2.v(this).r(exerciseGif6).m(gifViewEjer6);
+Glide.with(this).load(exerciseGif6).into(gifViewEjer6);
 GifImageView gifViewEjer7 = findViewById(R.id.gif07);
-q1.c_2.v(this).r(exerciseGif7).m(gifViewEjer7);
+Glide.with(this).load(exerciseGif7).into(gifViewEjer7);
 GifImageView gifViewEjer8 = findViewById(R.id.gif08);
-q1.c_2.v(this).r(exerciseGif8).m(gifViewEjer8);
+Glide.with(this).load(exerciseGif8).into(gifViewEjer8);
 GifImageView gifViewEjer9 = findViewById(R.id.gif09);
-q1.c_2.v(this).r(exerciseGif9).m(gifViewEjer9);
+Glide.with(this).load(exerciseGif9).into(gifViewEjer9);
 GifImageView gifViewEjer10 = findViewById(R.id.gif10);
-q1.c_2.v(this).r(exerciseGif10).m(gifViewEjer10);
+Glide.with(this).load(exerciseGif10).into(gifViewEjer10);
 GifImageView gifViewEjer11 = findViewById(R.id.gif11);
-q1.c_2.v(this).r(exerciseGif11).m(gifViewEjer11);
+Glide.with(this).load(exerciseGif11).into(gifViewEjer11);
 GifImageView gifViewEjer12 = findViewById(R.id.gif12);
-q1.c_2.v(this).r(exerciseGif12).m(gifViewEjer12);
+Glide.with(this).load(exerciseGif12).into(gifViewEjer12);
 GifImageView gifViewEjer13 = findViewById(R.id.gif13);
-q1.c_2.v(this).r(exerciseGif13).m(gifViewEjer13);
+Glide.with(this).load(exerciseGif13).into(gifViewEjer13);
 GifImageView gifViewEjer14 = findViewById(R.id.gif14);
-q1.c_2.v(this).r(exerciseGif14).m(gifViewEjer14);
+Glide.with(this).load(exerciseGif14).into(gifViewEjer14);
 GifImageView gifViewEjer15 = findViewById(R.id.gif15);
-q1.c_2.v(this).r(exerciseGif15).m(gifViewEjer15);
+Glide.with(this).load(exerciseGif15).into(gifViewEjer15);
 
 
 TextView reps1 = findViewById(R.id.reps01);
@@ -614,119 +616,119 @@ checkBox14 = findViewById(R.id.circle_check_box14);
 checkBox15 = findViewById(R.id.circle_check_box15);
 
 // Each box reruns the full check on any change, checked or unchecked.
-checkBox1.setListener(new CircleCheckBox.h_2() {
+checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
-checkBox2.setListener(new CircleCheckBox.h_2() {
+checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
-checkAllChecked();
-}
-});
-
-
-checkBox3.setListener(new CircleCheckBox.h_2() {
-@Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox4.setListener(new CircleCheckBox.h_2() {
+checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox5.setListener(new CircleCheckBox.h_2() {
+checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox6.setListener(new CircleCheckBox.h_2() {
+checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox7.setListener(new CircleCheckBox.h_2() {
+checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox8.setListener(new CircleCheckBox.h_2() {
+checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox9.setListener(new CircleCheckBox.h_2() {
+checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox10.setListener(new CircleCheckBox.h_2() {
+checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
-checkAllChecked();
-}
-});
-
-checkBox11.setListener(new CircleCheckBox.h_2() {
-@Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox12.setListener(new CircleCheckBox.h_2() {
+checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
+checkAllChecked();
+}
+});
+
+checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+@Override
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox13.setListener(new CircleCheckBox.h_2() {
+checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox14.setListener(new CircleCheckBox.h_2() {
+checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
 
 
-checkBox15.setListener(new CircleCheckBox.h_2() {
+checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 @Override
-public void a(boolean isChecked) {
+public void onCheckedChanged(boolean isChecked) {
+checkAllChecked();
+}
+});
+
+
+checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+@Override
+public void onCheckedChanged(boolean isChecked) {
 checkAllChecked();
 }
 });
@@ -795,7 +797,7 @@ adView.setAdSize(adSize);
 f_2 adRequest = new f_2.a_2().c();
 
 // Step 5 - Start loading the ad in the background.
-adView.b(adRequest);
+adView.loadAd(adRequest);
 
 }
 
@@ -810,7 +812,7 @@ public void onDestroy() {
 // adView stays null until the posted loadAd has run, so the lifecycle callbacks must tolerate
 // null. In particular, the first onResume after onCreate can come before it.
 if (adView != null) {
-adView.a();
+adView.destroy();
 }
 super.onDestroy();
 }
@@ -820,7 +822,7 @@ public void onPause() {
 // The ad view is handled before super.onPause here, while onResume handles it after
 // super.onResume.
 if (adView != null) {
-adView.c();
+adView.pause();
 }
 super.onPause();
 }
@@ -829,7 +831,7 @@ super.onPause();
 public void onResume() {
 super.onResume();
 if (adView != null) {
-adView.d();
+adView.resume();
 }
 }
 
@@ -984,20 +986,20 @@ Drawable resourceConfeti = ContextCompat.getDrawable(context, R.drawable.logo);
 
 // The same shape object is used by the tap-triggered burst below and by the shape list in
 // launchConfetti.
-confettiShape = new os.a_2.b_2(resourceConfeti, true);
+confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(resourceConfeti, true);
 
 confettiView = dialog.findViewById(R.id.konfettiView);
 
-ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
-final ms.b_2 party = new ms.c_2(emitterConfig)
-.a(270)
-.i(90)
-.f(1f, 5f)
-.j(2000L)
-.h(new os.a_2.c_2(0.2f), confettiShape)
-.d(0.0, 0.0, 1.0, 0.0)
-.b();
+final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+.angle(270)
+.spread(90)
+.setSpeedBetween(1f, 5f)
+.timeToLive(2000L)
+.shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+.position(0.0, 0.0, 1.0, 0.0)
+.build();
 
 confettiView.setOnClickListener(new View.OnClickListener() {
 @Override
@@ -1019,23 +1021,23 @@ dialog.show();
  //   CONFETTI WIUJUUUUUUUUU!
 
 KonfettiView confettiView = null;
-os.a_2.b_2 confettiShape = null;
+nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
 /**
  * Precondition: confettiView and confettiShape must be set, which FinalDialog does just before
  * calling this. Called before any FinalDialog exists, confettiView is still null.
  */
 public void launchConfetti() {
-ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-ms.b_2 party =
-new ms.c_2(emitterConfig)
-.a(90)
-.i(360)
-.g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-.c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-.f(0f, 15f)
-.e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-.b()
+nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+nl.dionsegijn.konfetti.core.Party party =
+new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+.angle(90)
+.spread(360)
+.shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+.setSpeedBetween(0f, 15f)
+.position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+.build()
 ;
 confettiView.b(party);
 }

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,10 +45,10 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class M6_6Act extends AppCompatActivity {
 
@@ -133,7 +135,7 @@ public class M6_6Act extends AppCompatActivity {
         bannerAdView.setAdSize(adSize);
 
         f_2 adRequest = new f_2.a_2().c();
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
 
     }
 
@@ -218,11 +220,11 @@ public class M6_6Act extends AppCompatActivity {
 
 
        //Obtener la version del SDK
-       Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+       Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-       MobileAds.b(this, new x3.c_2() {
+       MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
            @Override
-           public void a(x3.b_2 initializationStatus) {
+           public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
            }
        });
 
@@ -232,15 +234,15 @@ public class M6_6Act extends AppCompatActivity {
                        .b(Arrays.asList("ABCDEF012345"))
                        .a();
 
-       MobileAds.c(configuration);
+       MobileAds.setRequestConfiguration(configuration);
 
        adContainer = findViewById(R.id.ad_view_container);
 
        // 💎 Si es premium o sub, ocultar
-       if (isPremiumFlag(SubsActivity.firstPremiumKey)
-               || isPremiumFlag(SubsActivity.secondPremiumKey)
-               || isPremiumFlag(SubsActivity.thirdPremiumKey)
-               || isSubFlag(SubsActivity.subscriptionKey)) {
+       if (isPremiumFlag(SubsActivity.PREF_SUB_MONTHLY)
+               || isPremiumFlag(SubsActivity.PREF_SUB_YEARLY)
+               || isPremiumFlag(SubsActivity.PREF_SUB_LIFETIME)
+               || isSubFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 
            adContainer.setVisibility(View.GONE);
        } else {
@@ -465,49 +467,49 @@ public class M6_6Act extends AppCompatActivity {
 
 
        GifImageView imageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(imageView01);
+        Glide.with(this).load(exerciseGif1).into(imageView01);
 
         GifImageView imageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(imageView02);
+        Glide.with(this).load(exerciseGif2).into(imageView02);
 
         GifImageView imageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(imageView03);
+        Glide.with(this).load(exerciseGif3).into(imageView03);
 
         GifImageView imageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(imageView04);
+        Glide.with(this).load(exerciseGif4).into(imageView04);
 
         GifImageView imageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(imageView05);
+        Glide.with(this).load(exerciseGif5).into(imageView05);
 
         GifImageView imageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(imageView06);
+        Glide.with(this).load(exerciseGif6).into(imageView06);
 
         GifImageView imageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(imageView07);
+        Glide.with(this).load(exerciseGif7).into(imageView07);
 
         GifImageView imageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(imageView08);
+        Glide.with(this).load(exerciseGif8).into(imageView08);
 
         GifImageView imageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(imageView09);
+        Glide.with(this).load(exerciseGif9).into(imageView09);
 
         GifImageView imageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(imageView10);
+        Glide.with(this).load(exerciseGif10).into(imageView10);
 
         GifImageView imageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(imageView11);
+        Glide.with(this).load(exerciseGif11).into(imageView11);
 
         GifImageView imageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(imageView12);
+        Glide.with(this).load(exerciseGif12).into(imageView12);
 
         GifImageView imageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(imageView13);
+        Glide.with(this).load(exerciseGif13).into(imageView13);
 
         GifImageView imageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(imageView14);
+        Glide.with(this).load(exerciseGif14).into(imageView14);
 
         GifImageView imageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(imageView15);
+        Glide.with(this).load(exerciseGif15).into(imageView15);
 
 
         // Every row shows the same exerciseSeconds, chosen by duration and level above.
@@ -908,7 +910,7 @@ public class M6_6Act extends AppCompatActivity {
        // bannerAdView is null until the posted loadBannerAd has run, so each lifecycle hook checks
        // it first.
        if (bannerAdView != null) {
-           bannerAdView.a();
+           bannerAdView.destroy();
        }
        super.onDestroy();
    }
@@ -917,7 +919,7 @@ public class M6_6Act extends AppCompatActivity {
    @Override
    public void onPause() {
        if (bannerAdView != null) {
-           bannerAdView.c();
+           bannerAdView.pause();
        }
        super.onPause();
    }
@@ -927,7 +929,7 @@ public class M6_6Act extends AppCompatActivity {
    public void onResume() {
        super.onResume();
        if (bannerAdView != null) {
-           bannerAdView.d();
+           bannerAdView.resume();
        }
    }
 

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,10 +48,10 @@ import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Rep-based list of 15 exercise rows for one routine. Reps, rest, level and description follow the
@@ -165,7 +167,7 @@ public class M6_6ActReps extends AppCompatActivity {
      * Stays null until a FinishDialog is built. launchConfetti depends on this field and on
      * confettiView both being set.
      */
-    os.a_2.b_2 confettiDrawable = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
     SharedPreferences workoutPrefs;
 
     private FrameLayout adContainer;
@@ -182,11 +184,11 @@ public class M6_6ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
@@ -194,16 +196,16 @@ public class M6_6ActReps extends AppCompatActivity {
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any of the three flags read through isOtherFlagSet, or the remove-ads flag, hides the
         // banner container. All four read false when the key is absent.
-        if (isOtherFlagSet(SubsActivity.subscriptionKey)
-                || isOtherFlagSet(SubsActivity.purchaseKey)
-                || isOtherFlagSet(SubsActivity.premiumKey)
-                || isFlagSet(SubsActivity.removeAdsKey)
+        if (isOtherFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isOtherFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isOtherFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         } else {
@@ -392,49 +394,49 @@ public class M6_6ActReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(gifImageView1);
+        Glide.with(this).load(exercise01Gif).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(gifImageView2);
+        Glide.with(this).load(exercise02Gif).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(gifImageView3);
+        Glide.with(this).load(exercise03Gif).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(gifImageView4);
+        Glide.with(this).load(exercise04Gif).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(gifImageView5);
+        Glide.with(this).load(exercise05Gif).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(gifImageView6);
+        Glide.with(this).load(exercise06Gif).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(gifImageView7);
+        Glide.with(this).load(exercise07Gif).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(gifImageView8);
+        Glide.with(this).load(exercise08Gif).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(gifImageView9);
+        Glide.with(this).load(exercise09Gif).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gifImageView10);
+        Glide.with(this).load(exercise10Gif).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gifImageView11);
+        Glide.with(this).load(exercise11Gif).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gifImageView12);
+        Glide.with(this).load(exercise12Gif).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gifImageView13);
+        Glide.with(this).load(exercise13Gif).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gifImageView14);
+        Glide.with(this).load(exercise14Gif).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gifImageView15);
+        Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsValue);
         ((TextView) findViewById(R.id.reps02)).setText(repsValue);
@@ -696,107 +698,107 @@ public class M6_6ActReps extends AppCompatActivity {
 
         // Fires on unchecking as well as checking. checkAllDone ignores the new state and re-reads
         // all 15 boxes.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox08.setListener(new CircleCheckBox.h_2() {
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox09.setListener(new CircleCheckBox.h_2() {
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
@@ -851,7 +853,7 @@ public class M6_6ActReps extends AppCompatActivity {
         g_2 adSize = computeAdSize();
         adView.setAdSize(adSize);
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -934,21 +936,21 @@ public class M6_6ActReps extends AppCompatActivity {
             // Both confettiDrawable and confettiView are written here, before launchConfetti()
             // runs at the end of this constructor and reads them. Moving that call above these
             // lines would hand it their initial null values.
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             confettiView = (KonfettiView) dialog1.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on every tap on the confetti view.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(
-                            new os.a_2.c_2(0.2f),
+            final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(
+                            new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f),
                             confettiDrawable
                     )
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -969,18 +971,17 @@ public class M6_6ActReps extends AppCompatActivity {
      * before that, confettiView is still null and the last line throws NullPointerException.
      */
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.<os.a_2>asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0.0f, 15.0f)
-                .e(
-                        new ms.f_2.b_2(0.0, 0.0)
-                                .a(new ms.f_2.b_2(1.0, 0.0))
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.<nl.dionsegijn.konfetti.core.models.Shape>asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(
+                        new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0))
                 )
-                .b();
+                .build();
 
         confettiView.b(party);
     }
@@ -1095,7 +1096,7 @@ public class M6_6ActReps extends AppCompatActivity {
     public void onDestroy() {
         // Skipped when the activity is destroyed before the posted banner load has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1105,7 +1106,7 @@ public class M6_6ActReps extends AppCompatActivity {
         // The ad call comes before super.onPause(), and in onResume after super.onResume(), so it
         // stays inside the span in which the activity is resumed.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1114,7 +1115,7 @@ public class M6_6ActReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -513,10 +513,10 @@ public class M6_7ActReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Check preferences for revenue subscription to determine whether to display an ad.
-        if (isOtherFlagSet(SubsActivity.firstSubscriptionKey) ||
-                isOtherFlagSet(SubsActivity.secondSubscriptionKey) ||
-                isOtherFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                isFlagSet(SubsActivity.purchaseKey)
+        if (isOtherFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isOtherFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isOtherFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             // Any one of the three subscription flags or the purchase flag is enough to hide the
             // container.

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent01;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -40,10 +42,10 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 
@@ -173,7 +175,7 @@ public class M7_1Act extends AppCompatActivity {
         adView.setAdSize(adSize);
         // Crea una solicitud de anuncio.
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -263,22 +265,22 @@ public class M7_1Act extends AppCompatActivity {
         // Locks portrait before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Se inicializa el SDK de Mobile Ads de Google.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         u_2 configuration =
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any of the four stored flags hides the banner, and a missing key counts as false. Only
         // visibility depends on them; the posted load below runs in both cases.
-        if (isSubscribedPref(SubsActivity.d0)||isSubscribedPref(SubsActivity.e0)||isSubscribedPref(SubsActivity.f0)||isPrefEnabled(SubsActivity.j0)) {
+        if (isSubscribedPref(SubsActivity.PREF_SUB_MONTHLY)||isSubscribedPref(SubsActivity.PREF_SUB_YEARLY)||isSubscribedPref(SubsActivity.PREF_SUB_LIFETIME)||isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -456,35 +458,35 @@ public class M7_1Act extends AppCompatActivity {
 
         // Carga de los gif de los ejercicios
         GifImageView gif1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gif1);
+        Glide.with(this).load(exercise1Gif).into(gif1);
         GifImageView gif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gif2);
+        Glide.with(this).load(exercise2Gif).into(gif2);
         GifImageView gif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gif3);
+        Glide.with(this).load(exercise3Gif).into(gif3);
         GifImageView gif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gif4);
+        Glide.with(this).load(exercise4Gif).into(gif4);
         GifImageView gif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gif5);
+        Glide.with(this).load(exercise5Gif).into(gif5);
         GifImageView gif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gif6);
+        Glide.with(this).load(exercise6Gif).into(gif6);
         GifImageView gif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gif7);
+        Glide.with(this).load(exercise7Gif).into(gif7);
         GifImageView gif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gif8);
+        Glide.with(this).load(exercise8Gif).into(gif8);
         GifImageView gif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gif9);
+        Glide.with(this).load(exercise9Gif).into(gif9);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
 
         // Se cargan los tiempos indicados por los ejercicios
@@ -793,7 +795,7 @@ public class M7_1Act extends AppCompatActivity {
         // adView stays null until the posted load runs, so lifecycle callbacks can arrive before
         // it exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -802,7 +804,7 @@ public class M7_1Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -812,7 +814,7 @@ public class M7_1Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

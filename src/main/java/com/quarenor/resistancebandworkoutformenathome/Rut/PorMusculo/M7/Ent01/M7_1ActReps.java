@@ -195,7 +195,7 @@ public class M7_1ActReps extends AppCompatActivity {
         // The cast truncates. For example, 1080 px at density 2.75 gives 392.7, which becomes 392
         // dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -228,7 +228,7 @@ public class M7_1ActReps extends AppCompatActivity {
         adContainer2.addView(adView2);
         AdSize adSize = computeAdSize();
         adView2.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView2.loadAd(adRequest);
     }
     /**
@@ -269,15 +269,15 @@ public class M7_1ActReps extends AppCompatActivity {
      * start anywhere along the top edge, from relative x 0 to 1 at y 0.
      */
     public void showConfetti(){
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f,15f)
                 .position(new Position.Relative(0, 0).between(new Position.Relative(1.0, 0)))
-                .b();
+                .build();
         confettiView.start(party);
     }
     /**
@@ -323,7 +323,7 @@ public class M7_1ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The callback is empty. Nothing waits for initialization, and the banner is requested
         // from the posted runnable regardless.
@@ -337,12 +337,12 @@ public class M7_1ActReps extends AppCompatActivity {
         // Applied before any ad request. loadBanner runs later through post, so this configuration
         // is already in place for the first load.
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the container. If all
         // four are absent, they read false and the ad is shown.
-        if (isPrefTrueForKey(SubsActivity.firstSubscriptionKey) || isPrefTrueForKey(SubsActivity.secondSubscriptionKey) || isPrefTrueForKey(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         } else {
             adContainer2.setVisibility(View.VISIBLE);
@@ -841,107 +841,107 @@ public class M7_1ActReps extends AppCompatActivity {
 
 
         // The listener ignores isChecked and rechecks all fifteen boxes on every change.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1021,7 +1021,7 @@ public class M7_1ActReps extends AppCompatActivity {
             });
             // The logo drawable becomes an extra confetti shape. It is used both by the party
             // below and by showConfetti.
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiDrawable = new Shape.DrawableShape(drawable, true);
 
 
@@ -1030,15 +1030,15 @@ public class M7_1ActReps extends AppCompatActivity {
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // A second, slower party replayed on each tap of the confetti view. It emits for 5
             // seconds and each particle lives 2000 ms.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000)
                     .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
                     .position(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1107,7 +1107,7 @@ public class M7_1ActReps extends AppCompatActivity {
         // are skipped. This call comes before super.onPause, mirroring onResume, which calls after
         // super.
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1117,7 +1117,7 @@ public class M7_1ActReps extends AppCompatActivity {
         super.onResume();
         // Same null guard as onPause. A resume before the first layout pass has no banner yet.
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 
@@ -1128,7 +1128,7 @@ public class M7_1ActReps extends AppCompatActivity {
     public void onDestroy() {
         // Guarded because the activity can be destroyed before loadBanner ever ran.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
 
         super.onDestroy();

@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent01.w.
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.M7Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
@@ -117,7 +117,7 @@ public class M7_2Act extends AppCompatActivity {
         // Converts pixels to dp, truncated. 1,080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -157,7 +157,7 @@ public class M7_2Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Inicializar AdMob ANTES de crear/añadir la AdView
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialization runs before the posted loadBanner, so the SDK and the request
         // configuration are in place before the first ad request.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -172,10 +172,10 @@ public class M7_2Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificar si es usuario premium
-        boolean isPremium = isPrefTrueForKey(SubsActivity.firstSubscriptionKey) ||
-                isPrefTrueForKey(SubsActivity.secondSubscriptionKey) ||
-                isPrefTrueForKey(SubsActivity.thirdSubscriptionKey) ||
-                isPrefTrue(SubsActivity.fourthSubscriptionKey);
+        boolean isPremium = isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE);
 
         // A true value under any of the four subscription keys hides the banner. No stored key at
         // all means not premium.
@@ -428,49 +428,49 @@ public class M7_2Act extends AppCompatActivity {
 
         //agregar gifs a las salas
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl1).into(gif01);
+        Glide.with(this).load(gifUrl1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl2).into(gif02);
+        Glide.with(this).load(gifUrl2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl3).into(gif03);
+        Glide.with(this).load(gifUrl3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl4).into(gif04);
+        Glide.with(this).load(gifUrl4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl5).into(gif05);
+        Glide.with(this).load(gifUrl5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl6).into(gif06);
+        Glide.with(this).load(gifUrl6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl7).into(gif07);
+        Glide.with(this).load(gifUrl7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl8).into(gif08);
+        Glide.with(this).load(gifUrl8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl9).into(gif09);
+        Glide.with(this).load(gifUrl9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifUrl10).into(gif10);
+        Glide.with(this).load(gifUrl10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifUrl11).into(gif11);
+        Glide.with(this).load(gifUrl11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifUrl12).into(gif12);
+        Glide.with(this).load(gifUrl12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifUrl13).into(gif13);
+        Glide.with(this).load(gifUrl13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifUrl14).into(gif14);
+        Glide.with(this).load(gifUrl14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
 
         // Establecer valores en los TextView
         TextView secs01 = findViewById(R.id.secs01);

@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent02;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -86,7 +88,7 @@ public class M7_2ActReps extends AppCompatActivity {
         // density 2.75 gives 392.7, which is truncated to 392.
         int adWidth = (int) (adWidthPx / widthPx);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -143,7 +145,7 @@ public class M7_2ActReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -163,10 +165,10 @@ public class M7_2ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers do not see the banner
-        if (readPrefFlagAlt(SubsActivity.d0) ||
-                readPrefFlagAlt(SubsActivity.e0) ||
-                readPrefFlagAlt(SubsActivity.f0) ||
-                readPrefFlag(SubsActivity.j0)) {
+        if (readPrefFlagAlt(SubsActivity.PREF_SUB_MONTHLY) ||
+                readPrefFlagAlt(SubsActivity.PREF_SUB_YEARLY) ||
+                readPrefFlagAlt(SubsActivity.PREF_SUB_LIFETIME) ||
+                readPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -386,79 +388,49 @@ public class M7_2ActReps extends AppCompatActivity {
         //gif
         GifImageView GifImageView1 = findViewById(R.id.gif01);
         // Slot N's gif goes into gifNN, in the same slot order as the titles.
-        q1.c_2.v(this)
-                .r(exercise01Gif)
-                .m(GifImageView1);
+        Glide.with(this).load(exercise01Gif).into(GifImageView1);
 
         GifImageView GifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise02Gif)
-                .m(GifImageView2);
+        Glide.with(this).load(exercise02Gif).into(GifImageView2);
 
         GifImageView GifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise03Gif)
-                .m(GifImageView3);
+        Glide.with(this).load(exercise03Gif).into(GifImageView3);
 
         GifImageView GifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise04Gif)
-                .m(GifImageView4);
+        Glide.with(this).load(exercise04Gif).into(GifImageView4);
 
         GifImageView GifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise05Gif)
-                .m(GifImageView5);
+        Glide.with(this).load(exercise05Gif).into(GifImageView5);
 
         GifImageView GifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise06Gif)
-                .m(GifImageView6);
+        Glide.with(this).load(exercise06Gif).into(GifImageView6);
 
         GifImageView GifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise07Gif)
-                .m(GifImageView7);
+        Glide.with(this).load(exercise07Gif).into(GifImageView7);
 
         GifImageView GifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise08Gif)
-                .m(GifImageView8);
+        Glide.with(this).load(exercise08Gif).into(GifImageView8);
 
         GifImageView GifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise09Gif)
-                .m(GifImageView9);
+        Glide.with(this).load(exercise09Gif).into(GifImageView9);
 
         GifImageView GifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(GifImageView10);
+        Glide.with(this).load(exercise10Gif).into(GifImageView10);
 
         GifImageView GifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(GifImageView11);
+        Glide.with(this).load(exercise11Gif).into(GifImageView11);
 
         GifImageView GifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(GifImageView12);
+        Glide.with(this).load(exercise12Gif).into(GifImageView12);
 
         GifImageView GifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(GifImageView13);
+        Glide.with(this).load(exercise13Gif).into(GifImageView13);
 
         GifImageView GifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(GifImageView14);
+        Glide.with(this).load(exercise14Gif).into(GifImageView14);
 
         GifImageView GifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(GifImageView15);
+        Glide.with(this).load(exercise15Gif).into(GifImageView15);
 
         // Every exercise shows the same repetition count chosen above.
         TextView tReps1 = findViewById(R.id.reps01);
@@ -893,11 +865,11 @@ public class M7_2ActReps extends AppCompatActivity {
      * from relative (0, 0) to (1, 0).
      */
     public void playConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.start(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .shapes(Arrays.asList(Shape.d_2.a, Shape.a_3.a, confettiDrawable))
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0.0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
@@ -930,19 +902,19 @@ public class M7_2ActReps extends AppCompatActivity {
     @Override
     public void onPause() {
         // This is skipped when the posted loadAd has not run yet.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     @Override
     public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
@@ -1037,10 +1009,10 @@ public class M7_2ActReps extends AppCompatActivity {
             confettiView = dialog.findViewById(R.id.konfettiView);
             // This party is built once per dialog and replayed on each tap of the confetti view.
             // Each particle lives 2000 ms.
-            final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiDrawable)

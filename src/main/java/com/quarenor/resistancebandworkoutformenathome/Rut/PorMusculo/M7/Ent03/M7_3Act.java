@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,10 +39,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -175,7 +177,7 @@ public class M7_3Act extends AppCompatActivity {
         adView.setAdSize(adSize); // Establece el tamaño
 
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest); // Usa el AdView local
+        adView.loadAd(adRequest); // Usa el AdView local
     }
 
     @Override
@@ -184,7 +186,7 @@ public class M7_3Act extends AppCompatActivity {
         // adView is null on the first onResume because loadBanner runs later from the posted
         // runnable.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -193,7 +195,7 @@ public class M7_3Act extends AppCompatActivity {
         // The ad view is called before super.onPause, and in onDestroy before super.onDestroy,
         // while the activity is still fully active. In onResume it is called after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -201,7 +203,7 @@ public class M7_3Act extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -319,24 +321,24 @@ public class M7_3Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Configurar Google Ads
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         u_2 requestConfiguration = new u_2.a_2()
                 .b(Arrays.asList("ABCDEF012345"))
                 .a();
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Inicializar Contenedor del Aviso Banner
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are hidden if any of the three subscription keys or the purchase key is true.
         // Missing keys read as false, so ads are shown by default.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey)
-                || isPrefEnabled(SubsActivity.purchaseKey) ) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ) {
             adContainer.setVisibility(View.GONE); // O View.INVISIBLE según tu necesidad
         } else {
             adContainer.setVisibility(View.VISIBLE); // O simplemente omite esta línea si VISIBLE es por defecto
@@ -541,65 +543,35 @@ public class M7_3Act extends AppCompatActivity {
         titulo15.setText(title15);
 
         GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif01)
-                .m(gifImageView1);
+        Glide.with(this).load(gif01).into(gifImageView1);
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif02)
-                .m(gifImageView2);
+        Glide.with(this).load(gif02).into(gifImageView2);
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif03)
-                .m(gifImageView3);
+        Glide.with(this).load(gif03).into(gifImageView3);
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif04)
-                .m(gifImageView4);
+        Glide.with(this).load(gif04).into(gifImageView4);
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif05)
-                .m(gifImageView5);
+        Glide.with(this).load(gif05).into(gifImageView5);
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif06)
-                .m(gifImageView6);
+        Glide.with(this).load(gif06).into(gifImageView6);
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif07)
-                .m(gifImageView7);
+        Glide.with(this).load(gif07).into(gifImageView7);
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif08)
-                .m(gifImageView8);
+        Glide.with(this).load(gif08).into(gifImageView8);
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif09)
-                .m(gifImageView9);
+        Glide.with(this).load(gif09).into(gifImageView9);
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif10)
-                .m(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif12)
-                .m(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif13)
-                .m(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif14)
-                .m(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
         // Every row shows the same exercise time. The rest time appears only in InfoDialog.
         TextView secs1 = (TextView) findViewById(R.id.secs01);

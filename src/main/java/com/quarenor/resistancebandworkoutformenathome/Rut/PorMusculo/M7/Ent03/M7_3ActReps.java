@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent03;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -44,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 import menu.MenuDialog;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one routine of 15 repetition-based exercises. Reps and rest values come from the
@@ -61,13 +63,13 @@ public class M7_3ActReps extends AppCompatActivity {
      * Assigned in FinalDialog and then read by playConfetti, so it stays null until a FinalDialog
      * has been built.
      */
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
     /**
      * Converts the banner width from pixels to density-independent units. At 1080 px and density
      * 2.75 the width is 1080 / 2.75 = 392.7, truncated to 392.
      */
-    private r3.g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -82,7 +84,7 @@ public class M7_3ActReps extends AppCompatActivity {
         }
 
         int adWidth = (int) (widthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -105,10 +107,10 @@ public class M7_3ActReps extends AppCompatActivity {
 
                 // Runs after the view is added and from the posted runnable, so the container
                 // width has had a chance to be measured before the size is computed.
-                r3.g_2 adSize = computeAdSize();
+                com.google.android.gms.ads.AdSize adSize = computeAdSize();
                 adView.setAdSize(adSize);
-                r3.f_2 adRequest = new r3.f_2.a_2().c();
-                adView.b(adRequest);
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                adView.loadAd(adRequest);
 
     }
 
@@ -218,11 +220,11 @@ public class M7_3ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
@@ -230,12 +232,12 @@ public class M7_3ActReps extends AppCompatActivity {
         u_2 requestConfiguration = new u_2.a_2()
                 .b(Arrays.asList("ABCDEF012345"))
                 .a();
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
         //Encuentra el adConteiner en el Layout correspondiente.
         adContainer = findViewById(R.id.ad_view_container);
         // Realiza la comprobaci√≥n y modifica la visibilidad de acuerdo a tu criterio.
-        if (readSubscriptionPref(SubsActivity.firstSubscriptionKey)|| readSubscriptionPref(SubsActivity.secondSubscriptionKey)|| readSubscriptionPref(SubsActivity.thirdSubscriptionKey)
-                || readBoolPref(SubsActivity.purchaseKey)) {
+        if (readSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY)|| readSubscriptionPref(SubsActivity.PREF_SUB_YEARLY)|| readSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME)
+                || readBoolPref(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscription keys or the purchase key is enough to hide the
             // banner. All four default to false, so a fresh install shows it.
             adContainer.setVisibility(View.GONE);
@@ -433,49 +435,49 @@ public class M7_3ActReps extends AppCompatActivity {
         GifImageView gif01= findViewById(R.id.gif01);
         // Each GifImageView is loaded with the gif of the same index, so the row picture matches
         // the title above it.
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02= findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03= findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04= findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05= findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06= findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07= findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08= findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09= findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10= findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11= findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12= findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13= findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14= findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15= findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         //REPETICIONES
         ((TextView) findViewById(R.id.reps01)).setText(repsText);
@@ -776,121 +778,121 @@ public class M7_3ActReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
 
 // below line is use to add on checked change listener to our checkbox
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Called on every change, checked or not. Only the state of all fifteen boxes
                 // decides whether the final dialog opens.
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                     onAllChecked();
 
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
 
             }
@@ -1045,17 +1047,17 @@ public class M7_3ActReps extends AppCompatActivity {
 
             Drawable drawable = ContextCompat.getDrawable(context,R.drawable.logo);
             // Kept in a field so that playConfetti can include the same logo shape in its list.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             // Overwrites the outer field with this dialog's view. After a second FinalDialog,
             // playConfetti targets the newest one.
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270).i(90).f(1f, 5f).j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0).b();
+            nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0).build();
 
             // Tapping the confetti area replays the party built just above. This is a separate
             // configuration from the burst started by playConfetti.
@@ -1084,9 +1086,9 @@ public class M7_3ActReps extends AppCompatActivity {
                 color3 = 16003181, color4 = 11832815;
         // Uses its own configuration, with its own color list and shape list, independent of the
         // tap-triggered party in FinalDialog.
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90).i(360).g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape})).c(Arrays.asList(color1,color2,color3,color4)).f(0f, 15f).e(new ms.f_2.b_2(0.0,0.0).a(new ms.f_2.b_2(1.0,0.0))).b());
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90).spread(360).shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape})).colors(Arrays.asList(color1,color2,color3,color4)).setSpeedBetween(0f, 15f).position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0,0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0,0.0))).build());
     }
 
 
@@ -1095,7 +1097,7 @@ public class M7_3ActReps extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so lifecycle calls that arrive
         // earlier are skipped.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The banner call comes before super.onPause, in reverse order to onResume.
         super.onPause();
@@ -1106,7 +1108,7 @@ public class M7_3ActReps extends AppCompatActivity {
         // super runs first here, and the banner call after it, mirroring onPause.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1115,7 +1117,7 @@ public class M7_3ActReps extends AppCompatActivity {
         // Same null guard, since the activity can be destroyed before the posted banner load has
         // happened.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -127,7 +127,7 @@ public class M7_4Act extends AppCompatActivity {
         // Pixels are converted to dp for the adaptive size. For example, 1080 px at density 2.75
         // gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -268,7 +268,7 @@ public class M7_4Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the three subscription flags or the premium flag is stored as
         // true. A missing key counts as false.
-        if (isSubscribedPref(SubsActivity.subscriptionKey1)||isSubscribedPref(SubsActivity.subscriptionKey2)||isSubscribedPref(SubsActivity.subscriptionKey3)||isPremiumPref(SubsActivity.premiumKey))
+        if (isSubscribedPref(SubsActivity.PREF_SUB_MONTHLY)||isSubscribedPref(SubsActivity.PREF_SUB_YEARLY)||isSubscribedPref(SubsActivity.PREF_SUB_LIFETIME)||isPremiumPref(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         } else

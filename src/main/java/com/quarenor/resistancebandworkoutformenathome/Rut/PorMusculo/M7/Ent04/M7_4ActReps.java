@@ -76,7 +76,7 @@ public class M7_4ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -94,7 +94,7 @@ public class M7_4ActReps extends AppCompatActivity {
         // Any one of the four purchase keys hides the banner. All four are read from the
         // "MyPrf2023_1" file with a default of false, so a key that was never written leaves the
         // banner visible.
-        if (isFlagEnabled(SubsActivity.keyMonthly) || isFlagEnabled(SubsActivity.keyYearly) || isFlagEnabled(SubsActivity.keyLifetime) || isFlagSet(SubsActivity.keyAdFree)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // ocultar banner
 
             adContainer.setVisibility(View.GONE);
@@ -496,79 +496,79 @@ public class M7_4ActReps extends AppCompatActivity {
 
         // Every circle's listener re-evaluates all 15 circles. The final dialog therefore opens on
         // whichever change completes the set, in any order.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             } });
     }
@@ -598,7 +598,7 @@ public class M7_4ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Each call builds a fresh AdView and removes any earlier child of the container first, so
@@ -784,23 +784,23 @@ public class M7_4ActReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(ctx, R.drawable.logo);
             // confettiShape must be assigned before showConfetti runs, because showConfetti puts
             // it into its shape list. showConfetti is called further down in this constructor.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             // This is the only place confettiView is assigned. showConfetti depends on it, so
             // calling showConfetti before any FinalDialog has been built would find it null.
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.c_2 emitterBase = new ns.c_2(5, TimeUnit.SECONDS);
-            ns.d_2 emitterConfig = emitterBase.c(50);
+            nl.dionsegijn.konfetti.core.emitter.Emitter emitterBase = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = emitterBase.c(50);
 
-            ms.c_2 builder = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0, 0, 1, 0);
+            nl.dionsegijn.konfetti.core.PartyFactory builder = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+                    .position(0, 0, 1, 0);
             // The effect is built once per dialog, and each tap on the confetti view replays the
             // same one.
-            ms.b_2 party = builder.b();
+            nl.dionsegijn.konfetti.core.Party party = builder.b();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) { confettiView.b(party); } });
             // The second effect starts as soon as the dialog is built, before dialog.show().
@@ -832,22 +832,22 @@ public class M7_4ActReps extends AppCompatActivity {
      * replace earlier ones.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
     /**
      * Precondition: a FinalDialog has already assigned confettiView and confettiShape.
      */
     public void showConfetti() {
-        ns.c_2 emitterBase = new ns.c_2(5, TimeUnit.SECONDS);
-        ns.d_2 emitterConfig = emitterBase.c(100);
+        nl.dionsegijn.konfetti.core.emitter.Emitter emitterBase = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = emitterBase.c(100);
 
-        ms.c_2 builder = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0, 0).a(new ms.f_2.b_2(1, 0)));
+        nl.dionsegijn.konfetti.core.PartyFactory builder = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0, 0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1, 0)));
 
         confettiView.b(builder.b());
     }

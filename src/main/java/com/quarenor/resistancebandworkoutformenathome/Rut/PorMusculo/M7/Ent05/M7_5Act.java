@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent05;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -107,14 +109,14 @@ public class M7_5Act extends AppCompatActivity {
 	SharedPreferences workoutPrefs;
 
 	private FrameLayout adContainer;
-	private r3.i_2 adView;
+	private com.google.android.gms.ads.AdView adView;
 
 	/**
 	 * Ad width in dp is the container width in pixels divided by density, e.g. 1080 px at density
 	 * 2.625 gives 411. The width is 0 before layout and while the container is GONE, so the screen
 	 * width is used then.
 	 */
-	private r3.g_2 computeAdSize() {
+	private com.google.android.gms.ads.AdSize computeAdSize() {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -126,7 +128,7 @@ public class M7_5Act extends AppCompatActivity {
 		}
 		int adWidth = (int) (adWidthPixels / density);
 
-		return r3.g_2.a(this, adWidth);
+		return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -139,19 +141,19 @@ public class M7_5Act extends AppCompatActivity {
 
 	private void loadBanner() {
 
-		adView = new r3.i_2(this);
+		adView = new com.google.android.gms.ads.AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 		// Clearing first keeps a single banner in the container if this runs again.
 		adContainer.removeAllViews();
 		adContainer.addView(adView);
 
-		r3.g_2 adSize = computeAdSize();
+		com.google.android.gms.ads.AdSize adSize = computeAdSize();
 		adView.setAdSize(adSize);
 
-		r3.f_2 adRequest = new r3.f_2.a_2().c();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 
 	}
 
@@ -160,7 +162,7 @@ public class M7_5Act extends AppCompatActivity {
 		// adView stays null until the posted loadBanner runs, so lifecycle calls that come earlier
 		// must skip it.
 		if(adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -168,13 +170,13 @@ public class M7_5Act extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if(adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 	@Override
 	public void onDestroy() {
 		if(adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -212,27 +214,27 @@ public class M7_5Act extends AppCompatActivity {
 
 		setContentView(R.layout.activity_clase_efect);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 		// Initialize the mobile ads SDK.
-		MobileAds.b(this, new x3.c_2() {
+		MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 			// The status is ignored, and loading the banner does not wait for this callback.
 			@Override
-			public void a(x3.b_2 initializationStatus) {}
+			public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
 		});
 
 		// Test device setup
-		r3.u_2 configuration =
-				new r3.u_2.a_2()
-						.b(Arrays.asList("ABCDEF012345"))
-						.a();
+		com.google.android.gms.ads.RequestConfiguration configuration =
+				new com.google.android.gms.ads.RequestConfiguration.Builder()
+						.setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+						.build();
 		// Applied here so it is in place before the posted loadBanner makes the first request.
-		MobileAds.c(configuration);
+		MobileAds.setRequestConfiguration(configuration);
 
 		adContainer = findViewById(R.id.ad_view_container);
 		// The container is hidden when any of the four subscription flags in "MyPrf2023_1" is
 		// true. A missing key counts as false. loadBanner is posted in both cases.
-		if(isPrefTrueForKey(SubsActivity.subscriptionKey1) || isPrefTrueForKey(SubsActivity.subscriptionKey2) || isPrefTrueForKey(SubsActivity.subscriptionKey3) || isPrefTrue(SubsActivity.subscriptionKey4)) {
+		if(isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 			adContainer.setVisibility(View.GONE);
 		} else {
 			adContainer.setVisibility(View.VISIBLE);
@@ -361,49 +363,49 @@ public class M7_5Act extends AppCompatActivity {
 		((TextView) findViewById(R.id.text15)).setText(title15);
 
 		GifImageView g01 = findViewById(R.id.gif01);
-		q1.c_2.v(this).r(gif1).m(g01);
+		Glide.with(this).load(gif1).into(g01);
 
 		GifImageView g02 = findViewById(R.id.gif02);
-		q1.c_2.v(this).r(gif2).m(g02);
+		Glide.with(this).load(gif2).into(g02);
 
 		GifImageView g03 = findViewById(R.id.gif03);
-		q1.c_2.v(this).r(gif3).m(g03);
+		Glide.with(this).load(gif3).into(g03);
 
 		GifImageView g04 = findViewById(R.id.gif04);
-		q1.c_2.v(this).r(gif4).m(g04);
+		Glide.with(this).load(gif4).into(g04);
 
 		GifImageView g05 = findViewById(R.id.gif05);
-		q1.c_2.v(this).r(gif5).m(g05);
+		Glide.with(this).load(gif5).into(g05);
 
 		GifImageView g06 = findViewById(R.id.gif06);
-		q1.c_2.v(this).r(gif6).m(g06);
+		Glide.with(this).load(gif6).into(g06);
 
 		GifImageView g07 = findViewById(R.id.gif07);
-		q1.c_2.v(this).r(gif7).m(g07);
+		Glide.with(this).load(gif7).into(g07);
 
 		GifImageView g08 = findViewById(R.id.gif08);
-		q1.c_2.v(this).r(gif8).m(g08);
+		Glide.with(this).load(gif8).into(g08);
 
 		GifImageView g09 = findViewById(R.id.gif09);
-		q1.c_2.v(this).r(gif9).m(g09);
+		Glide.with(this).load(gif9).into(g09);
 
 		GifImageView g10 = findViewById(R.id.gif10);
-		q1.c_2.v(this).r(gif10).m(g10);
+		Glide.with(this).load(gif10).into(g10);
 
 		GifImageView g11 = findViewById(R.id.gif11);
-		q1.c_2.v(this).r(gif11).m(g11);
+		Glide.with(this).load(gif11).into(g11);
 
 		GifImageView g12 = findViewById(R.id.gif12);
-		q1.c_2.v(this).r(gif12).m(g12);
+		Glide.with(this).load(gif12).into(g12);
 
 		GifImageView g13 = findViewById(R.id.gif13);
-		q1.c_2.v(this).r(gif13).m(g13);
+		Glide.with(this).load(gif13).into(g13);
 
 		GifImageView g14 = findViewById(R.id.gif14);
-		q1.c_2.v(this).r(gif14).m(g14);
+		Glide.with(this).load(gif14).into(g14);
 
 		GifImageView g15 = findViewById(R.id.gif15);
-		q1.c_2.v(this).r(gif15).m(g15);
+		Glide.with(this).load(gif15).into(g15);
 
 		((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
 		((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);

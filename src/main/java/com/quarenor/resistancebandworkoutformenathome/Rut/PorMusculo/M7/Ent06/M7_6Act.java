@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent06;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,12 +39,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -157,7 +159,7 @@ public class M7_6Act extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -178,8 +180,8 @@ public class M7_6Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
 // Inicializar el SDK
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new c_2() {
             @Override
             public void a(b_2 initializationStatus) {
             }
@@ -189,17 +191,17 @@ public class M7_6Act extends AppCompatActivity {
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // Ad banner
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any one of the four subscription keys hides the container, and an absent key reads as
         // false. The banner is still created below; only the container's visibility depends on
         // this check.
-        if (isPrefEnabled(SubsActivity.subsKey1)
-                || isPrefEnabled(SubsActivity.subsKey2)
-                || isPrefEnabled(SubsActivity.subsKey3)
-                || isPrefSet(SubsActivity.subsKey4)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -394,49 +396,49 @@ public class M7_6Act extends AppCompatActivity {
 
         // Each gif view number matches the slot whose image path it shows.
         GifImageView gifView1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifView1);
+        Glide.with(this).load(exerciseGif1).into(gifView1);
 
         GifImageView gifView2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifView2);
+        Glide.with(this).load(exerciseGif2).into(gifView2);
 
         GifImageView gifView3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifView3);
+        Glide.with(this).load(exerciseGif3).into(gifView3);
 
         GifImageView gifView4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifView4);
+        Glide.with(this).load(exerciseGif4).into(gifView4);
 
         GifImageView gifView5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifView5);
+        Glide.with(this).load(exerciseGif5).into(gifView5);
 
         GifImageView gifView6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifView6);
+        Glide.with(this).load(exerciseGif6).into(gifView6);
 
         GifImageView gifView7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifView7);
+        Glide.with(this).load(exerciseGif7).into(gifView7);
 
         GifImageView gifView8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifView8);
+        Glide.with(this).load(exerciseGif8).into(gifView8);
 
         GifImageView gifView9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifView9);
+        Glide.with(this).load(exerciseGif9).into(gifView9);
 
         GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifView10);
+        Glide.with(this).load(exerciseGif10).into(gifView10);
 
         GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifView11);
+        Glide.with(this).load(exerciseGif11).into(gifView11);
 
         GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifView12);
+        Glide.with(this).load(exerciseGif12).into(gifView12);
 
         GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifView13);
+        Glide.with(this).load(exerciseGif13).into(gifView13);
 
         GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifView14);
+        Glide.with(this).load(exerciseGif14).into(gifView14);
 
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifView15);
+        Glide.with(this).load(exerciseGif15).into(gifView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -877,7 +879,7 @@ public class M7_6Act extends AppCompatActivity {
         // adView stays null until the posted banner load runs, so lifecycle calls can arrive
         // before it exists.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The banner is paused before the activity pauses.
         super.onPause();
@@ -888,7 +890,7 @@ public class M7_6Act extends AppCompatActivity {
         // The banner resumes only after the activity has resumed.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -896,7 +898,7 @@ public class M7_6Act extends AppCompatActivity {
     public void onDestroy() {
         // The banner is released before the activity is destroyed.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

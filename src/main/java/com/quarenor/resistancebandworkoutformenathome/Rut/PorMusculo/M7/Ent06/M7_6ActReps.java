@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.M7Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -140,7 +140,7 @@ public class M7_6ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -218,16 +218,16 @@ public class M7_6ActReps extends AppCompatActivity {
      * list includes drawableShape, and the party plays on konfettiView.
      */
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90) // set direction in degrees
-                .i(360) // randomise the direction of particle emission by a certain number of degrees
-                .g(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape})) // particles can be Square, Circle or any Drawable
+                .angle(90) // set direction in degrees
+                .spread(360) // randomise the direction of particle emission by a certain number of degrees
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape})) // particles can be Square, Circle or any Drawable
                 .c(Arrays.asList(Integer.valueOf(0xfce18a), Integer.valueOf(0xff726d), Integer.valueOf(0xf4306d),  Integer.valueOf(0xb48def)))
                 .f(0.0f, 15.0f) // particle speed between range
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0))) // emitter position
+                .e(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))) // emitter position
                 .b();
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
 
     /**
@@ -264,7 +264,7 @@ public class M7_6ActReps extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // Desabilitar giro en vertical
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, and the banner load below does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -286,7 +286,7 @@ public class M7_6ActReps extends AppCompatActivity {
 
         // Any one of the three purchase flags or the subscription flag hides the banner. Hiding
         // only changes visibility, and the posted load below still runs.
-        if(isPurchaseFlagSet(SubsActivity.purchaseFlagKey1) || isPurchaseFlagSet(SubsActivity.purchaseFlagKey2) || isPurchaseFlagSet(SubsActivity.purchaseFlagKey3) || isSubscriptionFlagSet(SubsActivity.subscriptionFlagKey)) {
+        if(isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -517,63 +517,63 @@ public class M7_6ActReps extends AppCompatActivity {
         GifImageView mImage01 = findViewById(R.id.gif01);
         // Each gif goes into the view with the matching slot number. Reordering exercises means
         // moving both the field and this view id.
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise01Gif)
                 .into(mImage01);
         GifImageView mImage02 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise02Gif)
                 .into(mImage02);
         GifImageView mImage03 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise03Gif)
                 .into(mImage03);
         GifImageView mImage04 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise04Gif)
                 .into(mImage04);
         GifImageView mImage05 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise05Gif)
                 .into(mImage05);
         GifImageView mImage06 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise06Gif)
                 .into(mImage06);
         GifImageView mImage07 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise07Gif)
                 .into(mImage07);
         GifImageView mImage08 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise08Gif)
                 .into(mImage08);
         GifImageView mImage09 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise09Gif)
                 .into(mImage09);
         GifImageView mImage10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise10Gif)
                 .into(mImage10);
         GifImageView mImage11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise11Gif)
                 .into(mImage11);
         GifImageView mImage12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise12Gif)
                 .into(mImage12);
         GifImageView mImage13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise13Gif)
                 .into(mImage13);
         GifImageView mImage14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise14Gif)
                 .into(mImage14);
         GifImageView mImage15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise15Gif)
                 .into(mImage15);
 
@@ -1035,13 +1035,13 @@ public class M7_6ActReps extends AppCompatActivity {
 
             // This party is separate from the one in launchConfetti. The first burst uses that
             // one, and taps on the view replay this one.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270) // set direction in degrees
-                    .i(90) // randomise the direction of particle emission by a certain number of degrees
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), drawableShape) // particles can be Square, Circle or any Drawable
+                    .angle(270) // set direction in degrees
+                    .spread(90) // randomise the direction of particle emission by a certain number of degrees
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), drawableShape) // particles can be Square, Circle or any Drawable
                     .d(0.0, 0.0, 1.0, 0.0)
                     .b();
 
@@ -1050,7 +1050,7 @@ public class M7_6ActReps extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Each tap plays this party again on the same view without rebuilding it.
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // This runs after both fields are set. It is called before show, and the burst plays
@@ -1121,7 +1121,7 @@ public class M7_6ActReps extends AppCompatActivity {
         super.onResume();
         // Forward the lifecycle event to the ad view
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1133,7 +1133,7 @@ public class M7_6ActReps extends AppCompatActivity {
     public void onPause() {
         // Forward the lifecycle event to the ad view
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1145,7 +1145,7 @@ public class M7_6ActReps extends AppCompatActivity {
         if (adView != null) {
             // This is called before super.onDestroy while the view is still attached. It is
             // skipped when no banner was ever created.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.M7Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -257,7 +257,7 @@ public class M7_7Act extends AppCompatActivity {
 
         // A true value for any of the three subscription keys or the purchase key hides the banner
         // area. Only the visibility changes here; the posted load below runs either way.
-        if (isOptionSet(SubsActivity.firstSubscriptionKey) || isOptionSet(SubsActivity.secondSubscriptionKey) || isOptionSet(SubsActivity.thirdSubscriptionKey)|| isFlagSet(SubsActivity.purchaseKey)) {
+        if (isOptionSet(SubsActivity.PREF_SUB_MONTHLY) || isOptionSet(SubsActivity.PREF_SUB_YEARLY) || isOptionSet(SubsActivity.PREF_SUB_LIFETIME)|| isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -451,35 +451,35 @@ public class M7_7Act extends AppCompatActivity {
 
     //Configuración GIF Actividades
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gifImageView01);
+        Glide.with(this).load(exercise1Gif).into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gifImageView02);
+        Glide.with(this).load(exercise2Gif).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gifImageView03);
+        Glide.with(this).load(exercise3Gif).into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gifImageView04);
+        Glide.with(this).load(exercise4Gif).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gifImageView05);
+        Glide.with(this).load(exercise5Gif).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gifImageView06);
+        Glide.with(this).load(exercise6Gif).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gifImageView07);
+        Glide.with(this).load(exercise7Gif).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gifImageView08);
+        Glide.with(this).load(exercise8Gif).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gifImageView09);
+        Glide.with(this).load(exercise9Gif).into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gifImageView10);
+        Glide.with(this).load(exercise10Gif).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gifImageView11);
+        Glide.with(this).load(exercise11Gif).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gifImageView12);
+        Glide.with(this).load(exercise12Gif).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gifImageView13);
+        Glide.with(this).load(exercise13Gif).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gifImageView14);
+        Glide.with(this).load(exercise14Gif).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifImageView15);
+        Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
     // Configuración segundos actividad
         ((TextView) findViewById(R.id.secs01)).setText(timeExercise);

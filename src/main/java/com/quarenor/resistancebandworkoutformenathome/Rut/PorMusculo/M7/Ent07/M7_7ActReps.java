@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent07;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,8 +46,8 @@ import androidx.core.content.ContextCompat;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for this routine: fifteen exercise rows sharing one rep count taken from the saved
@@ -56,7 +58,7 @@ public class M7_7ActReps extends AppCompatActivity {
 
     SharedPreferences prefs;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiSource = null;
+    nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiSource = null;
     private i_2 adView;
     private FrameLayout adContainer;
 
@@ -121,12 +123,12 @@ public class M7_7ActReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
@@ -136,7 +138,7 @@ public class M7_7ActReps extends AppCompatActivity {
                 new u_2.a_2()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // Any one of the four subscription flags hides the ad container. A missing key counts as
         // false, so ads show by default. isFlagSet and isPrefSet read the same file in the same
@@ -144,10 +146,10 @@ public class M7_7ActReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificar si el usuario tiene suscripción activa
-        if (isPrefSet(SubsActivity.PREF_SUB_1)
-                || isPrefSet(SubsActivity.PREF_SUB_2)
-                || isPrefSet(SubsActivity.PREF_SUB_3)
-                || isFlagSet(SubsActivity.PREF_SUB_4)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -377,79 +379,49 @@ public class M7_7ActReps extends AppCompatActivity {
 
         // Carga de GIFs
         GifImageView Gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif01)
-                .m(Gif01);
+        Glide.with(this).load(exerciseGif01).into(Gif01);
 
         GifImageView Gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif02)
-                .m(Gif02);
+        Glide.with(this).load(exerciseGif02).into(Gif02);
 
         GifImageView Gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif03)
-                .m(Gif03);
+        Glide.with(this).load(exerciseGif03).into(Gif03);
 
         GifImageView Gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif04)
-                .m(Gif04);
+        Glide.with(this).load(exerciseGif04).into(Gif04);
 
         GifImageView Gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif05)
-                .m(Gif05);
+        Glide.with(this).load(exerciseGif05).into(Gif05);
 
         GifImageView Gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif06)
-                .m(Gif06);
+        Glide.with(this).load(exerciseGif06).into(Gif06);
 
         GifImageView Gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif07)
-                .m(Gif07);
+        Glide.with(this).load(exerciseGif07).into(Gif07);
 
         GifImageView Gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif08)
-                .m(Gif08);
+        Glide.with(this).load(exerciseGif08).into(Gif08);
 
         GifImageView Gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif09)
-                .m(Gif09);
+        Glide.with(this).load(exerciseGif09).into(Gif09);
 
         GifImageView Gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(Gif10);
+        Glide.with(this).load(exerciseGif10).into(Gif10);
 
         GifImageView Gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(Gif11);
+        Glide.with(this).load(exerciseGif11).into(Gif11);
 
         GifImageView Gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(Gif12);
+        Glide.with(this).load(exerciseGif12).into(Gif12);
 
         GifImageView Gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(Gif13);
+        Glide.with(this).load(exerciseGif13).into(Gif13);
 
         GifImageView Gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(Gif14);
+        Glide.with(this).load(exerciseGif14).into(Gif14);
 
         GifImageView Gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(Gif15);
+        Glide.with(this).load(exerciseGif15).into(Gif15);
 
 
         // Repeticiones de cada ejercicio
@@ -737,114 +709,114 @@ public class M7_7ActReps extends AppCompatActivity {
 
 
         // Agregar un listener para el evento de cambio de estado del CircleCheckBox
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
 
     }
 
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -859,7 +831,7 @@ public class M7_7ActReps extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -879,11 +851,11 @@ public class M7_7ActReps extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -926,16 +898,15 @@ public class M7_7ActReps extends AppCompatActivity {
      */
     public void showConfetti() {
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        ms.c_2 builder = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiSource))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)));
+        nl.dionsegijn.konfetti.core.PartyFactory builder = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiSource))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)));
 
         confettiView.b(builder.b());
     }
@@ -965,7 +936,7 @@ public class M7_7ActReps extends AppCompatActivity {
         // adView is created only inside the posted runnable, so it can still be null if the
         // activity resumes, pauses or is destroyed before that runs.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -975,7 +946,7 @@ public class M7_7ActReps extends AppCompatActivity {
         // The ad view's call comes before super.onPause(), mirroring onResume, where it comes
         // after super.onResume().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -986,7 +957,7 @@ public class M7_7ActReps extends AppCompatActivity {
     public void onDestroy() {
         // Released before super.onDestroy(), while the activity is still intact.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1147,20 +1118,20 @@ public class M7_7ActReps extends AppCompatActivity {
             // confettiSource and confettiView must be set before showConfetti runs below, because
             // showConfetti puts confettiSource into its shape list and starts on confettiView.
             // Each new completion dialog overwrites both fields.
-            confettiSource = new os.a_2.b_2(drawable, true);
+            confettiSource = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
 
-            ms.b_2 slowParty = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiSource)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            nl.dionsegijn.konfetti.core.Party slowParty = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiSource)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
 
             // The listener reads the confettiView field when tapped, not a local, so it plays on

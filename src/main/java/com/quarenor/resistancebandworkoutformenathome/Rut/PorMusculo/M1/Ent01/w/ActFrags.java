@@ -46,7 +46,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M1.Ent07.M1
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import exercise.ui2.ExerciseFragment;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -99,7 +99,7 @@ public class ActFrags extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getWorkoutPrefs() {
@@ -130,10 +130,10 @@ public class ActFrags extends AppCompatActivity {
     }
 
     private void showInterstitialIfNeeded() {
-        if (!hasSubscriptionPref(SubsActivity.firstSubscriptionKey)
-                && !hasSubscriptionPref(SubsActivity.secondSubscriptionKey)
-                && !hasSubscriptionPref(SubsActivity.thirdSubscriptionKey)
-                && !hasBooleanPref(SubsActivity.premiumKey)) {
+        if (!hasSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasSubscriptionPref(SubsActivity.PREF_SUB_YEARLY)
+                && !hasSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(ActFrags.this);
             }
@@ -142,8 +142,8 @@ public class ActFrags extends AppCompatActivity {
 
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ActFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -173,10 +173,10 @@ public class ActFrags extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
-        if (hasSubscriptionPref(SubsActivity.firstSubscriptionKey)
-                || hasSubscriptionPref(SubsActivity.secondSubscriptionKey)
-                || hasSubscriptionPref(SubsActivity.thirdSubscriptionKey)
-                || hasBooleanPref(SubsActivity.premiumKey)) {
+        if (hasSubscriptionPref(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscriptionPref(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscriptionPref(SubsActivity.PREF_SUB_LIFETIME)
+                || hasBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -636,65 +636,35 @@ public class ActFrags extends AppCompatActivity {
             text15.setText(line15);
 
             GifImageView imageViewGif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            c_2.t(context)
-                    .r(gif01Url)
-                    .m(imageViewGif01);
+            Glide.with(context).load(gif01Url).into(imageViewGif01);
             GifImageView imageViewGif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            c_2.t(context)
-                    .r(gif02Url)
-                    .m(imageViewGif02);
+            Glide.with(context).load(gif02Url).into(imageViewGif02);
             GifImageView imageViewGif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            c_2.t(context)
-                    .r(gif03Url)
-                    .m(imageViewGif03);
+            Glide.with(context).load(gif03Url).into(imageViewGif03);
             GifImageView imageViewGif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            c_2.t(context)
-                    .r(gif04Url)
-                    .m(imageViewGif04);
+            Glide.with(context).load(gif04Url).into(imageViewGif04);
             GifImageView imageViewGif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            c_2.t(context)
-                    .r(gif05Url)
-                    .m(imageViewGif05);
+            Glide.with(context).load(gif05Url).into(imageViewGif05);
             GifImageView imageViewGif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            c_2.t(context)
-                    .r(gif06Url)
-                    .m(imageViewGif06);
+            Glide.with(context).load(gif06Url).into(imageViewGif06);
             GifImageView imageViewGif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            c_2.t(context)
-                    .r(gif07Url)
-                    .m(imageViewGif07);
+            Glide.with(context).load(gif07Url).into(imageViewGif07);
             GifImageView imageViewGif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            c_2.t(context)
-                    .r(gif08Url)
-                    .m(imageViewGif08);
+            Glide.with(context).load(gif08Url).into(imageViewGif08);
             GifImageView imageViewGif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            c_2.t(context)
-                    .r(gif09Url)
-                    .m(imageViewGif09);
+            Glide.with(context).load(gif09Url).into(imageViewGif09);
             GifImageView imageViewGif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            c_2.t(context)
-                    .r(gif10Url)
-                    .m(imageViewGif10);
+            Glide.with(context).load(gif10Url).into(imageViewGif10);
             GifImageView imageViewGif11= (GifImageView) dialog.findViewById(R.id.gif11);
-            c_2.t(context)
-                    .r(gif11Url)
-                    .m(imageViewGif11);
+            Glide.with(context).load(gif11Url).into(imageViewGif11);
             GifImageView imageViewGif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            c_2.t(context)
-                    .r(gif12Url)
-                    .m(imageViewGif12);
+            Glide.with(context).load(gif12Url).into(imageViewGif12);
             GifImageView imageViewGif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            c_2.t(context)
-                    .r(gif13Url)
-                    .m(imageViewGif13);
+            Glide.with(context).load(gif13Url).into(imageViewGif13);
             GifImageView imageViewGif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            c_2.t(context)
-                    .r(gif14Url)
-                    .m(imageViewGif14);
+            Glide.with(context).load(gif14Url).into(imageViewGif14);
             GifImageView imageViewGif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            c_2.t(context)
-                    .r(gif15Url)
-                    .m(imageViewGif15);
+            Glide.with(context).load(gif15Url).into(imageViewGif15);
 
             TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
             secs01.setText(secondsText);

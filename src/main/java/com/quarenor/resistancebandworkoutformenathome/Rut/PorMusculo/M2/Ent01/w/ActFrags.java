@@ -46,7 +46,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent06.M2
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M2.Ent07.M2_7Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import exercise6.ExerciseFragment;
 
 import java.util.Arrays;
@@ -136,7 +136,7 @@ public class ActFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // If any one of the four flags is set, the banner container is hidden.
-        if (isSubsFlagSet(SubsActivity.firstSubscriptionKey) || isSubsFlagSet(SubsActivity.secondSubscriptionKey) || isSubsFlagSet(SubsActivity.thirdSubscriptionKey) || isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (isSubsFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubsFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubsFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -531,7 +531,7 @@ public class ActFrags extends AppCompatActivity {
      */
     private void showInterstitial() {
         // Show the ad if it's ready; subscribers and buyers see none.
-        if (isSubsFlagSet(SubsActivity.firstSubscriptionKey) || isSubsFlagSet(SubsActivity.secondSubscriptionKey) || isSubsFlagSet(SubsActivity.thirdSubscriptionKey) || isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (isSubsFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubsFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubsFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
         } else {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
@@ -678,35 +678,35 @@ public class ActFrags extends AppCompatActivity {
             // Each GIF loads into its own view through ImageLoader, using the context the dialog
             // was created with.
             GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.with(context).load(gifUrl01).into(gifImageView01);
+            Glide.with(context).load(gifUrl01).into(gifImageView01);
             GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.with(context).load(gifUrl02).into(gifImageView02);
+            Glide.with(context).load(gifUrl02).into(gifImageView02);
             GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.with(context).load(gifUrl03).into(gifImageView03);
+            Glide.with(context).load(gifUrl03).into(gifImageView03);
             GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.with(context).load(gifUrl04).into(gifImageView04);
+            Glide.with(context).load(gifUrl04).into(gifImageView04);
             GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.with(context).load(gifUrl05).into(gifImageView05);
+            Glide.with(context).load(gifUrl05).into(gifImageView05);
             GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.with(context).load(gifUrl06).into(gifImageView06);
+            Glide.with(context).load(gifUrl06).into(gifImageView06);
             GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.with(context).load(gifUrl07).into(gifImageView07);
+            Glide.with(context).load(gifUrl07).into(gifImageView07);
             GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.with(context).load(gifUrl08).into(gifImageView08);
+            Glide.with(context).load(gifUrl08).into(gifImageView08);
             GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.with(context).load(gifUrl09).into(gifImageView09);
+            Glide.with(context).load(gifUrl09).into(gifImageView09);
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.with(context).load(gifUrl10).into(gifImageView10);
+            Glide.with(context).load(gifUrl10).into(gifImageView10);
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.with(context).load(gifUrl11).into(gifImageView11);
+            Glide.with(context).load(gifUrl11).into(gifImageView11);
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.with(context).load(gifUrl12).into(gifImageView12);
+            Glide.with(context).load(gifUrl12).into(gifImageView12);
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.with(context).load(gifUrl13).into(gifImageView13);
+            Glide.with(context).load(gifUrl13).into(gifImageView13);
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.with(context).load(gifUrl14).into(gifImageView14);
+            Glide.with(context).load(gifUrl14).into(gifImageView14);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.with(context).load(gifUrl15).into(gifImageView15);
+            Glide.with(context).load(gifUrl15).into(gifImageView15);
             ((TextView) dialog.findViewById(R.id.secs01)).setText(secondsText);
             ((TextView) dialog.findViewById(R.id.secs02)).setText(secondsText);
             ((TextView) dialog.findViewById(R.id.secs03)).setText(secondsText);

@@ -29,8 +29,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise21.WorkoutTimerFragment;
 
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
@@ -47,15 +47,15 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.LoadAdError;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ActFrags extends AppCompatActivity {
 
@@ -83,22 +83,22 @@ public class ActFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner container. A missing key counts
         // as false, so the container is visible by default.
-        if (isPrefEnabled(SubsActivity.subsPrefKey1) || isPrefEnabled(SubsActivity.subsPrefKey2) || isPrefEnabled(SubsActivity.subsPrefKey3) || isBoolPrefTrue(SubsActivity.subsPrefKey4)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isBoolPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);
@@ -391,16 +391,16 @@ public class ActFrags extends AppCompatActivity {
 
 
         //inicializar anuncio
-        MobileAds.b(this, new OnInitializationCompleteListener(){
+        MobileAds.initialize(this, new OnInitializationCompleteListener(){
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // One interstitial is requested per onCreate. On success the ad is kept in interstitialAd.
         // On a LoadAdError the field is set to null, so showInterstitialIfAllowed skips it.
-        InterstitialAd.b(
+        InterstitialAd.load(
                 this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void b(@NonNull InterstitialAd ad) {
@@ -439,7 +439,7 @@ public class ActFrags extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -453,7 +453,7 @@ public class ActFrags extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         bannerAd.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.b(adRequest);
     }
 
@@ -487,14 +487,14 @@ public class ActFrags extends AppCompatActivity {
      * nothing.
      */
     private void showInterstitialIfAllowed() {
-        if (isPrefEnabled(SubsActivity.subsPrefKey1)
-                || isPrefEnabled(SubsActivity.subsPrefKey2)
-                || isPrefEnabled(SubsActivity.subsPrefKey3)
-                || isBoolPrefTrue(SubsActivity.subsPrefKey4)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isBoolPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             return;
         }
         if (interstitialAd != null) {
-            interstitialAd.e(ActFrags.this);
+            interstitialAd.show(ActFrags.this);
         }
     }
 
@@ -502,7 +502,7 @@ public class ActFrags extends AppCompatActivity {
     public void showFragment(Fragment fragmento) {
         // Puts the given fragment into the content_main container. onCreate calls this once, with
         // the timer fragment.
-        FragmentTransaction transaccion = g0().o();
+        FragmentTransaction transaccion = getSupportFragmentManager().beginTransaction();
         transaccion.p(R.id.content_main, fragmento);
         transaccion.g();
     }
@@ -647,65 +647,35 @@ public class ActFrags extends AppCompatActivity {
             info15.setText(caption15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            c_2.t(context)
-                    .r(gifUrl01)
-                    .m(gif01);
+            Glide.with(context).load(gifUrl01).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            c_2.t(context)
-                    .r(gifUrl02)
-                    .m(gif02);
+            Glide.with(context).load(gifUrl02).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            c_2.t(context)
-                    .r(gifUrl03)
-                    .m(gif03);
+            Glide.with(context).load(gifUrl03).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            c_2.t(context)
-                    .r(gifUrl04)
-                    .m(gif04);
+            Glide.with(context).load(gifUrl04).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            c_2.t(context)
-                    .r(gifUrl05)
-                    .m(gif05);
+            Glide.with(context).load(gifUrl05).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            c_2.t(context)
-                    .r(gifUrl06)
-                    .m(gif06);
+            Glide.with(context).load(gifUrl06).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            c_2.t(context)
-                    .r(gifUrl07)
-                    .m(gif07);
+            Glide.with(context).load(gifUrl07).into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            c_2.t(context)
-                    .r(gifUrl08)
-                    .m(gif08);
+            Glide.with(context).load(gifUrl08).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            c_2.t(context)
-                    .r(gifUrl09)
-                    .m(gif09);
+            Glide.with(context).load(gifUrl09).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            c_2.t(context)
-                    .r(gifUrl10)
-                    .m(gif10);
+            Glide.with(context).load(gifUrl10).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            c_2.t(context)
-                    .r(gifUrl11)
-                    .m(gif11);
+            Glide.with(context).load(gifUrl11).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            c_2.t(context)
-                    .r(gifUrl12)
-                    .m(gif12);
+            Glide.with(context).load(gifUrl12).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            c_2.t(context)
-                    .r(gifUrl13)
-                    .m(gif13);
+            Glide.with(context).load(gifUrl13).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            c_2.t(context)
-                    .r(gifUrl14)
-                    .m(gif14);
+            Glide.with(context).load(gifUrl14).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            c_2.t(context)
-                    .r(gifUrl15)
-                    .m(gif15);
+            Glide.with(context).load(gifUrl15).into(gif15);
 
             TextView sec01 = dialog.findViewById(R.id.secs01);
             TextView sec02 = dialog.findViewById(R.id.secs02);

@@ -25,8 +25,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.workout2.ExerciseTimerFragment;
 
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
@@ -40,18 +40,18 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent06.M4
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M4.Ent07.M4_7Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.LoadAdError;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for one routine of this group. The act01..act07 booleans in the "Workout" preferences
@@ -128,7 +128,7 @@ public class ActFrags extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ActFrags extends AppCompatActivity {
         AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.b(adRequest);
     }
 
@@ -164,11 +164,11 @@ public class ActFrags extends AppCompatActivity {
      * fails.
      */
     private void showInterstitialAd() {
-        if (!isSubscribedFlagSet(SubsActivity.d0)
-                && !isSubscribedFlagSet(SubsActivity.e0) && !isSubscribedFlagSet(SubsActivity.f0)
-                && !isPremiumFlagSet(SubsActivity.j0)) {
+        if (!isSubscribedFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                && !isSubscribedFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubscribedFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                && !isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.e(ActFrags.this);
+                interstitialAd.show(ActFrags.this);
             }
         }
     }
@@ -191,9 +191,9 @@ public class ActFrags extends AppCompatActivity {
 
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -217,27 +217,27 @@ public class ActFrags extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) { }
+            public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
 
         RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
 
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // The container is hidden when any of the four flags is true. The banner is still created
         // below. showInterstitialAd applies the same four-flag test.
-        if (isSubscribedFlagSet(SubsActivity.d0)
-                || isSubscribedFlagSet(SubsActivity.e0) || isSubscribedFlagSet(SubsActivity.f0)
-                || isPremiumFlagSet(SubsActivity.j0)) {
+        if (isSubscribedFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscribedFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubscribedFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -552,28 +552,28 @@ public class ActFrags extends AppCompatActivity {
             }
         });
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The loaded ad is kept in interstitialAd and is only shown later, from the exit dialog.
         // The callback that takes a LoadAdError clears the field, so showInterstitialAd skips it.
-        InterstitialAd.b(
+        InterstitialAd.load(
                 ActFrags.this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -751,21 +751,21 @@ public class ActFrags extends AppCompatActivity {
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
 
-            c_2.t(context).r(gifUrl01).m(gifImageView01);
-            c_2.t(context).r(gifUrl02).m(gifImageView02);
-            c_2.t(context).r(gifUrl03).m(gifImageView03);
-            c_2.t(context).r(gifUrl04).m(gifImageView04);
-            c_2.t(context).r(gifUrl05).m(gifImageView05);
-            c_2.t(context).r(gifUrl06).m(gifImageView06);
-            c_2.t(context).r(gifUrl07).m(gifImageView07);
-            c_2.t(context).r(gifUrl08).m(gifImageView08);
-            c_2.t(context).r(gifUrl09).m(gifImageView09);
-            c_2.t(context).r(gifUrl10).m(gifImageView10);
-            c_2.t(context).r(gifUrl11).m(gifImageView11);
-            c_2.t(context).r(gifUrl12).m(gifImageView12);
-            c_2.t(context).r(gifUrl13).m(gifImageView13);
-            c_2.t(context).r(gifUrl14).m(gifImageView14);
-            c_2.t(context).r(gifUrl15).m(gifImageView15);
+            Glide.with(context).load(gifUrl01).into(gifImageView01);
+            Glide.with(context).load(gifUrl02).into(gifImageView02);
+            Glide.with(context).load(gifUrl03).into(gifImageView03);
+            Glide.with(context).load(gifUrl04).into(gifImageView04);
+            Glide.with(context).load(gifUrl05).into(gifImageView05);
+            Glide.with(context).load(gifUrl06).into(gifImageView06);
+            Glide.with(context).load(gifUrl07).into(gifImageView07);
+            Glide.with(context).load(gifUrl08).into(gifImageView08);
+            Glide.with(context).load(gifUrl09).into(gifImageView09);
+            Glide.with(context).load(gifUrl10).into(gifImageView10);
+            Glide.with(context).load(gifUrl11).into(gifImageView11);
+            Glide.with(context).load(gifUrl12).into(gifImageView12);
+            Glide.with(context).load(gifUrl13).into(gifImageView13);
+            Glide.with(context).load(gifUrl14).into(gifImageView14);
+            Glide.with(context).load(gifUrl15).into(gifImageView15);
 
             TextView secsTextView01 = dialog.findViewById(R.id.secs01);
             TextView secsTextView02 = dialog.findViewById(R.id.secs02);

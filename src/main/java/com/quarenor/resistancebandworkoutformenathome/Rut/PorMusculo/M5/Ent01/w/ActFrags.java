@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M5.Ent01.w;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +89,7 @@ public class ActFrags extends AppCompatActivity {
         // Pixels are turned into dp, and the cast drops the fraction. For example, 1080 px at
         // density 2.75 gives 392.7, which becomes 392 dp.
         int adWidth = (int) (adWidthPixels / scale);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -112,7 +114,7 @@ public class ActFrags extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -123,10 +125,10 @@ public class ActFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentManager fm = g0();
-        FragmentTransaction fragmentTransaction = fm.o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -226,8 +228,8 @@ public class ActFrags extends AppCompatActivity {
      * and nothing shows.
      */
     private void showInterstitialIfNeeded() {
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)
-                && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.premiumKey) && interstitialAd != null) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE) && interstitialAd != null) {
             interstitialAd.show(ActFrags.this);
         }
     }
@@ -239,7 +241,7 @@ public class ActFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializar el SDK de AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -258,8 +260,8 @@ public class ActFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);  
         // Any one of the three subscription keys or the premium key hides the banner container.
         // With nothing stored, all four read false and the container stays visible.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) ||
-                isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.premiumKey)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE); 
@@ -556,7 +558,7 @@ public class ActFrags extends AppCompatActivity {
         });
 
         // Crear solicitud de publicidad
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         String interstitialAdUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 
@@ -631,35 +633,35 @@ public class ActFrags extends AppCompatActivity {
             fullExerciseList = dialog.findViewById(R.id.text15);
             fullExerciseList.setText(instructionText15);
             GifImageView gifImageView1 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(gifUrl1).m(gifImageView1);
+            Glide.with(context).load(gifUrl1).into(gifImageView1);
             GifImageView gifImageView2 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(gifUrl2).m(gifImageView2);
+            Glide.with(context).load(gifUrl2).into(gifImageView2);
             GifImageView gifImageView3 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(gifUrl3).m(gifImageView3);
+            Glide.with(context).load(gifUrl3).into(gifImageView3);
             GifImageView gifImageView4 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(gifUrl4).m(gifImageView4);
+            Glide.with(context).load(gifUrl4).into(gifImageView4);
             GifImageView gifImageView5 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(gifUrl5).m(gifImageView5);
+            Glide.with(context).load(gifUrl5).into(gifImageView5);
             GifImageView gifImageView6 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(gifUrl6).m(gifImageView6);
+            Glide.with(context).load(gifUrl6).into(gifImageView6);
             GifImageView gifImageView7 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(gifUrl7).m(gifImageView7);
+            Glide.with(context).load(gifUrl7).into(gifImageView7);
             GifImageView gifImageView8 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(gifUrl8).m(gifImageView8);
+            Glide.with(context).load(gifUrl8).into(gifImageView8);
             GifImageView gifImageView9 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(gifUrl9).m(gifImageView9);
+            Glide.with(context).load(gifUrl9).into(gifImageView9);
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(gifUrl10).m(gifImageView10);
+            Glide.with(context).load(gifUrl10).into(gifImageView10);
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(gifUrl11).m(gifImageView11);
+            Glide.with(context).load(gifUrl11).into(gifImageView11);
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(gifUrl12).m(gifImageView12);
+            Glide.with(context).load(gifUrl12).into(gifImageView12);
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(gifUrl13).m(gifImageView13);
+            Glide.with(context).load(gifUrl13).into(gifImageView13);
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(gifUrl14).m(gifImageView14);
+            Glide.with(context).load(gifUrl14).into(gifImageView14);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(gifUrl15).m(gifImageView15);
+            Glide.with(context).load(gifUrl15).into(gifImageView15);
             // Every row shows the same secondsText. There is no per-exercise duration.
             fullExerciseList = dialog.findViewById(R.id.secs01);
             fullExerciseList.setText(secondsText);
@@ -702,7 +704,7 @@ public class ActFrags extends AppCompatActivity {
         if (adView != null) {
             // The ad view call comes before super.onPause, while the activity is still in the
             // resumed state.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -712,7 +714,7 @@ public class ActFrags extends AppCompatActivity {
         super.onResume();
         // This call comes after super.onResume, mirroring the order used in onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -720,7 +722,7 @@ public class ActFrags extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // The ad view call comes before super.onDestroy, while the activity is still alive.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

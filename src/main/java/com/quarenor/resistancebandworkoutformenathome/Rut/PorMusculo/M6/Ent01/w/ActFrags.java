@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent01.w;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,17 +42,17 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent06.M6
 import com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M6.Ent07.M6_7Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -69,9 +71,9 @@ public class ActFrags extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     private FrameLayout adContainer;
@@ -91,7 +93,7 @@ public class ActFrags extends AppCompatActivity {
             adWidthDp = metrics.widthPixels;
         }
         int adWidth = (int) (adWidthDp / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -104,17 +106,17 @@ public class ActFrags extends AppCompatActivity {
         AdSize adSize = createAdSize();
         bannerAdView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     private void showInterstitialIfAllowed() {
         // Any one of the four preference flags suppresses the interstitial. This is the same set
         // that hides the banner in onCreate, so changes must go to both places. Nothing is shown
         // while interstitialAd is null, either before a load succeeds or after a load error.
-        if (!isFlagSet(SubsActivity.d0) && !isFlagSet(SubsActivity.e0) && !isFlagSet(SubsActivity.f0) && !isFlagEnabled(SubsActivity.j0)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }
@@ -148,9 +150,9 @@ public class ActFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void a(@NonNull InitializationStatus initializationStatus) {
             }
@@ -158,16 +160,16 @@ public class ActFrags extends AppCompatActivity {
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // A missing key reads as false, so ads stay visible unless one of these flags was stored
         // as true.
-        if (isFlagSet(SubsActivity.d0) || isFlagSet(SubsActivity.e0) ||
-                isFlagSet(SubsActivity.f0) || isFlagEnabled(SubsActivity.j0)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -449,17 +451,17 @@ public class ActFrags extends AppCompatActivity {
             }
         });
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void a(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
-        AdRequest interstitialAdRequest = new AdRequest.Builder().c();
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 
         // interstitialAd stays null until this load hands back an ad. It is reset to null on a
         // load error, which makes showInterstitialIfAllowed skip showing.
-        InterstitialAd.b(this, getResources().getString(R.string.interstitial_ad_unit_id), interstitialAdRequest,
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), interstitialAdRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void b(@NonNull InterstitialAd ad) {
@@ -479,7 +481,7 @@ public class ActFrags extends AppCompatActivity {
         // The banner is only created inside the posted runnable, which may not have run yet. That
         // is why each lifecycle hook checks for null.
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
@@ -488,7 +490,7 @@ public class ActFrags extends AppCompatActivity {
         // The banner is handled before super.onPause(), and likewise before super.onDestroy()
         // below, so it is paused or torn down while the activity is still in its current state.
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -496,7 +498,7 @@ public class ActFrags extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -623,35 +625,35 @@ public class ActFrags extends AppCompatActivity {
 
             // Each of the 15 GIF views is paired with the gifUrl field of the same number.
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(gifUrl1).m(gif01);
+            Glide.with(context).load(gifUrl1).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(gifUrl2).m(gif02);
+            Glide.with(context).load(gifUrl2).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(gifUrl3).m(gif03);
+            Glide.with(context).load(gifUrl3).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(gifUrl4).m(gif04);
+            Glide.with(context).load(gifUrl4).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(gifUrl5).m(gif05);
+            Glide.with(context).load(gifUrl5).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(gifUrl6).m(gif06);
+            Glide.with(context).load(gifUrl6).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(gifUrl7).m(gif07);
+            Glide.with(context).load(gifUrl7).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(gifUrl8).m(gif08);
+            Glide.with(context).load(gifUrl8).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(gifUrl9).m(gif09);
+            Glide.with(context).load(gifUrl9).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(gifUrl10).m(gif10);
+            Glide.with(context).load(gifUrl10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(gifUrl11).m(gif11);
+            Glide.with(context).load(gifUrl11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(gifUrl12).m(gif12);
+            Glide.with(context).load(gifUrl12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(gifUrl13).m(gif13);
+            Glide.with(context).load(gifUrl13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(gifUrl14).m(gif14);
+            Glide.with(context).load(gifUrl14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(gifUrl15).m(gif15);
+            Glide.with(context).load(gifUrl15).into(gif15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(secondsLabel);
             ((TextView) dialog.findViewById(R.id.secs02)).setText(secondsLabel);

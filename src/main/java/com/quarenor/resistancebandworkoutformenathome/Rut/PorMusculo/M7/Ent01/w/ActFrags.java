@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.PorMusculo.M7.Ent01.w;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +85,7 @@ public class ActFrags extends AppCompatActivity {
         // This converts pixels to density-independent units. For example, a 1080 px container at
         // density 2.75 gives 392.7, which the int cast truncates to 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -99,7 +101,7 @@ public class ActFrags extends AppCompatActivity {
         adContainer.addView(bannerAdView);
         AdSize adSize = getAdSize();
         bannerAdView.setAdSize(adSize);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
     }
 
@@ -109,10 +111,10 @@ public class ActFrags extends AppCompatActivity {
      */
     private void showInterstitialAd() {
         // Users with a subscription or purchase get no interstitial ads
-        if (!isFlagSet(SubsActivity.premiumPref)
-                && !isFlagSet(SubsActivity.subscribedPref)
-                && !isFlagSet(SubsActivity.purchasedPref)
-                && !isFlagTrue(SubsActivity.adFreePref)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                && !isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                && !isFlagTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // interstitialAd stays null until onAdLoaded runs, and a failed load sets it to null
             // again. An early exit therefore shows no ad instead of throwing.
             if (interstitialAd != null) {
@@ -137,11 +139,11 @@ public class ActFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(
                 com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment
         );
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -161,7 +163,7 @@ public class ActFrags extends AppCompatActivity {
                 com.quarenor.resistancebandworkoutformenathome.R.layout.activity_clase_ejercicio
         );
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -175,7 +177,7 @@ public class ActFrags extends AppCompatActivity {
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(
@@ -184,10 +186,10 @@ public class ActFrags extends AppCompatActivity {
 
         // These are the same four flags that showInterstitialAd checks; if any one is true, the
         // banner area is hidden. Keep both checks in step when a flag is added.
-        if (isFlagSet(SubsActivity.premiumPref)
-                || isFlagSet(SubsActivity.subscribedPref)
-                || isFlagSet(SubsActivity.purchasedPref)
-                || isFlagTrue(SubsActivity.adFreePref)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -491,7 +493,7 @@ public class ActFrags extends AppCompatActivity {
         });
 
         com.google.android.gms.ads.AdRequest adRequestIntersticial =
-                new com.google.android.gms.ads.AdRequest.Builder().c();
+                new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // The interstitial is requested once per onCreate. The result arrives later through the
         // callbacks below, so interstitialAd may still be null when the exit button is pressed.
@@ -521,7 +523,7 @@ public class ActFrags extends AppCompatActivity {
         // bannerAdView is only created inside the posted runnable, so it is still null if the
         // activity is destroyed before that runnable runs.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -531,7 +533,7 @@ public class ActFrags extends AppCompatActivity {
         // This is null before the posted runnable has created the banner, for example when the
         // activity is paused right after onCreate.
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -542,7 +544,7 @@ public class ActFrags extends AppCompatActivity {
         // This is null until the posted runnable has run, so the first onResume after onCreate can
         // see no banner yet.
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
@@ -774,49 +776,49 @@ public class ActFrags extends AppCompatActivity {
 
             GifImageView giff01 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-            q1.c_2.t(context).r(ActFrags.gif1Url).m(giff01);
+            Glide.with(context).load(ActFrags.gif1Url).into(giff01);
             GifImageView giff02 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-            q1.c_2.t(context).r(ActFrags.gif2Url).m(giff02);
+            Glide.with(context).load(ActFrags.gif2Url).into(giff02);
             GifImageView giff03 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-            q1.c_2.t(context).r(ActFrags.gif3Url).m(giff03);
+            Glide.with(context).load(ActFrags.gif3Url).into(giff03);
             GifImageView giff04 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-            q1.c_2.t(context).r(ActFrags.gif4Url).m(giff04);
+            Glide.with(context).load(ActFrags.gif4Url).into(giff04);
             GifImageView giff05 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-            q1.c_2.t(context).r(ActFrags.gif5Url).m(giff05);
+            Glide.with(context).load(ActFrags.gif5Url).into(giff05);
             GifImageView giff06 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-            q1.c_2.t(context).r(ActFrags.gif6Url).m(giff06);
+            Glide.with(context).load(ActFrags.gif6Url).into(giff06);
             GifImageView giff07 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-            q1.c_2.t(context).r(ActFrags.gif7Url).m(giff07);
+            Glide.with(context).load(ActFrags.gif7Url).into(giff07);
             GifImageView giff08 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-            q1.c_2.t(context).r(ActFrags.gif8Url).m(giff08);
+            Glide.with(context).load(ActFrags.gif8Url).into(giff08);
             GifImageView giff09 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-            q1.c_2.t(context).r(ActFrags.gif9Url).m(giff09);
+            Glide.with(context).load(ActFrags.gif9Url).into(giff09);
             GifImageView giff10 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
-            q1.c_2.t(context).r(ActFrags.gif10Url).m(giff10);
+            Glide.with(context).load(ActFrags.gif10Url).into(giff10);
             GifImageView giff11 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
-            q1.c_2.t(context).r(ActFrags.gif11Url).m(giff11);
+            Glide.with(context).load(ActFrags.gif11Url).into(giff11);
             GifImageView giff12 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
-            q1.c_2.t(context).r(ActFrags.gif12Url).m(giff12);
+            Glide.with(context).load(ActFrags.gif12Url).into(giff12);
             GifImageView giff13 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
-            q1.c_2.t(context).r(ActFrags.gif13Url).m(giff13);
+            Glide.with(context).load(ActFrags.gif13Url).into(giff13);
             GifImageView giff14 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
-            q1.c_2.t(context).r(ActFrags.gif14Url).m(giff14);
+            Glide.with(context).load(ActFrags.gif14Url).into(giff14);
             GifImageView giff15 = (GifImageView) dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-            q1.c_2.t(context).r(ActFrags.gif15Url).m(giff15);
+            Glide.with(context).load(ActFrags.gif15Url).into(giff15);
 
             // All fifteen rows show the same secondsText, because a routine carries one duration
             // for every exercise.
