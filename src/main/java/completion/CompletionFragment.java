@@ -19,26 +19,26 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent06.PainEnt06;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import party.Party;
-import party.PartyFactory;
-import party.Position;
-import shape.Shape.Circle;
-import shape.Shape.DrawableShape;
-import shape.Shape.Rectangle;
-import shape.Shape.Square;
-import ads.AdRequest;
-import ads.LoadAdError;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape.Circle;
+import nl.dionsegijn.konfetti.core.models.Shape.DrawableShape;
+import nl.dionsegijn.konfetti.core.models.Shape.Rectangle;
+import nl.dionsegijn.konfetti.core.models.Shape.Square;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -61,14 +61,14 @@ public class CompletionFragment extends Fragment {
         desc.setText(PainEnt06.completionDesc);
 
         ImageView trofeo = view.findViewById(R.id.trofeo);
-        Animation myAnim = AnimationUtils.loadAnimation(this.E(), R.anim.breath);
+        Animation myAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.breath);
         trofeo.startAnimation(myAnim);
 
         Button bSalir = view.findViewById(R.id.buttonSalir);
         bSalir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
 
                 // Call showAdIfAllowed to show interstitial ads if allowed
                 showAdIfAllowed();
@@ -90,13 +90,13 @@ public class CompletionFragment extends Fragment {
             {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
                 sendIntent.setType("text/plain");
-                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
             }
         });
 
-        Drawable drawableLogo = ContextCompat.f(this.E(), R.drawable.logo);
+        Drawable drawableLogo = ContextCompat.getDrawable(this.getContext(), R.drawable.logo);
         mDrawableShape = new DrawableShape(drawableLogo, true);
 
         mKonfettiView = view.findViewById(R.id.konfettiView);
@@ -120,7 +120,7 @@ public class CompletionFragment extends Fragment {
         launchConfetti();
 
         // Initialize Mobile Ads SDK
-        MobileAds.initialize(this.E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Mobile Ads SDK initialization complete
@@ -128,10 +128,10 @@ public class CompletionFragment extends Fragment {
         });
 
         // Create the AdRequest for the interstitial ad
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the interstitial ad and set up the InterstitialAdLoadCallback
-        InterstitialAd.load(this.E(), this.Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -150,7 +150,7 @@ public class CompletionFragment extends Fragment {
     }
 
     private SharedPreferences getPrefs() {
-        return this.x().getSharedPreferences(
+        return this.getActivity().getSharedPreferences(
                 "MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
@@ -172,15 +172,15 @@ public class CompletionFragment extends Fragment {
                 !isFlagEnabled(SubsActivity.purchaseKey)) {
 
             if (mInterstitialAd != null) {
-                mInterstitialAd.show(this.x());
+                mInterstitialAd.show(this.getActivity());
             }
         }
     }
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = this.T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = this.getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
     public void launchConfetti() {

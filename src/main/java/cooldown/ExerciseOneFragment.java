@@ -20,7 +20,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est02.CoolEnt02;
 import garvera.RestFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -69,11 +69,11 @@ public class ExerciseOneFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String diaText = Z().getString(R.string.pausa) + spokenName;
+            String diaText = getResources().getString(R.string.pausa) + spokenName;
             speaker.speak(diaText);
         }
 
@@ -94,7 +94,7 @@ public class ExerciseOneFragment extends Fragment {
         titulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         final String t = title;
         final String d = description;
@@ -113,7 +113,7 @@ public class ExerciseOneFragment extends Fragment {
                 // Pausing first keeps the countdown stopped while the detail screen is open. It
                 // resumes only through continuar.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", t);
                 intent.putExtra("desc", d);
                 intent.putExtra("gif", g);
@@ -122,7 +122,7 @@ public class ExerciseOneFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The value must be a decimal integer string, or parseInt throws. It must also be nonzero,
         // because the progress formula divides by durationSeconds * 10.
         durationSeconds = Integer.parseInt(CoolEnt02.exerciseSeconds);
@@ -162,7 +162,7 @@ public class ExerciseOneFragment extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(weiter);
                 }
             }
@@ -174,7 +174,7 @@ public class ExerciseOneFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
 
@@ -189,7 +189,7 @@ public class ExerciseOneFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
 
@@ -208,7 +208,7 @@ public class ExerciseOneFragment extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String diaText = Z().getString(R.string.pausa) + spokenName;
+                    String diaText = getResources().getString(R.string.pausa) + spokenName;
                     speaker.speak(diaText);
                 }
 
@@ -225,7 +225,7 @@ public class ExerciseOneFragment extends Fragment {
 
         // The speaker is created before the countdown because onTimerFinished speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         long millisecondsInFuture = durationSeconds * 1000;
 
@@ -258,27 +258,27 @@ public class ExerciseOneFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Only sets paused, so the countdown stops at its next tick and stays stopped until
         // continuar is pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

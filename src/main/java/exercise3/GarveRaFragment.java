@@ -26,7 +26,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est05.CoolEnt05;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Countdown screen for entry 10 of CoolEnt05, timed by CoolEnt05.restSeconds. It then replaces
@@ -68,13 +68,13 @@ public class GarveRaFragment extends Fragment {
         title.setText(exerciseTitle);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifImageView);
 
         ImageView exercise = view.findViewById(R.id.ejer10);
         exercise.setImageResource(R.drawable.ic_ejercicios);
-        exercise.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exercise.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout param heights are in pixels, not dp.
         exercise.getLayoutParams().height = 100;
 
@@ -89,7 +89,7 @@ public class GarveRaFragment extends Fragment {
                 // Opening the details pauses the countdown so it cannot finish while the activity
                 // is in front. Only Continue clears the flag again.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titulo);
                 i.putExtra("desc", desc);
                 i.putExtra("gif", gif);
@@ -102,7 +102,7 @@ public class GarveRaFragment extends Fragment {
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // parseInt throws NumberFormatException for a non-integer string. The value must be
         // positive, because each tick divides by durationSeconds * 10.
@@ -114,7 +114,7 @@ public class GarveRaFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The product is computed in int before widening to long. For example, 30 seconds gives
         // 30000 ms.
@@ -127,7 +127,7 @@ public class GarveRaFragment extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if(prefs.getBoolean("voz", true)){
-                    String s1 = Z().getString(R.string.sn_pause);
+                    String s1 = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(s1);
                 }
             }
@@ -163,7 +163,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz", true)){
-                    String s1 = Z().getString(R.string.sn_weiter);
+                    String s1 = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(s1);
                 }
                 // Both flags must be cleared before the new timer starts, or its first tick would
@@ -214,7 +214,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onFinish() {
                 // Both "pito" and "voz" count as enabled when they have never been stored.
-                if(prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+                if(prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
                 if(prefs.getBoolean("voz", true)) speechHelper.speak(exerciseTitle);
 
                 progressBar.setProgress(0);
@@ -227,26 +227,26 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here stops a running countdown at its next tick. It stays stopped until
         // Continue is pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 }

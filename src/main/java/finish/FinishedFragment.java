@@ -41,17 +41,17 @@ public class FinishedFragment extends Fragment {
      * Stays null until the load callback below delivers an ad, and goes back to null when loading
      * fails; the exit path checks for null before showing it.
      */
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 drawableShape = null;
+    private nl.dionsegijn.konfetti.core.models.Shape.b_2 drawableShape = null;
 
     /**
      * All subscription and purchase flags are read from this one preferences file; a missing key
      * counts as false.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
     }
     private void showInterstitialAndExit() {
         // Any one of the three subscription flags or the purchase flag is enough to skip the ad.
@@ -59,7 +59,7 @@ public class FinishedFragment extends Fragment {
             // Subscribers see no ad.
         } else {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -79,7 +79,7 @@ public class FinishedFragment extends Fragment {
 
         ImageView trofeo = v.findViewById(R.id.trofeo);
 
-        Animation breath = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation breath = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         trofeo.startAnimation(breath);
 
         Button buttonSalir = v.findViewById(R.id.buttonSalir);
@@ -89,7 +89,7 @@ public class FinishedFragment extends Fragment {
             @Override public void onClick(View view) {
                 // The screen is left first and the ad shown afterwards; if no ad has loaded yet,
                 // leaving is all that happens.
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showInterstitialAndExit();
             }
         });
@@ -112,9 +112,9 @@ public class FinishedFragment extends Fragment {
 
                 Intent sendIntent = new Intent(); sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain"); sendIntent.putExtra(Intent.EXTRA_TEXT,
-                        E().getResources().getString(R.string.url_App)); Intent shareIntent =
+                        getContext().getResources().getString(R.string.url_App)); Intent shareIntent =
                         Intent.createChooser(sendIntent, "Share with");
-                E().startActivity(shareIntent);
+                getContext().startActivity(shareIntent);
 
             }   });
 
@@ -122,25 +122,25 @@ public class FinishedFragment extends Fragment {
 
 
         // Initialize the drawable shape for the confetti.
-        Drawable drawable = ContextCompat.f(
-                E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(
+                getContext(), R.drawable.logo);
         // Create a drawable shape from the logo.
-        drawableShape = new os.a_2.b_2(drawable, true);
+        drawableShape = new nl.dionsegijn.konfetti.core.models.Shape.b_2(drawable, true);
 
         // Find the KonfettiView in the fragment layout.
         konfettiView = v.findViewById(R.id.konfettiView);
 
         // Create an emitter configuration that runs for five seconds.
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).c(50);
 
         // Built once and replayed on every tap of the confetti view, separate from the burst that
         // startConfetti fires on open.
-        ms.b_2 normal = new ms.c_2(emitterConfig)
+        nl.dionsegijn.konfetti.core.Party normal = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .a(270)
                 .i(90)
                 .f(1f, 5f)
                 .j(2000L)
-                .h(new os.a_2.c_2(0.2f), drawableShape)
+                .h(new nl.dionsegijn.konfetti.core.models.Shape.c_2(0.2f), drawableShape)
                 .d(0.0, 0.0, 1.0, 0.0)
                 .b();
 
@@ -156,24 +156,24 @@ public class FinishedFragment extends Fragment {
         // startConfetti uses both.
         startConfetti();
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 interstitialadRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest interstitialadRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Loading happens in the background; until the success callback runs, pressing exit shows
         // no ad.
-        c4.a_2.b(E(), Z().getString(R.string.
-                interstitial_ad_unit_id), interstitialadRequest, new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.
+                interstitial_ad_unit_id), interstitialadRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad; }
 
             @Override
-            public void a(r3.m_2 loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 interstitialAd = null; }
         });
 
@@ -187,22 +187,22 @@ public class FinishedFragment extends Fragment {
 
     public void navigateTo(Fragment fragmento) {
         // Replaces whatever fragment fills content_main with the given one.
-        FragmentTransaction transacion = T().o(); transacion.p(R.id.content_main,
-                fragmento); transacion.g();
+        FragmentTransaction transacion = getParentFragmentManager().beginTransaction(); transacion.replace(R.id.content_main,
+                fragmento); transacion.commit();
     }
 
     /**
      * Fires a five-second burst; needs drawableShape and konfettiView to be set first.
      */
     public void startConfetti() {
-        ns.d_2 emitterConfig2 = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig2)
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig2 = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).c(100);
+        nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig2)
                 .a(90)
                 .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, drawableShape}))
+                .g(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.d_2.a, nl.dionsegijn.konfetti.core.models.Shape.a_3.a, drawableShape}))
                 .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                 .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0,0.0).a(new ms.f_2.b_2(1.0, 00.0)))
+                .e(new nl.dionsegijn.konfetti.core.Position.b_2(0.0,0.0).a(new nl.dionsegijn.konfetti.core.Position.b_2(1.0, 00.0)))
                 .b();
         konfettiView.b(party);
 

@@ -24,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 
 import cooldown.ExerciseTenFragment;
 import cooldown.NextExerciseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -74,11 +74,11 @@ public class GarveRaFragmentAlt extends Fragment {
         txtTitulo.setText(titulo);
 
         gifImage = (GifImageView) v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifImage);
+        Glide.with(this).load(gif).into(gifImage);
 
         ImageView ent = (ImageView) v.findViewById(R.id.ejer11);
         ent.setImageResource(R.drawable.ic_ejercicios);
-        ent.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // Tinte rojo
+        ent.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // Tinte rojo
         // Layout param height is in pixels, not dp, so the visible size varies with screen
         // density.
         ent.getLayoutParams().height = 100;
@@ -95,7 +95,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 // Halts the countdown while the detail screen is open; it only resumes through
                 // Continuar.
                 stop = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", x1);
                 intent.putExtra("desc", x2);
                 intent.putExtra("gif", x3);
@@ -107,7 +107,7 @@ public class GarveRaFragmentAlt extends Fragment {
         TextView txtPausa = (TextView) v.findViewById(R.id.textPausa);
         txtPausa.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Must be an integer string, or Integer.parseInt throws NumberFormatException. The value
         // counts seconds.
@@ -118,7 +118,7 @@ public class GarveRaFragmentAlt extends Fragment {
         txtTiempo = (TextView)v.findViewById(R.id.timer);
 
         tt = new TextToSpeaker();
-        tt.init(E());
+        tt.init(getContext());
         // Seconds to milliseconds, e.g. tiempo 45 gives 45000.
         long milis = tiempo * 1000;
 
@@ -130,7 +130,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 // "voz" defaults to true, so a missing key means voice prompts are on; "pito"
                 // below works the same way.
                 if(preferences.getBoolean("voz", true)){
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     tt.speak(text);
                 }
             }
@@ -173,7 +173,7 @@ public class GarveRaFragmentAlt extends Fragment {
             @Override
             public void onClick(View v) {
                 if(preferences.getBoolean("voz", true)){
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     tt.speak(text);
                 }
                 // Both flags are cleared so the new countdown's ticks run; it starts from current,
@@ -212,7 +212,7 @@ public class GarveRaFragmentAlt extends Fragment {
             @Override
             public void onFinish() {
                 if(preferences.getBoolean("pito", true)){
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if(preferences.getBoolean("voz", true)){
                     String text = titulo;
@@ -238,24 +238,24 @@ public class GarveRaFragmentAlt extends Fragment {
         return v;
     }
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         stop = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     /**
      * Every navigation button and both countdowns' onFinish go through here.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -29,7 +29,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est06.CoolEnt06;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Same countdown screen, but reading the next set of CoolEnt06 fields. Left leads to
@@ -74,7 +74,7 @@ public class AltPauseFragment extends Fragment {
         tituloEjercicio.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

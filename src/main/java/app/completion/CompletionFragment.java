@@ -42,7 +42,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  */
 public class CompletionFragment extends Fragment {
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 bitmapShape = null;
+    private nl.dionsegijn.konfetti.core.models.Shape.b_2 bitmapShape = null;
     /**
      * Stays null until the asynchronous load succeeds and is set back to null if loading fails, so
      * callers must check for null before showing.
@@ -50,7 +50,7 @@ public class CompletionFragment extends Fragment {
     private InterstitialAd interstitialAd;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -65,7 +65,7 @@ public class CompletionFragment extends Fragment {
             // The load may not have finished when exit is tapped. In that case nothing is shown
             // and exit goes ahead without the ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -84,14 +84,14 @@ public class CompletionFragment extends Fragment {
         tDesc.setText(M06Act.m1);
 
         ImageView imgTrofeo = view.findViewById(R.id.trofeo);
-        Animation animation = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         imgTrofeo.startAnimation(animation);
 
         Button btnSalir = view.findViewById(R.id.buttonSalir);
         btnSalir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showInterstitialIfNeeded();
             }
         });
@@ -112,25 +112,25 @@ public class CompletionFragment extends Fragment {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
-                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
+                getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
             }
         });
 
-        Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // Kept in a field because showConfetti reuses this shape, so it must be assigned before
         // showConfetti runs.
-        bitmapShape = new os.a_2.b_2(drawable, true);
+        bitmapShape = new nl.dionsegijn.konfetti.core.models.Shape.b_2(drawable, true);
         konfettiView = (KonfettiView) view.findViewById(R.id.konfettiView);
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).c(50);
         // Built once and reused for every tap, so repeated bursts all share these settings.
-        final ms.b_2 party = new ms.c_2(emitterConfig)
+        final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .a(270)
                 .i(90)
                 .f(1f, 5f)
                 .j(2000L)
                 .h(
-                        new os.a_2.c_2(0.2f),
+                        new nl.dionsegijn.konfetti.core.models.Shape.c_2(0.2f),
                         bitmapShape
                 )
                 .d(0.0, 0.0, 1.0, 0.0)
@@ -147,7 +147,7 @@ public class CompletionFragment extends Fragment {
         showConfetti();
 
         // The callback is empty, and the ad load below does not wait for initialization to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -156,7 +156,7 @@ public class CompletionFragment extends Fragment {
 
         // The load is asynchronous. Its callbacks only update the field that
         // showInterstitialIfNeeded reads.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -185,22 +185,22 @@ public class CompletionFragment extends Fragment {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new ms.c_2(emitterConfig)
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).c(100);
+        konfettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .a(90)
                 .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, bitmapShape}))
+                .g(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.d_2.a, nl.dionsegijn.konfetti.core.models.Shape.a_3.a, bitmapShape}))
                 .c(Arrays.asList(
                         16572810, 16740973,
                         16003181, 11832815))
                 .f(0F, 15F)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
+                .e(new nl.dionsegijn.konfetti.core.Position.b_2(0.0, 0.0).a(new nl.dionsegijn.konfetti.core.Position.b_2(1.0, 0.0)))
                 .b());
     }
 }

@@ -27,7 +27,7 @@ import cooldownexercise.CoolDownPreviousFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Pause screen for the entry read from CoolEnt03's title9, desc9, gif9 and video9 fields. It
@@ -73,13 +73,13 @@ public class CoolDownPauseFragment extends Fragment {
 
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
         ImageView ejercicio10 = view.findViewById(R.id.ejer9);
         ejercicio10.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colours with the dark red.
-        int color = ContextCompat.getColor(E(), R.color.color_rojo_dark);
+        int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         ejercicio10.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         // Cambiar altura dinámicamente
@@ -100,7 +100,7 @@ public class CoolDownPauseFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Counting resumes only
                 // through the continue button.
                 paused = true;
-                Intent detailIntent = new Intent(E(), DetailActCls.class);
+                Intent detailIntent = new Intent(getContext(), DetailActCls.class);
                 detailIntent.putExtra("titulo", tituloFinal);
                 detailIntent.putExtra("desc", descFinal);
                 detailIntent.putExtra("gif", gifFinal);
@@ -113,7 +113,7 @@ public class CoolDownPauseFragment extends Fragment {
         textTimer.setText(R.string.preparate);
 
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if pauseSeconds is not a plain integer. It must also be
         // above zero, because the progress division below throws on zero.
         durationSeconds = Integer.parseInt(CoolEnt03.pauseSeconds);
@@ -122,7 +122,7 @@ public class CoolDownPauseFragment extends Fragment {
         progressBar.setRotation(180f);
         timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
         // Seconds to milliseconds, e.g. 30 gives 30000.
@@ -140,7 +140,7 @@ public class CoolDownPauseFragment extends Fragment {
                 paused = true;
 
                 if (preferences.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.sn_pause);
+                    String pausa = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausa);
                 }
             }
@@ -183,7 +183,7 @@ public class CoolDownPauseFragment extends Fragment {
             public void onClick(View v) {
 
                 if (preferences.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.sn_weiter);
+                    String pausa = getResources().getString(R.string.sn_weiter);
                     speaker.speak(pausa);
                 }
 
@@ -240,7 +240,7 @@ public class CoolDownPauseFragment extends Fragment {
                 // never set.
                 if(preferences.getBoolean("pito", true))
                 {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
                     speaker.speak(title);
@@ -256,29 +256,29 @@ public class CoolDownPauseFragment extends Fragment {
     }
 
     @Override
-    public void U0()
+    public void onPause()
     {
-        super.U0();
+        super.onPause();
         // Makes the countdown cancel on its next tick. It does not resume by itself.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every navigation away from this screen goes through here.
      */
     public void switchFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

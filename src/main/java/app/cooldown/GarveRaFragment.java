@@ -24,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 
 import app.exercise8.CoolDownNextFragment;
 import app.exercise8.ExerciseFragment;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -74,7 +74,7 @@ public class GarveRaFragment extends Fragment {
         gifView = view.findViewById(R.id.gifImageView);
 
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -27,7 +27,7 @@ import app.exercise18.PreviousStretchFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest countdown whose content always comes from CoolEnt08. Finishing or the right arrow goes to
@@ -49,7 +49,7 @@ public class CoolDownPauseFragment extends Fragment {
         videoUrl = CoolEnt08.exerciseVideo;
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejer10 = view.findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios); ejer10.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); ejer10.getLayoutParams().height = 100;
         final String p = title, q = description, r = gifUrl, s = videoUrl;

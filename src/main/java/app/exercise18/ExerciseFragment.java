@@ -73,7 +73,7 @@ public class ExerciseFragment extends Fragment {
 
         //GifImageView
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         String exercTitle = title;
         String exerDescription = description;
@@ -98,17 +98,17 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 // Abrir la nueva actividad
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exercTitle);
                 intent.putExtra("desc", exerDescription);
                 intent.putExtra("gif", exerGif);
                 intent.putExtra("video", exerVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Check sound preference
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Exercise duration in seconds
         seconds = Integer.parseInt(CoolEnt08.durationSeconds);
@@ -147,7 +147,7 @@ public class ExerciseFragment extends Fragment {
                 // "voz" defaults to true, so speech stays on until the preference is stored as
                 // false.
                 if (prefs.getBoolean("voz", true)) {
-                    String backText = Z().getString(R.string.sn_weiter);
+                    String backText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(backText);
                 }
             }
@@ -160,7 +160,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String backText = Z().getString(R.string.sn_pause);
+                    String backText = getResources().getString(R.string.sn_pause);
                     speaker.speak(backText);
                 }
                 paused = true;
@@ -175,7 +175,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String backText = Z().getString(R.string.sn_pause);
+                    String backText = getResources().getString(R.string.sn_pause);
                     speaker.speak(backText);
                 }
                 paused = true;
@@ -194,7 +194,7 @@ public class ExerciseFragment extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String nextText = Z().getString(R.string.pausa);
+                    String nextText = getResources().getString(R.string.pausa);
                     String mixedText = nextText + spokenText;
                     speaker.speak(mixedText);
                 }
@@ -213,7 +213,7 @@ public class ExerciseFragment extends Fragment {
 
         // TTS
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Start timer
         long seconds2 = seconds * 1000;
@@ -248,19 +248,19 @@ public class ExerciseFragment extends Fragment {
      * tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     private void onTimerFinished() {
@@ -269,11 +269,11 @@ public class ExerciseFragment extends Fragment {
 
         // "pito" also defaults to true, so the alert plays unless it is stored as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String nextText = Z().getString(R.string.pausa);
+            String nextText = getResources().getString(R.string.pausa);
             String mixedText = nextText + spokenText;
             speaker.speak(mixedText);
         }
@@ -282,8 +282,8 @@ public class ExerciseFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment frag) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, frag);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, frag);
+        ft.commit();
     }
 }

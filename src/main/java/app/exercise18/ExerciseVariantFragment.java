@@ -69,7 +69,7 @@ public class ExerciseVariantFragment extends Fragment {
 
         //GifImageView
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         String exercTitle = title;
         String exerDescription = description;
@@ -94,17 +94,17 @@ public class ExerciseVariantFragment extends Fragment {
             public void onClick(View v) {
                 // Abrir la nueva actividad
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exercTitle);
                 intent.putExtra("desc", exerDescription);
                 intent.putExtra("gif", exerGif);
                 intent.putExtra("video", exerVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Check sound preference
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Exercise duration in seconds
         seconds = Integer.parseInt(CoolEnt08.durationSeconds);
@@ -143,7 +143,7 @@ public class ExerciseVariantFragment extends Fragment {
                 // "voz" defaults to true, so speech stays on until the preference is stored as
                 // false.
                 if (prefs.getBoolean("voz", true)) {
-                    String backText = Z().getString(R.string.sn_weiter);
+                    String backText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(backText);
                 }
             }
@@ -156,7 +156,7 @@ public class ExerciseVariantFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String backText = Z().getString(R.string.sn_pause);
+                    String backText = getResources().getString(R.string.sn_pause);
                     speaker.speak(backText);
                 }
                 paused = true;
@@ -174,7 +174,7 @@ public class ExerciseVariantFragment extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String backText = Z().getString((R.string.pausa));
+                    String backText = getResources().getString((R.string.pausa));
                     String backText2 = title;
                     String mixedText = backText + backText2;
                     speaker.speak(mixedText);
@@ -197,7 +197,7 @@ public class ExerciseVariantFragment extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String nextText = Z().getString(R.string.pausa);
+                    String nextText = getResources().getString(R.string.pausa);
                     String mixedText = nextText + spokenText;
                     speaker.speak(mixedText);
                 }
@@ -218,7 +218,7 @@ public class ExerciseVariantFragment extends Fragment {
 
         // TTS
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Start timer
         long seconds2 = seconds * 1000;
@@ -253,19 +253,19 @@ public class ExerciseVariantFragment extends Fragment {
      * tick.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     private void onTimerFinished() {
@@ -273,11 +273,11 @@ public class ExerciseVariantFragment extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String nextText = Z().getString(R.string.pausa);
+            String nextText = getResources().getString(R.string.pausa);
             String mixedText = nextText + spokenText;
             speaker.speak(mixedText);
         }
@@ -287,8 +287,8 @@ public class ExerciseVariantFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment frag) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, frag);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, frag);
+        ft.commit();
     }
 }

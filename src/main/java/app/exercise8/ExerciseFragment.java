@@ -60,10 +60,10 @@ public class ExerciseFragment extends Fragment {
     private void finishExercise() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             speaker.speak(pause + this.spokenName);
         }
         replaceFragment(new NextExerciseFragment());
@@ -88,7 +88,7 @@ public class ExerciseFragment extends Fragment {
         tituloTextView.setText(title);
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         // Final copies for the info listener below.
         final String titulo = title;
@@ -109,19 +109,19 @@ public class ExerciseFragment extends Fragment {
                 // Pausing first holds the countdown while the details are open. Only the continue
                 // button clears paused again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
 
         // Assigned before the first countdown starts below, so that countdown's ticks and onFinish
         // always find prefs set.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
 
         // The duration is in whole seconds. A non-numeric value throws NumberFormatException.
@@ -165,7 +165,7 @@ public class ExerciseFragment extends Fragment {
                 timer.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn = Z().getString(R.string.sn_weiter);
+                    String sn = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn);
                 }
 
@@ -179,7 +179,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
 
-                    String storm = Z().getString(R.string.sn_pause);
+                    String storm = getResources().getString(R.string.sn_pause);
                     speaker.speak(storm);
                 }
                 paused = true;
@@ -200,7 +200,7 @@ public class ExerciseFragment extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause + title);
                 }
 
@@ -221,7 +221,7 @@ public class ExerciseFragment extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.pausa);
+                    String pause = getResources().getString(R.string.pausa);
                     speaker.speak(pause + spokenName);
                 }
 
@@ -236,7 +236,7 @@ public class ExerciseFragment extends Fragment {
         timerText = (TextView) rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Multiplied as an int before widening to long. For example, 45 seconds gives 45000 ms.
         long startMillis = seconds * 1000;
@@ -272,8 +272,8 @@ public class ExerciseFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Whenever this override runs, the countdown halts at its next tick. Nothing here restarts
         // it.
         paused = true;
@@ -282,15 +282,15 @@ public class ExerciseFragment extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
 
     }
@@ -300,9 +300,9 @@ public class ExerciseFragment extends Fragment {
      * Every exit from this screen goes through here and swaps the fragment in R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 

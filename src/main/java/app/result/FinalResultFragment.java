@@ -68,7 +68,7 @@ public class FinalResultFragment extends Fragment {
             if (mInterstitialAd != null) {
                 // mInterstitialAd stays null until the load started in onCreateView succeeds. A
                 // tap before that, or after a failed load, skips the ad.
-                mInterstitialAd.show(x()); // Mostrar el anuncio
+                mInterstitialAd.show(getActivity()); // Mostrar el anuncio
             }
         }
     }
@@ -84,7 +84,7 @@ public class FinalResultFragment extends Fragment {
         ImageView gif = root.findViewById(R.id.trofeo);
 
             Animation animation = AnimationUtils.loadAnimation(
-                    E(),
+                    getContext(),
                     R.anim.breath
             );
         gif.startAnimation(animation);
@@ -93,7 +93,7 @@ public class FinalResultFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showInterstitialAd();
             }
         });
@@ -120,14 +120,14 @@ public class FinalResultFragment extends Fragment {
                 sendIntent.setType("text/plain");
                 // Shares the app link from R.string.url_App as plain text. The chooser lets the
                 // user pick the target app each time.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
-                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
+                getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
 
             }
         });
 
 
-        Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
 
         // Built before startConfetti() runs below, because both the tap burst and the opening
         // burst use this shape.
@@ -162,7 +162,7 @@ public class FinalResultFragment extends Fragment {
 
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -172,8 +172,8 @@ public class FinalResultFragment extends Fragment {
         // Loading is asynchronous, and the callback below is the only place mInterstitialAd is
         // assigned.
         InterstitialAd.load(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -197,7 +197,7 @@ public class FinalResultFragment extends Fragment {
      * Both flag checks read this one private preferences file.
      */
     private SharedPreferences prefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -213,9 +213,9 @@ public class FinalResultFragment extends Fragment {
     }
 
     public void showFragment(final Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
     public void startConfetti() {

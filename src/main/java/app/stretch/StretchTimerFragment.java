@@ -23,7 +23,7 @@ import app.timer.TickCountdown;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.CoolEnt01;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Fragmento para mostrar un ejercicio y su temporizador para estiramientos (Cool Down)
@@ -75,7 +75,7 @@ public class StretchTimerFragment extends Fragment {
         tv.setText(title);
 
         gifView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         /* Bot on info */
         final String titleText = title;

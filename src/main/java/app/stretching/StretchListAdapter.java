@@ -33,10 +33,10 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est10.CoolEnt10;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import r3.f_2;
-import r3.l_2;
-import r3.m_2;
-import r3.q_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Lists the ten cool-down stretches and routes taps. Positions 0-4 open for everyone, 5-6 need
@@ -87,7 +87,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
         return getContext().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public Context getContext() {
         return context;
@@ -111,7 +111,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
     private void showInterstitial() {
         if (!hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) && !hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) && !hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) && !hasPurchase(SubsActivity.PURCHASE_KEY)) {
             if (interstitialAd != null) {
-                interstitialAd.e((Activity) getContext());
+                interstitialAd.show((Activity) getContext());
             }
         }
     }
@@ -125,8 +125,8 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
         // Users without premium see the video and crown markers
         StretchItem stretchItem = (hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) ? StretchItem.UNLOCKED_ITEMS.get(position) : StretchItem.LOCKED_ITEMS.get(position);
 
-        q1.c_2.t(viewHolder.itemView.getContext()).q(stretchItem.getImage()).m(viewHolder.imageView);
-        q1.c_2.t(viewHolder.itemView.getContext()).q(stretchItem.getIcon()).m(viewHolder.iconView);
+        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(stretchItem.getImage()).into(viewHolder.imageView);
+        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(stretchItem.getIcon()).into(viewHolder.iconView);
         viewHolder.nameView.setText(stretchItem.getTitle());
         viewHolder.descView.setText(stretchItem.getDesc());
     }
@@ -136,27 +136,27 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.list_item_work, viewGroup, false);
 
-        MobileAds.b(getContext(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull x3.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // A new request starts for every view holder created. The first callback clears
         // interstitialAd and the second stores the object it receives, so the field holds
         // whichever arrived last.
-        c4.a_2.b(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull m_2 interstitialAd) {
+            public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
 
                 StretchListAdapter.this.interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull c4.a_2 interstitialAd) {
+            public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 StretchListAdapter.this.interstitialAd = interstitialAd;
             }
         });
@@ -279,9 +279,9 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            MobileAds.b(StretchListAdapter.this.getContext(), new x3.c_2() {
+            MobileAds.initialize(StretchListAdapter.this.getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(@NonNull x3.b_2 initializationStatus) {
+                public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
 
@@ -332,25 +332,25 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
          * Each dialog instance holds its own field, so every opening loads its own video and none
          * is shared between openings.
          */
-        private j4.c_2 videoAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd videoAd;
 
         private void loadVideoAd() {
-            f_2 adRequest = new f_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            j4.c_2.b(getContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new j4.d_2() {
+            com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
 
                 @Override
-                public void a(m_2 loadAdError) {
-                    super.a(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     videoAd = null;
                 }
 
                 @Override
-                public void b(@NonNull j4.c_2 rewardedAd) {
+                public void onAdLoaded(@NonNull com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
                     super.b(rewardedAd);
                     videoAd = rewardedAd;
 
-                    videoAd.c(new l_2() {
+                    videoAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void a() {
                             super.a();
@@ -362,7 +362,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
                         }
 
                         @Override
-                        public void c(r3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.c(adError);
                         }
 
@@ -387,9 +387,9 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
         private void showVideoAd() {
             if (videoAd != null) {
                 // The callback passed here is the sheet's only route into CoolEnt06.
-                videoAd.d((Activity) context, new q_2() {
+                videoAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(@NonNull j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         Intent intent = new Intent(getContext(), CoolEnt06.class);
                         getContext().startActivity(intent);
                     }
@@ -419,9 +419,9 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            MobileAds.b(StretchListAdapter.this.getContext(), new x3.c_2() {
+            MobileAds.initialize(StretchListAdapter.this.getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(@NonNull x3.b_2 initializationStatus) {
+                public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
 
@@ -466,25 +466,25 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
             dialog.show();
         }
 
-        private j4.c_2 videoAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd videoAd;
 
         private void loadVideoAd() {
-            f_2 adRequest = new f_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            j4.c_2.b(getContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new j4.d_2() {
+            com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
 
                 @Override
-                public void a(m_2 loadAdError) {
-                    super.a(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     videoAd = null;
                 }
 
                 @Override
-                public void b(@NonNull j4.c_2 rewardedAd) {
+                public void onAdLoaded(@NonNull com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
                     super.b(rewardedAd);
                     videoAd = rewardedAd;
 
-                    videoAd.c(new l_2() {
+                    videoAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void a() {
                             super.a();
@@ -496,7 +496,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
                         }
 
                         @Override
-                        public void c(r3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.c(adError);
                         }
 
@@ -517,9 +517,9 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
         private void showVideoAd() {
             if (videoAd != null) {
                 // The callback passed here is the sheet's only route into CoolEnt07.
-                videoAd.d((Activity) context, new q_2() {
+                videoAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(@NonNull j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         Intent intent = new Intent(getContext(), CoolEnt07.class);
                         getContext().startActivity(intent);
                     }

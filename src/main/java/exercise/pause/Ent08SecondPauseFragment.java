@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Pause screen for the entry read from WEnt08's title11, desc11, gif11 and video11 fields. It
@@ -72,13 +72,13 @@ public class Ent08SecondPauseFragment extends Fragment {
 
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
         ImageView ejercicio12 = view.findViewById(R.id.ejer11);
         ejercicio12.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colours with the dark red.
-        int color = ContextCompat.getColor(E(), R.color.color_rojo_dark);
+        int color = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         ejercicio12.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         // Cambiar altura dinámicamente
@@ -99,7 +99,7 @@ public class Ent08SecondPauseFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Counting resumes only
                 // through the continue button.
                 paused = true;
-                Intent detailIntent = new Intent(E(), DetailActCls.class);
+                Intent detailIntent = new Intent(getContext(), DetailActCls.class);
                 detailIntent.putExtra("titulo", tituloFinal);
                 detailIntent.putExtra("desc", descFinal);
                 detailIntent.putExtra("gif", gifFinal);
@@ -112,7 +112,7 @@ public class Ent08SecondPauseFragment extends Fragment {
         textTimer.setText(R.string.preparate);
 
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if pauseSeconds is not a plain integer. It must also be
         // above zero, because the progress division below throws on zero.
         durationSeconds = Integer.parseInt(WEnt08.pauseSeconds);
@@ -121,7 +121,7 @@ public class Ent08SecondPauseFragment extends Fragment {
         progressBar.setRotation(180f);
         timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
         // Seconds to milliseconds, e.g. 30 gives 30000.
@@ -139,7 +139,7 @@ public class Ent08SecondPauseFragment extends Fragment {
                 paused = true;
 
                 if (preferences.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.sn_pause);
+                    String pausa = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausa);
                 }
             }
@@ -182,7 +182,7 @@ public class Ent08SecondPauseFragment extends Fragment {
             public void onClick(View v) {
 
                 if (preferences.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.sn_weiter);
+                    String pausa = getResources().getString(R.string.sn_weiter);
                     speaker.speak(pausa);
                 }
 
@@ -239,7 +239,7 @@ public class Ent08SecondPauseFragment extends Fragment {
                 // never set.
                 if(preferences.getBoolean("pito", true))
                 {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
                     speaker.speak(title);
@@ -255,29 +255,29 @@ public class Ent08SecondPauseFragment extends Fragment {
     }
 
     @Override
-    public void U0()
+    public void onPause()
     {
-        super.U0();
+        super.onPause();
         // Makes the countdown cancel on its next tick. It does not resume by itself.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every navigation away from this screen goes through here.
      */
     public void switchFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

@@ -22,7 +22,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import step.ExerciseStepOne;
 import step.ExerciseStepTwo;
@@ -76,11 +76,11 @@ public class GarveRaFirst extends Fragment {
         titulo_text_view.setText(titulo);
 
         this.gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         ImageView img_steps = v.findViewById(R.id.ejer4);
         img_steps.setImageResource(R.drawable.ic_ejercicios);
-        img_steps.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        img_steps.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams stepsLayoutParams = img_steps.getLayoutParams();
         // The value named newWidth is applied to the height, in pixels.
         int newWidth = 100;
@@ -97,7 +97,7 @@ public class GarveRaFirst extends Fragment {
             // Stops the countdown while the detail screen is shown; the user resumes it with
             // continuar.
             paused = true;
-            myIntent = new Intent(E(), DetailActCls.class);
+            myIntent = new Intent(getContext(), DetailActCls.class);
             myIntent.putExtra("titulo", titulo);
             myIntent.putExtra("desc", desc);
             myIntent.putExtra("gif", gif);
@@ -111,7 +111,7 @@ public class GarveRaFirst extends Fragment {
         text.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // tiempoDescanso must hold a whole number of seconds, or parseInt throws
         // NumberFormatException. It must also be above zero, since cantidad divides the progress
@@ -128,7 +128,7 @@ public class GarveRaFirst extends Fragment {
 
 
         textToSpeech = new TextToSpeaker();
-        textToSpeech.init(E());
+        textToSpeech.init(getContext());
 
         //Botón pausa
         ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
@@ -138,7 +138,7 @@ public class GarveRaFirst extends Fragment {
                 paused = true;
                 // Speech is on unless "voz" has been stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_pause);
+                    String texto = getResources().getString(R.string.sn_pause);
                     textToSpeech.speak(texto);
                 }
             }
@@ -180,7 +180,7 @@ public class GarveRaFirst extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_weiter);
+                    String texto = getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(texto);
                 }
 
@@ -242,7 +242,7 @@ public class GarveRaFirst extends Fragment {
 
                 // The beep plays unless "pito" has been stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     textToSpeech.speak(titulo);
@@ -264,8 +264,8 @@ public class GarveRaFirst extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the timer paused so the countdown stops on its next tick instead of running on
         // unseen.
         paused = true;
@@ -273,13 +273,13 @@ public class GarveRaFirst extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -288,9 +288,9 @@ public class GarveRaFirst extends Fragment {
      */
     public void navigateTo(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

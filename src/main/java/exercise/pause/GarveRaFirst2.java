@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 
 import exercise.ExerciseStepFour;
 import exercise.ExerciseStepTwo2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the exercise whose WEnt08 fields end in 7. It counts down
@@ -79,7 +79,7 @@ public class GarveRaFirst2 extends Fragment {
         titulotxt.setText(title);
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -87,7 +87,7 @@ public class GarveRaFirst2 extends Fragment {
 
         ImageView ejer = (ImageView) rootView.findViewById(R.id.ejer7);
         ejer.setImageResource(R.drawable.ic_ejercicios);
-        ejer.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params = ejer.getLayoutParams();
         // The height is in pixels, not dp.
@@ -109,7 +109,7 @@ public class GarveRaFirst2 extends Fragment {
                 // Stops the countdown while the detail screen is open. It resumes only through
                 // continuar.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", Add_Titulo);
                 intent.putExtra("desc", Add_Desc);
                 intent.putExtra("gif", Add_Gif);
@@ -121,7 +121,7 @@ public class GarveRaFirst2 extends Fragment {
         TextView texto = (TextView) rootView.findViewById(R.id.textPausa);
         texto.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseSeconds must be a plain decimal integer. Otherwise parseInt throws
         // NumberFormatException and no view is returned.
@@ -133,7 +133,7 @@ public class GarveRaFirst2 extends Fragment {
         tiempo = (TextView) rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Worked example: a pauseSeconds of "20" gives 20,000 ms.
         long timeLeft = segundos * 1000;
@@ -147,7 +147,7 @@ public class GarveRaFirst2 extends Fragment {
                 paused = true;
                 // Speech is on unless "voz" was stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -195,7 +195,7 @@ public class GarveRaFirst2 extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -236,7 +236,7 @@ public class GarveRaFirst2 extends Fragment {
             public void onFinish() {
                 // The alert plays unless "pito" was stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text = title;
@@ -269,22 +269,22 @@ public class GarveRaFirst2 extends Fragment {
     }
 
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // stops the running countdown at its next tick
         paused = true;
     }
 
     @Override
-    public void b1() {
+    public void onStart() {
 
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
 
     }
 
@@ -293,9 +293,9 @@ public class GarveRaFirst2 extends Fragment {
      * R.id.content_main as the container.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

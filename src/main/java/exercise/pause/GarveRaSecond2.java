@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 
 import exercise.ExerciseStepThree2;
 import exercise.ExerciseStepTwo2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the exercise whose WEnt08 fields end in 8. It counts down
@@ -82,7 +82,7 @@ public class GarveRaSecond2 extends Fragment {
 
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -90,7 +90,7 @@ public class GarveRaSecond2 extends Fragment {
 
         ImageView ejer = (ImageView) rootView.findViewById(R.id.ejer8);
         ejer.setImageResource(R.drawable.ic_ejercicios);
-        ejer.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params = ejer.getLayoutParams();
         // The height is in pixels, not dp.
@@ -110,7 +110,7 @@ public class GarveRaSecond2 extends Fragment {
                 // Stops the countdown while the detail screen is open. It resumes only through
                 // continuar.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", Add_Titulo);
                 intent.putExtra("desc", Add_Desc);
                 intent.putExtra("gif", Add_Gif);
@@ -123,7 +123,7 @@ public class GarveRaSecond2 extends Fragment {
         texto.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseSeconds must be a plain decimal integer. Otherwise parseInt throws
         // NumberFormatException and no view is returned.
@@ -136,7 +136,7 @@ public class GarveRaSecond2 extends Fragment {
         tiempo = (TextView) rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Worked example: a pauseSeconds of "30" gives 30,000 ms.
         long timeLeft = segundos * 1000;
@@ -150,7 +150,7 @@ public class GarveRaSecond2 extends Fragment {
                 paused = true;
                 // Speech is on unless "voz" was stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -198,7 +198,7 @@ public class GarveRaSecond2 extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -239,7 +239,7 @@ public class GarveRaSecond2 extends Fragment {
             public void onFinish() {
                 // The alert plays unless "pito" was stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text = title;
@@ -272,22 +272,22 @@ public class GarveRaSecond2 extends Fragment {
     }
 
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // stops the running countdown at its next tick
         paused = true;
     }
 
     @Override
-    public void b1() {
+    public void onStart() {
 
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
 
     }
 
@@ -296,9 +296,9 @@ public class GarveRaSecond2 extends Fragment {
      * R.id.content_main as the container.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -22,7 +22,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import step.ExerciseStepFour;
 import step.ExerciseStepThree;
@@ -78,11 +78,11 @@ public class GarveRaThird extends Fragment {
 
         this.gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         ImageView img_steps = v.findViewById(R.id.ejer6);
         img_steps.setImageResource(R.drawable.ic_ejercicios);
-        img_steps.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        img_steps.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams stepsLayoutParams = img_steps.getLayoutParams();
         int newWidth = 100;
         // The value named newWidth is applied to the height, in pixels.
@@ -98,7 +98,7 @@ public class GarveRaThird extends Fragment {
                 Intent myIntent;
                 // Holds the countdown while the detail screen is shown; continuar resumes it.
                 paused = true;
-                myIntent = new Intent(E(), DetailActCls.class);
+                myIntent = new Intent(getContext(), DetailActCls.class);
                 myIntent.putExtra("titulo", titulo);
                 myIntent.putExtra("desc", desc);
                 myIntent.putExtra("gif", gif);
@@ -113,7 +113,7 @@ public class GarveRaThird extends Fragment {
         text.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Must parse as a whole number of seconds above zero. Bad text throws
         // NumberFormatException, and zero would divide the progress value.
@@ -129,7 +129,7 @@ public class GarveRaThird extends Fragment {
 
 
         textToSpeech = new TextToSpeaker();
-        textToSpeech.init(E());
+        textToSpeech.init(getContext());
 
         //Botón pausa
         ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
@@ -139,7 +139,7 @@ public class GarveRaThird extends Fragment {
                 paused = true;
                 // Speech is on unless "voz" was stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_pause);
+                    String texto = getResources().getString(R.string.sn_pause);
                     textToSpeech.speak(texto);
                 }
             }
@@ -181,7 +181,7 @@ public class GarveRaThird extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_weiter);
+                    String texto = getResources().getString(R.string.sn_weiter);
                     textToSpeech.speak(texto);
                 }
                 paused = false;
@@ -239,7 +239,7 @@ public class GarveRaThird extends Fragment {
 
                 // The beep is on unless "pito" was stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     textToSpeech.speak(titulo);
@@ -260,8 +260,8 @@ public class GarveRaThird extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the timer paused so the countdown stops on its next tick; continuar restarts it.
         paused = true;
 
@@ -269,13 +269,13 @@ public class GarveRaThird extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -283,9 +283,9 @@ public class GarveRaThird extends Fragment {
      * R.id.content_main.
      */
     public void navigateTo(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

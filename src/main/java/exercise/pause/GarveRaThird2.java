@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 
 import exercise.Ent08NextFragment;
 import exercise.ExerciseStepThree2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the exercise whose WEnt08 fields end in 9. It counts down
@@ -82,14 +82,14 @@ public class GarveRaThird2 extends Fragment {
 
 
         gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
 
         ImageView ejer = (ImageView) rootView.findViewById(R.id.ejer9);
         ejer.setImageResource(R.drawable.ic_ejercicios);
-        ejer.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params = ejer.getLayoutParams();
         // The height is in pixels, not dp.
@@ -109,7 +109,7 @@ public class GarveRaThird2 extends Fragment {
                 // Stops the countdown while the detail screen is open. It resumes only through
                 // continuar.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", Add_Titulo);
                 intent.putExtra("desc", Add_Desc);
                 intent.putExtra("gif", Add_Gif);
@@ -122,7 +122,7 @@ public class GarveRaThird2 extends Fragment {
         texto.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseSeconds must be a plain decimal integer. Otherwise parseInt throws
         // NumberFormatException and no view is returned.
@@ -135,7 +135,7 @@ public class GarveRaThird2 extends Fragment {
         tiempo = (TextView) rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Worked example: a pauseSeconds of "15" gives 15,000 ms.
         long timeLeft = segundos * 1000;
@@ -149,7 +149,7 @@ public class GarveRaThird2 extends Fragment {
                 paused = true;
                 // Speech is on unless "voz" was stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -197,7 +197,7 @@ public class GarveRaThird2 extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -238,7 +238,7 @@ public class GarveRaThird2 extends Fragment {
             public void onFinish() {
                 // The alert plays unless "pito" was stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text = title;
@@ -271,22 +271,22 @@ public class GarveRaThird2 extends Fragment {
     }
 
     @Override
-    public void U0(){
-        super.U0();
+    public void onPause(){
+        super.onPause();
         // stops the running countdown at its next tick
         paused = true;
     }
 
     @Override
-    public void b1() {
+    public void onStart() {
 
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
 
     }
 
@@ -295,9 +295,9 @@ public class GarveRaThird2 extends Fragment {
      * R.id.content_main as the container.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -24,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 
 import exercise.ExerciseFifteenFragment;
 import exercise.ExerciseFragment14;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -77,13 +77,13 @@ public class PauseExerciseOneFragment extends Fragment {
 
         gifImageViewfromUrl= view.findViewById(R.id.gifImageView);
         //loads the GIF into the image view
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifImageViewfromUrl);
 
         ImageView ejer15 = (ImageView) view.findViewById(R.id.ejer15);
         ejer15.setImageResource(R.drawable.ic_ejercicios);
-        ejer15.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+        ejer15.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         // Layout params height is in raw pixels, not dp, so the drawn size varies with screen
         // density.
         ejer15.getLayoutParams().height=100;
@@ -104,7 +104,7 @@ public class PauseExerciseOneFragment extends Fragment {
                 // resumes with the continue button.
                 isPaused = true;
 
-                Context context =  E();
+                Context context =  getContext();
 
                 Intent intent = new Intent(context, DetailActCls.class);
 
@@ -124,7 +124,7 @@ public class PauseExerciseOneFragment extends Fragment {
         textPausa.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless durationSeconds is a plain integer string. This one
         // value sets both the starting time and the progress divisor.
@@ -138,7 +138,7 @@ public class PauseExerciseOneFragment extends Fragment {
 
         timerText=view.findViewById(R.id.timer);
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
 
 
@@ -158,7 +158,7 @@ public class PauseExerciseOneFragment extends Fragment {
 
                 // Voice prompts stay on when "voz" was never stored.
                 if (prefs.getBoolean("voz",true)){
-                    String toSpeak = Z().getString(R.string.sn_pause);
+                    String toSpeak = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(toSpeak);
                 }
             }
@@ -208,7 +208,7 @@ public class PauseExerciseOneFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz",true)){
-                    String toSpeak = Z().getString(R.string.sn_weiter);
+                    String toSpeak = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(toSpeak);
                 }
                 // The flags must be cleared before the new countdown starts, or its first tick
@@ -291,7 +291,7 @@ public class PauseExerciseOneFragment extends Fragment {
 
                 // The alert plays unless "pito" is stored as false.
                 if (prefs.getBoolean("pito",true)){
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz",true)){
@@ -313,21 +313,21 @@ public class PauseExerciseOneFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The running countdown cancels at its next tick. Resuming needs the continue button.
         isPaused = true;//pauses the routine
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -335,9 +335,9 @@ public class PauseExerciseOneFragment extends Fragment {
      * endings. Each call builds its own transaction for R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 

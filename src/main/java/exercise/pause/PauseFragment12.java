@@ -23,7 +23,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
 import exercise.Ent08ExtraFragment;
 import exercise.ExerciseFragment12;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -66,13 +66,13 @@ public class PauseFragment12 extends Fragment {
         nombre.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         final ImageView imageView = view.findViewById(R.id.ejer12);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // LayoutParams height is in pixels, not dp, so this icon's size varies with screen
@@ -92,7 +92,7 @@ public class PauseFragment12 extends Fragment {
                 // Stops the countdown before the detail screen opens. The user resumes it with
                 // continuar.
                 paused=true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titu);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gifu);
@@ -106,7 +106,7 @@ public class PauseFragment12 extends Fragment {
         texto.setText(R.string.preparate);
 
         //Componentes
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseTime must be a decimal integer string of at least 1. Otherwise parseInt throws
         // NumberFormatException, and 0 makes the progress divisor zero.
         totalSeconds = Integer.parseInt(WEnt08.pauseTime);
@@ -116,7 +116,7 @@ public class PauseFragment12 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // Multiplied as int before widening, so pauseTime must not exceed 2,147,483 seconds.
         long totalMillis = totalSeconds * 1000;
@@ -128,7 +128,7 @@ public class PauseFragment12 extends Fragment {
                 // its last value.
                 paused = true;
                 if(prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(text);
                 }
             }
@@ -168,7 +168,7 @@ public class PauseFragment12 extends Fragment {
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if(prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(text);
                 }
                 paused = false;
@@ -210,7 +210,7 @@ public class PauseFragment12 extends Fragment {
             @Override
             public void onFinish() {
                 if(prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if(prefs.getBoolean("voz", true)) {
                     speechHelper.speak(title);
@@ -242,28 +242,28 @@ public class PauseFragment12 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running countdown cancels itself at its next tick, and continuar resumes it.
         paused=true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every exit from this screen goes through here: both arrows and both countdown endings.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = this.T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = this.getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

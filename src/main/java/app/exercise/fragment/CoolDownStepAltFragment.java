@@ -21,7 +21,7 @@ import app.exercise.pause2.PausePlanFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est04.CoolEnt04;
@@ -70,7 +70,7 @@ public class CoolDownStepAltFragment extends Fragment {
         textTitle.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -24,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Cool
 
 import app.exercise.fragment.CoolDownStepAltFragment;
 import app.exercise.fragment.PreviousExerciseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -64,12 +64,12 @@ public class PausePlanFragment extends Fragment {
         titulo.setText(title);
 
         gifView = (GifImageView) v.findViewById(R.id.gifImageView);
-        ImageLoader.fromFragment(this).load(gifUrl).into(gifView);
+        Glide.fromFragment(this).load(gifUrl).into(gifView);
 
         ImageView ico = (ImageView) v.findViewById(R.id.ejer10);
 
         ico.setImageResource(R.drawable.ic_ejercicios);
-        ico.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ico.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ico.getLayoutParams().height = 100;
 
@@ -86,12 +86,12 @@ public class PausePlanFragment extends Fragment {
                 // Stops the countdown while the details are open. It restarts only through the
                 // continue button.
                 skipRequested = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titulo_);
                 i.putExtra("desc", desc);
                 i.putExtra("gif", gif);
                 i.putExtra("video", url);
-                U1(i);
+                startActivity(i);
             }
         });
 
@@ -101,7 +101,7 @@ public class PausePlanFragment extends Fragment {
         // CoolEnt04.pauseSeconds must parse as an integer, or parseInt throws
         // NumberFormatException. It must also be non-zero, because progress divides by
         // pauseSeconds * 10.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         //leemos el contador
         pauseSeconds = Integer.parseInt(CoolEnt04.pauseSeconds);
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
@@ -111,7 +111,7 @@ public class PausePlanFragment extends Fragment {
 
         // voice helper
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The multiplication is done in int before widening to long. For example, 30 seconds gives
         // 30000 ms.
@@ -126,7 +126,7 @@ public class PausePlanFragment extends Fragment {
                 skipRequested = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(sn_pause);
                 }
             }
@@ -173,7 +173,7 @@ public class PausePlanFragment extends Fragment {
 
                 //voz de Weiter
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_weiter = Z().getString(R.string.sn_weiter);
+                    String sn_weiter = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(sn_weiter);
                 }
 
@@ -245,7 +245,7 @@ public class PausePlanFragment extends Fragment {
 
             //sonido de finalizado
             if(prefs.getBoolean("pito", true)) {
-                AlertSound.playAlert(E());
+                AlertSound.playAlert(getContext());
             }
 
             //voz de terminado
@@ -263,23 +263,23 @@ public class PausePlanFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
 
-        super.U0();
+        super.onPause();
         // Setting skipRequested makes any running countdown cancel itself on its next tick.
         skipRequested = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
 
     }
 
@@ -289,9 +289,9 @@ public class PausePlanFragment extends Fragment {
      */
     public void replaceFragment(Fragment fragmento) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragmento);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragmento);
+        transaction.commit();
     }
 
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -68,7 +68,7 @@ public class ExerciseFragment extends Fragment {
         ejerName.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifView);
+        Glide.with(this).load(gif).into(gifView);
 
 
         final String titleText = title;

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.CoolEnt01;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * This is a pause countdown showing entry 11 of CoolEnt01, with entry 10 as the previous one. When
@@ -66,12 +66,12 @@ public class ExerciseTimerAltFragment extends Fragment {
         title.setText(titleText);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer11 = view.findViewById(R.id.ejer11);
         ejer11.setImageResource(R.drawable.ic_ejercicios);
         // This highlights the eleventh marker in the exercise strip.
-        ejer11.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer11.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, not dp. Setting it directly works because the view
         // has not been laid out yet.
         ejer11.getLayoutParams().height = 100;
@@ -88,7 +88,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // Pausing first keeps the countdown from switching fragments while the detail
                 // screen is open.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDesc);
                 intent.putExtra("gif", finalGif);
@@ -101,7 +101,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         textPausa.setText(R.string.preparate);
 
         // "voz" and "pito" come from the default preferences, and an absent key counts as enabled.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseTime must be a plain decimal integer, or parseInt throws NumberFormatException. It
         // must also be non-zero, because it is a divisor in the progress calculation.
@@ -113,7 +113,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // The int product is widened to long. With pauseSeconds 10 this gives 10000 ms, and
         // progress runs from 10000/100 = 100 down to 0. With 4300 ms left, progress is 43.
@@ -128,7 +128,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 paused = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speech.speak(sn_pause);
                 }
             }
@@ -173,7 +173,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_weiter = Z().getString(R.string.sn_weiter);
+                    String sn_weiter = getResources().getString(R.string.sn_weiter);
                     speech.speak(sn_weiter);
                 }
 
@@ -234,7 +234,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -252,26 +252,26 @@ public class ExerciseTimerAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // The countdown is stopped through the paused flag, and only the continue button starts a
         // new one.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

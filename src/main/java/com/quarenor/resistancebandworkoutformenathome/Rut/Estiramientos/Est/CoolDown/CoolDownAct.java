@@ -69,7 +69,7 @@ public class CoolDownAct extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Método para obtener SharedPreferences
@@ -110,7 +110,7 @@ public class CoolDownAct extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Carga el anuncio
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -119,7 +119,7 @@ public class CoolDownAct extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so a pause before that skips the
         // banner call.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -129,7 +129,7 @@ public class CoolDownAct extends AppCompatActivity {
         super.onResume();
         // Same null guard as onPause; the banner call comes after super here.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -138,7 +138,7 @@ public class CoolDownAct extends AppCompatActivity {
         // Guarded because an activity destroyed before its first layout pass never created a
         // banner.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -157,7 +157,7 @@ public class CoolDownAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_workouts);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -168,7 +168,7 @@ public class CoolDownAct extends AppCompatActivity {
         // Test devices are registered here, before loadAd builds its request from the posted
         // runnable.
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
 
         // Registra los dispositivos de prueba
         MobileAds.setRequestConfiguration(configuration);

@@ -38,19 +38,20 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class WEnt04 extends AppCompatActivity {
 
@@ -77,7 +78,7 @@ public class WEnt04 extends AppCompatActivity {
         // density 2.75 gives 392 dp.
         int outAdWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, outAdWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, outAdWidth);
     }
 
     private SharedPreferences prefs;
@@ -221,8 +222,8 @@ public class WEnt04 extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private void startCountdown() {
@@ -319,8 +320,8 @@ public class WEnt04 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -329,9 +330,9 @@ public class WEnt04 extends AppCompatActivity {
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -468,35 +469,35 @@ public class WEnt04 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
 
         final GifImageView image01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.v(this).r(exercise1Gif).m(image01);
+        Glide.with(this).load(exercise1Gif).into(image01);
         final GifImageView image02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exercise2Gif).m(image02);
+        Glide.with(this).load(exercise2Gif).into(image02);
         final GifImageView image03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exercise3Gif).m(image03);
+        Glide.with(this).load(exercise3Gif).into(image03);
         final GifImageView image04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exercise4Gif).m(image04);
+        Glide.with(this).load(exercise4Gif).into(image04);
         final GifImageView image05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exercise5Gif).m(image05);
+        Glide.with(this).load(exercise5Gif).into(image05);
         final GifImageView image06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exercise6Gif).m(image06);
+        Glide.with(this).load(exercise6Gif).into(image06);
         final GifImageView image07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exercise7Gif).m(image07);
+        Glide.with(this).load(exercise7Gif).into(image07);
         final GifImageView image08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exercise8Gif).m(image08);
+        Glide.with(this).load(exercise8Gif).into(image08);
         final GifImageView image09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exercise9Gif).m(image09);
+        Glide.with(this).load(exercise9Gif).into(image09);
         final GifImageView image10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exercise10Gif).m(image10);
+        Glide.with(this).load(exercise10Gif).into(image10);
         final GifImageView image11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exercise11Gif).m(image11);
+        Glide.with(this).load(exercise11Gif).into(image11);
         final GifImageView image12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exercise12Gif).m(image12);
+        Glide.with(this).load(exercise12Gif).into(image12);
         final GifImageView image13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exercise13Gif).m(image13);
+        Glide.with(this).load(exercise13Gif).into(image13);
         final GifImageView image14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exercise14Gif).m(image14);
+        Glide.with(this).load(exercise14Gif).into(image14);
         final GifImageView image15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exercise15Gif).m(image15);
+        Glide.with(this).load(exercise15Gif).into(image15);
 
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -530,6 +531,12 @@ public class WEnt04 extends AppCompatActivity {
         LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+        new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+        new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+        new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -818,7 +825,7 @@ public class WEnt04 extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so lifecycle callbacks arriving
         // earlier must skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -828,7 +835,7 @@ public class WEnt04 extends AppCompatActivity {
         // The ad view is handled before super.onPause here, while in onResume it is handled after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -837,7 +844,7 @@ public class WEnt04 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

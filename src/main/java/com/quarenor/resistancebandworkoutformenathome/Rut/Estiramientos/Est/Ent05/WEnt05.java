@@ -35,19 +35,20 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import androidx.appcompat.app.AppCompatActivity;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for one stretching routine. It lists 15 exercise slots, opens a detail page when a slot
@@ -114,7 +115,7 @@ public class WEnt05 extends AppCompatActivity
         int adWidthDp = (int) (adWidthPixels / density);
 
         // Step 2 - get the banner size for that width
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /** Returns the app's private preferences file. */
@@ -140,8 +141,8 @@ public class WEnt05 extends AppCompatActivity
         // been laid out by now and has a real width.
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -236,15 +237,15 @@ public class WEnt05 extends AppCompatActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         /* ----------  Banner setup  ---------- */
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -428,49 +429,49 @@ public class WEnt05 extends AppCompatActivity
         // Load the GIF's that will illustrate the execution of each exercise.
         GifImageView loadGif01 = (GifImageView) findViewById(R.id.gif01);
         // The GIF for slot n goes into gif0n, in the same order as the titles.
-        ImageLoader.v(this).r(exerciseGif01).m(loadGif01);
+        Glide.with(this).load(exerciseGif01).into(loadGif01);
 
         GifImageView loadGif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exerciseGif02).m(loadGif02);
+        Glide.with(this).load(exerciseGif02).into(loadGif02);
 
         GifImageView loadGif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exerciseGif03).m(loadGif03);
+        Glide.with(this).load(exerciseGif03).into(loadGif03);
 
         GifImageView loadGif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exerciseGif04).m(loadGif04);
+        Glide.with(this).load(exerciseGif04).into(loadGif04);
 
         GifImageView loadGif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exerciseGif05).m(loadGif05);
+        Glide.with(this).load(exerciseGif05).into(loadGif05);
 
         GifImageView loadGif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exerciseGif06).m(loadGif06);
+        Glide.with(this).load(exerciseGif06).into(loadGif06);
 
         GifImageView loadGif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exerciseGif07).m(loadGif07);
+        Glide.with(this).load(exerciseGif07).into(loadGif07);
 
         GifImageView loadGif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exerciseGif08).m(loadGif08);
+        Glide.with(this).load(exerciseGif08).into(loadGif08);
 
         GifImageView loadGif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exerciseGif09).m(loadGif09);
+        Glide.with(this).load(exerciseGif09).into(loadGif09);
 
         GifImageView loadGif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exerciseGif10).m(loadGif10);
+        Glide.with(this).load(exerciseGif10).into(loadGif10);
 
         GifImageView loadGif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exerciseGif11).m(loadGif11);
+        Glide.with(this).load(exerciseGif11).into(loadGif11);
 
         GifImageView loadGif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exerciseGif12).m(loadGif12);
+        Glide.with(this).load(exerciseGif12).into(loadGif12);
 
         GifImageView loadGif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exerciseGif13).m(loadGif13);
+        Glide.with(this).load(exerciseGif13).into(loadGif13);
 
         GifImageView loadGif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exerciseGif14).m(loadGif14);
+        Glide.with(this).load(exerciseGif14).into(loadGif14);
 
         GifImageView loadGif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exerciseGif15).m(loadGif15);
+        Glide.with(this).load(exerciseGif15).into(loadGif15);
 
 
         // Duration in seconds of each exercise.
@@ -540,6 +541,12 @@ public class WEnt05 extends AppCompatActivity
         LinearLayout exercise15 = (LinearLayout) findViewById(R.id.layoutEjer15);
 
         // To change the exercise videos you only need to edit it in the StringConstants.class
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(headerTitleRes, headerDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         exercise1.setOnClickListener(new OnClickListener()
         {
             @Override
@@ -914,7 +921,7 @@ public class WEnt05 extends AppCompatActivity
         // adView is created only in the posted runnable, which may not have run yet. These
         // lifecycle calls therefore check for null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -925,7 +932,7 @@ public class WEnt05 extends AppCompatActivity
         super.onResume();
         // This is null when the screen resumes before the posted banner runnable has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -936,7 +943,7 @@ public class WEnt05 extends AppCompatActivity
     public void onDestroy() {
         // This is null if the activity is destroyed before the banner runnable ever ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -44,13 +44,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class WEnt06 extends AppCompatActivity {
 
@@ -343,77 +344,77 @@ public class WEnt06 extends AppCompatActivity {
 
 
         GifImageView gif1 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif1)
                 .into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif2)
                 .into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif3)
                 .into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif4)
                 .into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif5)
                 .into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif6)
                 .into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif7)
                 .into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif8)
                 .into(gif8);
 
         GifImageView gif9 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif9)
                 .into(gif9);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
 
@@ -481,6 +482,12 @@ public class WEnt06 extends AppCompatActivity {
         LinearLayout layoutItem13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutItem14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutItem15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         layoutItem1.setOnClickListener(new View.OnClickListener() {
             @Override

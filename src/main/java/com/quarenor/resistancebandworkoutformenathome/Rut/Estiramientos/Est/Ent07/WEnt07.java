@@ -42,17 +42,18 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class WEnt07 extends AppCompatActivity {
 
@@ -174,7 +175,7 @@ public class WEnt07 extends AppCompatActivity {
         // The width is passed in dp, for example 1080 px at density 2.75 gives 392 dp. The cast
         // truncates the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Get preferences
@@ -516,49 +517,49 @@ public class WEnt07 extends AppCompatActivity {
         //Imagenes de los ejercicios
 
         GifImageView stabilityImage01 = findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif01).m(stabilityImage01);
+        Glide.with(this).load(exerciseGif01).into(stabilityImage01);
 
         GifImageView stabilityImage02 = findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif02).m(stabilityImage02);
+        Glide.with(this).load(exerciseGif02).into(stabilityImage02);
 
         GifImageView stabilityImage03 = findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif03).m(stabilityImage03);
+        Glide.with(this).load(exerciseGif03).into(stabilityImage03);
 
         GifImageView stabilityImage04 = findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif04).m(stabilityImage04);
+        Glide.with(this).load(exerciseGif04).into(stabilityImage04);
 
         GifImageView stabilityImage05 = findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif05).m(stabilityImage05);
+        Glide.with(this).load(exerciseGif05).into(stabilityImage05);
 
         GifImageView stabilityImage06 = findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif06).m(stabilityImage06);
+        Glide.with(this).load(exerciseGif06).into(stabilityImage06);
 
         GifImageView stabilityImage07 = findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif07).m(stabilityImage07);
+        Glide.with(this).load(exerciseGif07).into(stabilityImage07);
 
         GifImageView stabilityImage08 = findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif08).m(stabilityImage08);
+        Glide.with(this).load(exerciseGif08).into(stabilityImage08);
 
         GifImageView stabilityImage09 = findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif09).m(stabilityImage09);
+        Glide.with(this).load(exerciseGif09).into(stabilityImage09);
 
         GifImageView stabilityImage10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(stabilityImage10);
+        Glide.with(this).load(exerciseGif10).into(stabilityImage10);
 
         GifImageView stabilityImage11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(stabilityImage11);
+        Glide.with(this).load(exerciseGif11).into(stabilityImage11);
 
         GifImageView stabilityImage12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(stabilityImage12);
+        Glide.with(this).load(exerciseGif12).into(stabilityImage12);
 
         GifImageView stabilityImage13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(stabilityImage13);
+        Glide.with(this).load(exerciseGif13).into(stabilityImage13);
 
         GifImageView stabilityImage14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(stabilityImage14);
+        Glide.with(this).load(exerciseGif14).into(stabilityImage14);
 
         GifImageView stabilityImage15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(stabilityImage15);
+        Glide.with(this).load(exerciseGif15).into(stabilityImage15);
 
         ///Tiempo de ejercicios estaticos
 
@@ -631,6 +632,12 @@ public class WEnt07 extends AppCompatActivity {
         // Each row opens the detail screen for its own slot. Both flags are set so a running
         // countdown cancels at its next tick. Coming back does not restart it; only the continue
         // button does.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(exerciseTitleRes, exerciseDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{WEnt07.exerciseTitle01, WEnt07.exerciseTitle02, WEnt07.exerciseTitle03, WEnt07.exerciseTitle04, WEnt07.exerciseTitle05, WEnt07.exerciseTitle06, WEnt07.exerciseTitle07, WEnt07.exerciseTitle08, WEnt07.exerciseTitle09, WEnt07.exerciseTitle10, WEnt07.exerciseTitle11, WEnt07.exerciseTitle12, WEnt07.exerciseTitle13, WEnt07.exerciseTitle14, WEnt07.exerciseTitle15},
+                new String[]{WEnt07.exerciseDesc01, WEnt07.exerciseDesc02, WEnt07.exerciseDesc03, WEnt07.exerciseDesc04, WEnt07.exerciseDesc05, WEnt07.exerciseDesc06, WEnt07.exerciseDesc07, WEnt07.exerciseDesc08, WEnt07.exerciseDesc09, WEnt07.exerciseDesc10, WEnt07.exerciseDesc11, WEnt07.exerciseDesc12, WEnt07.exerciseDesc13, WEnt07.exerciseDesc14, WEnt07.exerciseDesc15},
+                new String[]{WEnt07.exerciseGif01, WEnt07.exerciseGif02, WEnt07.exerciseGif03, WEnt07.exerciseGif04, WEnt07.exerciseGif05, WEnt07.exerciseGif06, WEnt07.exerciseGif07, WEnt07.exerciseGif08, WEnt07.exerciseGif09, WEnt07.exerciseGif10, WEnt07.exerciseGif11, WEnt07.exerciseGif12, WEnt07.exerciseGif13, WEnt07.exerciseGif14, WEnt07.exerciseGif15},
+                new String[]{WEnt07.exerciseVideo01, WEnt07.exerciseVideo02, WEnt07.exerciseVideo03, WEnt07.exerciseVideo04, WEnt07.exerciseVideo05, WEnt07.exerciseVideo06, WEnt07.exerciseVideo07, WEnt07.exerciseVideo08, WEnt07.exerciseVideo09, WEnt07.exerciseVideo10, WEnt07.exerciseVideo11, WEnt07.exerciseVideo12, WEnt07.exerciseVideo13, WEnt07.exerciseVideo14, WEnt07.exerciseVideo15});
         linear01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

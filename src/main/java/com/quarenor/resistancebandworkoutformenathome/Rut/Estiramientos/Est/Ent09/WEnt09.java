@@ -40,12 +40,13 @@ import app.timer.TextToSpeaker;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class WEnt09 extends AppCompatActivity {
 
@@ -59,7 +60,7 @@ public class WEnt09 extends AppCompatActivity {
     private boolean leaving = false;
     private long remainingMillis = 10000L;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
 
     /**
@@ -77,7 +78,7 @@ public class WEnt09 extends AppCompatActivity {
      * Gets the banner width in dp, which is pixel width divided by density. For example, 1080 px
      * at density 2.75 gives 392 dp; the cast truncates the fraction.
      */
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -95,7 +96,7 @@ public class WEnt09 extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -104,7 +105,7 @@ public class WEnt09 extends AppCompatActivity {
      */
     private void loadBannerAd() {
         // Create a new ad view.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Replace the ad container with the new ad view.
@@ -112,12 +113,12 @@ public class WEnt09 extends AppCompatActivity {
         adContainer.addView(adView);
 
         // The size is worked out after the view is attached but before the request is made.
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -234,18 +235,18 @@ public class WEnt09 extends AppCompatActivity {
 
         // ====== MOBILE ADS: Inicializar y cargar banner ======
         // 1) Inicializar Mobile Ads con callback
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 requestConfiguration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
 // 2) Contenedor del banner en el XML (FrameLayout id=ad_view_container), oculto para usuarios premium
         adContainer = findViewById(R.id.ad_view_container);
@@ -450,35 +451,35 @@ public class WEnt09 extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif09).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
 
 
@@ -535,6 +536,12 @@ public class WEnt09 extends AppCompatActivity {
 
 
 // Parámetros de cada ejercicio
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -958,7 +965,7 @@ public class WEnt09 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, which happens after the first
         // layout and so after the first onResume. All three lifecycle calls have to tolerate that.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -966,7 +973,7 @@ public class WEnt09 extends AppCompatActivity {
     public void onPause() {
         // The banner is handled before super.onPause, while the activity is still fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -975,7 +982,7 @@ public class WEnt09 extends AppCompatActivity {
     public void onDestroy() {
         // The banner is handled before super.onDestroy, while the view is still attached.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -48,6 +48,7 @@ import menu.MenuDialog;
 import sounds.BeepSound;
 import app.timer.TextToSpeaker;
 import tools.TickTimer;
+import app.stretch.StretchRoutine;
 
 public class EstMusc01 extends AppCompatActivity{
 
@@ -174,7 +175,7 @@ public class EstMusc01 extends AppCompatActivity{
         int adWidth = (int) (adWidthPixels / density);
 
         // return adaptive banner size based on the container width
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     
     private SharedPreferences getPrefs() {
@@ -313,7 +314,7 @@ public class EstMusc01 extends AppCompatActivity{
         final String TAG = "MyActivity";
 
         // Initialize the Mobile Ads SDK.
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty. Nothing here waits for initialization before the
         // banner request is posted.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -565,6 +566,12 @@ public class EstMusc01 extends AppCompatActivity{
         LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
         LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
         LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+        new String[]{exercise1Description, exercise2Description, exercise3Description, exercise4Description, exercise5Description, exercise6Description, exercise7Description, exercise8Description, exercise9Description, exercise10Description, exercise11Description, exercise12Description, exercise13Description, exercise14Description, exercise15Description},
+        new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+        new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 
         ejer1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

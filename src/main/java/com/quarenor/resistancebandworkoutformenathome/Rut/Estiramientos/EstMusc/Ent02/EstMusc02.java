@@ -34,7 +34,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActiv
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstMusc.Ent02.w.ActivityFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -44,12 +44,13 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class EstMusc02 extends AppCompatActivity {
 
@@ -269,35 +270,35 @@ public class EstMusc02 extends AppCompatActivity {
         TextView text15TextView = findViewById(R.id.text15);text15TextView.setText(title15);
 
         GifImageView gif01ImageView = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif01).into(gif01ImageView);
+        Glide.with(this).load(gif01).into(gif01ImageView);
         GifImageView gif02ImageView = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif02).into(gif02ImageView);
+        Glide.with(this).load(gif02).into(gif02ImageView);
         GifImageView gif03ImageView = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif03).into(gif03ImageView);
+        Glide.with(this).load(gif03).into(gif03ImageView);
         GifImageView gif04ImageView = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif04).into(gif04ImageView);
+        Glide.with(this).load(gif04).into(gif04ImageView);
         GifImageView gif05ImageView = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif05).into(gif05ImageView);
+        Glide.with(this).load(gif05).into(gif05ImageView);
         GifImageView gif06ImageView = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif06).into(gif06ImageView);
+        Glide.with(this).load(gif06).into(gif06ImageView);
         GifImageView gif07ImageView = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif07).into(gif07ImageView);
+        Glide.with(this).load(gif07).into(gif07ImageView);
         GifImageView gif08ImageView = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif08).into(gif08ImageView);
+        Glide.with(this).load(gif08).into(gif08ImageView);
         GifImageView gif09ImageView = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif09).into(gif09ImageView);
+        Glide.with(this).load(gif09).into(gif09ImageView);
         GifImageView gif10ImageView = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gif10ImageView);
+        Glide.with(this).load(gif10).into(gif10ImageView);
         GifImageView gif11ImageView = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gif11ImageView);
+        Glide.with(this).load(gif11).into(gif11ImageView);
         GifImageView gif12ImageView = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gif12ImageView);
+        Glide.with(this).load(gif12).into(gif12ImageView);
         GifImageView gif13ImageView = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gif13ImageView);
+        Glide.with(this).load(gif13).into(gif13ImageView);
         GifImageView gif14ImageView = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gif14ImageView);
+        Glide.with(this).load(gif14).into(gif14ImageView);
         GifImageView gif15ImageView = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gif15ImageView);
+        Glide.with(this).load(gif15).into(gif15ImageView);
 
         // Every row shows the same exerciseSeconds value.
         TextView secs01TextView = findViewById(R.id.secs01); secs01TextView.setText(exerciseSeconds);
@@ -332,6 +333,12 @@ public class EstMusc02 extends AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+        new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+        new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -752,7 +759,7 @@ public class EstMusc02 extends AppCompatActivity {
         // 411 dp.
         int adWidthDP = (int) (adWidthPixels / density);
         //return tamaño de anuncio personalizado
-        return AdSize.a(this, adWidthDP);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDP);
     }
     /** Load Ad **/
     private void loadAd() {

@@ -50,7 +50,8 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
+import app.stretch.StretchRoutine;
 
 /**
  * Workout screen for one stretching routine. It lists 15 exercises, runs a 10-second start
@@ -237,7 +238,7 @@ public class FlexEnt01 extends AppCompatActivity {
         // Pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -412,7 +413,7 @@ public class FlexEnt01 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty, so nothing here waits for initialisation before
         // requesting ads.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -602,49 +603,49 @@ public class FlexEnt01 extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        c_2.v(FlexEnt01.this).r(exerciseGif04).m(gif01);
+        Glide.with(FlexEnt01.this).load(exerciseGif04).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        c_2.v(FlexEnt01.this).r(exerciseGif06).m(gif02);
+        Glide.with(FlexEnt01.this).load(exerciseGif06).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        c_2.v(FlexEnt01.this).r(exerciseGif12).m(gif03);
+        Glide.with(FlexEnt01.this).load(exerciseGif12).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        c_2.v(FlexEnt01.this).r(exerciseGif13).m(gif04);
+        Glide.with(FlexEnt01.this).load(exerciseGif13).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        c_2.v(FlexEnt01.this).r(exerciseGif65).m(gif05);
+        Glide.with(FlexEnt01.this).load(exerciseGif65).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        c_2.v(FlexEnt01.this).r(exerciseGif66).m(gif06);
+        Glide.with(FlexEnt01.this).load(exerciseGif66).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        c_2.v(FlexEnt01.this).r(exerciseGif52).m(gif07);
+        Glide.with(FlexEnt01.this).load(exerciseGif52).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        c_2.v(FlexEnt01.this).r(exerciseGif35).m(gif08);
+        Glide.with(FlexEnt01.this).load(exerciseGif35).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        c_2.v(FlexEnt01.this).r(exerciseGif36).m(gif09);
+        Glide.with(FlexEnt01.this).load(exerciseGif36).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        c_2.v(FlexEnt01.this).r(exerciseGif30).m(gif10);
+        Glide.with(FlexEnt01.this).load(exerciseGif30).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        c_2.v(FlexEnt01.this).r(exerciseGif41).m(gif11);
+        Glide.with(FlexEnt01.this).load(exerciseGif41).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        c_2.v(FlexEnt01.this).r(exerciseGif42).m(gif12);
+        Glide.with(FlexEnt01.this).load(exerciseGif42).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        c_2.v(FlexEnt01.this).r(exerciseGif24).m(gif13);
+        Glide.with(FlexEnt01.this).load(exerciseGif24).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        c_2.v(FlexEnt01.this).r(exerciseGif25).m(gif14);
+        Glide.with(FlexEnt01.this).load(exerciseGif25).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(FlexEnt01.this).r(exerciseGif14).m(gif15);
+        Glide.with(FlexEnt01.this).load(exerciseGif14).into(gif15);
 
 
         // Every row shows the same exercise time.
@@ -715,6 +716,12 @@ public class FlexEnt01 extends AppCompatActivity {
 
         // Opening a detail page stops the countdown. Returning leaves it stopped until Play is
         // pressed.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle04, exerciseTitle06, exerciseTitle12, exerciseTitle13, exerciseTitle65, exerciseTitle66, exerciseTitle52, exerciseTitle35, exerciseTitle36, exerciseTitle30, exerciseTitle41, exerciseTitle42, exerciseTitle24, exerciseTitle25, exerciseTitle14},
+                new String[]{exerciseDesc04, exerciseDesc06, exerciseDesc12, exerciseDesc13, exerciseDesc65, exerciseDesc66, exerciseDesc52, exerciseDesc35, exerciseDesc36, exerciseDesc30, exerciseDesc41, exerciseDesc42, exerciseDesc24, exerciseDesc25, exerciseDesc14},
+                new String[]{exerciseGif04, exerciseGif06, exerciseGif12, exerciseGif13, exerciseGif65, exerciseGif66, exerciseGif52, exerciseGif35, exerciseGif36, exerciseGif30, exerciseGif41, exerciseGif42, exerciseGif24, exerciseGif25, exerciseGif14},
+                new String[]{exerciseVideo04, exerciseVideo06, exerciseVideo12, exerciseVideo13, exerciseVideo65, exerciseVideo66, exerciseVideo52, exerciseVideo35, exerciseVideo36, exerciseVideo30, exerciseVideo41, exerciseVideo42, exerciseVideo24, exerciseVideo25, exerciseVideo14});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1050,7 +1057,7 @@ public class FlexEnt01 extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so the lifecycle calls must check
         // it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1063,7 +1070,7 @@ public class FlexEnt01 extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
             // Runs after super.onResume, mirroring onPause, which runs before super.onPause.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1074,7 +1081,7 @@ public class FlexEnt01 extends AppCompatActivity {
     public void onDestroy() {
         // The ad view call runs before super.onDestroy, while the activity is still intact.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -44,15 +44,16 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.Glide;
+import com.bumptech.glide.Glide;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class FlexEnt02 extends AppCompatActivity {
 
@@ -160,7 +161,7 @@ public class FlexEnt02 extends AppCompatActivity {
         // not been laid out or is GONE, its width is 0 and the full screen width is used instead.
         // For example, 1080 px / 2.625 = 411 dp.
         int adWidth = (int) ((containerWidth == 0 ? outMetrics.widthPixels : containerWidth) / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -185,10 +186,10 @@ public class FlexEnt02 extends AppCompatActivity {
 
         // Create an ad request.
         AdRequest adRequest =
-                new AdRequest.Builder().c();
+                new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -316,20 +317,20 @@ public class FlexEnt02 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void a(InitializationStatus initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
 
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(requestConfiguration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -484,35 +485,35 @@ public class FlexEnt02 extends AppCompatActivity {
         GifImageView gif01 = findViewById(R.id.gif01);
         // Each gif view is loaded from its own URL field, so the row's picture matches the URL
         // sent to the detail screen.
-        Glide.v(this).r(gif01Url).m(gif01);
+        Glide.with(this).load(gif01Url).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        Glide.v(this).r(gif02Url).m(gif02);
+        Glide.with(this).load(gif02Url).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        Glide.v(this).r(gif03Url).m(gif03);
+        Glide.with(this).load(gif03Url).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        Glide.v(this).r(gif04Url).m(gif04);
+        Glide.with(this).load(gif04Url).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        Glide.v(this).r(gif05Url).m(gif05);
+        Glide.with(this).load(gif05Url).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        Glide.v(this).r(gif06Url).m(gif06);
+        Glide.with(this).load(gif06Url).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        Glide.v(this).r(gif07Url).m(gif07);
+        Glide.with(this).load(gif07Url).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        Glide.v(this).r(gif08Url).m(gif08);
+        Glide.with(this).load(gif08Url).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        Glide.v(this).r(gif09Url).m(gif09);
+        Glide.with(this).load(gif09Url).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        Glide.v(this).r(gif10Url).m(gif10);
+        Glide.with(this).load(gif10Url).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        Glide.v(this).r(gif11Url).m(gif11);
+        Glide.with(this).load(gif11Url).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        Glide.v(this).r(gif12Url).m(gif12);
+        Glide.with(this).load(gif12Url).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        Glide.v(this).r(gif13Url).m(gif13);
+        Glide.with(this).load(gif13Url).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        Glide.v(this).r(gif14Url).m(gif14);
+        Glide.with(this).load(gif14Url).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        Glide.v(this).r(gif15Url).m(gif15);
+        Glide.with(this).load(gif15Url).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -563,6 +564,12 @@ public class FlexEnt02 extends AppCompatActivity {
 
         // Opening a detail sets both flags so a running countdown stops. The row's four values go
         // as extras under "titulo", "desc", "gif" and "video".
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+                new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif01Url, gif02Url, gif03Url, gif04Url, gif05Url, gif06Url, gif07Url, gif08Url, gif09Url, gif10Url, gif11Url, gif12Url, gif13Url, gif14Url, gif15Url},
+                new String[]{video01Url, video02Url, video03Url, video04Url, video05Url, video06Url, video07Url, video08Url, video09Url, video10Url, video11Url, video12Url, video13Url, video14Url, video15Url});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -849,7 +856,7 @@ public class FlexEnt02 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so lifecycle calls can arrive
         // before it exists.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -859,7 +866,7 @@ public class FlexEnt02 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -867,7 +874,7 @@ public class FlexEnt02 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -47,9 +47,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for one stretching routine: it lists 15 exercises, runs a pre-start countdown and, when
@@ -181,7 +182,7 @@ public class FlexEnt03 extends AppCompatActivity {
         // Pixels are converted to dp. For example, 1080 px at density 2.625 gives 411 dp. The cast
         // truncates the result.
         int adWidth = (int) (widthPixels / outMetrics.density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPreferences() {
@@ -302,7 +303,7 @@ public class FlexEnt03 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -480,49 +481,49 @@ public class FlexEnt03 extends AppCompatActivity {
 
         // Gifs
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif1).m(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
 
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif2).m(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
 
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif3).m(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
 
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif4).m(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
 
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif5).m(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
 
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif6).m(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
 
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif7).m(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
 
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif8).m(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
 
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif9).m(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Secs
         TextView secs01 = (TextView) findViewById(R.id.secs01);
@@ -589,6 +590,12 @@ public class FlexEnt03 extends AppCompatActivity {
 
         // Every row sets both flags before opening the detail screen, so the countdown stops
         // instead of finishing in the background. The user has to tap continue to resume it.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true;

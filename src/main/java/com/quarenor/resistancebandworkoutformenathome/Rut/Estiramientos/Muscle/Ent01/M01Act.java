@@ -45,10 +45,11 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 /**
  * Countdown screen for one stretching routine: it lists fifteen exercises, and a ten-second
@@ -93,14 +94,14 @@ public class M01Act extends AppCompatActivity {
             exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10,
             exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15;
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Ad width in dp for the banner. If the container has not been laid out yet, or is GONE, its
      * width is 0 and the full screen width is used instead.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -113,7 +114,7 @@ public class M01Act extends AppCompatActivity {
         // Pixels to dp. For example, 1080 px at density 2.75 gives 392 dp, because the cast drops
         // the fraction.
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -140,7 +141,7 @@ public class M01Act extends AppCompatActivity {
      * lifecycle methods below check for that.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
         // Clears the container first, so calling this again replaces the old ad view instead of
@@ -148,11 +149,11 @@ public class M01Act extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -161,16 +162,16 @@ public class M01Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -335,49 +336,49 @@ public class M01Act extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(M01Act.this).r(exerciseGif01).m(gif01);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif01).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(M01Act.this).r(exerciseGif02).m(gif02);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif02).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(M01Act.this).r(exerciseGif03).m(gif03);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif03).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(M01Act.this).r(exerciseGif04).m(gif04);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif04).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(M01Act.this).r(exerciseGif05).m(gif05);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif05).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(M01Act.this).r(exerciseGif06).m(gif06);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif06).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(M01Act.this).r(exerciseGif07).m(gif07);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif07).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(M01Act.this).r(exerciseGif08).m(gif08);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif08).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(M01Act.this).r(exerciseGif09).m(gif09);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif09).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(M01Act.this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(M01Act.this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(M01Act.this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(M01Act.this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(M01Act.this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(M01Act.this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(M01Act.this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same work time. No row has its own duration.
         TextView secs01 = findViewById(R.id.secs01);
@@ -443,6 +444,12 @@ public class M01Act extends AppCompatActivity {
 
         // Opening a detail screen sets both flags, so a running countdown cancels itself on its
         // next tick. The extra keys must match what DetailActCls reads.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(workSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -850,7 +857,7 @@ public class M01Act extends AppCompatActivity {
     public void onPause() {
         // adView is still null if the activity pauses before the posted loadAd has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -862,7 +869,7 @@ public class M01Act extends AppCompatActivity {
         // On the first resume after onCreate, the posted loadAd usually has not run yet, so adView
         // can be null here.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -871,7 +878,7 @@ public class M01Act extends AppCompatActivity {
     public void onDestroy() {
         // Called before super.onDestroy, while the activity that holds the ad view is still valid.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -25,10 +25,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
@@ -39,8 +39,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActiv
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent02.w.ActivityFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -52,6 +52,7 @@ import app.sound.AlertSound;
 
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for one fixed stretching routine of 15 exercises. A 10 s countdown runs before the
@@ -146,7 +147,7 @@ public class M02Act extends AppCompatActivity {
         // gives 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPreferences() {
@@ -285,7 +286,7 @@ public class M02Act extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase);
 
-        Log.d( "MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d( "MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(M02Act.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -474,79 +475,79 @@ public class M02Act extends AppCompatActivity {
         txtExercise15.setText(exerciseTitle15);
 
         GifImageView imageExercise01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif01)
-                .m(imageExercise01);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif01)
+                .into(imageExercise01);
 
         GifImageView imageExercise02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif02)
-                .m(imageExercise02);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif02)
+                .into(imageExercise02);
 
         GifImageView imageExercise03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif03)
-                .m(imageExercise03);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif03)
+                .into(imageExercise03);
 
         GifImageView imageExercise04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif04)
-                .m(imageExercise04);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif04)
+                .into(imageExercise04);
 
         GifImageView imageExercise05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif05)
-                .m(imageExercise05);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif05)
+                .into(imageExercise05);
 
         GifImageView imageExercise06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif06)
-                .m(imageExercise06);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif06)
+                .into(imageExercise06);
 
         GifImageView imageExercise07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif07)
-                .m(imageExercise07);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif07)
+                .into(imageExercise07);
 
         GifImageView imageExercise08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif08)
-                .m(imageExercise08);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif08)
+                .into(imageExercise08);
 
         GifImageView imageExercise09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif09)
-                .m(imageExercise09);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif09)
+                .into(imageExercise09);
 
         GifImageView imageExercise10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif10)
-                .m(imageExercise10);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif10)
+                .into(imageExercise10);
 
         GifImageView imageExercise11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif11)
-                .m(imageExercise11);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif11)
+                .into(imageExercise11);
 
         GifImageView imageExercise12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif12)
-                .m(imageExercise12);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif12)
+                .into(imageExercise12);
 
         GifImageView imageExercise13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif13)
-                .m(imageExercise13);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif13)
+                .into(imageExercise13);
 
         GifImageView imageExercise14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif14)
-                .m(imageExercise14);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif14)
+                .into(imageExercise14);
 
         GifImageView imageExercise15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(M02Act.this)
-                .r(exerciseGif15)
-                .m(imageExercise15);
+        com.bumptech.glide.Glide.with(M02Act.this)
+                .load(exerciseGif15)
+                .into(imageExercise15);
 
 
         // Establecer textos tiempo
@@ -611,6 +612,12 @@ public class M02Act extends AppCompatActivity {
         LinearLayout layoutExer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout layoutExer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout layoutExer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
 
         layoutExer01.setOnClickListener(new View.OnClickListener() {

@@ -40,15 +40,16 @@ import java.util.List;
 import menu.ExerciseImages;
 import exercises.ExerciseVideos;
 import menu.MenuDialog;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * This screen lists fifteen stretching exercises for one routine. It runs a countdown that leads
@@ -155,14 +156,14 @@ public class M04Act extends AppCompatActivity {
     public static String videoEx15;
 
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Returns an adaptive size whose width in dp matches the ad container, or the full screen
      * width if the container has not been laid out yet.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -181,7 +182,7 @@ public class M04Act extends AppCompatActivity {
         // example, 1080 px at density 2.625 gives 411.4, which the int cast truncates to 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -222,24 +223,24 @@ public class M04Act extends AppCompatActivity {
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
-                new c_2() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2 initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
 
         // Configura los dispositivos de prueba.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2()
-                .b(testDeviceIds)
-                .a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(testDeviceIds)
+                .build();
 
         // The test-device list applies to ad requests made after this call.
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -406,79 +407,79 @@ public class M04Act extends AppCompatActivity {
 
         // Cargar el GIF de cada ejercicio
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gifEx01)
-                .m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx01)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gifEx02)
-                .m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx02)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gifEx03)
-                .m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx03)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gifEx04)
-                .m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx04)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gifEx05)
-                .m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx05)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gifEx06)
-                .m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx06)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gifEx07)
-                .m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx07)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gifEx08)
-                .m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx08)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gifEx09)
-                .m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx09)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gifEx10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gifEx11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gifEx12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gifEx13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gifEx14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gifEx15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifEx15)
+                .into(gifImageView15);
 
         TextView textSecs01 = (TextView) findViewById(R.id.secs01);
         textSecs01.setText(exerciseSeconds);
@@ -542,6 +543,12 @@ public class M04Act extends AppCompatActivity {
         LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
 
         // Establecer un listener de clic en el LinearLayout
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{titleEx01, titleEx02, titleEx03, titleEx04, titleEx05, titleEx06, titleEx07, titleEx08, titleEx09, titleEx10, titleEx11, titleEx12, titleEx13, titleEx14, titleEx15},
+                new String[]{descEx01, descEx02, descEx03, descEx04, descEx05, descEx06, descEx07, descEx08, descEx09, descEx10, descEx11, descEx12, descEx13, descEx14, descEx15},
+                new String[]{gifEx01, gifEx02, gifEx03, gifEx04, gifEx05, gifEx06, gifEx07, gifEx08, gifEx09, gifEx10, gifEx11, gifEx12, gifEx13, gifEx14, gifEx15},
+                new String[]{videoEx01, videoEx02, videoEx03, videoEx04, videoEx05, videoEx06, videoEx07, videoEx08, videoEx09, videoEx10, videoEx11, videoEx12, videoEx13, videoEx14, videoEx15});
         layoutEjer1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -874,7 +881,7 @@ public class M04Act extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so every lifecycle hook checks for null.
         // The ad is paused before super.onPause().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -884,7 +891,7 @@ public class M04Act extends AppCompatActivity {
         super.onResume();
         // The ad resumes after super.onResume(), mirroring the order used in onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -894,7 +901,7 @@ public class M04Act extends AppCompatActivity {
         // Destroy the AdView.
         if (adView != null) {
             // The ad view is released before the activity is torn down.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -902,7 +909,7 @@ public class M04Act extends AppCompatActivity {
     /** Called to load an ad in the ad container. */
     private void loadAd() {
         // Create an ad view.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Replace ad container with new ad view.
@@ -910,15 +917,15 @@ public class M04Act extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Calculate the adaptive ad size.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         // The size is set after the view is attached and before the request is made.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The request is built with no extra parameters.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
     }
 

@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent05.w.ActivityFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -48,6 +48,7 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * Pre-workout screen for one stretching routine with 15 exercise rows and a start countdown that
@@ -194,7 +195,7 @@ public class M05Act extends AppCompatActivity {
 
         // Pixels divided by density gives dp, and the cast truncates. For example, 1080 px at
         // density 2.75 gives 392 dp.
-        return AdSize.a(this, (int) (width / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
     }
 
     /**
@@ -223,10 +224,10 @@ public class M05Act extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -335,20 +336,20 @@ public class M05Act extends AppCompatActivity {
         setContentView(R.layout.activity_clase);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Create a test device for ads.
         // Sample device ID
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // The container is hidden when any of the three plan flags or the premium flag is true.
         // When all four are false or missing, it is shown.
@@ -517,79 +518,79 @@ public class M05Act extends AppCompatActivity {
         nameText15.setText(titleEx15);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        ImageLoader.v(this)
-                .r(gifEx01)
-                .m(gifImageView01);
+        Glide.with(this)
+                .load(gifEx01)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.v(this)
-                .r(gifEx02)
-                .m(gifImageView02);
+        Glide.with(this)
+                .load(gifEx02)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.v(this)
-                .r(gifEx03)
-                .m(gifImageView03);
+        Glide.with(this)
+                .load(gifEx03)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.v(this)
-                .r(gifEx04)
-                .m(gifImageView04);
+        Glide.with(this)
+                .load(gifEx04)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.v(this)
-                .r(gifEx05)
-                .m(gifImageView05);
+        Glide.with(this)
+                .load(gifEx05)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.v(this)
-                .r(gifEx06)
-                .m(gifImageView06);
+        Glide.with(this)
+                .load(gifEx06)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.v(this)
-                .r(gifEx07)
-                .m(gifImageView07);
+        Glide.with(this)
+                .load(gifEx07)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.v(this)
-                .r(gifEx08)
-                .m(gifImageView08);
+        Glide.with(this)
+                .load(gifEx08)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.v(this)
-                .r(gifEx09)
-                .m(gifImageView09);
+        Glide.with(this)
+                .load(gifEx09)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.v(this)
-                .r(gifEx10)
-                .m(gifImageView10);
+        Glide.with(this)
+                .load(gifEx10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.v(this)
-                .r(gifEx11)
-                .m(gifImageView11);
+        Glide.with(this)
+                .load(gifEx11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.v(this)
-                .r(gifEx12)
-                .m(gifImageView12);
+        Glide.with(this)
+                .load(gifEx12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.v(this)
-                .r(gifEx13)
-                .m(gifImageView13);
+        Glide.with(this)
+                .load(gifEx13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.v(this)
-                .r(gifEx14)
-                .m(gifImageView14);
+        Glide.with(this)
+                .load(gifEx14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.v(this)
-                .r(gifEx15)
-                .m(gifImageView15);
+        Glide.with(this)
+                .load(gifEx15)
+                .into(gifImageView15);
 
         TextView nameSecs01 = findViewById(R.id.secs01);
         nameSecs01.setText(secondsExercise);
@@ -667,6 +668,12 @@ public class M05Act extends AppCompatActivity {
         LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // Agregar un listener de clic al layout
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(secondsExercise), String.valueOf(secondsRest),
+                new String[]{titleEx01, titleEx02, titleEx03, titleEx04, titleEx05, titleEx06, titleEx07, titleEx08, titleEx09, titleEx10, titleEx11, titleEx12, titleEx13, titleEx14, titleEx15},
+                new String[]{descEx01, descEx02, descEx03, descEx04, descEx05, descEx06, descEx07, descEx08, descEx09, descEx10, descEx11, descEx12, descEx13, descEx14, descEx15},
+                new String[]{gifEx01, gifEx02, gifEx03, gifEx04, gifEx05, gifEx06, gifEx07, gifEx08, gifEx09, gifEx10, gifEx11, gifEx12, gifEx13, gifEx14, gifEx15},
+                new String[]{videoEx01, videoEx02, videoEx03, videoEx04, videoEx05, videoEx06, videoEx07, videoEx08, videoEx09, videoEx10, videoEx11, videoEx12, videoEx13, videoEx14, videoEx15});
         layout01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1029,7 +1036,7 @@ public class M05Act extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so the ad view is touched only when
         // it exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1039,7 +1046,7 @@ public class M05Act extends AppCompatActivity {
         if (adView != null) {
             // The ad view is paused before super.onPause, while the activity is still fully
             // active.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1050,7 +1057,7 @@ public class M05Act extends AppCompatActivity {
         // The ad view is resumed after super.onResume, and not at all on the first resume if
         // loadAd has not run yet.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -48,9 +48,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for one stretching routine: it lists 15 exercises, runs a start countdown and shows a
@@ -256,7 +257,7 @@ public class M06Act  extends AppCompatActivity {
         // Converts pixels to density-independent pixels, truncated. For example, 1080 px at
         // density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -354,7 +355,7 @@ public class M06Act  extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -544,49 +545,49 @@ public class M06Act  extends AppCompatActivity {
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
         // Each gifNN view gets exerciseGifN, where N is the same row number.
-        ImageLoader.with(this).load(M06Act.exerciseGif1).into(gifImageView1);
+        Glide.with(this).load(M06Act.exerciseGif1).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(M06Act.exerciseGif2).into(gifImageView2);
+        Glide.with(this).load(M06Act.exerciseGif2).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(M06Act.exerciseGif3).into(gifImageView3);
+        Glide.with(this).load(M06Act.exerciseGif3).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(M06Act.exerciseGif4).into(gifImageView4);
+        Glide.with(this).load(M06Act.exerciseGif4).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(M06Act.exerciseGif5).into(gifImageView5);
+        Glide.with(this).load(M06Act.exerciseGif5).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(M06Act.exerciseGif6).into(gifImageView6);
+        Glide.with(this).load(M06Act.exerciseGif6).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(M06Act.exerciseGif7).into(gifImageView7);
+        Glide.with(this).load(M06Act.exerciseGif7).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(M06Act.exerciseGif8).into(gifImageView8);
+        Glide.with(this).load(M06Act.exerciseGif8).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(M06Act.exerciseGif9).into(gifImageView9);
+        Glide.with(this).load(M06Act.exerciseGif9).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(M06Act.exerciseGif10).into(gifImageView10);
+        Glide.with(this).load(M06Act.exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(M06Act.exerciseGif11).into(gifImageView11);
+        Glide.with(this).load(M06Act.exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(M06Act.exerciseGif12).into(gifImageView12);
+        Glide.with(this).load(M06Act.exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(M06Act.exerciseGif13).into(gifImageView13);
+        Glide.with(this).load(M06Act.exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(M06Act.exerciseGif14).into(gifImageView14);
+        Glide.with(this).load(M06Act.exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(M06Act.exerciseGif15).into(gifImageView15);
+        Glide.with(this).load(M06Act.exerciseGif15).into(gifImageView15);
 
         // ================================================================================
         // ================================================================================
@@ -646,6 +647,12 @@ public class M06Act  extends AppCompatActivity {
         // Each row sets paused and leaving before opening the detail screen. The countdown then
         // stops at its next tick and keeps remainingMillis, so continuar can resume it. The extras
         // "titulo", "desc", "gif" and "video" carry that row's fields.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(M06Act.exerciseSeconds), String.valueOf(M06Act.restSeconds),
+                new String[]{M06Act.exerciseTitle1, M06Act.exerciseTitle2, M06Act.exerciseTitle3, M06Act.exerciseTitle4, M06Act.exerciseTitle5, M06Act.exerciseTitle6, M06Act.exerciseTitle7, M06Act.exerciseTitle8, M06Act.exerciseTitle9, M06Act.exerciseTitle10, M06Act.exerciseTitle11, M06Act.exerciseTitle12, M06Act.exerciseTitle13, M06Act.exerciseTitle14, M06Act.exerciseTitle15},
+                new String[]{M06Act.exerciseDesc1, M06Act.exerciseDesc2, M06Act.exerciseDesc3, M06Act.exerciseDesc4, M06Act.exerciseDesc5, M06Act.exerciseDesc6, M06Act.exerciseDesc7, M06Act.exerciseDesc8, M06Act.exerciseDesc9, M06Act.exerciseDesc10, M06Act.exerciseDesc11, M06Act.exerciseDesc12, M06Act.exerciseDesc13, M06Act.exerciseDesc14, M06Act.exerciseDesc15},
+                new String[]{M06Act.exerciseGif1, M06Act.exerciseGif2, M06Act.exerciseGif3, M06Act.exerciseGif4, M06Act.exerciseGif5, M06Act.exerciseGif6, M06Act.exerciseGif7, M06Act.exerciseGif8, M06Act.exerciseGif9, M06Act.exerciseGif10, M06Act.exerciseGif11, M06Act.exerciseGif12, M06Act.exerciseGif13, M06Act.exerciseGif14, M06Act.exerciseGif15},
+                new String[]{M06Act.exerciseVideo1, M06Act.exerciseVideo2, M06Act.exerciseVideo3, M06Act.exerciseVideo4, M06Act.exerciseVideo5, M06Act.exerciseVideo6, M06Act.exerciseVideo7, M06Act.exerciseVideo8, M06Act.exerciseVideo9, M06Act.exerciseVideo10, M06Act.exerciseVideo11, M06Act.exerciseVideo12, M06Act.exerciseVideo13, M06Act.exerciseVideo14, M06Act.exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

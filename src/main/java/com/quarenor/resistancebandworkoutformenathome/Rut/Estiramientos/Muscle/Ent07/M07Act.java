@@ -37,13 +37,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class M07Act extends AppCompatActivity {
 
@@ -80,7 +81,7 @@ public class M07Act extends AppCompatActivity {
     private SharedPreferences prefs;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     private TextToSpeaker speechHelper = null;
 
     private boolean pausedForNavigation = false;
@@ -92,7 +93,7 @@ public class M07Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
 
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -108,7 +109,7 @@ public class M07Act extends AppCompatActivity {
         // Converts pixels to dp and truncates the result, e.g. 1080 px at density 2.625 gives 411.
         int adWidthDp = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
@@ -120,18 +121,18 @@ public class M07Act extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
 
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private void startCountdown() {
@@ -228,21 +229,21 @@ public class M07Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 // Sin acción al completar la inicialización de anuncios.
             }
         });
 
 
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -380,80 +381,80 @@ public class M07Act extends AppCompatActivity {
         plasmaTextView15.setText(exercise15Title);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise1Gif)
 
-                .m(gifImageView1);
+                .into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise2Gif)
 
-                .m(gifImageView2);
+                .into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise3Gif)
 
-                .m(gifImageView3);
+                .into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise4Gif)
 
-                .m(gifImageView4);
+                .into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise5Gif)
 
-                .m(gifImageView5);
+                .into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise6Gif)
 
-                .m(gifImageView6);
+                .into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise7Gif)
 
-                .m(gifImageView7);
+                .into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise8Gif)
 
-                .m(gifImageView8);
+                .into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise9Gif)
 
-                .m(gifImageView9);
+                .into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise10Gif)
 
-                .m(gifImageView10);
+                .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise11Gif)
 
-                .m(gifImageView11);
+                .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise12Gif)
 
-                .m(gifImageView12);
+                .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise13Gif)
 
-                .m(gifImageView13);
+                .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise14Gif)
 
-                .m(gifImageView14);
+                .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise15Gif)
 
-                .m(gifImageView15);
+                .into(gifImageView15);
 
         TextView secondsTextView1 = findViewById(R.id.secs01);
         TextView secondsTextView2 = findViewById(R.id.secs02);
@@ -506,6 +507,12 @@ public class M07Act extends AppCompatActivity {
         // Opening a detail screen sets both flags, so a running countdown stops on its next tick.
         // Coming back does not restart it; continue must be pressed. All fifteen rows behave the
         // same way.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -784,7 +791,7 @@ public class M07Act extends AppCompatActivity {
         // adView is assigned only inside the posted runnable, so lifecycle callbacks can arrive
         // while it is still null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -793,7 +800,7 @@ public class M07Act extends AppCompatActivity {
     public void onPause() {
         // Called before super.onPause, whereas onResume makes its call after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -802,7 +809,7 @@ public class M07Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**

@@ -45,10 +45,11 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 public class PainEnt02 extends AppCompatActivity {
 
@@ -101,7 +102,7 @@ public class PainEnt02 extends AppCompatActivity {
 
     private SharedPreferences prefs;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
 
     /**
@@ -125,7 +126,7 @@ public class PainEnt02 extends AppCompatActivity {
      * container also measures 0 and falls back the same way. Pixels are turned into dp, for
      * example 1080 px / 2.625 = 411.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -139,7 +140,7 @@ public class PainEnt02 extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -147,7 +148,7 @@ public class PainEnt02 extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so lifecycle calls that come earlier
         // skip it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -156,14 +157,14 @@ public class PainEnt02 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -171,7 +172,7 @@ public class PainEnt02 extends AppCompatActivity {
     private void loadAd() {
         // Runs from adContainer.post, after the first layout pass, so getAdSize can read the
         // measured container width.
-        adView = new i_2(PainEnt02.this);
+        adView = new AdView(PainEnt02.this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clearing first keeps only this banner in the container if loadAd runs again.
@@ -180,13 +181,13 @@ public class PainEnt02 extends AppCompatActivity {
 
         // The size is computed after the banner is added and applied before the request is passed
         // on.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -264,17 +265,17 @@ public class PainEnt02 extends AppCompatActivity {
         // countdown.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden for users with an active plan
@@ -403,63 +404,63 @@ public class PainEnt02 extends AppCompatActivity {
         engifHolder1 = (GifImageView) findViewById(R.id.gif01);
         // Each gif view is fed the matching gifUrlN assigned above, so those assignments must come
         // first.
-        q1.c_2.v(this).r(gifUrl1).m(engifHolder1);
+        com.bumptech.glide.Glide.with(this).load(gifUrl1).into(engifHolder1);
 
         GifImageView engifHolder2;
         engifHolder2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl2).m(engifHolder2);
+        com.bumptech.glide.Glide.with(this).load(gifUrl2).into(engifHolder2);
 
         GifImageView engifHolder3;
         engifHolder3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl3).m(engifHolder3);
+        com.bumptech.glide.Glide.with(this).load(gifUrl3).into(engifHolder3);
 
         GifImageView engifHolder4;
         engifHolder4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl4).m(engifHolder4);
+        com.bumptech.glide.Glide.with(this).load(gifUrl4).into(engifHolder4);
 
         GifImageView engifHolder5;
         engifHolder5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl5).m(engifHolder5);
+        com.bumptech.glide.Glide.with(this).load(gifUrl5).into(engifHolder5);
 
         GifImageView engifHolder6;
         engifHolder6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl6).m(engifHolder6);
+        com.bumptech.glide.Glide.with(this).load(gifUrl6).into(engifHolder6);
 
         GifImageView engifHolder7;
         engifHolder7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl7).m(engifHolder7);
+        com.bumptech.glide.Glide.with(this).load(gifUrl7).into(engifHolder7);
 
         GifImageView engifHolder8;
         engifHolder8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl8).m(engifHolder8);
+        com.bumptech.glide.Glide.with(this).load(gifUrl8).into(engifHolder8);
 
         GifImageView engifHolder9;
         engifHolder9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl9).m(engifHolder9);
+        com.bumptech.glide.Glide.with(this).load(gifUrl9).into(engifHolder9);
 
         GifImageView engifHolder10;
         engifHolder10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrl10).m(engifHolder10);
+        com.bumptech.glide.Glide.with(this).load(gifUrl10).into(engifHolder10);
 
         GifImageView engifHolder11;
         engifHolder11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrl11).m(engifHolder11);
+        com.bumptech.glide.Glide.with(this).load(gifUrl11).into(engifHolder11);
 
         GifImageView engifHolder12;
         engifHolder12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrl12).m(engifHolder12);
+        com.bumptech.glide.Glide.with(this).load(gifUrl12).into(engifHolder12);
 
         GifImageView engifHolder13;
         engifHolder13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrl13).m(engifHolder13);
+        com.bumptech.glide.Glide.with(this).load(gifUrl13).into(engifHolder13);
 
         GifImageView engifHolder14;
         engifHolder14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrl14).m(engifHolder14);
+        com.bumptech.glide.Glide.with(this).load(gifUrl14).into(engifHolder14);
 
         GifImageView engifHolder15;
         engifHolder15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(engifHolder15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(engifHolder15);
 
 
 
@@ -526,6 +527,12 @@ public class PainEnt02 extends AppCompatActivity {
 
         // Setting both flags stops a running countdown. On return the timer stays stopped until
         // continue is pressed, and remainingMillis keeps its progress.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         lay01.setOnClickListener(new View.OnClickListener() {
             public void onClick (View v){
                 interrupted = true;

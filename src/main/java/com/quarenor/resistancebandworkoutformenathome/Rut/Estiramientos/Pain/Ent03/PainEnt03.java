@@ -51,6 +51,7 @@ import app.sound.AlertSound;
 
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Pre-workout screen for one stretching routine. It lists 15 exercise slots, runs a 10-second
@@ -133,7 +134,7 @@ public class PainEnt03 extends AppCompatActivity {
         float widthPx = adContainer.getWidth();
         if (widthPx == 0) widthPx = metrics.widthPixels;
         int adWidthDp = (int) (widthPx / density);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
@@ -250,7 +251,7 @@ public class PainEnt03 extends AppCompatActivity {
         setContentView(R.layout.activity_clase);
 
         // === BANNER ini ===
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The test-device configuration is applied here in onCreate. The banner is only requested
         // later, from the posted runnable.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -429,63 +430,63 @@ public class PainEnt03 extends AppCompatActivity {
         GifImageView gifImageView01;
         // Each image view shows the image key of the slot with the same number.
         gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c.v(PainEnt03.this).r(ex01Gif).m(gifImageView01);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex01Gif).into(gifImageView01);
 
         GifImageView gifImageView02;
         gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c.v(PainEnt03.this).r(ex02Gif).m(gifImageView02);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex02Gif).into(gifImageView02);
 
         GifImageView gifImageView03;
         gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c.v(PainEnt03.this).r(ex03Gif).m(gifImageView03);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex03Gif).into(gifImageView03);
 
         GifImageView gifImageView04;
         gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c.v(PainEnt03.this).r(ex04Gif).m(gifImageView04);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex04Gif).into(gifImageView04);
 
         GifImageView gifImageView05;
         gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c.v(PainEnt03.this).r(ex05Gif).m(gifImageView05);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex05Gif).into(gifImageView05);
 
         GifImageView gifImageView06;
         gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c.v(PainEnt03.this).r(ex06Gif).m(gifImageView06);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex06Gif).into(gifImageView06);
 
         GifImageView gifImageView07;
         gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c.v(PainEnt03.this).r(ex07Gif).m(gifImageView07);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex07Gif).into(gifImageView07);
 
         GifImageView gifImageView08;
         gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c.v(PainEnt03.this).r(ex08Gif).m(gifImageView08);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex08Gif).into(gifImageView08);
 
         GifImageView gifImageView09;
         gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c.v(PainEnt03.this).r(ex09Gif).m(gifImageView09);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex09Gif).into(gifImageView09);
 
         GifImageView gifImageView10;
         gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c.v(PainEnt03.this).r(ex10Gif).m(gifImageView10);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex10Gif).into(gifImageView10);
 
         GifImageView gifImageView11;
         gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c.v(PainEnt03.this).r(ex11Gif).m(gifImageView11);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex11Gif).into(gifImageView11);
 
         GifImageView gifImageView12;
         gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c.v(PainEnt03.this).r(ex12Gif).m(gifImageView12);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex12Gif).into(gifImageView12);
 
         GifImageView gifImageView13;
         gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c.v(PainEnt03.this).r(ex13Gif).m(gifImageView13);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex13Gif).into(gifImageView13);
 
         GifImageView gifImageView14;
         gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c.v(PainEnt03.this).r(ex14Gif).m(gifImageView14);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex14Gif).into(gifImageView14);
 
         GifImageView gifImageView15;
         gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c.v(PainEnt03.this).r(ex15Gif).m(gifImageView15);
+        com.bumptech.glide.Glide.with(PainEnt03.this).load(ex15Gif).into(gifImageView15);
 
         // **************************************** FIN GIFS ****************************************
         TextView textSecond01 = findViewById(R.id.secs01);
@@ -556,6 +557,12 @@ public class PainEnt03 extends AppCompatActivity {
         // Stops the countdown before opening details. remainingMillis keeps the last tick, so
         // Start continues from there afterwards. The extra keys "titulo", "desc", "gif" and
         // "video" are what the detail screen receives.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(execSeconds), String.valueOf(restSeconds),
+                new String[]{ex01Title, ex02Title, ex03Title, ex04Title, ex05Title, ex06Title, ex07Title, ex08Title, ex09Title, ex10Title, ex11Title, ex12Title, ex13Title, ex14Title, ex15Title},
+                new String[]{ex01Desc, ex02Desc, ex03Desc, ex04Desc, ex05Desc, ex06Desc, ex07Desc, ex08Desc, ex09Desc, ex10Desc, ex11Desc, ex12Desc, ex13Desc, ex14Desc, ex15Desc},
+                new String[]{ex01Gif, ex02Gif, ex03Gif, ex04Gif, ex05Gif, ex06Gif, ex07Gif, ex08Gif, ex09Gif, ex10Gif, ex11Gif, ex12Gif, ex13Gif, ex14Gif, ex15Gif},
+                new String[]{ex01Video, ex02Video, ex03Video, ex04Video, ex05Video, ex06Video, ex07Video, ex08Video, ex09Video, ex10Video, ex11Video, ex12Video, ex13Video, ex14Video, ex15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,6 +49,7 @@ import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * This screen shows one stretching routine as 15 exercise rows. A 10-second start countdown hands
@@ -175,7 +176,7 @@ public class PainEnt04 extends AppCompatActivity {
         // gives 392 dp, with the fraction dropped.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -309,7 +310,7 @@ public class PainEnt04 extends AppCompatActivity {
         setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_clase);
 
         //**MobileAds
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -464,35 +465,35 @@ public class PainEnt04 extends AppCompatActivity {
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text14)).setText(exTitle14);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text15)).setText(exTitle15);
         GifImageView gif01 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-        q1.c_2.v(this).r(exGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exGif1).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-        q1.c_2.v(this).r(exGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exGif2).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-        q1.c_2.v(this).r(exGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exGif3).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-        q1.c_2.v(this).r(exGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exGif4).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-        q1.c_2.v(this).r(exGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exGif5).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-        q1.c_2.v(this).r(exGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exGif6).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-        q1.c_2.v(this).r(exGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exGif7).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-        q1.c_2.v(this).r(exGif8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exGif8).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-        q1.c_2.v(this).r(exGif9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exGif9).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
-        q1.c_2.v(this).r(exGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exGif10).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
-        q1.c_2.v(this).r(exGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exGif11).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
-        q1.c_2.v(this).r(exGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exGif12).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
-        q1.c_2.v(this).r(exGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exGif13).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
-        q1.c_2.v(this).r(exGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exGif14).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-        q1.c_2.v(this).r(exGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exGif15).into(gif15);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01)).setText(exerciseSecs);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs02)).setText(exerciseSecs);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs03)).setText(exerciseSecs);
@@ -526,6 +527,12 @@ public class PainEnt04 extends AppCompatActivity {
         LinearLayout listEjer15 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer15);
 
         //**Ejercicios
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+        new String[]{exTitle1, exTitle2, exTitle3, exTitle4, exTitle5, exTitle6, exTitle7, exTitle8, exTitle9, exTitle10, exTitle11, exTitle12, exTitle13, exTitle14, exTitle15},
+        new String[]{exDesc1, exDesc2, exDesc3, exDesc4, exDesc5, exDesc6, exDesc7, exDesc8, exDesc9, exDesc10, exDesc11, exDesc12, exDesc13, exDesc14, exDesc15},
+        new String[]{exGif1, exGif2, exGif3, exGif4, exGif5, exGif6, exGif7, exGif8, exGif9, exGif10, exGif11, exGif12, exGif13, exGif14, exGif15},
+        new String[]{exVideo1, exVideo2, exVideo3, exVideo4, exVideo5, exVideo6, exVideo7, exVideo8, exVideo9, exVideo10, exVideo11, exVideo12, exVideo13, exVideo14, exVideo15});
 
         listEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -836,7 +843,7 @@ public class PainEnt04 extends AppCompatActivity {
         // mAdView stays null until the posted loadBanner has run. That is why every lifecycle hook
         // checks it; destruction or a first onResume can come earlier.
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -844,7 +851,7 @@ public class PainEnt04 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -855,7 +862,7 @@ public class PainEnt04 extends AppCompatActivity {
         // posted runnable that runs later.
         super.onResume();
         if (mAdView != null) {
-            mAdView.d();
+            mAdView.resume();
         }
     }
 

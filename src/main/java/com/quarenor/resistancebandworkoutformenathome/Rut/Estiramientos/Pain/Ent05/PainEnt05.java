@@ -37,19 +37,20 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class PainEnt05 extends AppCompatActivity {
 
@@ -96,7 +97,7 @@ public class PainEnt05 extends AppCompatActivity {
         }
         // Pixels become density-independent units here, e.g. 1080 px at density 2.75 -> 392.
         int adwidth = (int) (containerWidth / density);
-        return AdSize.a(this, adwidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adwidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -112,7 +113,7 @@ public class PainEnt05 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        adView.b(adRequest.c());
+        adView.loadAd(adRequest.c());
     }
 
     /**
@@ -147,8 +148,8 @@ public class PainEnt05 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -156,9 +157,9 @@ public class PainEnt05 extends AppCompatActivity {
         });
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -337,35 +338,35 @@ public class PainEnt05 extends AppCompatActivity {
 
         //It sets the urls gif to GifImageView
         GifImageView gif_01 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(gif1).m(gif_01);
+        Glide.with(this).load(gif1).into(gif_01);
         GifImageView gif_02 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(gif2).m(gif_02);
+        Glide.with(this).load(gif2).into(gif_02);
         GifImageView gif_03 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(gif3).m(gif_03);
+        Glide.with(this).load(gif3).into(gif_03);
         GifImageView gif_04= findViewById(R.id.gif04);
-        ImageLoader.v(this).r(gif4).m(gif_04);
+        Glide.with(this).load(gif4).into(gif_04);
         GifImageView gif_05 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(gif5).m(gif_05);
+        Glide.with(this).load(gif5).into(gif_05);
         GifImageView gif_06 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(gif6).m(gif_06);
+        Glide.with(this).load(gif6).into(gif_06);
         GifImageView gif_07 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(gif7).m(gif_07);
+        Glide.with(this).load(gif7).into(gif_07);
         GifImageView gif_08 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(gif8).m(gif_08);
+        Glide.with(this).load(gif8).into(gif_08);
         GifImageView gif_09= findViewById(R.id.gif09);
-        ImageLoader.v(this).r(gif9).m(gif_09);
+        Glide.with(this).load(gif9).into(gif_09);
         GifImageView gif_10 = findViewById(R.id.gif10);
-        ImageLoader.v(this).r(gif10).m(gif_10);
+        Glide.with(this).load(gif10).into(gif_10);
         GifImageView gif_11 = findViewById(R.id.gif11);
-        ImageLoader.v(this).r(gif11).m(gif_11);
+        Glide.with(this).load(gif11).into(gif_11);
         GifImageView gif_12 = findViewById(R.id.gif12);
-        ImageLoader.v(this).r(gif12).m(gif_12);
+        Glide.with(this).load(gif12).into(gif_12);
         GifImageView gif_13= findViewById(R.id.gif13);
-        ImageLoader.v(this).r(gif13).m(gif_13);
+        Glide.with(this).load(gif13).into(gif_13);
         GifImageView gif_14 = findViewById(R.id.gif14);
-        ImageLoader.v(this).r(gif14).m(gif_14);
+        Glide.with(this).load(gif14).into(gif_14);
         GifImageView gif_15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(gif15).m(gif_15);
+        Glide.with(this).load(gif15).into(gif_15);
 
         //It sets the time exercise to TextView
         TextView secs01 = (TextView) findViewById(R.id.secs01);
@@ -431,6 +432,12 @@ public class PainEnt05 extends AppCompatActivity {
         final LinearLayout layoutEjer13 = (LinearLayout)findViewById(R.id.layoutEjer13);
         final LinearLayout layoutEjer14 = (LinearLayout)findViewById(R.id.layoutEjer14);
         final LinearLayout layoutEjer15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+        new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+        new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
 
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
@@ -739,7 +746,7 @@ public class PainEnt05 extends AppCompatActivity {
     public void onDestroy() {
         // adView is null if the activity ends before the posted loadBannerAd has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -748,7 +755,7 @@ public class PainEnt05 extends AppCompatActivity {
     public void onPause() {
         // Same null case as in onDestroy. The banner is created only after the first layout pass.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -759,7 +766,7 @@ public class PainEnt05 extends AppCompatActivity {
         // On the first resume, the posted banner load usually has not run yet, so adView can still
         // be null.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     // Inicia o reanuda la cuenta atrás; al terminar abre ActivityFrags

@@ -33,12 +33,12 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.PainAct;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -48,6 +48,7 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * Pre-exercise screen for one stretching routine. It lists 15 exercise slots, runs a short
@@ -99,7 +100,7 @@ public class PainEnt06 extends AppCompatActivity {
         }
         // Converts pixels to dp, for example 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Loads the banner ad
@@ -111,7 +112,7 @@ public class PainEnt06 extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -202,7 +203,7 @@ public class PainEnt06 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        String version = MobileAds.a();
+        String version = MobileAds.getVersion();
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + version);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -215,7 +216,7 @@ public class PainEnt06 extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(testDeviceIds)
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -351,79 +352,79 @@ public class PainEnt06 extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif01)
-                .m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif01)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif02)
-                .m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif02)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif03)
-                .m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif03)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif04)
-                .m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif04)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif05)
-                .m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif05)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif06)
-                .m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif06)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif07)
-                .m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif07)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif08)
-                .m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif08)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif09)
-                .m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif09)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif15)
+                .into(gifImageView15);
 
         TextView secs01Time = findViewById(R.id.secs01);
         secs01Time.setText(exerciseSeconds);
@@ -474,6 +475,12 @@ public class PainEnt06 extends AppCompatActivity {
 
         // Setting either flag stops the countdown on its next tick, and continuar restarts it from
         // the saved time. The extra keys must match the ones DetailActCls reads.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+                new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
         layoutejer1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -755,7 +762,7 @@ public class PainEnt06 extends AppCompatActivity {
     public void onDestroy() {
         // adView is only assigned once the posted load has run, so it may still be null here.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -765,7 +772,7 @@ public class PainEnt06 extends AppCompatActivity {
         // The ad call here comes before super.onPause, while in onResume it comes after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -774,7 +781,7 @@ public class PainEnt06 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -41,12 +41,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Día 02 del plan 1 de estiramientos.
@@ -177,7 +178,7 @@ public class Dia02 extends AppCompatActivity {
 
         // anuncios
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -344,92 +345,77 @@ public class Dia02 extends AppCompatActivity {
 
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif1)
                 .into(gifImageView);
 
         GifImageView gifImageView1 = findViewById(R.id.gif02);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif2)
                 .into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif03);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif3)
                 .into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif04);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif4)
                 .into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif05);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif5)
                 .into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif06);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif6)
                 .into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif07);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif7)
                 .into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif08);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif8)
                 .into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif09);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif9)
                 .into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif10);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif11);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif12);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif13);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif14);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif15);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gifImageView14);
 
@@ -480,6 +466,12 @@ public class Dia02 extends AppCompatActivity {
         //----------------------
 
         // ejercicio 1
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -975,7 +967,7 @@ public class Dia02 extends AppCompatActivity {
         int adWidth = adContainer.getWidth() == 0 ? (int) widthPixels : adContainer.getWidth();
 
         // The width is passed in dp, not pixels. A 1080 px container at density 2.625 gives 411.
-        return AdSize.a(this, (int) (adWidth / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidth / density));
     }
 
     // --------------- Contador Atras -----------------//

@@ -44,13 +44,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia03 extends AppCompatActivity {
 
@@ -98,7 +99,7 @@ public class Dia03 extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -122,7 +123,7 @@ public class Dia03 extends AppCompatActivity {
 
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -217,7 +218,7 @@ public class Dia03 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -227,7 +228,7 @@ public class Dia03 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Missing keys read as false, so the banner stays visible until one of the four flags is
@@ -371,65 +372,65 @@ public class Dia03 extends AppCompatActivity {
         t15.setText(title15);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.v(this)
-                .r(gif1)
-                .m(gifImageView1);
+        Glide.with(this)
+                .load(gif1)
+                .into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.v(this)
-                .r(gif2)
-                .m(gifImageView2);
+        Glide.with(this)
+                .load(gif2)
+                .into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.v(this)
-                .r(gif3)
-                .m(gifImageView3);
+        Glide.with(this)
+                .load(gif3)
+                .into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.v(this)
-                .r(gif4)
-                .m(gifImageView4);
+        Glide.with(this)
+                .load(gif4)
+                .into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.v(this)
-                .r(gif5)
-                .m(gifImageView5);
+        Glide.with(this)
+                .load(gif5)
+                .into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.v(this)
-                .r(gif6)
-                .m(gifImageView6);
+        Glide.with(this)
+                .load(gif6)
+                .into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.v(this)
-                .r(gif7)
-                .m(gifImageView7);
+        Glide.with(this)
+                .load(gif7)
+                .into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.v(this)
-                .r(gif8)
-                .m(gifImageView8);
+        Glide.with(this)
+                .load(gif8)
+                .into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.v(this)
-                .r(gif9)
-                .m(gifImageView9);
+        Glide.with(this)
+                .load(gif9)
+                .into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.v(this)
-                .r(gif10)
-                .m(gifImageView10);
+        Glide.with(this)
+                .load(gif10)
+                .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.v(this)
-                .r(gif11)
-                .m(gifImageView11);
+        Glide.with(this)
+                .load(gif11)
+                .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.v(this)
-                .r(gif12)
-                .m(gifImageView12);
+        Glide.with(this)
+                .load(gif12)
+                .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.v(this)
-                .r(gif13)
-                .m(gifImageView13);
+        Glide.with(this)
+                .load(gif13)
+                .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.v(this)
-                .r(gif14)
-                .m(gifImageView14);
+        Glide.with(this)
+                .load(gif14)
+                .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.v(this)
-                .r(gif15)
-                .m(gifImageView15);
+        Glide.with(this)
+                .load(gif15)
+                .into(gifImageView15);
 
         TextView s1 =  findViewById(R.id.secs01);
         s1.setText(seconds);
@@ -480,6 +481,12 @@ public class Dia03 extends AppCompatActivity {
 
         // Sets both flags so a running countdown cancels on its next tick before the detail screen
         // opens. Returning does not restart it, and play resumes from remainingMillis.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(seconds), String.valueOf(restSeconds),
+                new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -807,7 +814,7 @@ public class Dia03 extends AppCompatActivity {
         // Null when the posted loadAd never ran, for example if the activity is destroyed right
         // after creation.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -817,7 +824,7 @@ public class Dia03 extends AppCompatActivity {
     public void onPause() {
         // Called before super.onPause, while the activity is still fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -827,7 +834,7 @@ public class Dia03 extends AppCompatActivity {
         super.onResume();
         // Called after super.onResume, mirroring the order in onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

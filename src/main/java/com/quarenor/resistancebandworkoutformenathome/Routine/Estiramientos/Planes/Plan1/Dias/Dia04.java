@@ -51,6 +51,7 @@ import menu.MenuDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * One day of the stretching plan: lists 15 exercises, runs a 10-second countdown and then opens
@@ -118,7 +119,7 @@ public class Dia04 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -241,7 +242,7 @@ public class Dia04 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Configuración AdMob
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The empty callback means nothing waits for initialization; the banner request is made
         // independently of it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -441,6 +442,12 @@ public class Dia04 extends AppCompatActivity {
 
         // Setting both flags stops the countdown on its next tick. After returning, the user has
         // to press continue; startTimer clears the flags and resumes from timeLeftMs.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(Dia04.titleResId, Dia04.descResId, String.valueOf(Dia04.exerciseSeconds), String.valueOf(Dia04.restSeconds),
+                new String[]{Dia04.exercise1Title, Dia04.exercise2Title, Dia04.exercise3Title, Dia04.exercise4Title, Dia04.exercise5Title, Dia04.exercise6Title, Dia04.exercise7Title, Dia04.exercise8Title, Dia04.exercise9Title, Dia04.exercise10Title, Dia04.exercise11Title, Dia04.exercise12Title, Dia04.exercise13Title, Dia04.exercise14Title, Dia04.exercise15Title},
+                new String[]{Dia04.exercise1Desc, Dia04.exercise2Desc, Dia04.exercise3Desc, Dia04.exercise4Desc, Dia04.exercise5Desc, Dia04.exercise6Desc, Dia04.exercise7Desc, Dia04.exercise8Desc, Dia04.exercise9Desc, Dia04.exercise10Desc, Dia04.exercise11Desc, Dia04.exercise12Desc, Dia04.exercise13Desc, Dia04.exercise14Desc, Dia04.exercise15Desc},
+                new String[]{Dia04.exercise1Gif, Dia04.exercise2Gif, Dia04.exercise3Gif, Dia04.exercise4Gif, Dia04.exercise5Gif, Dia04.exercise6Gif, Dia04.exercise7Gif, Dia04.exercise8Gif, Dia04.exercise9Gif, Dia04.exercise10Gif, Dia04.exercise11Gif, Dia04.exercise12Gif, Dia04.exercise13Gif, Dia04.exercise14Gif, Dia04.exercise15Gif},
+                new String[]{Dia04.exercise1Video, Dia04.exercise2Video, Dia04.exercise3Video, Dia04.exercise4Video, Dia04.exercise5Video, Dia04.exercise6Video, Dia04.exercise7Video, Dia04.exercise8Video, Dia04.exercise9Video, Dia04.exercise10Video, Dia04.exercise11Video, Dia04.exercise12Video, Dia04.exercise13Video, Dia04.exercise14Video, Dia04.exercise15Video});
         ejercicio1.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {detailOpened = true; exiting = true;
             Intent intent = new Intent(getApplicationContext(), DetailActCls.class);
             intent.putExtra("titulo", Dia04.exercise1Title); intent.putExtra("desc", Dia04.exercise1Desc); intent.putExtra("gif", Dia04.exercise1Gif); intent.putExtra("video", Dia04.exercise1Video);

@@ -36,19 +36,20 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import helpers.ExerciseTimer;
 import app.timer.TextToSpeaker;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import sound.BeepPlayer;
+import app.stretch.StretchRoutine;
 
 /**
  * Preview screen for day 5 of the plan. It lists 15 exercises, opens details for each, runs a
@@ -404,49 +405,49 @@ public class Dia05 extends AppCompatActivity {
         // Each GIF view must match the gifUrl of the same number, because the rows are wired by
         // index.
         GifImageView gifImageView01 = (GifImageView) this.findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl1).into(gifImageView01);
+        Glide.with(this).load(gifUrl1).into(gifImageView01);
 
         GifImageView gifImageView02 = (GifImageView) this.findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl2).into(gifImageView02);
+        Glide.with(this).load(gifUrl2).into(gifImageView02);
 
         GifImageView gifImageView03 = (GifImageView) this.findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl3).into(gifImageView03);
+        Glide.with(this).load(gifUrl3).into(gifImageView03);
 
         GifImageView gifImageView04 = (GifImageView) this.findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl4).into(gifImageView04);
+        Glide.with(this).load(gifUrl4).into(gifImageView04);
 
         GifImageView gifImageView05 = (GifImageView) this.findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl5).into(gifImageView05);
+        Glide.with(this).load(gifUrl5).into(gifImageView05);
 
         GifImageView gifImageView06 = (GifImageView) this.findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl6).into(gifImageView06);
+        Glide.with(this).load(gifUrl6).into(gifImageView06);
 
         GifImageView gifImageView07 = (GifImageView) this.findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl7).into(gifImageView07);
+        Glide.with(this).load(gifUrl7).into(gifImageView07);
 
         GifImageView gifImageView08 = (GifImageView) this.findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl8).into(gifImageView08);
+        Glide.with(this).load(gifUrl8).into(gifImageView08);
 
         GifImageView gifImageView09 = (GifImageView) this.findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl9).into(gifImageView09);
+        Glide.with(this).load(gifUrl9).into(gifImageView09);
 
         GifImageView gifImageView10 = (GifImageView) this.findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifUrl10).into(gifImageView10);
+        Glide.with(this).load(gifUrl10).into(gifImageView10);
 
         GifImageView gifImageView11 = (GifImageView) this.findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifUrl11).into(gifImageView11);
+        Glide.with(this).load(gifUrl11).into(gifImageView11);
 
         GifImageView gifImageView12 = (GifImageView) this.findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifUrl12).into(gifImageView12);
+        Glide.with(this).load(gifUrl12).into(gifImageView12);
 
         GifImageView gifImageView13 = (GifImageView) this.findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifUrl13).into(gifImageView13);
+        Glide.with(this).load(gifUrl13).into(gifImageView13);
 
         GifImageView gifImageView14 = (GifImageView) this.findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifUrl14).into(gifImageView14);
+        Glide.with(this).load(gifUrl14).into(gifImageView14);
 
         GifImageView gifImageView15 = (GifImageView) this.findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gifImageView15);
+        Glide.with(this).load(gifUrl15).into(gifImageView15);
 
         ((TextView) this.findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) this.findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -486,6 +487,12 @@ public class Dia05 extends AppCompatActivity {
 
         // Each row sets both flags before opening details, so a running countdown stops on its
         // next tick. The user has to press continue to resume, which clears the flags.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, desc12, desc13, desc14, desc15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,13 +43,14 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class Dia06 extends AppCompatActivity {
     private AdView adView;
@@ -156,7 +157,7 @@ public class Dia06 extends AppCompatActivity {
         // Pixels are converted to density-independent units. For example, 1080 px at density 2.625
         // gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * This is a separate preferences file from the default preferences held in prefs. Values
@@ -173,8 +174,8 @@ public class Dia06 extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     // Función para iniciar la cuenta regresiva desde el tiempo restante o desde el inicio
     private void startCountdown() {
@@ -266,18 +267,18 @@ public class Dia06 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty. The banner load posted below does not wait for it.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // These flags are read from the "MyPrf2023_1" file with a default of false. Any single
         // flag being true hides the banner container.
@@ -410,38 +411,38 @@ public class Dia06 extends AppCompatActivity {
         text15.setText(title23);
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        c_2.v(this)
-            .r(gif01)
-            .m(gifImageView);
+        Glide.with(this)
+            .load(gif01)
+            .into(gifImageView);
 
         GifImageView gifImageView1 = findViewById(R.id.gif02);
-        c_2.v(this).r(gif02).m(gifImageView1);
+        Glide.with(this).load(gif02).into(gifImageView1);
         GifImageView gifImageView8 = findViewById(R.id.gif03);
-        c_2.v(this).r(gif08).m(gifImageView8);
+        Glide.with(this).load(gif08).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif04);
-        c_2.v(this).r(gif09).m(gifImageView9);
+        Glide.with(this).load(gif09).into(gifImageView9);
         GifImageView gifImageView12 = findViewById(R.id.gif05);
-        c_2.v(this).r(gif12).m(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif06);
-        c_2.v(this).r(gif13).m(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
         GifImageView gifImageView15 = findViewById(R.id.gif07);
-        c_2.v(this).r(gif15).m(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
         GifImageView gifImageView16 = findViewById(R.id.gif08);
-        c_2.v(this).r(gif16).m(gifImageView16);
+        Glide.with(this).load(gif16).into(gifImageView16);
         GifImageView gifImageView17 = findViewById(R.id.gif09);
-        c_2.v(this).r(gif17).m(gifImageView17);
+        Glide.with(this).load(gif17).into(gifImageView17);
         GifImageView gifImageView18 = findViewById(R.id.gif10);
-        c_2.v(this).r(gif18).m(gifImageView18);
+        Glide.with(this).load(gif18).into(gifImageView18);
         GifImageView gifImageView19 = findViewById(R.id.gif11);
-        c_2.v(this).r(gif19).m(gifImageView19);
+        Glide.with(this).load(gif19).into(gifImageView19);
         GifImageView gifImageView20 = findViewById(R.id.gif12);
-        c_2.v(this).r(gif20).m(gifImageView20);
+        Glide.with(this).load(gif20).into(gifImageView20);
         GifImageView gifImageView21 = findViewById(R.id.gif13);
-        c_2.v(this).r(gif21).m(gifImageView21);
+        Glide.with(this).load(gif21).into(gifImageView21);
         GifImageView gifImageView22 = findViewById(R.id.gif14);
-        c_2.v(this).r(gif22).m(gifImageView22);
+        Glide.with(this).load(gif22).into(gifImageView22);
         GifImageView gifImageView23 = findViewById(R.id.gif15);
-        c_2.v(this).r(gif23).m(gifImageView23);
+        Glide.with(this).load(gif23).into(gifImageView23);
 
         TextView time01 = findViewById(R.id.secs01);
         time01.setText(workSeconds);
@@ -492,6 +493,12 @@ public class Dia06 extends AppCompatActivity {
 
         // Each row's listener must pass the same exercise fields that the row displays. Otherwise
         // the detail screen opens for a different exercise.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(muscleRes, descRes, String.valueOf(workSeconds), String.valueOf(restSeconds),
+                new String[]{title01, title02, title08, title09, title12, title13, title15, title16, title17, title18, title19, title20, title21, title22, title23},
+                new String[]{desc01, desc02, desc08, desc09, desc12, desc13, desc15, desc16, desc17, desc18, desc19, desc20, desc21, desc22, desc23},
+                new String[]{gif01, gif02, gif08, gif09, gif12, gif13, gif15, gif16, gif17, gif18, gif19, gif20, gif21, gif22, gif23},
+                new String[]{video01, video02, video08, video09, video12, video13, video15, video16, video17, video18, video19, video20, video21, video22, video23});
         Ejer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -829,7 +836,7 @@ public class Dia06 extends AppCompatActivity {
     public void onPause() {
         // adView is still null if the activity pauses before the posted banner load has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The ad view is called before the superclass in onPause and onDestroy, and after it in
         // onResume.
@@ -839,13 +846,13 @@ public class Dia06 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -49,7 +49,8 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
+import com.bumptech.glide.Glide;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 7 of stretching plan 1. It lists 15 exercises, runs a 10 second countdown and
@@ -184,7 +185,7 @@ public class Dia07 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -302,7 +303,7 @@ public class Dia07 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         //Banner-------------------------------------------------------------------
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Set your test devices.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -529,62 +530,62 @@ public class Dia07 extends AppCompatActivity {
         // Asignar archivos gif y mostrarlos----------------------------------------
         GifImageView gif =
                 (GifImageView) findViewById(R.id.gif01);
-        c_2.v(Dia07.this).r(exerciseGif01).m(gif);
+        Glide.with(Dia07.this).load(exerciseGif01).into(gif);
 
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        c_2.v(Dia07.this).r(exerciseGif02).m(gif2);
+        Glide.with(Dia07.this).load(exerciseGif02).into(gif2);
 
         //Gif03
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        c_2.v(Dia07.this).r(exerciseGif03).m(gif3);
+        Glide.with(Dia07.this).load(exerciseGif03).into(gif3);
 
         //Gif04
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        c_2.v(Dia07.this).r(exerciseGif04).m(gif4);
+        Glide.with(Dia07.this).load(exerciseGif04).into(gif4);
 
         //Gif05
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        c_2.v(Dia07.this).r(exerciseGif05).m(gif5);
+        Glide.with(Dia07.this).load(exerciseGif05).into(gif5);
 
         //Gif06
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        c_2.v(Dia07.this).r(exerciseGif06).m(gif6);
+        Glide.with(Dia07.this).load(exerciseGif06).into(gif6);
 
         //Gif07
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        c_2.v(Dia07.this).r(exerciseGif07).m(gif7);
+        Glide.with(Dia07.this).load(exerciseGif07).into(gif7);
 
         //Gif08
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        c_2.v(Dia07.this).r(exerciseGif08).m(gif8);
+        Glide.with(Dia07.this).load(exerciseGif08).into(gif8);
 
         //Gif09
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        c_2.v(Dia07.this).r(exerciseGif09).m(gif9);
+        Glide.with(Dia07.this).load(exerciseGif09).into(gif9);
 
         //Gif10
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        c_2.v(Dia07.this).r(exerciseGif10).m(gif10);
+        Glide.with(Dia07.this).load(exerciseGif10).into(gif10);
 
         //Gif11
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        c_2.v(Dia07.this).r(exerciseGif11).m(gif11);
+        Glide.with(Dia07.this).load(exerciseGif11).into(gif11);
 
         //Gif12
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        c_2.v(Dia07.this).r(exerciseGif12).m(gif12);
+        Glide.with(Dia07.this).load(exerciseGif12).into(gif12);
 
         //Gif13
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        c_2.v(Dia07.this).r(exerciseGif13).m(gif13);
+        Glide.with(Dia07.this).load(exerciseGif13).into(gif13);
 
         //Gif14
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        c_2.v(Dia07.this).r(exerciseGif14).m(gif14);
+        Glide.with(Dia07.this).load(exerciseGif14).into(gif14);
 
         //Gif15
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        c_2.v(Dia07.this).r(exerciseGif15).m(gif15);
+        Glide.with(Dia07.this).load(exerciseGif15).into(gif15);
 //--------------------------------------------------------------------------------------
 
         //Asignar time de ejercicios----------------------------------------
@@ -711,6 +712,12 @@ public class Dia07 extends AppCompatActivity {
 //-----------------------------------------------------------------------------------------------------------------------
 
 //-------------------------------------------------Enviar datos a la siguiente ventana----------------------------------------------------------
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineNameRes, descriptionRes, String.valueOf(exerciseTime), String.valueOf(restTime),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         ejer01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,12 +42,13 @@ import app.timer.TickCountdown;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * This screen shows one day of a stretching plan: 15 exercises, a banner ad unless a billing flag
@@ -141,7 +142,7 @@ public class Dia08 extends AppCompatActivity {
         // is about 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -155,8 +156,8 @@ public class Dia08 extends AppCompatActivity {
 
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -174,18 +175,18 @@ public class Dia08 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -365,79 +366,79 @@ public class Dia08 extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
         TextView time1 = findViewById(R.id.secs01);
         time1.setText(exerciseTime);
@@ -501,6 +502,12 @@ public class Dia08 extends AppCompatActivity {
         LinearLayout exerciseLayout15 = findViewById(R.id.layoutEjer15);
 
         // Click listeners para cada ejercicio
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseTime), String.valueOf(restTime),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         exerciseLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -936,7 +943,7 @@ public class Dia08 extends AppCompatActivity {
         // before its first layout pass.
         if (adView != null) {
             // The ad view is called before super.onPause, while the activity is still resumed.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -946,7 +953,7 @@ public class Dia08 extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
             // The ad view is called after super.onResume, once the activity is resumed.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -954,7 +961,7 @@ public class Dia08 extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // The ad view is called before super.onDestroy, while its context is still alive.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -49,6 +49,7 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 public class Dia09 extends AppCompatActivity {
 
@@ -170,7 +171,7 @@ public class Dia09 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -182,7 +183,7 @@ public class Dia09 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a());
+                        .build());
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner. Each reads as false when
@@ -352,49 +353,49 @@ public class Dia09 extends AppCompatActivity {
         exerciseTitleTextView15.setText(exerciseTitle15);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 
         TextView secsTextView1 = findViewById(R.id.secs01);
@@ -458,6 +459,12 @@ public class Dia09 extends AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{Dia09.exerciseTitle1, Dia09.exerciseTitle2, Dia09.exerciseTitle3, Dia09.exerciseTitle4, Dia09.exerciseTitle5, Dia09.exerciseTitle6, Dia09.exerciseTitle7, Dia09.exerciseTitle8, Dia09.exerciseTitle9, Dia09.exerciseTitle10, Dia09.exerciseTitle11, Dia09.exerciseTitle12, Dia09.exerciseTitle13, Dia09.exerciseTitle14, Dia09.exerciseTitle15},
+        new String[]{Dia09.exerciseDesc1, Dia09.exerciseDesc2, Dia09.exerciseDesc3, Dia09.exerciseDesc4, Dia09.exerciseDesc5, Dia09.exerciseDesc6, Dia09.exerciseDesc7, Dia09.exerciseDesc8, Dia09.exerciseDesc9, Dia09.exerciseDesc10, Dia09.exerciseDesc11, Dia09.exerciseDesc12, Dia09.exerciseDesc13, Dia09.exerciseDesc14, Dia09.exerciseDesc15},
+        new String[]{Dia09.exerciseGif1, Dia09.exerciseGif2, Dia09.exerciseGif3, Dia09.exerciseGif4, Dia09.exerciseGif5, Dia09.exerciseGif6, Dia09.exerciseGif7, Dia09.exerciseGif8, Dia09.exerciseGif9, Dia09.exerciseGif10, Dia09.exerciseGif11, Dia09.exerciseGif12, Dia09.exerciseGif13, Dia09.exerciseGif14, Dia09.exerciseGif15},
+        new String[]{Dia09.exerciseVideo1, Dia09.exerciseVideo2, Dia09.exerciseVideo3, Dia09.exerciseVideo4, Dia09.exerciseVideo5, Dia09.exerciseVideo6, Dia09.exerciseVideo7, Dia09.exerciseVideo8, Dia09.exerciseVideo9, Dia09.exerciseVideo10, Dia09.exerciseVideo11, Dia09.exerciseVideo12, Dia09.exerciseVideo13, Dia09.exerciseVideo14, Dia09.exerciseVideo15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -837,7 +844,7 @@ public class Dia09 extends AppCompatActivity {
 
         // Converts pixels to dp and truncates; 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -850,7 +857,7 @@ public class Dia09 extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -889,7 +896,7 @@ public class Dia09 extends AppCompatActivity {
     public void onDestroy() {
         // adView is still null if the activity is destroyed before the posted loadAd ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -901,7 +908,7 @@ public class Dia09 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -910,7 +917,7 @@ public class Dia09 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

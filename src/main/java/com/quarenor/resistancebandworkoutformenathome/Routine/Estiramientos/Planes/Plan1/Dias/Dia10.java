@@ -37,13 +37,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia10 extends AppCompatActivity {
     /**
@@ -89,9 +90,9 @@ public class Dia10 extends AppCompatActivity {
      */
     private long remainingMillis = 10_000L;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -106,7 +107,7 @@ public class Dia10 extends AppCompatActivity {
         // Converts pixels to density-independent pixels. For example, 1080 px at density 2.75
         // gives 392.7, and the cast truncates it to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -118,15 +119,15 @@ public class Dia10 extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing the container first keeps at most one child in it if this method runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -234,16 +235,16 @@ public class Dia10 extends AppCompatActivity {
 
         setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
         boolean isSubscribed = readSubscriptionFlag(SubsActivity.subscriptionKey);
@@ -400,79 +401,79 @@ public class Dia10 extends AppCompatActivity {
 
         // Load each exercise GIF into its image view
         GifImageView imageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise01GifUrl)
-                .m(imageView1);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise01GifUrl)
+                .into(imageView1);
 
         GifImageView imageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise02GifUrl)
-                .m(imageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise02GifUrl)
+                .into(imageView02);
 
         GifImageView imageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise03GifUrl)
-                .m(imageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise03GifUrl)
+                .into(imageView03);
 
         GifImageView imageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise04GifUrl)
-                .m(imageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise04GifUrl)
+                .into(imageView04);
 
         GifImageView imageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise05GifUrl)
-                .m(imageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise05GifUrl)
+                .into(imageView05);
 
         GifImageView imageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise06GifUrl)
-                .m(imageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise06GifUrl)
+                .into(imageView06);
 
         GifImageView imageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise07GifUrl)
-                .m(imageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise07GifUrl)
+                .into(imageView07);
 
         GifImageView imageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise08GifUrl)
-                .m(imageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise08GifUrl)
+                .into(imageView08);
 
         GifImageView imageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise09GifUrl)
-                .m(imageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise09GifUrl)
+                .into(imageView09);
 
         GifImageView imageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10GifUrl)
-                .m(imageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise10GifUrl)
+                .into(imageView10);
 
         GifImageView imageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11GifUrl)
-                .m(imageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise11GifUrl)
+                .into(imageView11);
 
         GifImageView imageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12GifUrl)
-                .m(imageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise12GifUrl)
+                .into(imageView12);
 
         GifImageView imageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13GifUrl)
-                .m(imageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise13GifUrl)
+                .into(imageView13);
 
         GifImageView imageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14GifUrl)
-                .m(imageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise14GifUrl)
+                .into(imageView14);
 
         GifImageView imageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15GifUrl)
-                .m(imageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise15GifUrl)
+                .into(imageView15);
 
         // START TIME_SETS
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -509,6 +510,12 @@ public class Dia10 extends AppCompatActivity {
 
         // Setting both flags stops the countdown before the detail screen opens. Nothing restarts
         // it on return, so the user resumes with the play button.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{Dia10.exercise01Title, exercise02Title, Dia10.exercise03Title, Dia10.exercise04Title, Dia10.exercise05Title, Dia10.exercise06Title, Dia10.exercise07Title, Dia10.exercise08Title, Dia10.exercise09Title, Dia10.exercise10Title, Dia10.exercise11Title, Dia10.exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{Dia10.exercise01Desc, exercise02Desc, Dia10.exercise03Desc, Dia10.exercise04Desc, Dia10.exercise05Desc, Dia10.exercise06Desc, Dia10.exercise07Desc, Dia10.exercise08Desc, Dia10.exercise09Desc, Dia10.exercise10Desc, Dia10.exercise11Desc, Dia10.exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise01GifUrl, exercise02GifUrl, exercise03GifUrl, exercise04GifUrl, exercise05GifUrl, exercise06GifUrl, exercise07GifUrl, exercise08GifUrl, exercise09GifUrl, exercise10GifUrl, exercise11GifUrl, exercise12GifUrl, exercise13GifUrl, exercise14GifUrl, exercise15GifUrl},
+                new String[]{exercise01VideoUrl, exercise02VideoUrl, exercise03VideoUrl, exercise04VideoUrl, exercise05VideoUrl, exercise06VideoUrl, exercise07VideoUrl, exercise08VideoUrl, exercise09VideoUrl, exercise10VideoUrl, exercise11VideoUrl, exercise12VideoUrl, exercise13VideoUrl, exercise14VideoUrl, exercise15VideoUrl});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -838,7 +845,7 @@ public class Dia10 extends AppCompatActivity {
     public void onDestroy() {
         // adView is still null if the activity ends before the posted runnable has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -847,7 +854,7 @@ public class Dia10 extends AppCompatActivity {
     public void onPause() {
         // adView is null whenever a pause comes before the first layout.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -858,7 +865,7 @@ public class Dia10 extends AppCompatActivity {
         // The first onResume runs before the posted loadBannerAd, so adView is still null here at
         // launch.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

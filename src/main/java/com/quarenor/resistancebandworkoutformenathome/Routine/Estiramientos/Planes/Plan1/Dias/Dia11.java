@@ -50,6 +50,7 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 public class Dia11 extends AppCompatActivity {
 
@@ -80,7 +81,7 @@ public class Dia11 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences prefs;
@@ -289,7 +290,7 @@ public class Dia11 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, and loadBanner does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -477,49 +478,49 @@ public class Dia11 extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gifView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl01).m(gifView01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl01).into(gifView01);
 
         GifImageView gifView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl02).m(gifView02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl02).into(gifView02);
 
         GifImageView gifView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl03).m(gifView03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl03).into(gifView03);
 
         GifImageView gifView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl04).m(gifView04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl04).into(gifView04);
 
         GifImageView gifView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl05).m(gifView05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl05).into(gifView05);
 
         GifImageView gifView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl06).m(gifView06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl06).into(gifView06);
 
         GifImageView gifView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl07).m(gifView07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl07).into(gifView07);
 
         GifImageView gifView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl08).m(gifView08);
+        com.bumptech.glide.Glide.with(this).load(gifUrl08).into(gifView08);
 
         GifImageView gifView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl09).m(gifView09);
+        com.bumptech.glide.Glide.with(this).load(gifUrl09).into(gifView09);
 
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrl10).m(gifView10);
+        com.bumptech.glide.Glide.with(this).load(gifUrl10).into(gifView10);
 
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrl11).m(gifView11);
+        com.bumptech.glide.Glide.with(this).load(gifUrl11).into(gifView11);
 
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrl12).m(gifView12);
+        com.bumptech.glide.Glide.with(this).load(gifUrl12).into(gifView12);
 
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrl13).m(gifView13);
+        com.bumptech.glide.Glide.with(this).load(gifUrl13).into(gifView13);
 
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrl14).m(gifView14);
+        com.bumptech.glide.Glide.with(this).load(gifUrl14).into(gifView14);
 
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gifView15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gifView15);
 
         // Every row shows the same exerciseSeconds value ("30").
         TextView secs01 = findViewById(R.id.secs01);
@@ -586,6 +587,12 @@ public class Dia11 extends AppCompatActivity {
         // Sets both stop flags so the countdown halts while the detail screen is open. Coming back
         // does not restart it; only the continue button does. The keys "titulo", "desc", "gif" and
         // "video" carry this slot's values to DetailActCls.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+                new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gifUrl01, gifUrl02, gifUrl03, gifUrl04, gifUrl05, gifUrl06, gifUrl07, gifUrl08, gifUrl09, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl01, videoUrl02, videoUrl03, videoUrl04, videoUrl05, videoUrl06, videoUrl07, videoUrl08, videoUrl09, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -958,7 +965,7 @@ public class Dia11 extends AppCompatActivity {
         // first. Here the call runs before super.onPause, while in onResume it runs after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -967,7 +974,7 @@ public class Dia11 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -977,7 +984,7 @@ public class Dia11 extends AppCompatActivity {
         // Destroy the AdView.
         if (adView != null) {
             // Same null guard as onPause; this call runs before super.onDestroy.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

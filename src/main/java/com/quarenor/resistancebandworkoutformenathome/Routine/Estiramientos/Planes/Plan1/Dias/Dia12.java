@@ -43,12 +43,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia12 extends AppCompatActivity {
 
@@ -352,7 +353,7 @@ public class Dia12 extends AppCompatActivity {
         exerciseTitle01 = getResources().getString(R.string.est_50);
         exerciseDesc01 = getResources().getString(R.string.Desc_est_50);
         // The GIF and video references come from shared constant holders. They are passed as-is to
-        // ImageLoader and to the detail screen.
+        // Glide and to the detail screen.
         exerciseGif01 = ExerciseImages.stabilityImage50;
         exerciseVideo01 = StringConstants.stabilityVideo50;
         //Segundo ejercicio:
@@ -461,35 +462,35 @@ public class Dia12 extends AppCompatActivity {
 
         //15 gifImageView para cargar los gifs:
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif01).into(gif01);
+        Glide.with(this).load(exerciseGif01).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif02).into(gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif03).into(gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif04).into(gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif05).into(gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif06).into(gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif07).into(gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif08).into(gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif09).into(gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
         //15 textViews para cargar el tiempo en segundos por ejercicio:
         TextView secs01 = (TextView) findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -542,6 +543,12 @@ public class Dia12 extends AppCompatActivity {
         // Setting both flags makes a running countdown cancel on its next tick while the detail
         // screen is open. remainingMillis is kept, so pressing continue resumes from there. The
         // extra keys "titulo", "desc", "gif" and "video" must match what DetailActCls reads.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(planTitleRes, planDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

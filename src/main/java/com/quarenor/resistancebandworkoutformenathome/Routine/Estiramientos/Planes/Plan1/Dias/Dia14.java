@@ -49,6 +49,7 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 public class Dia14 extends AppCompatActivity {
 
@@ -98,7 +99,7 @@ public class Dia14 extends AppCompatActivity {
         // Converts the pixel width to dp; for example a 1080 px container at density 2.75 gives
         // 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription flags are read from this named file, while the sound and voice switches are
@@ -115,7 +116,7 @@ public class Dia14 extends AppCompatActivity {
         com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
         AdRequest adRequest =
-                new AdRequest.Builder().c();
+                new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
@@ -204,7 +205,7 @@ public class Dia14 extends AppCompatActivity {
         // remainingMillis.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -213,7 +214,7 @@ public class Dia14 extends AppCompatActivity {
         // Set before any ad request is made, since loadAd only runs from the post below.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -438,6 +439,12 @@ public class Dia14 extends AppCompatActivity {
         LinearLayout ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, descRes, String.valueOf(exerciseTime), String.valueOf(restTime),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         ejer1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -762,7 +769,7 @@ public class Dia14 extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so lifecycle calls before that skip
         // it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -770,7 +777,7 @@ public class Dia14 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -780,7 +787,7 @@ public class Dia14 extends AppCompatActivity {
         // super runs first here, while onPause and onDestroy handle the ad before calling super.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

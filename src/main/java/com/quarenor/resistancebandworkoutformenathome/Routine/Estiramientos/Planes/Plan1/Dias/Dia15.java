@@ -46,6 +46,7 @@ import menu.MenuDialog;
 import sound.AlertPlayer;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 15 screen of the stretching plan. It lists fifteen exercises, runs a countdown and then
@@ -136,7 +137,7 @@ public class Dia15 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -268,7 +269,7 @@ public class Dia15 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
 // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -446,49 +447,49 @@ public class Dia15 extends AppCompatActivity {
 
 
         GifImageView gifImageView = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(gif01).into(gifImageView);
 
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(gif02).into(gifImageView2);
 
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(gif03).into(gifImageView3);
 
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(gif04).into(gifImageView4);
 
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(gif05).into(gifImageView5);
 
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(gif06).into(gifImageView6);
 
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(gif07).into(gifImageView7);
 
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif08).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(gif08).into(gifImageView8);
 
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif09).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(gif09).into(gifImageView9);
 
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(gif10).into(gifImageView10);
 
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(gif11).into(gifImageView11);
 
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(gif12).into(gifImageView12);
 
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(gif13).into(gifImageView13);
 
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(gif14).into(gifImageView14);
 
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(gif15).into(gifImageView15);
 
         TextView secs = (TextView) findViewById(R.id.secs01);
         // Every row shows the same exercise time; there is no per-exercise value.
@@ -554,6 +555,12 @@ public class Dia15 extends AppCompatActivity {
         LinearLayout item13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout item14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout item15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+        new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+        new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
 
 
         item1.setOnClickListener(new View.OnClickListener() {
@@ -893,7 +900,7 @@ public class Dia15 extends AppCompatActivity {
         // adView stays null until the posted loadAd runs after layout. Lifecycle calls that arrive
         // before that, such as the first onResume, skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -902,7 +909,7 @@ public class Dia15 extends AppCompatActivity {
     public void onPause() {
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -912,7 +919,7 @@ public class Dia15 extends AppCompatActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }

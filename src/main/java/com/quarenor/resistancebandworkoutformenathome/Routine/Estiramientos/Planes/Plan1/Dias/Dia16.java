@@ -43,13 +43,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * One day of stretching plan 1: lists fifteen exercises, opens the detail screen for any of them,
@@ -431,9 +432,9 @@ public class Dia16 extends AppCompatActivity {
         TextView text06 = findViewById(R.id.text06);  text06.setText(titleEx6);TextView text07 = findViewById(R.id.text07);  text07.setText(titleEx7);TextView text08 = findViewById(R.id.text08);  text08.setText(titleEx8);TextView text09 = findViewById(R.id.text09);  text09.setText(titleEx9);TextView text10 = findViewById(R.id.text10);  text10.setText(titleEx10);
         TextView text11 = findViewById(R.id.text11);  text11.setText(titleEx11);TextView text12 = findViewById(R.id.text12);  text12.setText(titleEx12);TextView text13 = findViewById(R.id.text13);  text13.setText(titleEx13);TextView text14 = findViewById(R.id.text14);  text14.setText(titleEx14);TextView text15 = findViewById(R.id.text15);  text15.setText(titleEx15);
 
-        GifImageView gif01 = findViewById(R.id.gif01);  ImageLoader.with(this).load(gifEx1).into(gif01);GifImageView gif02 = findViewById(R.id.gif02);  ImageLoader.with(this).load(gifEx2).into(gif02);GifImageView gif03 = findViewById(R.id.gif03);  ImageLoader.with(this).load(gifEx3).into(gif03);GifImageView gif04 = findViewById(R.id.gif04);  ImageLoader.with(this).load(gifEx4).into(gif04);GifImageView gif05 = findViewById(R.id.gif05);  ImageLoader.with(this).load(gifEx5).into(gif05);
-        GifImageView gif06 = findViewById(R.id.gif06);  ImageLoader.with(this).load(gifEx6).into(gif06);GifImageView gif07 = findViewById(R.id.gif07);  ImageLoader.with(this).load(gifEx7).into(gif07);GifImageView gif08 = findViewById(R.id.gif08);  ImageLoader.with(this).load(gifEx8).into(gif08);GifImageView gif09 = findViewById(R.id.gif09);  ImageLoader.with(this).load(gifEx9).into(gif09);GifImageView gif10 = findViewById(R.id.gif10);  ImageLoader.with(this).load(gifEx10).into(gif10);
-        GifImageView gif11 = findViewById(R.id.gif11);  ImageLoader.with(this).load(gifEx11).into(gif11);GifImageView gif12 = findViewById(R.id.gif12);  ImageLoader.with(this).load(gifEx12).into(gif12);GifImageView gif13 = findViewById(R.id.gif13);  ImageLoader.with(this).load(gifEx13).into(gif13);GifImageView gif14 = findViewById(R.id.gif14);  ImageLoader.with(this).load(gifEx14).into(gif14);GifImageView gif15 = findViewById(R.id.gif15);  ImageLoader.with(this).load(gifEx15).into(gif15);
+        GifImageView gif01 = findViewById(R.id.gif01);  Glide.with(this).load(gifEx1).into(gif01);GifImageView gif02 = findViewById(R.id.gif02);  Glide.with(this).load(gifEx2).into(gif02);GifImageView gif03 = findViewById(R.id.gif03);  Glide.with(this).load(gifEx3).into(gif03);GifImageView gif04 = findViewById(R.id.gif04);  Glide.with(this).load(gifEx4).into(gif04);GifImageView gif05 = findViewById(R.id.gif05);  Glide.with(this).load(gifEx5).into(gif05);
+        GifImageView gif06 = findViewById(R.id.gif06);  Glide.with(this).load(gifEx6).into(gif06);GifImageView gif07 = findViewById(R.id.gif07);  Glide.with(this).load(gifEx7).into(gif07);GifImageView gif08 = findViewById(R.id.gif08);  Glide.with(this).load(gifEx8).into(gif08);GifImageView gif09 = findViewById(R.id.gif09);  Glide.with(this).load(gifEx9).into(gif09);GifImageView gif10 = findViewById(R.id.gif10);  Glide.with(this).load(gifEx10).into(gif10);
+        GifImageView gif11 = findViewById(R.id.gif11);  Glide.with(this).load(gifEx11).into(gif11);GifImageView gif12 = findViewById(R.id.gif12);  Glide.with(this).load(gifEx12).into(gif12);GifImageView gif13 = findViewById(R.id.gif13);  Glide.with(this).load(gifEx13).into(gif13);GifImageView gif14 = findViewById(R.id.gif14);  Glide.with(this).load(gifEx14).into(gif14);GifImageView gif15 = findViewById(R.id.gif15);  Glide.with(this).load(gifEx15).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);  secs01.setText(Dia16.timeEx);TextView secs02 = findViewById(R.id.secs02);  secs02.setText(Dia16.timeEx);TextView secs03 = findViewById(R.id.secs03);  secs03.setText(Dia16.timeEx);TextView secs04 = findViewById(R.id.secs04);  secs04.setText(Dia16.timeEx);TextView secs05 = findViewById(R.id.secs05);  secs05.setText(Dia16.timeEx);
         TextView secs06 = findViewById(R.id.secs06);  secs06.setText(Dia16.timeEx);TextView secs07 = findViewById(R.id.secs07);  secs07.setText(Dia16.timeEx);TextView secs08 = findViewById(R.id.secs08);  secs08.setText(Dia16.timeEx);TextView secs09 = findViewById(R.id.secs09);  secs09.setText(Dia16.timeEx);TextView secs10 = findViewById(R.id.secs10);  secs10.setText(Dia16.timeEx);
@@ -446,6 +447,12 @@ public class Dia16 extends AppCompatActivity {
 
         // Each row sets both flags, so a running countdown stops before the detail screen opens.
         // On return nothing restarts it; the user has to tap continuar.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(rutina, descRutina, String.valueOf(Dia16.timeEx), String.valueOf(Dia16.timeRest),
+                new String[]{Dia16.titleEx1, Dia16.titleEx2, Dia16.titleEx3, Dia16.titleEx4, Dia16.titleEx5, Dia16.titleEx6, Dia16.titleEx7, Dia16.titleEx8, Dia16.titleEx9, Dia16.titleEx10, Dia16.titleEx11, Dia16.titleEx12, Dia16.titleEx13, Dia16.titleEx14, Dia16.titleEx15},
+                new String[]{Dia16.descEx1, Dia16.descEx2, Dia16.descEx3, Dia16.descEx4, Dia16.descEx5, Dia16.descEx6, Dia16.descEx7, Dia16.descEx8, Dia16.descEx9, Dia16.descEx10, Dia16.descEx11, Dia16.descEx12, Dia16.descEx13, Dia16.descEx14, Dia16.descEx15},
+                new String[]{Dia16.gifEx1, Dia16.gifEx2, Dia16.gifEx3, Dia16.gifEx4, Dia16.gifEx5, Dia16.gifEx6, Dia16.gifEx7, Dia16.gifEx8, Dia16.gifEx9, Dia16.gifEx10, Dia16.gifEx11, Dia16.gifEx12, Dia16.gifEx13, Dia16.gifEx14, Dia16.gifEx15},
+                new String[]{Dia16.videoEx1, Dia16.videoEx2, Dia16.videoEx3, Dia16.videoEx4, Dia16.videoEx5, Dia16.videoEx6, Dia16.videoEx7, Dia16.videoEx8, Dia16.videoEx9, Dia16.videoEx10, Dia16.videoEx11, Dia16.videoEx12, Dia16.videoEx13, Dia16.videoEx14, Dia16.videoEx15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {  paused = true;  leaving = true;
                 Intent tomo = new Intent(getApplicationContext(), DetailActCls.class);

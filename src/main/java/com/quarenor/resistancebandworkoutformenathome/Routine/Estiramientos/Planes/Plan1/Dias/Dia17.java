@@ -46,6 +46,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia17 extends AppCompatActivity {
     //Plan1
@@ -92,7 +93,7 @@ public class Dia17 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         /* ===================================== ADMOB TEST ================================= */
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion listener is empty, so loading the banner does not wait for initialisation
         // to finish.
@@ -297,49 +298,49 @@ public class Dia17 extends AppCompatActivity {
         /* ****************** PARA GIF DE CADA EJERCICIO  ****************** */
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
         // Each GIF view gets the matching exerciseGif field; the order must follow the row index.
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         /* ****************** PARA TIEMPO DE CADA EJERCICIO  ****************** */
         TextView secs01 = findViewById(R.id.secs01);
@@ -405,6 +406,12 @@ public class Dia17 extends AppCompatActivity {
         final LinearLayout ejercicio15 = findViewById(R.id.layoutEjer15);
 
         /* ****************** ACCION PARA EL EJERCICIO 1 ****************** */
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleResId, routineDescResId, String.valueOf(timeExerciseSecs), String.valueOf(timeRestSecs),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{routineDesc1, routineDesc2, routineDesc3, routineDesc4, routineDesc5, routineDesc6, routineDesc7, routineDesc8, routineDesc9, routineDesc10, routineDesc11, routineDesc12, routineDesc13, routineDesc14, routineDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         ejercicio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -769,7 +776,7 @@ public class Dia17 extends AppCompatActivity {
         // Converts pixels to dp; for example 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private FrameLayout adContainer;
@@ -966,7 +973,7 @@ public class Dia17 extends AppCompatActivity {
         // adView stays null until the banner runnable posted in onCreate has run, so each
         // lifecycle hook has to check it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -974,7 +981,7 @@ public class Dia17 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -984,7 +991,7 @@ public class Dia17 extends AppCompatActivity {
         // super runs first here, but after the ad call in onPause and onDestroy.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -45,6 +45,7 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia18 extends AppCompatActivity {
     private ProgressBar progressBar;
@@ -66,7 +67,7 @@ public class Dia18 extends AppCompatActivity {
      * 1080 px at density 2.75 gives 392 dp. Before layout, or while the container is hidden, its
      * width is 0 and the full screen width is used instead.
      */
-    private AdSize createAdSize() { Display display = getWindowManager().getDefaultDisplay(); DisplayMetrics outMetrics = new DisplayMetrics(); display.getMetrics(outMetrics); float density = outMetrics.density; float adWidthPixels = adContainer.getWidth(); if (adWidthPixels == 0) { adWidthPixels = outMetrics.widthPixels; } int adWidth = (int) (adWidthPixels / density); return AdSize.a(this,adWidth); }
+    private AdSize createAdSize() { Display display = getWindowManager().getDefaultDisplay(); DisplayMetrics outMetrics = new DisplayMetrics(); display.getMetrics(outMetrics); float density = outMetrics.density; float adWidthPixels = adContainer.getWidth(); if (adWidthPixels == 0) { adWidthPixels = outMetrics.widthPixels; } int adWidth = (int) (adWidthPixels / density); return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth); }
 
     /**
      * This is a separate file from the default preferences held in prefs. Both isPrefSet and
@@ -84,7 +85,7 @@ public class Dia18 extends AppCompatActivity {
 
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -209,13 +210,13 @@ public class Dia18 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Subscription flags come from the "MyPrf2023_1" file, not from the default preferences
@@ -334,22 +335,22 @@ public class Dia18 extends AppCompatActivity {
         TextView nombreDia14 = findViewById(R.id.text14); nombreDia14.setText(titleSlot14);
         TextView nombreDia15 = findViewById(R.id.text15); nombreDia15.setText(titleSlot15);
 
-        GifImageView gifView1 = findViewById(R.id.gif01); q1.c_2.v(this).r(gifSlot1).m(gifView1);
-        GifImageView gifView2 = findViewById(R.id.gif02); q1.c_2.v(this).r(gifSlot2).m(gifView2);
-        GifImageView gifView3 = findViewById(R.id.gif03); q1.c_2.v(this).r(gifSlot3).m(gifView3);
-        GifImageView gifView4 = findViewById(R.id.gif04); q1.c_2.v(this).r(gifSlot4).m(gifView4);
-        GifImageView gifView5 = findViewById(R.id.gif05); q1.c_2.v(this).r(gifSlot5).m(gifView5);
-        GifImageView gifView6 = findViewById(R.id.gif06); q1.c_2.v(this).r(gifSlot6).m(gifView6);
-        GifImageView gifView7 = findViewById(R.id.gif07); q1.c_2.v(this).r(gifSlot7).m(gifView7);
-        GifImageView gifView8 = findViewById(R.id.gif08); q1.c_2.v(this).r(gifSlot8).m(gifView8);
-        GifImageView gifView9 = findViewById(R.id.gif09); q1.c_2.v(this).r(gifSlot9).m(gifView9);
+        GifImageView gifView1 = findViewById(R.id.gif01); com.bumptech.glide.Glide.with(this).load(gifSlot1).into(gifView1);
+        GifImageView gifView2 = findViewById(R.id.gif02); com.bumptech.glide.Glide.with(this).load(gifSlot2).into(gifView2);
+        GifImageView gifView3 = findViewById(R.id.gif03); com.bumptech.glide.Glide.with(this).load(gifSlot3).into(gifView3);
+        GifImageView gifView4 = findViewById(R.id.gif04); com.bumptech.glide.Glide.with(this).load(gifSlot4).into(gifView4);
+        GifImageView gifView5 = findViewById(R.id.gif05); com.bumptech.glide.Glide.with(this).load(gifSlot5).into(gifView5);
+        GifImageView gifView6 = findViewById(R.id.gif06); com.bumptech.glide.Glide.with(this).load(gifSlot6).into(gifView6);
+        GifImageView gifView7 = findViewById(R.id.gif07); com.bumptech.glide.Glide.with(this).load(gifSlot7).into(gifView7);
+        GifImageView gifView8 = findViewById(R.id.gif08); com.bumptech.glide.Glide.with(this).load(gifSlot8).into(gifView8);
+        GifImageView gifView9 = findViewById(R.id.gif09); com.bumptech.glide.Glide.with(this).load(gifSlot9).into(gifView9);
 
-            GifImageView gifView10 = findViewById(R.id.gif10); q1.c_2.v(this).r(gifSlot10).m(gifView10);
-            GifImageView gifView11 = findViewById(R.id.gif11); q1.c_2.v(this).r(gifSlot11).m(gifView11);
-            GifImageView gifView12 = findViewById(R.id.gif12); q1.c_2.v(this).r(gifSlot12).m(gifView12);
-            GifImageView gifView13 = findViewById(R.id.gif13); q1.c_2.v(this).r(gifSlot13).m(gifView13);
-            GifImageView gifView14 = findViewById(R.id.gif14); q1.c_2.v(this).r(gifSlot14).m(gifView14);
-            GifImageView gifView15 = findViewById(R.id.gif15); q1.c_2.v(this).r(gifSlot15).m(gifView15);
+            GifImageView gifView10 = findViewById(R.id.gif10); com.bumptech.glide.Glide.with(this).load(gifSlot10).into(gifView10);
+            GifImageView gifView11 = findViewById(R.id.gif11); com.bumptech.glide.Glide.with(this).load(gifSlot11).into(gifView11);
+            GifImageView gifView12 = findViewById(R.id.gif12); com.bumptech.glide.Glide.with(this).load(gifSlot12).into(gifView12);
+            GifImageView gifView13 = findViewById(R.id.gif13); com.bumptech.glide.Glide.with(this).load(gifSlot13).into(gifView13);
+            GifImageView gifView14 = findViewById(R.id.gif14); com.bumptech.glide.Glide.with(this).load(gifSlot14).into(gifView14);
+            GifImageView gifView15 = findViewById(R.id.gif15); com.bumptech.glide.Glide.with(this).load(gifSlot15).into(gifView15);
 
         TextView timerExer1 = findViewById(R.id.secs01); timerExer1.setText(exerciseSeconds);
         TextView timerExer2 = findViewById(R.id.secs02); timerExer2.setText(exerciseSeconds);
@@ -373,6 +374,12 @@ public class Dia18 extends AppCompatActivity {
 
         // Opening a detail screen pauses and abandons the countdown. remainingMillis keeps the
         // time left for a later start.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{titleSlot1, titleSlot2, titleSlot3, titleSlot4, titleSlot5, titleSlot6, titleSlot7, titleSlot8, titleSlot9, titleSlot10, titleSlot11, titleSlot12, titleSlot13, titleSlot14, titleSlot15},
+                new String[]{descSlot1, descSlot2, descSlot3, descSlot4, descSlot5, descSlot6, descSlot7, descSlot8, descSlot9, descSlot10, descSlot11, descSlot12, descSlot13, descSlot14, descSlot15},
+                new String[]{gifSlot1, gifSlot2, gifSlot3, gifSlot4, gifSlot5, gifSlot6, gifSlot7, gifSlot8, gifSlot9, gifSlot10, gifSlot11, gifSlot12, gifSlot13, gifSlot14, gifSlot15},
+                new String[]{videoSlot1, videoSlot2, videoSlot3, videoSlot4, videoSlot5, videoSlot6, videoSlot7, videoSlot8, videoSlot9, videoSlot10, videoSlot11, videoSlot12, videoSlot13, videoSlot14, videoSlot15});
         eject1.setOnClickListener(new View.OnClickListener() { @Override
             public void onClick(View v) { isPaused = true; isLeaving = true;
                 Intent intent1 = new Intent(getApplicationContext(), DetailActCls.class);
@@ -570,14 +577,14 @@ public class Dia18 extends AppCompatActivity {
      * first.
      */
     @Override public void onDestroy(){
-        if (adView != null){ adView.a(); } super.onDestroy();
+        if (adView != null){ adView.destroy(); } super.onDestroy();
     }
 
     @Override
     public void onPause(){
-        if (adView != null){ adView.c(); } super.onPause();
+        if (adView != null){ adView.pause(); } super.onPause();
     }
 
     @Override
-    public void onResume(){ super.onResume(); if (adView != null){ adView.d(); } }
+    public void onResume(){ super.onResume(); if (adView != null){ adView.resume(); } }
 }

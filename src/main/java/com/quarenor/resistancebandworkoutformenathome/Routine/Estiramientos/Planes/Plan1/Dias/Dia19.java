@@ -40,14 +40,15 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import q1.Glide;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 19 screen of stretching plan 1. It lists 15 exercises, counts down before the workout, and
@@ -157,7 +158,7 @@ public class Dia19 extends AppCompatActivity {
         // The exact comparison with 0 only catches a container that has no width yet.
         float fw = adContainer.getWidth(); if (fw == 0) fw = m.widthPixels;
         int w = (int)(fw / density);
-        return AdSize.a(this, w);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, w);
     }
 
     /**
@@ -183,8 +184,8 @@ public class Dia19 extends AppCompatActivity {
         AdSize size = buildAdSize(); adView.setAdSize(size);
 
 
-        AdRequest req = new AdRequest.Builder().c();
-        adView.b(req);
+        AdRequest req = new AdRequest.Builder().build();
+        adView.loadAd(req);
 
     }
 
@@ -290,20 +291,20 @@ public class Dia19 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        String version = MobileAds.a();
+        String version = MobileAds.getVersion();
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + version);
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // adContainer must be found before the post below, because loadAd and buildAdSize use it.
         adContainer = findViewById(R.id.ad_view_container);
@@ -484,49 +485,49 @@ public class Dia19 extends AppCompatActivity {
 
 
         GifImageView imageview1 = findViewById(R.id.gif01);
-        Glide.v(this).r(exercise1Gif).m(imageview1);
+        Glide.with(this).load(exercise1Gif).into(imageview1);
 
         GifImageView imageview2 = findViewById(R.id.gif02);
-        Glide.v(this).r(exercise2Gif).m(imageview2);
+        Glide.with(this).load(exercise2Gif).into(imageview2);
 
         GifImageView imageview3 = findViewById(R.id.gif03);
-        Glide.v(this).r(exercise3Gif).m(imageview3);
+        Glide.with(this).load(exercise3Gif).into(imageview3);
 
         GifImageView imageview4 = findViewById(R.id.gif04);
-        Glide.v(this).r(exercise4Gif).m(imageview4);
+        Glide.with(this).load(exercise4Gif).into(imageview4);
 
         GifImageView imageview5 = findViewById(R.id.gif05);
-        Glide.v(this).r(exercise5Gif).m(imageview5);
+        Glide.with(this).load(exercise5Gif).into(imageview5);
 
         GifImageView imageview6 = findViewById(R.id.gif06);
-        Glide.v(this).r(exercise6Gif).m(imageview6);
+        Glide.with(this).load(exercise6Gif).into(imageview6);
 
         GifImageView imageview7 = findViewById(R.id.gif07);
-        Glide.v(this).r(exercise7Gif).m(imageview7);
+        Glide.with(this).load(exercise7Gif).into(imageview7);
 
         GifImageView imageview8 = findViewById(R.id.gif08);
-        Glide.v(this).r(exercise8Gif).m(imageview8);
+        Glide.with(this).load(exercise8Gif).into(imageview8);
 
         GifImageView imageview9 = findViewById(R.id.gif09);
-        Glide.v(this).r(exercise9Gif).m(imageview9);
+        Glide.with(this).load(exercise9Gif).into(imageview9);
 
         GifImageView imageview10 = findViewById(R.id.gif10);
-        Glide.v(this).r(exercise10Gif).m(imageview10);
+        Glide.with(this).load(exercise10Gif).into(imageview10);
 
         GifImageView imageview11 = findViewById(R.id.gif11);
-        Glide.v(this).r(exercise11Gif).m(imageview11);
+        Glide.with(this).load(exercise11Gif).into(imageview11);
 
         GifImageView imageview12 = findViewById(R.id.gif12);
-        Glide.v(this).r(exercise12Gif).m(imageview12);
+        Glide.with(this).load(exercise12Gif).into(imageview12);
 
         GifImageView imageview13 = findViewById(R.id.gif13);
-        Glide.v(this).r(exercise13Gif).m(imageview13);
+        Glide.with(this).load(exercise13Gif).into(imageview13);
 
         GifImageView imageview14 = findViewById(R.id.gif14);
-        Glide.v(this).r(exercise14Gif).m(imageview14);
+        Glide.with(this).load(exercise14Gif).into(imageview14);
 
         GifImageView imageview15 = findViewById(R.id.gif15);
-        Glide.v(this).r(exercise15Gif).m(imageview15);
+        Glide.with(this).load(exercise15Gif).into(imageview15);
 
 
         TextView exerciseTime01 = findViewById(R.id.secs01);
@@ -594,6 +595,12 @@ public class Dia19 extends AppCompatActivity {
         // Opening a detail screen sets both flags, so a running countdown cancels on its next
         // tick. onResume does not restart it; the continue button does, from the time that was
         // left.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 skipped = true;
@@ -924,18 +931,18 @@ public class Dia19 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Null when the posted loadAd has not run yet.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
     @Override
     public void onPause() {
         // The ad is handled before super.onPause here, while onResume calls super first.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 }

@@ -49,6 +49,7 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import androidx.appcompat.app.AppCompatActivity;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 20 screen of stretching plan 1. It lists fifteen exercises and runs a 10 second countdown
@@ -141,7 +142,7 @@ public class Dia20 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersionString());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, so nothing waits for initialisation before the banner
         // request is made.
@@ -483,6 +484,12 @@ public class Dia20 extends AppCompatActivity {
         // All fifteen handlers follow one pattern. They mark the screen as left, which stops a
         // running countdown on its next tick, and then open DetailActCls with slot N's four
         // values. Extras that are null are passed through as null.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleResId, routineDescResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGifUrl1, exerciseGifUrl2, exerciseGifUrl3, exerciseGifUrl4, exerciseGifUrl5, exerciseGifUrl6, exerciseGifUrl7, exerciseGifUrl8, exerciseGifUrl9, exerciseGifUrl10, exerciseGifUrl11, exerciseGifUrl12, exerciseGifUrl13, exerciseGifUrl14, exerciseGifUrl15},
+                new String[]{exerciseVideoUrl1, exerciseVideoUrl2, exerciseVideoUrl3, exerciseVideoUrl4, exerciseVideoUrl5, exerciseVideoUrl6, exerciseVideoUrl7, exerciseVideoUrl8, exerciseVideoUrl9, exerciseVideoUrl10, exerciseVideoUrl11, exerciseVideoUrl12, exerciseVideoUrl13, exerciseVideoUrl14, exerciseVideoUrl15});
         ejercicioButton01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,13 +40,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 21 of stretching plan 1. It lists fifteen exercises with their titles, images and durations,
@@ -123,7 +124,7 @@ public class Dia21 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -146,7 +147,7 @@ public class Dia21 extends AppCompatActivity {
         // The size is set before loadAd, because the AdView needs a size before it makes a
         // request.
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -248,7 +249,7 @@ public class Dia21 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        String dateString = MobileAds.a();
+        String dateString = MobileAds.getVersion();
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + dateString);
 
         // The listener is empty, so nothing waits for initialization, and the banner request can
@@ -261,7 +262,7 @@ public class Dia21 extends AppCompatActivity {
         // loads in the post further down.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -432,49 +433,49 @@ public class Dia21 extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         TextView secs01 = this.findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -540,6 +541,12 @@ public class Dia21 extends AppCompatActivity {
         // Each row tap raises both flags, so a running countdown cancels on its next tick while
         // the detail screen is open. Coming back needs another press of start, which resumes from
         // the saved time.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(textTimeEx1), String.valueOf(textTimeRest1),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         row01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -836,7 +843,7 @@ public class Dia21 extends AppCompatActivity {
         // before then, so each one checks for null. The ad call comes before super here and in
         // onDestroy, and after super in onResume.
         if (null != adView) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -845,14 +852,14 @@ public class Dia21 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (null != adView) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (null != adView) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -39,16 +39,17 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.Glide;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class Dia22 extends AppCompatActivity {
 
@@ -250,7 +251,7 @@ public class Dia22 extends AppCompatActivity {
         }
         // The cast truncates: 1080 px at density 2.625 gives 411 dp.
         int adWidthDp = (int) (widthPx / density);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
@@ -271,8 +272,8 @@ public class Dia22 extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -292,12 +293,12 @@ public class Dia22 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The listener is empty, so the banner load does not wait for initialization to finish.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -305,8 +306,8 @@ public class Dia22 extends AppCompatActivity {
         // this screen uses this configuration.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers see no banner
@@ -529,6 +530,12 @@ public class Dia22 extends AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(timeExercise), String.valueOf(timeRest),
+        new String[]{title1, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+        new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+        new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -875,7 +882,7 @@ public class Dia22 extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so an activity destroyed before
         // that point skips the ad call.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -885,7 +892,7 @@ public class Dia22 extends AppCompatActivity {
         // The same null guard as in onDestroy applies, because a pause can come before the posted
         // banner load.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -896,7 +903,7 @@ public class Dia22 extends AppCompatActivity {
         // Runs after super.onResume, in the reverse order of onPause, and is guarded because
         // adView may still be null.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

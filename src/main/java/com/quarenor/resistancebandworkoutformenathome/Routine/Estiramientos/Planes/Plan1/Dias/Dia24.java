@@ -34,21 +34,22 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 24 of the first stretching plan. It lists fifteen exercise slots, runs a start
@@ -169,7 +170,7 @@ public class Dia24 extends AppCompatActivity {
         // Pixels are turned into dp for the adaptive size. For example, 1080 px at density 2.625
         // gives 411 dp, with the fraction cut off.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -196,8 +197,8 @@ public class Dia24 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -333,8 +334,8 @@ public class Dia24 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -342,9 +343,9 @@ public class Dia24 extends AppCompatActivity {
 
         // IDs de dispositivos de prueba para Google Mobile Ads.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Banner de Google Mobile Ads.
         adContainer = findViewById(R.id.ad_view_container);
@@ -514,49 +515,49 @@ public class Dia24 extends AppCompatActivity {
         text15.setText(ex15Title);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(ex01Gif).into(gif01);
+        Glide.with(this).load(ex01Gif).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(ex02Gif).into(gif02);
+        Glide.with(this).load(ex02Gif).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(ex03Gif).into(gif03);
+        Glide.with(this).load(ex03Gif).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(ex04Gif).into(gif04);
+        Glide.with(this).load(ex04Gif).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(ex05Gif).into(gif05);
+        Glide.with(this).load(ex05Gif).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(ex06Gif).into(gif06);
+        Glide.with(this).load(ex06Gif).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(ex07Gif).into(gif07);
+        Glide.with(this).load(ex07Gif).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(ex08Gif).into(gif08);
+        Glide.with(this).load(ex08Gif).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(ex09Gif).into(gif09);
+        Glide.with(this).load(ex09Gif).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(ex10Gif).into(gif10);
+        Glide.with(this).load(ex10Gif).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(ex11Gif).into(gif11);
+        Glide.with(this).load(ex11Gif).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(ex12Gif).into(gif12);
+        Glide.with(this).load(ex12Gif).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(ex13Gif).into(gif13);
+        Glide.with(this).load(ex13Gif).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(ex14Gif).into(gif14);
+        Glide.with(this).load(ex14Gif).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(ex15Gif).into(gif15);
+        Glide.with(this).load(ex15Gif).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -621,6 +622,12 @@ public class Dia24 extends AppCompatActivity {
 
         // Every row stops the countdown through both flags before opening the detail screen.
         // Coming back does not restart it; the continue button has to be pressed again.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{ex01Title, ex02Title, ex03Title, ex04Title, ex05Title, ex06Title, ex07Title, ex08Title, ex09Title, ex10Title, ex11Title, ex12Title, ex13Title, ex14Title, ex15Title},
+                new String[]{ex01Desc, ex02Desc, ex03Desc, ex04Desc, ex05Desc, ex06Desc, ex07Desc, ex08Desc, ex09Desc, ex10Desc, ex11Desc, ex12Desc, ex13Desc, ex14Desc, ex15Desc},
+                new String[]{ex01Gif, ex02Gif, ex03Gif, ex04Gif, ex05Gif, ex06Gif, ex07Gif, ex08Gif, ex09Gif, ex10Gif, ex11Gif, ex12Gif, ex13Gif, ex14Gif, ex15Gif},
+                new String[]{ex01Video, ex02Video, ex03Video, ex04Video, ex05Video, ex06Video, ex07Video, ex08Video, ex09Video, ex10Video, ex11Video, ex12Video, ex13Video, ex14Video, ex15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true; // Pausar el countdown
@@ -903,19 +910,19 @@ public class Dia24 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // adView is still null if the activity ends before the posted ad load runs.
-        if (adView != null) {adView.a();}
+        if (adView != null) {adView.destroy();}
         super.onDestroy();
     }
     @Override
     public void onPause() {
         // The ad is paused before the activity itself pauses.
-        if (adView != null) {adView.c();}
+        if (adView != null) {adView.pause();}
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
         // The ad resumes only after the activity has resumed.
-        if (adView != null) {adView.d();}
+        if (adView != null) {adView.resume();}
     }
 }

@@ -45,13 +45,14 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 26 of plan 1. It lists 15 exercises, runs a 10 second lead-in countdown, and then
@@ -110,7 +111,7 @@ public class Dia26 extends AppCompatActivity {
         // Pixels are converted to dp for the adaptive size. For example, 1080 px at density 2.75
         // gives 392.7, which truncates to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -154,7 +155,7 @@ public class Dia26 extends AppCompatActivity {
 
         //----------------------------------------------------------------------------------------------------------------------------------------------------------------------
         //------------------------------ANUNCIOS----------------------------------
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The callback is empty, so the banner load below does not wait for initialization to
         // finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -338,35 +339,35 @@ public class Dia26 extends AppCompatActivity {
 
         //------GIF-----
         GifImageView gifView = findViewById(R.id.gif01);
-        q1.c_2.v(Dia26.this).r(exerciseGif1).m(gifView);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif1).into(gifView);
         GifImageView gifView2 = findViewById(R.id.gif02);
-        q1.c_2.v(Dia26.this).r(exerciseGif2).m(gifView2);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif2).into(gifView2);
         GifImageView gifView3 = findViewById(R.id.gif03);
-        q1.c_2.v(Dia26.this).r(exerciseGif3).m(gifView3);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif3).into(gifView3);
         GifImageView gifView4 = findViewById(R.id.gif04);
-        q1.c_2.v(Dia26.this).r(exerciseGif4).m(gifView4);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif4).into(gifView4);
         GifImageView gifView5 = findViewById(R.id.gif05);
-        q1.c_2.v(Dia26.this).r(exerciseGif5).m(gifView5);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif5).into(gifView5);
         GifImageView gifView6 = findViewById(R.id.gif06);
-        q1.c_2.v(Dia26.this).r(exerciseGif6).m(gifView6);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif6).into(gifView6);
         GifImageView gifView7 = findViewById(R.id.gif07);
-        q1.c_2.v(Dia26.this).r(exerciseGif7).m(gifView7);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif7).into(gifView7);
         GifImageView gifView8 = findViewById(R.id.gif08);
-        q1.c_2.v(Dia26.this).r(exerciseGif8).m(gifView8);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif8).into(gifView8);
         GifImageView gifView9 = findViewById(R.id.gif09);
-        q1.c_2.v(Dia26.this).r(exerciseGif9).m(gifView9);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif9).into(gifView9);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(Dia26.this).r(exerciseGif10).m(gifView10);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(Dia26.this).r(exerciseGif11).m(gifView11);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(Dia26.this).r(exerciseGif12).m(gifView12);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(Dia26.this).r(exerciseGif13).m(gifView13);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(Dia26.this).r(exerciseGif14).m(gifView14);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(Dia26.this).r(exerciseGif15).m(gifView15);
+        com.bumptech.glide.Glide.with(Dia26.this).load(exerciseGif15).into(gifView15);
 
         //------NAME REPETITIONS SETS------
         TextView txtSecs1 = findViewById(R.id.secs01);
@@ -419,6 +420,12 @@ public class Dia26 extends AppCompatActivity {
         // Opening a detail screen sets both flags, so the running countdown cancels itself on its
         // next tick. It only runs again when start is pressed, and it resumes from
         // remainingMillis.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc8, exerciseDesc9, exerciseDesc12, exerciseDesc13, exerciseDesc15, exerciseDesc16, exerciseDesc17, exerciseDesc18, exerciseDesc19, exerciseDesc20, exerciseDesc21, exerciseDesc22, exerciseDesc23},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -723,7 +730,7 @@ public class Dia26 extends AppCompatActivity {
         // arrive while it is still null.
         if (adView != null) {
             // The ad call runs before super.onPause.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -733,7 +740,7 @@ public class Dia26 extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
             // The ad call runs after super.onResume.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -741,7 +748,7 @@ public class Dia26 extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // The ad call runs before super.onDestroy.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

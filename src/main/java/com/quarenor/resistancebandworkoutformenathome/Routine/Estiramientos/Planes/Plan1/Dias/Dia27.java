@@ -52,6 +52,7 @@ import app.sound.AlertSound;
 
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 27 of stretching plan 1. It lists 15 exercises, runs a 10-second countdown and
@@ -193,7 +194,7 @@ public class Dia27 extends AppCompatActivity {
         // becomes 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -204,7 +205,7 @@ public class Dia27 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize Mobile Ads SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -218,7 +219,7 @@ public class Dia27 extends AppCompatActivity {
         // request.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -519,6 +520,12 @@ public class Dia27 extends AppCompatActivity {
         // Setting both flags makes a running countdown cancel itself on its next tick, within
         // about 100 ms, before the detail screen covers it. The extra key names are what the
         // receiving screen has to read.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -913,7 +920,7 @@ public class Dia27 extends AppCompatActivity {
         // adView stays null until the posted banner load runs. Lifecycle calls can arrive before
         // that, so every ad call checks for null first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -921,7 +928,7 @@ public class Dia27 extends AppCompatActivity {
     public void onPause() {
         // The ad call comes before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
 
@@ -931,7 +938,7 @@ public class Dia27 extends AppCompatActivity {
     public void onDestroy() {
         // The ad call comes before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -950,7 +957,7 @@ public class Dia27 extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }

@@ -44,13 +44,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan1.Plan1Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia28 extends AppCompatActivity {
 
@@ -99,7 +100,7 @@ public class Dia28 extends AppCompatActivity {
 
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adContainerWidth / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -132,7 +133,7 @@ public class Dia28 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -145,7 +146,7 @@ public class Dia28 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Inicializar AdMob
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty. The banner load does not wait for initialization to
         // finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -156,7 +157,7 @@ public class Dia28 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // The ad container is hidden when any subscription flag or the purchase flag is true. A
@@ -313,35 +314,35 @@ public class Dia28 extends AppCompatActivity {
         titleView15.setText(title15);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gif01);
+        Glide.with(this).load(gif1).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gif02);
+        Glide.with(this).load(gif2).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gif03);
+        Glide.with(this).load(gif3).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gif04);
+        Glide.with(this).load(gif4).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gif05);
+        Glide.with(this).load(gif5).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gif06);
+        Glide.with(this).load(gif6).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gif07);
+        Glide.with(this).load(gif7).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif8).into(gif08);
+        Glide.with(this).load(gif8).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif9).into(gif09);
+        Glide.with(this).load(gif9).into(gif09);
         GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifView10);
+        Glide.with(this).load(gif10).into(gifView10);
         GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifView11);
+        Glide.with(this).load(gif11).into(gifView11);
         GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifView12);
+        Glide.with(this).load(gif12).into(gifView12);
         GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifView13);
+        Glide.with(this).load(gif13).into(gifView13);
         GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifView14);
+        Glide.with(this).load(gif14).into(gifView14);
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifView15);
+        Glide.with(this).load(gif15).into(gifView15);
 
         //Cantidad de Segundos de cada ejercicio:
         TextView sec01 = (TextView) findViewById(R.id.secs01);
@@ -392,6 +393,12 @@ public class Dia28 extends AppCompatActivity {
         LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
         //Detalles de los ejercicios:
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleId, descId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+        new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+        new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
 
         ejer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -807,14 +814,14 @@ public class Dia28 extends AppCompatActivity {
         // adView is only created in the posted runnable. It can still be null if the activity
         // pauses or is destroyed before that runnable runs.
         if (adView != null)
-            adView.c();
+            adView.pause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
@@ -823,6 +830,6 @@ public class Dia28 extends AppCompatActivity {
         super.onResume();
         // The same null guard applies here, since onResume can run before the posted banner setup.
         if (adView != null)
-            adView.d();
+            adView.resume();
     }
 }

@@ -39,13 +39,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 1 screen of the plan. It lists 15 exercises with shared durations and runs a countdown. When
@@ -70,7 +71,7 @@ public class Dia01 extends AppCompatActivity {
     private TextView textView2;
     private TextToSpeaker textToSpeaker = null;
     private FrameLayout adContainerView;
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * Remaining countdown time in milliseconds. It shrinks on every tick and is the starting point
@@ -102,7 +103,7 @@ public class Dia01 extends AppCompatActivity {
      * The returned size is based on the container's width in density-independent units, not in
      * pixels.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Get the device's current width
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -120,7 +121,7 @@ public class Dia01 extends AppCompatActivity {
         // Pixels are converted to density-independent units. For example, 1080 px at density 2.625
         // gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -128,7 +129,7 @@ public class Dia01 extends AppCompatActivity {
      * child in it.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         // Remove the previous AdView
@@ -136,11 +137,11 @@ public class Dia01 extends AppCompatActivity {
         adContainerView.addView(adView);
 
         // Delete this code in case you are not using Adaptive Banner
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -245,22 +246,22 @@ public class Dia01 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The callback given here ignores the status it receives. Nothing in this activity waits
         // for initialization to finish.
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
-                new x3.c_2() {
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {}
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 });
 
         // This list is passed into the configuration given to MobileAds.c before any banner
         // request is built.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainerView = findViewById(R.id.ad_view_container);
 
@@ -418,35 +419,35 @@ public class Dia01 extends AppCompatActivity {
 
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gifImageView);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -500,6 +501,12 @@ public class Dia01 extends AppCompatActivity {
         LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // Configurar el listener de clic en el LinearLayout
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layout01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -997,7 +1004,7 @@ public class Dia01 extends AppCompatActivity {
         // adView is created only inside the posted loadBanner, so it can still be null if the
         // activity is torn down before that runnable runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1006,7 +1013,7 @@ public class Dia01 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1017,7 +1024,7 @@ public class Dia01 extends AppCompatActivity {
         // handled before the superclass.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -51,6 +51,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia02 extends AppCompatActivity {
     private TextToSpeaker speech = null;
@@ -104,7 +105,7 @@ public class Dia02 extends AppCompatActivity {
         float density = outMetrics.density;
         float adWidthPixels   = adContainer.getWidth();
         if (adWidthPixels == 0) { adWidthPixels = outMetrics.widthPixels; }
-        return AdSize.a(this, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
     /**
      * Purchase and ad-removal flags live in this named preferences file. It is separate from the
@@ -219,7 +220,7 @@ public class Dia02 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
 // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(
                 this,
@@ -375,63 +376,63 @@ public class Dia02 extends AppCompatActivity {
         text15.setText(titleExercise15);
 // Init Gif Images
         GifImageView Gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise1)
                 .into(Gif01);
         GifImageView Gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise2)
                 .into(Gif02);
         GifImageView Gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise3)
                 .into(Gif03);
         GifImageView Gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise4)
                 .into(Gif04);
         GifImageView Gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise5)
                 .into(Gif05);
         GifImageView Gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise6)
                 .into(Gif06);
         GifImageView Gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise7)
                 .into(Gif07);
         GifImageView Gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise8)
                 .into(Gif08);
         GifImageView Gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise9)
                 .into(Gif09);
         GifImageView Gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise10)
                 .into(Gif10);
         GifImageView Gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise11)
                 .into(Gif11);
         GifImageView Gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise12)
                 .into(Gif12);
         GifImageView Gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise13)
                 .into(Gif13);
         GifImageView Gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise14)
                 .into(Gif14);
         GifImageView Gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifExercise15)
                 .into(Gif15);
 // Init Exercises Seconds
@@ -484,6 +485,12 @@ public class Dia02 extends AppCompatActivity {
         // Each row handler sets both flags, so a running countdown cancels on its next tick once
         // the detail screen opens. The extra keys "titulo", "desc", "gif" and "video" must match
         // the keys DetailActCls reads.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{titleExercise1, titleExercise2, titleExercise3, titleExercise4, titleExercise5, titleExercise6, titleExercise7, titleExercise8, titleExercise9, titleExercise10, titleExercise11, titleExercise12, titleExercise13, titleExercise14, titleExercise15},
+                new String[]{descExercise1, descExercise2, descExercise3, descExercise4, descExercise5, descExercise6, descExercise7, descExercise8, descExercise9, descExercise10, descExercise11, descExercise12, descExercise13, descExercise14, descExercise15},
+                new String[]{gifExercise1, gifExercise2, gifExercise3, gifExercise4, gifExercise5, gifExercise6, gifExercise7, gifExercise8, gifExercise9, gifExercise10, gifExercise11, gifExercise12, gifExercise13, gifExercise14, gifExercise15},
+                new String[]{videoExercise1, videoExercise2, videoExercise3, videoExercise4, videoExercise5, videoExercise6, videoExercise7, videoExercise8, videoExercise9, videoExercise10, videoExercise11, videoExercise12, videoExercise13, videoExercise14, videoExercise15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -780,14 +787,14 @@ public class Dia02 extends AppCompatActivity {
         // for it. In onPause and onDestroy the ad view is called before super; in onResume it is
         // called after super.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -795,7 +802,7 @@ public class Dia02 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**

@@ -37,10 +37,11 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 public class Dia03 extends AppCompatActivity {
 
@@ -89,7 +90,7 @@ public class Dia03 extends AppCompatActivity {
      * from the PREF_NAME file that holds the subscription flags.
      */
     private SharedPreferences prefs;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
@@ -99,7 +100,7 @@ public class Dia03 extends AppCompatActivity {
     public static int planNameRes, imageRes, titleRes, descRes, coachRes, dayRes;
 
     //CONSTRUYE LA PUBLICIDAD DINAMICA
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -117,7 +118,7 @@ public class Dia03 extends AppCompatActivity {
         // Pixels are divided by density, so the width passed on is in density-independent units.
         // For example, 1080 px at density 2.75 gives 392; the cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     //OBTENER LAS PREFERENCIAS
@@ -128,7 +129,7 @@ public class Dia03 extends AppCompatActivity {
     private void loadBanner() {
 
         // carga el ad view con la unidad de id
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clearing first keeps a single ad view in the container if loadBanner runs more than
@@ -137,14 +138,14 @@ public class Dia03 extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Determine the screen width (less decorations) to use for the ad width.
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
 
         // Asignar el tamaño  para el ad view.
         adView.setAdSize(adSize);
 
         // Iniciar la solicitud  para cargar el ad.
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     //TODO INICIAR LA ACTIVIDAD DEL CONTADOR
@@ -264,19 +265,19 @@ public class Dia03 extends AppCompatActivity {
 
 //TODO PUBLICIDAD
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The initialization callback is empty, so the banner load does not wait for it to finish.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 
@@ -475,65 +476,65 @@ public class Dia03 extends AppCompatActivity {
 
         //TODO GIFS DE LOS EJERCICIOS DE ESTIRAMIENTOS PRINCIPAL
         GifImageView gif01 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif01)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif01)
+                .into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif02)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif02)
+                .into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif03)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif03)
+                .into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif04)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif04)
+                .into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif05)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif05)
+                .into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif06)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif06)
+                .into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif07)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif07)
+                .into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif08)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif08)
+                .into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif09)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif09)
+                .into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
         //TODO TIEMPO DE LOS EJERCICIOS DE ESTIRAMIENTOS PRINCIPAL
         TextView sec01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
@@ -617,6 +618,12 @@ public class Dia03 extends AppCompatActivity {
 
 
 //TODO HACER CLIC EN EL EJERCICIO 1
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         ejercicio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1147,7 +1154,7 @@ public class Dia03 extends AppCompatActivity {
         // adView is created only when the posted loadBanner runs. It can still be null if the
         // screen is destroyed before that.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1156,7 +1163,7 @@ public class Dia03 extends AppCompatActivity {
     public void onPause() {
         // Same null guard: an early onPause can come before loadBanner has created adView.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1167,7 +1174,7 @@ public class Dia03 extends AppCompatActivity {
         // On the first onResume adView can still be null, because loadBanner is posted to run
         // after layout.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

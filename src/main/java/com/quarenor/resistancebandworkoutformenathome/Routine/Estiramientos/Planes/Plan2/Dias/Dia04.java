@@ -39,13 +39,14 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia04 extends AppCompatActivity {
 
@@ -127,14 +128,14 @@ public class Dia04 extends AppCompatActivity {
     private TextToSpeaker speech = null;
     private boolean interrupted = false;
     private boolean leaving = false;
-    private i_2 adView;
+    private AdView adView;
     private long timeLeftMillis = 10000;
 
     /**
-     * Returns the banner size for the container's width in density-independent pixels; g_2.a
+     * Returns the banner size for the container's width in density-independent pixels; AdSize.a
      * receives that dp width.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -153,7 +154,7 @@ public class Dia04 extends AppCompatActivity {
         // Pixels divided by density gives dp, truncated toward zero; e.g. 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Named store for the subscription flags read by isFlagSet and isSettingEnabled; the sound and
@@ -169,17 +170,17 @@ public class Dia04 extends AppCompatActivity {
      */
     private void loadBannerAd() {
 
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clears any earlier banner so the container never holds more than one ad view.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        final f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     /**
      * Starts, or resumes, the lead-in countdown from timeLeftMillis with a tick every 100 ms. Both
@@ -280,20 +281,20 @@ public class Dia04 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
 
         });
 
         // En este caso, hemos añadido un dispositivo de prueba.
-        u_2 requestConfiguration
-                = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration
+                = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden if any one of the three subscription settings or the premium popup
@@ -441,35 +442,35 @@ public class Dia04 extends AppCompatActivity {
 
         // Obtener referencia al GifImageView y cargar el GIF correspondiente
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise01Gif).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise02Gif).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise03Gif).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise04Gif).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise05Gif).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise06Gif).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise07Gif).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise08Gif).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise09Gif).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Asignar textos de los segundos de los ejercicios a los TextViews
         TextView secs01 = findViewById(R.id.secs01);
@@ -520,6 +521,12 @@ public class Dia04 extends AppCompatActivity {
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
         // Manejar los clics en los LinearLayout
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(Dia04.titleRes, Dia04.descRes, String.valueOf(Dia04.exerciseSeconds), String.valueOf(Dia04.restSeconds),
+                new String[]{exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title, exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise01Desc, exercise02Desc, exercise03Desc, exercise04Desc, exercise05Desc, exercise06Desc, exercise07Desc, exercise08Desc, exercise09Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise01Gif, exercise02Gif, exercise03Gif, exercise04Gif, exercise05Gif, exercise06Gif, exercise07Gif, exercise08Gif, exercise09Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise01Video, exercise02Video, exercise03Video, exercise04Video, exercise05Video, exercise06Video, exercise07Video, exercise08Video, exercise09Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -869,7 +876,7 @@ public class Dia04 extends AppCompatActivity {
         // adView is null until the posted loadBannerAd has run, which can happen after the first
         // onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The ad view is handled before super.onPause, and in onResume after super.onResume, so it
         // is paused first and resumed last.
@@ -880,7 +887,7 @@ public class Dia04 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -888,7 +895,7 @@ public class Dia04 extends AppCompatActivity {
     public void onDestroy() {
         // Same null check as onPause, for a screen closed before its banner was created.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

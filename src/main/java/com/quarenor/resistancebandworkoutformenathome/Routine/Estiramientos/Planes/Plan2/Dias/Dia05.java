@@ -32,13 +32,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -48,6 +48,7 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 5 screen of stretching plan 2. It lists fifteen exercises, runs a 10-second start countdown
@@ -91,7 +92,7 @@ public class Dia05 extends AppCompatActivity
         // Pixels are converted to dp, e.g. 1080 px at density 2.625 gives 411 dp. The cast
         // truncates toward zero.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Purchase and subscription flags are read from this named file. Voice and beep settings come
@@ -117,7 +118,7 @@ public class Dia05 extends AppCompatActivity
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     // *************************************************
@@ -213,7 +214,7 @@ public class Dia05 extends AppCompatActivity
         setContentView(R.layout.activity_clase_est_planes);
 
         // Versión de Google Mobile Ads SDK
-        String versionName = MobileAds.a();
+        String versionName = MobileAds.getVersion();
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + versionName);
 
         // Inicializa el SDK
@@ -229,7 +230,7 @@ public class Dia05 extends AppCompatActivity
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(testDeviceIds)
-                        .a();
+                        .build();
         // Set before any ad is requested. loadAd is only posted further down, so it runs after
         // this configuration is in place.
         MobileAds.setRequestConfiguration(configuration);
@@ -382,35 +383,35 @@ public class Dia05 extends AppCompatActivity
 
         // Gifs
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl1).into(gifImageView01);
+        Glide.with(this).load(gifUrl1).into(gifImageView01);
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl2).into(gifImageView02);
+        Glide.with(this).load(gifUrl2).into(gifImageView02);
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl3).into(gifImageView03);
+        Glide.with(this).load(gifUrl3).into(gifImageView03);
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl4).into(gifImageView04);
+        Glide.with(this).load(gifUrl4).into(gifImageView04);
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl5).into(gifImageView05);
+        Glide.with(this).load(gifUrl5).into(gifImageView05);
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl6).into(gifImageView06);
+        Glide.with(this).load(gifUrl6).into(gifImageView06);
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl7).into(gifImageView07);
+        Glide.with(this).load(gifUrl7).into(gifImageView07);
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl8).into(gifImageView08);
+        Glide.with(this).load(gifUrl8).into(gifImageView08);
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl9).into(gifImageView09);
+        Glide.with(this).load(gifUrl9).into(gifImageView09);
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifUrl10).into(gifImageView10);
+        Glide.with(this).load(gifUrl10).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifUrl11).into(gifImageView11);
+        Glide.with(this).load(gifUrl11).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifUrl12).into(gifImageView12);
+        Glide.with(this).load(gifUrl12).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifUrl13).into(gifImageView13);
+        Glide.with(this).load(gifUrl13).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifUrl14).into(gifImageView14);
+        Glide.with(this).load(gifUrl14).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gifImageView15);
+        Glide.with(this).load(gifUrl15).into(gifImageView15);
 
         // Seconds
         TextView textView00 = (TextView) findViewById(R.id.secs01); textView00.setText(exerciseSeconds);
@@ -448,6 +449,12 @@ public class Dia05 extends AppCompatActivity
         LinearLayout linearLayout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
 
         //Click on exercises
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText, transferText},
+                new String[]{transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2, transferText2},
+                new String[]{transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3, transferText3},
+                new String[]{transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4, transferText4});
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Opening an exercise detail stops the countdown. It does not resume by itself,
@@ -894,7 +901,7 @@ public class Dia05 extends AppCompatActivity
         // adView stays null until the posted loadAd has run, so each lifecycle hook checks for
         // null before forwarding.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -904,7 +911,7 @@ public class Dia05 extends AppCompatActivity
         // The banner is forwarded before super.onPause, while the activity is still in its resumed
         // state.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -914,7 +921,7 @@ public class Dia05 extends AppCompatActivity
         // super.onResume runs first, and the banner is forwarded afterwards.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     // *************************************

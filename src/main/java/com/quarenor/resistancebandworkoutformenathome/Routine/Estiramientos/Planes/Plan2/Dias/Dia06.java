@@ -46,10 +46,11 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 6 screen of stretching plan 2. It lists 15 exercises and runs a pausable 10-second countdown
@@ -152,7 +153,7 @@ public class Dia06 extends AppCompatActivity {
         // 411.43, which becomes 411 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -198,8 +199,8 @@ public class Dia06 extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         AdRequest adRequest =
-                new AdRequest.Builder().c();
-        adView.b(adRequest);
+                new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -284,20 +285,20 @@ public class Dia06 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // ADMOB => Configura tus dispositivos de prueba
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         //  Lista de identificadores de dispositivos de prueba.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
         RequestConfiguration configuration = new
-                RequestConfiguration.Builder().b(testDeviceIds).a();
+                RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -457,49 +458,49 @@ public class Dia06 extends AppCompatActivity {
         textTitulo15.setText(Dia06.exerciseTitle15);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.v(this).r(exerciseGif01).m(gif01);
+        Glide.with(this).load(exerciseGif01).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exerciseGif02).m(gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exerciseGif03).m(gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exerciseGif04).m(gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exerciseGif05).m(gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exerciseGif06).m(gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exerciseGif07).m(gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exerciseGif08).m(gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exerciseGif09).m(gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         // The same duration is shown in all 15 rows.
@@ -558,6 +559,12 @@ public class Dia06 extends AppCompatActivity {
         // tick. The remaining time is kept and the user resumes with continuar. The detail screen
         // receives the data under the keys "titulo", "desc", "gif" and "video"; the receiving
         // screen has to read the same key names.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(Dia06.titleRes, Dia06.descRes, String.valueOf(Dia06.exerciseSecs), String.valueOf(Dia06.restSecs),
+                new String[]{Dia06.exerciseTitle01, Dia06.exerciseTitle02, Dia06.exerciseTitle03, Dia06.exerciseTitle04, Dia06.exerciseTitle05, Dia06.exerciseTitle06, Dia06.exerciseTitle07, Dia06.exerciseTitle08, Dia06.exerciseTitle09, Dia06.exerciseTitle10, Dia06.exerciseTitle11, Dia06.exerciseTitle12, Dia06.exerciseTitle13, Dia06.exerciseTitle14, Dia06.exerciseTitle15},
+                new String[]{Dia06.exerciseDesc01, Dia06.exerciseDesc02, Dia06.exerciseDesc03, Dia06.exerciseDesc04, Dia06.exerciseDesc05, Dia06.exerciseDesc06, Dia06.exerciseDesc07, Dia06.exerciseDesc08, Dia06.exerciseDesc09, Dia06.exerciseDesc10, Dia06.exerciseDesc11, Dia06.exerciseDesc12, Dia06.exerciseDesc13, Dia06.exerciseDesc14, Dia06.exerciseDesc15},
+                new String[]{Dia06.exerciseGif01, Dia06.exerciseGif02, Dia06.exerciseGif03, Dia06.exerciseGif04, Dia06.exerciseGif05, Dia06.exerciseGif06, Dia06.exerciseGif07, Dia06.exerciseGif08, Dia06.exerciseGif09, Dia06.exerciseGif10, Dia06.exerciseGif11, Dia06.exerciseGif12, Dia06.exerciseGif13, Dia06.exerciseGif14, Dia06.exerciseGif15},
+                new String[]{Dia06.exerciseVideo01, Dia06.exerciseVideo02, Dia06.exerciseVideo03, Dia06.exerciseVideo04, Dia06.exerciseVideo05, Dia06.exerciseVideo06, Dia06.exerciseVideo07, Dia06.exerciseVideo08, Dia06.exerciseVideo09, Dia06.exerciseVideo10, Dia06.exerciseVideo11, Dia06.exerciseVideo12, Dia06.exerciseVideo13, Dia06.exerciseVideo14, Dia06.exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -913,7 +920,7 @@ public class Dia06 extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so lifecycle calls that happen
         // earlier are skipped.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -923,7 +930,7 @@ public class Dia06 extends AppCompatActivity {
         // The ad view is handled before super.onPause, mirroring onResume, which handles it after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -932,7 +939,7 @@ public class Dia06 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -44,6 +44,7 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Overview screen for day 7 of stretching plan 2: it lists 15 exercises and runs a countdown that
@@ -111,7 +112,7 @@ public class Dia07 extends AppCompatActivity {
         this.setRequestedOrientation(1);
         setContentView(R.layout.activity_clase_est_planes);
         Log.d("MyActivity",
-                "Google Mobile Ads SDK Version: " + MobileAds.a());
+                "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -123,7 +124,7 @@ public class Dia07 extends AppCompatActivity {
         // test ads only.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -350,6 +351,12 @@ public class Dia07 extends AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exercise1Name, exercise2Name, exercise3Name, exercise4Name, exercise5Name, exercise6Name, exercise7Name, exercise8Name, exercise9Name, exercise10Name, exercise11Name, exercise12Name, exercise13Name, exercise14Name, exercise15Name},
+        new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+        new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+        new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -654,7 +661,7 @@ public class Dia07 extends AppCompatActivity {
         // Before layout the container reports width 0. The full screen width is used then.
         if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadAd() {
         adView = new AdView(this);
@@ -666,21 +673,21 @@ public class Dia07 extends AppCompatActivity {
         AdSize size = buildAdSize();
         adView.setAdSize(size);
 
-        AdRequest request = new AdRequest.Builder().c();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
     }
     @Override public void onResume() {
         super.onResume();
         // Forwards the lifecycle calls to the banner. adView is null until the posted loadAd has
         // run, so the checks cover a pause or destroy that comes earlier.
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
     @Override public void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
     @Override public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

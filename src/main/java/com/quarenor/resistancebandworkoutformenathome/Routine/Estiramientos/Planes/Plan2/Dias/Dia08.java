@@ -43,10 +43,11 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 public class Dia08 extends AppCompatActivity {
 
@@ -61,12 +62,12 @@ public class Dia08 extends AppCompatActivity {
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     // Adaptive Banner Ad declarations
     // [START add_variables]
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     /**
      * Builds an adaptive banner size from the container width in dp.
      */
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         // Obtener el ancho de la pantalla del dispositivo
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -81,7 +82,7 @@ public class Dia08 extends AppCompatActivity {
         // Pixels to dp, truncated: 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);  // Convertir píxeles a dp
         // Crear un AdSize adaptativo con el ancho calculado
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     // [END add_variables]
     
@@ -283,19 +284,19 @@ public class Dia08 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes); // Estableciendo la vista
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Set your test devices.
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
-                new x3.c_2() {
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {}
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // [START find_ad_view]
         adContainer = findViewById(R.id.ad_view_container);
@@ -469,49 +470,49 @@ public class Dia08 extends AppCompatActivity {
 
         // Load GIFs
         GifImageView gifImageView1 =  findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gifImageView1);
         
         GifImageView gifImageView2 =  findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gifImageView2);
         
         GifImageView gifImageView3 =  findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gifImageView3);
         
         GifImageView gifImageView4 =  findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gifImageView4);
         
         GifImageView gifImageView5 =  findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gifImageView5);
         
         GifImageView gifImageView6 =  findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gifImageView6);
         
         GifImageView gifImageView7 =  findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gifImageView7);
         
         GifImageView gifImageView8 =  findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gifImageView8);
         
         GifImageView gifImageView9 =  findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gifImageView9);
         
         GifImageView gifImageView10 =  findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gifImageView10);
         
         GifImageView gifImageView11 =  findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gifImageView11);
         
         GifImageView gifImageView12 =  findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gifImageView12);
         
         GifImageView gifImageView13 =  findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gifImageView13);
         
         GifImageView gifImageView14 =  findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gifImageView14);
         
         GifImageView gifImageView15 =  findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gifImageView15);
         
 
         // Set exercise durations on TextViews
@@ -579,6 +580,12 @@ public class Dia08 extends AppCompatActivity {
         LinearLayout linear15 = findViewById(R.id.layoutEjer15);
         
         // Listeners for each exercise layout
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         linear1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags are set so the countdown cancels before the detail page opens;
@@ -861,7 +868,7 @@ public class Dia08 extends AppCompatActivity {
     /** Binds an ad view to the UI. */
     private void loadBannerAd() {
         // Create an ad view and set its ad unit ID.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AD_UNIT_ID);
         
         // Replace ad container with new ad view.
@@ -869,12 +876,12 @@ public class Dia08 extends AppCompatActivity {
         adContainer.addView(adView);
         
         // Get the adaptive ad size and set it on the AdView.
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     // [END bind_ad_view]
 
@@ -883,7 +890,7 @@ public class Dia08 extends AppCompatActivity {
         // adView stays null until the posted load runs, so lifecycle calls can arrive before it
         // exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -892,7 +899,7 @@ public class Dia08 extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             // The banner is paused before the activity's own pause handling.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -902,7 +909,7 @@ public class Dia08 extends AppCompatActivity {
         super.onResume();
         // The banner resumes only after the activity has resumed.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -44,13 +44,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 9 screen of this plan. It lists 15 exercises, runs a 10-second start countdown and then
@@ -462,49 +463,49 @@ public class Dia09 extends AppCompatActivity {
         //GIFS
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         //TIME
         TextView secs01 = findViewById(R.id.secs01);
@@ -571,6 +572,12 @@ public class Dia09 extends AppCompatActivity {
         LinearLayout layoutEjercicio13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjercicio14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjercicio15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         layoutEjercicio01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,6 +47,7 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 10 of plan 2. It fills the list of 15 exercises, lets each row open its detail,
@@ -184,7 +185,7 @@ public class Dia10 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -309,7 +310,7 @@ public class Dia10 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         //banner
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -497,35 +498,35 @@ public class Dia10 extends AppCompatActivity {
         GifImageView gif1 = findViewById(R.id.gif01);
         // Each GIF is loaded from the string stored in the matching exerciseGif field into its own
         // view.
-        q1.c_2.v(this).r(exerciseGif1).m(gif1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
         GifImageView gif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif9);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         TextView textSecs01 = findViewById(R.id.secs01);
@@ -580,6 +581,12 @@ public class Dia10 extends AppCompatActivity {
         linear13 = findViewById(R.id.layoutEjer13);
         linear14 = findViewById(R.id.layoutEjer14);
         linear15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, null, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
 
 

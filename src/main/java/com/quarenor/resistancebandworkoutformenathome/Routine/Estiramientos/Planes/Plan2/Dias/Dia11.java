@@ -39,10 +39,10 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -50,10 +50,11 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 /**
  * Activity for day 11 of this plan. It lists 15 exercises, runs a 10-second countdown, and then
@@ -113,20 +114,20 @@ public class Dia11 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Set your test devices.
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(requestConfiguration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         //Referencia al contenedor del banner
         adContainer = findViewById(R.id.ad_view_container);
@@ -298,35 +299,35 @@ public class Dia11 extends AppCompatActivity {
 
         //Informacion para los gifs en contenedores
         final GifImageView gifView01 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(gif01).m(gifView01);
+        Glide.with(this).load(gif01).into(gifView01);
         final GifImageView gifView02 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(gif02).m(gifView02);
+        Glide.with(this).load(gif02).into(gifView02);
         final GifImageView gifView03 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(gif03).m(gifView03);
+        Glide.with(this).load(gif03).into(gifView03);
         final GifImageView gifView04 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(gif04).m(gifView04);
+        Glide.with(this).load(gif04).into(gifView04);
         final GifImageView gifView05 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(gif05).m(gifView05);
+        Glide.with(this).load(gif05).into(gifView05);
         final GifImageView gifView06 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(gif06).m(gifView06);
+        Glide.with(this).load(gif06).into(gifView06);
         final GifImageView gifView07 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(gif07).m(gifView07);
+        Glide.with(this).load(gif07).into(gifView07);
         final GifImageView gifView08 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(gif08).m(gifView08);
+        Glide.with(this).load(gif08).into(gifView08);
         final GifImageView gifView09 = findViewById(R.id.gif09);
-        ImageLoader.v(this).r(gif09).m(gifView09);
+        Glide.with(this).load(gif09).into(gifView09);
         final GifImageView gifView10 = findViewById(R.id.gif10);
-        ImageLoader.v(this).r(gif10).m(gifView10);
+        Glide.with(this).load(gif10).into(gifView10);
         final GifImageView gifView11 = findViewById(R.id.gif11);
-        ImageLoader.v(this).r(gif11).m(gifView11);
+        Glide.with(this).load(gif11).into(gifView11);
         final GifImageView gifView12 = findViewById(R.id.gif12);
-        ImageLoader.v(this).r(gif12).m(gifView12);
+        Glide.with(this).load(gif12).into(gifView12);
         final GifImageView gifView13 = findViewById(R.id.gif13);
-        ImageLoader.v(this).r(gif13).m(gifView13);
+        Glide.with(this).load(gif13).into(gifView13);
         final GifImageView gifView14 = findViewById(R.id.gif14);
-        ImageLoader.v(this).r(gif14).m(gifView14);
+        Glide.with(this).load(gif14).into(gifView14);
         final GifImageView gifView15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(gif15).m(gifView15);
+        Glide.with(this).load(gif15).into(gifView15);
 
         //Informacion para los textos de la duracion de contenedores
         final TextView secs01 = findViewById(R.id.secs01);
@@ -379,6 +380,12 @@ public class Dia11 extends AppCompatActivity {
         final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         //Llamada a secciones con vistas previas de los ejercicios
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titurut, desc_routine, String.valueOf(time_exercise), String.valueOf(time_rest),
+                new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+                new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -858,10 +865,10 @@ public class Dia11 extends AppCompatActivity {
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder()
-                .c();
+                .build();
 
         // Start loading the ad in the background.
-        banner.b(adRequest);
+        banner.loadAd(adRequest);
     }
 
     /**
@@ -887,7 +894,7 @@ public class Dia11 extends AppCompatActivity {
         // Example: a 1080-pixel width with density 2.75 gives 392. The cast truncates toward zero.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -895,7 +902,7 @@ public class Dia11 extends AppCompatActivity {
         // banner stays null until the posted loadBanner has run, so each lifecycle call checks for
         // null first.
         if (banner != null) {
-            banner.c();
+            banner.pause();
         }
         super.onPause();
     }
@@ -906,7 +913,7 @@ public class Dia11 extends AppCompatActivity {
         // This call mirrors onPause but runs after super.onResume, while the onPause call comes
         // before super.onPause.
         if (banner != null) {
-            banner.d();
+            banner.resume();
         }
     }
 
@@ -914,7 +921,7 @@ public class Dia11 extends AppCompatActivity {
     public void onDestroy() {
         // The banner call comes before super.onDestroy, while the activity is still alive.
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
         super.onDestroy();
     }

@@ -47,6 +47,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Day-12 screen for this plan. It fills the public static exercise fields, shows the 15-row list,
@@ -206,7 +207,7 @@ public class Dia12 extends AppCompatActivity {
         // Pixels divided by density gives dp. For example, 1080 px at density 2.625 gives 411 dp;
         // the cast truncates the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -231,7 +232,7 @@ public class Dia12 extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -244,7 +245,7 @@ public class Dia12 extends AppCompatActivity {
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -253,7 +254,7 @@ public class Dia12 extends AppCompatActivity {
         });
         RequestConfiguration configuration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -406,79 +407,79 @@ public class Dia12 extends AppCompatActivity {
         ejercicio15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif01)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif01)
+                .into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif02)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif02)
+                .into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif03)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif03)
+                .into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif04)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif04)
+                .into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif05)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif05)
+                .into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif06)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif06)
+                .into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif07)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif07)
+                .into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif08)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif08)
+                .into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif09)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif09)
+                .into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
         // Every row shows the same exercise time.
         TextView secs01 = findViewById(R.id.secs01);
@@ -530,6 +531,12 @@ public class Dia12 extends AppCompatActivity {
 
         // Each row tap sets both flags, so a running countdown cancels on its next tick. It then
         // opens the detail screen for that slot's title, description, gif and video.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 suspended = true;
@@ -914,7 +921,7 @@ public class Dia12 extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so lifecycle calls that arrive
         // earlier skip the ad.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -925,7 +932,7 @@ public class Dia12 extends AppCompatActivity {
         // Null check for the same reason as in onPause. The ad call comes after super here, while
         // in onPause and onDestroy it comes before.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -933,7 +940,7 @@ public class Dia12 extends AppCompatActivity {
     public void onDestroy() {
         // A destroy that arrives before the posted loadAd ran finds no ad view.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -42,13 +42,14 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.BaseAdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 13 of stretching plan 2. It lists 15 exercise rows and runs a 10-second countdown
@@ -122,9 +123,9 @@ public class Dia13 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         //-----------------------------------------------------------------
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -133,9 +134,9 @@ public class Dia13 extends AppCompatActivity {
         //Guardarlos en mi aparato para obtener anuncios de prueba
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are shown only when none of the three subscription flags and the purchase flag is
@@ -308,49 +309,49 @@ public class Dia13 extends AppCompatActivity {
         tv15.setText(title15);
 
         GifImageView imageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(imageView1);
+        com.bumptech.glide.Glide.with(this).load(gif1).into(imageView1);
 
         GifImageView imageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(imageView2);
+        com.bumptech.glide.Glide.with(this).load(gif2).into(imageView2);
 
         GifImageView imageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(imageView3);
+        com.bumptech.glide.Glide.with(this).load(gif3).into(imageView3);
 
         GifImageView imageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(imageView4);
+        com.bumptech.glide.Glide.with(this).load(gif4).into(imageView4);
 
         GifImageView imageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(imageView5);
+        com.bumptech.glide.Glide.with(this).load(gif5).into(imageView5);
 
         GifImageView imageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(imageView6);
+        com.bumptech.glide.Glide.with(this).load(gif6).into(imageView6);
 
         GifImageView imageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(imageView7);
+        com.bumptech.glide.Glide.with(this).load(gif7).into(imageView7);
 
         GifImageView imageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(imageView8);
+        com.bumptech.glide.Glide.with(this).load(gif8).into(imageView8);
 
         GifImageView imageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(imageView9);
+        com.bumptech.glide.Glide.with(this).load(gif9).into(imageView9);
 
         GifImageView imageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(imageView10);
+        com.bumptech.glide.Glide.with(this).load(gif10).into(imageView10);
 
         GifImageView imageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(imageView11);
+        com.bumptech.glide.Glide.with(this).load(gif11).into(imageView11);
 
         GifImageView imageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(imageView12);
+        com.bumptech.glide.Glide.with(this).load(gif12).into(imageView12);
 
         GifImageView imageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(imageView13);
+        com.bumptech.glide.Glide.with(this).load(gif13).into(imageView13);
 
         GifImageView imageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(imageView14);
+        com.bumptech.glide.Glide.with(this).load(gif14).into(imageView14);
 
         GifImageView imageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(imageView15);
+        com.bumptech.glide.Glide.with(this).load(gif15).into(imageView15);
 
         TextView sec01 = findViewById(R.id.secs01);
         sec01.setText(exerciseSeconds);
@@ -416,6 +417,12 @@ public class Dia13 extends AppCompatActivity {
 
 //---------------------------------------------------------------------------------------------
         //Abre un tutorial del ejercicio en la clase DetailActCls
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
         layout01.setOnClickListener(new View.OnClickListener() {
             // Both flags are set so any running countdown stops while the tutorial is open.
             // Returning here needs a Continue tap to resume. All 15 row listeners follow this same
@@ -707,7 +714,7 @@ public class Dia13 extends AppCompatActivity {
         // 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -727,8 +734,8 @@ public class Dia13 extends AppCompatActivity {
         // width.
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -875,7 +882,7 @@ public class Dia13 extends AppCompatActivity {
         // method.
         BaseAdView banner = adView;
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
         super.onDestroy();
     }
@@ -885,7 +892,7 @@ public class Dia13 extends AppCompatActivity {
         // The banner is handled before super here. In onResume it is handled after super.
         BaseAdView banner = adView;
         if (banner != null) {
-            banner.c();
+            banner.pause();
         }
         super.onPause();
     }
@@ -895,7 +902,7 @@ public class Dia13 extends AppCompatActivity {
         super.onResume();
         BaseAdView banner = adView;
         if (banner != null) {
-            banner.d();
+            banner.resume();
         }
     }
 

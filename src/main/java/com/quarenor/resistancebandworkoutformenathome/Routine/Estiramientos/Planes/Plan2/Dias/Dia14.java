@@ -40,13 +40,14 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia14 extends AppCompatActivity{
     ///// Variables Globales
@@ -65,11 +66,11 @@ public class Dia14 extends AppCompatActivity{
     private SharedPreferences prefs;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
 
     ///// Banner Ads google
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -89,7 +90,7 @@ public class Dia14 extends AppCompatActivity{
         // Pixels are divided by density to get dp, and the result is truncated. For example, 1080
         // px / 2.625 gives 411.
         int adWidth = (int) ((int) (adWidthPixels / widthPixels));
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -100,23 +101,23 @@ public class Dia14 extends AppCompatActivity{
      * set there. It replaces any view already in adContainer with a new one.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new AdView(this);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
 
-        f_2 adRequest =
-                new f_2.a_2().c();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -267,21 +268,18 @@ public class Dia14 extends AppCompatActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         // [START set_test_device]
-        u_2 requestConfiguration = null;
-        requestConfiguration = new u_2.
-                a_2().
-                b(Arrays.asList("ABCDEF012345")).
-                a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration = null;
+        requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
         // [END set_test_device]
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -476,38 +474,38 @@ public class Dia14 extends AppCompatActivity{
         // Each gif view N must be paired with exerciseGifN, and the same applies to the text and
         // secs views above it.
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         TextView textcount01 = findViewById(R.id.secs01);
         textcount01.setText(timeExercise);
@@ -571,6 +569,12 @@ public class Dia14 extends AppCompatActivity{
 
 
         /*botones de ejercicios, desde aquí se pasan los extras al activity detail de cada ejercicio*/
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(timeExercise), String.valueOf(timeRest),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         buttonEjercicio01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1019,7 +1023,7 @@ public class Dia14 extends AppCompatActivity{
         if (adView != null) {
             // This call is made before super.onPause, while the activity is still in its resumed
             // state.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1029,7 +1033,7 @@ public class Dia14 extends AppCompatActivity{
         super.onResume();
         // This call is made after super.onResume.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1038,7 +1042,7 @@ public class Dia14 extends AppCompatActivity{
         // This call is made before super.onDestroy, while the view is still attached to this
         // activity.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 

@@ -41,12 +41,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * One day of the second stretching plan. It lists fifteen exercises, opens a detail screen for
@@ -390,77 +391,77 @@ public class Dia15 extends AppCompatActivity {
 
         // Each GIF view receives the image reference of the matching slot.
         gifView = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl1)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl2)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl3)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl4)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl5)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl6)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl7)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl8)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl9)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl10)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl11)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl12)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl13)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl14)
                 .into(gifView);
 
         gifView = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl15)
                 .into(gifView);
 
@@ -530,6 +531,12 @@ public class Dia15 extends AppCompatActivity {
         // Sets both flags so a running countdown cancels on its next tick rather than finishing
         // while the detail screen is open. DetailActCls receives these four extras under these
         // keys, and renaming a key here changes what it is given.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(timeExercise), String.valueOf(timeRest),
+                new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         layout01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true;
@@ -845,7 +852,7 @@ public class Dia15 extends AppCompatActivity {
         }
         // Pixels to dp, truncated. For example, a width of 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

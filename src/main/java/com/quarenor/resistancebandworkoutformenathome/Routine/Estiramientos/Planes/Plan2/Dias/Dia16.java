@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -46,13 +46,14 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class Dia16 extends AppCompatActivity {
 
@@ -104,7 +105,7 @@ public class Dia16 extends AppCompatActivity {
         // 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     //Publicidad Google Admob
@@ -228,7 +229,7 @@ public class Dia16 extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The listener is empty. The banner load below does not wait for initialization to
         // complete.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -419,49 +420,49 @@ public class Dia16 extends AppCompatActivity {
 
         // Each gif view loads the image path of the slot with the same number.
         GifImageView mainGifView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(mainGifView01);
+        Glide.with(this).load(exerciseGif1).into(mainGifView01);
 
         GifImageView mainGifView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(mainGifView02);
+        Glide.with(this).load(exerciseGif2).into(mainGifView02);
 
         GifImageView mainGifView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(mainGifView03);
+        Glide.with(this).load(exerciseGif3).into(mainGifView03);
 
         GifImageView mainGifView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(mainGifView04);
+        Glide.with(this).load(exerciseGif4).into(mainGifView04);
 
         GifImageView mainGifView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(mainGifView05);
+        Glide.with(this).load(exerciseGif5).into(mainGifView05);
 
         GifImageView mainGifView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(mainGifView06);
+        Glide.with(this).load(exerciseGif6).into(mainGifView06);
 
         GifImageView mainGifView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(mainGifView07);
+        Glide.with(this).load(exerciseGif7).into(mainGifView07);
 
         GifImageView mainGifView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(mainGifView08);
+        Glide.with(this).load(exerciseGif8).into(mainGifView08);
 
         GifImageView mainGifView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(mainGifView09);
+        Glide.with(this).load(exerciseGif9).into(mainGifView09);
 
         GifImageView mainGifView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(mainGifView10);
+        Glide.with(this).load(exerciseGif10).into(mainGifView10);
 
         GifImageView mainGifView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(mainGifView11);
+        Glide.with(this).load(exerciseGif11).into(mainGifView11);
 
         GifImageView mainGifView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(mainGifView12);
+        Glide.with(this).load(exerciseGif12).into(mainGifView12);
 
         GifImageView mainGifView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(mainGifView13);
+        Glide.with(this).load(exerciseGif13).into(mainGifView13);
 
         GifImageView mainGifView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(mainGifView14);
+        Glide.with(this).load(exerciseGif14).into(mainGifView14);
 
         GifImageView mainGifView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(mainGifView15);
+        Glide.with(this).load(exerciseGif15).into(mainGifView15);
 
 
         // Every row shows the same exercise time; no slot has its own duration.
@@ -534,6 +535,12 @@ public class Dia16 extends AppCompatActivity {
         // leave this screen while the detail screen is open. remainingMillis is kept, so pressing
         // start on return resumes. The four extras keys "titulo", "desc", "gif" and "video" are
         // what DetailActCls receives; the same keys are used in all fifteen handlers.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(timeExercise), String.valueOf(timeRest),
+                new String[]{titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo, titulo},
+                new String[]{desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc, desc},
+                new String[]{gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif, gif},
+                new String[]{video, video, video, video, video, video, video, video, video, video, video, video, video, video, video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -998,7 +1005,7 @@ public class Dia16 extends AppCompatActivity {
      */
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1008,7 +1015,7 @@ public class Dia16 extends AppCompatActivity {
      */
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1019,7 +1026,7 @@ public class Dia16 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -47,6 +47,7 @@ import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
 
@@ -174,7 +175,7 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
         // getWidth() and widthPixels are both in pixels, and dividing by density gives dp. For
         // example, 1080 px at density 2.75 gives 392.7, which the cast truncates to 392.
         int   adWpx = (int)(adWdp / density);
-        return AdSize.a(this, adWpx);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWpx);
     }
 
     /**
@@ -201,7 +202,7 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
         adView.setAdSize(adSize);
 
         AdRequest adRequest =
-                new AdRequest.Builder().c();
+                new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -312,7 +313,7 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         Log.d("MyActivity",
-                "Google Mobile Ads SDK Version: " + MobileAds.a());
+                "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, so nothing waits for initialization. The banner
         // request is made independently of it.
@@ -326,7 +327,7 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Subscribers do not see the banner
@@ -478,35 +479,35 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         TextView secs1 = findViewById(R.id.secs01);
         secs1.setText(exerciseSeconds);
@@ -554,6 +555,12 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+        new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+        new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+        new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -846,9 +853,9 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
      * adView is created only inside the posted loadBanner, so it can still be null here if the
      * activity pauses or is destroyed before that runnable runs.
      */
-    @Override public void onPause()   { if (adView != null) adView.c();  super.onPause(); }
-    @Override public void onResume()  { super.onResume(); if (adView != null) adView.d(); }
-    @Override public void onDestroy() { if (adView != null) adView.a();   super.onDestroy(); }
+    @Override public void onPause()   { if (adView != null) adView.pause();  super.onPause(); }
+    @Override public void onResume()  { super.onResume(); if (adView != null) adView.resume(); }
+    @Override public void onDestroy() { if (adView != null) adView.destroy();   super.onDestroy(); }
 
     /**
      * The dialog reads the static day fields, so it must be created after onCreate has assigned

@@ -43,13 +43,14 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 18 screen of this plan: lists fifteen exercises, runs a 10 s countdown with pause and
@@ -124,7 +125,7 @@ public class Dia18 extends AppCompatActivity {
                 ? (metrics.widthPixels / density)
                 : (adContainer.getWidth() / density);
         // Example: 1080 px at density 2.625 gives 411.43 dp, which the cast truncates to 411.
-        return AdSize.a(this, (int) widthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthDp);
     }
 
     /**
@@ -151,7 +152,7 @@ public class Dia18 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // ====== AdMob ======
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Configurar SDK de Ads
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -308,49 +309,49 @@ public class Dia18 extends AppCompatActivity {
 
         // ================= GIFS =================
         com.felipecsl.gifimageview.library.GifImageView gif1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gif1);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gif1);
 
         com.felipecsl.gifimageview.library.GifImageView gif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gif2);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gif2);
 
         com.felipecsl.gifimageview.library.GifImageView gif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gif3);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gif3);
 
         com.felipecsl.gifimageview.library.GifImageView gif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gif4);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gif4);
 
         com.felipecsl.gifimageview.library.GifImageView gif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gif5);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gif5);
 
         com.felipecsl.gifimageview.library.GifImageView gif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gif6);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gif6);
 
         com.felipecsl.gifimageview.library.GifImageView gif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gif7);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gif7);
 
         com.felipecsl.gifimageview.library.GifImageView gif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gif8);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gif8);
 
         com.felipecsl.gifimageview.library.GifImageView gif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gif9);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gif9);
 
         com.felipecsl.gifimageview.library.GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif10);
 
         com.felipecsl.gifimageview.library.GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gif11);
 
         com.felipecsl.gifimageview.library.GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gif12);
 
         com.felipecsl.gifimageview.library.GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gif13);
 
         com.felipecsl.gifimageview.library.GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gif14);
 
         com.felipecsl.gifimageview.library.GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gif15);
 
 
         // ================= SEGUNDOS =================
@@ -387,6 +388,12 @@ public class Dia18 extends AppCompatActivity {
         LinearLayout layoutEjer013 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer014 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer015 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, descriptionRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+        new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+        new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+        new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

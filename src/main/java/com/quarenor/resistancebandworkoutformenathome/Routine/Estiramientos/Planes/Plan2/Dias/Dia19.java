@@ -44,10 +44,11 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 19 of plan 2. It fills the static day and exercise fields, shows 15 exercise rows, and runs
@@ -132,7 +133,7 @@ public class Dia19  extends AppCompatActivity  {
    * Either this flag or paused makes the next tick cancel the countdown.
    */
   private boolean navigating = false;
-  private i_2 adView;
+  private AdView adView;
   private FrameLayout adContainer;
 
   private boolean paused = false;
@@ -146,7 +147,7 @@ public class Dia19  extends AppCompatActivity  {
   /**
    * Builds the ad size from the container width converted to dp.
    */
-  private g_2 createAdSize() {
+  private AdSize createAdSize() {
     Display display = this.getWindowManager().getDefaultDisplay();
     DisplayMetrics outMetrics = new DisplayMetrics();
     display.getMetrics(outMetrics);
@@ -163,7 +164,7 @@ public class Dia19  extends AppCompatActivity  {
 
     // Pixels are divided by density to get dp. A 1080 px container at density 3.0 gives 360.
     int adWidth = (int) (adWidthPixels/widthPixels);
-    return g_2.a(this, adWidth);
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
   /**
@@ -176,18 +177,18 @@ public class Dia19  extends AppCompatActivity  {
 
   private void loadBannerAd() {
 
-    adView = new i_2(this);
+    adView = new AdView(this);
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
     // Clearing first keeps a single ad view in the container if this runs more than once.
     adContainer.removeAllViews();
     adContainer.addView(adView);
 
 
-    g_2 adSize = createAdSize();
+    AdSize adSize = createAdSize();
     adView.setAdSize(adSize);
 
-    f_2 adRequest = new f_2.a_2().c();
-    adView.b(adRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    adView.loadAd(adRequest);
   }
 
   /**
@@ -298,18 +299,18 @@ public class Dia19  extends AppCompatActivity  {
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     setContentView(R.layout.activity_clase_est_planes);
 
-    Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+    Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
     // Initialize the Google Mobile Ads SDK.
-    MobileAds.b(this, new x3.c_2() {
+    MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
       @Override
-      public void a(x3.b_2 initializationStatus) {
+      public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
       }
     });
 
-    u_2 requestConfiguration =
-            new u_2.a_2().b(Arrays.asList("ABCDEF012345")).a();
-    MobileAds.c(requestConfiguration);
+    RequestConfiguration requestConfiguration =
+            new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+    MobileAds.setRequestConfiguration(requestConfiguration);
 
     adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
     // Any one of the three subscriptions or the one-off purchase hides the ad container.
@@ -440,49 +441,49 @@ public class Dia19  extends AppCompatActivity  {
     final TextView textTt15 = (TextView) findViewById(R.id.text15);textTt15.setText(exerciseTitle15);
 
     GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-    q1.c_2.v(this).r(exerciseGif1).m(gif1);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
 
     GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-    q1.c_2.v(this).r(exerciseGif2).m(gif2);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
 
     GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-    q1.c_2.v(this).r(exerciseGif3).m(gif3);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
 
     GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-    q1.c_2.v(this).r(exerciseGif4).m(gif4);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
 
     GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-    q1.c_2.v(this).r(exerciseGif5).m(gif5);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
 
     GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-    q1.c_2.v(this).r(exerciseGif6).m(gif6);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
 
     GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-    q1.c_2.v(this).r(exerciseGif7).m(gif7);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
 
     GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-    q1.c_2.v(this).r(exerciseGif8).m(gif8);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
 
     GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-    q1.c_2.v(this).r(exerciseGif9).m(gif9);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
 
     GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-    q1.c_2.v(this).r(exerciseGif10).m(gif10);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
     GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-    q1.c_2.v(this).r(exerciseGif11).m(gif11);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
     GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-    q1.c_2.v(this).r(exerciseGif12).m(gif12);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
     GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-    q1.c_2.v(this).r(exerciseGif13).m(gif13);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
     GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-    q1.c_2.v(this).r(exerciseGif14).m(gif14);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
     GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-    q1.c_2.v(this).r(exerciseGif15).m(gif15);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
     final TextView sec01 = (TextView) findViewById(R.id.secs01);sec01.setText(exerciseSeconds);
     final TextView sec02 = (TextView) findViewById(R.id.secs02);sec02.setText(exerciseSeconds);
@@ -520,6 +521,12 @@ public class Dia19  extends AppCompatActivity  {
     // Every row stops the countdown the same way before opening DetailActCls. remainingMillis
     // keeps its value, so the continue button resumes rather than restarts. The extra keys must
     // match the ones the receiving screen reads.
+    // the player (app.stretch) plays these stretches
+    StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+            new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+            new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+            new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+            new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
     ly1.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         paused = true; // Establecer la variable de pausa en true
@@ -800,7 +807,7 @@ public class Dia19  extends AppCompatActivity  {
     // adView is only created in the posted runnable, which may not have run yet. So it can still
     // be null here and in onPause and onResume.
     if (adView != null) {
-      adView.a();
+      adView.destroy();
     }
     super.onDestroy();
   }
@@ -808,7 +815,7 @@ public class Dia19  extends AppCompatActivity  {
   @Override
   public void onPause() {
     if (adView != null) {
-      adView.c();
+      adView.pause();
     }
     // The ad view is handled before super.onPause here and after super.onResume below, mirroring
     // the lifecycle order.
@@ -819,7 +826,7 @@ public class Dia19  extends AppCompatActivity  {
   public void onResume() {
     super.onResume();
     if (adView != null) {
-      adView.d();
+      adView.resume();
     }
   }
 

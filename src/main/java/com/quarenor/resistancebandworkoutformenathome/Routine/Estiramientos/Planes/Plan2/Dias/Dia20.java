@@ -43,13 +43,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia20 extends AppCompatActivity {
     private SharedPreferences prefs;
@@ -170,7 +171,7 @@ public class Dia20 extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -293,7 +294,7 @@ public class Dia20 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -435,35 +436,35 @@ public class Dia20 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(titleEx15);
 
         GifImageView imageEx1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifEx1).into(imageEx1);
+        Glide.with(this).load(gifEx1).into(imageEx1);
         GifImageView imageEx2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifEx2).into(imageEx2);
+        Glide.with(this).load(gifEx2).into(imageEx2);
         GifImageView imageEx3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifEx3).into(imageEx3);
+        Glide.with(this).load(gifEx3).into(imageEx3);
         GifImageView imageEx4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifEx4).into(imageEx4);
+        Glide.with(this).load(gifEx4).into(imageEx4);
         GifImageView imageEx5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifEx5).into(imageEx5);
+        Glide.with(this).load(gifEx5).into(imageEx5);
         GifImageView imageEx6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifEx6).into(imageEx6);
+        Glide.with(this).load(gifEx6).into(imageEx6);
         GifImageView imageEx7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifEx7).into(imageEx7);
+        Glide.with(this).load(gifEx7).into(imageEx7);
         GifImageView imageEx8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifEx8).into(imageEx8);
+        Glide.with(this).load(gifEx8).into(imageEx8);
         GifImageView imageEx9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifEx9).into(imageEx9);
+        Glide.with(this).load(gifEx9).into(imageEx9);
         GifImageView imageEx10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifEx10).into(imageEx10);
+        Glide.with(this).load(gifEx10).into(imageEx10);
         GifImageView imageEx11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifEx11).into(imageEx11);
+        Glide.with(this).load(gifEx11).into(imageEx11);
         GifImageView imageEx12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifEx12).into(imageEx12);
+        Glide.with(this).load(gifEx12).into(imageEx12);
         GifImageView imageEx13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifEx13).into(imageEx13);
+        Glide.with(this).load(gifEx13).into(imageEx13);
         GifImageView imageEx14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifEx14).into(imageEx14);
+        Glide.with(this).load(gifEx14).into(imageEx14);
         GifImageView imageEx15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifEx15).into(imageEx15);
+        Glide.with(this).load(gifEx15).into(imageEx15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -496,6 +497,12 @@ public class Dia20 extends AppCompatActivity {
         LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{titleEx1, titleEx2, titleEx3, titleEx4, titleEx5, titleEx6, titleEx7, titleEx8, titleEx9, titleEx10, titleEx11, titleEx12, titleEx13, titleEx14, titleEx15},
+        new String[]{descEx1, descEx2, descEx3, descEx4, descEx5, descEx6, descEx7, descEx8, descEx9, descEx10, descEx11, descEx12, descEx13, descEx14, descEx15},
+        new String[]{gifEx1, gifEx2, gifEx3, gifEx4, gifEx5, gifEx6, gifEx7, gifEx8, gifEx9, gifEx10, gifEx11, gifEx12, gifEx13, gifEx14, gifEx15},
+        new String[]{videoEx1, videoEx2, videoEx3, videoEx4, videoEx5, videoEx6, videoEx7, videoEx8, videoEx9, videoEx10, videoEx11, videoEx12, videoEx13, videoEx14, videoEx15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

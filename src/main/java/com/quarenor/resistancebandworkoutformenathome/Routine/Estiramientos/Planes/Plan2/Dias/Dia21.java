@@ -43,8 +43,9 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 public class Dia21 extends AppCompatActivity {
 
@@ -100,10 +101,10 @@ public class Dia21 extends AppCompatActivity {
         return pref.getBoolean(key, false);
     }
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -117,19 +118,19 @@ public class Dia21 extends AppCompatActivity {
         // Pixels are converted to density-independent units and truncated. For example, a 1080 px
         // container at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
 
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -142,18 +143,18 @@ public class Dia21 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         String TAG = "MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The callback body is empty, and loading the banner does not wait for it.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner. A key that was never written
@@ -308,35 +309,35 @@ public class Dia21 extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gif_Img1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(gif_Img1);
+        com.bumptech.glide.Glide.with(this).load(gif1).into(gif_Img1);
         GifImageView gif_Img2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(gif_Img2);
+        com.bumptech.glide.Glide.with(this).load(gif2).into(gif_Img2);
         GifImageView gif_Img3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(gif_Img3);
+        com.bumptech.glide.Glide.with(this).load(gif3).into(gif_Img3);
         GifImageView gif_Img4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(gif_Img4);
+        com.bumptech.glide.Glide.with(this).load(gif4).into(gif_Img4);
         GifImageView gif_Img5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(gif_Img5);
+        com.bumptech.glide.Glide.with(this).load(gif5).into(gif_Img5);
         GifImageView gif_Img6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(gif_Img6);
+        com.bumptech.glide.Glide.with(this).load(gif6).into(gif_Img6);
         GifImageView gif_Img7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(gif_Img7);
+        com.bumptech.glide.Glide.with(this).load(gif7).into(gif_Img7);
         GifImageView gif_Img8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(gif_Img8);
+        com.bumptech.glide.Glide.with(this).load(gif8).into(gif_Img8);
         GifImageView gif_Img9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(gif_Img9);
+        com.bumptech.glide.Glide.with(this).load(gif9).into(gif_Img9);
         GifImageView gif_Img10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gif_Img10);
+        com.bumptech.glide.Glide.with(this).load(gif10).into(gif_Img10);
         GifImageView gif_Img11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gif_Img11);
+        com.bumptech.glide.Glide.with(this).load(gif11).into(gif_Img11);
         GifImageView gif_Img12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gif_Img12);
+        com.bumptech.glide.Glide.with(this).load(gif12).into(gif_Img12);
         GifImageView gif_Img13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gif_Img13);
+        com.bumptech.glide.Glide.with(this).load(gif13).into(gif_Img13);
         GifImageView gif_Img14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gif_Img14);
+        com.bumptech.glide.Glide.with(this).load(gif14).into(gif_Img14);
         GifImageView gif_Img15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gif_Img15);
+        com.bumptech.glide.Glide.with(this).load(gif15).into(gif_Img15);
 
         TextView secs1 = (TextView)findViewById(R.id.secs01);
         secs1.setText(exerciseSecs);
@@ -387,6 +388,12 @@ public class Dia21 extends AppCompatActivity {
 
         // Opening an exercise sets both flags, so a running countdown is cancelled on its next
         // tick. The time left stays saved for when Continuar is pressed again.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -770,7 +777,7 @@ public class Dia21 extends AppCompatActivity {
         // adView is only created inside the posted loadAd. A lifecycle call that arrives before
         // that runnable runs finds it null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         // The ad view is called before super.onPause here, and after super.onResume in onResume.
@@ -780,13 +787,13 @@ public class Dia21 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -37,18 +37,19 @@ import java.util.Arrays;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import androidx.appcompat.app.AppCompatActivity;
+import app.stretch.StretchRoutine;
 
 /**
  * Holds one day of the second stretching plan: fifteen exercise rows, a countdown that starts the
@@ -100,7 +101,7 @@ public class Dia23 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -124,8 +125,8 @@ public class Dia23 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -236,17 +237,17 @@ public class Dia23 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        MobileAds.c(new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build());
 
         // Only visibility depends on purchases. The banner below is requested either way.
         adContainer = findViewById(R.id.ad_view_container);
@@ -382,65 +383,65 @@ public class Dia23 extends AppCompatActivity {
 
         //Coloca las imágenes de los ejercicios
         GifImageView gifImageView = findViewById(R.id.gif01);
-        ImageLoader.v(this)
-                .r(exerciseGif1)
-                .m(gifImageView);
+        Glide.with(this)
+                .load(exerciseGif1)
+                .into(gifImageView);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.v(this)
-                .r(exerciseGif2)
-                .m(gifImageView2);
+        Glide.with(this)
+                .load(exerciseGif2)
+                .into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.v(this)
-                .r(exerciseGif3)
-                .m(gifImageView3);
+        Glide.with(this)
+                .load(exerciseGif3)
+                .into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.v(this)
-                .r(exerciseGif4)
-                .m(gifImageView4);
+        Glide.with(this)
+                .load(exerciseGif4)
+                .into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.v(this)
-                .r(exerciseGif5)
-                .m(gifImageView5);
+        Glide.with(this)
+                .load(exerciseGif5)
+                .into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.v(this)
-                .r(exerciseGif6)
-                .m(gifImageView6);
+        Glide.with(this)
+                .load(exerciseGif6)
+                .into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.v(this)
-                .r(exerciseGif7)
-                .m(gifImageView7);
+        Glide.with(this)
+                .load(exerciseGif7)
+                .into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.v(this)
-                .r(exerciseGif8)
-                .m(gifImageView8);
+        Glide.with(this)
+                .load(exerciseGif8)
+                .into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.v(this)
-                .r(exerciseGif9)
-                .m(gifImageView9);
+        Glide.with(this)
+                .load(exerciseGif9)
+                .into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.v(this)
-                .r(exerciseGif10)
-                .m(gifImageView10);
+        Glide.with(this)
+                .load(exerciseGif10)
+                .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.v(this)
-                .r(exerciseGif11)
-                .m(gifImageView11);
+        Glide.with(this)
+                .load(exerciseGif11)
+                .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.v(this)
-                .r(exerciseGif12)
-                .m(gifImageView12);
+        Glide.with(this)
+                .load(exerciseGif12)
+                .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.v(this)
-                .r(exerciseGif13)
-                .m(gifImageView13);
+        Glide.with(this)
+                .load(exerciseGif13)
+                .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.v(this)
-                .r(exerciseGif14)
-                .m(gifImageView14);
+        Glide.with(this)
+                .load(exerciseGif14)
+                .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.v(this)
-                .r(exerciseGif15)
-                .m(gifImageView15);
+        Glide.with(this)
+                .load(exerciseGif15)
+                .into(gifImageView15);
 
         // Coloca el tiempo de duración de los ejercicios en sus respectivos lugares
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -477,6 +478,12 @@ public class Dia23 extends AppCompatActivity {
         LinearLayout ejer15Layout = findViewById(R.id.layoutEjer15);
 
         // Presionar el botón del ejercicio 1
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseName1, exerciseName2, exerciseName3, exerciseName4, exerciseName5, exerciseName6, exerciseName7, exerciseName8, exerciseName9, exerciseName10, exerciseName11, exerciseName12, exerciseName13, exerciseName14, exerciseName15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12Alt, exerciseDesc13Alt, exerciseDesc14Alt, exerciseDesc15Alt},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         ejer1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -839,7 +846,7 @@ public class Dia23 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -850,14 +857,14 @@ public class Dia23 extends AppCompatActivity {
         // The first onResume usually comes before the posted loadBanner runs, so adView can still
         // be null here.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

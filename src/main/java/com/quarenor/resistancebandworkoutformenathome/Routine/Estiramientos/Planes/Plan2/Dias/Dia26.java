@@ -44,10 +44,11 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 @SuppressWarnings("Duplicates")
 public class Dia26 extends AppCompatActivity {
@@ -74,7 +75,7 @@ public class Dia26 extends AppCompatActivity {
      * running tick overwrites it, so the remainder carries across a pause.
      */
     private long remainingMillis = 10000L;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
@@ -94,7 +95,7 @@ public class Dia26 extends AppCompatActivity {
      * screen width is used instead. For example, 1080 px at density 2.75 gives 392 dp after
      * truncation.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -104,7 +105,7 @@ public class Dia26 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -112,15 +113,15 @@ public class Dia26 extends AppCompatActivity {
      * Clears the container first, so a repeated call leaves a single banner view.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AD_UNIT_ID);
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -169,19 +170,19 @@ public class Dia26 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull x3.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -336,35 +337,35 @@ public class Dia26 extends AppCompatActivity {
 
 
         GifImageView image01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrlEx01).m(image01);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx01).into(image01);
         GifImageView imagen2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrlEx02).m(imagen2);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx02).into(imagen2);
         GifImageView image03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrlEx03).m(image03);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx03).into(image03);
         GifImageView image04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrlEx04).m(image04);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx04).into(image04);
         GifImageView image05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrlEx05).m(image05);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx05).into(image05);
         GifImageView image06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrlEx06).m(image06);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx06).into(image06);
         GifImageView image07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrlEx07).m(image07);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx07).into(image07);
         GifImageView image08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrlEx08).m(image08);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx08).into(image08);
         GifImageView image09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrlEx09).m(image09);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx09).into(image09);
         GifImageView image10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrlEx10).m(image10);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx10).into(image10);
         GifImageView image11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrlEx11).m(image11);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx11).into(image11);
         GifImageView image12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrlEx12).m(image12);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx12).into(image12);
         GifImageView image13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrlEx13).m(image13);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx13).into(image13);
         GifImageView image14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrlEx14).m(image14);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx14).into(image14);
         GifImageView image15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrlEx15).m(image15);
+        com.bumptech.glide.Glide.with(this).load(gifUrlEx15).into(image15);
 
 
         TextView time01 = findViewById(R.id.secs01);
@@ -417,6 +418,12 @@ public class Dia26 extends AppCompatActivity {
 
         // Each row opens DetailActCls with its own slot's values under the same four keys. Setting
         // both flags stops the countdown, and the user must press continue to resume it.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(Dia26.exerciseSeconds), String.valueOf(Dia26.restSeconds),
+                new String[]{titleEx01, titleEx02, titleEx03, titleEx04, titleEx05, titleEx06, titleEx07, titleEx08, titleEx09, titleEx10, titleEx11, titleEx12, titleEx13, titleEx14, titleEx15},
+                new String[]{descEx01, descEx02, descEx03, descEx04, descEx05, descEx06, descEx07, descEx08, descEx09, descEx10, descEx11, descEx12, descEx13, descEx14, descEx15},
+                new String[]{gifUrlEx01, gifUrlEx02, gifUrlEx03, gifUrlEx04, gifUrlEx05, gifUrlEx06, gifUrlEx07, gifUrlEx08, gifUrlEx09, gifUrlEx10, gifUrlEx11, gifUrlEx12, gifUrlEx13, gifUrlEx14, gifUrlEx15},
+                new String[]{videoUrlEx01, videoUrlEx02, videoUrlEx03, videoUrlEx04, videoUrlEx05, videoUrlEx06, videoUrlEx07, videoUrlEx08, videoUrlEx09, videoUrlEx10, videoUrlEx11, videoUrlEx12, videoUrlEx13, videoUrlEx14, videoUrlEx15});
         iconEx01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -827,7 +834,7 @@ public class Dia26 extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loadBanner has run, so an early exit skips this call.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -837,7 +844,7 @@ public class Dia26 extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run. The call is made before
         // super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -848,7 +855,7 @@ public class Dia26 extends AppCompatActivity {
         // The call is made only after super.onResume, and it is skipped while adView is still
         // null.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

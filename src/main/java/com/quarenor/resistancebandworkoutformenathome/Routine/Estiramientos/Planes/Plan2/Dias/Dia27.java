@@ -41,12 +41,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Dias.fragments.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan2.Plan2Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia27 extends AppCompatActivity {
 
@@ -111,7 +112,7 @@ public class Dia27 extends AppCompatActivity {
         // The ad size is given in dp. For example, 1080 px at density 2.75 gives 392 dp, because
         // the cast truncates 392.7.
         int dpWidth = (int) (widthPx / density);
-        return AdSize.a(this, dpWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dpWidth);
     }
 
     // Helper to fetch app SharedPreferences
@@ -135,7 +136,7 @@ public class Dia27 extends AppCompatActivity {
         // computed after the view is attached.
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
 
@@ -240,7 +241,7 @@ public class Dia27 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -252,7 +253,7 @@ public class Dia27 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         // The configuration is set before the first banner request, which only runs later from the
         // posted Runnable.
         MobileAds.setRequestConfiguration(configuration);
@@ -396,35 +397,35 @@ public class Dia27 extends AppCompatActivity {
 
         // Set GIFs
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(exercise1Gif).m(gif01);
+        Glide.with(this).load(exercise1Gif).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exercise2Gif).m(gif02);
+        Glide.with(this).load(exercise2Gif).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exercise3Gif).m(gif03);
+        Glide.with(this).load(exercise3Gif).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exercise4Gif).m(gif04);
+        Glide.with(this).load(exercise4Gif).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exercise5Gif).m(gif05);
+        Glide.with(this).load(exercise5Gif).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exercise6Gif).m(gif06);
+        Glide.with(this).load(exercise6Gif).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exercise7Gif).m(gif07);
+        Glide.with(this).load(exercise7Gif).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exercise8Gif).m(gif08);
+        Glide.with(this).load(exercise8Gif).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exercise9Gif).m(gif09);
+        Glide.with(this).load(exercise9Gif).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exercise10Gif).m(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exercise11Gif).m(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exercise12Gif).m(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exercise13Gif).m(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exercise14Gif).m(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exercise15Gif).m(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
         // Set seconds
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -459,6 +460,12 @@ public class Dia27 extends AppCompatActivity {
         LinearLayout exercise15Layout = findViewById(R.id.layoutEjer15);
 
         // OnClick listeners
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         exercise1Layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Both flags stop the running countdown before the detail screen opens.
@@ -789,7 +796,7 @@ public class Dia27 extends AppCompatActivity {
         // adView stays null until the posted banner load has run, so each lifecycle call on it is
         // guarded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -798,7 +805,7 @@ public class Dia27 extends AppCompatActivity {
     public void onPause() {
         // The ad view is called before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -808,7 +815,7 @@ public class Dia27 extends AppCompatActivity {
         super.onResume();
         // The ad view is called after super.onResume.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

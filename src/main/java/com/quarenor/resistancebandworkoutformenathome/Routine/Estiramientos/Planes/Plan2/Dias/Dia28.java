@@ -44,9 +44,10 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 28 of the second stretching plan: it lists fifteen exercise slots, opens a detail
@@ -515,23 +516,23 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         //GIFS
-        ImageLoader.with(this).load(exerciseGif1).into((GifImageView) findViewById(R.id.gif01));
-        ImageLoader.with(this).load(exerciseGif2).into((GifImageView) findViewById(R.id.gif02));
-        ImageLoader.with(this).load(exerciseGif3).into((GifImageView) findViewById(R.id.gif03));
-        ImageLoader.with(this).load(exerciseGif4).into((GifImageView) findViewById(R.id.gif04));
-        ImageLoader.with(this).load(exerciseGif5).into((GifImageView) findViewById(R.id.gif05));
-        ImageLoader.with(this).load(exerciseGif6).into((GifImageView) findViewById(R.id.gif06));
-        ImageLoader.with(this).load(exerciseGif7).into((GifImageView) findViewById(R.id.gif07));
-        ImageLoader.with(this).load(exerciseGif8).into((GifImageView) findViewById(R.id.gif08));
-        ImageLoader.with(this).load(exerciseGif9).into((GifImageView) findViewById(R.id.gif09));
+        Glide.with(this).load(exerciseGif1).into((GifImageView) findViewById(R.id.gif01));
+        Glide.with(this).load(exerciseGif2).into((GifImageView) findViewById(R.id.gif02));
+        Glide.with(this).load(exerciseGif3).into((GifImageView) findViewById(R.id.gif03));
+        Glide.with(this).load(exerciseGif4).into((GifImageView) findViewById(R.id.gif04));
+        Glide.with(this).load(exerciseGif5).into((GifImageView) findViewById(R.id.gif05));
+        Glide.with(this).load(exerciseGif6).into((GifImageView) findViewById(R.id.gif06));
+        Glide.with(this).load(exerciseGif7).into((GifImageView) findViewById(R.id.gif07));
+        Glide.with(this).load(exerciseGif8).into((GifImageView) findViewById(R.id.gif08));
+        Glide.with(this).load(exerciseGif9).into((GifImageView) findViewById(R.id.gif09));
 
         //Fila 2
-        ImageLoader.with(this).load(exerciseGif10).into((GifImageView) findViewById(R.id.gif10));
-        ImageLoader.with(this).load(exerciseGif11).into((GifImageView) findViewById(R.id.gif11));
-        ImageLoader.with(this).load(exerciseGif12).into((GifImageView) findViewById(R.id.gif12));
-        ImageLoader.with(this).load(exerciseGif13).into((GifImageView) findViewById(R.id.gif13));
-        ImageLoader.with(this).load(exerciseGif14).into((GifImageView) findViewById(R.id.gif14));
-        ImageLoader.with(this).load(exerciseGif15).into((GifImageView) findViewById(R.id.gif15));
+        Glide.with(this).load(exerciseGif10).into((GifImageView) findViewById(R.id.gif10));
+        Glide.with(this).load(exerciseGif11).into((GifImageView) findViewById(R.id.gif11));
+        Glide.with(this).load(exerciseGif12).into((GifImageView) findViewById(R.id.gif12));
+        Glide.with(this).load(exerciseGif13).into((GifImageView) findViewById(R.id.gif13));
+        Glide.with(this).load(exerciseGif14).into((GifImageView) findViewById(R.id.gif14));
+        Glide.with(this).load(exerciseGif15).into((GifImageView) findViewById(R.id.gif15));
 
         //SECS
         ((TextView) findViewById(R.id.secs01)).setText(timeExercise);
@@ -572,6 +573,12 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         //MÉTODOS ON CLICK DE LOS CONST
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(timeExercise), String.valueOf(timeRest),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

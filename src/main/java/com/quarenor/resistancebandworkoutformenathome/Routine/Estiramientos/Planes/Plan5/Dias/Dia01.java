@@ -49,7 +49,8 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
+import app.stretch.StretchRoutine;
 
 public class Dia01 extends AppCompatActivity
 {
@@ -80,7 +81,7 @@ public class Dia01 extends AppCompatActivity
         // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -111,7 +112,7 @@ public class Dia01 extends AppCompatActivity
         AdSize adSize = getAdSize();
         banner_ad.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         banner_ad.loadAd(adRequest);
     }
 
@@ -366,7 +367,7 @@ public class Dia01 extends AppCompatActivity
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -377,7 +378,7 @@ public class Dia01 extends AppCompatActivity
         // the posted runnable.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -548,52 +549,52 @@ public class Dia01 extends AppCompatActivity
         TextView text15 = (TextView) findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
-        // Each gif source is a string taken from ExerciseImages and is loaded through c_2 into its
+        // Each gif source is a string taken from ExerciseImages and is loaded through Glide into its
         // view.
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        c_2.v(this).r(exercise1Gif).m(gif01);
+        Glide.with(this).load(exercise1Gif).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        c_2.v(this).r(exercise2Gif).m(gif02);
+        Glide.with(this).load(exercise2Gif).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        c_2.v(this).r(exercise3Gif).m(gif03);
+        Glide.with(this).load(exercise3Gif).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        c_2.v(this).r(exercise4Gif).m(gif04);
+        Glide.with(this).load(exercise4Gif).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        c_2.v(this).r(exercise5Gif).m(gif05);
+        Glide.with(this).load(exercise5Gif).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        c_2.v(this).r(exercise6Gif).m(gif06);
+        Glide.with(this).load(exercise6Gif).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        c_2.v(this).r(exercise7Gif).m(gif07);
+        Glide.with(this).load(exercise7Gif).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        c_2.v(this).r(exercise8Gif).m(gif08);
+        Glide.with(this).load(exercise8Gif).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        c_2.v(this).r(exercise9Gif).m(gif09);
+        Glide.with(this).load(exercise9Gif).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        c_2.v(this).r(exercise10Gif).m(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        c_2.v(this).r(exercise11Gif).m(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        c_2.v(this).r(exercise12Gif).m(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        c_2.v(this).r(exercise13Gif).m(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        c_2.v(this).r(exercise14Gif).m(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        c_2.v(this).r(exercise15Gif).m(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Every row shows the same exercise time. There is no per-exercise duration.
         TextView secsTV01 = (TextView) findViewById(R.id.secs01);
@@ -660,6 +661,12 @@ public class Dia01 extends AppCompatActivity
         // Each row stops a running countdown by setting both flags, then opens the detail screen
         // with that exercise's four values. The extra keys "titulo", "desc", "gif" and "video"
         // must match what DetailActCls reads.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleResId, routineDescResId, String.valueOf(Dia01.exerciseSeconds), String.valueOf(Dia01.restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Description, exercise2Description, exercise3Description, exercise4Description, exercise5Description, exercise6Description, exercise7Description, exercise8Description, exercise9Description, exercise10Description, exercise11Description, exercise12Description, exercise13Description, exercise14Description, exercise15Description},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         clickEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -933,7 +940,7 @@ public class Dia01 extends AppCompatActivity
 
         // banner_ad stays null until the posted showBannerAd has run, so each lifecycle call
         // checks for it first.
-        if (banner_ad != null) { banner_ad.a(); }
+        if (banner_ad != null) { banner_ad.destroy(); }
 
         super.onDestroy();
     }
@@ -942,7 +949,7 @@ public class Dia01 extends AppCompatActivity
     public void onPause() {
 
         // The ad is handled before the superclass pauses.
-        if (banner_ad != null) { banner_ad.c(); }
+        if (banner_ad != null) { banner_ad.pause(); }
 
         super.onPause();
     }
@@ -952,6 +959,6 @@ public class Dia01 extends AppCompatActivity
 
         super.onResume();
         // The ad is handled after the superclass has resumed.
-        if (banner_ad != null) { banner_ad.d(); }
+        if (banner_ad != null) { banner_ad.resume(); }
     }
 }

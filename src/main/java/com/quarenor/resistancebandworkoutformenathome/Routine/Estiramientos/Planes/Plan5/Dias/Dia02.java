@@ -40,12 +40,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.ExerciseVideos;
 import menu.MenuDialog;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 2 of stretching plan 5. It lists 15 exercises, runs a 10-second start countdown,
@@ -420,63 +421,63 @@ public class Dia02 extends AppCompatActivity {
         // One loader call per row. Each slot's image key goes into the GifImageView with the same
         // number.
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif01)
                 .into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif02)
                 .into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif03)
                 .into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif04)
                 .into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif05)
                 .into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif06)
                 .into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif07)
                 .into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif08)
                 .into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif09)
                 .into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
 
@@ -531,6 +532,12 @@ public class Dia02 extends AppCompatActivity {
 
         // Tapping a row sets both flags, so any running countdown cancels on its next tick. Only
         // play clears them again.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseName01, exerciseName02, exerciseName03, exerciseName04, exerciseName05, exerciseName06, exerciseName07, exerciseName08, exerciseName09, exerciseName10, exerciseName11, exerciseName12, exerciseName13, exerciseName14, exerciseName15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         ejer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 timerPaused = true;

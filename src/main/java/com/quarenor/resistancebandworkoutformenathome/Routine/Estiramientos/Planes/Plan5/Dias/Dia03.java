@@ -47,6 +47,7 @@ import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * This is the day 3 screen of plan 5. It lists 15 exercises, opens a detail screen for each one,
@@ -109,7 +110,7 @@ public class Dia03 extends AppCompatActivity{
         // The cast truncates. For example, 1080 px at density 2.75 gives 392.7, which becomes 392
         // dp.
         int adWidth = (int) (widthPx / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     //READ SharedPreferences ---------------------------------------------------------------------------------
@@ -231,7 +232,7 @@ public class Dia03 extends AppCompatActivity{
         setContentView(R.layout.activity_clase_est_planes);
 
         //ads
-        Log.d("MyActivity","Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity","Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         //initialize banner ad here
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -408,49 +409,49 @@ public class Dia03 extends AppCompatActivity{
 
         // Bind gifs to each ImageView
         GifImageView gif1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGifUrl1).m(gif1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl1).into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGifUrl2).m(gif2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl2).into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGifUrl3).m(gif3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl3).into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGifUrl4).m(gif4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl4).into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGifUrl5).m(gif5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl5).into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGifUrl6).m(gif6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl6).into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGifUrl7).m(gif7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl7).into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGifUrl8).m(gif8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl8).into(gif8);
 
         GifImageView gif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGifUrl9).m(gif9);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl9).into(gif9);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGifUrl10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGifUrl11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGifUrl12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGifUrl13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGifUrl14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl15).into(gif15);
 
         // Bind secs
         TextView secs01 = findViewById(R.id.secs01);
@@ -528,6 +529,12 @@ public class Dia03 extends AppCompatActivity{
         LinearLayout ejercise14 = findViewById(R.id.layoutEjer14);
 
         LinearLayout ejercise15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGifUrl1, exerciseGifUrl2, exerciseGifUrl3, exerciseGifUrl4, exerciseGifUrl5, exerciseGifUrl6, exerciseGifUrl7, exerciseGifUrl8, exerciseGifUrl9, exerciseGifUrl10, exerciseGifUrl11, exerciseGifUrl12, exerciseGifUrl13, exerciseGifUrl14, exerciseGifUrl15},
+        new String[]{exerciseVideoUrl1, exerciseVideoUrl2, exerciseVideoUrl3, exerciseVideoUrl4, exerciseVideoUrl5, exerciseVideoUrl6, exerciseVideoUrl7, exerciseVideoUrl8, exerciseVideoUrl9, exerciseVideoUrl10, exerciseVideoUrl11, exerciseVideoUrl12, exerciseVideoUrl13, exerciseVideoUrl14, exerciseVideoUrl15});
 
         ejercise1.setOnClickListener(new View.OnClickListener() {
             @Override

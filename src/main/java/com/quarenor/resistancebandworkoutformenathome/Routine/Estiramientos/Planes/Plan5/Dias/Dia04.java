@@ -42,16 +42,17 @@ import menu.ExerciseImages;
 import menu.ExerciseVideos;
 import menu.MenuDialog;
 
-import q1.Glide;
+import com.bumptech.glide.Glide;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia04 extends AppCompatActivity {
 
@@ -95,22 +96,22 @@ setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 setContentView(R.layout.activity_clase_est_planes);
 
 // Log the Mobile Ads SDK version.
-Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-MobileAds.b(
+MobileAds.initialize(
 this,
 new OnInitializationCompleteListener() {
 @Override
-public void a(InitializationStatus initializationStatus) {
+public void onInitializationComplete(InitializationStatus initializationStatus) {
 }
 });
 
 RequestConfiguration requestConfiguration =
-new RequestConfiguration.Builder().b(Arrays.asList("ABCDEF012345")). // Test
+new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")). // Test
 // DeviceIds.
 a();
 
-MobileAds.c(requestConfiguration);
+MobileAds.setRequestConfiguration(requestConfiguration);
 
 // Since we're loading the banner based on the adContainerView size, we need to wait until this
 // view is laid out before we can get the width.
@@ -230,35 +231,35 @@ TextView tvTitle14 = findViewById(R.id.text14); tvTitle14.setText(exerciseTitle1
 TextView tvTitle15 = findViewById(R.id.text15); tvTitle15.setText(exerciseTitle15);
 
 GifImageView gifImageView01 = findViewById(R.id.gif01);
-Glide.v(this).r(exerciseGif01).m(gifImageView01);
+Glide.with(this).load(exerciseGif01).into(gifImageView01);
 GifImageView gifImageView02 = findViewById(R.id.gif02);
-Glide.v(this).r(exerciseGif02).m(gifImageView02);
+Glide.with(this).load(exerciseGif02).into(gifImageView02);
 GifImageView gifImageView03 = findViewById(R.id.gif03);
-Glide.v(this).r(exerciseGif03).m(gifImageView03);
+Glide.with(this).load(exerciseGif03).into(gifImageView03);
 GifImageView gifImageView04 = findViewById(R.id.gif04);
-Glide.v(this).r(exerciseGif04).m(gifImageView04);
+Glide.with(this).load(exerciseGif04).into(gifImageView04);
 GifImageView gifImageView05 = findViewById(R.id.gif05);
-Glide.v(this).r(exerciseGif05).m(gifImageView05);
+Glide.with(this).load(exerciseGif05).into(gifImageView05);
 GifImageView gifImageView06 = findViewById(R.id.gif06);
-Glide.v(this).r(exerciseGif06).m(gifImageView06);
+Glide.with(this).load(exerciseGif06).into(gifImageView06);
 GifImageView gifImageView07 = findViewById(R.id.gif07);
-Glide.v(this).r(exerciseGif07).m(gifImageView07);
+Glide.with(this).load(exerciseGif07).into(gifImageView07);
 GifImageView gifImageView08 = findViewById(R.id.gif08);
-Glide.v(this).r(exerciseGif08).m(gifImageView08);
+Glide.with(this).load(exerciseGif08).into(gifImageView08);
 GifImageView gifImageView09 = findViewById(R.id.gif09);
-Glide.v(this).r(exerciseGif09).m(gifImageView09);
+Glide.with(this).load(exerciseGif09).into(gifImageView09);
 GifImageView gifImageView10 = findViewById(R.id.gif10);
-Glide.v(this).r(exerciseGif10).m(gifImageView10);
+Glide.with(this).load(exerciseGif10).into(gifImageView10);
 GifImageView gifImageView11 = findViewById(R.id.gif11);
-Glide.v(this).r(exerciseGif11).m(gifImageView11);
+Glide.with(this).load(exerciseGif11).into(gifImageView11);
 GifImageView gifImageView12 = findViewById(R.id.gif12);
-Glide.v(this).r(exerciseGif12).m(gifImageView12);
+Glide.with(this).load(exerciseGif12).into(gifImageView12);
 GifImageView gifImageView13 = findViewById(R.id.gif13);
-Glide.v(this).r(exerciseGif13).m(gifImageView13);
+Glide.with(this).load(exerciseGif13).into(gifImageView13);
 GifImageView gifImageView14 = findViewById(R.id.gif14);
-Glide.v(this).r(exerciseGif14).m(gifImageView14);
+Glide.with(this).load(exerciseGif14).into(gifImageView14);
 GifImageView gifImageView15 = findViewById(R.id.gif15);
-Glide.v(this).r(exerciseGif15).m(gifImageView15);
+Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
 ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -291,6 +292,12 @@ LinearLayout click12 = findViewById(R.id.layoutEjer12);
 LinearLayout click13 = findViewById(R.id.layoutEjer13);
 LinearLayout click14 = findViewById(R.id.layoutEjer14);
 LinearLayout click15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
 click01.setOnClickListener(new View.OnClickListener() {
 @Override
@@ -659,7 +666,7 @@ if (adWidthPixels == 0) {
 adWidthPixels = outMetrics.widthPixels;
 }
 int adWidth = (int) (adWidthPixels / density);
-return AdSize.a(this, adWidth);
+return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 }
 
 private void loadBanner() {
@@ -673,17 +680,17 @@ adContainerView.addView(adView);
 AdSize adSize = getAdSize();
 adView.setAdSize(adSize);
 
-AdRequest adRequest = new AdRequest.Builder().c();
+AdRequest adRequest = new AdRequest.Builder().build();
 
 // Start loading the ad in the background.
-adView.b(adRequest);
+adView.loadAd(adRequest);
 }
 
 @Override
 public void onDestroy() {
 // adView stays null until the posted loadBanner runs, so every lifecycle callback has to check it.
 if (adView != null) {
-adView.a();
+adView.destroy();
 }
 super.onDestroy();
 }
@@ -692,7 +699,7 @@ super.onDestroy();
 @Override
 public void onPause() {
 if (adView != null) {
-adView.c();
+adView.pause();
 }
 super.onPause();
 }
@@ -702,7 +709,7 @@ super.onPause();
 public void onResume() {
 super.onResume();
 if (adView != null) {
-adView.d();
+adView.resume();
 }
 }
 /**

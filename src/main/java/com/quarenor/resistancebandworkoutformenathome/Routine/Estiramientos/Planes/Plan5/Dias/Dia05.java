@@ -45,6 +45,7 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 public class Dia05 extends AppCompatActivity {
 
@@ -71,7 +72,7 @@ public class Dia05 extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Obtención del tamaño óptimo del banner
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private FrameLayout adContainer;
@@ -106,7 +107,7 @@ public class Dia05 extends AppCompatActivity {
         // Calculación de la altura del banner según el ancho
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
     }
@@ -230,7 +231,7 @@ public class Dia05 extends AppCompatActivity {
 
         //AdMod
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty; nothing here waits for initialization before loading
         // the banner.
@@ -246,7 +247,7 @@ public class Dia05 extends AppCompatActivity {
         // Create ad request.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Gather a reference to the AdView.
@@ -381,49 +382,49 @@ public class Dia05 extends AppCompatActivity {
 
 		// Cargamos las imagenes
 		GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
-		q1.c_2.v(Dia05.this).r(exerciseGif1).m(gifView01);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif1).into(gifView01);
 
 		GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
-		q1.c_2.v(Dia05.this).r(exerciseGif2).m(gifView02);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif2).into(gifView02);
 
 		GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
-		q1.c_2.v(Dia05.this).r(exerciseGif3).m(gifView03);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif3).into(gifView03);
 
 		GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
-		q1.c_2.v(Dia05.this).r(exerciseGif4).m(gifView04);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif4).into(gifView04);
 
 		GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
-		q1.c_2.v(Dia05.this).r(exerciseGif5).m(gifView05);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif5).into(gifView05);
 
 		GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
-		q1.c_2.v(Dia05.this).r(exerciseGif6).m(gifView06);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif6).into(gifView06);
 
 		GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
-		q1.c_2.v(Dia05.this).r(exerciseGif7).m(gifView07);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif7).into(gifView07);
 
 		GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
-		q1.c_2.v(Dia05.this).r(exerciseGif8).m(gifView08);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif8).into(gifView08);
 
 		GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
-		q1.c_2.v(Dia05.this).r(exerciseGif9).m(gifView09);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif9).into(gifView09);
 
 		GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-		q1.c_2.v(Dia05.this).r(exerciseGif10).m(gifView10);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif10).into(gifView10);
 
 		GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-		q1.c_2.v(Dia05.this).r(exerciseGif11).m(gifView11);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif11).into(gifView11);
 
 		GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-		q1.c_2.v(Dia05.this).r(exerciseGif12).m(gifView12);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif12).into(gifView12);
 
 		GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-		q1.c_2.v(Dia05.this).r(exerciseGif13).m(gifView13);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif13).into(gifView13);
 
 		GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-		q1.c_2.v(Dia05.this).r(exerciseGif14).m(gifView14);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif14).into(gifView14);
 
 		GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-		q1.c_2.v(Dia05.this).r(exerciseGif15).m(gifView15);
+		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif15).into(gifView15);
 
 		//Segundos
 		((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -460,6 +461,12 @@ public class Dia05 extends AppCompatActivity {
 		final LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
 
         // Vinculación y envio a cada ejercicio
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags stop a running countdown on its next tick, so the timer cannot fire
@@ -770,7 +777,7 @@ public class Dia05 extends AppCompatActivity {
         // adView is only created once the posted loadAd runs, so it can still be null if the
         // activity ends before that.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -891,7 +898,7 @@ public class Dia05 extends AppCompatActivity {
         super.onResume();
         // Same null guard as onDestroy: resuming may happen before the posted ad load has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -899,7 +906,7 @@ public class Dia05 extends AppCompatActivity {
 	public void onPause() {
 		// Null until the posted ad load has run.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}

@@ -41,10 +41,11 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 7 of stretching plan 5. It lists fifteen exercise rows and runs a countdown; when
@@ -159,7 +160,7 @@ public class Dia07 extends AppCompatActivity {
      * Stays null until loadAd runs from the posted runnable, which is why every lifecycle method
      * checks it.
      */
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
 
@@ -168,27 +169,27 @@ public class Dia07 extends AppCompatActivity {
      * leaves one ad view, not two.
      */
     private void loadAd() {
-        f_2 adRequest;
+        AdRequest adRequest;
 
         // Crea una vista de anuncio.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // The size is read after the view is added to the container and before the request is
         // made.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
     /**
      * Returns an adaptive size whose width is in density-independent pixels, not raw pixels.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // La forma del anuncio puede cambiar según la orientación del teléfono.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -211,7 +212,7 @@ public class Dia07 extends AppCompatActivity {
         }
 
         // Tamaño de anuncio adaptable para el ancho calculado.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -265,22 +266,22 @@ public class Dia07 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(final x3.b_2 initializationStatus) {
+            public void onInitializationComplete(final com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         //prueba
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // The test-device configuration is applied here, before loadAd is posted, so it is already
         // in place for the first ad request.
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -446,35 +447,35 @@ public class Dia07 extends AppCompatActivity {
 
         GifImageView gif01 = findViewById(R.id.gif01);
         // Row N's GifImageView is paired with exerciseNGif.
-        q1.c_2.v(this).r(exercise1Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gif15);
 
 
         //--------------------------------------------------------------------------------------//
@@ -529,6 +530,12 @@ public class Dia07 extends AppCompatActivity {
         LinearLayout layout13 = findViewById(R.id.layoutEjer13);
         LinearLayout layout14 = findViewById(R.id.layoutEjer14);
         LinearLayout layout15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+        new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+        new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+        new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 
 
         layout01.setOnClickListener(new View.OnClickListener() {
@@ -908,7 +915,7 @@ public class Dia07 extends AppCompatActivity {
     public void onPause() {
         // adView can still be null when the screen pauses before the posted loadAd has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The ad view is handled before super on the way out and after super in onResume.
         super.onPause();
@@ -921,7 +928,7 @@ public class Dia07 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -931,7 +938,7 @@ public class Dia07 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -46,6 +46,7 @@ import app.sound.AlertSound;
 
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 9 screen of plan 5. It shows the fifteen stretches with their times and a 10-second start
@@ -212,7 +213,7 @@ public class Dia09 extends AppCompatActivity {
         // which would start a fresh countdown state.
         setRequestedOrientation(1);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -427,6 +428,12 @@ public class Dia09 extends AppCompatActivity {
         LinearLayout exerciseLayout13 = findViewById(R.id.layoutEjer13);
         LinearLayout exerciseLayout14 = findViewById(R.id.layoutEjer14);
         LinearLayout exerciseLayout15 = findViewById(R.id.layoutEjer15);
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         exerciseLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -732,7 +739,7 @@ public class Dia09 extends AppCompatActivity {
         // Pixels are converted to density-independent units. For example, 1,080 px at density 2.75
         // gives 392 dp after truncation.
         int adWidthPixels = (int) (adWidth / density);
-        return AdSize.a(this, adWidthPixels);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthPixels);
     }
 
     @Override
@@ -752,7 +759,7 @@ public class Dia09 extends AppCompatActivity {
         // adView stays null until the posted loadAd runs. A lifecycle callback can arrive before
         // then, so every use is guarded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -760,7 +767,7 @@ public class Dia09 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -769,7 +776,7 @@ public class Dia09 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -41,13 +41,14 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class Dia10 extends AppCompatActivity {
     //Declaracion de variables
@@ -88,7 +89,7 @@ public class Dia10 extends AppCompatActivity {
         // Converts pixels to density-independent units, the form the width is passed in. For
         // example, 1,080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -112,8 +113,8 @@ public class Dia10 extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -237,21 +238,21 @@ public class Dia10 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         //Anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 // Initialize the Mobile Ads SDK.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
 // Configuración de las solicitudes de anuncios.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
 
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
 
 // Ocultar el anuncio si el usuario tiene una compra, mostrarlo si no.
@@ -406,65 +407,65 @@ public class Dia10 extends AppCompatActivity {
 
         //Setear GIF y referenciar elemento
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        c_2.v(this)
-                .r(exercise01Gif)
-                .m(gif01);
+        Glide.with(this)
+                .load(exercise01Gif)
+                .into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        c_2.v(this)
-                .r(exercise02Gif)
-                .m(gif02);
+        Glide.with(this)
+                .load(exercise02Gif)
+                .into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        c_2.v(this)
-                .r(exercise03Gif)
-                .m(gif03);
+        Glide.with(this)
+                .load(exercise03Gif)
+                .into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        c_2.v(this)
-                .r(exercise04Gif)
-                .m(gif04);
+        Glide.with(this)
+                .load(exercise04Gif)
+                .into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        c_2.v(this)
-                .r(exercise05Gif)
-                .m(gif05);
+        Glide.with(this)
+                .load(exercise05Gif)
+                .into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        c_2.v(this)
-                .r(exercise06Gif)
-                .m(gif06);
+        Glide.with(this)
+                .load(exercise06Gif)
+                .into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        c_2.v(this)
-                .r(exercise07Gif)
-                .m(gif07);
+        Glide.with(this)
+                .load(exercise07Gif)
+                .into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        c_2.v(this)
-                .r(exercise08Gif)
-                .m(gif08);
+        Glide.with(this)
+                .load(exercise08Gif)
+                .into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        c_2.v(this)
-                .r(exercise09Gif)
-                .m(gif09);
+        Glide.with(this)
+                .load(exercise09Gif)
+                .into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        c_2.v(this)
-                .r(exercise10Gif)
-                .m(gif10);
+        Glide.with(this)
+                .load(exercise10Gif)
+                .into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        c_2.v(this)
-                .r(exercise11Gif)
-                .m(gif11);
+        Glide.with(this)
+                .load(exercise11Gif)
+                .into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        c_2.v(this)
-                .r(exercise12Gif)
-                .m(gif12);
+        Glide.with(this)
+                .load(exercise12Gif)
+                .into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        c_2.v(this)
-                .r(exercise13Gif)
-                .m(gif13);
+        Glide.with(this)
+                .load(exercise13Gif)
+                .into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        c_2.v(this)
-                .r(exercise14Gif)
-                .m(gif14);
+        Glide.with(this)
+                .load(exercise14Gif)
+                .into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        c_2.v(this)
-                .r(exercise15Gif)
-                .m(gif15);
+        Glide.with(this)
+                .load(exercise15Gif)
+                .into(gif15);
 
 
 
@@ -526,6 +527,12 @@ public class Dia10 extends AppCompatActivity {
 
 
         //Seleccionar un ejercicio para ver los detalles
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title, exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise01Desc, exercise02Desc, exercise03Desc, exercise04Desc, exercise05Desc, exercise06Desc, exercise07Desc, exercise08Desc, exercise09Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise01Gif, exercise02Gif, exercise03Gif, exercise04Gif, exercise05Gif, exercise06Gif, exercise07Gif, exercise08Gif, exercise09Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise01Video, exercise02Video, exercise03Video, exercise04Video, exercise05Video, exercise06Video, exercise07Video, exercise08Video, exercise09Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -876,7 +883,7 @@ public class Dia10 extends AppCompatActivity {
         super.onResume();
         // Resume the AdView.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -886,7 +893,7 @@ public class Dia10 extends AppCompatActivity {
         if (adView != null) {
             // The ad view is handled before super.onPause, while the activity is still fully
             // active.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -897,7 +904,7 @@ public class Dia10 extends AppCompatActivity {
         if (adView != null) {
             // Called before super.onDestroy so the ad view is released while the activity still
             // exists.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

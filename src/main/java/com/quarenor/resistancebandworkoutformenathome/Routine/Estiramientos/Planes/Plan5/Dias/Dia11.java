@@ -40,13 +40,14 @@ import app.timer.TickCountdown;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia11 extends AppCompatActivity {
 
@@ -87,7 +88,7 @@ public class Dia11 extends AppCompatActivity {
     private boolean leaving = false;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * Length of the countdown before the workout starts, in milliseconds. It is overwritten on
@@ -96,7 +97,7 @@ public class Dia11 extends AppCompatActivity {
      */
     private long remainingMillis = 10000L;
 
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -111,7 +112,7 @@ public class Dia11 extends AppCompatActivity {
         // Converts pixels to density-independent units, truncating the fraction. For example, 1080
         // px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -123,17 +124,17 @@ public class Dia11 extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clears the container first so only one ad view is ever inside it.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -271,17 +272,17 @@ public class Dia11 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Any one of the four keys set to true hides the container. Keys that are absent count as
         // false.
@@ -431,36 +432,36 @@ public class Dia11 extends AppCompatActivity {
         ex15.setText(ex27TitleAlt);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(ex10Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(ex10Gif).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(ex11Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(ex11Gif).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(ex19Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(ex19Gif).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(ex20Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(ex20Gif).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(ex26Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(ex26Gif).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(ex27Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(ex27Gif).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(ex30Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(ex30Gif).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(ex45Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(ex45Gif).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(ex46Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(ex46Gif).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(ex10GifAlt).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(ex10GifAlt).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(ex11GifAlt).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(ex11GifAlt).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(ex19GifAlt).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(ex19GifAlt).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(ex20GifAlt).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(ex20GifAlt).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(ex26GifAlt).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(ex26GifAlt).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(ex27GifAlt).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(ex27GifAlt).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSecs);
@@ -510,6 +511,12 @@ public class Dia11 extends AppCompatActivity {
         LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+        new String[]{ex10Title, ex11Title, ex19Title, ex20Title, ex26Title, ex27Title, ex30Title, ex45Title, ex46Title, ex10TitleAlt, ex11TitleAlt, ex19TitleAlt, ex20TitleAlt, ex26TitleAlt, ex27TitleAlt},
+        new String[]{ex10Desc, ex11Desc, ex19Desc, ex20Desc, ex26Desc, ex27Desc, ex30Desc, ex45Desc, ex46Desc, ex10DescAlt, ex11DescAlt, ex19DescAlt, ex20DescAlt, ex26DescAlt, ex27DescAlt},
+        new String[]{ex10Gif, ex11Gif, ex19Gif, ex20Gif, ex26Gif, ex27Gif, ex30Gif, ex45Gif, ex46Gif, ex10GifAlt, ex11GifAlt, ex19GifAlt, ex20GifAlt, ex26GifAlt, ex27GifAlt},
+        new String[]{ex10Video, ex11Video, ex19Video, ex20Video, ex26Video, ex27Video, ex30Video, ex45Video, ex46Video, ex10VideoAlt, ex11VideoAlt, ex19VideoAlt, ex20VideoAlt, ex26VideoAlt, ex27VideoAlt});
 
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -811,10 +818,10 @@ public class Dia11 extends AppCompatActivity {
     public void onPause() {
         // Copied to a local first. adView stays null until the posted loadAd has run, so these
         // callbacks can arrive before it exists.
-        i_2 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
             // Called before the base onPause.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -823,19 +830,19 @@ public class Dia11 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        i_2 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
             // Called after the base onResume.
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
-        i_2 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
             // Called before the base onDestroy, while the activity is still valid.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -48,6 +48,7 @@ import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Overview screen for day 12 of stretching plan 5. It lists 15 exercises and runs a 10 second
@@ -121,7 +122,7 @@ public class Dia12 extends AppCompatActivity {
         // The cast truncates, so the banner is never wider than the space measured above.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -142,7 +143,7 @@ public class Dia12 extends AppCompatActivity {
 
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
 
@@ -338,7 +339,7 @@ public class Dia12 extends AppCompatActivity {
 
         Log.d(
                 "MyActivity",
-                "Google Mobile Ads SDK Version: " + MobileAds.a());
+                "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(
                 this,
@@ -351,7 +352,7 @@ public class Dia12 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Lookup your FrameLayout adContainer in your layout.
@@ -553,49 +554,49 @@ public class Dia12 extends AppCompatActivity {
 
         //Imagen GifImageView ---------------------------------------------------------------------
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif08).into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif09).into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
         //----------------------------------------------------------------------------------------//
 
         //Text Segundos ------------------------------------------------
@@ -664,6 +665,12 @@ public class Dia12 extends AppCompatActivity {
 
         // Each row stops the countdown through both flags before opening the detail screen. The
         // remaining time is kept, so "continuar" resumes where it stopped.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         exercise01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1061,7 +1068,7 @@ public class Dia12 extends AppCompatActivity {
         // adView stays null until the posted loadAd has run. This check covers an activity
         // destroyed before that happens.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1073,7 +1080,7 @@ public class Dia12 extends AppCompatActivity {
     public void onPause() {
         // Same null guard as onDestroy, for a pause that arrives before loadAd has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1088,7 +1095,7 @@ public class Dia12 extends AppCompatActivity {
         // The ad view is called after super.onResume. The guard covers resumes that happen before
         // loadAd has created the view.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

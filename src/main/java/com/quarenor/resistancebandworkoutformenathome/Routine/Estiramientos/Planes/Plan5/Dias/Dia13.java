@@ -34,20 +34,21 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import adinit.InitializationStatus;
-import adinit.OnInitializationCompleteListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import androidx.appcompat.app.AppCompatActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia13 extends AppCompatActivity {
 
@@ -234,7 +235,7 @@ public class Dia13 extends AppCompatActivity {
 		// Converts pixels to dp, the unit the adaptive size expects. For example, 1080 px at
 		// density 2.75 gives 392 dp.
 		int adWidth = (int) (adWidthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -352,7 +353,7 @@ public class Dia13 extends AppCompatActivity {
 
 		setContentView(R.layout.activity_clase_est_planes);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -533,49 +534,49 @@ public class Dia13 extends AppCompatActivity {
 		txt15.setText(exerciseTitle15);
 
 		GifImageView gif1 = findViewById(R.id.gif01);
-		ImageLoader.with(this).load(exerciseGif1).into(gif1);
+		Glide.with(this).load(exerciseGif1).into(gif1);
 
 		GifImageView gif2 = findViewById(R.id.gif02);
-		ImageLoader.with(this).load(exerciseGif2).into(gif2);
+		Glide.with(this).load(exerciseGif2).into(gif2);
 
 		GifImageView gif3 = findViewById(R.id.gif03);
-		ImageLoader.with(this).load(exerciseGif3).into(gif3);
+		Glide.with(this).load(exerciseGif3).into(gif3);
 
 		GifImageView gif4 = findViewById(R.id.gif04);
-		ImageLoader.with(this).load(exerciseGif4).into(gif4);
+		Glide.with(this).load(exerciseGif4).into(gif4);
 
 		GifImageView gif5 = findViewById(R.id.gif05);
-		ImageLoader.with(this).load(exerciseGif5).into(gif5);
+		Glide.with(this).load(exerciseGif5).into(gif5);
 
 		GifImageView gif6 = findViewById(R.id.gif06);
-		ImageLoader.with(this).load(exerciseGif6).into(gif6);
+		Glide.with(this).load(exerciseGif6).into(gif6);
 
 		GifImageView gif7 = findViewById(R.id.gif07);
-		ImageLoader.with(this).load(exerciseGif7).into(gif7);
+		Glide.with(this).load(exerciseGif7).into(gif7);
 
 		GifImageView gif8 = findViewById(R.id.gif08);
-		ImageLoader.with(this).load(exerciseGif8).into(gif8);
+		Glide.with(this).load(exerciseGif8).into(gif8);
 
 		GifImageView gif9 = findViewById(R.id.gif09);
-		ImageLoader.with(this).load(exerciseGif9).into(gif9);
+		Glide.with(this).load(exerciseGif9).into(gif9);
 
 		GifImageView gif10 = findViewById(R.id.gif10);
-		ImageLoader.with(this).load(exerciseGif10).into(gif10);
+		Glide.with(this).load(exerciseGif10).into(gif10);
 
 		GifImageView gif11 = findViewById(R.id.gif11);
-		ImageLoader.with(this).load(exerciseGif11).into(gif11);
+		Glide.with(this).load(exerciseGif11).into(gif11);
 
 		GifImageView gif12 = findViewById(R.id.gif12);
-		ImageLoader.with(this).load(exerciseGif12).into(gif12);
+		Glide.with(this).load(exerciseGif12).into(gif12);
 
 		GifImageView gif13 = findViewById(R.id.gif13);
-		ImageLoader.with(this).load(exerciseGif13).into(gif13);
+		Glide.with(this).load(exerciseGif13).into(gif13);
 
 		GifImageView gif14 = findViewById(R.id.gif14);
-		ImageLoader.with(this).load(exerciseGif14).into(gif14);
+		Glide.with(this).load(exerciseGif14).into(gif14);
 
 		GifImageView gif15 = findViewById(R.id.gif15);
-		ImageLoader.with(this).load(exerciseGif15).into(gif15);
+		Glide.with(this).load(exerciseGif15).into(gif15);
 
 		TextView txtSecs1 = findViewById(R.id.secs01);
 		txtSecs1.setText(exerciseSeconds);
@@ -651,6 +652,12 @@ public class Dia13 extends AppCompatActivity {
 		LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
 
 		LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(headerTitleRes, headerDescRes, String.valueOf(Dia13.exerciseSeconds), String.valueOf(Dia13.restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
 		layoutEjer1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1006,7 +1013,7 @@ public class Dia13 extends AppCompatActivity {
 		// adView stays null until the posted banner load has run, so every lifecycle call checks
 		// for null first.
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
@@ -1015,7 +1022,7 @@ public class Dia13 extends AppCompatActivity {
 		// The banner is paused before super.onPause, and in onResume above it is resumed only
 		// after super.onResume.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -1024,7 +1031,7 @@ public class Dia13 extends AppCompatActivity {
 	public void onDestroy() {
 		// The banner is released before the activity is torn down.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

@@ -43,12 +43,13 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Workout screen for day 14 of stretching plan 5. It lists 15 exercises, runs a start countdown
@@ -71,14 +72,14 @@ public class Dia14 extends AppCompatActivity {
     private TextView timerText;
     private TextView statusText;
     private ProgressBar progressBar;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     private SharedPreferences prefs;
 
     /**
-     * Converts the ad container width from pixels to dp and passes it to g_2.a.
+     * Converts the ad container width from pixels to dp and passes it to AdSize.a.
      */
-    private g_2 createAdSize(){
+    private AdSize createAdSize(){
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -95,7 +96,7 @@ public class Dia14 extends AppCompatActivity {
 
         // Example: 1080 px at density 2.75 gives 392 dp. The cast truncates.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -119,11 +120,11 @@ public class Dia14 extends AppCompatActivity {
     }
 
     /**
-     * Builds a new i_2 on each call. Clearing the container first keeps at most one of them
+     * Builds a new AdView on each call. Clearing the container first keeps at most one of them
      * attached.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         adContainer.removeAllViews();
@@ -131,11 +132,11 @@ public class Dia14 extends AppCompatActivity {
 
         // Must run after the view is added and the container is laid out, because createAdSize
         // reads the container width.
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -219,16 +220,16 @@ public class Dia14 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        String VERSION = MobileAds.a();
+        String VERSION = MobileAds.getVersion();
         Log.d("MyActivity","Google Mobile Ads SDK Version: "+ VERSION);
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        u_2 configuration = new u_2.a_2().b(
-                Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(
+                Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 //BANNER--------------------------------------------------
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner. With none set, it stays
@@ -386,35 +387,35 @@ public class Dia14 extends AppCompatActivity {
         GifImageView gifImageView;
 
         gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(ExerciseGif01).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif01).into(gifImageView);
         gifImageView = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(ExerciseGif02).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif02).into(gifImageView);
         gifImageView = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(ExerciseGif03).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif03).into(gifImageView);
         gifImageView = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(ExerciseGif04).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif04).into(gifImageView);
         gifImageView = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(ExerciseGif05).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif05).into(gifImageView);
         gifImageView = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(ExerciseGif06).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif06).into(gifImageView);
         gifImageView = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(ExerciseGif07).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif07).into(gifImageView);
         gifImageView = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(ExerciseGif08).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif08).into(gifImageView);
         gifImageView = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(ExerciseGif09).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif09).into(gifImageView);
         gifImageView = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(ExerciseGif10).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif10).into(gifImageView);
         gifImageView = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(ExerciseGif11).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif11).into(gifImageView);
         gifImageView = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(ExerciseGif12).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif12).into(gifImageView);
         gifImageView = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(ExerciseGif13).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif13).into(gifImageView);
         gifImageView = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(ExerciseGif14).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif14).into(gifImageView);
         gifImageView = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(ExerciseGif15).m(gifImageView);
+        com.bumptech.glide.Glide.with(this).load(ExerciseGif15).into(gifImageView);
 
 
 
@@ -470,6 +471,12 @@ public class Dia14 extends AppCompatActivity {
         // Each row stops the countdown before opening the detail screen. Both flags are set, so
         // the user must press continue to restart it. The listener reads the static fields when
         // clicked, not when registered.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(Dia14.exerciseSeconds), String.valueOf(Dia14.restSeconds),
+                new String[]{ExerciseTitle01, ExerciseTitle02, ExerciseTitle03, ExerciseTitle04, ExerciseTitle05, ExerciseTitle06, ExerciseTitle07, ExerciseTitle08, ExerciseTitle09, ExerciseTitle10, ExerciseTitle11, ExerciseTitle12, ExerciseTitle13, ExerciseTitle14, ExerciseTitle15},
+                new String[]{ExerciseDesc01, ExerciseDesc02, ExerciseDesc03, ExerciseDesc04, ExerciseDesc05, ExerciseDesc06, ExerciseDesc07, ExerciseDesc08, ExerciseDesc09, ExerciseDesc10, ExerciseDesc11, ExerciseDesc12, ExerciseDesc13, ExerciseDesc14, ExerciseDesc15},
+                new String[]{ExerciseGif01, ExerciseGif02, ExerciseGif03, ExerciseGif04, ExerciseGif05, ExerciseGif06, ExerciseGif07, ExerciseGif08, ExerciseGif09, ExerciseGif10, ExerciseGif11, ExerciseGif12, ExerciseGif13, ExerciseGif14, ExerciseGif15},
+                new String[]{ExerciseVideo01, ExerciseVideo02, ExerciseVideo03, ExerciseVideo04, ExerciseVideo05, ExerciseVideo06, ExerciseVideo07, ExerciseVideo08, ExerciseVideo09, ExerciseVideo10, ExerciseVideo11, ExerciseVideo12, ExerciseVideo13, ExerciseVideo14, ExerciseVideo15});
         ejer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -788,7 +795,7 @@ public class Dia14 extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so lifecycle calls can arrive before any
         // ad view exists.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -797,13 +804,13 @@ public class Dia14 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -49,6 +49,7 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia15 extends AppCompatActivity {
 
@@ -114,7 +115,7 @@ public class Dia15 extends AppCompatActivity {
         // Pixels are converted to dp and truncated. For example, 1080 px at density 2.75 gives
         // 392.
         int adWidth = (int) (widthPx / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -238,7 +239,7 @@ public class Dia15 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -466,6 +467,12 @@ public class Dia15 extends AppCompatActivity {
                 // Every row follows the same pattern. It stops the countdown first, then opens the
                 // detail screen with that slot's four values under the keys "titulo", "desc",
                 // "gif" and "video".
+                // the player (app.stretch) plays these stretches
+                StretchRoutine.set(routineTitle, routineDesc, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                        new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+                        new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+                        new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+                        new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
                 layoutEjer01.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -864,7 +871,7 @@ public class Dia15 extends AppCompatActivity {
         // adView is assigned only after the posted loadBannerAd has run, which can be after the
         // first onResume. That is why each lifecycle method checks for null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // super.onPause runs after the ad view call, while super.onResume runs before it, so the
         // two mirror each other.
@@ -875,14 +882,14 @@ public class Dia15 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 

@@ -37,9 +37,9 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.frags.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -47,10 +47,11 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 public class Dia19 extends AppCompatActivity {
     /**
@@ -91,7 +92,7 @@ public class Dia19 extends AppCompatActivity {
             containerPaddingPixels = outMetrics.widthPixels;
         }
         int containerWidth = (int) (containerPaddingPixels / widthPixels);
-        return AdSize.a(this, containerWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, containerWidth);
     }
     private void loadAd() {
         adView = new AdView(this);
@@ -220,7 +221,7 @@ public class Dia19 extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -415,77 +416,77 @@ public class Dia19 extends AppCompatActivity {
             // Each gif value is loaded into the row view with the matching number, so the row
             // order must match the title order.
             GifImageView gifImageView01 = findViewById(R.id.gif01);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif1)
                     .into(gifImageView01);
 
             GifImageView gifImageView02 = findViewById(R.id.gif02);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif2)
                     .into(gifImageView02);
 
             GifImageView gifImageView03 = findViewById(R.id.gif03);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif3)
                     .into(gifImageView03);
 
             GifImageView gifImageView04 = findViewById(R.id.gif04);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif4)
                     .into(gifImageView04);
 
             GifImageView gifImageView05 = findViewById(R.id.gif05);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif5)
                     .into(gifImageView05);
 
             GifImageView gifImageView06 = findViewById(R.id.gif06);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif6)
                     .into(gifImageView06);
 
             GifImageView gifImageView07 = findViewById(R.id.gif07);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif7)
                     .into(gifImageView07);
 
             GifImageView gifImageView08 = findViewById(R.id.gif08);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif8)
                     .into(gifImageView08);
 
             GifImageView gifImageView09 = findViewById(R.id.gif09);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif9)
                     .into(gifImageView09);
 
             GifImageView gifImageView010 = findViewById(R.id.gif10);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif10)
                     .into(gifImageView010);
 
             GifImageView gifImageView011 = findViewById(R.id.gif11);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif11)
                     .into(gifImageView011);
 
             GifImageView gifImageView012 = findViewById(R.id.gif12);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif12)
                     .into(gifImageView012);
 
             GifImageView gifImageView013 = findViewById(R.id.gif13);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif13)
                     .into(gifImageView013);
 
             GifImageView gifImageView014 = findViewById(R.id.gif14);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif14)
                     .into(gifImageView014);
 
             GifImageView gifImageView015 = findViewById(R.id.gif15);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(gif15)
                     .into(gifImageView015);
         }
@@ -546,6 +547,12 @@ public class Dia19 extends AppCompatActivity {
             LinearLayout overlay015 = findViewById(R.id.layoutEjer15);
 
             // Set the click listener for the overlay view
+            // the player (app.stretch) plays these stretches
+            StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                    new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                    new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                    new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+                    new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
             overlay01.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -50,6 +50,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 20 screen of stretching plan 5. It lists fifteen exercises, shows the day's info dialog and
@@ -115,12 +116,12 @@ public class Dia20  extends AppCompatActivity {
         /**
          * Agregar ID prueba
          */
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
-        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345"))  .a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345"))  .build());
 
 
         // ID Anuncio
@@ -260,49 +261,49 @@ public class Dia20  extends AppCompatActivity {
 
         // CONFIGURAR
         GifImageView gifView01 = (GifImageView)this.findViewById(R.id.gif01);
-        ImageLoader.v(this).r( exerciseGif19 ).m(gifView01);
+        Glide.with(this).load( exerciseGif19 ).into(gifView01);
 
         GifImageView gifView02 = (GifImageView)this.findViewById(R.id.gif02);
-        ImageLoader.v(this).r( exerciseGif20 ).m(gifView02);
+        Glide.with(this).load( exerciseGif20 ).into(gifView02);
 
         GifImageView gifView03 = (GifImageView)this.findViewById(R.id.gif03);
-        ImageLoader.v(this).r( exerciseGif21 ).m(gifView03);
+        Glide.with(this).load( exerciseGif21 ).into(gifView03);
 
         GifImageView gifView04 = (GifImageView)this.findViewById(R.id.gif04);
-        ImageLoader.v(this).r( exerciseGif26 ).m(gifView04);
+        Glide.with(this).load( exerciseGif26 ).into(gifView04);
 
         GifImageView gifView05 = (GifImageView)this.findViewById(R.id.gif05);
-        ImageLoader.v(this).r( exerciseGif27 ).m(gifView05);
+        Glide.with(this).load( exerciseGif27 ).into(gifView05);
 
         GifImageView gifView06 = (GifImageView)this.findViewById(R.id.gif06);
-        ImageLoader.v(this).r( exerciseGif30 ).m(gifView06);
+        Glide.with(this).load( exerciseGif30 ).into(gifView06);
 
         GifImageView gifView07 = (GifImageView)this.findViewById(R.id.gif07);
-        ImageLoader.v(this).r( exerciseGif32 ).m(gifView07);
+        Glide.with(this).load( exerciseGif32 ).into(gifView07);
 
         GifImageView gifView08 = (GifImageView)this.findViewById(R.id.gif08);
-        ImageLoader.v(this).r( exerciseGif40 ).m(gifView08);
+        Glide.with(this).load( exerciseGif40 ).into(gifView08);
 
         GifImageView gifView09 = (GifImageView)this.findViewById(R.id.gif09);
-        ImageLoader.v(this).r( exerciseGif45 ).m(gifView09);
+        Glide.with(this).load( exerciseGif45 ).into(gifView09);
 
         GifImageView gifView010 = (GifImageView)this.findViewById(R.id.gif10);
-        ImageLoader.v(this).r( exerciseGif46 ).m(gifView010);
+        Glide.with(this).load( exerciseGif46 ).into(gifView010);
 
         GifImageView gifView011 = (GifImageView)this.findViewById(R.id.gif11);
-        ImageLoader.v(this).r( exerciseGif70 ).m(gifView011);
+        Glide.with(this).load( exerciseGif70 ).into(gifView011);
 
         GifImageView gifView012 = (GifImageView)this.findViewById(R.id.gif12);
-        ImageLoader.v(this).r( exerciseGif71 ).m(gifView012);
+        Glide.with(this).load( exerciseGif71 ).into(gifView012);
 
         GifImageView gifView013 = (GifImageView)this.findViewById(R.id.gif13);
-        ImageLoader.v(this).r( exerciseGif72 ).m(gifView013);
+        Glide.with(this).load( exerciseGif72 ).into(gifView013);
 
         GifImageView gifView014 = (GifImageView)this.findViewById(R.id.gif14);
-        ImageLoader.v(this).r( exerciseGif73 ).m(gifView014);
+        Glide.with(this).load( exerciseGif73 ).into(gifView014);
 
         GifImageView gifView015 = (GifImageView)this.findViewById(R.id.gif15);
-        ImageLoader.v(this).r( exerciseGif74 ).m(gifView015);
+        Glide.with(this).load( exerciseGif74 ).into(gifView015);
 
         // CONFIGURAR
         ((TextView)findViewById(R.id.secs01)).setText(exerciseTimeSecs);
@@ -343,6 +344,12 @@ public class Dia20  extends AppCompatActivity {
         // "desc", "gif" and "video"; those keys must match what the detail screen reads. Setting
         // both flags stops a running countdown on its next tick. remainingMillis keeps the last
         // value, so continuar resumes from there.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTimeSecs), String.valueOf(exerciseRestSecs),
+                new String[]{exerciseTitle19, exerciseTitle20, exerciseTitle21, exerciseTitle26, exerciseTitle27, exerciseTitle30, exerciseTitle32, exerciseTitle40, exerciseTitle45, exerciseTitle46, exerciseTitle70, exerciseTitle71, exerciseTitle72, exerciseTitle73, exerciseTitle74},
+                new String[]{exerciseDesc19, exerciseDesc20, exerciseDesc21, exerciseDesc26, exerciseDesc27, exerciseDesc30, exerciseDesc32, exerciseDesc40, exerciseDesc45, exerciseDesc46, exerciseDesc70, exerciseDesc71, exerciseDesc72, exerciseDesc73, exerciseDesc74},
+                new String[]{exerciseGif19, exerciseGif20, exerciseGif21, exerciseGif26, exerciseGif27, exerciseGif30, exerciseGif32, exerciseGif40, exerciseGif45, exerciseGif46, exerciseGif70, exerciseGif71, exerciseGif72, exerciseGif73, exerciseGif74},
+                new String[]{exerciseVideo19, exerciseVideo20, exerciseVideo21, exerciseVideo26, exerciseVideo27, exerciseVideo30, exerciseVideo32, exerciseVideo40, exerciseVideo45, exerciseVideo46, exerciseVideo70, exerciseVideo71, exerciseVideo72, exerciseVideo73, exerciseVideo74});
         Layout01.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -674,7 +681,7 @@ public class Dia20  extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -693,7 +700,7 @@ public class Dia20  extends AppCompatActivity {
         // 392 dp, with the fraction truncated.
         int adWidth = (int) (frameLayoutWidth / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -703,7 +710,7 @@ public class Dia20  extends AppCompatActivity {
      * adView stays null until the posted loadAd has run, so every lifecycle hook checks it first.
      */
     @Override public void onPause() {
-        if (adView != null) { adView.c(); }
+        if (adView != null) { adView.pause(); }
         super.onPause();
     }
 
@@ -712,7 +719,7 @@ public class Dia20  extends AppCompatActivity {
      */
     @Override public void onResume() {
         super.onResume();
-        if (adView != null) { adView.d(); }
+        if (adView != null) { adView.resume(); }
     }
 
     /*
@@ -720,7 +727,7 @@ public class Dia20  extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        if (adView != null) { adView.a(); }
+        if (adView != null) { adView.destroy(); }
         super.onDestroy();
     }
 

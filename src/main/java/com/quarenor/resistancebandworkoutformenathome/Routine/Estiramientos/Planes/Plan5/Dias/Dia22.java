@@ -47,6 +47,7 @@ import menu.MenuDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia22 extends AppCompatActivity {
     //region VARIABLES
@@ -122,7 +123,7 @@ public class Dia22 extends AppCompatActivity {
         // used instead.
         if (w == 0) w = outMetrics.widthPixels;
         int widthDp = (int)(w / density);
-        return AdSize.a(this, widthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp);
     }
     /**
      * This is a named preferences file, separate from the default preferences stored in prefs. The
@@ -228,7 +229,7 @@ public class Dia22 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // ====== AD INITIALIZATION ======
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}});
@@ -340,21 +341,21 @@ public class Dia22 extends AppCompatActivity {
         //endregion
 
         //region IMAGENES DE EJERCICIOS
-        GifImageView gif01=(GifImageView)findViewById(R.id.gif01); q1.c_2.v(this).r(gifUrl1).m(gif01);
-        GifImageView gif02=(GifImageView)findViewById(R.id.gif02); q1.c_2.v(this).r(gifUrl2).m(gif02);
-        GifImageView gif03=(GifImageView)findViewById(R.id.gif03); q1.c_2.v(this).r(gifUrl3).m(gif03);
-        GifImageView gif04=(GifImageView)findViewById(R.id.gif04); q1.c_2.v(this).r(gifUrl4).m(gif04);
-        GifImageView gif05=(GifImageView)findViewById(R.id.gif05); q1.c_2.v(this).r(gifUrl5).m(gif05);
-        GifImageView gif06=(GifImageView)findViewById(R.id.gif06); q1.c_2.v(this).r(gifUrl6).m(gif06);
-        GifImageView gif07=(GifImageView)findViewById(R.id.gif07); q1.c_2.v(this).r(gifUrl7).m(gif07);
-        GifImageView gif08=(GifImageView)findViewById(R.id.gif08); q1.c_2.v(this).r(gifUrl8).m(gif08);
-        GifImageView gif09=(GifImageView)findViewById(R.id.gif09); q1.c_2.v(this).r(gifUrl9).m(gif09);
-        GifImageView gif10=(GifImageView)findViewById(R.id.gif10); q1.c_2.v(this).r(gifUrl10).m(gif10);
-        GifImageView gif11=(GifImageView)findViewById(R.id.gif11); q1.c_2.v(this).r(gifUrl11).m(gif11);
-        GifImageView gif12=(GifImageView)findViewById(R.id.gif12); q1.c_2.v(this).r(gifUrl12).m(gif12);
-        GifImageView gif13=(GifImageView)findViewById(R.id.gif13); q1.c_2.v(this).r(gifUrl13).m(gif13);
-        GifImageView gif14=(GifImageView)findViewById(R.id.gif14); q1.c_2.v(this).r(gifUrl14).m(gif14);
-        GifImageView gif15=(GifImageView)findViewById(R.id.gif15); q1.c_2.v(this).r(gifUrl15).m(gif15);
+        GifImageView gif01=(GifImageView)findViewById(R.id.gif01); com.bumptech.glide.Glide.with(this).load(gifUrl1).into(gif01);
+        GifImageView gif02=(GifImageView)findViewById(R.id.gif02); com.bumptech.glide.Glide.with(this).load(gifUrl2).into(gif02);
+        GifImageView gif03=(GifImageView)findViewById(R.id.gif03); com.bumptech.glide.Glide.with(this).load(gifUrl3).into(gif03);
+        GifImageView gif04=(GifImageView)findViewById(R.id.gif04); com.bumptech.glide.Glide.with(this).load(gifUrl4).into(gif04);
+        GifImageView gif05=(GifImageView)findViewById(R.id.gif05); com.bumptech.glide.Glide.with(this).load(gifUrl5).into(gif05);
+        GifImageView gif06=(GifImageView)findViewById(R.id.gif06); com.bumptech.glide.Glide.with(this).load(gifUrl6).into(gif06);
+        GifImageView gif07=(GifImageView)findViewById(R.id.gif07); com.bumptech.glide.Glide.with(this).load(gifUrl7).into(gif07);
+        GifImageView gif08=(GifImageView)findViewById(R.id.gif08); com.bumptech.glide.Glide.with(this).load(gifUrl8).into(gif08);
+        GifImageView gif09=(GifImageView)findViewById(R.id.gif09); com.bumptech.glide.Glide.with(this).load(gifUrl9).into(gif09);
+        GifImageView gif10=(GifImageView)findViewById(R.id.gif10); com.bumptech.glide.Glide.with(this).load(gifUrl10).into(gif10);
+        GifImageView gif11=(GifImageView)findViewById(R.id.gif11); com.bumptech.glide.Glide.with(this).load(gifUrl11).into(gif11);
+        GifImageView gif12=(GifImageView)findViewById(R.id.gif12); com.bumptech.glide.Glide.with(this).load(gifUrl12).into(gif12);
+        GifImageView gif13=(GifImageView)findViewById(R.id.gif13); com.bumptech.glide.Glide.with(this).load(gifUrl13).into(gif13);
+        GifImageView gif14=(GifImageView)findViewById(R.id.gif14); com.bumptech.glide.Glide.with(this).load(gifUrl14).into(gif14);
+        GifImageView gif15=(GifImageView)findViewById(R.id.gif15); com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
         //endregion
 
         //region TIEMPOS POR EJERCICIO
@@ -394,6 +395,12 @@ public class Dia22 extends AppCompatActivity {
         //endregion
 
         //region INFO DE EJERCICIOS
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         layoutEjer01.setOnClickListener(view -> {
             // Opening the details stops the countdown. Coming back does not restart it; the
             // continue button resumes it from the saved remaining time.

@@ -34,21 +34,22 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 public class Dia23 extends AppCompatActivity {
     private SharedPreferences prefs;
@@ -459,63 +460,63 @@ public class Dia23 extends AppCompatActivity {
 
         // gif
         GifImageView exImage01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex01Gif)
                 .into(exImage01);
         GifImageView exImage02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex02Gif)
                 .into(exImage02);
         GifImageView exImage03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex03Gif)
                 .into(exImage03);
         GifImageView exImage04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex04Gif)
                 .into(exImage04);
         GifImageView exImage05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex05Gif)
                 .into(exImage05);
         GifImageView exImage06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex06Gif)
                 .into(exImage06);
         GifImageView exImage07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex07Gif)
                 .into(exImage07);
         GifImageView exImage08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex08Gif)
                 .into(exImage08);
         GifImageView exImage09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex09Gif)
                 .into(exImage09);
         GifImageView exImage10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex10Gif)
                 .into(exImage10);
         GifImageView exImage11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex11Gif)
                 .into(exImage11);
         GifImageView exImage12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex12Gif)
                 .into(exImage12);
         GifImageView exImage13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex13Gif)
                 .into(exImage13);
         GifImageView exImage14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex14Gif)
                 .into(exImage14);
         GifImageView exImage15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ex15Gif)
                 .into(exImage15);
 
@@ -570,6 +571,12 @@ public class Dia23 extends AppCompatActivity {
 
 
         // Agrega un OnClickListener al LinearLayout
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(nameRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{ex01Title, ex02Title, ex03Title, ex04Title, ex05Title, ex06Title, ex07Title, ex08Title, ex09Title, ex10Title, ex11Title, ex12Title, ex13Title, ex14Title, ex15Title},
+                new String[]{ex01Desc, ex02Desc, ex03Desc, ex04Desc, ex05Desc, ex06Desc, ex07Desc, ex08Desc, ex09Desc, ex10Desc, ex11Desc, ex12Desc, ex13Desc, ex14Desc, ex15Desc},
+                new String[]{ex01Gif, ex02Gif, ex03Gif, ex04Gif, ex05Gif, ex06Gif, ex07Gif, ex08Gif, ex09Gif, ex10Gif, ex11Gif, ex12Gif, ex13Gif, ex14Gif, ex15Gif},
+                new String[]{ex01Video, ex02Video, ex03Video, ex04Video, ex05Video, ex06Video, ex07Video, ex08Video, ex09Video, ex10Video, ex11Video, ex12Video, ex13Video, ex14Video, ex15Video});
         exerciseLayout01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

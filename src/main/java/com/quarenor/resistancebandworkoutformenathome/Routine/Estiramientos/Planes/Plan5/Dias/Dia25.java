@@ -35,6 +35,7 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia25 extends AppCompatActivity {
 
@@ -80,7 +81,7 @@ public class Dia25 extends AppCompatActivity {
         // density 2.75 gives 392 (392.7 truncated).
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -101,7 +102,7 @@ public class Dia25 extends AppCompatActivity {
         com.google.android.gms.ads.AdSize adSize = adSize();
         adView.setAdSize(adSize);
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -210,7 +211,7 @@ public class Dia25 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Set your test devices.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
         com.google.android.gms.ads.MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -220,7 +221,7 @@ public class Dia25 extends AppCompatActivity {
         // banner loaded later.
         com.google.android.gms.ads.RequestConfiguration configuration =
                 new com.google.android.gms.ads.RequestConfiguration.Builder()
-                        .setTestDeviceIds(java.util.Arrays.asList("ABCDEF012345")).a();
+                        .setTestDeviceIds(java.util.Arrays.asList("ABCDEF012345")).build();
         com.google.android.gms.ads.MobileAds.setRequestConfiguration(configuration);
 
         //anuncios
@@ -360,35 +361,35 @@ public class Dia25 extends AppCompatActivity {
         ejercicio15.setText(exercise15Title);
         //Inicia GIFs
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise01Gif).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise02Gif).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise03Gif).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise04Gif).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise05Gif).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise06Gif).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise07Gif).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise08Gif).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise09Gif).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gif15);
         //Fin GIFs
         //Inicia secs
         android.widget.TextView secs01 = findViewById(R.id.secs01);
@@ -439,6 +440,12 @@ public class Dia25 extends AppCompatActivity {
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
         //Acciones de los botones
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(Dia25.exerciseSeconds), String.valueOf(Dia25.restSeconds),
+                new String[]{exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title, exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise01Desc, exercise02Desc, exercise03Desc, exercise04Desc, exercise05Desc, exercise06Desc, exercise07Desc, exercise08Desc, exercise09Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise01Gif, exercise02Gif, exercise03Gif, exercise04Gif, exercise05Gif, exercise06Gif, exercise07Gif, exercise08Gif, exercise09Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise01Video, exercise02Video, exercise03Video, exercise04Video, exercise05Video, exercise06Video, exercise07Video, exercise08Video, exercise09Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -773,7 +780,7 @@ public class Dia25 extends AppCompatActivity {
         // adView is only created once the posted runnable runs, so it can still be null in any
         // lifecycle callback.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -782,7 +789,7 @@ public class Dia25 extends AppCompatActivity {
     public void onPause() {
         // adView may still be null if the activity pauses before the posted banner setup has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -794,7 +801,7 @@ public class Dia25 extends AppCompatActivity {
         // The super call comes first here, while onPause and onDestroy handle adView before
         // calling super.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

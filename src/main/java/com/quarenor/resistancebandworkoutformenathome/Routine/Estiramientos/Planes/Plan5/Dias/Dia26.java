@@ -32,17 +32,18 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 26 of plan 5. It lists 15 exercises and runs a 10-second countdown, then opens
@@ -120,18 +121,18 @@ public class Dia26 extends AppCompatActivity  {
         // would reset timeRemaining to 10000 and clear pause.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainerView = findViewById(R.id.ad_view_container);
@@ -267,21 +268,21 @@ public class Dia26 extends AppCompatActivity  {
         ((TextView) findViewById(R.id.text14)).setText(exTitle14);
         ((TextView) findViewById(R.id.text15)).setText(exTitle15);
 
-        q1.c_2.v(this).r(exGif01).m(((GifImageView) findViewById(R.id.gif01)));
-        q1.c_2.v(this).r(exGif02).m(((GifImageView) findViewById(R.id.gif02)));
-        q1.c_2.v(this).r(exGif03).m(((GifImageView) findViewById(R.id.gif03)));
-        q1.c_2.v(this).r(exGif04).m(((GifImageView) findViewById(R.id.gif04)));
-        q1.c_2.v(this).r(exGif05).m(((GifImageView) findViewById(R.id.gif05)));
-        q1.c_2.v(this).r(exGif06).m(((GifImageView) findViewById(R.id.gif06)));
-        q1.c_2.v(this).r(exGif07).m(((GifImageView) findViewById(R.id.gif07)));
-        q1.c_2.v(this).r(exGif08).m(((GifImageView) findViewById(R.id.gif08)));
-        q1.c_2.v(this).r(exGif09).m(((GifImageView) findViewById(R.id.gif09)));
-        q1.c_2.v(this).r(exGif10).m(((GifImageView) findViewById(R.id.gif10)));
-        q1.c_2.v(this).r(exGif11).m(((GifImageView) findViewById(R.id.gif11)));
-        q1.c_2.v(this).r(exGif12).m(((GifImageView) findViewById(R.id.gif12)));
-        q1.c_2.v(this).r(exGif13).m(((GifImageView) findViewById(R.id.gif13)));
-        q1.c_2.v(this).r(exGif14).m(((GifImageView) findViewById(R.id.gif14)));
-        q1.c_2.v(this).r(exGif15).m(((GifImageView) findViewById(R.id.gif15)));
+        com.bumptech.glide.Glide.with(this).load(exGif01).into(((GifImageView) findViewById(R.id.gif01)));
+        com.bumptech.glide.Glide.with(this).load(exGif02).into(((GifImageView) findViewById(R.id.gif02)));
+        com.bumptech.glide.Glide.with(this).load(exGif03).into(((GifImageView) findViewById(R.id.gif03)));
+        com.bumptech.glide.Glide.with(this).load(exGif04).into(((GifImageView) findViewById(R.id.gif04)));
+        com.bumptech.glide.Glide.with(this).load(exGif05).into(((GifImageView) findViewById(R.id.gif05)));
+        com.bumptech.glide.Glide.with(this).load(exGif06).into(((GifImageView) findViewById(R.id.gif06)));
+        com.bumptech.glide.Glide.with(this).load(exGif07).into(((GifImageView) findViewById(R.id.gif07)));
+        com.bumptech.glide.Glide.with(this).load(exGif08).into(((GifImageView) findViewById(R.id.gif08)));
+        com.bumptech.glide.Glide.with(this).load(exGif09).into(((GifImageView) findViewById(R.id.gif09)));
+        com.bumptech.glide.Glide.with(this).load(exGif10).into(((GifImageView) findViewById(R.id.gif10)));
+        com.bumptech.glide.Glide.with(this).load(exGif11).into(((GifImageView) findViewById(R.id.gif11)));
+        com.bumptech.glide.Glide.with(this).load(exGif12).into(((GifImageView) findViewById(R.id.gif12)));
+        com.bumptech.glide.Glide.with(this).load(exGif13).into(((GifImageView) findViewById(R.id.gif13)));
+        com.bumptech.glide.Glide.with(this).load(exGif14).into(((GifImageView) findViewById(R.id.gif14)));
+        com.bumptech.glide.Glide.with(this).load(exGif15).into(((GifImageView) findViewById(R.id.gif15)));
 
           ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
           ((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);
@@ -316,6 +317,12 @@ public class Dia26 extends AppCompatActivity  {
         LinearLayout cardView13 = findViewById(R.id.layoutEjer13);
         LinearLayout cardView14 = findViewById(R.id.layoutEjer14);
         LinearLayout cardView15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+        new String[]{exTitle01, exTitle02, exTitle03, exTitle04, exTitle05, exTitle06, exTitle07, exTitle08, exTitle09, exTitle10, exTitle11, exTitle12, exTitle13, exTitle14, exTitle15},
+        new String[]{exDesc01, exDesc02, exDesc03, exDesc04, exDesc05, exDesc06, exDesc07, exDesc08, exDesc09, exDesc10, exDesc11, exDesc12, exDesc13, exDesc14, exDesc15},
+        new String[]{exGif01, exGif02, exGif03, exGif04, exGif05, exGif06, exGif07, exGif08, exGif09, exGif10, exGif11, exGif12, exGif13, exGif14, exGif15},
+        new String[]{exVideo01, exVideo02, exVideo03, exVideo04, exVideo05, exVideo06, exVideo07, exVideo08, exVideo09, exVideo10, exVideo11, exVideo12, exVideo13, exVideo14, exVideo15});
 
         cardView1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -618,8 +625,8 @@ public class Dia26 extends AppCompatActivity  {
         AdSize adSize = getAdSize();
         mAdView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     /**
@@ -641,7 +648,7 @@ public class Dia26 extends AppCompatActivity  {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -653,7 +660,7 @@ public class Dia26 extends AppCompatActivity  {
     @Override
     public void onPause() {
         if (this.mAdView != null){
-            this.mAdView.c();
+            this.mAdView.pause();
         }
         super.onPause();
     }
@@ -663,7 +670,7 @@ public class Dia26 extends AppCompatActivity  {
         // Same null case as in onPause. The activity can be destroyed before the posted runnable
         // has run.
         if (this.mAdView != null) {
-            this.mAdView.a();
+            this.mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -674,7 +681,7 @@ public class Dia26 extends AppCompatActivity  {
         // super.onResume runs first here, while onPause calls super last.
         super.onResume();
         if (this.mAdView != null){
-            this.mAdView.d();
+            this.mAdView.resume();
         }
     }
 

@@ -44,13 +44,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan5.Plan5Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 //Rutina Plan 5
 
@@ -168,7 +169,7 @@ public class Dia27 extends AppCompatActivity {
         // Pixels divided by density give the width in dp. For example, 1,080 px at density 2.75 is
         // 392.7, truncated to 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * A private preferences file, separate from the default preferences that hold the sound and
@@ -186,8 +187,8 @@ public class Dia27 extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     //Cuenta
@@ -281,17 +282,17 @@ public class Dia27 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         //Publicidad
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key being true hides the banner
         // area. All four are read from "MyPrf2023_1" with false as the default.
@@ -444,35 +445,35 @@ public class Dia27 extends AppCompatActivity {
         exercise15.setText(exerciseTitle15);
 
         GifImageView imageView1 = findViewById(R.id.gif01);
-        ImageLoader.v(this).r(exerciseGif1).m(imageView1);
+        Glide.with(this).load(exerciseGif1).into(imageView1);
         GifImageView imageView2 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exerciseGif2).m(imageView2);
+        Glide.with(this).load(exerciseGif2).into(imageView2);
         GifImageView imageView3 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exerciseGif3).m(imageView3);
+        Glide.with(this).load(exerciseGif3).into(imageView3);
         GifImageView imageView4 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exerciseGif4).m(imageView4);
+        Glide.with(this).load(exerciseGif4).into(imageView4);
         GifImageView imageView5 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exerciseGif5).m(imageView5);
+        Glide.with(this).load(exerciseGif5).into(imageView5);
         GifImageView imageView6 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exerciseGif6).m(imageView6);
+        Glide.with(this).load(exerciseGif6).into(imageView6);
         GifImageView imageView7 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exerciseGif7).m(imageView7);
+        Glide.with(this).load(exerciseGif7).into(imageView7);
         GifImageView imageView8 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exerciseGif8).m(imageView8);
+        Glide.with(this).load(exerciseGif8).into(imageView8);
         GifImageView imageView9 = findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exerciseGif9).m(imageView9);
+        Glide.with(this).load(exerciseGif9).into(imageView9);
         GifImageView imageView10 = findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exerciseGif10).m(imageView10);
+        Glide.with(this).load(exerciseGif10).into(imageView10);
         GifImageView imageView11 = findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exerciseGif11).m(imageView11);
+        Glide.with(this).load(exerciseGif11).into(imageView11);
         GifImageView imageView12 = findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exerciseGif12).m(imageView12);
+        Glide.with(this).load(exerciseGif12).into(imageView12);
         GifImageView imageView13 = findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exerciseGif13).m(imageView13);
+        Glide.with(this).load(exerciseGif13).into(imageView13);
         GifImageView imageView14 = findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exerciseGif14).m(imageView14);
+        Glide.with(this).load(exerciseGif14).into(imageView14);
         GifImageView imageView15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exerciseGif15).m(imageView15);
+        Glide.with(this).load(exerciseGif15).into(imageView15);
 
         TextView exercise1_secs = findViewById(R.id.secs01);
         exercise1_secs.setText(exerciseSeconds);
@@ -523,6 +524,12 @@ public class Dia27 extends AppCompatActivity {
 
         // Tapping a row stops the countdown with both flags before opening the detail screen. The
         // remaining time stays saved, so the continue button resumes from it.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         exerciseLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -799,14 +806,14 @@ public class Dia27 extends AppCompatActivity {
         // adView stays null until the posted loadAdBanner has run, so lifecycle calls that arrive
         // earlier skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -814,7 +821,7 @@ public class Dia27 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

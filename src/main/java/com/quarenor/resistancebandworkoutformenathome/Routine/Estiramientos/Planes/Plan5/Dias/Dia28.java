@@ -48,10 +48,11 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia28 extends AppCompatActivity {
 
@@ -168,7 +169,7 @@ public class Dia28 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -291,7 +292,7 @@ public class Dia28 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Log the Mobile Ads SDK version.
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The empty listener means nothing waits for initialization. The banner request is posted
         // later and is sent whether or not it has finished.
         MobileAds.initialize(
@@ -485,49 +486,49 @@ public class Dia28 extends AppCompatActivity {
                 gifImageView11, gifImageView12, gifImageView13, gifImageView14, gifImageView15;
 
         gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif01).into(gifImageView01);
+        Glide.with(this).load(exerciseGif01).into(gifImageView01);
 
         gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif02).into(gifImageView02);
+        Glide.with(this).load(exerciseGif02).into(gifImageView02);
 
         gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif03).into(gifImageView03);
+        Glide.with(this).load(exerciseGif03).into(gifImageView03);
 
         gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif04).into(gifImageView04);
+        Glide.with(this).load(exerciseGif04).into(gifImageView04);
 
         gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif05).into(gifImageView05);
+        Glide.with(this).load(exerciseGif05).into(gifImageView05);
 
         gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif06).into(gifImageView06);
+        Glide.with(this).load(exerciseGif06).into(gifImageView06);
 
         gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif07).into(gifImageView07);
+        Glide.with(this).load(exerciseGif07).into(gifImageView07);
 
         gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif08).into(gifImageView08);
+        Glide.with(this).load(exerciseGif08).into(gifImageView08);
 
         gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif09).into(gifImageView09);
+        Glide.with(this).load(exerciseGif09).into(gifImageView09);
 
         gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         final TextView exerciseSecondsTextView01, exerciseSecondsTextView02, exerciseSecondsTextView03, exerciseSecondsTextView04,
                 exerciseSecondsTextView05, exerciseSecondsTextView06,exerciseSecondsTextView07,exerciseSecondsTextView08,
@@ -584,6 +585,12 @@ public class Dia28 extends AppCompatActivity {
 
         // Opening an exercise's details stops the countdown on its next tick. Returning does not
         // restart it; the user presses start, which resumes from timeLeftMillis.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         entLinearLayout01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,6 +50,7 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Countdown screen for one cool-down routine: lists fifteen exercise rows, runs a start countdown
@@ -162,7 +163,7 @@ public class CoolEnt01 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -523,6 +524,12 @@ public class CoolEnt01 extends AppCompatActivity {
         LinearLayout layout13 = findViewById(R.id.layoutEjer13);
         LinearLayout layout14 = findViewById(R.id.layoutEjer14);
         LinearLayout layout15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTime), String.valueOf(restTime),
+        new String[]{title12, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title122, title13, title14, title15},
+        new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gifUrl01, gifUrl02, gifUrl03, gifUrl04, gifUrl05, gifUrl06, gifUrl07, gifUrl08, gifUrl09, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+        new String[]{videoUrl01, videoUrl02, videoUrl03, videoUrl04, videoUrl05, videoUrl06, videoUrl07, videoUrl08, videoUrl09, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
 
         layout01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,15 +37,16 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * This screen lists the cool-down stretches, runs a 10-second lead-in countdown that can be paused
@@ -100,10 +101,10 @@ public class CoolEnt02 extends AppCompatActivity {
             exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video,
             exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video;
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -116,7 +117,7 @@ public class CoolEnt02 extends AppCompatActivity {
         }
         // The width is converted from pixels to dp. For example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -150,19 +151,19 @@ public class CoolEnt02 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        com.google.android.gms.ads.MobileAds.b(this, new x3.c_2() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        com.google.android.gms.ads.MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four keys being true hides the banner. A key that was never written reads
@@ -309,35 +310,35 @@ public class CoolEnt02 extends AppCompatActivity {
 
         // - - - - - - - - - - Funcion - GifImageView - - - - - - - - - -
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         TextView textView1 = findViewById(R.id.secs01);
         textView1.setText(exerciseSeconds);
@@ -387,6 +388,12 @@ public class CoolEnt02 extends AppCompatActivity {
         LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         // - - - - - - - - - - Funcion onClick Exercises - - - - - - - - - -
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         ejer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -788,15 +795,15 @@ public class CoolEnt02 extends AppCompatActivity {
 
         // A new view replaces any earlier one. removeAllViews keeps the container holding exactly
         // one banner.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -805,7 +812,7 @@ public class CoolEnt02 extends AppCompatActivity {
         // adView is assigned only in the posted loadBannerAd, so it can still be null during the
         // first pause or resume. That is why each lifecycle call checks it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -814,14 +821,14 @@ public class CoolEnt02 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

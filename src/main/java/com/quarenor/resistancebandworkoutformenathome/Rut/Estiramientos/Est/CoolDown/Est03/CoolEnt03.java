@@ -39,11 +39,12 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * The cool-down routine screen. It lists fifteen stretches, runs a short countdown, and then moves
@@ -143,7 +144,7 @@ public class CoolEnt03 extends AppCompatActivity {
      */
     private boolean leaving = false;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
 
     /**
@@ -191,21 +192,21 @@ public class CoolEnt03 extends AppCompatActivity {
         setContentView(R.layout.activity_clase);
 
         // Show AD Banner
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The callback body is empty, so nothing in this class waits for it before loading the
         // banner.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -380,79 +381,79 @@ public class CoolEnt03 extends AppCompatActivity {
         GifImageView gif1 = findViewById(R.id.gif01);
         // The local GifImageView gif1 shadows the static String gif1, so the field is qualified
         // with the class name. Dropping the qualifier would not compile.
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif1)
-                .m(gif1);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif1)
+                .into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif2)
-                .m(gif2);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif2)
+                .into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif3)
-                .m(gif3);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif3)
+                .into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif4)
-                .m(gif4);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif4)
+                .into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif5)
-                .m(gif5);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif5)
+                .into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif6)
-                .m(gif6);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif6)
+                .into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif7)
-                .m(gif7);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif7)
+                .into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif8)
-                .m(gif8);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif8)
+                .into(gif8);
 
         GifImageView gif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif9)
-                .m(gif9);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif9)
+                .into(gif9);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif10)
+                .into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif11)
+                .into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif12)
+                .into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif13)
+                .into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif14)
+                .into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(CoolEnt03.gif15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(CoolEnt03.gif15)
+                .into(gif15);
 
         // Set seconds for each text view
         TextView secs1 = findViewById(R.id.secs01);
@@ -522,6 +523,12 @@ public class CoolEnt03 extends AppCompatActivity {
 
         // All fifteen rows follow one pattern: row N sends titleN, descN, gifN and videoN under
         // the keys titulo, desc, gif and video.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(CoolEnt03.exerciseSeconds), String.valueOf(CoolEnt03.restSeconds),
+                new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{CoolEnt03.gif1, CoolEnt03.gif2, CoolEnt03.gif3, CoolEnt03.gif4, CoolEnt03.gif5, CoolEnt03.gif6, CoolEnt03.gif7, CoolEnt03.gif8, CoolEnt03.gif9, CoolEnt03.gif10, CoolEnt03.gif11, CoolEnt03.gif12, CoolEnt03.gif13, CoolEnt03.gif14, CoolEnt03.gif15},
+                new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
         exercise01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -970,7 +977,7 @@ public class CoolEnt03 extends AppCompatActivity {
      * Returns the banner size for the container's width, falling back to the screen width when the
      * container is unmeasured.
      */
-    private r3.g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -990,22 +997,22 @@ public class CoolEnt03 extends AppCompatActivity {
         // 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Adicionar adView em AdContainer
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
         // Iniciar carga de AD
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -1013,7 +1020,7 @@ public class CoolEnt03 extends AppCompatActivity {
         // adView stays null until the posted load has run, so every lifecycle call checks for null
         // first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1023,7 +1030,7 @@ public class CoolEnt03 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1032,7 +1039,7 @@ public class CoolEnt03 extends AppCompatActivity {
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -44,11 +44,12 @@ import common.ExerciseVideos;
 import menu.MenuDialog;
 import helpers.CountDownTimer;
 import app.timer.TextToSpeaker;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
+import app.stretch.StretchRoutine;
 
 /**
  * Cool-down stretch routine screen: lists fifteen exercises, runs a 10-second countdown before the
@@ -76,7 +77,7 @@ public class CoolEnt04 extends AppCompatActivity {
      */
     private boolean salir = false;
     private FrameLayout adContainerView;
-    private i_2 adView;
+    private AdView adView;
     /**
      * Remaining countdown in milliseconds. Each tick stores its value here, so pressing start
      * after a pause resumes from the remaining time instead of restarting at 10 s.
@@ -120,7 +121,7 @@ public class CoolEnt04 extends AppCompatActivity {
      * Converts the container width from pixels to dp. For example, 1080 px at density 3.0 gives an
      * adWidth of 360.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -139,7 +140,7 @@ public class CoolEnt04 extends AppCompatActivity {
         // Integer cast truncates: 1080 / 2.625 = 411.4 becomes 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getSubsPreferences() {
@@ -153,16 +154,16 @@ public class CoolEnt04 extends AppCompatActivity {
      * more than one.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Without this, a second call would stack another child in the container.
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
         // Size is computed after addView, so a width measured at this point is used.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -272,22 +273,22 @@ public class CoolEnt04 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
-                new x3.c_2() {
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {}
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 }
         );
 
         // The list holds a single id string. Its contents are passed unchanged into the
         // configuration below.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainerView = findViewById(R.id.ad_view_container);
 
@@ -415,49 +416,49 @@ public class CoolEnt04 extends AppCompatActivity {
         // Gif slots follow the same order as text01..text15. Swapping a pair desynchronises the
         // image from its row.
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif19).m(gifImageView3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif19).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif20).m(gifImageView4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif20).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif30).m(gifImageView5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif30).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif39).m(gifImageView6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif39).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif40).m(gifImageView7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif40).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif67).m(gifImageView8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif67).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif68).m(gifImageView9);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif68).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif04).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif63).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif63).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif75).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif75).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif76).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif76).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif40Repeat).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif40Repeat).into(gifImageView15);
 
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -497,6 +498,12 @@ public class CoolEnt04 extends AppCompatActivity {
         // Every row sets both flags before opening the detail screen, so the countdown does not
         // finish in the background. On return, the user must press start again to resume from
         // queda.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(planTitleRes, planDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle10, exerciseTitle11, exerciseTitle19, exerciseTitle20, exerciseTitle30, exerciseTitle39, exerciseTitle40, exerciseTitle67, exerciseTitle68, exerciseTitle04, exerciseTitle63, exerciseTitle14, exerciseTitle75, exerciseTitle76, exerciseTitle40Repeat},
+                new String[]{exerciseDesc10, exerciseDesc11, exerciseDesc19, exerciseDesc20, exerciseDesc30, exerciseDesc39, exerciseDesc40, exerciseDesc67, exerciseDesc68, exerciseDesc04, exerciseDesc63, exerciseDesc14, exerciseDesc75, exerciseDesc76, exerciseDesc40Repeat},
+                new String[]{exerciseGif10, exerciseGif11, exerciseGif19, exerciseGif20, exerciseGif30, exerciseGif39, exerciseGif40, exerciseGif67, exerciseGif68, exerciseGif04, exerciseGif63, exerciseGif14, exerciseGif75, exerciseGif76, exerciseGif40Repeat},
+                new String[]{exerciseVideo10, exerciseVideo11, exerciseVideo19, exerciseVideo20, exerciseVideo30, exerciseVideo39, exerciseVideo40, exerciseVideo67, exerciseVideo68, exerciseVideo04, exerciseVideo63, exerciseVideo14, exerciseVideo75, exerciseVideo76, exerciseVideo40Repeat});
         layoutE01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -873,7 +880,7 @@ public class CoolEnt04 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -881,7 +888,7 @@ public class CoolEnt04 extends AppCompatActivity {
     public void onPause() {
         // Called before super.onPause, while the activity is still fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -890,7 +897,7 @@ public class CoolEnt04 extends AppCompatActivity {
     public void onDestroy() {
         // Called before super.onDestroy, so the view is handled before the activity is torn down.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -50,6 +50,7 @@ import java.util.Objects;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for one cooldown routine: a header, fifteen exercise rows that each open a detail screen,
@@ -106,7 +107,7 @@ public class CoolEnt05 extends AppCompatActivity {
         // Pixels over density gives dp, and the cast truncates. For example, 1080 px at density
         // 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -125,7 +126,7 @@ public class CoolEnt05 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -235,7 +236,7 @@ public class CoolEnt05 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -244,7 +245,7 @@ public class CoolEnt05 extends AppCompatActivity {
         // Device IDs listed here are marked as test devices for ad requests.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         //ADS:
@@ -412,79 +413,79 @@ public class CoolEnt05 extends AppCompatActivity {
 
         //GIF:
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(ExerciseGif1)
-                .m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif1)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(ExerciseGif2)
-                .m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif2)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(ExerciseGif3)
-                .m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif3)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(ExerciseGif4)
-                .m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif4)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(ExerciseGif5)
-                .m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif5)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(ExerciseGif6)
-                .m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif6)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(ExerciseGif7)
-                .m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif7)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(ExerciseGif8)
-                .m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif8)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(ExerciseGif9)
-                .m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif9)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(ExerciseGif10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(ExerciseGif11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(ExerciseGif12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(ExerciseGif13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(ExerciseGif14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(ExerciseGif15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(ExerciseGif15)
+                .into(gifImageView15);
 
 
         TextView secs01 = findViewById(R.id.secs01);
@@ -541,6 +542,12 @@ public class CoolEnt05 extends AppCompatActivity {
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Establecer el escuchador de clic para cada ejercicio
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(TitleResId, DescResId, String.valueOf(CoolEnt05.ExerciseSeconds), String.valueOf(CoolEnt05.RestSeconds),
+                new String[]{ExerciseTitle1, ExerciseTitle2, ExerciseTitle3, ExerciseTitle4, ExerciseTitle5, ExerciseTitle6, ExerciseTitle7, ExerciseTitle8, ExerciseTitle9, ExerciseTitle10, ExerciseTitle11, ExerciseTitle12, ExerciseTitle13, ExerciseTitle14, ExerciseTitle15},
+                new String[]{ExerciseDesc1, ExerciseDesc2, ExerciseDesc3, ExerciseDesc4, ExerciseDesc5, ExerciseDesc6, ExerciseDesc7, ExerciseDesc8, ExerciseDesc9, ExerciseDesc10, ExerciseDesc11, ExerciseDesc12, ExerciseDesc13, ExerciseDesc14, ExerciseDesc15},
+                new String[]{ExerciseGif1, ExerciseGif2, ExerciseGif3, ExerciseGif4, ExerciseGif5, ExerciseGif6, ExerciseGif7, ExerciseGif8, ExerciseGif9, ExerciseGif10, ExerciseGif11, ExerciseGif12, ExerciseGif13, ExerciseGif14, ExerciseGif15},
+                new String[]{ExerciseVideo1, ExerciseVideo2, ExerciseVideo3, ExerciseVideo4, ExerciseVideo5, ExerciseVideo6, ExerciseVideo7, ExerciseVideo8, ExerciseVideo9, ExerciseVideo10, ExerciseVideo11, ExerciseVideo12, ExerciseVideo13, ExerciseVideo14, ExerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -877,7 +884,7 @@ public class CoolEnt05 extends AppCompatActivity {
         // The banner exists only after the posted loadBanner has run, so a lifecycle callback that
         // comes earlier finds null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -886,7 +893,7 @@ public class CoolEnt05 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -895,7 +902,7 @@ public class CoolEnt05 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

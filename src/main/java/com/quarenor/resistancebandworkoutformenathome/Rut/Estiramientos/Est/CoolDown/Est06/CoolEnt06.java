@@ -43,12 +43,13 @@ import app.timer.TickCountdown;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for one cool-down routine: it lists fifteen stretches and runs a 10 s start countdown
@@ -117,7 +118,7 @@ public class CoolEnt06 extends AppCompatActivity {
         float adWidthPixels = adContainer.getWidth();
         // A width of 0 means the container has not been measured yet.
         if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
-        return AdSize.a(this, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
 
     /**
@@ -137,8 +138,8 @@ public class CoolEnt06 extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -162,19 +163,19 @@ public class CoolEnt06 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization result is not used. The banner load does not wait for this callback.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Only visibility depends on the purchase flags. The banner is still created and loaded
         // into the container either way.
@@ -304,49 +305,49 @@ public class CoolEnt06 extends AppCompatActivity {
 
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif08).into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif09).into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 
 
@@ -383,6 +384,12 @@ public class CoolEnt06 extends AppCompatActivity {
         LinearLayout ejercicio13 = findViewById(R.id.layoutEjer13);
         LinearLayout ejercicio14 = findViewById(R.id.layoutEjer14);
         LinearLayout ejercicio15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
 
 
@@ -822,7 +829,7 @@ public class CoolEnt06 extends AppCompatActivity {
         // adView is assigned only when the posted load runs, which is after the first layout.
         // Lifecycle callbacks that arrive before then see null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -831,7 +838,7 @@ public class CoolEnt06 extends AppCompatActivity {
     @Override
     public void onPause() {
         // This is skipped when the activity pauses before the banner has been created.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
@@ -841,6 +848,6 @@ public class CoolEnt06 extends AppCompatActivity {
         super.onResume();
         // On the first resume the banner does not exist yet, because its load is still waiting for
         // layout.
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 }

@@ -36,20 +36,21 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.BaseAdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import images.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class CoolEnt07 extends AppCompatActivity{
 
@@ -148,7 +149,7 @@ public class CoolEnt07 extends AppCompatActivity{
         super.onCreate(state);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -302,35 +303,35 @@ public class CoolEnt07 extends AppCompatActivity{
         textView15.setText(CoolEnt07.exerciseTitle15);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         TextView exerciseTime01 = (TextView) findViewById(R.id.secs01);
         exerciseTime01.setText(CoolEnt07.exerciseSeconds);
@@ -378,6 +379,12 @@ public class CoolEnt07 extends AppCompatActivity{
         LinearLayout layoutDetails13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout layoutDetails14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout layoutDetails15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSeconds), String.valueOf(CoolEnt07.restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         layoutDetails01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -681,7 +688,7 @@ public class CoolEnt07 extends AppCompatActivity{
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -47,7 +47,8 @@ import app.timer.TickCountdown;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
+import com.bumptech.glide.Glide;
+import app.stretch.StretchRoutine;
 
 public class CoolEnt08 extends AppCompatActivity {
 
@@ -113,7 +114,7 @@ public class CoolEnt08 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -139,7 +140,7 @@ public class CoolEnt08 extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
 
@@ -234,7 +235,7 @@ public class CoolEnt08 extends AppCompatActivity {
         setContentView(R.layout.activity_clase);
 
         Log.d("MyActivity", "Google Mobile Ads SDK Version: "
-                + MobileAds.a());
+                + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -248,7 +249,7 @@ public class CoolEnt08 extends AppCompatActivity {
                 new RequestConfiguration
                         .Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         // Applied before the first ad request, which is only issued later from the posted loadAd.
         MobileAds.setRequestConfiguration(configuration);
 
@@ -368,79 +369,79 @@ public class CoolEnt08 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        c_2.v(this)
-                .r(exerciseGif01)
-                .m(gif01);
+        Glide.with(this)
+                .load(exerciseGif01)
+                .into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        c_2.v(this)
-                .r(exerciseGif02)
-                .m(gif02);
+        Glide.with(this)
+                .load(exerciseGif02)
+                .into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        c_2.v(this)
-                .r(exerciseGif03)
-                .m(gif03);
+        Glide.with(this)
+                .load(exerciseGif03)
+                .into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        c_2.v(this)
-                .r(exerciseGif04)
-                .m(gif04);
+        Glide.with(this)
+                .load(exerciseGif04)
+                .into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        c_2.v(this)
-                .r(exerciseGif05)
-                .m(gif05);
+        Glide.with(this)
+                .load(exerciseGif05)
+                .into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        c_2.v(this)
-                .r(exerciseGif06)
-                .m(gif06);
+        Glide.with(this)
+                .load(exerciseGif06)
+                .into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        c_2.v(this)
-                .r(exerciseGif07)
-                .m(gif07);
+        Glide.with(this)
+                .load(exerciseGif07)
+                .into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        c_2.v(this)
-                .r(exerciseGif08)
-                .m(gif08);
+        Glide.with(this)
+                .load(exerciseGif08)
+                .into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        c_2.v(this)
-                .r(exerciseGif09)
-                .m(gif09);
+        Glide.with(this)
+                .load(exerciseGif09)
+                .into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -473,6 +474,12 @@ public class CoolEnt08 extends AppCompatActivity {
         final LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         final LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -769,7 +776,7 @@ public class CoolEnt08 extends AppCompatActivity {
         // adView is only created by the posted loadAd, so it can still be null if the activity is
         // paused or destroyed before that runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -779,7 +786,7 @@ public class CoolEnt08 extends AppCompatActivity {
         // Called before super.onPause, mirroring onResume, where the matching call comes after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -788,7 +795,7 @@ public class CoolEnt08 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

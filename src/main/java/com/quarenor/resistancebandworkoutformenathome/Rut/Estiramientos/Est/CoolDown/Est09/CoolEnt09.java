@@ -49,6 +49,7 @@ import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Preview and start screen for a cool-down routine of 15 exercises. Tapping a row opens its detail
@@ -192,7 +193,7 @@ public class CoolEnt09 extends AppCompatActivity {
         // The ad size is given in dp, not pixels. For example, 1080 px at density 2.75 gives 392
         // dp (392.7 truncated).
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -231,7 +232,7 @@ public class CoolEnt09 extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -246,7 +247,7 @@ public class CoolEnt09 extends AppCompatActivity {
         setContentView(R.layout.activity_clase);
 
         // Inicializar Mobile Ads (Configuración de Debug Opcional)
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty, so ad loading below does not wait for initialization
         // to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -259,7 +260,7 @@ public class CoolEnt09 extends AppCompatActivity {
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         // ---------- ANUNCIOS ----------
@@ -436,49 +437,49 @@ public class CoolEnt09 extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // Every row shows the same duration because all of them read the single shared value.
         TextView secs01 = findViewById(R.id.secs01);
@@ -530,6 +531,12 @@ public class CoolEnt09 extends AppCompatActivity {
 
         // The 15 row handlers differ only in which slot they send. Each one stops the countdown
         // before opening the detail screen.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(workoutTitleRes, workoutDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -958,7 +965,7 @@ public class CoolEnt09 extends AppCompatActivity {
         // The ad view exists only after the posted loadAd has run, hence the null check. It is
         // handled before super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -968,7 +975,7 @@ public class CoolEnt09 extends AppCompatActivity {
         // The ad view is handled before super.onPause and after super.onResume, matching the
         // lifecycle order.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -978,7 +985,7 @@ public class CoolEnt09 extends AppCompatActivity {
         // super.onResume comes first, and the ad view is handled afterwards.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

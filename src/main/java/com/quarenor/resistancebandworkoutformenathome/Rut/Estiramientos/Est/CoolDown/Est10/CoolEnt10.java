@@ -37,14 +37,15 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for cool-down routine 10: it lists fifteen exercises, runs a 10-second countdown and then
@@ -67,7 +68,7 @@ public class CoolEnt10 extends AppCompatActivity {
     private TextView startText;
     private boolean isPaused = false;
     public static int imageRes;
-    private i_2 adView;
+    private AdView adView;
     /**
      * Remaining countdown time in milliseconds. It starts at 10000 and is separate from
      * exerciseSecs, which is only displayed. A pause keeps the last value recorded here, so the
@@ -104,17 +105,17 @@ public class CoolEnt10 extends AppCompatActivity {
         setContentView(R.layout.activity_clase);
 
         // Initialize the Mobile Ads SDK.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {}
         });
 
         // Configura el RequestConfiguration
-        u_2 config = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(config);
+        RequestConfiguration config = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(config);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -247,36 +248,36 @@ public class CoolEnt10 extends AppCompatActivity {
         mTextView27.setText(exerciseTitle15);
 
         GifImageView gif1 = findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif1).m(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
         GifImageView gif2 = findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif2).m(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif3).m(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif4).m(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif5).m(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif6).m(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif7).m(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif8).m(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif9).m(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         TextView mTextView13 = (TextView)this.findViewById(R.id.secs01);
         mTextView13.setText(exerciseSecs);
@@ -328,6 +329,12 @@ public class CoolEnt10 extends AppCompatActivity {
 
         // Each row sets both flags so the countdown stops on its next tick. The row then opens the
         // detail screen for that entry.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         ejercicio1Layout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -729,7 +736,7 @@ public class CoolEnt10 extends AppCompatActivity {
      * Returns an ad size whose width is in density-independent pixels, based on the container
      * width or, if that is not yet measured, the screen width.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -742,7 +749,7 @@ public class CoolEnt10 extends AppCompatActivity {
         }
         // For example, a 1080 px width at density 2.75 gives an adWidth of 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this /* context */, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this /* context */, adWidth);
     }
 
     /**
@@ -773,29 +780,29 @@ public class CoolEnt10 extends AppCompatActivity {
      * This runs from the posted Runnable, so adView stays null until after onCreate.
      */
     private void loadAd() {
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             // Clearing the container first ensures it holds only one ad view.
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            g_2 adSize = buildAdSize();
+            AdSize adSize = buildAdSize();
             adView.setAdSize(adSize);
-            f_2 adRequest = new f_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
     }
     @Override
     public void onResume() {
         super.onResume();
         // adView is null until loadAd has run, so each lifecycle callback checks it first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -803,7 +810,7 @@ public class CoolEnt10 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

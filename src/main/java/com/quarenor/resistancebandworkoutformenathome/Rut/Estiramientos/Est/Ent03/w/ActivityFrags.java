@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import fragments.ContentFragment;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -80,18 +80,18 @@ public class ActivityFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializar MobileAds
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) { }
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) { }
         });
 
         // Configurar dispositivos de prueba
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -137,25 +137,25 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // Inicializar el SDK de AdMob y cargar el anuncio intersticial
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) { }
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) { }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Holding null after a load error means showInterstitialIfNeeded shows
                         // nothing rather than a stale ad.
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(@NonNull InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         // Kept until the exit flow asks for it. Until the callback fires the field
                         // is null, so an early exit shows no interstitial.
                         interstitialAd = ad;
@@ -171,8 +171,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer.addView(bannerAdView);
         AdSize adSize = getAdSize();
         bannerAdView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     private AdSize getAdSize() {
@@ -188,13 +188,13 @@ public class ActivityFrags extends AppCompatActivity {
         }
         // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /* ***************BOTÓN ATRÁS****************/
@@ -308,37 +308,37 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(WEnt03.exerciseText15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.t(context).r(WEnt03.exerciseGif01).m(gif01);
+            Glide.with(context).load(WEnt03.exerciseGif01).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.t(context).r(WEnt03.exerciseGif02).m(gif02);
+            Glide.with(context).load(WEnt03.exerciseGif02).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.t(context).r(WEnt03.exerciseGif03).m(gif03);
+            Glide.with(context).load(WEnt03.exerciseGif03).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.t(context).r(WEnt03.exerciseGif04).m(gif04);
+            Glide.with(context).load(WEnt03.exerciseGif04).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.t(context).r(WEnt03.exerciseGif05).m(gif05);
+            Glide.with(context).load(WEnt03.exerciseGif05).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.t(context).r(WEnt03.exerciseGif06).m(gif06);
+            Glide.with(context).load(WEnt03.exerciseGif06).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.t(context).r(WEnt03.exerciseGif07).m(gif07);
+            Glide.with(context).load(WEnt03.exerciseGif07).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.t(context).r(WEnt03.exerciseGif08).m(gif08);
+            Glide.with(context).load(WEnt03.exerciseGif08).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.t(context).r(WEnt03.exerciseGif09).m(gif09);
+            Glide.with(context).load(WEnt03.exerciseGif09).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.t(context).r(WEnt03.exerciseGif10).m(gif10);
+            Glide.with(context).load(WEnt03.exerciseGif10).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.t(context).r(WEnt03.exerciseGif11).m(gif11);
+            Glide.with(context).load(WEnt03.exerciseGif11).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.t(context).r(WEnt03.exerciseGif12).m(gif12);
+            Glide.with(context).load(WEnt03.exerciseGif12).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.t(context).r(WEnt03.exerciseGif13).m(gif13);
+            Glide.with(context).load(WEnt03.exerciseGif13).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.t(context).r(WEnt03.exerciseGif14).m(gif14);
+            Glide.with(context).load(WEnt03.exerciseGif14).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.t(context).r(WEnt03.exerciseGif15).m(gif15);
+            Glide.with(context).load(WEnt03.exerciseGif15).into(gif15);
 
             // Every exercise row shows the same WEnt03.exerciseSeconds value.
             TextView secs01 = dialog.findViewById(R.id.secs01);
@@ -383,7 +383,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (bannerAdView != null) {
             // Runs before super.onDestroy so the banner is handled while the activity is still
             // alive.
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -393,7 +393,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (bannerAdView != null) {
             // The banner is handled before super.onPause, mirroring onResume, where it is handled
             // after super.onResume.
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -403,7 +403,7 @@ public class ActivityFrags extends AppCompatActivity {
         super.onResume();
         if (bannerAdView != null) {
             // Called after super.onResume, the reverse of the order in onPause.
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
@@ -414,7 +414,7 @@ public class ActivityFrags extends AppCompatActivity {
                 !isSubscriptionActive(SubsActivity.subscriptionKey3) && !isProductPurchased(SubsActivity.purchaseKey)) {
             // The interstitial loads asynchronously, so it may not be ready when the user exits.
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }

@@ -31,21 +31,21 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent04.WEnt04;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -274,77 +274,77 @@ public class ActivityFrags extends AppCompatActivity {
             final GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
             // Each GIF is loaded into its own view through the dialog's context. gif01 to gif15
             // must exist in the layout for the same reason as the text rows.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif01)
                     .into(gif01);
 
             final GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif02)
                     .into(gif02);
 
             final GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif03)
                     .into(gif03);
 
             final GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif04)
                     .into(gif04);
 
             final GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif05)
                     .into(gif05);
 
             final GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif06)
                     .into(gif06);
 
             final GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif07)
                     .into(gif07);
 
             final GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif08)
                     .into(gif08);
 
             final GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif09)
                     .into(gif09);
 
             final GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif10)
                     .into(gif10);
 
             final GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif11)
                     .into(gif11);
 
             final GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif12)
                     .into(gif12);
 
             final GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif13)
                     .into(gif13);
 
             final GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif14)
                     .into(gif14);
 
             final GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(WEnt04.gif15)
                     .into(gif15);
 

@@ -71,7 +71,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize adSize = AdSize.a(this,adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
         return adSize;
     }
@@ -119,9 +119,9 @@ public class ActivityFrags extends AppCompatActivity {
         AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
 
     }
 
@@ -152,7 +152,7 @@ public class ActivityFrags extends AppCompatActivity {
             // Null until the load callback delivers an ad, or again after a failed load, so
             // nothing is shown in either case.
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
 
@@ -162,9 +162,9 @@ public class ActivityFrags extends AppCompatActivity {
      * Each call swaps the given fragment into R.id.content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -253,11 +253,11 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
             }
         });
@@ -265,8 +265,8 @@ public class ActivityFrags extends AppCompatActivity {
         // Register test devices
         List<String> deviceList = Arrays.asList(new String[]{"ABCDEF012345"});
 
-        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().b(deviceList).a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(deviceList).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Declare ad view container
         adContainer = findViewById(R.id.ad_view_container);
@@ -329,27 +329,27 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         String interstitialAdUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 
         // The LoadAdError callback clears the field and the InterstitialAd callback stores it.
         // Until one of them runs, interstitialAd stays null.
-        InterstitialAd.b(this, interstitialAdUnitId, adRequest,
+        InterstitialAd.load(this, interstitialAdUnitId, adRequest,
         new InterstitialAdLoadCallback() {
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
             @Override
-            public void b(InterstitialAd newInterstitialAd) {
+            public void onAdLoaded(InterstitialAd newInterstitialAd) {
                 interstitialAd = newInterstitialAd;
             }
         });
@@ -361,7 +361,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd stays null until the posted Runnable runs, so these lifecycle hooks must
         // tolerate it being absent.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -369,7 +369,7 @@ public class ActivityFrags extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -380,7 +380,7 @@ public class ActivityFrags extends AppCompatActivity {
         // call comes before super.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -461,49 +461,49 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(WEnt05.infoGif01).m(gif01);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif01).into(gif01);
 
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(WEnt05.infoGif02).m(gif02);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif02).into(gif02);
 
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(WEnt05.infoGif03).m(gif03);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif03).into(gif03);
 
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(WEnt05.infoGif04).m(gif04);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif04).into(gif04);
 
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(WEnt05.infoGif05).m(gif05);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif05).into(gif05);
 
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(WEnt05.infoGif06).m(gif06);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif06).into(gif06);
 
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(WEnt05.infoGif07).m(gif07);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif07).into(gif07);
 
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(WEnt05.infoGif08).m(gif08);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif08).into(gif08);
 
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(WEnt05.infoGif09).m(gif09);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif09).into(gif09);
 
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(WEnt05.infoGif10).m(gif10);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif10).into(gif10);
 
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(WEnt05.infoGif11).m(gif11);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif11).into(gif11);
 
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(WEnt05.infoGif12).m(gif12);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif12).into(gif12);
 
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(WEnt05.infoGif13).m(gif13);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif13).into(gif13);
 
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(WEnt05.infoGif14).m(gif14);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif14).into(gif14);
 
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(WEnt05.infoGif15).m(gif15);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif15).into(gif15);
 
             // Every row shows the same WEnt05.infoSecs value.
             final TextView secs01 = dialog.findViewById(R.id.secs01);

@@ -68,7 +68,7 @@ public class ActivityFrags extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -118,9 +118,9 @@ public class ActivityFrags extends AppCompatActivity {
      * @param fragToShow the fragment to show
      */
     public void showFragment(Fragment fragToShow) {
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.p(R.id.content_main, fragToShow);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragToShow);
+        transaction.commit();
     }
 
     public static class NoEquipmentDialog {
@@ -189,64 +189,64 @@ public class ActivityFrags extends AppCompatActivity {
             textSHow15.setText(WEnt06.exerciseText15);
 
             GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif01).m(gifImageView01);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif01).into(gifImageView01);
 
             GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif02).m(gifImageView02);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif02).into(gifImageView02);
 
             GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif03).m(gifImageView03);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif03).into(gifImageView03);
 
             GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif04).m(gifImageView04);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif04).into(gifImageView04);
 
             GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif05).m(gifImageView05);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif05).into(gifImageView05);
 
             GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif06).m(gifImageView06);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif06).into(gifImageView06);
 
             GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif07).m(gifImageView07);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif07).into(gifImageView07);
 
             GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif08).m(gifImageView08);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif08).into(gifImageView08);
 
             GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif09).m(gifImageView09);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif09).into(gifImageView09);
 
             GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif10).m(gifImageView10);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif10).into(gifImageView10);
 
             GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif11).m(gifImageView11);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif11).into(gifImageView11);
 
             GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif12).m(gifImageView12);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif12).into(gifImageView12);
 
             GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif13).m(gifImageView13);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif13).into(gifImageView13);
 
             GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif14).m(gifImageView14);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif14).into(gifImageView14);
 
             GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context)
-                    .r(WEnt06.exerciseGif15).m(gifImageView15);
+            com.bumptech.glide.Glide.with(context)
+                    .load(WEnt06.exerciseGif15).into(gifImageView15);
 
 
             TextView ind01 = dialog.findViewById(R.id.secs01);
@@ -355,7 +355,7 @@ public class ActivityFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         final String TAG = "MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -428,7 +428,7 @@ public class ActivityFrags extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -436,7 +436,7 @@ public class ActivityFrags extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -445,7 +445,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 }

@@ -33,20 +33,20 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Ent08.WEnt08;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 import fragments.ExerciseStepFragment;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -182,7 +182,7 @@ public class ActivityFrags extends AppCompatActivity {
         // cast truncates. For example, 1080 px at density 2.75 gives 392.7, stored as 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class ActivityFrags extends AppCompatActivity {
     // Call Fragment
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /**
@@ -297,35 +297,35 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(WEnt08.exerciseText15);
 
             GifImageView gif01= (GifImageView) dialog.findViewById(R.id.gif01);
-            ImageLoader.with(context).load(WEnt08.exerciseGif01).into(gif01);
+            Glide.with(context).load(WEnt08.exerciseGif01).into(gif01);
             GifImageView gif02= (GifImageView) dialog.findViewById(R.id.gif02);
-            ImageLoader.with(context).load(WEnt08.exerciseGif02).into(gif02);
+            Glide.with(context).load(WEnt08.exerciseGif02).into(gif02);
             GifImageView gif03= (GifImageView) dialog.findViewById(R.id.gif03);
-            ImageLoader.with(context).load(WEnt08.exerciseGif03).into(gif03);
+            Glide.with(context).load(WEnt08.exerciseGif03).into(gif03);
             GifImageView gif04= (GifImageView) dialog.findViewById(R.id.gif04);
-            ImageLoader.with(context).load(WEnt08.exerciseGif04).into(gif04);
+            Glide.with(context).load(WEnt08.exerciseGif04).into(gif04);
             GifImageView gif05= (GifImageView) dialog.findViewById(R.id.gif05);
-            ImageLoader.with(context).load(WEnt08.exerciseGif05).into(gif05);
+            Glide.with(context).load(WEnt08.exerciseGif05).into(gif05);
             GifImageView gif06= (GifImageView) dialog.findViewById(R.id.gif06);
-            ImageLoader.with(context).load(WEnt08.exerciseGif06).into(gif06);
+            Glide.with(context).load(WEnt08.exerciseGif06).into(gif06);
             GifImageView gif07= (GifImageView) dialog.findViewById(R.id.gif07);
-            ImageLoader.with(context).load(WEnt08.exerciseGif07).into(gif07);
+            Glide.with(context).load(WEnt08.exerciseGif07).into(gif07);
             GifImageView gif08= (GifImageView) dialog.findViewById(R.id.gif08);
-            ImageLoader.with(context).load(WEnt08.exerciseGif08).into(gif08);
+            Glide.with(context).load(WEnt08.exerciseGif08).into(gif08);
             GifImageView gif09= (GifImageView) dialog.findViewById(R.id.gif09);
-            ImageLoader.with(context).load(WEnt08.exerciseGif09).into(gif09);
+            Glide.with(context).load(WEnt08.exerciseGif09).into(gif09);
             GifImageView gif10= (GifImageView) dialog.findViewById(R.id.gif10);
-            ImageLoader.with(context).load(WEnt08.exerciseGif10).into(gif10);
+            Glide.with(context).load(WEnt08.exerciseGif10).into(gif10);
             GifImageView gif11= (GifImageView) dialog.findViewById(R.id.gif11);
-            ImageLoader.with(context).load(WEnt08.exerciseGif11).into(gif11);
+            Glide.with(context).load(WEnt08.exerciseGif11).into(gif11);
             GifImageView gif12= (GifImageView) dialog.findViewById(R.id.gif12);
-            ImageLoader.with(context).load(WEnt08.exerciseGif12).into(gif12);
+            Glide.with(context).load(WEnt08.exerciseGif12).into(gif12);
             GifImageView gif13= (GifImageView) dialog.findViewById(R.id.gif13);
-            ImageLoader.with(context).load(WEnt08.exerciseGif13).into(gif13);
+            Glide.with(context).load(WEnt08.exerciseGif13).into(gif13);
             GifImageView gif14= (GifImageView) dialog.findViewById(R.id.gif14);
-            ImageLoader.with(context).load(WEnt08.exerciseGif14).into(gif14);
+            Glide.with(context).load(WEnt08.exerciseGif14).into(gif14);
             GifImageView gif15= (GifImageView) dialog.findViewById(R.id.gif15);
-            ImageLoader.with(context).load(WEnt08.exerciseGif15).into(gif15);
+            Glide.with(context).load(WEnt08.exerciseGif15).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // All fifteen rows show the same seconds value, not a value per exercise.

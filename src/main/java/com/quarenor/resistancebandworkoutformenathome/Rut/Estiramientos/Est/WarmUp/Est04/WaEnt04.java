@@ -35,7 +35,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est04.w.ActivityFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.WarmUpAct;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -44,12 +44,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Shows the overview of one warm-up routine: 15 exercise rows, a 10-second start countdown, and a
@@ -373,49 +374,49 @@ public class WaEnt04 extends AppCompatActivity {
         pp6.setText(title15);
 
         GifImageView native01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl1).into(native01);
+        Glide.with(this).load(gifUrl1).into(native01);
 
         GifImageView video01 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl2).into(video01);
+        Glide.with(this).load(gifUrl2).into(video01);
 
         GifImageView secon01 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl3).into(secon01);
+        Glide.with(this).load(gifUrl3).into(secon01);
 
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl4).into(gifImageView4);
+        Glide.with(this).load(gifUrl4).into(gifImageView4);
 
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl5).into(gifImageView5);
+        Glide.with(this).load(gifUrl5).into(gifImageView5);
 
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl6).into(gifImageView6);
+        Glide.with(this).load(gifUrl6).into(gifImageView6);
 
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl7).into(gifImageView7);
+        Glide.with(this).load(gifUrl7).into(gifImageView7);
 
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl8).into(gifImageView8);
+        Glide.with(this).load(gifUrl8).into(gifImageView8);
 
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl9).into(gifImageView9);
+        Glide.with(this).load(gifUrl9).into(gifImageView9);
 
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifUrl10).into(gifImageView10);
+        Glide.with(this).load(gifUrl10).into(gifImageView10);
 
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifUrl11).into(gifImageView11);
+        Glide.with(this).load(gifUrl11).into(gifImageView11);
 
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifUrl12).into(gifImageView12);
+        Glide.with(this).load(gifUrl12).into(gifImageView12);
 
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifUrl13).into(gifImageView13);
+        Glide.with(this).load(gifUrl13).into(gifImageView13);
 
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifUrl14).into(gifImageView14);
+        Glide.with(this).load(gifUrl14).into(gifImageView14);
 
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gifImageView15);
+        Glide.with(this).load(gifUrl15).into(gifImageView15);
 
         TextView sec01 = (TextView) findViewById(R.id.secs01);
         sec01.setText(exerciseSeconds);
@@ -482,6 +483,12 @@ public class WaEnt04 extends AppCompatActivity {
 
         // Each row opens DetailActCls with the same four extra keys. The keys "titulo", "desc",
         // "gif" and "video" must match what DetailActCls reads.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleResId, routineDescResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         detail01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

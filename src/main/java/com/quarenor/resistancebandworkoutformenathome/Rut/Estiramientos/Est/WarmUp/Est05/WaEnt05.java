@@ -43,10 +43,11 @@ import app.timer.TickCountdown;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Pre-workout screen for one warm-up stretch routine. It lists 15 exercises, and each row opens
@@ -155,7 +156,7 @@ public class WaEnt05 extends AppCompatActivity {
 
     private FrameLayout adContainer;
 
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * Subscription and purchase flags live in this named file, apart from the default preferences
@@ -182,20 +183,20 @@ public class WaEnt05 extends AppCompatActivity {
 
     private void loadBannerAd() {
         // Create a new ad view.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Replace ad container with new ad view.
         adContainer.removeAllViews();
         adContainer.addView(adView);
         // Calculate the width and height of ad
-        r3.g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         // You must call adView.setAdSize(adSize) before loading the ad.
         adView.setAdSize(adSize);
         // Start loading the ad in the background.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
-    private r3.g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
 
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -215,7 +216,7 @@ public class WaEnt05 extends AppCompatActivity {
         // = 411.4, truncated).
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -301,18 +302,18 @@ public class WaEnt05 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        u_2 requestConfiguration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(id.ad_view_container);
         // Hidden when any of the three subscriptions or the one-time purchase is recorded as
@@ -459,40 +460,40 @@ public class WaEnt05 extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
         GifImageView gif02 = findViewById(id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
         GifImageView gif03 = findViewById(id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
         GifImageView gif04 = findViewById(id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
         GifImageView gif05 = findViewById(id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
         GifImageView gif06 = findViewById(id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
         GifImageView gif07 = findViewById(id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
         GifImageView gif08 = findViewById(id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = findViewById(id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = findViewById(id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         TextView secs01 = findViewById(id.secs01);
         secs01.setText(exerciseSeconds);
@@ -541,6 +542,12 @@ public class WaEnt05 extends AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(null, null, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
@@ -891,7 +898,7 @@ public class WaEnt05 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run. Lifecycle calls that arrive
         // before the first layout skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -901,7 +908,7 @@ public class WaEnt05 extends AppCompatActivity {
         // The ad view is called before super here and in onDestroy, and after super in onResume,
         // mirroring the activity's own order.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -910,7 +917,7 @@ public class WaEnt05 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -42,12 +42,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est07.w.ActivityFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.WarmUpAct;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class WaEnt07 extends AppCompatActivity {
     private TextView timerText;
@@ -75,7 +76,7 @@ public class WaEnt07 extends AppCompatActivity {
         }
         // The cast truncates, so 411.4 dp becomes 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Static, so InfoDialog and any other class can read them. Every onCreate of this screen
@@ -281,7 +282,7 @@ public class WaEnt07 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
         final String TAG = "MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: "+ MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: "+ MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -414,63 +415,63 @@ public class WaEnt07 extends AppCompatActivity {
         TextView texto15 = findViewById(R.id.text15);
         texto15.setText(exercise15Title);
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise1Gif)
                 .into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise2Gif)
                 .into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise3Gif)
                 .into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise4Gif)
                 .into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise5Gif)
                 .into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise6Gif)
                 .into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise7Gif)
                 .into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise8Gif)
                 .into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise9Gif)
                 .into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise10Gif)
                 .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise11Gif)
                 .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise12Gif)
                 .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise13Gif)
                 .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise14Gif)
                 .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exercise15Gif)
                 .into(gifImageView15);
         TextView secs01 = findViewById(R.id.secs01);
@@ -520,6 +521,12 @@ public class WaEnt07 extends AppCompatActivity {
         LinearLayout linearLayout15 = findViewById(R.id.layoutEjer15);
         // Opening an exercise sets both flags, so a running countdown cancels itself on its next
         // tick. It does not resume when the user returns; the resume button restarts it.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         linearLayout01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -842,7 +849,7 @@ public class WaEnt07 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, so each lifecycle hook checks it
         // before forwarding.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -851,7 +858,7 @@ public class WaEnt07 extends AppCompatActivity {
         // Forwarded before super.onPause(). adView may still be null if the screen pauses before
         // the posted load has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -860,7 +867,7 @@ public class WaEnt07 extends AppCompatActivity {
         super.onResume();
         // Forwarded after super.onResume(), and only once a banner exists.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

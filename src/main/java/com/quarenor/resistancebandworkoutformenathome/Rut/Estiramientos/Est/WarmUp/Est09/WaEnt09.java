@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.Warm
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.WarmUpAct;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +51,7 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class WaEnt09 extends AppCompatActivity {
 
@@ -89,7 +90,7 @@ public class WaEnt09 extends AppCompatActivity {
         int adWidthDp = (int) (adWidthPixels / density);
 
         // Return the ad size for the computed width.
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     // Request a banner ad sized to the container.
@@ -233,7 +234,7 @@ public class WaEnt09 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -417,49 +418,49 @@ public class WaEnt09 extends AppCompatActivity {
         text15.setText(WaEnt09.exercise15Title);
 
         GifImageView gif1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(WaEnt09.exercise1Gif).into(gif1);
+        Glide.with(this).load(WaEnt09.exercise1Gif).into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(WaEnt09.exercise2Gif).into(gif2);
+        Glide.with(this).load(WaEnt09.exercise2Gif).into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(WaEnt09.exercise3Gif).into(gif3);
+        Glide.with(this).load(WaEnt09.exercise3Gif).into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(WaEnt09.exercise4Gif).into(gif4);
+        Glide.with(this).load(WaEnt09.exercise4Gif).into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(WaEnt09.exercise5Gif).into(gif5);
+        Glide.with(this).load(WaEnt09.exercise5Gif).into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(WaEnt09.exercise6Gif).into(gif6);
+        Glide.with(this).load(WaEnt09.exercise6Gif).into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(WaEnt09.exercise7Gif).into(gif7);
+        Glide.with(this).load(WaEnt09.exercise7Gif).into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(WaEnt09.exercise8Gif).into(gif8);
+        Glide.with(this).load(WaEnt09.exercise8Gif).into(gif8);
 
         GifImageView gif9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(WaEnt09.exercise9Gif).into(gif9);
+        Glide.with(this).load(WaEnt09.exercise9Gif).into(gif9);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(WaEnt09.exercise10Gif).into(gif10);
+        Glide.with(this).load(WaEnt09.exercise10Gif).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(WaEnt09.exercise11Gif).into(gif11);
+        Glide.with(this).load(WaEnt09.exercise11Gif).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(WaEnt09.exercise12Gif).into(gif12);
+        Glide.with(this).load(WaEnt09.exercise12Gif).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(WaEnt09.exercise13Gif).into(gif13);
+        Glide.with(this).load(WaEnt09.exercise13Gif).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(WaEnt09.exercise14Gif).into(gif14);
+        Glide.with(this).load(WaEnt09.exercise14Gif).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(WaEnt09.exercise15Gif).into(gif15);
+        Glide.with(this).load(WaEnt09.exercise15Gif).into(gif15);
 
         TextView secondsText1 = findViewById(R.id.secs01);
         secondsText1.setText( WaEnt09.exerciseSeconds);
@@ -524,6 +525,12 @@ public class WaEnt09 extends AppCompatActivity {
 
         // Opening an exercise detail raises both flags, so a running countdown stops and does not
         // move on to the exercise screen while the detail is in front.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descriptionResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Description, exercise2Description, exercise3Description, exercise4Description, exercise5Description, exercise6Description, exercise7Description, exercise8Description, exercise9Description, exercise10Description, exercise11Description, exercise12Description, exercise13Description, exercise14Description, exercise15Description},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1013,7 +1020,7 @@ public class WaEnt09 extends AppCompatActivity {
         // adView is only assigned once the posted loadAd has run, so lifecycle calls that arrive
         // before that must skip it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1025,7 +1032,7 @@ public class WaEnt09 extends AppCompatActivity {
         // The AdView is handled after super.onResume here, while in onPause and onDestroy it is
         // handled before super.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1035,7 +1042,7 @@ public class WaEnt09 extends AppCompatActivity {
         // Same null guard as onPause. It covers an activity destroyed before the posted loadAd
         // ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

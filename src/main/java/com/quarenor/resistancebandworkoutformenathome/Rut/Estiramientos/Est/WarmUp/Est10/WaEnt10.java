@@ -40,13 +40,14 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Shows one warm-up routine: a 10 s start countdown, fifteen exercise rows and a banner ad. When
@@ -84,9 +85,9 @@ public class WaEnt10 extends AppCompatActivity{
      */
     private long remainingMillis = 10000; // guarda el tiempo restante cuando se detiene
     private FrameLayout adContainer;
-    private i_2 bannerAd;
+    private AdView bannerAd;
 
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -100,7 +101,7 @@ public class WaEnt10 extends AppCompatActivity{
         // Pixels are turned into density-independent units. For example, 1080 px at density 2.625
         // gives 411, and the cast truncates any fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -124,15 +125,15 @@ public class WaEnt10 extends AppCompatActivity{
     }
     // Load banner ad
     private void loadBannerAd() {
-        bannerAd = new i_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing first keeps exactly one ad view in the container if this method runs again.
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         bannerAd.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     @Override
@@ -152,19 +153,19 @@ public class WaEnt10 extends AppCompatActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         // Register the test devices
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                    new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                    new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the four plan flags is true. Flags that are absent read as
@@ -314,79 +315,79 @@ public class WaEnt10 extends AppCompatActivity{
 
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
         TextView secs01 = (TextView) findViewById(R.id.secs01);
         secs01.setText(exerciseTimeSeconds);
@@ -438,6 +439,12 @@ public class WaEnt10 extends AppCompatActivity{
 
         // Every row stops the countdown before it opens the detail screen. Each row sends the four
         // values of its own slot, and the extra keys are the same for all fifteen rows.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTimeSeconds), String.valueOf(restTimeSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -826,7 +833,7 @@ public class WaEnt10 extends AppCompatActivity{
         // bannerAd stays null until the posted load runs, so lifecycle calls can arrive before it
         // exists.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         // The ad is handled before the base pause, and after the base resume below.
         super.onPause();
@@ -836,7 +843,7 @@ public class WaEnt10 extends AppCompatActivity{
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -844,7 +851,7 @@ public class WaEnt10 extends AppCompatActivity{
     public void onDestroy() {
         // The ad is released before the base teardown, while the activity is still valid.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -30,20 +30,20 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstMusc.Ent01.EstMusc01;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import exercise.ExerciseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -61,7 +61,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (width == 0f) {width = mtr.widthPixels;}
 
         int adWidth = (int) (width / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -78,8 +78,8 @@ public class ActivityFrags extends AppCompatActivity {
 
         AdSize adSize = computeAdSize();
         bannerAd.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -87,7 +87,7 @@ public class ActivityFrags extends AppCompatActivity {
                 isPrefTrue(SubsActivity.j0)) {return;}
 
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -148,9 +148,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     public static class NoEquipmentClassesDialog {
@@ -208,35 +208,35 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Configurar gif ImageViews
             GifImageView imageViewGif01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.t(context).r(EstMusc01.E0).m(imageViewGif01);
+            Glide.with(context).load(EstMusc01.E0).into(imageViewGif01);
             GifImageView imageViewGif02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.t(context).r(EstMusc01.F0).m(imageViewGif02);
+            Glide.with(context).load(EstMusc01.F0).into(imageViewGif02);
             GifImageView imageViewGif03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.t(context).r(EstMusc01.G0).m(imageViewGif03);
+            Glide.with(context).load(EstMusc01.G0).into(imageViewGif03);
             GifImageView imageViewGif04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.t(context).r(EstMusc01.H0).m(imageViewGif04);
+            Glide.with(context).load(EstMusc01.H0).into(imageViewGif04);
             GifImageView imageViewGif05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.t(context).r(EstMusc01.I0).m(imageViewGif05);
+            Glide.with(context).load(EstMusc01.I0).into(imageViewGif05);
             GifImageView imageViewGif06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.t(context).r(EstMusc01.J0).m(imageViewGif06);
+            Glide.with(context).load(EstMusc01.J0).into(imageViewGif06);
             GifImageView imageViewGif07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.t(context).r(EstMusc01.K0).m(imageViewGif07);
+            Glide.with(context).load(EstMusc01.K0).into(imageViewGif07);
             GifImageView imageViewGif08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.t(context).r(EstMusc01.L0).m(imageViewGif08);
+            Glide.with(context).load(EstMusc01.L0).into(imageViewGif08);
             GifImageView imageViewGif09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.t(context).r(EstMusc01.M0).m(imageViewGif09);
+            Glide.with(context).load(EstMusc01.M0).into(imageViewGif09);
             GifImageView imageViewGif10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.t(context).r(EstMusc01.N0).m(imageViewGif10);
+            Glide.with(context).load(EstMusc01.N0).into(imageViewGif10);
             GifImageView imageViewGif11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.t(context).r(EstMusc01.O0).m(imageViewGif11);
+            Glide.with(context).load(EstMusc01.O0).into(imageViewGif11);
             GifImageView imageViewGif12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.t(context).r(EstMusc01.P0).m(imageViewGif12);
+            Glide.with(context).load(EstMusc01.P0).into(imageViewGif12);
             GifImageView imageViewGif13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.t(context).r(EstMusc01.Q0).m(imageViewGif13);
+            Glide.with(context).load(EstMusc01.Q0).into(imageViewGif13);
             GifImageView imageViewGif14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.t(context).r(EstMusc01.R0).m(imageViewGif14);
+            Glide.with(context).load(EstMusc01.R0).into(imageViewGif14);
             GifImageView imageViewGif15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.t(context).r(EstMusc01.S0).m(imageViewGif15);
+            Glide.with(context).load(EstMusc01.S0).into(imageViewGif15);
 
             // Configurar tiempos secs TextViews
             TextView secs01 = dialog.findViewById(R.id.secs01);
@@ -286,15 +286,15 @@ public class ActivityFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         // Configurar SDK de google mobile ads
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Configurar banner ad
         adContainer = findViewById(R.id.ad_view_container);
@@ -336,20 +336,20 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // Iniciar AdMob SDK y cargar interstitial ad
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
-        InterstitialAd.b(this,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                     @Override
-                    public void a(LoadAdError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
                 });
@@ -357,20 +357,20 @@ public class ActivityFrags extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (bannerAd != null) {bannerAd.a();}
+        if (bannerAd != null) {bannerAd.destroy();}
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (bannerAd != null) {bannerAd.c();}
+        if (bannerAd != null) {bannerAd.pause();}
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (bannerAd != null) {bannerAd.d();}
+        if (bannerAd != null) {bannerAd.resume();}
     }
 
 }

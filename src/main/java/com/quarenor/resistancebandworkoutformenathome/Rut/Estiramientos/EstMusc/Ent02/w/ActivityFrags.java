@@ -33,17 +33,17 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
-import image.ImageLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.bumptech.glide.Glide;
 import fragments.ContentFragment;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ActivityFrags extends AppCompatActivity {
     private InterstitialAd interstitialAd;
@@ -65,7 +65,7 @@ public class ActivityFrags extends AppCompatActivity {
         // This converts pixels to dp and truncates. For example, 1080 px at density 2.625 is
         // 411.43, which becomes 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPreferences () {
@@ -79,8 +79,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer.addView(bannerAd);
         AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -91,7 +91,7 @@ public class ActivityFrags extends AppCompatActivity {
                 !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
                 !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
                 !isPurchaseFlagSet(SubsActivity.purchaseKey) && interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -113,9 +113,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /**
@@ -136,17 +136,17 @@ public class ActivityFrags extends AppCompatActivity {
         ImageView imageView;
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Aquí se puede agregar código después de que el SDK de MobileAds haya sido inicializado.
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
         // Código para añadir AdContainer
         adContainer = findViewById(R.id.ad_view_container);
         // These are the same four flags showInterstitialAd checks, read from "MyPrf2023_1". A
@@ -199,23 +199,23 @@ public class ActivityFrags extends AppCompatActivity {
 
         //               APLICACIÓN DE PUBLICIDAD INTERSTITIAL                ///
         // Initialize the Mobile Ads SDK
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // This callback will be triggered when the SDK is initialized
             }
         });
         // Load an ad.
-        AdRequest adRequest = new AdRequest.Builder().c();
-        InterstitialAd.b(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull LoadAdError adError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // Handle the error
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(@NonNull InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         // The ad arrives asynchronously. A Salir tap before this callback runs
                         // shows no interstitial.
                         interstitialAd = ad;
@@ -229,7 +229,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd is assigned only when the posted runnable runs. Lifecycle calls that arrive
         // before then find it null, hence the guard.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -239,7 +239,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The banner call is made before super.onPause, while the activity is still in its resumed
         // state.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -249,7 +249,7 @@ public class ActivityFrags extends AppCompatActivity {
         super.onResume();
         // The banner call is made after super.onResume, the mirror of the order in onPause.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -350,44 +350,41 @@ public class ActivityFrags extends AppCompatActivity {
             // Each of the fifteen GIF views gets the matching EstMusc02.exerciseGifNN, so the
             // numbering of views and fields must stay aligned.
             GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
-            ImageLoader
-                    .t(context)
-                    .r(EstMusc02.exerciseGif01)
-                    .m(gifImageView01);
+            Glide.with(context)
+                    .load(EstMusc02.exerciseGif01)
+                    .into(gifImageView01);
             GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
-            ImageLoader
-                    .t(context)
-                    .r(EstMusc02.exerciseGif02)
-                    .m(gifImageView02);
+            Glide.with(context)
+                    .load(EstMusc02.exerciseGif02)
+                    .into(gifImageView02);
             GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
-            ImageLoader
-                    .t(context)
-                    .r(EstMusc02.exerciseGif03)
-                    .m(gifImageView03);
+            Glide.with(context)
+                    .load(EstMusc02.exerciseGif03)
+                    .into(gifImageView03);
             GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif04).m(gifImageView04);
+            Glide.with(context).load(EstMusc02.exerciseGif04).into(gifImageView04);
             GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif05).m(gifImageView05);
+            Glide.with(context).load(EstMusc02.exerciseGif05).into(gifImageView05);
             GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif06).m(gifImageView06);
+            Glide.with(context).load(EstMusc02.exerciseGif06).into(gifImageView06);
             GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif07).m(gifImageView07);
+            Glide.with(context).load(EstMusc02.exerciseGif07).into(gifImageView07);
             GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif08).m(gifImageView08);
+            Glide.with(context).load(EstMusc02.exerciseGif08).into(gifImageView08);
             GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif09).m(gifImageView09);
+            Glide.with(context).load(EstMusc02.exerciseGif09).into(gifImageView09);
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif10).m(gifImageView10);
+            Glide.with(context).load(EstMusc02.exerciseGif10).into(gifImageView10);
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif11).m(gifImageView11);
+            Glide.with(context).load(EstMusc02.exerciseGif11).into(gifImageView11);
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif12).m(gifImageView12);
+            Glide.with(context).load(EstMusc02.exerciseGif12).into(gifImageView12);
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif13).m(gifImageView13);
+            Glide.with(context).load(EstMusc02.exerciseGif13).into(gifImageView13);
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif14).m(gifImageView14);
+            Glide.with(context).load(EstMusc02.exerciseGif14).into(gifImageView14);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.t(context).r(EstMusc02.exerciseGif15).m(gifImageView15);
+            Glide.with(context).load(EstMusc02.exerciseGif15).into(gifImageView15);
 
             TextView secs01  = (TextView) dialog.findViewById(R.id.secs01);
             TextView secs02  = (TextView) dialog.findViewById(R.id.secs02);

@@ -69,7 +69,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The ad size takes dp, not pixels: 1080 px at density 2.75 gives 392.7, cast down to 392
         // dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(ActivityFrags.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ActivityFrags.this, adWidth);
     }
     /**
      * Reads the same preferences file as hasSubscriptionFlag. A missing key counts as false,
@@ -116,9 +116,9 @@ public class ActivityFrags extends AppCompatActivity {
 
     public void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -137,7 +137,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -358,49 +358,49 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(EstMusc03.text15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(EstMusc03.gif01).m(gif01);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif01).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(EstMusc03.gif02).m(gif02);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif02).into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(EstMusc03.gif03).m(gif03);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif03).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(EstMusc03.gif04).m(gif04);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif04).into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(EstMusc03.gif05).m(gif05);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif05).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(EstMusc03.gif06).m(gif06);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif06).into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(EstMusc03.gif07).m(gif07);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif07).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(EstMusc03.gif08).m(gif08);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif08).into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(EstMusc03.gif09).m(gif09);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif09).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(EstMusc03.gif10).m(gif10);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif10).into(gif10);
 
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(EstMusc03.gif11).m(gif11);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif11).into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(EstMusc03.gif12).m(gif12);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif12).into(gif12);
 
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(EstMusc03.gif13).m(gif13);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif13).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(EstMusc03.gif14).m(gif14);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif14).into(gif14);
 
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(EstMusc03.gif15).m(gif15);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif15).into(gif15);
 
             // Every row shows the same EstMusc03.secs value, not a duration for each exercise.
             TextView secs01 = dialog.findViewById(R.id.secs01);
@@ -445,7 +445,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAdView stays null until the posted loadBannerAd has run, so lifecycle callbacks
         // that arrive first must skip it.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -455,7 +455,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The banner is handled before super.onPause, while onResume below handles it after super,
         // so the two calls mirror each other.
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -464,7 +464,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 }

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.ExerciseFragment;
 
 public class ActivityFrags extends AppCompatActivity {
@@ -62,7 +62,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Falls back to the screen width while the container has not been laid out yet
         float adWidthPixels = adContainer.getWidth();
         float screenWidthDp = (adWidthPixels == 0.0F ? outMetrics.widthPixels : adWidthPixels) / density;
-        return AdSize.a(this, (int) screenWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) screenWidthDp);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ActivityFrags extends AppCompatActivity {
         AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         bannerAd.loadAd(adRequest);
     }
@@ -122,9 +122,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -156,7 +156,7 @@ public class ActivityFrags extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -213,7 +213,7 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequestInter = new AdRequest.Builder().c();
+        AdRequest adRequestInter = new AdRequest.Builder().build();
 
 
         // The load is asynchronous and onCreate does not wait for it. Until a callback runs,
@@ -355,35 +355,35 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.with(context).load(M03Act.E0).into(gif01);
+            Glide.with(context).load(M03Act.E0).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.with(context).load(M03Act.F0).into(gif02);
+            Glide.with(context).load(M03Act.F0).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.with(context).load(M03Act.G0).into(gif03);
+            Glide.with(context).load(M03Act.G0).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.with(context).load(M03Act.H0).into(gif04);
+            Glide.with(context).load(M03Act.H0).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.with(context).load(M03Act.I0).into(gif05);
+            Glide.with(context).load(M03Act.I0).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.with(context).load(M03Act.J0).into(gif06);
+            Glide.with(context).load(M03Act.J0).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.with(context).load(M03Act.K0).into(gif07);
+            Glide.with(context).load(M03Act.K0).into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.with(context).load(M03Act.L0).into(gif08);
+            Glide.with(context).load(M03Act.L0).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.with(context).load(M03Act.M0).into(gif09);
+            Glide.with(context).load(M03Act.M0).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.with(context).load(M03Act.N0).into(gif10);
+            Glide.with(context).load(M03Act.N0).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.with(context).load(M03Act.O0).into(gif11);
+            Glide.with(context).load(M03Act.O0).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.with(context).load(M03Act.P0).into(gif12);
+            Glide.with(context).load(M03Act.P0).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.with(context).load(M03Act.Q0).into(gif13);
+            Glide.with(context).load(M03Act.Q0).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.with(context).load(M03Act.R0).into(gif14);
+            Glide.with(context).load(M03Act.R0).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.with(context).load(M03Act.S0).into(gif15);
+            Glide.with(context).load(M03Act.S0).into(gif15);
 
             // Every row shows the same M03Act.i1 value, so all fifteen exercises display one
             // shared duration.
@@ -426,7 +426,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd is only assigned when the posted loadBannerAd runs, so it can still be null if
         // the activity ends first.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -436,7 +436,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The banner is handled before super.onPause, while the activity is still in the resumed
         // state.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -447,7 +447,7 @@ public class ActivityFrags extends AppCompatActivity {
         // again.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 }

@@ -168,7 +168,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The layout must be set before any findViewById below, or those lookups return null.
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersionString());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -409,49 +409,49 @@ public class ActivityFrags extends AppCompatActivity {
 
             //Carga la animacion del gif
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(M04Act.gif01).m(gif01);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif01).into(gif01);
 
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(M04Act.gif02).m(gif02);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif02).into(gif02);
 
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(M04Act.gif03).m(gif03);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif03).into(gif03);
 
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(M04Act.gif04).m(gif04);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif04).into(gif04);
 
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(M04Act.gif05).m(gif05);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif05).into(gif05);
 
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(M04Act.gif06).m(gif06);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif06).into(gif06);
 
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(M04Act.gif07).m(gif07);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif07).into(gif07);
 
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(M04Act.gif08).m(gif08);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif08).into(gif08);
 
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(M04Act.gif09).m(gif09);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif09).into(gif09);
 
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(M04Act.gif10).m(gif10);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif10).into(gif10);
 
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(M04Act.gif11).m(gif11);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif11).into(gif11);
 
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(M04Act.gif12).m(gif12);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif12).into(gif12);
 
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(M04Act.gif13).m(gif13);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif13).into(gif13);
 
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(M04Act.gif14).m(gif14);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif14).into(gif14);
 
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(M04Act.gif15).m(gif15);
+            com.bumptech.glide.Glide.with(context).load(M04Act.gif15).into(gif15);
 
             // Every row shows the same seconds text; no row has its own duration.
             TextView secs01 = (TextView)dialog.findViewById(R.id.secs01);

@@ -31,19 +31,19 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent05.M05Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import fragments.ContentFragment;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import java.util.Arrays;
 import java.util.List;
-import ads.AdSize;
-import ads.AdRequest;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -72,7 +72,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Converts pixels to dp, dropping any fraction: for example, a 1080 px width at density
         // 2.625 gives 411 dp (411.4 truncated).
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPreferences() {
@@ -124,9 +124,9 @@ public class ActivityFrags extends AppCompatActivity {
      * The fragment is placed in R.id.content_main, which only exists after setContentView has run.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ActivityFrags extends AppCompatActivity {
         // from this layout.
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         /** AD MOB3 **/
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -245,7 +245,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The banner only exists once the posted runnable has run, so it can still be null if the
         // activity ends first.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -254,7 +254,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // Null until the posted banner load has run.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -265,7 +265,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Called after super.onResume, which is the reverse of the order used in onPause and
         // onDestroy.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -385,35 +385,35 @@ public class ActivityFrags extends AppCompatActivity {
 
             //GIFS
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            c_2.t(context).r(M05Act.infoGif01).m(gif01);
+            Glide.with(context).load(M05Act.infoGif01).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            c_2.t(context).r(M05Act.infoGif02).m(gif02);
+            Glide.with(context).load(M05Act.infoGif02).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            c_2.t(context).r(M05Act.infoGif03).m(gif03);
+            Glide.with(context).load(M05Act.infoGif03).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            c_2.t(context).r(M05Act.infoGif04).m(gif04);
+            Glide.with(context).load(M05Act.infoGif04).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            c_2.t(context).r(M05Act.infoGif05).m(gif05);
+            Glide.with(context).load(M05Act.infoGif05).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            c_2.t(context).r(M05Act.infoGif06).m(gif06);
+            Glide.with(context).load(M05Act.infoGif06).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            c_2.t(context).r(M05Act.infoGif07).m(gif07);
+            Glide.with(context).load(M05Act.infoGif07).into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            c_2.t(context).r(M05Act.infoGif08).m(gif08);
+            Glide.with(context).load(M05Act.infoGif08).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            c_2.t(context).r(M05Act.infoGif09).m(gif09);
+            Glide.with(context).load(M05Act.infoGif09).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            c_2.t(context).r(M05Act.infoGif10).m(gif10);
+            Glide.with(context).load(M05Act.infoGif10).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            c_2.t(context).r(M05Act.infoGif11).m(gif11);
+            Glide.with(context).load(M05Act.infoGif11).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            c_2.t(context).r(M05Act.infoGif12).m(gif12);
+            Glide.with(context).load(M05Act.infoGif12).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            c_2.t(context).r(M05Act.infoGif13).m(gif13);
+            Glide.with(context).load(M05Act.infoGif13).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            c_2.t(context).r(M05Act.infoGif14).m(gif14);
+            Glide.with(context).load(M05Act.infoGif14).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            c_2.t(context).r(M05Act.infoGif15).m(gif15);
+            Glide.with(context).load(M05Act.infoGif15).into(gif15);
 
             //TIEMPOS/REPS
             TextView a01 = dialog.findViewById(R.id.secs01);

@@ -30,27 +30,27 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent06.M06Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.m_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 
 public class ActivityFrags extends AppCompatActivity {
 
     private FrameLayout adContainer;
-    private i_2 bannerAd;
+    private AdView bannerAd;
 
     // Anuncios
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
-     * Converts the container width from pixels to the dp value that g_2.a receives. The divisor is
+     * Converts the container width from pixels to the dp value that AdSize.a receives. The divisor is
      * the display density, so 1080 px at density 2.75 gives 392 (392.7, truncated by the cast).
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -62,7 +62,7 @@ public class ActivityFrags extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -170,35 +170,35 @@ public class ActivityFrags extends AppCompatActivity {
 
             //Carga gifs
             GifImageView gif01 = (GifImageView) d.findViewById(R.id.gif01);
-            q1.c_2.t(c).r(M06Act.E0).m(gif01);
+            com.bumptech.glide.Glide.with(c).load(M06Act.E0).into(gif01);
             GifImageView gif02 = (GifImageView) d.findViewById(R.id.gif02);
-            q1.c_2.t(c).r(M06Act.F0).m(gif02);
+            com.bumptech.glide.Glide.with(c).load(M06Act.F0).into(gif02);
             GifImageView gif03 = (GifImageView) d.findViewById(R.id.gif03);
-            q1.c_2.t(c).r(M06Act.G0).m(gif03);
+            com.bumptech.glide.Glide.with(c).load(M06Act.G0).into(gif03);
             GifImageView gif04 = (GifImageView) d.findViewById(R.id.gif04);
-            q1.c_2.t(c).r(M06Act.H0).m(gif04);
+            com.bumptech.glide.Glide.with(c).load(M06Act.H0).into(gif04);
             GifImageView gif05 = (GifImageView) d.findViewById(R.id.gif05);
-            q1.c_2.t(c).r(M06Act.I0).m(gif05);
+            com.bumptech.glide.Glide.with(c).load(M06Act.I0).into(gif05);
             GifImageView gif06 = (GifImageView) d.findViewById(R.id.gif06);
-            q1.c_2.t(c).r(M06Act.J0).m(gif06);
+            com.bumptech.glide.Glide.with(c).load(M06Act.J0).into(gif06);
             GifImageView gif07 = (GifImageView) d.findViewById(R.id.gif07);
-            q1.c_2.t(c).r(M06Act.K0).m(gif07);
+            com.bumptech.glide.Glide.with(c).load(M06Act.K0).into(gif07);
             GifImageView gif08 = (GifImageView) d.findViewById(R.id.gif08);
-            q1.c_2.t(c).r(M06Act.L0).m(gif08);
+            com.bumptech.glide.Glide.with(c).load(M06Act.L0).into(gif08);
             GifImageView gif09 = (GifImageView) d.findViewById(R.id.gif09);
-            q1.c_2.t(c).r(M06Act.M0).m(gif09);
+            com.bumptech.glide.Glide.with(c).load(M06Act.M0).into(gif09);
             GifImageView gif10 = (GifImageView) d.findViewById(R.id.gif10);
-            q1.c_2.t(c).r(M06Act.N0).m(gif10);
+            com.bumptech.glide.Glide.with(c).load(M06Act.N0).into(gif10);
             GifImageView gif11 = (GifImageView) d.findViewById(R.id.gif11);
-            q1.c_2.t(c).r(M06Act.O0).m(gif11);
+            com.bumptech.glide.Glide.with(c).load(M06Act.O0).into(gif11);
             GifImageView gif12 = (GifImageView) d.findViewById(R.id.gif12);
-            q1.c_2.t(c).r(M06Act.P0).m(gif12);
+            com.bumptech.glide.Glide.with(c).load(M06Act.P0).into(gif12);
             GifImageView gif13 = (GifImageView) d.findViewById(R.id.gif13);
-            q1.c_2.t(c).r(M06Act.Q0).m(gif13);
+            com.bumptech.glide.Glide.with(c).load(M06Act.Q0).into(gif13);
             GifImageView gif14 = (GifImageView) d.findViewById(R.id.gif14);
-            q1.c_2.t(c).r(M06Act.R0).m(gif14);
+            com.bumptech.glide.Glide.with(c).load(M06Act.R0).into(gif14);
             GifImageView gif15 = (GifImageView) d.findViewById(R.id.gif15);
-            q1.c_2.t(c).r(M06Act.S0).m(gif15);
+            com.bumptech.glide.Glide.with(c).load(M06Act.S0).into(gif15);
 
             // Todos los ejercicios muestran la misma duracion
             ((TextView) d.findViewById(R.id.secs01)).setText(M06Act.i1);
@@ -235,18 +235,18 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         //Configureacion en modo depuraci√≥n (dispositivo prueba)
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         //Referencia
@@ -292,20 +292,20 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // Anuncios
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        f_2 adRequest = new f_2.a_2().c();
-        c4.a_2.b(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the field keeps showInterstitialAd from using an ad that failed
                         // to load.
                         interstitialAd = null;
@@ -321,7 +321,7 @@ public class ActivityFrags extends AppCompatActivity {
             // interstitialAd stays null until the load callback assigns it, and is set back to
             // null when loading fails. Pressing Salir early therefore shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }
@@ -349,7 +349,7 @@ public class ActivityFrags extends AppCompatActivity {
 
     private void loadBannerAd() {
         // e.g. ca-app-pub-3940256099942544/6300978111.
-        bannerAd = new i_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         // First init the ad container and add banner.
@@ -359,22 +359,22 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer.addView(bannerAd);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         // Step 4 - Set the adaptive ad size on the ad view.
         bannerAd.setAdSize(adSize);
 
         // Step 5 - Start loading the ad in the background.
-        f_2 bannerAdRequest = new f_2.a_2().c();
-        bannerAd.b(bannerAdRequest);
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(bannerAdRequest);
     }
 
     // Replace frame layout with selected fragment object
     public void showFragment(Fragment fragment) {
 
-        FragmentTransaction ft = g0().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
     //Ads
@@ -383,7 +383,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd is created only when the posted loadBannerAd runs, so it can still be null
         // here.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -392,7 +392,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // Same null case as in onDestroy: a pause before the posted runnable runs finds no banner.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -403,7 +403,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The call on the banner comes after super.onResume. In onPause and onDestroy it comes
         // before the super call.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 }

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent07.M07Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ActivityFrags extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All entitlement flags live in this private file, keyed by product id.
@@ -125,8 +125,8 @@ public class ActivityFrags extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
     @Override
     public void onBackPressed() {
@@ -140,7 +140,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Locked to portrait before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -312,35 +312,35 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(M07Act.text15);
 
             GifImageView viewImage01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.with(context).load(M07Act.gif01).into(viewImage01);
+            Glide.with(context).load(M07Act.gif01).into(viewImage01);
             GifImageView viewImage02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.with(context).load(M07Act.gif02).into(viewImage02);
+            Glide.with(context).load(M07Act.gif02).into(viewImage02);
             GifImageView viewImage03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.with(context).load(M07Act.gif03).into(viewImage03);
+            Glide.with(context).load(M07Act.gif03).into(viewImage03);
             GifImageView viewImage04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.with(context).load(M07Act.gif04).into(viewImage04);
+            Glide.with(context).load(M07Act.gif04).into(viewImage04);
             GifImageView viewImage05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.with(context).load(M07Act.gif05).into(viewImage05);
+            Glide.with(context).load(M07Act.gif05).into(viewImage05);
             GifImageView viewImage06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.with(context).load(M07Act.gif06).into(viewImage06);
+            Glide.with(context).load(M07Act.gif06).into(viewImage06);
             GifImageView viewImage07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.with(context).load(M07Act.gif07).into(viewImage07);
+            Glide.with(context).load(M07Act.gif07).into(viewImage07);
             GifImageView viewImage08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.with(context).load(M07Act.gif08).into(viewImage08);
+            Glide.with(context).load(M07Act.gif08).into(viewImage08);
             GifImageView viewImage09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.with(context).load(M07Act.gif09).into(viewImage09);
+            Glide.with(context).load(M07Act.gif09).into(viewImage09);
             GifImageView viewImage10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.with(context).load(M07Act.gif10).into(viewImage10);
+            Glide.with(context).load(M07Act.gif10).into(viewImage10);
             GifImageView viewImage11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.with(context).load(M07Act.gif11).into(viewImage11);
+            Glide.with(context).load(M07Act.gif11).into(viewImage11);
             GifImageView viewImage12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.with(context).load(M07Act.gif12).into(viewImage12);
+            Glide.with(context).load(M07Act.gif12).into(viewImage12);
             GifImageView viewImage13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.with(context).load(M07Act.gif13).into(viewImage13);
+            Glide.with(context).load(M07Act.gif13).into(viewImage13);
             GifImageView viewImage14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.with(context).load(M07Act.gif14).into(viewImage14);
+            Glide.with(context).load(M07Act.gif14).into(viewImage14);
             GifImageView viewImage15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.with(context).load(M07Act.gif15).into(viewImage15);
+            Glide.with(context).load(M07Act.gif15).into(viewImage15);
 
             // All fifteen rows show the same M07Act.secsText.
             TextView tvTotalSecs01 = dialog.findViewById(R.id.secs01);
@@ -381,7 +381,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onDestroy() {
         // bannerAd is null if the activity is destroyed before the posted loadBannerAd() has run.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -390,7 +390,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // Same null case as onDestroy: a pause can arrive before the banner exists.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -401,7 +401,7 @@ public class ActivityFrags extends AppCompatActivity {
         // banner before super.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 }

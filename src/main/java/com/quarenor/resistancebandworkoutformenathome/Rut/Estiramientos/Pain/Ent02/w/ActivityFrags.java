@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import fragments.ContentFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import java.util.Arrays;
 import java.util.List;
 
@@ -326,35 +326,35 @@ public class ActivityFrags extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.text15)).setText(PainEnt02.exerciseText15);
 
             GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif01).into(gifImageView01);
+            Glide.with(mContext).load(PainEnt02.exerciseGif01).into(gifImageView01);
             GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif02).into(gifImageView02);
+            Glide.with(mContext).load(PainEnt02.exerciseGif02).into(gifImageView02);
             GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif03).into(gifImageView03);
+            Glide.with(mContext).load(PainEnt02.exerciseGif03).into(gifImageView03);
             GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif04).into(gifImageView04);
+            Glide.with(mContext).load(PainEnt02.exerciseGif04).into(gifImageView04);
             GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif05).into(gifImageView05);
+            Glide.with(mContext).load(PainEnt02.exerciseGif05).into(gifImageView05);
             GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif06).into(gifImageView06);
+            Glide.with(mContext).load(PainEnt02.exerciseGif06).into(gifImageView06);
             GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif07).into(gifImageView07);
+            Glide.with(mContext).load(PainEnt02.exerciseGif07).into(gifImageView07);
             GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif08).into(gifImageView08);
+            Glide.with(mContext).load(PainEnt02.exerciseGif08).into(gifImageView08);
             GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif09).into(gifImageView09);
+            Glide.with(mContext).load(PainEnt02.exerciseGif09).into(gifImageView09);
             GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif10).into(gifImageView10);
+            Glide.with(mContext).load(PainEnt02.exerciseGif10).into(gifImageView10);
             GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif11).into(gifImageView11);
+            Glide.with(mContext).load(PainEnt02.exerciseGif11).into(gifImageView11);
             GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif12).into(gifImageView12);
+            Glide.with(mContext).load(PainEnt02.exerciseGif12).into(gifImageView12);
             GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif13).into(gifImageView13);
+            Glide.with(mContext).load(PainEnt02.exerciseGif13).into(gifImageView13);
             GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif14).into(gifImageView14);
+            Glide.with(mContext).load(PainEnt02.exerciseGif14).into(gifImageView14);
             GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            ImageLoader.with(mContext).load(PainEnt02.exerciseGif15).into(gifImageView15);
+            Glide.with(mContext).load(PainEnt02.exerciseGif15).into(gifImageView15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(PainEnt02.exerciseSeconds);
             ((TextView) dialog.findViewById(R.id.secs02)).setText(PainEnt02.exerciseSeconds);

@@ -33,7 +33,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -381,35 +381,35 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(PainEnt03.text15);
 
             GifImageView gifImageView1 = dialog.findViewById(R.id.gif01);
-            ImageLoader.with(context).load(PainEnt03.gif01).into(gifImageView1);
+            Glide.with(context).load(PainEnt03.gif01).into(gifImageView1);
             GifImageView gifImageView2 = dialog.findViewById(R.id.gif02);
-            ImageLoader.with(context).load(PainEnt03.gif02).into(gifImageView2);
+            Glide.with(context).load(PainEnt03.gif02).into(gifImageView2);
             GifImageView gifImageView3 = dialog.findViewById(R.id.gif03);
-            ImageLoader.with(context).load(PainEnt03.gif03).into(gifImageView3);
+            Glide.with(context).load(PainEnt03.gif03).into(gifImageView3);
             GifImageView gifImageView4 = dialog.findViewById(R.id.gif04);
-            ImageLoader.with(context).load(PainEnt03.gif04).into(gifImageView4);
+            Glide.with(context).load(PainEnt03.gif04).into(gifImageView4);
             GifImageView gifImageView5 = dialog.findViewById(R.id.gif05);
-            ImageLoader.with(context).load(PainEnt03.gif05).into(gifImageView5);
+            Glide.with(context).load(PainEnt03.gif05).into(gifImageView5);
             GifImageView gifImageView6 = dialog.findViewById(R.id.gif06);
-            ImageLoader.with(context).load(PainEnt03.gif06).into(gifImageView6);
+            Glide.with(context).load(PainEnt03.gif06).into(gifImageView6);
             GifImageView gifImageView7 = dialog.findViewById(R.id.gif07);
-            ImageLoader.with(context).load(PainEnt03.gif07).into(gifImageView7);
+            Glide.with(context).load(PainEnt03.gif07).into(gifImageView7);
             GifImageView gifImageView8 = dialog.findViewById(R.id.gif08);
-            ImageLoader.with(context).load(PainEnt03.gif08).into(gifImageView8);
+            Glide.with(context).load(PainEnt03.gif08).into(gifImageView8);
             GifImageView gifImageView9 = dialog.findViewById(R.id.gif09);
-            ImageLoader.with(context).load(PainEnt03.gif09).into(gifImageView9);
+            Glide.with(context).load(PainEnt03.gif09).into(gifImageView9);
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.with(context).load(PainEnt03.gif10).into(gifImageView10);
+            Glide.with(context).load(PainEnt03.gif10).into(gifImageView10);
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.with(context).load(PainEnt03.gif11).into(gifImageView11);
+            Glide.with(context).load(PainEnt03.gif11).into(gifImageView11);
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.with(context).load(PainEnt03.gif12).into(gifImageView12);
+            Glide.with(context).load(PainEnt03.gif12).into(gifImageView12);
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.with(context).load(PainEnt03.gif13).into(gifImageView13);
+            Glide.with(context).load(PainEnt03.gif13).into(gifImageView13);
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.with(context).load(PainEnt03.gif14).into(gifImageView14);
+            Glide.with(context).load(PainEnt03.gif14).into(gifImageView14);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.with(context).load(PainEnt03.gif15).into(gifImageView15);
+            Glide.with(context).load(PainEnt03.gif15).into(gifImageView15);
 
             // All fifteen duration labels show the same PainEnt03.secs value. No per-exercise
             // duration is shown.

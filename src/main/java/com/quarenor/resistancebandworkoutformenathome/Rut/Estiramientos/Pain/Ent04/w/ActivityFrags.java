@@ -68,7 +68,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The int cast truncates toward zero, so a fractional dp width is rounded down and never
         // up.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -86,8 +86,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer.addView(bannerAd);
         AdSize adSize = adSize();
         bannerAd.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -98,7 +98,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (!hasSubscription(SubsActivity.SUBS_ID_DAY) && !hasSubscription(SubsActivity.SUBS_ID_WEEK)
                 && !hasSubscription(SubsActivity.SUBS_ID_MONTH) && !hasFlag(SubsActivity.FLAG_INTERSTITIAL)) {
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }
@@ -119,9 +119,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /**
@@ -141,19 +141,19 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // This must be assigned before the posted runnable runs. loadBannerAd() and adSize() both
         // dereference it.
@@ -200,25 +200,25 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String iddd02 = getResources().getString(R.string.interstitial_ad_unit_id);
-        InterstitialAd.b(this, iddd02,
+        InterstitialAd.load(this, iddd02,
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         // Clearing the field keeps showInterstitialAd() from using a stale or
                         // absent ad.
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
                         // The ad arrives asynchronously. Until this runs, interstitialAd stays
                         // null and no interstitial is shown.
@@ -232,7 +232,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd stays null if the posted load never ran, for example when the activity is
         // destroyed first. The guard covers that case.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -241,7 +241,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // The banner is handled before super.onPause(), the reverse of the order used in onResume.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -252,7 +252,7 @@ public class ActivityFrags extends AppCompatActivity {
         // happens before the posted load.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -378,35 +378,35 @@ public class ActivityFrags extends AppCompatActivity {
             /*----------------------Gifs---------------------*/
 
             GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(PainEnt04.gif01).m(gifImageView01);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif01).into(gifImageView01);
             GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(PainEnt04.gif02).m(gifImageView02);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif02).into(gifImageView02);
             GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(PainEnt04.gif03).m(gifImageView03);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif03).into(gifImageView03);
             GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(PainEnt04.gif04).m(gifImageView04);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif04).into(gifImageView04);
             GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(PainEnt04.gif05).m(gifImageView05);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif05).into(gifImageView05);
             GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(PainEnt04.gif06).m(gifImageView06);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif06).into(gifImageView06);
             GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(PainEnt04.gif07).m(gifImageView07);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif07).into(gifImageView07);
             GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(PainEnt04.gif08).m(gifImageView08);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif08).into(gifImageView08);
             GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(PainEnt04.gif09).m(gifImageView09);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif09).into(gifImageView09);
             GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(PainEnt04.gif10).m(gifImageView10);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif10).into(gifImageView10);
             GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(PainEnt04.gif11).m(gifImageView11);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif11).into(gifImageView11);
             GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(PainEnt04.gif12).m(gifImageView12);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif12).into(gifImageView12);
             GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(PainEnt04.gif13).m(gifImageView13);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif13).into(gifImageView13);
             GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(PainEnt04.gif14).m(gifImageView14);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif14).into(gifImageView14);
             GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(PainEnt04.gif15).m(gifImageView15);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif15).into(gifImageView15);
 
             /*------------Configuración_de_tiempo-----------*/
 

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import congrats.CongratsFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen shown for a PainEnt05 routine: the CongratsFragment, the routine image, an info dialog,
@@ -104,7 +104,7 @@ public class ActivityFrags extends AppCompatActivity {
         // which becomes 392 dp.
         int adWidth = (int) (adWidthPixels / density);
         // Banner size for the container width in dp
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ActivityFrags extends AppCompatActivity {
 
 
         // 2) Inicializamos el SDK
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
@@ -276,12 +276,12 @@ public class ActivityFrags extends AppCompatActivity {
     public void showFragment(final Fragment fragment){
         // Begin a transaction
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .o();
+                .beginTransaction();
         // Put the fragment into the content container
         fragmentTransaction
-                .p(R.id.content_main, fragment);
+                .replace(R.id.content_main, fragment);
         // Complete the transaction
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     // ---------- Ciclo de vida de AdView ----------
@@ -291,7 +291,7 @@ public class ActivityFrags extends AppCompatActivity {
         // layout has no banner to release.
         if (bannerAd != null) {
             // release the banner
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -302,7 +302,7 @@ public class ActivityFrags extends AppCompatActivity {
         // only while the activity is in the foreground.
         if (bannerAd != null) {
             // pause the banner
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -312,7 +312,7 @@ public class ActivityFrags extends AppCompatActivity {
         super.onResume();
         if (bannerAd != null) {
             // resume the banner
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
     // ==================== TU DIÁLOGO EXISTENTE =================================
@@ -381,42 +381,42 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(PainEnt05.exerciseText15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif01).into(gif01);
+            Glide.with(context).load(PainEnt05.exerciseGif01).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif02).into(gif02);
+            Glide.with(context).load(PainEnt05.exerciseGif02).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif03).into(gif03);
+            Glide.with(context).load(PainEnt05.exerciseGif03).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif04).into(gif04);
+            Glide.with(context).load(PainEnt05.exerciseGif04).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif05).into(gif05);
+            Glide.with(context).load(PainEnt05.exerciseGif05).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif06).into(gif06);
+            Glide.with(context).load(PainEnt05.exerciseGif06).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif07).into(gif07);
+            Glide.with(context).load(PainEnt05.exerciseGif07).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif08).into(gif08);
+            Glide.with(context).load(PainEnt05.exerciseGif08).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif09).into(gif09);
+            Glide.with(context).load(PainEnt05.exerciseGif09).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif10).into(gif10);
+            Glide.with(context).load(PainEnt05.exerciseGif10).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif11).into(gif11);
+            Glide.with(context).load(PainEnt05.exerciseGif11).into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif12).into(gif12);
+            Glide.with(context).load(PainEnt05.exerciseGif12).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif13).into(gif13);
+            Glide.with(context).load(PainEnt05.exerciseGif13).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif14).into(gif14);
+            Glide.with(context).load(PainEnt05.exerciseGif14).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.with(context).load(PainEnt05.exerciseGif15).into(gif15);
+            Glide.with(context).load(PainEnt05.exerciseGif15).into(gif15);
 
 
             // Every slot shows the same PainEnt05.exerciseSeconds value; no exercise has its own

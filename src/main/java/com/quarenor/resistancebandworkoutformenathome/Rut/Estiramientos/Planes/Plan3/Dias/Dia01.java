@@ -26,10 +26,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -38,9 +38,9 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -49,6 +49,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia01 extends AppCompatActivity {
 
@@ -387,35 +388,35 @@ public class Dia01 extends AppCompatActivity {
 
         // Reproducir GIFS
         GifImageView ex01 = (GifImageView)findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(ex01);
+        Glide.with(this).load(exerciseGif1).into(ex01);
         GifImageView ex02 = (GifImageView)findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(ex02);
+        Glide.with(this).load(exerciseGif2).into(ex02);
         GifImageView ex03 = (GifImageView)(findViewById(R.id.gif03));
-        ImageLoader.with(this).load(exerciseGif3).into(ex03);
+        Glide.with(this).load(exerciseGif3).into(ex03);
         GifImageView ex04 = (GifImageView)findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(ex04);
+        Glide.with(this).load(exerciseGif4).into(ex04);
         GifImageView ex05 = (GifImageView)(findViewById(R.id.gif05));
-        ImageLoader.with(this).load(exerciseGif5).into(ex05);
+        Glide.with(this).load(exerciseGif5).into(ex05);
         GifImageView ex06 = (GifImageView)findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(ex06);
+        Glide.with(this).load(exerciseGif6).into(ex06);
         GifImageView ex07 = (GifImageView)(findViewById(R.id.gif07));
-        ImageLoader.with(this).load(exerciseGif7).into(ex07);
+        Glide.with(this).load(exerciseGif7).into(ex07);
         GifImageView ex08 = (GifImageView)findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(ex08);
+        Glide.with(this).load(exerciseGif8).into(ex08);
         GifImageView ex09 = (GifImageView)(findViewById(R.id.gif09));
-        ImageLoader.with(this).load(exerciseGif9).into(ex09);
+        Glide.with(this).load(exerciseGif9).into(ex09);
         GifImageView ex10 = (GifImageView)findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(ex10);
+        Glide.with(this).load(exerciseGif10).into(ex10);
         GifImageView ex11 = (GifImageView)(findViewById(R.id.gif11));
-        ImageLoader.with(this).load(exerciseGif11).into(ex11);
+        Glide.with(this).load(exerciseGif11).into(ex11);
         GifImageView ex12 = (GifImageView)findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(ex12);
+        Glide.with(this).load(exerciseGif12).into(ex12);
         GifImageView ex13 = (GifImageView)(findViewById(R.id.gif13));
-        ImageLoader.with(this).load(exerciseGif13).into(ex13);
+        Glide.with(this).load(exerciseGif13).into(ex13);
         GifImageView ex14 = (GifImageView)findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(ex14);
+        Glide.with(this).load(exerciseGif14).into(ex14);
         GifImageView ex15 = (GifImageView)(findViewById(R.id.gif15));
-        ImageLoader.with(this).load(exerciseGif15).into(ex15);
+        Glide.with(this).load(exerciseGif15).into(ex15);
 
 
         // Mostrar segundos por ejercicio
@@ -454,6 +455,12 @@ public class Dia01 extends AppCompatActivity {
         LinearLayout buttOn13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout buttOn14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout buttOn15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc0, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
 
         buttOn01.setOnClickListener(new View.OnClickListener() {

@@ -48,6 +48,7 @@ import common.ExerciseVideos;
 import menu.MenuDialog;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia02 extends AppCompatActivity {
 
@@ -68,7 +69,7 @@ public class Dia02 extends AppCompatActivity {
             widthPixels = metrics.widthPixels;
         }
         // Tamaño adaptativo según el ancho disponible en dp
-        return AdSize.a(this, (int) (widthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
     }
 
     private SharedPreferences prefs;
@@ -93,7 +94,7 @@ public class Dia02 extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -224,7 +225,7 @@ public class Dia02 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -237,7 +238,7 @@ public class Dia02 extends AppCompatActivity {
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(
                                 Arrays.asList("ABCDEF012345"))
-                        .a()
+                        .build()
         );
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -496,6 +497,12 @@ public class Dia02 extends AppCompatActivity {
 
         //Botones Para ir a ver los ejercicios
         LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{Dia02.exerciseTitle1, Dia02.exerciseTitle2, Dia02.exerciseTitle3, Dia02.exerciseTitle4, Dia02.exerciseTitle5, Dia02.exerciseTitle6, Dia02.exerciseTitle7, Dia02.exerciseTitle8, Dia02.exerciseTitle9, Dia02.exerciseTitle10, Dia02.exerciseTitle11, Dia02.exerciseTitle12, Dia02.exerciseTitle13, Dia02.exerciseTitle14, Dia02.exerciseTitle15},
+                new String[]{Dia02.exerciseDesc1, Dia02.exerciseDesc2, Dia02.exerciseDesc3, Dia02.exerciseDesc4, Dia02.exerciseDesc5, Dia02.exerciseDesc6, Dia02.exerciseDesc7, Dia02.exerciseDesc8, Dia02.exerciseDesc9, Dia02.exerciseDesc10, Dia02.exerciseDesc11, Dia02.exerciseDesc12, Dia02.exerciseDesc13, Dia02.exerciseDesc14, Dia02.exerciseDesc15},
+                new String[]{Dia02.gifUrl1, Dia02.gifUrl2, Dia02.gifUrl3, Dia02.gifUrl4, Dia02.gifUrl5, Dia02.gifUrl6, Dia02.gifUrl7, Dia02.gifUrl8, Dia02.gifUrl9, Dia02.gifUrl10, Dia02.gifUrl11, Dia02.gifUrl12, Dia02.gifUrl13, Dia02.gifUrl14, Dia02.gifUrl15},
+                new String[]{Dia02.videoUrl1, Dia02.videoUrl2, Dia02.videoUrl3, Dia02.videoUrl4, Dia02.videoUrl5, Dia02.videoUrl6, Dia02.videoUrl7, Dia02.videoUrl8, Dia02.videoUrl9, Dia02.videoUrl10, Dia02.videoUrl11, Dia02.videoUrl12, Dia02.videoUrl13, Dia02.videoUrl14, Dia02.videoUrl15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -899,7 +906,7 @@ public class Dia02 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, which can happen after onResume,
         // so every lifecycle hook checks it first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -908,7 +915,7 @@ public class Dia02 extends AppCompatActivity {
         if (adView != null) {
             // The ad view is handled before super.onPause here, and before super.onDestroy below,
             // while the activity is still in its current state.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -916,7 +923,7 @@ public class Dia02 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -41,12 +41,13 @@ import java.util.Arrays;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Overview of day 3 of plan 3: it lists fifteen exercises, runs a 10 s countdown before the
@@ -76,7 +77,7 @@ public class Dia03 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -148,7 +149,7 @@ public class Dia03 extends AppCompatActivity {
         // Solicitar el anuncio
 
         AdRequest adRequest = new AdRequest.Builder()
-                        .c();
+                        .build();
 
         adView.loadAd(adRequest);
     }
@@ -288,7 +289,7 @@ public class Dia03 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializar el SDK de AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -302,7 +303,7 @@ public class Dia03 extends AppCompatActivity {
         RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
 
         // Set during onCreate, before the posted banner load runs, so that request already uses
         // this configuration. Loading does not wait for the empty initialization listener.
@@ -477,49 +478,49 @@ public class Dia03 extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise01Gif).into(gif01);
+        Glide.with(this).load(exercise01Gif).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise02Gif).into(gif02);
+        Glide.with(this).load(exercise02Gif).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise03Gif).into(gif03);
+        Glide.with(this).load(exercise03Gif).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise04Gif).into(gif04);
+        Glide.with(this).load(exercise04Gif).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise05Gif).into(gif05);
+        Glide.with(this).load(exercise05Gif).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise06Gif).into(gif06);
+        Glide.with(this).load(exercise06Gif).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise07Gif).into(gif07);
+        Glide.with(this).load(exercise07Gif).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise08Gif).into(gif08);
+        Glide.with(this).load(exercise08Gif).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise09Gif).into(gif09);
+        Glide.with(this).load(exercise09Gif).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -570,6 +571,12 @@ public class Dia03 extends AppCompatActivity {
 
         // Each row stops the countdown before opening the detail screen, so no timer keeps running
         // behind it. The countdown only restarts when continue is pressed again.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleRes, routineDescriptionRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title, exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise01Description, exercise02Description, exercise03Description, exercise04Description, exercise05Description, exercise06Description, exercise07Description, exercise08Description, exercise09Description, exercise10Description, exercise11Description, exercise12Description, exercise13Description, exercise14Description, exercise15Description},
+                new String[]{exercise01Gif, exercise02Gif, exercise03Gif, exercise04Gif, exercise05Gif, exercise06Gif, exercise07Gif, exercise08Gif, exercise09Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise01Video, exercise02Video, exercise03Video, exercise04Video, exercise05Video, exercise06Video, exercise07Video, exercise08Video, exercise09Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -867,7 +874,7 @@ public class Dia03 extends AppCompatActivity {
         // adView stays null until the posted load has run, so lifecycle calls that come earlier
         // skip the ad.
         if (adView != null) {
-            adView.a();  // Limpiar el AdView
+            adView.destroy();  // Limpiar el AdView
         }
         super.onDestroy();
     }
@@ -875,7 +882,7 @@ public class Dia03 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();  // Pausar el AdView
+            adView.pause();  // Pausar el AdView
         }
         super.onPause();
     }
@@ -886,7 +893,7 @@ public class Dia03 extends AppCompatActivity {
         // The ad is resumed after super.onResume and paused before super.onPause, so it only runs
         // while the screen is in the foreground.
         if (adView != null) {
-            adView.d();  // Reanudar el AdView
+            adView.resume();  // Reanudar el AdView
         }
     }
 }

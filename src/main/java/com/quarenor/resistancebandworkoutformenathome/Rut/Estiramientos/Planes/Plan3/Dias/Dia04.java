@@ -46,6 +46,7 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 4 screen of plan 3. It lists 15 exercise slots and runs a 10 s preparation countdown that
@@ -157,7 +158,7 @@ public class Dia04 extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -246,7 +247,7 @@ public class Dia04 extends AppCompatActivity {
         float adWidthPixels = adContainer.getWidth();
         if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -256,7 +257,7 @@ public class Dia04 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -267,7 +268,7 @@ public class Dia04 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(testDeviceIds)
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
@@ -392,35 +393,35 @@ public class Dia04 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(slot15Title);
 
         GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
-        q1.c_2.v(this).r(slot1GifUrl).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(slot1GifUrl).into(gif01);
         GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
-        q1.c_2.v(this).r(slot2GifUrl).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(slot2GifUrl).into(gif02);
         GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
-        q1.c_2.v(this).r(slot3GifUrl).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(slot3GifUrl).into(gif03);
         GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
-        q1.c_2.v(this).r(slot4GifUrl).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(slot4GifUrl).into(gif04);
         GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
-        q1.c_2.v(this).r(slot5GifUrl).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(slot5GifUrl).into(gif05);
         GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
-        q1.c_2.v(this).r(slot6GifUrl).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(slot6GifUrl).into(gif06);
         GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
-        q1.c_2.v(this).r(slot7GifUrl).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(slot7GifUrl).into(gif07);
         GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
-        q1.c_2.v(this).r(slot8GifUrl).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(slot8GifUrl).into(gif08);
         GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
-        q1.c_2.v(this).r(slot9GifUrl).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(slot9GifUrl).into(gif09);
         GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
-        q1.c_2.v(this).r(slot10GifUrl).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(slot10GifUrl).into(gif10);
         GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
-        q1.c_2.v(this).r(slot11GifUrl).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(slot11GifUrl).into(gif11);
         GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
-        q1.c_2.v(this).r(slot12GifUrl).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(slot12GifUrl).into(gif12);
         GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
-        q1.c_2.v(this).r(slot13GifUrl).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(slot13GifUrl).into(gif13);
         GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
-        q1.c_2.v(this).r(slot14GifUrl).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(slot14GifUrl).into(gif14);
         GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
-        q1.c_2.v(this).r(slot15GifUrl).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(slot15GifUrl).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -456,6 +457,12 @@ public class Dia04 extends AppCompatActivity {
 
         // Opening an exercise detail sets both flags so the countdown stops. The remaining time
         // stays in countdownMillis for the continue button.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{slot1Title, slot2Title, slot3Title, slot4Title, slot5Title, slot6Title, slot7Title, slot8Title, slot9Title, slot10Title, slot11Title, slot12Title, slot13Title, slot14Title, slot15Title},
+                new String[]{slot1DescText, slot2DescText, slot3DescText, slot4DescText, slot5DescText, slot6DescText, slot7DescText, slot8DescText, slot9DescText, slot10DescText, slot11DescText, slot12DescText, slot13DescText, slot14DescText, slot15DescText},
+                new String[]{slot1GifUrl, slot2GifUrl, slot3GifUrl, slot4GifUrl, slot5GifUrl, slot6GifUrl, slot7GifUrl, slot8GifUrl, slot9GifUrl, slot10GifUrl, slot11GifUrl, slot12GifUrl, slot13GifUrl, slot14GifUrl, slot15GifUrl},
+                new String[]{slot1VideoUrl, slot2VideoUrl, slot3VideoUrl, slot4VideoUrl, slot5VideoUrl, slot6VideoUrl, slot7VideoUrl, slot8VideoUrl, slot9VideoUrl, slot10VideoUrl, slot11VideoUrl, slot12VideoUrl, slot13VideoUrl, slot14VideoUrl, slot15VideoUrl});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -741,7 +748,7 @@ public class Dia04 extends AppCompatActivity {
         // adView only exists once the posted loadBanner has run, so it can still be null if the
         // activity goes away first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -755,7 +762,7 @@ public class Dia04 extends AppCompatActivity {
         // Same null guard as in onDestroy. The ad view is handled before super here, and after
         // super in onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -770,7 +777,7 @@ public class Dia04 extends AppCompatActivity {
         // Same null guard as in onDestroy, since onResume runs during start-up before the posted
         // loadBanner.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

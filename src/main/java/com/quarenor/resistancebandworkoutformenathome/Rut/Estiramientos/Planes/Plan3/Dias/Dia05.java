@@ -47,8 +47,9 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
+import app.stretch.StretchRoutine;
 
 public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
 
@@ -170,7 +171,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -182,7 +183,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -219,7 +220,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
 
 
         /****Ad */
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -233,7 +234,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
                 new RequestConfiguration
                         .Builder()
                         .setTestDeviceIds(testDeviceIds)
-                        .a();
+                        .build();
         // Applied during onCreate, before the posted banner load runs, so that load is made with
         // this configuration.
         MobileAds.setRequestConfiguration(configuration);
@@ -397,75 +398,75 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
         textTitulo15.setText(exerciseTitle15);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl1)
                 .into(gifImageView1);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl2)
                 .into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl3)
                 .into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl4)
                 .into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl5)
                 .into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl6)
                 .into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl7)
                 .into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl8)
                 .into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl9)
                 .into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl10)
                 .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl11)
                 .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl12)
                 .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl13)
                 .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl14)
                 .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl15)
                 .into(gifImageView15);
 
@@ -527,6 +528,12 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
         final LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         final LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(Dia05.exerciseSeconds), String.valueOf(Dia05.restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+        new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
 
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
@@ -946,7 +953,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
         // adView stays null until the posted load runs, so lifecycle calls that arrive before then
         // skip the ad.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -954,7 +961,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -965,7 +972,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
         // The ad call comes after super.onResume here, while onPause and onDestroy call the ad
         // before their super call.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

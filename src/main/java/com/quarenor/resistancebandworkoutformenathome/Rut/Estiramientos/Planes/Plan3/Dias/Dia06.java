@@ -39,14 +39,15 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * The public static fields below belong to the class, not to one screen instance, and each
@@ -138,7 +139,7 @@ public class Dia06 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(Dia06.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Dia06.this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -158,7 +159,7 @@ public class Dia06 extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     @Override
@@ -169,7 +170,7 @@ public class Dia06 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());  // Logc ADs
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());  // Logc ADs
         // The completion callback is empty. The banner load below does not wait for initialization
         // to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -181,7 +182,7 @@ public class Dia06 extends AppCompatActivity {
         // Ad requests from the listed device ids are served as test ads.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
 
@@ -366,49 +367,49 @@ public class Dia06 extends AppCompatActivity {
 
         //// EXERCISES LLENADO DE GIFS
             GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-            q1.c_2.v(this).r(exerciseGif1).m(gif1);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
 
             GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-            q1.c_2.v(this).r(exerciseGif2).m(gif2);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
 
             GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-            q1.c_2.v(this).r(exerciseGif3).m(gif3);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
 
             GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-            q1.c_2.v(this).r(exerciseGif4).m(gif4);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
 
             GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-            q1.c_2.v(this).r(exerciseGif5).m(gif5);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
 
             GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-            q1.c_2.v(this).r(exerciseGif6).m(gif6);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
 
             GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-            q1.c_2.v(this).r(exerciseGif7).m(gif7);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
 
             GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-            q1.c_2.v(this).r(exerciseGif8).m(gif8);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
 
             GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-            q1.c_2.v(this).r(exerciseGif9).m(gif9);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
 
             GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-            q1.c_2.v(this).r(exerciseGif10).m(gif10);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
             GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-            q1.c_2.v(this).r(exerciseGif11).m(gif11);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
             GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-            q1.c_2.v(this).r(exerciseGif12).m(gif12);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
             GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-            q1.c_2.v(this).r(exerciseGif13).m(gif13);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
             GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-            q1.c_2.v(this).r(exerciseGif14).m(gif14);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
             GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-            q1.c_2.v(this).r(exerciseGif15).m(gif15);
+            com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
             //Asignación de segundos
             TextView secs1 = (TextView) findViewById(R.id.secs01);
@@ -462,6 +463,12 @@ public class Dia06 extends AppCompatActivity {
         // Every row handler sets both flags before opening the detail screen. Any countdown still
         // running then cancels on its next tick, and remainingMillis keeps the time left. Only
         // startCountdown clears the flags again.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -891,7 +898,7 @@ public class Dia06 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, which can be after the first
         // onResume.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -899,7 +906,7 @@ public class Dia06 extends AppCompatActivity {
     public void onPause() {
         // The ad view is called here before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -908,7 +915,7 @@ public class Dia06 extends AppCompatActivity {
     public void onDestroy() {
         // The ad view is called here before super.onDestroy, while the activity still exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

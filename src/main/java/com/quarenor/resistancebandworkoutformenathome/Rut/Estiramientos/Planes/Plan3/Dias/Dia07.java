@@ -46,10 +46,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia07 extends AppCompatActivity {
     //Variables Globales
@@ -111,7 +112,7 @@ public class Dia07 extends AppCompatActivity {
         // Converts pixels to density-independent units. For example, 1080 px at density 2.75 gives
         // 392.
         int  adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription flags live in this named private preferences file, separate from the default
@@ -217,7 +218,7 @@ public class Dia07 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
@@ -382,35 +383,35 @@ public class Dia07 extends AppCompatActivity {
 
         // Dibujar imagenes gif
         GifImageView gif01 = findViewById(R.id.gif01);
-        c_2.v(this).r(gifUrl1).m(gif01);
+        Glide.with(this).load(gifUrl1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        c_2.v(this).r(gifUrl2).m(gif02);
+        Glide.with(this).load(gifUrl2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        c_2.v(this).r(gifUrl3).m(gif03);
+        Glide.with(this).load(gifUrl3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        c_2.v(this).r(gifUrl4).m(gif04);
+        Glide.with(this).load(gifUrl4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        c_2.v(this).r(gifUrl5).m(gif05);
+        Glide.with(this).load(gifUrl5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        c_2.v(this).r(gifUrl6).m(gif06);
+        Glide.with(this).load(gifUrl6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        c_2.v(this).r(gifUrl7).m(gif07);
+        Glide.with(this).load(gifUrl7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        c_2.v(this).r(gifUrl8).m(gif08);
+        Glide.with(this).load(gifUrl8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        c_2.v(this).r(gifUrl9).m(gif09);
+        Glide.with(this).load(gifUrl9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        c_2.v(this).r(gifUrl10).m(gif10);
+        Glide.with(this).load(gifUrl10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        c_2.v(this).r(gifUrl11).m(gif11);
+        Glide.with(this).load(gifUrl11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        c_2.v(this).r(gifUrl12).m(gif12);
+        Glide.with(this).load(gifUrl12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        c_2.v(this).r(gifUrl13).m(gif13);
+        Glide.with(this).load(gifUrl13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        c_2.v(this).r(gifUrl14).m(gif14);
+        Glide.with(this).load(gifUrl14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(this).r(gifUrl15).m(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
 
         //Dibujar tiempo de Ejercicio
         TextView secs01 = (TextView) findViewById(R.id.secs01);
@@ -463,6 +464,12 @@ public class Dia07 extends AppCompatActivity {
 
         //Acciones para vistas
         //Ejercicio 01
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

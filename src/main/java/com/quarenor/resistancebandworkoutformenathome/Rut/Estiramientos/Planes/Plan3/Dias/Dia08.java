@@ -35,18 +35,19 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 8 of this stretching plan. It lists 15 exercises and opens a detail screen for
@@ -115,7 +116,7 @@ public class Dia08 extends AppCompatActivity {
 		// Pixels are converted to dp and truncated. For example, 1080 px at density 2.75 gives 392
 		// dp.
 		int adWidth = (int) (adWidthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -140,8 +141,8 @@ public class Dia08 extends AppCompatActivity {
 		// container has been laid out by then.
 		AdSize adSize = getAdSize();
 		adView.setAdSize(adSize);
-		AdRequest adRequest = new AdRequest.Builder().c();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 
 	/**
@@ -229,17 +230,17 @@ public class Dia08 extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_est_planes);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-		MobileAds.b(this, new OnInitializationCompleteListener() {
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(InitializationStatus initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
 		RequestConfiguration requestConfiguration =
 				new RequestConfiguration.Builder()
-						.b(Arrays.asList("ABCDEF012345"))
-						.a();
-		MobileAds.c(requestConfiguration);
+						.setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+						.build();
+		MobileAds.setRequestConfiguration(requestConfiguration);
 
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -399,35 +400,35 @@ public class Dia08 extends AppCompatActivity {
 
 		// - MOSTRAR GIFS -
 		GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
-		c_2.v(this).r(exercise01Gif).m(gifView01);
+		Glide.with(this).load(exercise01Gif).into(gifView01);
 		GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
-		c_2.v(this).r(exercise02Gif).m(gifView02);
+		Glide.with(this).load(exercise02Gif).into(gifView02);
 		GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
-		c_2.v(this).r(exercise03Gif).m(gifView03);
+		Glide.with(this).load(exercise03Gif).into(gifView03);
 		GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
-		c_2.v(this).r(exercise04Gif).m(gifView04);
+		Glide.with(this).load(exercise04Gif).into(gifView04);
 		GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
-		c_2.v(this).r(exercise05Gif).m(gifView05);
+		Glide.with(this).load(exercise05Gif).into(gifView05);
 		GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
-		c_2.v(this).r(exercise06Gif).m(gifView06);
+		Glide.with(this).load(exercise06Gif).into(gifView06);
 		GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
-		c_2.v(this).r(exercise07Gif).m(gifView07);
+		Glide.with(this).load(exercise07Gif).into(gifView07);
 		GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
-		c_2.v(this).r(exercise08Gif).m(gifView08);
+		Glide.with(this).load(exercise08Gif).into(gifView08);
 		GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
-		c_2.v(this).r(exercise09Gif).m(gifView09);
+		Glide.with(this).load(exercise09Gif).into(gifView09);
 		GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-		c_2.v(this).r(exercise10Gif).m(gifView10);
+		Glide.with(this).load(exercise10Gif).into(gifView10);
 		GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-		c_2.v(this).r(exercise11Gif).m(gifView11);
+		Glide.with(this).load(exercise11Gif).into(gifView11);
 		GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-		c_2.v(this).r(exercise12Gif).m(gifView12);
+		Glide.with(this).load(exercise12Gif).into(gifView12);
 		GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-		c_2.v(this).r(exercise13Gif).m(gifView13);
+		Glide.with(this).load(exercise13Gif).into(gifView13);
 		GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-		c_2.v(this).r(exercise14Gif).m(gifView14);
+		Glide.with(this).load(exercise14Gif).into(gifView14);
 		GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-		c_2.v(this).r(exercise15Gif).m(gifView15);
+		Glide.with(this).load(exercise15Gif).into(gifView15);
 
 
 
@@ -482,6 +483,12 @@ public class Dia08 extends AppCompatActivity {
 		final LinearLayout detail13 = (LinearLayout) findViewById(R.id.layoutEjer13);
 		final LinearLayout detail14 = (LinearLayout) findViewById(R.id.layoutEjer14);
 		final LinearLayout detail15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+        new String[]{exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title, exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+        new String[]{exercise01Desc, exercise02Desc, exercise03Desc, exercise04Desc, exercise05Desc, exercise06Desc, exercise07Desc, exercise08Desc, exercise09Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+        new String[]{exercise01Gif, exercise02Gif, exercise03Gif, exercise04Gif, exercise05Gif, exercise06Gif, exercise07Gif, exercise08Gif, exercise09Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+        new String[]{exercise01Video, exercise02Video, exercise03Video, exercise04Video, exercise05Video, exercise06Video, exercise07Video, exercise08Video, exercise09Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 
 		detail01.setOnClickListener(new View.OnClickListener() {
 
@@ -802,7 +809,7 @@ public class Dia08 extends AppCompatActivity {
 		// adView stays null until the posted loadAdBanner has run, so lifecycle calls can arrive
 		// before it exists.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -811,7 +818,7 @@ public class Dia08 extends AppCompatActivity {
 	public void onPause() {
 		// The banner is handled before super.onPause here, and after super.onResume below.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -820,7 +827,7 @@ public class Dia08 extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 

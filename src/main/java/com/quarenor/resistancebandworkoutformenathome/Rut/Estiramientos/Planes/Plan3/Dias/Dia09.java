@@ -42,10 +42,11 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 9 screen of Plan3 stretching. It lists fifteen exercises, each opening DetailActCls, and
@@ -62,7 +63,7 @@ public class Dia09 extends AppCompatActivity {
      * time left at that tick.
      */
     private long remainingMillis = 10000;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
@@ -81,7 +82,7 @@ public class Dia09 extends AppCompatActivity {
             exerciseVideo1,exerciseVideo2,exerciseVideo3,exerciseVideo4,exerciseVideo5,exerciseVideo6,exerciseVideo7,exerciseVideo8,exerciseVideo9,exerciseVideo10,exerciseVideo11,
             exerciseSeconds, restSeconds;
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         android.view.Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
@@ -95,7 +96,7 @@ public class Dia09 extends AppCompatActivity {
         // Pixels are converted to density-independent units, truncating the result: 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -106,14 +107,14 @@ public class Dia09 extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -122,18 +123,18 @@ public class Dia09 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -294,35 +295,35 @@ public class Dia09 extends AppCompatActivity {
 
         /*ImageView*/
         GifImageView iv01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(iv01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(iv01);
         GifImageView iv02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(iv02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(iv02);
         GifImageView iv03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(iv03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(iv03);
         GifImageView iv04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(iv04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(iv04);
         GifImageView iv05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(iv05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(iv05);
         GifImageView iv06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(iv06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(iv06);
         GifImageView iv07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(iv07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(iv07);
         GifImageView iv08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(iv08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(iv08);
         GifImageView iv09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(iv09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(iv09);
         GifImageView iv10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(iv10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(iv10);
         GifImageView iv11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(iv11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(iv11);
         GifImageView iv12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(iv12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(iv12);
         GifImageView iv13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(iv13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(iv13);
         GifImageView iv14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(iv14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(iv14);
         GifImageView iv15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(iv15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(iv15);
 
         /*TextView seconds*/
         TextView sc01 = (TextView) findViewById(R.id.secs01);
@@ -372,6 +373,12 @@ public class Dia09 extends AppCompatActivity {
         LinearLayout button13 = (LinearLayout)findViewById(R.id.layoutEjer13);
         LinearLayout button14 = (LinearLayout)findViewById(R.id.layoutEjer14);
         LinearLayout button15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc49, exerciseDesc61},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         button01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Setting both flags makes a running countdown cancel itself at its next tick, so
@@ -642,7 +649,7 @@ public class Dia09 extends AppCompatActivity {
         // adView is only assigned inside the posted loadAd. Lifecycle callbacks that run before
         // that, such as the first onResume, find it null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -651,7 +658,7 @@ public class Dia09 extends AppCompatActivity {
     public void onPause() {
         // Guarded for the same reason as in onDestroy. Here adView is used before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -662,7 +669,7 @@ public class Dia09 extends AppCompatActivity {
         // Guarded because the first onResume usually runs before the posted loadAd has created
         // adView.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -33,11 +33,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import androidx.appcompat.app.AppCompatActivity;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 10 screen of the third stretching plan. It lists fifteen exercises, shows an optional
@@ -80,7 +81,7 @@ public class Dia10 extends AppCompatActivity {
     private SharedPreferences prefs;
     private ProgressBar progressBar;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     // Cualquiera de los dos detiene el contador en el siguiente tick
     private boolean isLeaving = false;
     private boolean isExiting = false;
@@ -90,7 +91,7 @@ public class Dia10 extends AppCompatActivity {
     /**
      * Determine the banner ad size for the available width.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         // Get the screen width (in density-independent pixels). If the ad hasn't been laid out,
         // default to the full screen width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -110,7 +111,7 @@ public class Dia10 extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -118,7 +119,7 @@ public class Dia10 extends AppCompatActivity {
      * a measured width. adView stays null until then, which is why the lifecycle methods check it.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         // Replace ad unit ID with your own ad unit ID.
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
@@ -126,13 +127,13 @@ public class Dia10 extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
 
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -239,21 +240,21 @@ public class Dia10 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
         Log.d("MyActivity", "Google Mobile Ads SDK Version: "
-                + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+                + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
         // Applied in onCreate before the posted loadAd runs, so the first request already uses
         // this configuration.
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ocultar la vista del anuncio si la suscripción está activa o premium activada.
@@ -376,49 +377,49 @@ public class Dia10 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(Dia10.this).r(gifUrl1).m(gif01);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(Dia10.this).r(gifUrl2).m(gif02);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(Dia10.this).r(gifUrl3).m(gif03);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(Dia10.this).r(gifUrl4).m(gif04);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(Dia10.this).r(gifUrl5).m(gif05);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(Dia10.this).r(gifUrl6).m(gif06);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(Dia10.this).r(gifUrl7).m(gif07);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(Dia10.this).r(gifUrl8).m(gif08);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(Dia10.this).r(gifUrl9).m(gif09);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(Dia10.this).r(gifUrl10).m(gif10);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(Dia10.this).r(gifUrl11).m(gif11);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(Dia10.this).r(gifUrl12).m(gif12);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(Dia10.this).r(gifUrl13).m(gif13);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(Dia10.this).r(gifUrl14).m(gif14);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(Dia10.this).r(gifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(Dia10.this).load(gifUrl15).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -453,6 +454,12 @@ public class Dia10 extends AppCompatActivity {
         final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         //Detalle de cada ejercicio al hacer clic
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -731,7 +738,7 @@ public class Dia10 extends AppCompatActivity {
     public void onDestroy() {
         // adView is null if the activity is destroyed before the posted loadAd has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -740,7 +747,7 @@ public class Dia10 extends AppCompatActivity {
     public void onPause() {
         // Same null case as onDestroy: onPause can come before the posted loadAd.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -750,7 +757,7 @@ public class Dia10 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -35,13 +35,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.k_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Overview screen for day 11 of this plan. It lists 15 exercises, shows an optional banner ad, and
@@ -78,14 +79,14 @@ public class Dia11 extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     private SharedPreferences prefs;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * The ad width is converted to density-independent units. The container width is used when it
      * is known, otherwise the full screen width.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -98,7 +99,7 @@ public class Dia11 extends AppCompatActivity {
         }
         // For example, 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(Dia11.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Dia11.this, adWidth);
     }
 
     /**
@@ -114,16 +115,16 @@ public class Dia11 extends AppCompatActivity {
      * stacking a new one beside it.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize;
+        AdSize adSize;
         adSize = buildAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest;
-        adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest;
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -140,14 +141,14 @@ public class Dia11 extends AppCompatActivity {
             dialog.getWindow().setLayout(-1, -2);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(80);
-            ((TextView) dialog.findViewById(R.id_2.textDia)).setText(dayNumber);
-            ((TextView) dialog.findViewById(R.id_2.textPlanes)).setText(planTitleRes);
-            ((TextView) dialog.findViewById(R.id_2.textRutina)).setText(routineTitleRes);
-            ((TextView) dialog.findViewById(R.id_2.textDesc)).setText(routineDescRes);
-            ((TextView) dialog.findViewById(R.id_2.textTimeEx)).setText(exerciseSecs);
-            ((TextView) dialog.findViewById(R.id_2.textTimeRest)).setText(restSecs);
-            ((TextView) dialog.findViewById(R.id_2.textCoach)).setText(coachRes);
-            ((Button) dialog.findViewById(R.id_2.buttonOk)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) dialog.findViewById(R.id.textDia)).setText(dayNumber);
+            ((TextView) dialog.findViewById(R.id.textPlanes)).setText(planTitleRes);
+            ((TextView) dialog.findViewById(R.id.textRutina)).setText(routineTitleRes);
+            ((TextView) dialog.findViewById(R.id.textDesc)).setText(routineDescRes);
+            ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSecs);
+            ((TextView) dialog.findViewById(R.id.textCoach)).setText(coachRes);
+            ((Button) dialog.findViewById(R.id.buttonOk)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -181,21 +182,21 @@ public class Dia11 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-            MobileAds.b(this, new x3.c_2() {
+            MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
 
         // Configura IDs de dispositivos de prueba
-        u_2 config = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(config);
+        RequestConfiguration config = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(config);
 
-        adContainer = findViewById(R.id_2.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // The ad container is hidden if any one of the four subscription keys is true. If none has
         // ever been written, all read false and the container stays visible.
         boolean adsFree = isFlagEnabled(SubsActivity.d0)
@@ -222,10 +223,10 @@ public class Dia11 extends AppCompatActivity {
         routineDescRes = R.string.Desc_estiramientoa;
         planTitleRes = R.string.est_plans_03;
         imageRes = R.drawable.est_plans_03;
-        ((ImageView) findViewById(R.id_2.image)).setImageResource(imageRes);
-        ((TextView) findViewById(R.id_2.titulo)).setText(routineTitleRes);
-        ((TextView) findViewById(R.id_2.desc)).setText(routineDescRes);
-        ((TextView) findViewById(R.id_2.textDia)).setText(dayNumber);
+        ((ImageView) findViewById(R.id.image)).setImageResource(imageRes);
+        ((TextView) findViewById(R.id.titulo)).setText(routineTitleRes);
+        ((TextView) findViewById(R.id.desc)).setText(routineDescRes);
+        ((TextView) findViewById(R.id.textDia)).setText(dayNumber);
         // These are strings because they are shown directly as text, both in the rows and in
         // InfoDialog. Changing them here does not change remainingMillis.
         exerciseSecs = "30";
@@ -294,117 +295,123 @@ public class Dia11 extends AppCompatActivity {
         gif15 = ExerciseImages.stabilityImage49;
         video15 = StringConstants.stabilityVideo49;
 
-        ((TextView) findViewById(R.id_2.text01)).setText(title1);
-        ((TextView) findViewById(R.id_2.text02)).setText(title2);
-        ((TextView) findViewById(R.id_2.text03)).setText(title3);
-        ((TextView) findViewById(R.id_2.text04)).setText(title4);
-        ((TextView) findViewById(R.id_2.text05)).setText(title5);
-        ((TextView) findViewById(R.id_2.text06)).setText(title6);
-        ((TextView) findViewById(R.id_2.text07)).setText(title7);
-        ((TextView) findViewById(R.id_2.text08)).setText(title8);
-        ((TextView) findViewById(R.id_2.text09)).setText(title9);
-        ((TextView) findViewById(R.id_2.text10)).setText(title10);
-        ((TextView) findViewById(R.id_2.text11)).setText(title11);
-        ((TextView) findViewById(R.id_2.text12)).setText(title12);
-        ((TextView) findViewById(R.id_2.text13)).setText(title13);
-        ((TextView) findViewById(R.id_2.text14)).setText(title14);
-        ((TextView) findViewById(R.id_2.text15)).setText(title15);
+        ((TextView) findViewById(R.id.text01)).setText(title1);
+        ((TextView) findViewById(R.id.text02)).setText(title2);
+        ((TextView) findViewById(R.id.text03)).setText(title3);
+        ((TextView) findViewById(R.id.text04)).setText(title4);
+        ((TextView) findViewById(R.id.text05)).setText(title5);
+        ((TextView) findViewById(R.id.text06)).setText(title6);
+        ((TextView) findViewById(R.id.text07)).setText(title7);
+        ((TextView) findViewById(R.id.text08)).setText(title8);
+        ((TextView) findViewById(R.id.text09)).setText(title9);
+        ((TextView) findViewById(R.id.text10)).setText(title10);
+        ((TextView) findViewById(R.id.text11)).setText(title11);
+        ((TextView) findViewById(R.id.text12)).setText(title12);
+        ((TextView) findViewById(R.id.text13)).setText(title13);
+        ((TextView) findViewById(R.id.text14)).setText(title14);
+        ((TextView) findViewById(R.id.text15)).setText(title15);
 
-        GifImageView srsc1 = findViewById(R.id_2.gif01);
-        q1.c_2.v(Dia11.this)
-                .r(gif1)
-                .m(srsc1);
-        GifImageView srsc2 = findViewById(R.id_2.gif02);
-        q1.c_2.v(Dia11.this)
-                .r(gif2)
-                .m(srsc2);
-        GifImageView srsc3 = findViewById(R.id_2.gif03);
-        q1.c_2.v(Dia11.this)
-                .r(gif3)
-                .m(srsc3);
-        GifImageView srsc4 = findViewById(R.id_2.gif04);
-        q1.c_2.v(Dia11.this)
-                .r(gif4)
-                .m(srsc4);
-        GifImageView srsc5 = findViewById(R.id_2.gif05);
-        q1.c_2.v(Dia11.this)
-                .r(gif5)
-                .m(srsc5);
-        GifImageView srsc6 = findViewById(R.id_2.gif06);
-        q1.c_2.v(Dia11.this)
-                .r(gif6)
-                .m(srsc6);
-        GifImageView srsc7 = findViewById(R.id_2.gif07);
-        q1.c_2.v(Dia11.this)
-                .r(gif7)
-                .m(srsc7);
-        GifImageView srsc8 = findViewById(R.id_2.gif08);
-        q1.c_2.v(Dia11.this)
-                .r(gif8)
-                .m(srsc8);
-        GifImageView srsc9 = findViewById(R.id_2.gif09);
-        q1.c_2.v(Dia11.this)
-                .r(gif9)
-                .m(srsc9);
-        GifImageView srsc10 = findViewById(R.id_2.gif10);
-        q1.c_2.v(Dia11.this)
-                .r(gif10)
-                .m(srsc10);
-        GifImageView srsc11 = findViewById(R.id_2.gif11);
-        q1.c_2.v(Dia11.this)
-                .r(gif11)
-                .m(srsc11);
-        GifImageView srsc12 = findViewById(R.id_2.gif12);
-        q1.c_2.v(Dia11.this)
-                .r(gif12)
-                .m(srsc12);
-        GifImageView srsc13 = findViewById(R.id_2.gif13);
-        q1.c_2.v(Dia11.this)
-                .r(gif13)
-                .m(srsc13);
-        GifImageView srsc14 = findViewById(R.id_2.gif14);
-        q1.c_2.v(Dia11.this)
-                .r(gif14)
-                .m(srsc14);
-        GifImageView srsc15 = findViewById(R.id_2.gif15);
-        q1.c_2.v(Dia11.this)
-                .r(gif15)
-                .m(srsc15);
+        GifImageView srsc1 = findViewById(R.id.gif01);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif1)
+                .into(srsc1);
+        GifImageView srsc2 = findViewById(R.id.gif02);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif2)
+                .into(srsc2);
+        GifImageView srsc3 = findViewById(R.id.gif03);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif3)
+                .into(srsc3);
+        GifImageView srsc4 = findViewById(R.id.gif04);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif4)
+                .into(srsc4);
+        GifImageView srsc5 = findViewById(R.id.gif05);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif5)
+                .into(srsc5);
+        GifImageView srsc6 = findViewById(R.id.gif06);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif6)
+                .into(srsc6);
+        GifImageView srsc7 = findViewById(R.id.gif07);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif7)
+                .into(srsc7);
+        GifImageView srsc8 = findViewById(R.id.gif08);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif8)
+                .into(srsc8);
+        GifImageView srsc9 = findViewById(R.id.gif09);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif9)
+                .into(srsc9);
+        GifImageView srsc10 = findViewById(R.id.gif10);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif10)
+                .into(srsc10);
+        GifImageView srsc11 = findViewById(R.id.gif11);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif11)
+                .into(srsc11);
+        GifImageView srsc12 = findViewById(R.id.gif12);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif12)
+                .into(srsc12);
+        GifImageView srsc13 = findViewById(R.id.gif13);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif13)
+                .into(srsc13);
+        GifImageView srsc14 = findViewById(R.id.gif14);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif14)
+                .into(srsc14);
+        GifImageView srsc15 = findViewById(R.id.gif15);
+        com.bumptech.glide.Glide.with(Dia11.this)
+                .load(gif15)
+                .into(srsc15);
 
-        ((TextView) findViewById(R.id_2.secs01)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs02)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs03)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs04)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs05)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs06)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs07)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs08)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs09)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs10)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs11)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs12)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs13)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs14)).setText(exerciseSecs);
-        ((TextView) findViewById(R.id_2.secs15)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs03)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs04)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs05)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs06)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs07)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs08)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs09)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs10)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs11)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs12)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs13)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs14)).setText(exerciseSecs);
+        ((TextView) findViewById(R.id.secs15)).setText(exerciseSecs);
 
-        LinearLayout exerciseLayout1 = (LinearLayout) findViewById(R.id_2.layoutEjer01);
-        LinearLayout exerciseLayout2 = (LinearLayout) findViewById(R.id_2.layoutEjer02);
-        LinearLayout exerciseLayout3 = (LinearLayout) findViewById(R.id_2.layoutEjer03);
-        LinearLayout exerciseLayout4 = (LinearLayout) findViewById(R.id_2.layoutEjer04);
-        LinearLayout exerciseLayout5 = (LinearLayout) findViewById(R.id_2.layoutEjer05);
-        LinearLayout exerciseLayout6 = (LinearLayout) findViewById(R.id_2.layoutEjer06);
-        LinearLayout exerciseLayout7 = (LinearLayout) findViewById(R.id_2.layoutEjer07);
-        LinearLayout exerciseLayout8 = (LinearLayout) findViewById(R.id_2.layoutEjer08);
-        LinearLayout exerciseLayout9 = (LinearLayout) findViewById(R.id_2.layoutEjer09);
-        LinearLayout exerciseLayout10 = (LinearLayout) findViewById(R.id_2.layoutEjer10);
-        LinearLayout exerciseLayout11 = (LinearLayout) findViewById(R.id_2.layoutEjer11);
-        LinearLayout exerciseLayout12 = (LinearLayout) findViewById(R.id_2.layoutEjer12);
-        LinearLayout exerciseLayout13 = (LinearLayout) findViewById(R.id_2.layoutEjer13);
-        LinearLayout exerciseLayout14 = (LinearLayout) findViewById(R.id_2.layoutEjer14);
-        LinearLayout exerciseLayout15 = (LinearLayout) findViewById(R.id_2.layoutEjer15);
+        LinearLayout exerciseLayout1 = (LinearLayout) findViewById(R.id.layoutEjer01);
+        LinearLayout exerciseLayout2 = (LinearLayout) findViewById(R.id.layoutEjer02);
+        LinearLayout exerciseLayout3 = (LinearLayout) findViewById(R.id.layoutEjer03);
+        LinearLayout exerciseLayout4 = (LinearLayout) findViewById(R.id.layoutEjer04);
+        LinearLayout exerciseLayout5 = (LinearLayout) findViewById(R.id.layoutEjer05);
+        LinearLayout exerciseLayout6 = (LinearLayout) findViewById(R.id.layoutEjer06);
+        LinearLayout exerciseLayout7 = (LinearLayout) findViewById(R.id.layoutEjer07);
+        LinearLayout exerciseLayout8 = (LinearLayout) findViewById(R.id.layoutEjer08);
+        LinearLayout exerciseLayout9 = (LinearLayout) findViewById(R.id.layoutEjer09);
+        LinearLayout exerciseLayout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
+        LinearLayout exerciseLayout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
+        LinearLayout exerciseLayout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
+        LinearLayout exerciseLayout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
+        LinearLayout exerciseLayout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
+        LinearLayout exerciseLayout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
 
         // Opening an exercise's details stops the countdown through both flags. On return, the
         // user has to press continue to resume from remainingMillis.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+                new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
         exerciseLayout1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 interrupted = true;
@@ -586,26 +593,26 @@ public class Dia11 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id_2.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // The bar is rotated so it visually drains in the opposite direction as progress falls
         // from 100 to 0.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id_2.timer);
-        startText = (TextView) findViewById(R.id_2.timer2);
+        timerText = (TextView) findViewById(R.id.timer);
+        startText = (TextView) findViewById(R.id.timer2);
         startText.setText(R.string.start);
         textToSpeaker = new TextToSpeaker();
         textToSpeaker.init(this);
-        ((ImageView) findViewById(R.id_2.buttonClose)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.buttonClose)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((ImageView) findViewById(R.id_2.buttonMenu)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.buttonMenu)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(Dia11.this);
             }
         });
-        ((ImageView) findViewById(R.id_2.buttonEditar)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only interrupted is set here. That is enough to stop the countdown, since either
                 // flag cancels it.
@@ -616,18 +623,18 @@ public class Dia11 extends AppCompatActivity {
         // These are the default preferences, separate from the file read by getPrefs. "voz" and
         // "pito" default to true, so sound and voice are on until the user turns them off.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ((ImageView) findViewById(R.id_2.buttonInfo)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.buttonInfo)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 interrupted = true;
                 new InfoDialog(Dia11.this);
             }
         });
-        ((ImageView) findViewById(R.id_2.continuar)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.continuar)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startCountdown();
             }
         });
-        ((ImageView) findViewById(R.id_2.pausa)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.pausa)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Pausing only sets interrupted. The countdown stops on its next tick, and
                 // remainingMillis keeps the last value it recorded.
@@ -644,15 +651,15 @@ public class Dia11 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // adView stays null if the activity is destroyed before the posted loadAd has run.
-        k_2 ad = adView;
-        if (ad != null) ad.a();
+        BaseAdView ad = adView;
+        if (ad != null) ad.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        k_2 ad = adView;
-        if (ad != null) ad.c();
+        BaseAdView ad = adView;
+        if (ad != null) ad.pause();
         super.onPause();
     }
 
@@ -661,8 +668,8 @@ public class Dia11 extends AppCompatActivity {
         // super.onResume runs before the ad call here, while in onPause the ad call comes before
         // super.onPause.
         super.onResume();
-        k_2 ad = adView;
-        if (ad != null) ad.d();
+        BaseAdView ad = adView;
+        if (ad != null) ad.resume();
     }
 
     // Cuenta atrás previa; al terminar abre los ejercicios

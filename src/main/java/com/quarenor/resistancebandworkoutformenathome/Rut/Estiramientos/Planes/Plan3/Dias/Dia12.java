@@ -38,12 +38,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia12 extends AppCompatActivity {
     private TextToSpeaker speaker = null;
@@ -349,35 +350,35 @@ public class Dia12 extends AppCompatActivity {
         GifImageView imgExercise01 = findViewById(R.id.gif01);
         // Each gif view must get the gif field with the same index, or the animation will not
         // match the title shown above it.
-        ImageLoader.with(this).load(exerciseGif01).into(imgExercise01);
+        Glide.with(this).load(exerciseGif01).into(imgExercise01);
         GifImageView imgExercise02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif02).into(imgExercise02);
+        Glide.with(this).load(exerciseGif02).into(imgExercise02);
         GifImageView imgExercise03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif03).into(imgExercise03);
+        Glide.with(this).load(exerciseGif03).into(imgExercise03);
         GifImageView imgExercise04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif04).into(imgExercise04);
+        Glide.with(this).load(exerciseGif04).into(imgExercise04);
         GifImageView imgExercise05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif05).into(imgExercise05);
+        Glide.with(this).load(exerciseGif05).into(imgExercise05);
         GifImageView imgExercise06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif06).into(imgExercise06);
+        Glide.with(this).load(exerciseGif06).into(imgExercise06);
         GifImageView imgExercise07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif07).into(imgExercise07);
+        Glide.with(this).load(exerciseGif07).into(imgExercise07);
         GifImageView imgExercise08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif08).into(imgExercise08);
+        Glide.with(this).load(exerciseGif08).into(imgExercise08);
         GifImageView imgExercise09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif09).into(imgExercise09);
+        Glide.with(this).load(exerciseGif09).into(imgExercise09);
         GifImageView imgExercise10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(imgExercise10);
+        Glide.with(this).load(exerciseGif10).into(imgExercise10);
         GifImageView imgExercise11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(imgExercise11);
+        Glide.with(this).load(exerciseGif11).into(imgExercise11);
         GifImageView imgExercise12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(imgExercise12);
+        Glide.with(this).load(exerciseGif12).into(imgExercise12);
         GifImageView imgExercise13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(imgExercise13);
+        Glide.with(this).load(exerciseGif13).into(imgExercise13);
         GifImageView imgExercise14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(imgExercise14);
+        Glide.with(this).load(exerciseGif14).into(imgExercise14);
         GifImageView imgExercise15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(imgExercise15);
+        Glide.with(this).load(exerciseGif15).into(imgExercise15);
         // END GIF
 
         // SECONDS
@@ -416,6 +417,12 @@ public class Dia12 extends AppCompatActivity {
         LinearLayout fragment13 = findViewById(R.id.layoutEjer13);
         LinearLayout fragment14 = findViewById(R.id.layoutEjer14);
         LinearLayout fragment15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         fragment01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -50,6 +50,7 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 13 of plan 3. It lists 15 exercises and runs a 10-second start countdown. When
@@ -95,7 +96,7 @@ public class Dia13 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -248,7 +249,7 @@ public class Dia13 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
@@ -570,6 +571,12 @@ public class Dia13 extends AppCompatActivity {
         // Every row sets both flags so a running countdown stops on its next tick. On return it
         // stays stopped until continue is pressed. The extras keys "titulo", "desc", "gif" and
         // "video" are shared by all 15 rows.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, descExercise12, descExercise13, descExercise14, descExercise15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         layoutContinue01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -966,7 +973,7 @@ public class Dia13 extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, which can be after the first
         // onResume. The ad calls are skipped until then.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The ad call comes before super.onPause here. In onResume it comes after super.onResume.
         super.onPause();
@@ -976,7 +983,7 @@ public class Dia13 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -984,7 +991,7 @@ public class Dia13 extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // Runs before super.onDestroy, while the activity is still in place.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

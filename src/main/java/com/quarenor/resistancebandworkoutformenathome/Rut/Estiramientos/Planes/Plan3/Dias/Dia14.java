@@ -39,13 +39,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 14 screen of plan 3. It lists fifteen timed exercises, opens any of them in DetailActCls,
@@ -87,13 +88,13 @@ public class Dia14 extends AppCompatActivity {
     private SharedPreferences preferences;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * Works in density-independent units. For example, a 1080 px wide container at density 2.75
      * gives (int) 392.7 = 392.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -107,7 +108,7 @@ public class Dia14 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -122,15 +123,15 @@ public class Dia14 extends AppCompatActivity {
      * Replaces whatever the container held, so calling this again leaves only one ad view in it.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,17 +149,17 @@ public class Dia14 extends AppCompatActivity {
 
         // Initialize the Mobile Ads SDK
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a ());
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // premiumKey4 also hides the ad container, even when no purchase flag is set.
@@ -238,21 +239,21 @@ public class Dia14 extends AppCompatActivity {
         ((TextView)findViewById(R.id.text14)).setText(exercise14Title);
         ((TextView)findViewById(R.id.text15)).setText(exercise15Title);
 
-        GifImageView imageView01 = findViewById(R.id.gif01); q1.c_2.v(this).r(exercise01Gif).m(imageView01);
-        GifImageView imageView02 = findViewById(R.id.gif02); q1.c_2.v(this).r(exercise02Gif).m(imageView02);
-        GifImageView imageView03 = findViewById(R.id.gif03); q1.c_2.v(this).r(exercise03Gif).m(imageView03);
-        GifImageView imageView04 = findViewById(R.id.gif04); q1.c_2.v(this).r(exercise04Gif).m(imageView04);
-        GifImageView imageView05 = findViewById(R.id.gif05); q1.c_2.v(this).r(exercise05Gif).m(imageView05);
-        GifImageView imageView06 = findViewById(R.id.gif06); q1.c_2.v(this).r(exercise06Gif).m(imageView06);
-        GifImageView imageView07 = findViewById(R.id.gif07); q1.c_2.v(this).r(exercise07Gif).m(imageView07);
-        GifImageView imageView08 = findViewById(R.id.gif08); q1.c_2.v(this).r(exercise08Gif).m(imageView08);
-        GifImageView imageView09 = findViewById(R.id.gif09); q1.c_2.v(this).r(exercise09Gif).m(imageView09);
-        GifImageView imageView10 = findViewById(R.id.gif10); q1.c_2.v(this).r(exercise10Gif).m(imageView10);
-        GifImageView imageView11 = findViewById(R.id.gif11); q1.c_2.v(this).r(exercise11Gif).m(imageView11);
-        GifImageView imageView12 = findViewById(R.id.gif12); q1.c_2.v(this).r(exercise12Gif).m(imageView12);
-        GifImageView imageView13 = findViewById(R.id.gif13); q1.c_2.v(this).r(exercise13Gif).m(imageView13);
-        GifImageView imageView14 = findViewById(R.id.gif14); q1.c_2.v(this).r(exercise14Gif).m(imageView14);
-        GifImageView imageView15 = findViewById(R.id.gif15); q1.c_2.v(this).r(exercise15Gif).m(imageView15);
+        GifImageView imageView01 = findViewById(R.id.gif01); com.bumptech.glide.Glide.with(this).load(exercise01Gif).into(imageView01);
+        GifImageView imageView02 = findViewById(R.id.gif02); com.bumptech.glide.Glide.with(this).load(exercise02Gif).into(imageView02);
+        GifImageView imageView03 = findViewById(R.id.gif03); com.bumptech.glide.Glide.with(this).load(exercise03Gif).into(imageView03);
+        GifImageView imageView04 = findViewById(R.id.gif04); com.bumptech.glide.Glide.with(this).load(exercise04Gif).into(imageView04);
+        GifImageView imageView05 = findViewById(R.id.gif05); com.bumptech.glide.Glide.with(this).load(exercise05Gif).into(imageView05);
+        GifImageView imageView06 = findViewById(R.id.gif06); com.bumptech.glide.Glide.with(this).load(exercise06Gif).into(imageView06);
+        GifImageView imageView07 = findViewById(R.id.gif07); com.bumptech.glide.Glide.with(this).load(exercise07Gif).into(imageView07);
+        GifImageView imageView08 = findViewById(R.id.gif08); com.bumptech.glide.Glide.with(this).load(exercise08Gif).into(imageView08);
+        GifImageView imageView09 = findViewById(R.id.gif09); com.bumptech.glide.Glide.with(this).load(exercise09Gif).into(imageView09);
+        GifImageView imageView10 = findViewById(R.id.gif10); com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(imageView10);
+        GifImageView imageView11 = findViewById(R.id.gif11); com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(imageView11);
+        GifImageView imageView12 = findViewById(R.id.gif12); com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(imageView12);
+        GifImageView imageView13 = findViewById(R.id.gif13); com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(imageView13);
+        GifImageView imageView14 = findViewById(R.id.gif14); com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(imageView14);
+        GifImageView imageView15 = findViewById(R.id.gif15); com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(imageView15);
 
         ((TextView)findViewById(R.id.secs01)).setText(exerciseSeconds); ((TextView)findViewById(R.id.secs02)).setText(exerciseSeconds); ((TextView)findViewById(R.id.secs03)).setText(exerciseSeconds);
         ((TextView)findViewById(R.id.secs04)).setText(exerciseSeconds); ((TextView)findViewById(R.id.secs05)).setText(exerciseSeconds); ((TextView)findViewById(R.id.secs06)).setText(exerciseSeconds);
@@ -270,6 +271,12 @@ public class Dia14 extends AppCompatActivity {
 
         // Setting both flags stops a running countdown on its next tick before the detail screen
         // opens. The detail screen receives the exercise only through these four extras keys.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title, exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise01Desc, exercise02Desc, exercise03Desc, exercise04Desc, exercise05Desc, exercise06Desc, exercise07Desc, exercise08Desc, exercise09Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise01Gif, exercise02Gif, exercise03Gif, exercise04Gif, exercise05Gif, exercise06Gif, exercise07Gif, exercise08Gif, exercise09Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise01Video, exercise02Video, exercise03Video, exercise04Video, exercise05Video, exercise06Video, exercise07Video, exercise08Video, exercise09Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { interrupted = true; leaving = true; Intent i = new Intent(getApplicationContext(), DetailActCls.class); i.putExtra("titulo", exercise01Title); i.putExtra("desc", exercise01Desc); i.putExtra("gif", exercise01Gif); i.putExtra("video", exercise01Video); startActivity(i); } });
         layoutEjer02.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { interrupted = true; leaving = true; Intent i = new Intent(getApplicationContext(), DetailActCls.class); i.putExtra("titulo", exercise02Title); i.putExtra("desc", exercise02Desc); i.putExtra("gif", exercise02Gif); i.putExtra("video", exercise02Video); startActivity(i); } });
         layoutEjer03.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { interrupted = true; leaving = true; Intent i = new Intent(getApplicationContext(), DetailActCls.class); i.putExtra("titulo", exercise03Title); i.putExtra("desc", exercise03Desc); i.putExtra("gif", exercise03Gif); i.putExtra("video", exercise03Video); startActivity(i); } });
@@ -313,7 +320,7 @@ public class Dia14 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -321,7 +328,7 @@ public class Dia14 extends AppCompatActivity {
     public void onPause() {
         // The ad view is handled before super.onPause, while the activity is still fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -330,7 +337,7 @@ public class Dia14 extends AppCompatActivity {
     public void onDestroy() {
         // The ad view is released before super.onDestroy tears the activity down.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -38,13 +38,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 16 screen of stretching plan 3. It lists 15 exercises and runs a 10-second start countdown,
@@ -187,7 +188,7 @@ public class Dia16 extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(Dia16.this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Dia16.this, adWidth);
     }
 
     /**
@@ -210,7 +211,7 @@ public class Dia16 extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -359,7 +360,7 @@ public class Dia16 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(Dia16.this, new OnInitializationCompleteListener() {
             @Override
@@ -372,7 +373,7 @@ public class Dia16 extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 
         MobileAds.setRequestConfiguration(configuration);
 
@@ -547,49 +548,49 @@ public class Dia16 extends AppCompatActivity {
         // --------------- GIFS ---------------------
 
         com.felipecsl.gifimageview.library.GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(Dia16.this).load(exercise1Gif).into(gif01);
+        Glide.with(Dia16.this).load(exercise1Gif).into(gif01);
 
         com.felipecsl.gifimageview.library.GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(Dia16.this).load(exercise2Gif).into(gif02);
+        Glide.with(Dia16.this).load(exercise2Gif).into(gif02);
 
         com.felipecsl.gifimageview.library.GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(Dia16.this).load(exercise3Gif).into(gif03);
+        Glide.with(Dia16.this).load(exercise3Gif).into(gif03);
 
         com.felipecsl.gifimageview.library.GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(Dia16.this).load(exercise4Gif).into(gif04);
+        Glide.with(Dia16.this).load(exercise4Gif).into(gif04);
 
         com.felipecsl.gifimageview.library.GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(Dia16.this).load(exercise5Gif).into(gif05);
+        Glide.with(Dia16.this).load(exercise5Gif).into(gif05);
 
         com.felipecsl.gifimageview.library.GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(Dia16.this).load(exercise6Gif).into(gif06);
+        Glide.with(Dia16.this).load(exercise6Gif).into(gif06);
 
         com.felipecsl.gifimageview.library.GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(Dia16.this).load(exercise7Gif).into(gif07);
+        Glide.with(Dia16.this).load(exercise7Gif).into(gif07);
 
         com.felipecsl.gifimageview.library.GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(Dia16.this).load(exercise8Gif).into(gif08);
+        Glide.with(Dia16.this).load(exercise8Gif).into(gif08);
 
         com.felipecsl.gifimageview.library.GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(Dia16.this).load(exercise9Gif).into(gif09);
+        Glide.with(Dia16.this).load(exercise9Gif).into(gif09);
 
         com.felipecsl.gifimageview.library.GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(Dia16.this).load(exercise10Gif).into(gif10);
+        Glide.with(Dia16.this).load(exercise10Gif).into(gif10);
 
         com.felipecsl.gifimageview.library.GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(Dia16.this).load(exercise11Gif).into(gif11);
+        Glide.with(Dia16.this).load(exercise11Gif).into(gif11);
 
         com.felipecsl.gifimageview.library.GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(Dia16.this).load(exercise12Gif).into(gif12);
+        Glide.with(Dia16.this).load(exercise12Gif).into(gif12);
 
         com.felipecsl.gifimageview.library.GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(Dia16.this).load(exercise13Gif).into(gif13);
+        Glide.with(Dia16.this).load(exercise13Gif).into(gif13);
 
         com.felipecsl.gifimageview.library.GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(Dia16.this).load(exercise14Gif).into(gif14);
+        Glide.with(Dia16.this).load(exercise14Gif).into(gif14);
 
         com.felipecsl.gifimageview.library.GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(Dia16.this).load(exercise15Gif).into(gif15);
+        Glide.with(Dia16.this).load(exercise15Gif).into(gif15);
 
         // ------------------- TIEMPOS --------------------------
 
@@ -659,6 +660,12 @@ public class Dia16 extends AppCompatActivity {
         // Every row click stops the countdown through both flags and opens the detail screen with
         // that row's title, description, gif and video. The remaining time is kept, so "continuar"
         // resumes from it afterwards.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -995,7 +1002,7 @@ public class Dia16 extends AppCompatActivity {
     public void onDestroy() {
         // adView is null if the activity is destroyed before the posted bannerDia has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1005,7 +1012,7 @@ public class Dia16 extends AppCompatActivity {
         // The ad view call comes before super.onPause here, and after super.onResume in onResume.
         // Both hooks skip it while adView is still null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1014,7 +1021,7 @@ public class Dia16 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

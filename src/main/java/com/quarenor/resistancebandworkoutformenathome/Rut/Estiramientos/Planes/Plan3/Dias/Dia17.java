@@ -44,11 +44,12 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Workout-day screen: lists fifteen exercises, runs a 10-second start countdown, and opens
@@ -205,7 +206,7 @@ public class Dia17 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return r3.AdSize.a(this, adWidth);
+        return r3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -228,8 +229,8 @@ public class Dia17 extends AppCompatActivity {
         r3.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        r3.AdRequest adRequest = new r3.AdRequest.Builder().c();
-        adView.b(adRequest);
+        r3.AdRequest adRequest = new r3.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -327,10 +328,10 @@ public class Dia17 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // ---------- Google Mobile Ads init ----------
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // no-op
             }
         });
@@ -340,7 +341,7 @@ public class Dia17 extends AppCompatActivity {
                 .Builder()
                 .b(Arrays.asList("ABCDEF012345"))
                 .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // The ad container is hidden as soon as any one of the four subscription keys holds true
@@ -509,35 +510,35 @@ public class Dia17 extends AppCompatActivity {
 
         // ===== Bind gifs =====
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl01).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl02).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl03).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl04).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl05).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl06).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl07).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl08).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(gifUrl08).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl09).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(gifUrl09).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrl10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(gifUrl10).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrl11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(gifUrl11).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrl12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(gifUrl12).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrl13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(gifUrl13).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrl14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(gifUrl14).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         // ===== Bind exercise time =====
         TextView secs01 = (TextView) findViewById(R.id.secs01);
@@ -591,6 +592,12 @@ public class Dia17 extends AppCompatActivity {
         // Each row stops the countdown (pause and cancel flags) before it opens the detail screen.
         // It passes title, description, gif and video under the keys "titulo", "desc", "gif" and
         // "video".
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitleResId, routineDescResId, String.valueOf(Dia17.exerciseTime), String.valueOf(Dia17.restTime),
+                new String[]{Dia17.exerciseTitle01, Dia17.exerciseTitle02, Dia17.exerciseTitle03, Dia17.exerciseTitle04, Dia17.exerciseTitle05, Dia17.exerciseTitle06, Dia17.exerciseTitle07, Dia17.exerciseTitle08, Dia17.exerciseTitle09, Dia17.exerciseTitle10, Dia17.exerciseTitle11, Dia17.exerciseTitle12, Dia17.exerciseTitle13, Dia17.exerciseTitle14, Dia17.exerciseTitle15},
+                new String[]{Dia17.exerciseDesc01, Dia17.exerciseDesc02, Dia17.exerciseDesc03, Dia17.exerciseDesc04, Dia17.exerciseDesc05, Dia17.exerciseDesc06, Dia17.exerciseDesc07, Dia17.exerciseDesc08, Dia17.exerciseDesc09, Dia17.exerciseDesc10, Dia17.exerciseDesc11, Dia17.exerciseDesc12, Dia17.exerciseDesc13, Dia17.exerciseDesc14, Dia17.exerciseDesc15},
+                new String[]{Dia17.gifUrl01, Dia17.gifUrl02, Dia17.gifUrl03, Dia17.gifUrl04, Dia17.gifUrl05, Dia17.gifUrl06, Dia17.gifUrl07, Dia17.gifUrl08, Dia17.gifUrl09, Dia17.gifUrl10, Dia17.gifUrl11, Dia17.gifUrl12, Dia17.gifUrl13, Dia17.gifUrl14, Dia17.gifUrl15},
+                new String[]{Dia17.videoUrl01, Dia17.videoUrl02, Dia17.videoUrl03, Dia17.videoUrl04, Dia17.videoUrl05, Dia17.videoUrl06, Dia17.videoUrl07, Dia17.videoUrl08, Dia17.videoUrl09, Dia17.videoUrl10, Dia17.videoUrl11, Dia17.videoUrl12, Dia17.videoUrl13, Dia17.videoUrl14, Dia17.videoUrl15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -880,7 +887,7 @@ public class Dia17 extends AppCompatActivity {
         // adView stays null until the posted banner load has run, so an early destroy, pause or
         // resume must skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -889,7 +896,7 @@ public class Dia17 extends AppCompatActivity {
     public void onPause() {
         // The banner is paused before the activity's own pause handling runs.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -899,7 +906,7 @@ public class Dia17 extends AppCompatActivity {
         super.onResume();
         // The banner resumes only after super.onResume(), which is the reverse order of onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -46,13 +46,14 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 18 screen of stretching plan 3. It lists 15 exercise slots and runs a 10 second countdown,
@@ -101,8 +102,8 @@ public class Dia18 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this,
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this,
                 new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -111,7 +112,7 @@ public class Dia18 extends AppCompatActivity {
 
         RequestConfiguration configuration =
                 new RequestConfiguration.RequestConfigurationBuilder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // Any of the four subscription keys being true hides the banner container. With none
         // stored it stays visible.
@@ -172,21 +173,21 @@ public class Dia18 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text11)).setText(exerciseTitle11); ((TextView) findViewById(R.id.text12)).setText(exerciseTitle12); ((TextView) findViewById(R.id.text13)).setText(exerciseTitle13); ((TextView) findViewById(R.id.text14)).setText(exerciseTitle14); ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         // Gif n is loaded into view gifnn, matching text n and row n.
-        ImageLoader.with(this).load(exerciseGif1).into(((GifImageView) findViewById(R.id.gif01)));
-        ImageLoader.with(this).load(exerciseGif2).into(((GifImageView) findViewById(R.id.gif02)));
-        ImageLoader.with(this).load(exerciseGif3).into(((GifImageView) findViewById(R.id.gif03)));
-        ImageLoader.with(this).load(exerciseGif4).into(((GifImageView) findViewById(R.id.gif04)));
-        ImageLoader.with(this).load(exerciseGif5).into(((GifImageView) findViewById(R.id.gif05)));
-        ImageLoader.with(this).load(exerciseGif6).into(((GifImageView) findViewById(R.id.gif06)));
-        ImageLoader.with(this).load(exerciseGif7).into(((GifImageView) findViewById(R.id.gif07)));
-        ImageLoader.with(this).load(exerciseGif8).into(((GifImageView) findViewById(R.id.gif08)));
-        ImageLoader.with(this).load(exerciseGif9).into(((GifImageView) findViewById(R.id.gif09)));
-        ImageLoader.with(this).load(exerciseGif10).into(((GifImageView) findViewById(R.id.gif10)));
-        ImageLoader.with(this).load(exerciseGif11).into(((GifImageView) findViewById(R.id.gif11)));
-        ImageLoader.with(this).load(exerciseGif12).into(((GifImageView) findViewById(R.id.gif12)));
-        ImageLoader.with(this).load(exerciseGif13).into(((GifImageView) findViewById(R.id.gif13)));
-        ImageLoader.with(this).load(exerciseGif14).into(((GifImageView) findViewById(R.id.gif14)));
-        ImageLoader.with(this).load(exerciseGif15).into(((GifImageView) findViewById(R.id.gif15)));
+        Glide.with(this).load(exerciseGif1).into(((GifImageView) findViewById(R.id.gif01)));
+        Glide.with(this).load(exerciseGif2).into(((GifImageView) findViewById(R.id.gif02)));
+        Glide.with(this).load(exerciseGif3).into(((GifImageView) findViewById(R.id.gif03)));
+        Glide.with(this).load(exerciseGif4).into(((GifImageView) findViewById(R.id.gif04)));
+        Glide.with(this).load(exerciseGif5).into(((GifImageView) findViewById(R.id.gif05)));
+        Glide.with(this).load(exerciseGif6).into(((GifImageView) findViewById(R.id.gif06)));
+        Glide.with(this).load(exerciseGif7).into(((GifImageView) findViewById(R.id.gif07)));
+        Glide.with(this).load(exerciseGif8).into(((GifImageView) findViewById(R.id.gif08)));
+        Glide.with(this).load(exerciseGif9).into(((GifImageView) findViewById(R.id.gif09)));
+        Glide.with(this).load(exerciseGif10).into(((GifImageView) findViewById(R.id.gif10)));
+        Glide.with(this).load(exerciseGif11).into(((GifImageView) findViewById(R.id.gif11)));
+        Glide.with(this).load(exerciseGif12).into(((GifImageView) findViewById(R.id.gif12)));
+        Glide.with(this).load(exerciseGif13).into(((GifImageView) findViewById(R.id.gif13)));
+        Glide.with(this).load(exerciseGif14).into(((GifImageView) findViewById(R.id.gif14)));
+        Glide.with(this).load(exerciseGif15).into(((GifImageView) findViewById(R.id.gif15)));
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds); ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds); ((TextView) findViewById(R.id.secs03)).setText(exerciseSeconds); ((TextView) findViewById(R.id.secs04)).setText(exerciseSeconds); ((TextView) findViewById(R.id.secs05)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs06)).setText(exerciseSeconds); ((TextView) findViewById(R.id.secs07)).setText(exerciseSeconds); ((TextView) findViewById(R.id.secs08)).setText(exerciseSeconds); ((TextView) findViewById(R.id.secs09)).setText(exerciseSeconds); ((TextView) findViewById(R.id.secs10)).setText(exerciseSeconds);
@@ -202,6 +203,12 @@ public class Dia18 extends AppCompatActivity {
         // All 15 row listeners differ only in slot number. Each one sets both flags, so the
         // countdown stops on its next tick while the detail screen is open. The detail screen
         // receives the four values of the same slot.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         linearBtn01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { navigating = true; timerHalted = true;
@@ -540,7 +547,7 @@ public class Dia18 extends AppCompatActivity {
             }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getAdaptiveBannerSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -552,7 +559,7 @@ public class Dia18 extends AppCompatActivity {
         // The size is computed after adding the view, while the container is already laid out.
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

@@ -41,12 +41,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia19 extends AppCompatActivity {
     /**
@@ -113,7 +114,7 @@ public class Dia19 extends AppCompatActivity {
         // 411 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -160,7 +161,7 @@ public class Dia19 extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Initiate a generic request to load it with an ad.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -246,7 +247,7 @@ public class Dia19 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -257,7 +258,7 @@ public class Dia19 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a());
+                        .build());
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -393,49 +394,49 @@ public class Dia19 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(title15);
 
         GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gifImageView1);
+        Glide.with(this).load(gif1).into(gifImageView1);
 
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gifImageView2);
+        Glide.with(this).load(gif2).into(gifImageView2);
 
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gifImageView3);
+        Glide.with(this).load(gif3).into(gifImageView3);
 
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gifImageView4);
+        Glide.with(this).load(gif4).into(gifImageView4);
 
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gifImageView5);
+        Glide.with(this).load(gif5).into(gifImageView5);
 
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gifImageView6);
+        Glide.with(this).load(gif6).into(gifImageView6);
 
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gifImageView7);
+        Glide.with(this).load(gif7).into(gifImageView7);
 
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif8).into(gifImageView8);
+        Glide.with(this).load(gif8).into(gifImageView8);
 
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif9).into(gifImageView9);
+        Glide.with(this).load(gif9).into(gifImageView9);
 
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
 
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
 
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
 
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
 
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
 
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -468,6 +469,12 @@ public class Dia19 extends AppCompatActivity {
         LinearLayout bt13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout bt14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout bt15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+        new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+        new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
 
         bt1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
@@ -766,7 +773,7 @@ public class Dia19 extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so the lifecycle calls must check for
         // it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -777,7 +784,7 @@ public class Dia19 extends AppCompatActivity {
 
         // Resume the AdView.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -786,7 +793,7 @@ public class Dia19 extends AppCompatActivity {
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -43,13 +43,14 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 21 screen of the third stretching plan. It lists 15 exercises, and each row opens
@@ -119,7 +120,7 @@ public class Dia21 extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Mode 0 is MODE_PRIVATE. This file holds the purchase flags and is separate from the default
@@ -144,15 +145,15 @@ public class Dia21 extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     @Override
     public void onDestroy() {
         // adView is only assigned once the posted loadAd has run. Lifecycle calls can arrive
         // before that, for example the first onResume, so each use is null-checked.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -160,7 +161,7 @@ public class Dia21 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -169,7 +170,7 @@ public class Dia21 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
@@ -182,16 +183,16 @@ public class Dia21 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(configuration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -336,35 +337,35 @@ public class Dia21 extends AppCompatActivity {
         textView15.setText(exerciseTitle15);
 
         GifImageView gifView01 = findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif01).m(gifView01);
+        Glide.with(this).load(exerciseGif01).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif02).m(gifView02);
+        Glide.with(this).load(exerciseGif02).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif03).m(gifView03);
+        Glide.with(this).load(exerciseGif03).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif04).m(gifView04);
+        Glide.with(this).load(exerciseGif04).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif05).m(gifView05);
+        Glide.with(this).load(exerciseGif05).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif06).m(gifView06);
+        Glide.with(this).load(exerciseGif06).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif07).m(gifView07);
+        Glide.with(this).load(exerciseGif07).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif08).m(gifView08);
+        Glide.with(this).load(exerciseGif08).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif09).m(gifView09);
+        Glide.with(this).load(exerciseGif09).into(gifView09);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(gifView10);
+        Glide.with(this).load(exerciseGif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(gifView11);
+        Glide.with(this).load(exerciseGif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(gifView12);
+        Glide.with(this).load(exerciseGif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(gifView13);
+        Glide.with(this).load(exerciseGif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(gifView14);
+        Glide.with(this).load(exerciseGif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(gifView15);
+        Glide.with(this).load(exerciseGif15).into(gifView15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -412,6 +413,12 @@ public class Dia21 extends AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,12 +41,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class Dia22 extends AppCompatActivity {
 
@@ -136,7 +137,7 @@ public class Dia22 extends AppCompatActivity {
         // Pixels to dp. For example, 1080 px at density 2.75 gives 392 dp; the cast truncates the
         // fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -151,7 +152,7 @@ public class Dia22 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -164,7 +165,7 @@ public class Dia22 extends AppCompatActivity {
 
         // ===== AdMob =====
         Log.d("MyActivity",
-                "Google Mobile Ads SDK Version: " + MobileAds.a());
+                "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -178,7 +179,7 @@ public class Dia22 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -319,49 +320,49 @@ public class Dia22 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl1).into(gif01);
 
         GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl2).into(gif02);
 
         GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl3).into(gif03);
 
         GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl4).into(gif04);
 
         GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl5).into(gif05);
 
         GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl6).into(gif06);
 
         GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl7).into(gif07);
 
         GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(gifUrl8).into(gif08);
 
         GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(gifUrl9).into(gif09);
 
         GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrl10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(gifUrl10).into(gif10);
 
         GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrl11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(gifUrl11).into(gif11);
 
         GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrl12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(gifUrl12).into(gif12);
 
         GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrl13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(gifUrl13).into(gif13);
 
         GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrl14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(gifUrl14).into(gif14);
 
         GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText    (exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText    (exerciseSeconds);
@@ -399,6 +400,12 @@ public class Dia22 extends AppCompatActivity {
         // Each row sets both paused and leaving, so a running countdown stops on its next tick
         // before DetailActCls opens. DetailActCls receives these four extras under the keys
         // "titulo", "desc", "gif" and "video".
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{descriptionText1, descriptionText2, descriptionText3, descriptionText4, descriptionText5, descriptionText6, descriptionText7, descriptionText8, descriptionText9, descriptionText10, descriptionText11, descriptionTitle12, descriptionTitle13, descriptionTitle14, descriptionTitle15},
+                new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+                new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -699,7 +706,7 @@ public class Dia22 extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so each lifecycle hook checks for it.
         // The ad pauses before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -709,7 +716,7 @@ public class Dia22 extends AppCompatActivity {
         // Resumes the ad only after super.onResume, mirroring the order in onPause.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -717,7 +724,7 @@ public class Dia22 extends AppCompatActivity {
     public void onDestroy() {
         // Releases the ad before the activity itself is torn down.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

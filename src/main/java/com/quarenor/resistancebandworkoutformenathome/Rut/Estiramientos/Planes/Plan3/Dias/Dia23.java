@@ -43,12 +43,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 23 screen of this plan. It lists fifteen exercises with their titles, images and durations.
@@ -127,7 +128,7 @@ public class Dia23 extends AppCompatActivity {
         // Truncated to whole dp before being passed on.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -260,7 +261,7 @@ public class Dia23 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The callback is empty, so the banner is loaded without waiting for initialization to
         // finish.
@@ -440,35 +441,35 @@ public class Dia23 extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gifImage01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif01).into(gifImage01);
+        Glide.with(this).load(gif01).into(gifImage01);
         GifImageView gifImage02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif02).into(gifImage02);
+        Glide.with(this).load(gif02).into(gifImage02);
         GifImageView gifImage03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif03).into(gifImage03);
+        Glide.with(this).load(gif03).into(gifImage03);
         GifImageView gifImage04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif04).into(gifImage04);
+        Glide.with(this).load(gif04).into(gifImage04);
         GifImageView gifImage05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif05).into(gifImage05);
+        Glide.with(this).load(gif05).into(gifImage05);
         GifImageView gifImage06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif06).into(gifImage06);
+        Glide.with(this).load(gif06).into(gifImage06);
         GifImageView gifImage07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif07).into(gifImage07);
+        Glide.with(this).load(gif07).into(gifImage07);
         GifImageView gifImage08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif08).into(gifImage08);
+        Glide.with(this).load(gif08).into(gifImage08);
         GifImageView gifImage09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif09).into(gifImage09);
+        Glide.with(this).load(gif09).into(gifImage09);
         GifImageView gifImage10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifImage10);
+        Glide.with(this).load(gif10).into(gifImage10);
         GifImageView gifImage11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifImage11);
+        Glide.with(this).load(gif11).into(gifImage11);
         GifImageView gifImage12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifImage12);
+        Glide.with(this).load(gif12).into(gifImage12);
         GifImageView gifImage13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifImage13);
+        Glide.with(this).load(gif13).into(gifImage13);
         GifImageView gifImage14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifImage14);
+        Glide.with(this).load(gif14).into(gifImage14);
         GifImageView gifImage15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifImage15);
+        Glide.with(this).load(gif15).into(gifImage15);
 
         TextView segundos1 = findViewById(R.id.secs01);
         segundos1.setText(exerciseSecs);
@@ -520,6 +521,12 @@ public class Dia23 extends AppCompatActivity {
         // Both flags are set so the running countdown cancels as the detail screen opens. On
         // return it stays stopped until continue is pressed. The extra key strings are sent as
         // they stand, so renaming one changes what the receiving screen finds under that name.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+                new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
         layout01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

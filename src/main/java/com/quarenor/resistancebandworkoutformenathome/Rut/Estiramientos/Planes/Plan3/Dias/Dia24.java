@@ -42,13 +42,14 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 24 of Plan3. It lists 15 exercises and runs a 10-second countdown. When the
@@ -77,7 +78,7 @@ public class Dia24 extends AppCompatActivity{
         // Worked example: 1080 px at density 2.75 gives 392 dp. The cast truncates rather than
         // rounds.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -111,7 +112,7 @@ public class Dia24 extends AppCompatActivity{
         adContainer.addView(adView);
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -405,7 +406,7 @@ public class Dia24 extends AppCompatActivity{
         setContentView(R.layout.activity_clase_est_planes);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion listener is empty, and the banner load does not wait for initialization
         // to finish.
@@ -420,7 +421,7 @@ public class Dia24 extends AppCompatActivity{
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         // The configuration is applied before any ad request is built in loadBannerAd.
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
@@ -596,35 +597,35 @@ public class Dia24 extends AppCompatActivity{
         GifImageView gifImageView1 = findViewById(R.id.gif01);
         // Each GIF view gets the image string of the slot with the same number. Slots repeat every
         // five, just like the titles.
-        c_2.v(this).r(exerciseGif1).m(gifImageView1);
+        Glide.with(this).load(exerciseGif1).into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif2).m(gifImageView2);
+        Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif3).m(gifImageView3);
+        Glide.with(this).load(exerciseGif3).into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif4).m(gifImageView4);
+        Glide.with(this).load(exerciseGif4).into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif5).m(gifImageView5);
+        Glide.with(this).load(exerciseGif5).into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif6).m(gifImageView6);
+        Glide.with(this).load(exerciseGif6).into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif7).m(gifImageView7);
+        Glide.with(this).load(exerciseGif7).into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif8).m(gifImageView8);
+        Glide.with(this).load(exerciseGif8).into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif9).m(gifImageView9);
+        Glide.with(this).load(exerciseGif9).into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         //SEGUNDOS
         TextView Secs01 = findViewById(R.id.secs01);
@@ -676,6 +677,12 @@ public class Dia24 extends AppCompatActivity{
         LinearLayout l13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout l14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout l15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         l1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -990,7 +997,7 @@ public class Dia24 extends AppCompatActivity{
         // adView stays null until the posted loadBannerAd runs, so lifecycle calls can arrive
         // before it exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -999,7 +1006,7 @@ public class Dia24 extends AppCompatActivity{
     public void onPause() {
         // The banner is handled before super.onPause, while the activity is still fully active.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1010,7 +1017,7 @@ public class Dia24 extends AppCompatActivity{
         // activity is active again.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

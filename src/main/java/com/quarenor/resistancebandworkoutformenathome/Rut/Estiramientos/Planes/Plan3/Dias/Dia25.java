@@ -36,10 +36,11 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 /**
  * One screen of the day-25 stretching plan: it lists fifteen exercises, runs a 10-second start
@@ -130,7 +131,7 @@ public class Dia25 extends AppCompatActivity {
     private ProgressBar progressBar;
     private SharedPreferences prefs;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     private app.timer.TextToSpeaker voiceSpeaker = null;
     // Either flag stops the running countdown on its next tick
     private boolean navigatingAway = false;
@@ -146,7 +147,7 @@ public class Dia25 extends AppCompatActivity {
      * Returns the banner size for the container's width in dp. For example, a 1080 px wide
      * container at density 2.75 gives 392 dp.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -159,7 +160,7 @@ public class Dia25 extends AppCompatActivity {
 
         // The cast truncates, so 392.7 dp becomes 392.
         int adWidth = (int) (pixelWidth / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -177,18 +178,18 @@ public class Dia25 extends AppCompatActivity {
      * reason, and so that the width is usually known by then.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first keeps at most one banner view in the container, even if this runs more
         // than once.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -275,15 +276,15 @@ public class Dia25 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         Log.d("MyActivity",
-                "Google Mobile Ads SDK Version: " + MobileAds.a());
+                "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, initializationStatus -> {});
+        MobileAds.initialize(this, initializationStatus -> {});
 
-        u_2 requestConfiguration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -434,79 +435,79 @@ public class Dia25 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -544,6 +545,12 @@ public class Dia25 extends AppCompatActivity {
         // Setting both flags stops a running countdown on its next tick before the detail screen
         // opens. The tapped slot's title, description, gif and video are passed under the keys
         // "titulo", "desc", "gif" and "video".
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layout01.setOnClickListener(view -> {
             navigatingAway = true;
             finishing = true;
@@ -783,20 +790,20 @@ public class Dia25 extends AppCompatActivity {
     public void onDestroy() {
         // adView is null until the posted loadBannerAd has run, so lifecycle calls that come
         // earlier skip it.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     /**

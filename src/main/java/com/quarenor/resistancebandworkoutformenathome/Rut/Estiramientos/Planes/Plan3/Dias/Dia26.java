@@ -44,13 +44,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan3.Plan3Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 public class Dia26 extends AppCompatActivity {
     private TextToSpeaker speaker = null;
@@ -243,35 +244,35 @@ public class Dia26 extends AppCompatActivity {
         title15Text.setText(ex15Title);
 
         GifImageView gif1Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-        ImageLoader.with(Dia26.this).load(ex1Gif).into(gif1Image);
+        Glide.with(Dia26.this).load(ex1Gif).into(gif1Image);
         GifImageView gif2Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-        ImageLoader.with(Dia26.this).load(ex2Gif).into(gif2Image);
+        Glide.with(Dia26.this).load(ex2Gif).into(gif2Image);
         GifImageView gif3Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-        ImageLoader.with(Dia26.this).load(ex3Gif).into(gif3Image);
+        Glide.with(Dia26.this).load(ex3Gif).into(gif3Image);
         GifImageView gif4Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-        ImageLoader.with(Dia26.this).load(ex4Gif).into(gif4Image);
+        Glide.with(Dia26.this).load(ex4Gif).into(gif4Image);
         GifImageView gif5Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-        ImageLoader.with(Dia26.this).load(ex5Gif).into(gif5Image);
+        Glide.with(Dia26.this).load(ex5Gif).into(gif5Image);
         GifImageView gif6Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-        ImageLoader.with(Dia26.this).load(ex6Gif).into(gif6Image);
+        Glide.with(Dia26.this).load(ex6Gif).into(gif6Image);
         GifImageView gif7Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-        ImageLoader.with(Dia26.this).load(ex7Gif).into(gif7Image);
+        Glide.with(Dia26.this).load(ex7Gif).into(gif7Image);
         GifImageView gif8Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-        ImageLoader.with(Dia26.this).load(ex8Gif).into(gif8Image);
+        Glide.with(Dia26.this).load(ex8Gif).into(gif8Image);
         GifImageView gif9Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-        ImageLoader.with(Dia26.this).load(ex9Gif).into(gif9Image);
+        Glide.with(Dia26.this).load(ex9Gif).into(gif9Image);
         GifImageView gif10Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
-        ImageLoader.with(Dia26.this).load(ex10Gif).into(gif10Image);
+        Glide.with(Dia26.this).load(ex10Gif).into(gif10Image);
         GifImageView gif11Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
-        ImageLoader.with(Dia26.this).load(ex11Gif).into(gif11Image);
+        Glide.with(Dia26.this).load(ex11Gif).into(gif11Image);
         GifImageView gif12Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
-        ImageLoader.with(Dia26.this).load(ex12Gif).into(gif12Image);
+        Glide.with(Dia26.this).load(ex12Gif).into(gif12Image);
         GifImageView gif13Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
-        ImageLoader.with(Dia26.this).load(ex13Gif).into(gif13Image);
+        Glide.with(Dia26.this).load(ex13Gif).into(gif13Image);
         GifImageView gif14Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
-        ImageLoader.with(Dia26.this).load(ex14Gif).into(gif14Image);
+        Glide.with(Dia26.this).load(ex14Gif).into(gif14Image);
         GifImageView gif15Image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-        ImageLoader.with(Dia26.this).load(ex15Gif).into(gif15Image);
+        Glide.with(Dia26.this).load(ex15Gif).into(gif15Image);
 
         TextView secs1Text = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
         secs1Text.setText(exerciseSeconds);
@@ -319,6 +320,12 @@ public class Dia26 extends AppCompatActivity {
         final LinearLayout b13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer13);
         final LinearLayout b14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer14);
         final LinearLayout b15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(null, null, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{ex1Title, ex2Title, ex3Title, ex4Title, ex5Title, ex6Title, ex7Title, ex8Title, ex9Title, ex10Title, ex11Title, ex12Title, ex13Title, ex14Title, ex15Title},
+        new String[]{ex1Desc, ex2Desc, ex3Desc, ex4Desc, ex5Desc, ex6Desc, ex7Desc, ex8Desc, ex9Desc, ex10Desc, ex11Desc, ex12Desc, ex13Desc, ex14Desc, ex15Desc},
+        new String[]{ex1Gif, ex2Gif, ex3Gif, ex4Gif, ex5Gif, ex6Gif, ex7Gif, ex8Gif, ex9Gif, ex10Gif, ex11Gif, ex12Gif, ex13Gif, ex14Gif, ex15Gif},
+        new String[]{ex1Video, ex2Video, ex3Video, ex4Video, ex5Video, ex6Video, ex7Video, ex8Video, ex9Video, ex10Video, ex11Video, ex12Video, ex13Video, ex14Video, ex15Video});
 
 
         b1.setOnClickListener(new View.OnClickListener() {

@@ -48,6 +48,7 @@ import app.timer.TickCountdown;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 public class Dia27 extends AppCompatActivity {
 
@@ -104,7 +105,7 @@ public class Dia27 extends AppCompatActivity {
         float adWidthPixels = adContainer.getWidth();
         if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -120,8 +121,8 @@ public class Dia27 extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -234,11 +235,11 @@ public class Dia27 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -246,8 +247,8 @@ public class Dia27 extends AppCompatActivity {
         // The test device list applies to ad requests built after this call, including the posted
         // banner load.
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Check for the purchase before setting up ads
@@ -435,49 +436,49 @@ public class Dia27 extends AppCompatActivity {
 
         // imgs/gif
         GifImageView imageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(imageView01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(imageView01);
 
         GifImageView imageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(imageView02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(imageView02);
 
         GifImageView imageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(imageView03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(imageView03);
 
         GifImageView imageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(imageView04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(imageView04);
 
         GifImageView imageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(imageView05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(imageView05);
 
         GifImageView imageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(imageView06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(imageView06);
 
         GifImageView imageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(imageView07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(imageView07);
 
         GifImageView imageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(imageView08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(imageView08);
 
         GifImageView imageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(imageView09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(imageView09);
 
         GifImageView imageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(imageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(imageView10);
 
         GifImageView imageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(imageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(imageView11);
 
         GifImageView imageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(imageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(imageView12);
 
         GifImageView imageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(imageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(imageView13);
 
         GifImageView imageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(imageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(imageView14);
 
         GifImageView imageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(imageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(imageView15);
 
         // Text segundos    |        exerciseSeconds  |
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -515,6 +516,12 @@ public class Dia27 extends AppCompatActivity {
 
 
         // Ejer 01
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -846,7 +853,7 @@ public class Dia27 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -857,7 +864,7 @@ public class Dia27 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -871,7 +878,7 @@ public class Dia27 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -50,6 +50,7 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia28 extends AppCompatActivity {
 
@@ -119,7 +120,7 @@ public class Dia28 extends AppCompatActivity {
             }
 
             int adWidth = (int) (adWidthPixels / density);
-            return AdSize.a(this, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         }
 
         private SharedPreferences getSharedPreferencesInitialPass() {
@@ -243,7 +244,7 @@ public class Dia28 extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setContentView(R.layout.activity_clase_est_planes);
 
-            Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+            Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -549,6 +550,12 @@ public class Dia28 extends AppCompatActivity {
         // Each row opens DetailActCls with the title, description, GIF and video of its own
         // exercise. The extra keys "titulo", "desc", "gif" and "video" have to match what
         // DetailActCls reads.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(headerTitleRes, headerDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title, exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise01Desc, exercise02Desc, exercise03Desc, exercise04Desc, exercise05Desc, exercise06Desc, exercise07Desc, exercise08Desc, exercise09Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise01Gif, exercise02Gif, exercise03Gif, exercise04Gif, exercise05Gif, exercise06Gif, exercise07Gif, exercise08Gif, exercise09Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise01Video, exercise02Video, exercise03Video, exercise04Video, exercise05Video, exercise06Video, exercise07Video, exercise08Video, exercise09Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         linear01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Setting both flags cancels a running countdown, so it does not move on to
@@ -912,7 +919,7 @@ public class Dia28 extends AppCompatActivity {
         // The banner is created in the posted runnable, so it may not exist yet when the lifecycle
         // callbacks run. That is why each ad call here checks for null first.
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -922,7 +929,7 @@ public class Dia28 extends AppCompatActivity {
         // The ad is handled before super.onPause, and in onResume after super.onResume, so it is
         // paused only while the activity is not in the foreground.
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -933,7 +940,7 @@ public class Dia28 extends AppCompatActivity {
 
         // Resume the AdView.
         if (mAdView != null) {
-            mAdView.d();
+            mAdView.resume();
         }
     }
 

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Plan4Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -52,6 +52,7 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia01 extends AppCompatActivity {
 
@@ -247,7 +248,7 @@ public class Dia01 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -270,7 +271,7 @@ public class Dia01 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The callback is empty, so nothing waits for initialization. The request configuration
         // below and the posted loadAd go ahead without waiting.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -414,35 +415,35 @@ public class Dia01 extends AppCompatActivity {
         // Gif views, title rows, seconds rows and click listeners are matched by the same number.
         // Changing one exercise's index means changing it in all four blocks.
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gif01);
+        Glide.with(this).load(exercise1Gif).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gif02);
+        Glide.with(this).load(exercise2Gif).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gif03);
+        Glide.with(this).load(exercise3Gif).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gif04);
+        Glide.with(this).load(exercise4Gif).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gif05);
+        Glide.with(this).load(exercise5Gif).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gif06);
+        Glide.with(this).load(exercise6Gif).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gif07);
+        Glide.with(this).load(exercise7Gif).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gif08);
+        Glide.with(this).load(exercise8Gif).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gif09);
+        Glide.with(this).load(exercise9Gif).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14= (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -478,6 +479,12 @@ public class Dia01 extends AppCompatActivity {
 
         // Each row opens the detail screen with its own exercise's four values, under the keys
         // "titulo", "desc", "gif" and "video".
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

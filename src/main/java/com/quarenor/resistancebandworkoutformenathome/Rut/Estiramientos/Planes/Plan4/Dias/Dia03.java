@@ -51,6 +51,7 @@ import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Overview screen for day 3 of Plan4. It fills the fifteen exercise rows and runs a short
@@ -124,7 +125,7 @@ public class Dia03 extends AppCompatActivity{
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // This is a separate store from the default preferences used for "pito" and "voz".
@@ -231,7 +232,7 @@ public class Dia03 extends AppCompatActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
@@ -407,35 +408,35 @@ public class Dia03 extends AppCompatActivity{
 
         // Ejercicios GIF
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         // Time Ejercicios
         TextView rep01 = findViewById(R.id.secs01);
@@ -489,6 +490,12 @@ public class Dia03 extends AppCompatActivity{
         // Opening a detail sets both flags so a running countdown cancels on its next tick. On
         // return the countdown stays stopped until start is tapped again, and it resumes from
         // remainingMillis.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         txt01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -810,7 +817,7 @@ public class Dia03 extends AppCompatActivity{
         // adView stays null until the posted runnable runs loadBannerAd, so each lifecycle hook
         // checks for null first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The banner is handled before the parent teardown here and in onPause. In onResume, the
         // parent runs first.
@@ -820,7 +827,7 @@ public class Dia03 extends AppCompatActivity{
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -830,7 +837,7 @@ public class Dia03 extends AppCompatActivity{
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

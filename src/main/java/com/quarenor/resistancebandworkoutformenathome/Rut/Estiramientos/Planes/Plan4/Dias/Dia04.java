@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Plan4Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -53,6 +53,7 @@ import app.sound.AlertSound;
 
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * This is the day 4 screen of stretching plan 4. It lists 15 exercises and runs a 10 second
@@ -114,7 +115,7 @@ public class Dia04 extends AppCompatActivity {
         // This converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -233,7 +234,7 @@ public class Dia04 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion listener is empty, so the banner load does not wait for initialization to
         // finish.
@@ -393,35 +394,35 @@ public class Dia04 extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView imageGif1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(imageGif1);
+        Glide.with(this).load(exerciseGif1).into(imageGif1);
         GifImageView imageGif2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(imageGif2);
+        Glide.with(this).load(exerciseGif2).into(imageGif2);
         GifImageView imageGif3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(imageGif3);
+        Glide.with(this).load(exerciseGif3).into(imageGif3);
         GifImageView imageGif4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(imageGif4);
+        Glide.with(this).load(exerciseGif4).into(imageGif4);
         GifImageView imageGif5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(imageGif5);
+        Glide.with(this).load(exerciseGif5).into(imageGif5);
         GifImageView imageGif6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(imageGif6);
+        Glide.with(this).load(exerciseGif6).into(imageGif6);
         GifImageView imageGif7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(imageGif7);
+        Glide.with(this).load(exerciseGif7).into(imageGif7);
         GifImageView imageGif8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(imageGif8);
+        Glide.with(this).load(exerciseGif8).into(imageGif8);
         GifImageView imageGif9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(imageGif9);
+        Glide.with(this).load(exerciseGif9).into(imageGif9);
         GifImageView imageGif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(imageGif10);
+        Glide.with(this).load(exerciseGif10).into(imageGif10);
         GifImageView imageGif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(imageGif11);
+        Glide.with(this).load(exerciseGif11).into(imageGif11);
         GifImageView imageGif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(imageGif12);
+        Glide.with(this).load(exerciseGif12).into(imageGif12);
         GifImageView imageGif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(imageGif13);
+        Glide.with(this).load(exerciseGif13).into(imageGif13);
         GifImageView imageGif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(imageGif14);
+        Glide.with(this).load(exerciseGif14).into(imageGif14);
         GifImageView imageGif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(imageGif15);
+        Glide.with(this).load(exerciseGif15).into(imageGif15);
 
         final TextView secs1 = findViewById(R.id.secs01);
         secs1.setText(exerciseSeconds);
@@ -472,6 +473,12 @@ public class Dia04 extends AppCompatActivity {
         // Tapping an exercise row sets both flags so the countdown stops before DetailActCls
         // opens. Nothing restarts the countdown on return; the user has to press continue. The
         // exercise is passed as the extras "titulo", "desc", "gif" and "video".
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -756,7 +763,7 @@ public class Dia04 extends AppCompatActivity {
         // adView is only set inside the posted loadBannerAd. It can still be null if the activity
         // is destroyed before that runnable runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -765,7 +772,7 @@ public class Dia04 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -775,7 +782,7 @@ public class Dia04 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -41,13 +41,14 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import androidx.appcompat.app.AppCompatActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 5 of plan 4 lists fifteen exercises. Its start countdown hands off to ActFrags when it ends.
@@ -184,7 +185,7 @@ public class Dia05 extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive banner ad size.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -368,7 +369,7 @@ public class Dia05 extends AppCompatActivity {
         // running countdown.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, initializationStatus -> {
         });
         // The request configuration is set before the posted loadAd runs, so it applies to the
@@ -521,35 +522,35 @@ public class Dia05 extends AppCompatActivity {
         textTitle_15.setText(exerciseTitle15);
 
         GifImageView imageViewGIif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif01).into(imageViewGIif01);
+        Glide.with(this).load(exerciseGif01).into(imageViewGIif01);
         GifImageView imageViewGIif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif02).into(imageViewGIif02);
+        Glide.with(this).load(exerciseGif02).into(imageViewGIif02);
         GifImageView imageViewGIif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif03).into(imageViewGIif03);
+        Glide.with(this).load(exerciseGif03).into(imageViewGIif03);
         GifImageView imageViewGIif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif04).into(imageViewGIif04);
+        Glide.with(this).load(exerciseGif04).into(imageViewGIif04);
         GifImageView imageViewGIif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif05).into(imageViewGIif05);
+        Glide.with(this).load(exerciseGif05).into(imageViewGIif05);
         GifImageView imageViewGIif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif06).into(imageViewGIif06);
+        Glide.with(this).load(exerciseGif06).into(imageViewGIif06);
         GifImageView imageViewGIif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif07).into(imageViewGIif07);
+        Glide.with(this).load(exerciseGif07).into(imageViewGIif07);
         GifImageView imageViewGIif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif08).into(imageViewGIif08);
+        Glide.with(this).load(exerciseGif08).into(imageViewGIif08);
         GifImageView imageViewGIif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif09).into(imageViewGIif09);
+        Glide.with(this).load(exerciseGif09).into(imageViewGIif09);
         GifImageView imageViewGIif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(imageViewGIif10);
+        Glide.with(this).load(exerciseGif10).into(imageViewGIif10);
         GifImageView imageViewGIif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(imageViewGIif11);
+        Glide.with(this).load(exerciseGif11).into(imageViewGIif11);
         GifImageView imageViewGIif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(imageViewGIif12);
+        Glide.with(this).load(exerciseGif12).into(imageViewGIif12);
         GifImageView imageViewGIif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(imageViewGIif13);
+        Glide.with(this).load(exerciseGif13).into(imageViewGIif13);
         GifImageView imageViewGIif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(imageViewGIif14);
+        Glide.with(this).load(exerciseGif14).into(imageViewGIif14);
         GifImageView imageViewGIif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(imageViewGIif15);
+        Glide.with(this).load(exerciseGif15).into(imageViewGIif15);
 
         TextView time01 = (TextView) findViewById(R.id.secs01);
         time01.setText(Dia05.exerciseSeconds);
@@ -600,6 +601,12 @@ public class Dia05 extends AppCompatActivity {
 
         // Sets both stop flags before leaving. Any running countdown then cancels at its next tick
         // instead of handing off to ActFrags while the detail screen is open.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         TextView_01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // marcar navegación para que el contador se detenga
@@ -887,7 +894,7 @@ public class Dia05 extends AppCompatActivity {
     public void onDestroy() {
         // The banner is created only when the posted loadAd has run, so it can still be null here.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -899,7 +906,7 @@ public class Dia05 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -910,7 +917,7 @@ public class Dia05 extends AppCompatActivity {
     public void onPause() {
         // The banner is handled before super.onPause, and in onResume after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

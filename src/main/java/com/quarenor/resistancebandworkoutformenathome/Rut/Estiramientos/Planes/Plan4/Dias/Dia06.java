@@ -40,10 +40,11 @@ import app.timer.TickCountdown;
 import menu.MenuDialog;
 import menu.StabilityImages;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 6 of stretching plan 4. It lists fifteen exercises, runs a countdown of about ten
@@ -149,7 +150,7 @@ public class Dia06 extends AppCompatActivity {
 	 */
 	private SharedPreferences prefs;
 	private FrameLayout adContainer;
-	private i_2 adView;
+	private AdView adView;
 	// object that initializes TTS engine
 	private TextToSpeaker speaker = null;
 	// true when the timer is paused or interrupted
@@ -164,7 +165,7 @@ public class Dia06 extends AppCompatActivity {
 	 * px at density 2.625 gives 411 dp. A container that is GONE or not yet measured reports 0, so
 	 * the full screen width is used instead.
 	 */
-	private r3.g_2 getAdSize() {
+	private com.google.android.gms.ads.AdSize getAdSize() {
 		// Determine the screen width (less decorations) to use for the ad width.
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
@@ -182,7 +183,7 @@ public class Dia06 extends AppCompatActivity {
 		// The cast truncates toward zero, so 411.4 dp becomes 411.
 		int adWidth = (int) (adWidthPixels / density);
 
-		return r3.g_2.a(this, adWidth);
+		return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -195,7 +196,7 @@ public class Dia06 extends AppCompatActivity {
 	// Create a method to load the ad
 	private void loadAd() {
 		// Create a new AdView instance
-		adView = new i_2(this);
+		adView = new AdView(this);
 
 		// Set the ad unit ID for the AdView
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -205,14 +206,14 @@ public class Dia06 extends AppCompatActivity {
 		// The view has to be in the container before the size is computed and the request made.
 		// Clearing the container first keeps a repeated call from stacking ad views.
 		adContainer.addView(adView);
-		r3.g_2 adSize = getAdSize();
+		com.google.android.gms.ads.AdSize adSize = getAdSize();
 		adView.setAdSize(adSize);
 
 		// Create an AdRequest instance
-		r3.f_2 adRequest = new r3.f_2.a_2().c();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
 		// Load the ad into the AdView
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 	}
 	/**
 	 * Starts or resumes the countdown from remainingMillis. It is 10,000 ms on first use, and
@@ -321,19 +322,19 @@ public class Dia06 extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_est_planes);
 		// Log the Mobile Ads SDK version.
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 		// Initialize the Google Mobile Ads SDK.
-		MobileAds.b(this, new x3.c_2() {
+		MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 			@Override
-			public void a(x3.b_2 initializationStatus) {}
+			public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
 		});
 
 		// Request configuration is applied during onCreate. loadAd is posted, so it builds its
 		// request only after this.
-		MobileAds.c(
-				new u_2.a_2()
-						.b(Arrays.asList("ABCDEF012345"))
-						.a());
+		MobileAds.setRequestConfiguration(
+				new RequestConfiguration.Builder()
+						.setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+						.build());
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 		// Check if the user is subscribed
 		boolean isSubscribed = isSubscribed(SubsActivity.firstSubscriptionKey) ||  isSubscribed(SubsActivity.secondSubscriptionKey) ||  isSubscribed(SubsActivity.thirdSubscriptionKey) ||  isPrefSet(SubsActivity.premiumKey);
@@ -481,49 +482,49 @@ public class Dia06 extends AppCompatActivity {
 
 		//Scan Items from layout view and display appropriate image
 		GifImageView image01 = findViewById(R.id.gif01);
-		q1.c_2.v(this).r(exerciseGif1).m(image01);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(image01);
 
 		GifImageView image02 = findViewById(R.id.gif02);
-		q1.c_2.v(this).r(exerciseGif2).m(image02);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(image02);
 
 		GifImageView image03 = findViewById(R.id.gif03);
-		q1.c_2.v(this).r(exerciseGif3).m(image03);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(image03);
 
 		GifImageView image04 = findViewById(R.id.gif04);
-		q1.c_2.v(this).r(exerciseGif4).m(image04);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(image04);
 
 		GifImageView image05 = findViewById(R.id.gif05);
-		q1.c_2.v(this).r(exerciseGif5).m(image05);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(image05);
 
 		GifImageView image06 = findViewById(R.id.gif06);
-		q1.c_2.v(this).r(exerciseGif6).m(image06);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(image06);
 
 		GifImageView image07 = findViewById(R.id.gif07);
-		q1.c_2.v(this).r(exerciseGif7).m(image07);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(image07);
 
 		GifImageView image08 = findViewById(R.id.gif08);
-		q1.c_2.v(this).r(exerciseGif8).m(image08);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(image08);
 
 		GifImageView image09 = findViewById(R.id.gif09);
-		q1.c_2.v(this).r(exerciseGif9).m(image09);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(image09);
 
 		GifImageView image10 = findViewById(R.id.gif10);
-		q1.c_2.v(this).r(exerciseGif10).m(image10);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(image10);
 
 		GifImageView image11 = findViewById(R.id.gif11);
-		q1.c_2.v(this).r(exerciseGif11).m(image11);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(image11);
 
 		GifImageView image12 = findViewById(R.id.gif12);
-		q1.c_2.v(this).r(exerciseGif12).m(image12);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(image12);
 
 		GifImageView image13 = findViewById(R.id.gif13);
-		q1.c_2.v(this).r(exerciseGif13).m(image13);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(image13);
 
 		GifImageView image14 = findViewById(R.id.gif14);
-		q1.c_2.v(this).r(exerciseGif14).m(image14);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(image14);
 
 		GifImageView image15 = findViewById(R.id.gif15);
-		q1.c_2.v(this).r(exerciseGif15).m(image15);
+		com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(image15);
 
 		// scan items from layout view and display appropriate time
 		((TextView)findViewById(R.id.secs01)).setText(exerciseTime);
@@ -561,6 +562,12 @@ public class Dia06 extends AppCompatActivity {
 
 		// Each row stops a running countdown at its next tick and opens the detail screen. The
 		// receiving screen must read the same four extra keys used here.
+		// the player (app.stretch) plays these stretches
+		StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTime), String.valueOf(restTime),
+		        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+		        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+		        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+		        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 		item1.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
@@ -862,7 +869,7 @@ public class Dia06 extends AppCompatActivity {
 	public void onDestroy() {
 		// adView stays null if the screen is destroyed before the posted loadAd has run.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -871,7 +878,7 @@ public class Dia06 extends AppCompatActivity {
 	public void onPause() {
 		// The ad is paused before the activity itself is paused.
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -881,7 +888,7 @@ public class Dia06 extends AppCompatActivity {
 		super.onResume();
 		// The ad is resumed only after the activity has resumed.
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 	// Building a class for the Info Dialog function

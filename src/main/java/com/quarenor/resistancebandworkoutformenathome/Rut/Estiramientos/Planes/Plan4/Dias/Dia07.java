@@ -40,13 +40,14 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 7 screen listing fifteen exercises, each opening DetailActCls when tapped. It has a
@@ -148,14 +149,14 @@ public class Dia07 extends AppCompatActivity {
     }
 
     // BANNERS
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     /**
      * Converts the banner width from pixels to density-independent units, for example 1080 px at
      * density 2.75 gives 392. Before layout the container width is 0, so the screen width is used
      * instead.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -165,19 +166,19 @@ public class Dia07 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing the container first keeps a repeated call from stacking a second banner.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private void startCountdown() {
@@ -263,17 +264,17 @@ public class Dia07 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization callback is empty, and the banner load does not wait for it.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull x3.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         String testDeviceId = "ABCDEF012345";
         // The id string is used as-is, as the only entry in the list.
-        u_2 configuration = new u_2.a_2().b(Arrays.asList(testDeviceId)).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(testDeviceId)).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden when any of the three plan flags or the purchase flag is set.
@@ -435,49 +436,49 @@ public class Dia07 extends AppCompatActivity {
         text15.setText(ex15Title);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(ex1Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(ex1Gif).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(ex2Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(ex2Gif).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(ex3Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(ex3Gif).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(ex4Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(ex4Gif).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(ex5Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(ex5Gif).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(ex6Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(ex6Gif).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(ex7Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(ex7Gif).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(ex8Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(ex8Gif).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(ex9Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(ex9Gif).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(ex10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(ex10Gif).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(ex11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(ex11Gif).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(ex12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(ex12Gif).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(ex13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(ex13Gif).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(ex14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(ex14Gif).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(ex15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(ex15Gif).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -539,6 +540,12 @@ public class Dia07 extends AppCompatActivity {
         LinearLayout layout13 = findViewById(R.id.layoutEjer13);
         LinearLayout layout14 = findViewById(R.id.layoutEjer14);
         LinearLayout layout15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{ex1Title, ex2Title, ex3Title, ex4Title, ex5Title, ex6Title, ex7Title, ex8Title, ex9Title, ex10Title, ex11Title, ex12Title, ex13Title, ex14Title, ex15Title},
+        new String[]{ex1Desc, ex2Desc, ex3Desc, ex4Desc, ex5Desc, ex6Desc, ex7Desc, ex8Desc, ex9Desc, ex10Desc, ex11Desc, ex12Desc, ex13Desc, ex14Desc, ex15Desc},
+        new String[]{ex1Gif, ex2Gif, ex3Gif, ex4Gif, ex5Gif, ex6Gif, ex7Gif, ex8Gif, ex9Gif, ex10Gif, ex11Gif, ex12Gif, ex13Gif, ex14Gif, ex15Gif},
+        new String[]{ex1Video, ex2Video, ex3Video, ex4Video, ex5Video, ex6Video, ex7Video, ex8Video, ex9Video, ex10Video, ex11Video, ex12Video, ex13Video, ex14Video, ex15Video});
 
         layout01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -820,13 +827,13 @@ public class Dia07 extends AppCompatActivity {
     public void onDestroy() {
         // adView is only created by the posted load, so every lifecycle call checks it for null
         // first.
-        if (adView != null) { adView.a(); }
+        if (adView != null) { adView.destroy(); }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (adView != null) { adView.c(); }
+        if (adView != null) { adView.pause(); }
         super.onPause();
     }
 
@@ -835,7 +842,7 @@ public class Dia07 extends AppCompatActivity {
         // The banner is resumed after the activity, and on pause and destroy it is handled before
         // super.
         super.onResume();
-        if (adView != null) { adView.d(); }
+        if (adView != null) { adView.resume(); }
     }
 
     // InfoDialog con botón OK que cierra el diálogo

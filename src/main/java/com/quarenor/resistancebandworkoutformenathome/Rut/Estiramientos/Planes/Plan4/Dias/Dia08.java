@@ -38,19 +38,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 8 screen of the plan. It lists fifteen exercises, runs a short lead-in countdown, and then
@@ -106,7 +107,7 @@ public class Dia08 extends AppCompatActivity {
         // The adaptive size is requested in dp. For example, 1080 px at density 2.75 gives 392 dp,
         // truncated by the int cast.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Reads the private preferences file, not the default one held in prefs. An absent key returns
@@ -202,7 +203,7 @@ public class Dia08 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -356,35 +357,35 @@ public class Dia08 extends AppCompatActivity {
 // ---------------- GIF ------------------------------------------------------------------------------------------
 
         GifImageView gifFrame01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif01).into(gifFrame01);
+        Glide.with(this).load(gif01).into(gifFrame01);
         GifImageView gifFrame02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif02).into(gifFrame02);
+        Glide.with(this).load(gif02).into(gifFrame02);
         GifImageView gifFrame03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif03).into(gifFrame03);
+        Glide.with(this).load(gif03).into(gifFrame03);
         GifImageView gifFrame04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif04).into(gifFrame04);
+        Glide.with(this).load(gif04).into(gifFrame04);
         GifImageView gifFrame05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif05).into(gifFrame05);
+        Glide.with(this).load(gif05).into(gifFrame05);
         GifImageView gifFrame06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif06).into(gifFrame06);
+        Glide.with(this).load(gif06).into(gifFrame06);
         GifImageView gifFrame07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif07).into(gifFrame07);
+        Glide.with(this).load(gif07).into(gifFrame07);
         GifImageView gifFrame08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif08).into(gifFrame08);
+        Glide.with(this).load(gif08).into(gifFrame08);
         GifImageView gifFrame09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif09).into(gifFrame09);
+        Glide.with(this).load(gif09).into(gifFrame09);
         GifImageView gifFrame10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifFrame10);
+        Glide.with(this).load(gif10).into(gifFrame10);
         GifImageView gifFrame11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifFrame11);
+        Glide.with(this).load(gif11).into(gifFrame11);
         GifImageView gifFrame12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifFrame12);
+        Glide.with(this).load(gif12).into(gifFrame12);
         GifImageView gifFrame13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifFrame13);
+        Glide.with(this).load(gif13).into(gifFrame13);
         GifImageView gifFrame14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifFrame14);
+        Glide.with(this).load(gif14).into(gifFrame14);
         GifImageView gifFrame15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifFrame15);
+        Glide.with(this).load(gif15).into(gifFrame15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -419,6 +420,12 @@ public class Dia08 extends AppCompatActivity {
         LinearLayout ejercicio13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout ejercicio14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout ejercicio15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+        new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc20, desc21, desc22, desc23},
+        new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+        new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
 
         ejercicio01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,12 +43,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 9 screen of a plan. It lists 15 timed exercises, each opening a detail screen on tap, and
@@ -183,7 +184,7 @@ public class Dia09 extends AppCompatActivity {
         // Converts pixels to density-independent units: 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getAppPrefs() {
         // Subscription and purchase flags live in this private file. They are kept apart from the
@@ -295,7 +296,7 @@ public class Dia09 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -462,35 +463,35 @@ public class Dia09 extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl01).into(gif01);
+        Glide.with(this).load(gifUrl01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl02).into(gif02);
+        Glide.with(this).load(gifUrl02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl03).into(gif03);
+        Glide.with(this).load(gifUrl03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl04).into(gif04);
+        Glide.with(this).load(gifUrl04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl05).into(gif05);
+        Glide.with(this).load(gifUrl05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl06).into(gif06);
+        Glide.with(this).load(gifUrl06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl07).into(gif07);
+        Glide.with(this).load(gifUrl07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl08).into(gif08);
+        Glide.with(this).load(gifUrl08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl09).into(gif09);
+        Glide.with(this).load(gifUrl09).into(gif09);
         GifImageView gif010 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifUrl10).into(gif010);
+        Glide.with(this).load(gifUrl10).into(gif010);
         GifImageView gif011 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifUrl11).into(gif011);
+        Glide.with(this).load(gifUrl11).into(gif011);
         GifImageView gif012 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifUrl12).into(gif012);
+        Glide.with(this).load(gifUrl12).into(gif012);
         GifImageView gif013 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifUrl13).into(gif013);
+        Glide.with(this).load(gifUrl13).into(gif013);
         GifImageView gif014 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifUrl14).into(gif014);
+        Glide.with(this).load(gifUrl14).into(gif014);
         GifImageView gif015 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gif015);
+        Glide.with(this).load(gifUrl15).into(gif015);
 
         TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -539,6 +540,12 @@ public class Dia09 extends AppCompatActivity {
         LinearLayout layoutEjer013 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer014 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer015 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+        new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gifUrl01, gifUrl02, gifUrl03, gifUrl04, gifUrl05, gifUrl06, gifUrl07, gifUrl08, gifUrl09, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+        new String[]{videoUrl01, videoUrl02, videoUrl03, videoUrl04, videoUrl05, videoUrl06, videoUrl07, videoUrl08, videoUrl09, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

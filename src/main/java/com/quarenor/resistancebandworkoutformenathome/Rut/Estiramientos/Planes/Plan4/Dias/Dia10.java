@@ -43,6 +43,7 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 public class Dia10 extends AppCompatActivity  {
 
@@ -93,7 +94,7 @@ public class Dia10 extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -107,7 +108,7 @@ public class Dia10 extends AppCompatActivity  {
         com.google.android.gms.ads.RequestConfiguration configuration =
                 new com.google.android.gms.ads.RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -239,35 +240,35 @@ public class Dia10 extends AppCompatActivity  {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gif01  = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGifUrl01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl01).into(gif01);
         GifImageView gif02  = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGifUrl02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl02).into(gif02);
         GifImageView gif03  = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGifUrl03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl03).into(gif03);
         GifImageView gif04  = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGifUrl04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl04).into(gif04);
         GifImageView gif05  = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGifUrl05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl05).into(gif05);
         GifImageView gif06  = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGifUrl06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl06).into(gif06);
         GifImageView gif07  = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGifUrl07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl07).into(gif07);
         GifImageView gif08  = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGifUrl08).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl08).into(gif08);
         GifImageView gif09  = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGifUrl09).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl09).into(gif09);
         GifImageView gif10  = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGifUrl10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl10).into(gif10);
         GifImageView gif11  = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGifUrl11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl11).into(gif11);
         GifImageView gif12  = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGifUrl12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl12).into(gif12);
         GifImageView gif13  = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGifUrl13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl13).into(gif13);
         GifImageView gif14  = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGifUrl14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl14).into(gif14);
         GifImageView gif15  = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl15).into(gif15);
 
 
 
@@ -303,6 +304,12 @@ public class Dia10 extends AppCompatActivity  {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGifUrl01, exerciseGifUrl02, exerciseGifUrl03, exerciseGifUrl04, exerciseGifUrl05, exerciseGifUrl06, exerciseGifUrl07, exerciseGifUrl08, exerciseGifUrl09, exerciseGifUrl10, exerciseGifUrl11, exerciseGifUrl12, exerciseGifUrl13, exerciseGifUrl14, exerciseGifUrl15},
+        new String[]{exerciseVideoUrl01, exerciseVideoUrl02, exerciseVideoUrl03, exerciseVideoUrl04, exerciseVideoUrl05, exerciseVideoUrl06, exerciseVideoUrl07, exerciseVideoUrl08, exerciseVideoUrl09, exerciseVideoUrl10, exerciseVideoUrl11, exerciseVideoUrl12, exerciseVideoUrl13, exerciseVideoUrl14, exerciseVideoUrl15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -602,7 +609,7 @@ public class Dia10 extends AppCompatActivity  {
         // Pixels are converted to dp. For example, 1080 px at density 2.625 gives 411 dp, and the
         // cast truncates any fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -634,7 +641,7 @@ public class Dia10 extends AppCompatActivity  {
         com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
@@ -653,14 +660,14 @@ public class Dia10 extends AppCompatActivity  {
         // adView stays null until the posted loadAd has run, so the lifecycle calls below must
         // check for null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -670,7 +677,7 @@ public class Dia10 extends AppCompatActivity  {
         // super.onResume runs first here, while in onPause the banner is handled before super. The
         // banner is therefore only active while the activity is resumed.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     // Starts (or resumes) the countdown before the workout; when it ends the exercise screen opens

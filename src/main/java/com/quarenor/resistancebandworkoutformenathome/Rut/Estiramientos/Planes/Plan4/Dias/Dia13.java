@@ -51,6 +51,7 @@ import java.util.Objects;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
+import app.stretch.StretchRoutine;
 
 public class Dia13 extends AppCompatActivity {
     @Override
@@ -59,7 +60,7 @@ public class Dia13 extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        android.util.Log.d(TAG, "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        android.util.Log.d(TAG, "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
         com.google.android.gms.ads.MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
@@ -67,7 +68,7 @@ public class Dia13 extends AppCompatActivity {
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // This is applied before the posted banner load runs, so the first ad request already uses
         // this configuration.
         MobileAds.setRequestConfiguration(configuration);
@@ -218,35 +219,35 @@ public class Dia13 extends AppCompatActivity {
         titulo15.setText(title15);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(gif01).into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(gif02).into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(gif03).into(gifImageView03);
         GifImageView gifImageView04= findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(gif04).into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(gif05).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(gif06).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(gif07).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif08).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(gif08).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif09).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(gif09).into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(gif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(gif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(gif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(gif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(gif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(gif15).into(gifImageView15);
 
         final TextView segundos01 = findViewById(R.id.secs01);
         segundos01.setText(exerciseSeconds);
@@ -298,6 +299,12 @@ public class Dia13 extends AppCompatActivity {
         // Raising both flags makes a running countdown cancel itself on its next tick. It then
         // cannot reach onFinish and replace the task with ActFrags while the detail screen is
         // open. Rows 2 to 15 follow the same pattern.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+                new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view1) {
                 interrupted = true;
@@ -584,7 +591,7 @@ public class Dia13 extends AppCompatActivity {
         // Ad sizes are in dp. A container 1080 px wide at density 2.625 gives 1080 / 2.625 =
         // 411.4, which the cast truncates to 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -613,7 +620,7 @@ public class Dia13 extends AppCompatActivity {
         // buildAdSize reads the container's width.
         adView.setAdSize(adSize);
         AdRequest adRequest;
-        adRequest = new AdRequest.Builder().c();
+        adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -739,20 +746,20 @@ public class Dia13 extends AppCompatActivity {
         // adView is assigned only in loadBannerAd, which runs from the callback posted in
         // onCreate, so it can still be null here.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -37,21 +37,22 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Plan4Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 14 of this stretching plan. It lists fifteen exercises, opens a detail screen for
@@ -186,7 +187,7 @@ public class Dia14 extends AppCompatActivity {
             widthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -232,8 +233,8 @@ public class Dia14 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -253,9 +254,9 @@ public class Dia14 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -265,7 +266,7 @@ public class Dia14 extends AppCompatActivity {
                 new RequestConfiguration.RequestConfigurationBuilder()
                         .b(Arrays.asList("ABCDEF012345"))
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // The ad area is hidden when any of the four subscription flags is true, and shown only
@@ -408,35 +409,35 @@ public class Dia14 extends AppCompatActivity {
 
         // One loader call per slot, each bound to the gif view with the same number.
         GifImageView gifView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif01).into(gifView1);
+        Glide.with(this).load(gif01).into(gifView1);
         GifImageView gifView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif02).into(gifView2);
+        Glide.with(this).load(gif02).into(gifView2);
         GifImageView gifView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif03).into(gifView3);
+        Glide.with(this).load(gif03).into(gifView3);
         GifImageView gifView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif04).into(gifView4);
+        Glide.with(this).load(gif04).into(gifView4);
         GifImageView gifView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif05).into(gifView5);
+        Glide.with(this).load(gif05).into(gifView5);
         GifImageView gifView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif06).into(gifView6);
+        Glide.with(this).load(gif06).into(gifView6);
         GifImageView gifView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif07).into(gifView7);
+        Glide.with(this).load(gif07).into(gifView7);
         GifImageView gifView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif08).into(gifView8);
+        Glide.with(this).load(gif08).into(gifView8);
         GifImageView gifView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif09).into(gifView9);
+        Glide.with(this).load(gif09).into(gifView9);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifView10);
+        Glide.with(this).load(gif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifView11);
+        Glide.with(this).load(gif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifView12);
+        Glide.with(this).load(gif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifView13);
+        Glide.with(this).load(gif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifView14);
+        Glide.with(this).load(gif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifView15);
+        Glide.with(this).load(gif15).into(gifView15);
 
         TextView secs01 = findViewById(R.id.secs01);
         TextView secs02 = findViewById(R.id.secs02);
@@ -490,6 +491,12 @@ public class Dia14 extends AppCompatActivity {
         // Opens the detail screen for one slot. Both flags are set first, so a running countdown
         // stops before the new screen appears. The extra keys "titulo", "desc", "gif" and "video"
         // are shared by all fifteen rows.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+                new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
+                new String[]{desc01, desc02, desc03, desc04, desc05, desc06, desc07, desc08, desc09, desc10, desc11, desc12, desc13, desc14, desc15},
+                new String[]{gif01, gif02, gif03, gif04, gif05, gif06, gif07, gif08, gif09, gif10, gif11, gif12, gif13, gif14, gif15},
+                new String[]{video01, video02, video03, video04, video05, video06, video07, video08, video09, video10, video11, video12, video13, video14, video15});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -898,7 +905,7 @@ public class Dia14 extends AppCompatActivity {
         // adView is assigned only in loadAd, which runs from a posted callback. It can still be
         // null if the activity is torn down before that callback runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -907,7 +914,7 @@ public class Dia14 extends AppCompatActivity {
     public void onPause() {
         // Same null case as in onDestroy: pausing can happen before the posted loadAd has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -918,7 +925,7 @@ public class Dia14 extends AppCompatActivity {
         // Called after super.onResume, in the reverse order of onPause, which forwards before
         // calling super.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

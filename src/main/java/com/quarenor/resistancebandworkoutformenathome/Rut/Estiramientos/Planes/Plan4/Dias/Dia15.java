@@ -42,13 +42,14 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import imaging.ImageLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchRoutine;
 
 public class Dia15 extends AppCompatActivity {
 
@@ -71,7 +72,7 @@ public class Dia15 extends AppCompatActivity {
 		// by the int cast.
 		int adWidth = (int) (adWidthPixels / density);
 		// Ad width in dp, from the container width or else the screen width
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -93,7 +94,7 @@ public class Dia15 extends AppCompatActivity {
 		// Set the adaptive ad size on the ad view.
 		adView.setAdSize(adSize);
 
-		AdRequest adRequest = new AdRequest.Builder().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
 	}
@@ -241,7 +242,7 @@ public class Dia15 extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_clase_est_planes);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -253,7 +254,7 @@ public class Dia15 extends AppCompatActivity {
 		// from the posted loadBanner.
 		RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
 				.setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-				.a();
+				.build();
 		MobileAds.setRequestConfiguration(requestConfiguration);
 
 		adContainer = findViewById(R.id.ad_view_container);
@@ -419,35 +420,35 @@ public class Dia15 extends AppCompatActivity {
 		textEj15.setText(exercise15Title);
 
 		GifImageView gifEj1 = (GifImageView) findViewById(R.id.gif01);
-		ImageLoader.with(this).load(exercise1Gif).into(gifEj1);
+		Glide.with(this).load(exercise1Gif).into(gifEj1);
 		GifImageView gifEj2 = (GifImageView) findViewById(R.id.gif02);
-		ImageLoader.with(this).load(exercise2Gif).into(gifEj2);
+		Glide.with(this).load(exercise2Gif).into(gifEj2);
 		GifImageView gifEj3 = (GifImageView) findViewById(R.id.gif03);
-		ImageLoader.with(this).load(exercise3Gif).into(gifEj3);
+		Glide.with(this).load(exercise3Gif).into(gifEj3);
 		GifImageView gifEj4 = (GifImageView) findViewById(R.id.gif04);
-		ImageLoader.with(this).load(exercise4Gif).into(gifEj4);
+		Glide.with(this).load(exercise4Gif).into(gifEj4);
 		GifImageView gifEj5 = (GifImageView) findViewById(R.id.gif05);
-		ImageLoader.with(this).load(exercise5Gif).into(gifEj5);
+		Glide.with(this).load(exercise5Gif).into(gifEj5);
 		GifImageView gifEj6 = (GifImageView) findViewById(R.id.gif06);
-		ImageLoader.with(this).load(exercise6Gif).into(gifEj6);
+		Glide.with(this).load(exercise6Gif).into(gifEj6);
 		GifImageView gifEj7 = (GifImageView) findViewById(R.id.gif07);
-		ImageLoader.with(this).load(exercise7Gif).into(gifEj7);
+		Glide.with(this).load(exercise7Gif).into(gifEj7);
 		GifImageView gifEj8 = (GifImageView) findViewById(R.id.gif08);
-		ImageLoader.with(this).load(exercise8Gif).into(gifEj8);
+		Glide.with(this).load(exercise8Gif).into(gifEj8);
 		GifImageView gifEj9 = (GifImageView) findViewById(R.id.gif09);
-		ImageLoader.with(this).load(exercise9Gif).into(gifEj9);
+		Glide.with(this).load(exercise9Gif).into(gifEj9);
 		GifImageView gifEj10 = (GifImageView) findViewById(R.id.gif10);
-		ImageLoader.with(this).load(exercise10Gif).into(gifEj10);
+		Glide.with(this).load(exercise10Gif).into(gifEj10);
 		GifImageView gifEj11 = (GifImageView) findViewById(R.id.gif11);
-		ImageLoader.with(this).load(exercise11Gif).into(gifEj11);
+		Glide.with(this).load(exercise11Gif).into(gifEj11);
 		GifImageView gifEj12 = (GifImageView) findViewById(R.id.gif12);
-		ImageLoader.with(this).load(exercise12Gif).into(gifEj12);
+		Glide.with(this).load(exercise12Gif).into(gifEj12);
 		GifImageView gifEj13 = (GifImageView) findViewById(R.id.gif13);
-		ImageLoader.with(this).load(exercise13Gif).into(gifEj13);
+		Glide.with(this).load(exercise13Gif).into(gifEj13);
 		GifImageView gifEj14 = (GifImageView) findViewById(R.id.gif14);
-		ImageLoader.with(this).load(exercise14Gif).into(gifEj14);
+		Glide.with(this).load(exercise14Gif).into(gifEj14);
 		GifImageView gifEj15 = (GifImageView) findViewById(R.id.gif15);
-		ImageLoader.with(this).load(exercise15Gif).into(gifEj15);
+		Glide.with(this).load(exercise15Gif).into(gifEj15);
 
 		// Sets time in text layout
 		TextView timeEj1 = (TextView) findViewById(R.id.secs01);
@@ -499,6 +500,12 @@ public class Dia15 extends AppCompatActivity {
 		LinearLayout ej15 = (LinearLayout) findViewById(R.id.layoutEjer15);
 
 		// Opens the detail screen for each exercise
+		// the player (app.stretch) plays these stretches
+		StretchRoutine.set(titleRes, descriptionRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+		        new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+		        new String[]{exercise1Description, exercise2Description, exercise3Description, exercise4Description, exercise5Description, exercise6Description, exercise7Description, exercise8Description, exercise9Description, exercise10Description, exercise11Description, exercise12Description, exercise13Description, exercise14Description, exercise15Description},
+		        new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+		        new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
 		ej1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -863,7 +870,7 @@ public class Dia15 extends AppCompatActivity {
 		// adView is assigned only once the posted loadBanner has run, so it can still be null in
 		// these lifecycle callbacks.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -871,7 +878,7 @@ public class Dia15 extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -880,7 +887,7 @@ public class Dia15 extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 

@@ -44,8 +44,9 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 16 screen of the plan. It lists 15 stretches with their gifs and times, runs a countdown,
@@ -83,9 +84,9 @@ public class Dia16 extends AppCompatActivity {
     /**
      * Stays null until the posted loadBannerAd creates it.
      */
-    private i_2 adView;
+    private AdView adView;
 
-    private r3.g_2 adSize() {
+    private com.google.android.gms.ads.AdSize adSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -104,7 +105,7 @@ public class Dia16 extends AppCompatActivity {
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
         // Return the desired adaptive ad size
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -118,19 +119,19 @@ public class Dia16 extends AppCompatActivity {
     private void loadBannerAd() {
 
         // Create an ad view and post it to the ad container.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing first keeps a single ad view in the container if loading runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // Size the ad to the container width.
-        r3.g_2 adSize = adSize();
+        com.google.android.gms.ads.AdSize adSize = adSize();
         adView.setAdSize(adSize);
 
         // Start loading the ad.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -242,6 +243,12 @@ public class Dia16 extends AppCompatActivity {
             ((TextView)dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
 
             ((TextView)dialog.findViewById(R.id.textCoach)).setText(coachDescRes);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDesc1, exerciseDesc2, exerciseDesc3, exerciseDesc4, exerciseDesc5, exerciseDesc6, exerciseDesc7, exerciseDesc8, exerciseDesc9, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+        new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
             ((Button)dialog.findViewById(R.id.buttonOk)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -386,19 +393,19 @@ public class Dia16 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
-        MobileAds.b(
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
+        MobileAds.initialize(
                 this,
-                new x3.c_2() {
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {}
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 });
 
         // Sample device ID which will always return test ad.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // [START find_views]
         adContainer = findViewById(R.id.ad_view_container);
@@ -538,77 +545,77 @@ public class Dia16 extends AppCompatActivity {
         //EJERCICIO 1
         ((TextView)findViewById(R.id.text01)).setText(exerciseTitle1);
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
 
         //EJERCICIO 2
         ((TextView)findViewById(R.id.text02)).setText(exerciseTitle2);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
 
         //EJERCICIO 3
         ((TextView)findViewById(R.id.text03)).setText(exerciseTitle3);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
 
         //EJERCICIO 4
         ((TextView)findViewById(R.id.text04)).setText(exerciseTitle4);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
 
         //EJERCICIO 5
         ((TextView)findViewById(R.id.text05)).setText(exerciseTitle5);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
 
         //EJERCICIO 6
         ((TextView)findViewById(R.id.text06)).setText(exerciseTitle6);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
 
         //EJERCICIO 7
         ((TextView)findViewById(R.id.text07)).setText(exerciseTitle7);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
 
         //EJERCICIO 8
         ((TextView)findViewById(R.id.text08)).setText(exerciseTitle8);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif08);
 
         //EJERCICIO 9
         ((TextView)findViewById(R.id.text09)).setText(exerciseTitle9);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif09);
 
         //EJERCICIO 10
         ((TextView)findViewById(R.id.text10)).setText(exerciseTitle10);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
         //EJERCICIO 11
         ((TextView)findViewById(R.id.text11)).setText(exerciseTitle11);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
         //EJERCICIO 12
         ((TextView)findViewById(R.id.text12)).setText(exerciseTitle12);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
         //EJERCICIO 13
         ((TextView)findViewById(R.id.text13)).setText(exerciseTitle13);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
         //EJERCICIO 14
         ((TextView)findViewById(R.id.text14)).setText(exerciseTitle14);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
         //EJERCICIO 15
         ((TextView)findViewById(R.id.text15)).setText(exerciseTitle15);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
 
 
@@ -976,7 +983,7 @@ public class Dia16 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so each lifecycle call checks
         // it first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -984,7 +991,7 @@ public class Dia16 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -993,7 +1000,7 @@ public class Dia16 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -41,11 +41,12 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 /**
  * Pre-workout screen for day 17 of plan 4. It lists 15 timed exercises and runs a 10-second start
@@ -102,7 +103,7 @@ public class Dia17 extends AppCompatActivity {
     public static String exercise14Title, exercise14Desc, exercise14Video, exercise14Gif;
     public static String exercise15Title, exercise15Desc, exercise15Video, exercise15Gif;
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
@@ -110,7 +111,7 @@ public class Dia17 extends AppCompatActivity {
      * is GONE, getWidth() is 0, so the screen width is used instead. Example: 1080 px at density
      * 2.75 gives (int) 392.7 = 392 dp.
      */
-    private r3.g_2 createAdSize() {
+    private com.google.android.gms.ads.AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -123,7 +124,7 @@ public class Dia17 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -140,14 +141,14 @@ public class Dia17 extends AppCompatActivity {
      * visible.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = createAdSize();
+        com.google.android.gms.ads.AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -248,19 +249,19 @@ public class Dia17 extends AppCompatActivity {
         // and restarting the countdown state.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // The banner is hidden for subscribers and buyers
         adContainer = findViewById(R.id.ad_view_container);
@@ -430,79 +431,79 @@ public class Dia17 extends AppCompatActivity {
         // Each GIF row uses the same chained call, differing only in the source string and the
         // target view.
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise1Gif)
+                .into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise2Gif)
+                .into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise3Gif)
+                .into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise4Gif)
+                .into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise5Gif)
+                .into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise6Gif)
+                .into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise7Gif)
+                .into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise8Gif)
+                .into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise9Gif)
+                .into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise10Gif)
+                .into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise11Gif)
+                .into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise12Gif)
+                .into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise13Gif)
+                .into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise14Gif)
+                .into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise15Gif)
+                .into(gif15);
 
         TextView secs01 = (TextView) findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
@@ -568,6 +569,12 @@ public class Dia17 extends AppCompatActivity {
         // Opening an exercise detail stops the countdown for good on this screen. Both flags are
         // set, and the activity stays on the back stack. The extra keys must stay in step with
         // what DetailActCls reads.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layout01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 interrupted = true;
@@ -904,7 +911,7 @@ public class Dia17 extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so each lifecycle hook checks it
         // first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -912,7 +919,7 @@ public class Dia17 extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             // Called before super.onPause(), while the activity is still fully resumed.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -921,7 +928,7 @@ public class Dia17 extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // Called before super.onDestroy(), while the activity context is still valid.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

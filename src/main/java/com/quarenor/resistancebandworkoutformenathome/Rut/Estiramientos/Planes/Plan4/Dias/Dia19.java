@@ -47,11 +47,12 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import q1.c_2;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 19 of stretching plan 4. It lists 15 exercises, loads a banner ad unless a
@@ -59,7 +60,7 @@ import r3.u_2;
  */
 public class Dia19 extends AppCompatActivity {
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     /**
      * These are static, so they hold the values of whichever day activity last ran onCreate.
      * Readers see day 19's data only after this onCreate has run. The int fields hold resource
@@ -101,7 +102,7 @@ public class Dia19 extends AppCompatActivity {
      * Turns the container width into density-independent units for the ad size. For example, 1080
      * px / 2.75 density gives 392.
      */
-    private g_2 adSize() {
+    private AdSize adSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -116,7 +117,7 @@ public class Dia19 extends AppCompatActivity {
         }
         // The cast truncates, so 392.7 becomes 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -131,15 +132,15 @@ public class Dia19 extends AppCompatActivity {
     private void loadAd() {
         // A new ad view replaces any earlier one. The lifecycle methods below act only on the one
         // held in adView.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // The container is cleared first so repeated loads never stack views.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        final g_2 adSize = adSize();
+        final AdSize adSize = adSize();
         adView.setAdSize(adSize);
-        final f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     //--------------------------
     @SuppressLint("SetTextI18n")
@@ -225,16 +226,16 @@ public class Dia19 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull x3.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
         //ad
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four purchase flags hides the ads. The load is posted so adSize sees the
@@ -384,35 +385,35 @@ public class Dia19 extends AppCompatActivity {
         text15.setText(exerciseName15);
 
         GifImageView imageView1 = findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif01).m(imageView1);
+        Glide.with(this).load(exerciseGif01).into(imageView1);
         GifImageView imageView2 = findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif02).m(imageView2);
+        Glide.with(this).load(exerciseGif02).into(imageView2);
         GifImageView imageView3 = findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif03).m(imageView3);
+        Glide.with(this).load(exerciseGif03).into(imageView3);
         GifImageView imageView4 = findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif04).m(imageView4);
+        Glide.with(this).load(exerciseGif04).into(imageView4);
         GifImageView imageView5 = findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif05).m(imageView5);
+        Glide.with(this).load(exerciseGif05).into(imageView5);
         GifImageView imageView6 = findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif06).m(imageView6);
+        Glide.with(this).load(exerciseGif06).into(imageView6);
         GifImageView imageView7 = findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif07).m(imageView7);
+        Glide.with(this).load(exerciseGif07).into(imageView7);
         GifImageView imageView8 = findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif08).m(imageView8);
+        Glide.with(this).load(exerciseGif08).into(imageView8);
         GifImageView imageView9 = findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif09).m(imageView9);
+        Glide.with(this).load(exerciseGif09).into(imageView9);
         GifImageView imageView10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(imageView10);
+        Glide.with(this).load(exerciseGif10).into(imageView10);
         GifImageView imageView11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(imageView11);
+        Glide.with(this).load(exerciseGif11).into(imageView11);
         GifImageView imageView12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(imageView12);
+        Glide.with(this).load(exerciseGif12).into(imageView12);
         GifImageView imageView13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(imageView13);
+        Glide.with(this).load(exerciseGif13).into(imageView13);
         GifImageView imageView14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(imageView14);
+        Glide.with(this).load(exerciseGif14).into(imageView14);
         GifImageView imageView15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(imageView15);
+        Glide.with(this).load(exerciseGif15).into(imageView15);
 
         // Every row shows the same exercise duration.
         TextView s01 = findViewById(R.id.secs01);
@@ -463,6 +464,12 @@ public class Dia19 extends AppCompatActivity {
         LinearLayout vid15 = findViewById(R.id.layoutEjer15);
         //-----------------------------------------------------------------------
         //01
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(routineTitle, routineDesc, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseName01, exerciseName02, exerciseName03, exerciseName04, exerciseName05, exerciseName06, exerciseName07, exerciseName08, exerciseName09, exerciseName10, exerciseName11, exerciseName12, exerciseName13, exerciseName14, exerciseName15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         vid01.setOnClickListener(new View.OnClickListener() {
             // Each row click stops the countdown before opening the details. When the user
             // returns, they must press start again to resume from remainingMillis.
@@ -781,7 +788,7 @@ public class Dia19 extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted load runs, so every lifecycle call checks it first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -790,7 +797,7 @@ public class Dia19 extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before the activity's own onPause runs.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -800,7 +807,7 @@ public class Dia19 extends AppCompatActivity {
         super.onResume();
         // The ad resumes only after the activity's own onResume has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -50,6 +50,7 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia20 extends AppCompatActivity {
 
@@ -123,7 +124,7 @@ public class Dia20 extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -176,7 +177,7 @@ public class Dia20 extends AppCompatActivity {
         // Tiempo to 10000.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -363,49 +364,49 @@ public class Dia20 extends AppCompatActivity {
         GifImageView gif01 = findViewById(R.id.gif01);
         // The same chain loads each exercise's image into its row. The fifteen pairs must stay
         // aligned with the exercise numbers above.
-        q1.c_2.v(this).r(exercise1Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Num segundos
         TextView secs01 = findViewById(R.id.secs01);
@@ -472,6 +473,12 @@ public class Dia20 extends AppCompatActivity {
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         //Llamada a la descripcion de cada ejercicio
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
+                new String[]{exercise1Desc, exercise2Desc, exercise3Desc, exercise4Desc, exercise5Desc, exercise6Desc, exercise7Desc, exercise8Desc, exercise9Desc, exercise10Desc, exercise11Desc, exercise12Desc, exercise13Desc, exercise14Desc, exercise15Desc},
+                new String[]{exercise1Gif, exercise2Gif, exercise3Gif, exercise4Gif, exercise5Gif, exercise6Gif, exercise7Gif, exercise8Gif, exercise9Gif, exercise10Gif, exercise11Gif, exercise12Gif, exercise13Gif, exercise14Gif, exercise15Gif},
+                new String[]{exercise1Video, exercise2Video, exercise3Video, exercise4Video, exercise5Video, exercise6Video, exercise7Video, exercise8Video, exercise9Video, exercise10Video, exercise11Video, exercise12Video, exercise13Video, exercise14Video, exercise15Video});
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -868,7 +875,7 @@ public class Dia20 extends AppCompatActivity {
         // mAdView stays null until the posted loadBanner runs, so lifecycle calls before that skip
         // the banner.
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -876,13 +883,13 @@ public class Dia20 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.d();
+            mAdView.resume();
         }
     }
     @Override
     public void onDestroy() {
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
     }

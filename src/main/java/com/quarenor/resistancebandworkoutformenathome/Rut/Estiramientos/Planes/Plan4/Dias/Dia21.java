@@ -49,6 +49,7 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
+import app.stretch.StretchRoutine;
 
 //DIAS EJERCICIOS
 public class Dia21 extends AppCompatActivity {
@@ -99,7 +100,7 @@ public class Dia21 extends AppCompatActivity {
         // Converts pixels to dp, and the cast truncates. For example, 1080 px at density 2.75
         // gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -135,22 +136,22 @@ public class Dia21 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        // Logs the version string returned by MobileAds.a().
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        // Logs the version string returned by MobileAds.getVersion().
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion listener is empty, so nothing here waits for initialization before the
         // banner loads.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Configuración de dispositivos de prueba
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // Configurar AdMob
         adContainer = findViewById(R.id.ad_view_container);
@@ -282,65 +283,65 @@ public class Dia21 extends AppCompatActivity {
 
         //AGREGAR GIFS POR POSICION
         GifImageView imageView01 = findViewById(R.id.gif01);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl01)
-                .m(imageView01);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl01)
+                .into(imageView01);
         GifImageView imageView02 = findViewById(R.id.gif02);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl02)
-                .m(imageView02);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl02)
+                .into(imageView02);
         GifImageView imageView03 = findViewById(R.id.gif03);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl03)
-                .m(imageView03);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl03)
+                .into(imageView03);
         GifImageView imageView04 = findViewById(R.id.gif04);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl04)
-                .m(imageView04);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl04)
+                .into(imageView04);
         GifImageView imageView05 = findViewById(R.id.gif05);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl05)
-                .m(imageView05);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl05)
+                .into(imageView05);
         GifImageView imageView06 = findViewById(R.id.gif06);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl06)
-                .m(imageView06);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl06)
+                .into(imageView06);
         GifImageView imageView07 = findViewById(R.id.gif07);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl07)
-                .m(imageView07);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl07)
+                .into(imageView07);
         GifImageView imageView08 = findViewById(R.id.gif08);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl08)
-                .m(imageView08);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl08)
+                .into(imageView08);
         GifImageView imageView09 = findViewById(R.id.gif09);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl09)
-                .m(imageView09);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl09)
+                .into(imageView09);
         GifImageView imageView10 = findViewById(R.id.gif10);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl10)
-                .m(imageView10);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl10)
+                .into(imageView10);
         GifImageView imageView11 = findViewById(R.id.gif11);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl11)
-                .m(imageView11);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl11)
+                .into(imageView11);
         GifImageView imageView12 = findViewById(R.id.gif12);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl12)
-                .m(imageView12);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl12)
+                .into(imageView12);
         GifImageView imageView13 = findViewById(R.id.gif13);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl13)
-                .m(imageView13);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl13)
+                .into(imageView13);
         GifImageView imageView14 = findViewById(R.id.gif14);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl14)
-                .m(imageView14);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl14)
+                .into(imageView14);
         GifImageView imageView15 = findViewById(R.id.gif15);
-        Glide.v(Dia21.this)
-                .r(exerciseGifUrl15)
-                .m(imageView15);
+        Glide.with(Dia21.this)
+                .load(exerciseGifUrl15)
+                .into(imageView15);
 
         //ASIGNAR SEGUNDOS DE CADA EJERCICIO
         ((TextView)findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -377,6 +378,12 @@ public class Dia21 extends AppCompatActivity {
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         //ENVIAR DATOS DE CADA EJERCICIO
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGifUrl01, exerciseGifUrl02, exerciseGifUrl03, exerciseGifUrl04, exerciseGifUrl05, exerciseGifUrl06, exerciseGifUrl07, exerciseGifUrl08, exerciseGifUrl09, exerciseGifUrl10, exerciseGifUrl11, exerciseGifUrl12, exerciseGifUrl13, exerciseGifUrl14, exerciseGifUrl15},
+                new String[]{exerciseVideoUrl01, exerciseVideoUrl02, exerciseVideoUrl03, exerciseVideoUrl04, exerciseVideoUrl05, exerciseVideoUrl06, exerciseVideoUrl07, exerciseVideoUrl08, exerciseVideoUrl09, exerciseVideoUrl10, exerciseVideoUrl11, exerciseVideoUrl12, exerciseVideoUrl13, exerciseVideoUrl14, exerciseVideoUrl15});
         layoutEjer1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -765,8 +772,8 @@ public class Dia21 extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     //DIALOGO INFO
@@ -824,7 +831,7 @@ public class Dia21 extends AppCompatActivity {
         // adView is created only when the posted load runs. It can still be null if the activity
         // goes away before that.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -834,7 +841,7 @@ public class Dia21 extends AppCompatActivity {
         if (adView != null) {
             // The banner is paused before super.onPause and resumed after super.onResume, so it
             // runs only while the activity is in the foreground.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -843,7 +850,7 @@ public class Dia21 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -49,6 +49,7 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 /**
  * Screen for day 22. It lists fifteen exercises, and each row opens DetailActCls. A 10 second
@@ -80,7 +81,7 @@ public class Dia22 extends AppCompatActivity {
         }
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private TextToSpeaker textToSpeech=null;
@@ -117,7 +118,7 @@ public class Dia22 extends AppCompatActivity {
         // The size and unit id are both set before loadAd, since the Mobile Ads SDK needs them in
         // place before a load.
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
         adView.loadAd(adRequest);
@@ -237,7 +238,7 @@ public class Dia22 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The callback is empty, so nothing waits for initialization to finish. The banner load is
         // posted separately below.
@@ -254,7 +255,7 @@ public class Dia22 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(testDevices)
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
 
@@ -555,6 +556,12 @@ public class Dia22 extends AppCompatActivity {
         final LinearLayout buttonOk13 = findViewById(R.id.layoutEjer13);
         final LinearLayout buttonOk14 = findViewById(R.id.layoutEjer14);
         final LinearLayout buttonOk15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+        new String[]{exerciseDescription01, exerciseDescription02, exerciseDescription03, exerciseDescription04, exerciseDescription05, exerciseDescription06, exerciseDescription07, exerciseDescription08, exerciseDescription09, exerciseDescription10, exerciseDescription11, exerciseDescription12, exerciseDescription13, exerciseDescription14, exerciseDescription15},
+        new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+        new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 
         buttonOk01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -874,7 +881,7 @@ public class Dia22 extends AppCompatActivity {
         // adView is only created in the posted runnable, which runs after layout, so it can still
         // be null here on the first onResume.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1006,7 +1013,7 @@ public class Dia22 extends AppCompatActivity {
     public void onPause() {
         // This is null when the posted load has not run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1015,7 +1022,7 @@ public class Dia22 extends AppCompatActivity {
     public void onDestroy() {
         // This is null when the posted load never ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

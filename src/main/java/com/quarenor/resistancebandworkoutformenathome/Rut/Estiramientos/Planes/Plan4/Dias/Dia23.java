@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Dias.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Plan4Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -49,6 +49,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Day 23 screen: it lists fifteen exercises with titles, gifs and a fixed 30-second time each. It
@@ -485,35 +486,35 @@ public class Dia23 extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl1).into(gif01);
+        Glide.with(this).load(gifUrl1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl2).into(gif02);
+        Glide.with(this).load(gifUrl2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl3).into(gif03);
+        Glide.with(this).load(gifUrl3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl4).into(gif04);
+        Glide.with(this).load(gifUrl4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl5).into(gif05);
+        Glide.with(this).load(gifUrl5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl6).into(gif06);
+        Glide.with(this).load(gifUrl6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl7).into(gif07);
+        Glide.with(this).load(gifUrl7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl8).into(gif08);
+        Glide.with(this).load(gifUrl8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl9).into(gif09);
+        Glide.with(this).load(gifUrl9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifUrl10).into(gif10);
+        Glide.with(this).load(gifUrl10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifUrl11).into(gif11);
+        Glide.with(this).load(gifUrl11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifUrl12).into(gif12);
+        Glide.with(this).load(gifUrl12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifUrl13).into(gif13);
+        Glide.with(this).load(gifUrl13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifUrl14).into(gif14);
+        Glide.with(this).load(gifUrl14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
 
         TextView textView1s = findViewById(R.id.secs01);
         textView1s.setText(exerciseSeconds);
@@ -562,6 +563,12 @@ public class Dia23 extends AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+        new String[]{desc1, desc2, desc3, desc4, desc5, desc6, desc7, desc8, desc9, desc10, desc11, desc12, desc13, desc14, desc15},
+        new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
+        new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
 
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {

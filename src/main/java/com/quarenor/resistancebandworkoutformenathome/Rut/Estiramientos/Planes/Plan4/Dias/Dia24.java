@@ -43,13 +43,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Plan4Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * Overview card for day 24 of the fourth stretching plan. It lists 15 exercises, runs a 10-second
@@ -107,7 +108,7 @@ public class Dia24 extends AppCompatActivity {
         // Truncating to int rounds the dp width down, so the banner never asks for more width than
         // is available.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -127,7 +128,7 @@ public class Dia24 extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -228,7 +229,7 @@ public class Dia24 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_est_planes);
 
         // Ads init con callback
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -238,7 +239,7 @@ public class Dia24 extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Banner
@@ -367,49 +368,49 @@ public class Dia24 extends AppCompatActivity {
         GifImageView gifImageView;
 
         gifImageView = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gifImageView);
+        Glide.with(this).load(gif1).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gifImageView);
+        Glide.with(this).load(gif2).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gifImageView);
+        Glide.with(this).load(gif3).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gifImageView);
+        Glide.with(this).load(gif4).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gifImageView);
+        Glide.with(this).load(gif5).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gifImageView);
+        Glide.with(this).load(gif6).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gifImageView);
+        Glide.with(this).load(gif7).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif8).into(gifImageView);
+        Glide.with(this).load(gif8).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif9).into(gifImageView);
+        Glide.with(this).load(gif9).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifImageView);
+        Glide.with(this).load(gif10).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifImageView);
+        Glide.with(this).load(gif11).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifImageView);
+        Glide.with(this).load(gif12).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifImageView);
+        Glide.with(this).load(gif13).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifImageView);
+        Glide.with(this).load(gif14).into(gifImageView);
 
         gifImageView = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifImageView);
+        Glide.with(this).load(gif15).into(gifImageView);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseTime);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseTime);
@@ -442,6 +443,12 @@ public class Dia24 extends AppCompatActivity {
         final LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         final LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         final LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(routineTitle, routineDescription, String.valueOf(exerciseTime), String.valueOf(restTime),
+        new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
+        new String[]{description1, description2, description3, description4, description5, description6, description7, description8, description9, description10, description11, description12, description13, description14, description15},
+        new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
+        new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -753,7 +760,7 @@ public class Dia24 extends AppCompatActivity {
         // Null when the posted loadAd has not run yet, for example if the activity is destroyed
         // before its first layout.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -761,7 +768,7 @@ public class Dia24 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -772,7 +779,7 @@ public class Dia24 extends AppCompatActivity {
         // Called after super.onResume, while onPause calls its ad method before super.onPause. The
         // ad view's calls sit inside the activity's resumed span.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

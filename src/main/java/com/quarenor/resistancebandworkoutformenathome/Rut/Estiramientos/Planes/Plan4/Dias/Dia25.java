@@ -34,13 +34,13 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.Plan4.Plan4Est;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -50,6 +50,7 @@ import app.timer.TickCountdown;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia25 extends AppCompatActivity
 {
@@ -222,7 +223,7 @@ public class Dia25 extends AppCompatActivity
         // Pixels are converted to density-independent units, for example 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -358,7 +359,7 @@ public class Dia25 extends AppCompatActivity
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -541,35 +542,35 @@ public class Dia25 extends AppCompatActivity
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
         // Each gif is loaded into the row with the same number as its exercise.
-        ImageLoader.with(this).load(gifEx1).into(gif01);
+        Glide.with(this).load(gifEx1).into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifEx2).into(gif02);
+        Glide.with(this).load(gifEx2).into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifEx3).into(gif03);
+        Glide.with(this).load(gifEx3).into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifEx4).into(gif04);
+        Glide.with(this).load(gifEx4).into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifEx5).into(gif05);
+        Glide.with(this).load(gifEx5).into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifEx6).into(gif06);
+        Glide.with(this).load(gifEx6).into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifEx7).into(gif07);
+        Glide.with(this).load(gifEx7).into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifEx8).into(gif08);
+        Glide.with(this).load(gifEx8).into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifEx9).into(gif09);
+        Glide.with(this).load(gifEx9).into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifEx10).into(gif10);
+        Glide.with(this).load(gifEx10).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifEx11).into(gif11);
+        Glide.with(this).load(gifEx11).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifEx12).into(gif12);
+        Glide.with(this).load(gifEx12).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifEx13).into(gif13);
+        Glide.with(this).load(gifEx13).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifEx14).into(gif14);
+        Glide.with(this).load(gifEx14).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifEx15).into(gif15);
+        Glide.with(this).load(gifEx15).into(gif15);
 
 
         TextView secs1 = (TextView) findViewById(R.id.secs01);
@@ -620,6 +621,12 @@ public class Dia25 extends AppCompatActivity
         LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+        new String[]{titleEx1, titleEx2, titleEx3, titleEx4, titleEx5, titleEx6, titleEx7, titleEx8, titleEx9, titleEx10, titleEx11, titleEx12, titleEx13, titleEx14, titleEx15},
+        new String[]{descEx1, descEx2, descEx3, descEx4, descEx5, descEx6, descEx7, descEx8, descEx9, descEx10, descEx11, descEx12, descEx13, descEx14, descEx15},
+        new String[]{gifEx1, gifEx2, gifEx3, gifEx4, gifEx5, gifEx6, gifEx7, gifEx8, gifEx9, gifEx10, gifEx11, gifEx12, gifEx13, gifEx14, gifEx15},
+        new String[]{videoEx1, videoEx2, videoEx3, videoEx4, videoEx5, videoEx6, videoEx7, videoEx8, videoEx9, videoEx10, videoEx11, videoEx12, videoEx13, videoEx14, videoEx15});
 
         layoutEjer1.setOnClickListener(new View.OnClickListener()
         {

@@ -49,6 +49,7 @@ import menu.ExerciseVideos;
 import menu.MenuDialog;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 /**
  * This is the screen for day 26 of stretching plan 4. It lists fifteen timed exercises and runs a
@@ -108,7 +109,7 @@ public class Dia26 extends AppCompatActivity {
         // The ad size needs dp, not pixels. For example, 1080 px at density 2.75 gives 392 dp
         // after truncation.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -236,7 +237,7 @@ public class Dia26 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -434,93 +435,93 @@ public class Dia26 extends AppCompatActivity {
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
         String url01 = exerciseGif01;
-        q1.c_2.v(this)
-                .r(url01)
-                .m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(url01)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
         String url02 = exerciseGif02;
-        q1.c_2.v(this)
-                .r(url02)
-                .m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(url02)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
         String url03 = exerciseGif03;
-        q1.c_2.v(this)
-                .r(url03)
-                .m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(url03)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
         String url04 = exerciseGif04;
-        q1.c_2.v(this)
-                .r(url04)
-                .m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(url04)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
         String url05 = exerciseGif05;
-        q1.c_2.v(this)
-                .r(url05)
-                .m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(url05)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
         String url06 = exerciseGif06;
-        q1.c_2.v(this)
-                .r(url06)
-                .m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(url06)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
         String url07 = exerciseGif07;
-        q1.c_2.v(this)
-                .r(url07)
-                .m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(url07)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
         String url08 = exerciseGif08;
-        q1.c_2.v(this)
-                .r(url08)
-                .m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(url08)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
         String url09 = exerciseGif09;
-        q1.c_2.v(this)
-                .r(url09)
-                .m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(url09)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
         String url10 = exerciseGif10;
-        q1.c_2.v(this)
-                .r(url10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(url10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
         String url11 = exerciseGif11;
-        q1.c_2.v(this)
-                .r(url11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(url11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
         String url12 = exerciseGif12;
-        q1.c_2.v(this)
-                .r(url12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(url12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
         String url13 = exerciseGif13;
-        q1.c_2.v(this)
-                .r(url13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(url13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
         String url14 = exerciseGif14;
-        q1.c_2.v(this)
-                .r(url14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(url14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
         String url15 = exerciseGif15;
-        q1.c_2.v(this)
-                .r(url15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(url15)
+                .into(gifImageView15);
 
         TextView viewSecs01 = findViewById(R.id.secs01);
         viewSecs01.setText(exerciseSeconds);
@@ -585,6 +586,12 @@ public class Dia26 extends AppCompatActivity {
 
         // A row tap stops a running countdown on its next tick before the detail screen opens. The
         // extra keys "titulo", "desc", "gif" and "video" are the names DetailActCls receives.
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(tituloc3, desc_01, String.valueOf(textoSets), String.valueOf(textoReps),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGif01, exerciseGif02, exerciseGif03, exerciseGif04, exerciseGif05, exerciseGif06, exerciseGif07, exerciseGif08, exerciseGif09, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
+                new String[]{exerciseVideo01, exerciseVideo02, exerciseVideo03, exerciseVideo04, exerciseVideo05, exerciseVideo06, exerciseVideo07, exerciseVideo08, exerciseVideo09, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         layoutTodo01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -890,7 +897,7 @@ public class Dia26 extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run. A destroy, pause or the first
         // resume that comes earlier must skip the ad calls.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -898,7 +905,7 @@ public class Dia26 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -909,7 +916,7 @@ public class Dia26 extends AppCompatActivity {
         // super.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

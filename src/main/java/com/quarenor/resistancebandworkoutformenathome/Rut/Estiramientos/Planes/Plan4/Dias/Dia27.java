@@ -40,15 +40,16 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
+import app.stretch.StretchRoutine;
 
 public class Dia27 extends AppCompatActivity {
     private TextView timerText, statusText;
@@ -101,7 +102,7 @@ public class Dia27 extends AppCompatActivity {
         }
         int anchuraAnuncioDp = (int) (anchuraPixeles / densidad);
 
-        return AdSize.a(this, anchuraAnuncioDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, anchuraAnuncioDp);
     }
 
     /**
@@ -140,8 +141,8 @@ public class Dia27 extends AppCompatActivity {
 
         AdSize adSize = calcularTamano();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -159,20 +160,20 @@ public class Dia27 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty, so nothing here waits for initialization. The banner
         // load is triggered separately by the posted runnable below.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -328,49 +329,49 @@ public class Dia27 extends AppCompatActivity {
         text15.setText(titleEst07Alt);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        c_2.v(Dia27.this).r(gifEst07).m(gif01);
+        Glide.with(Dia27.this).load(gifEst07).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        c_2.v(Dia27.this).r(gifEst28).m(gif02);
+        Glide.with(Dia27.this).load(gifEst28).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        c_2.v(Dia27.this).r(gifEst29).m(gif03);
+        Glide.with(Dia27.this).load(gifEst29).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        c_2.v(Dia27.this).r(gifEst33).m(gif04);
+        Glide.with(Dia27.this).load(gifEst33).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        c_2.v(Dia27.this).r(gifEst34).m(gif05);
+        Glide.with(Dia27.this).load(gifEst34).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        c_2.v(Dia27.this).r(gifEst35).m(gif06);
+        Glide.with(Dia27.this).load(gifEst35).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        c_2.v(Dia27.this).r(gifEst36).m(gif07);
+        Glide.with(Dia27.this).load(gifEst36).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        c_2.v(Dia27.this).r(gifEst37).m(gif08);
+        Glide.with(Dia27.this).load(gifEst37).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        c_2.v(Dia27.this).r(gifEst38).m(gif09);
+        Glide.with(Dia27.this).load(gifEst38).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        c_2.v(Dia27.this).r(gifEst43).m(gif10);
+        Glide.with(Dia27.this).load(gifEst43).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        c_2.v(Dia27.this).r(gifEst44).m(gif11);
+        Glide.with(Dia27.this).load(gifEst44).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        c_2.v(Dia27.this).r(gifEst56).m(gif12);
+        Glide.with(Dia27.this).load(gifEst56).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        c_2.v(Dia27.this).r(gifEst57).m(gif13);
+        Glide.with(Dia27.this).load(gifEst57).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        c_2.v(Dia27.this).r(gifEst63).m(gif14);
+        Glide.with(Dia27.this).load(gifEst63).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        c_2.v(Dia27.this).r(gifEst07Alt).m(gif15);
+        Glide.with(Dia27.this).load(gifEst07Alt).into(gif15);
 
         TextView secs01 = (TextView) findViewById(R.id.secs01);
         secs01.setText(exerciseSecs);
@@ -422,6 +423,12 @@ public class Dia27 extends AppCompatActivity {
         LinearLayout exer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
 
         LinearLayout exer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+// the player (app.stretch) plays these stretches
+StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
+        new String[]{titleEst07, titleEst28, titleEst29, titleEst33, titleEst34, titleEst35, titleEst36, titleEst37, titleEst38, titleEst43, titleEst44, titleEst56, titleEst57, titleEst63, titleEst07Alt},
+        new String[]{descEst07, descEst28, descEst29, descEst33, descEst34, descEst35, descEst36, descEst37, descEst38, descEst43, descEst44, descEst56, descEst57, descEst63, descEst07Alt},
+        new String[]{gifEst07, gifEst28, gifEst29, gifEst33, gifEst34, gifEst35, gifEst36, gifEst37, gifEst38, gifEst43, gifEst44, gifEst56, gifEst57, gifEst63, gifEst07Alt},
+        new String[]{videoEst07, videoEst28, videoEst29, videoEst33, videoEst34, videoEst35, videoEst36, videoEst37, videoEst38, videoEst43, videoEst44, videoEst56, videoEst57, videoEst63, videoEst07Alt});
 
         exer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -816,7 +823,7 @@ public class Dia27 extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd runs, and a lifecycle callback can
         // arrive before that. Each hook therefore checks it first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -825,7 +832,7 @@ public class Dia27 extends AppCompatActivity {
     public void onPause() {
         // Same null guard as onDestroy, because the posted load may not have run yet.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -835,7 +842,7 @@ public class Dia27 extends AppCompatActivity {
         super.onResume();
         // The ad call comes after super.onResume, the reverse of onPause where it precedes super.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -45,6 +45,7 @@ import menu.StringConstants;
 
 import java.util.Arrays;
 import java.util.List;
+import app.stretch.StretchRoutine;
 
 public class Dia28 extends AppCompatActivity {
 
@@ -111,7 +112,7 @@ public class Dia28 extends AppCompatActivity {
         // The cast to int truncates the width, so the banner never comes out wider than the space
         // it is given.
         int adWidth = (int) (adWidthPx / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -140,7 +141,7 @@ public class Dia28 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization callback is empty, so nothing here waits for the SDK to finish
         // starting up.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -299,49 +300,49 @@ public class Dia28 extends AppCompatActivity {
         textView15.setText(exerciseTitle15);
         
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGifUrl01).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl01).into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGifUrl02).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl02).into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGifUrl03).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl03).into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGifUrl04).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl04).into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGifUrl05).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl05).into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGifUrl06).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl06).into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGifUrl07).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl07).into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGifUrl08).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl08).into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGifUrl09).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl09).into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGifUrl10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGifUrl11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGifUrl12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGifUrl13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGifUrl14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGifUrl15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGifUrl15).into(gifImageView15);
         
         TextView sTextView01 = findViewById(R.id.secs01);
         sTextView01.setText(exerciseSeconds);
@@ -389,6 +390,12 @@ public class Dia28 extends AppCompatActivity {
         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
+        // the player (app.stretch) plays these stretches
+        StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
+                new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
+                new String[]{exerciseDesc01, exerciseDesc02, exerciseDesc03, exerciseDesc04, exerciseDesc05, exerciseDesc06, exerciseDesc07, exerciseDesc08, exerciseDesc09, exerciseDesc10, exerciseDesc11, exerciseDesc12, exerciseDesc13, exerciseDesc14, exerciseDesc15},
+                new String[]{exerciseGifUrl01, exerciseGifUrl02, exerciseGifUrl03, exerciseGifUrl04, exerciseGifUrl05, exerciseGifUrl06, exerciseGifUrl07, exerciseGifUrl08, exerciseGifUrl09, exerciseGifUrl10, exerciseGifUrl11, exerciseGifUrl12, exerciseGifUrl13, exerciseGifUrl14, exerciseGifUrl15},
+                new String[]{exerciseVideoUrl01, exerciseVideoUrl02, exerciseVideoUrl03, exerciseVideoUrl04, exerciseVideoUrl05, exerciseVideoUrl06, exerciseVideoUrl07, exerciseVideoUrl08, exerciseVideoUrl09, exerciseVideoUrl10, exerciseVideoUrl11, exerciseVideoUrl12, exerciseVideoUrl13, exerciseVideoUrl14, exerciseVideoUrl15});
         
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -823,18 +830,18 @@ public class Dia28 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        { if (adView != null) adView.d(); }
+        { if (adView != null) adView.resume(); }
     }
     
     @Override
     public void onPause() {
-        { if (adView != null) adView.c(); }
+        { if (adView != null) adView.pause(); }
         super.onPause();
     }
     
     @Override
     public void onDestroy() {
-        { if (adView != null) adView.a(); }
+        { if (adView != null) adView.destroy(); }
         super.onDestroy();
     }
     

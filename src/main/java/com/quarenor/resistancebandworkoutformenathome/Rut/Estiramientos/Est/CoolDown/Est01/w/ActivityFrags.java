@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Exercise session screen. It hosts StretchTimerFragment in content_main, a banner for
@@ -77,7 +77,7 @@ public class ActivityFrags extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -106,7 +106,7 @@ public class ActivityFrags extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-            AdRequest adRequest = new AdRequest.Builder().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest); // El método para cargar el anuncio de banner
 
     }
@@ -115,9 +115,9 @@ public class ActivityFrags extends AppCompatActivity {
      */
     public void showFragment(Fragment fragmentClass) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main, fragmentClass);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragmentClass);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ActivityFrags extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // PORTRAIT
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -143,7 +143,7 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         // Registered before either the banner or the interstitial request is built.
         MobileAds.setRequestConfiguration(configuration);
 
@@ -209,7 +209,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         // The interstitial is requested once per onCreate. If it has not loaded by the time the
         // user exits, none is shown.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -231,7 +231,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // adView is null until the posted loadAd runs, so an early pause skips the banner call.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -240,7 +240,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -248,7 +248,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onDestroy() {
         // Guarded for an activity destroyed before its first layout pass, when no banner exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -373,52 +373,52 @@ public class ActivityFrags extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.text14)).setText(CoolEnt01.exercise14);
             ((TextView) dialog.findViewById(R.id.text15)).setText(CoolEnt01.exercise15);
 
-            // Each of the fifteen animations is loaded through ImageLoader with the dialog's
+            // Each of the fifteen animations is loaded through Glide with the dialog's
             // Context.
             GifImageView mGifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            ImageLoader.with(c).load(CoolEnt01.gif01).into(mGifImageView01);
+            Glide.with(c).load(CoolEnt01.gif01).into(mGifImageView01);
 
             GifImageView mGifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            ImageLoader.with(c).load(CoolEnt01.gif02).into(mGifImageView02);
+            Glide.with(c).load(CoolEnt01.gif02).into(mGifImageView02);
 
             GifImageView mGifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            ImageLoader.with(c).load(CoolEnt01.gif03).into(mGifImageView03);
+            Glide.with(c).load(CoolEnt01.gif03).into(mGifImageView03);
 
             GifImageView mGifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            ImageLoader.with(c).load(CoolEnt01.gif04).into(mGifImageView04);
+            Glide.with(c).load(CoolEnt01.gif04).into(mGifImageView04);
 
             GifImageView mGifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            ImageLoader.with(c).load(CoolEnt01.gif05).into(mGifImageView05);
+            Glide.with(c).load(CoolEnt01.gif05).into(mGifImageView05);
 
             GifImageView mGifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            ImageLoader.with(c).load(CoolEnt01.gif06).into(mGifImageView06);
+            Glide.with(c).load(CoolEnt01.gif06).into(mGifImageView06);
 
             GifImageView mGifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            ImageLoader.with(c).load(CoolEnt01.gif07).into(mGifImageView07);
+            Glide.with(c).load(CoolEnt01.gif07).into(mGifImageView07);
 
             GifImageView mGifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            ImageLoader.with(c).load(CoolEnt01.gif08).into(mGifImageView08);
+            Glide.with(c).load(CoolEnt01.gif08).into(mGifImageView08);
 
             GifImageView mGifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            ImageLoader.with(c).load(CoolEnt01.gif09).into(mGifImageView09);
+            Glide.with(c).load(CoolEnt01.gif09).into(mGifImageView09);
 
             GifImageView mGifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            ImageLoader.with(c).load(CoolEnt01.gif10).into(mGifImageView10);
+            Glide.with(c).load(CoolEnt01.gif10).into(mGifImageView10);
 
             GifImageView mGifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            ImageLoader.with(c).load(CoolEnt01.gif11).into(mGifImageView11);
+            Glide.with(c).load(CoolEnt01.gif11).into(mGifImageView11);
 
             GifImageView mGifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            ImageLoader.with(c).load(CoolEnt01.gif12).into(mGifImageView12);
+            Glide.with(c).load(CoolEnt01.gif12).into(mGifImageView12);
 
             GifImageView mGifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            ImageLoader.with(c).load(CoolEnt01.gif13).into(mGifImageView13);
+            Glide.with(c).load(CoolEnt01.gif13).into(mGifImageView13);
 
             GifImageView mGifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            ImageLoader.with(c).load(CoolEnt01.gif14).into(mGifImageView14);
+            Glide.with(c).load(CoolEnt01.gif14).into(mGifImageView14);
 
             GifImageView mGifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            ImageLoader.with(c).load(CoolEnt01.gif15).into(mGifImageView15);
+            Glide.with(c).load(CoolEnt01.gif15).into(mGifImageView15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt01.seconds);
             ((TextView) dialog.findViewById(R.id.secs02)).setText(CoolEnt01.seconds);

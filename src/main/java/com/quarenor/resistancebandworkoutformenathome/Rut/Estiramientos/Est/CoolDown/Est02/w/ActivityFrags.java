@@ -34,24 +34,24 @@ import java.util.Arrays;
 import java.util.List;
 
 import cooldown.ExerciseOneFragment;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.m_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class ActivityFrags extends AppCompatActivity {
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
-    private i_2 bannerAd;
+    private AdView bannerAd;
     private FrameLayout adContainer;
 
     /**
      * Builds the banner size from the container width in dp. It must run after layout, so it is
      * only reached through the post() in onCreate.
      */
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -71,7 +71,7 @@ public class ActivityFrags extends AppCompatActivity {
         // which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPreferences() {
@@ -95,16 +95,16 @@ public class ActivityFrags extends AppCompatActivity {
      */
     private void loadBannerAd() {
 
-        bannerAd = new i_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
 
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         bannerAd.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     /**
@@ -117,15 +117,15 @@ public class ActivityFrags extends AppCompatActivity {
                 || hasSubscription(SubsActivity.thirdSubscriptionKey)
                 || hasPurchase(SubsActivity.purchaseKey)) {} else {
             if (interstitialAd != null) {
-                interstitialAd.e(ActivityFrags.this);
+                interstitialAd.show(ActivityFrags.this);
             }
         }
     }
 
     public void showFragment(Fragment f) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, f);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, f);
+        transaction.commit();
     }
 
     /**CERRAR RUTINA DIALOG**/
@@ -258,49 +258,49 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(CoolEnt02.exerciseName15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif01).m(gif01);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif01).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif02).m(gif02);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif02).into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif03).m(gif03);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif03).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif04).m(gif04);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif04).into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif05).m(gif05);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif05).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif06).m(gif06);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif06).into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif07).m(gif07);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif07).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif08).m(gif08);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif08).into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif09).m(gif09);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif09).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif10).m(gif10);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif10).into(gif10);
 
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif11).m(gif11);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif11).into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif12).m(gif12);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif12).into(gif12);
 
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif13).m(gif13);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif13).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif14).m(gif14);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif14).into(gif14);
 
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(activityContext).r(CoolEnt02.exerciseGif15).m(gif15);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif15).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // Every row shows the same exerciseSeconds value. There is no per-exercise duration.
@@ -360,21 +360,21 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
-                new x3.c_2() {
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {}
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -415,24 +415,24 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         //ADS
-        MobileAds.b(this,
-                new x3.c_2() {
+        MobileAds.initialize(this,
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {}
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 });
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until one of these callbacks runs. The first callback clears
         // it and the second stores the loaded instance. A quit before then shows no interstitial.
-        c4.a_2.b(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 mInterstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd) {
                         interstitialAd = mInterstitialAd;
                     }
                 });
@@ -444,7 +444,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd is only assigned once the posted runnable has run, so it can still be null
         // here.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -454,7 +454,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onDestroy() {
         // This runs before super.onDestroy(), while bannerAd is still attached to the container.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -464,7 +464,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Here super runs first, the reverse of the order used in onPause and onDestroy.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 

@@ -71,7 +71,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer.addView(bannerAd);
         AdSize adSize = computeAdSize();
         bannerAd.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
     }
 
@@ -137,7 +137,7 @@ public class ActivityFrags extends AppCompatActivity {
         // return null.
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -147,7 +147,7 @@ public class ActivityFrags extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(testDeviceIds).a();
+                        .setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         // adContainer must be assigned before the visibility check and the posted banner load,
         // because both use it.
@@ -199,7 +199,7 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 
         InterstitialAd.load(this, adUnitId, adRequest,
@@ -330,35 +330,35 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Load each GIF into its view
             GifImageView gif01 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-            q1.c_2.t(context).r(CoolEnt03.gif01).m(gif01);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif01).into(gif01);
             GifImageView gif02 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-            q1.c_2.t(context).r(CoolEnt03.gif02).m(gif02);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif02).into(gif02);
             GifImageView gif03 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-            q1.c_2.t(context).r(CoolEnt03.gif03).m(gif03);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif03).into(gif03);
             GifImageView gif04 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-            q1.c_2.t(context).r(CoolEnt03.gif04).m(gif04);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif04).into(gif04);
             GifImageView gif05 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-            q1.c_2.t(context).r(CoolEnt03.gif05).m(gif05);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif05).into(gif05);
             GifImageView gif06 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-            q1.c_2.t(context).r(CoolEnt03.gif06).m(gif06);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif06).into(gif06);
             GifImageView gif07 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-            q1.c_2.t(context).r(CoolEnt03.gif07).m(gif07);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif07).into(gif07);
             GifImageView gif08 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-            q1.c_2.t(context).r(CoolEnt03.gif08).m(gif08);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif08).into(gif08);
             GifImageView gif09 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-            q1.c_2.t(context).r(CoolEnt03.gif09).m(gif09);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif09).into(gif09);
             GifImageView gif10 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
-            q1.c_2.t(context).r(CoolEnt03.gif10).m(gif10);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif10).into(gif10);
             GifImageView gif11 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
-            q1.c_2.t(context).r(CoolEnt03.gif11).m(gif11);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif11).into(gif11);
             GifImageView gif12 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
-            q1.c_2.t(context).r(CoolEnt03.gif12).m(gif12);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif12).into(gif12);
             GifImageView gif13 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
-            q1.c_2.t(context).r(CoolEnt03.gif13).m(gif13);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif13).into(gif13);
             GifImageView gif14 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
-            q1.c_2.t(context).r(CoolEnt03.gif14).m(gif14);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif14).into(gif14);
             GifImageView gif15 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-            q1.c_2.t(context).r(CoolEnt03.gif15).m(gif15);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif15).into(gif15);
 
             TextView secs01 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
             // All fifteen rows show the same CoolEnt03.secs value.
@@ -401,7 +401,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd is set only once the posted loadBannerAd has run, so lifecycle callbacks can
         // arrive while it is still null.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -411,7 +411,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Here the banner is handled before super.onPause. onResume mirrors this by handling the
         // banner after super.onResume.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -420,7 +420,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 }

@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est05.CoolEnt05;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -64,7 +64,7 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializar AdMob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -161,7 +161,7 @@ public class ActivityFrags extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ActivityFrags extends AppCompatActivity {
         // adView stays null until the posted runnable has run, so each lifecycle call checks for
         // null first. This call runs before super.onDestroy().
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -178,7 +178,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // Called before super.onPause().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -188,7 +188,7 @@ public class ActivityFrags extends AppCompatActivity {
         super.onResume();
         // Called after super.onResume(), the reverse order of onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -227,9 +227,9 @@ public class ActivityFrags extends AppCompatActivity {
      * Hands the given fragment to the content_main container in a single transaction.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
     /**
@@ -274,35 +274,35 @@ public class ActivityFrags extends AppCompatActivity {
             // Each of the fifteen rows pairs textNN, gifNN and secsNN. The layout must contain
             // every id, or the cast call throws on a null view.
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            ImageLoader.with(activity).load(CoolEnt05.gif01).into(gif01);
+            Glide.with(activity).load(CoolEnt05.gif01).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            ImageLoader.with(activity).load(CoolEnt05.gif02).into(gif02);
+            Glide.with(activity).load(CoolEnt05.gif02).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            ImageLoader.with(activity).load(CoolEnt05.gif03).into(gif03);
+            Glide.with(activity).load(CoolEnt05.gif03).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            ImageLoader.with(activity).load(CoolEnt05.gif04).into(gif04);
+            Glide.with(activity).load(CoolEnt05.gif04).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            ImageLoader.with(activity).load(CoolEnt05.gif05).into(gif05);
+            Glide.with(activity).load(CoolEnt05.gif05).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            ImageLoader.with(activity).load(CoolEnt05.gif06).into(gif06);
+            Glide.with(activity).load(CoolEnt05.gif06).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            ImageLoader.with(activity).load(CoolEnt05.gif07).into(gif07);
+            Glide.with(activity).load(CoolEnt05.gif07).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            ImageLoader.with(activity).load(CoolEnt05.gif08).into(gif08);
+            Glide.with(activity).load(CoolEnt05.gif08).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            ImageLoader.with(activity).load(CoolEnt05.gif09).into(gif09);
+            Glide.with(activity).load(CoolEnt05.gif09).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            ImageLoader.with(activity).load(CoolEnt05.gif10).into(gif10);
+            Glide.with(activity).load(CoolEnt05.gif10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            ImageLoader.with(activity).load(CoolEnt05.gif11).into(gif11);
+            Glide.with(activity).load(CoolEnt05.gif11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            ImageLoader.with(activity).load(CoolEnt05.gif12).into(gif12);
+            Glide.with(activity).load(CoolEnt05.gif12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            ImageLoader.with(activity).load(CoolEnt05.gif13).into(gif13);
+            Glide.with(activity).load(CoolEnt05.gif13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            ImageLoader.with(activity).load(CoolEnt05.gif14).into(gif14);
+            Glide.with(activity).load(CoolEnt05.gif14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            ImageLoader.with(activity).load(CoolEnt05.gif15).into(gif15);
+            Glide.with(activity).load(CoolEnt05.gif15).into(gif15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt05.seconds);
             ((TextView) dialog.findViewById(R.id.secs02)).setText(CoolEnt05.seconds);

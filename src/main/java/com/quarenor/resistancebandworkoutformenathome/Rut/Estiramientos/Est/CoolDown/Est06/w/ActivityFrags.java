@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est06.CoolEnt06;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -174,35 +174,35 @@ public class ActivityFrags extends AppCompatActivity {
 
             //DIALOG GIFs//
             GifImageView Nogif01 = dialog.findViewById(R.id.gif01);
-            c_2.t(context).r(CoolEnt06.gif01).m(Nogif01);
+            Glide.with(context).load(CoolEnt06.gif01).into(Nogif01);
             GifImageView Nogif02 = dialog.findViewById(R.id.gif02);
-            c_2.t(context).r(CoolEnt06.gif02).m(Nogif02);
+            Glide.with(context).load(CoolEnt06.gif02).into(Nogif02);
             GifImageView Nogif03 = dialog.findViewById(R.id.gif03);
-            c_2.t(context).r(CoolEnt06.gif03).m(Nogif03);
+            Glide.with(context).load(CoolEnt06.gif03).into(Nogif03);
             GifImageView Nogif04 = dialog.findViewById(R.id.gif04);
-            c_2.t(context).r(CoolEnt06.gif04).m(Nogif04);
+            Glide.with(context).load(CoolEnt06.gif04).into(Nogif04);
             GifImageView Nogif05 = dialog.findViewById(R.id.gif05);
-            c_2.t(context).r(CoolEnt06.gif05).m(Nogif05);
+            Glide.with(context).load(CoolEnt06.gif05).into(Nogif05);
             GifImageView Nogif06 = dialog.findViewById(R.id.gif06);
-            c_2.t(context).r(CoolEnt06.gif06).m(Nogif06);
+            Glide.with(context).load(CoolEnt06.gif06).into(Nogif06);
             GifImageView Nogif07 = dialog.findViewById(R.id.gif07);
-            c_2.t(context).r(CoolEnt06.gif07).m(Nogif07);
+            Glide.with(context).load(CoolEnt06.gif07).into(Nogif07);
             GifImageView Nogif08 = dialog.findViewById(R.id.gif08);
-            c_2.t(context).r(CoolEnt06.gif08).m(Nogif08);
+            Glide.with(context).load(CoolEnt06.gif08).into(Nogif08);
             GifImageView Nogif09 = dialog.findViewById(R.id.gif09);
-            c_2.t(context).r(CoolEnt06.gif09).m(Nogif09);
+            Glide.with(context).load(CoolEnt06.gif09).into(Nogif09);
             GifImageView Nogif10 = dialog.findViewById(R.id.gif10);
-            c_2.t(context).r(CoolEnt06.gif10).m(Nogif10);
+            Glide.with(context).load(CoolEnt06.gif10).into(Nogif10);
             GifImageView Nogif11 = dialog.findViewById(R.id.gif11);
-            c_2.t(context).r(CoolEnt06.gif11).m(Nogif11);
+            Glide.with(context).load(CoolEnt06.gif11).into(Nogif11);
             GifImageView Nogif12 = dialog.findViewById(R.id.gif12);
-            c_2.t(context).r(CoolEnt06.gif12).m(Nogif12);
+            Glide.with(context).load(CoolEnt06.gif12).into(Nogif12);
             GifImageView Nogif13 = dialog.findViewById(R.id.gif13);
-            c_2.t(context).r(CoolEnt06.gif13).m(Nogif13);
+            Glide.with(context).load(CoolEnt06.gif13).into(Nogif13);
             GifImageView Nogif14 = dialog.findViewById(R.id.gif14);
-            c_2.t(context).r(CoolEnt06.gif14).m(Nogif14);
+            Glide.with(context).load(CoolEnt06.gif14).into(Nogif14);
             GifImageView Nogif15 = dialog.findViewById(R.id.gif15);
-            c_2.t(context).r(CoolEnt06.gif15).m(Nogif15);
+            Glide.with(context).load(CoolEnt06.gif15).into(Nogif15);
             //DIALOG GIFs//
 
             //GIF/TextView
@@ -266,7 +266,7 @@ public class ActivityFrags extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Return the banner size for this width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -296,8 +296,8 @@ public class ActivityFrags extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // puts the fragment into content_main
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         //BANNER AD CODE//
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, initializationStatus -> {});//initialization status not needed
         RequestConfiguration configuration = new RequestConfiguration
                 .Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();

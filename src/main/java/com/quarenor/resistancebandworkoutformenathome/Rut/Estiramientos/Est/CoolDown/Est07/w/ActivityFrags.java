@@ -65,7 +65,7 @@ public class ActivityFrags extends AppCompatActivity {
         // px at density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -115,9 +115,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -181,49 +181,49 @@ public class ActivityFrags extends AppCompatActivity {
             heading15.setText(CoolEnt07.exerciseText15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif01).m(gif01);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif01).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif02).m(gif02);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif02).into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif03).m(gif03);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif03).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif04).m(gif04);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif04).into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif05).m(gif05);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif05).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif06).m(gif06);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif06).into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif07).m(gif07);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif07).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif08).m(gif08);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif08).into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif09).m(gif09);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif09).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif10).m(gif10);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif10).into(gif10);
 
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif11).m(gif11);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif11).into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif12).m(gif12);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif12).into(gif12);
 
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif13).m(gif13);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif13).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif14).m(gif14);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif14).into(gif14);
 
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif15).m(gif15);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif15).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(CoolEnt07.day28Done);
@@ -268,7 +268,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 
         com.google.android.gms.ads.MobileAds.initialize(this,
                 new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
@@ -353,7 +353,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd stays null until the posted loadBannerAd has run, so each lifecycle hook checks
         // for null first.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -363,7 +363,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (bannerAd != null) {
             // The banner is paused before super.onPause, and in onResume it is resumed after
             // super.onResume.
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -372,7 +372,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 

@@ -34,17 +34,17 @@ import fragments.ContentFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.m_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class ActivityFrags extends AppCompatActivity {
 
-    private i_2 adView;            // banner existente
+    private AdView adView;            // banner existente
     private FrameLayout adContainer;
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Every purchase flag is read from this one file. Whatever writes the flags must use the same
@@ -76,19 +76,19 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -125,25 +125,25 @@ public class ActivityFrags extends AppCompatActivity {
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(v -> new ActivityFrags.CloseDialog(ActivityFrags.this));
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c4.a_2.b(this,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -151,20 +151,20 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -179,7 +179,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (widthPx == 0) widthPx = outMetrics.widthPixels;
         int adWidth = (int) (widthPx / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Muestra interstitial si procede.
@@ -195,7 +195,7 @@ public class ActivityFrags extends AppCompatActivity {
         // interstitialAd stays null until the load callback assigns it, and is set back to null in
         // the other callback, so an ad that is not ready is skipped without error.
         if (shouldShowAd && interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -204,19 +204,19 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // adView is null until the posted loadBannerAd runs, so each lifecycle hook checks it
         // first.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     @Override
     public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
@@ -349,49 +349,49 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(CoolEnt09.text15);
 
             GifImageView gifView01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(CoolEnt09.gif01).m(gifView01);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif01).into(gifView01);
 
             GifImageView gifView02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(CoolEnt09.gif02).m(gifView02);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif02).into(gifView02);
 
             GifImageView gifView03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(CoolEnt09.gif03).m(gifView03);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif03).into(gifView03);
 
             GifImageView gifView04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(CoolEnt09.gif04).m(gifView04);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif04).into(gifView04);
 
             GifImageView gifView05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(CoolEnt09.gif05).m(gifView05);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif05).into(gifView05);
 
             GifImageView gifView06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(CoolEnt09.gif06).m(gifView06);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif06).into(gifView06);
 
             GifImageView gifView07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(CoolEnt09.gif07).m(gifView07);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif07).into(gifView07);
 
             GifImageView gifView08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(CoolEnt09.gif08).m(gifView08);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif08).into(gifView08);
 
             GifImageView gifView09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(CoolEnt09.gif09).m(gifView09);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif09).into(gifView09);
 
             GifImageView gifView10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(CoolEnt09.gif10).m(gifView10);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif10).into(gifView10);
 
             GifImageView gifView11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(CoolEnt09.gif11).m(gifView11);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif11).into(gifView11);
 
             GifImageView gifView12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(CoolEnt09.gif12).m(gifView12);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif12).into(gifView12);
 
             GifImageView gifView13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(CoolEnt09.gif13).m(gifView13);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif13).into(gifView13);
 
             GifImageView gifView14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(CoolEnt09.gif14).m(gifView14);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif14).into(gifView14);
 
             GifImageView gifView15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(CoolEnt09.gif15).m(gifView15);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif15).into(gifView15);
 
             // All fifteen secs fields show the same value, CoolEnt09.day28Done.
             TextView secs01 = dialog.findViewById(R.id.secs01);
@@ -475,9 +475,9 @@ public class ActivityFrags extends AppCompatActivity {
         
         // Called from onCreate after setContentView, so content_main already exists when the
         // fragment is placed.
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
         
     }
     

@@ -62,7 +62,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Width in pixels divided by density gives the width in dp. For example, 1080 px at
         // density 3.0 gives 360 dp for the adaptive banner.
         int heightDp = (int) (widthPixels / heightPixels);
-        return AdSize.a(this, heightDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, heightDp);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ActivityFrags extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -108,9 +108,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction beginTransaction = g0().o();
-        beginTransaction.p(R.id.content_main, fragment);
-        beginTransaction.g();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.content_main, fragment);
+        beginTransaction.commit();
     }
 
     private class ExitConfirmDialog {
@@ -210,65 +210,65 @@ public class ActivityFrags extends AppCompatActivity {
             textView.setText(CoolEnt10.exerciseText15);
 
             GifImageView gifImageView = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif01)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif01)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif02)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif02)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif03)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif03)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif04)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif04)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif05)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif05)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif06)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif06)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif07)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif07)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif08)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif08)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif09)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif09)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif10)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif10)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif11)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif11)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif12)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif12)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif13)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif13)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif14)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif14)
+                    .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context)
-                    .r(CoolEnt10.exerciseGif15)
-                    .m(gifImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(CoolEnt10.exerciseGif15)
+                    .into(gifImageView);
 
             TextView secsView;
             // Every seconds slot gets the same CoolEnt10.day28Done value.
@@ -300,14 +300,14 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // adContainer has to be assigned before the post below and before computeAdSize, which
@@ -353,7 +353,7 @@ public class ActivityFrags extends AppCompatActivity {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial unit id comes from resources, while the banner's id is set inline in
         // loadBannerAd.
         InterstitialAd.load(this,
@@ -377,14 +377,14 @@ public class ActivityFrags extends AppCompatActivity {
     public void onDestroy() {
         // adView is only created in the posted loadBannerAd, so it can still be null if the
         // activity is paused or destroyed before that runs.
-        if (adView != null) {adView.a();}
+        if (adView != null) {adView.destroy();}
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         // This has the same null guard as onDestroy, because the banner may not exist yet.
-        if (adView != null) {adView.c();}
+        if (adView != null) {adView.pause();}
         super.onPause();
     }
 
@@ -393,6 +393,6 @@ public class ActivityFrags extends AppCompatActivity {
         super.onResume();
         // This is called after super.onResume, the reverse of onPause, where the banner call comes
         // before super.
-        if (adView != null) {adView.d();}
+        if (adView != null) {adView.resume();}
     }
 }

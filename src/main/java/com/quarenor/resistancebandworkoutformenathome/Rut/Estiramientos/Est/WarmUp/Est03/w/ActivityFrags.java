@@ -77,7 +77,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Calculating the final width to convert to dp
         adWidth = (int) (adWidthPixels / density);
         // Returnig the AdSize value
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     //Iniciando las preferencias
@@ -101,7 +101,7 @@ public class ActivityFrags extends AppCompatActivity {
         bannerAd.setAdSize(adSize);
 
         // Creando la solicitud para el anuncio de banner
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Cargando el anuncio de banner
         bannerAd.loadAd(adRequest);
@@ -139,9 +139,9 @@ public class ActivityFrags extends AppCompatActivity {
 
     // Muestra el fragment
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -164,7 +164,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The layout must be set before any findViewById call below, or those calls return null.
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initializando el SDK de Mobile Ads
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -178,7 +178,7 @@ public class ActivityFrags extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
 
         // This runs before the posted banner load and the interstitial load below, so both
         // requests carry the test device configuration.
@@ -239,7 +239,7 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         //Solicitud del intersticial
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous. The result arrives later through the callback, and
         // interstitialAd is only written there.
@@ -267,7 +267,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (bannerAd != null) {
             // bannerAd is null until the posted loadBannerAd has run, so every lifecycle call must
             // check it first.
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -277,7 +277,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Pausa el banner
         if (bannerAd != null) {
             // The banner is paused before the superclass pause runs.
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -288,7 +288,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Si se tiene un anuncio de banner activo, reanudar su ciclo
         if (bannerAd != null) {
             // The banner resumes only after the superclass resume has run.
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -425,49 +425,49 @@ public class ActivityFrags extends AppCompatActivity {
             //Gif de los ejercicio
             GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
             // The GIF slots gif01 to gif15 follow the same row order as the texts, using E0 to S0.
-            q1.c_2.t(context).r(WaEnt03.E0).m(gifImageView01);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.E0).into(gifImageView01);
 
             GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(WaEnt03.F0).m(gifImageView02);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.F0).into(gifImageView02);
 
             GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(WaEnt03.G0).m(gifImageView03);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.G0).into(gifImageView03);
 
             GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(WaEnt03.H0).m(gifImageView04);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.H0).into(gifImageView04);
 
             GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(WaEnt03.I0).m(gifImageView05);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.I0).into(gifImageView05);
 
             GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(WaEnt03.J0).m(gifImageView06);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.J0).into(gifImageView06);
 
             GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(WaEnt03.K0).m(gifImageView07);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.K0).into(gifImageView07);
 
             GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(WaEnt03.L0).m(gifImageView08);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.L0).into(gifImageView08);
 
             GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(WaEnt03.M0).m(gifImageView09);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.M0).into(gifImageView09);
 
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(WaEnt03.N0).m(gifImageView10);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.N0).into(gifImageView10);
 
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(WaEnt03.O0).m(gifImageView11);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.O0).into(gifImageView11);
 
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(WaEnt03.P0).m(gifImageView12);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.P0).into(gifImageView12);
 
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(WaEnt03.Q0).m(gifImageView13);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.Q0).into(gifImageView13);
 
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(WaEnt03.R0).m(gifImageView14);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.R0).into(gifImageView14);
 
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(WaEnt03.S0).m(gifImageView15);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.S0).into(gifImageView15);
 
             //Panel de los valores de las repeticiones
             TextView secs01 = dialog.findViewById(R.id.secs01);

@@ -66,7 +66,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Converts pixels to dp for the ad size. For example, 1080 px at density 2.625 gives 411
         // dp, and the cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBanner() {
         bannerAd = new AdView(this);
@@ -149,8 +149,8 @@ public class ActivityFrags extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         //transacciones que desee realizar sobre el fragmento. Por ejemplo, agregar uno nuevo, eliminar el actual, ocultarlo, etc.
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
 
     }
 
@@ -285,35 +285,35 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             GifImageView g1 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif01).m(g1) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif01).into(g1) ;
             GifImageView g2 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif02).m(g2) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif02).into(g2) ;
             GifImageView g3 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif03).m(g3) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif03).into(g3) ;
             GifImageView g4 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif04).m(g4) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif04).into(g4) ;
             GifImageView g5 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif05).m(g5) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif05).into(g5) ;
             GifImageView g6 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif06).m(g6) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif06).into(g6) ;
             GifImageView g7 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif07).m(g7) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif07).into(g7) ;
             GifImageView g8 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif08).m(g8) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif08).into(g8) ;
             GifImageView g9 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif09).m(g9) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif09).into(g9) ;
             GifImageView g10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif10).m(g10) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif10).into(g10) ;
             GifImageView g11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif11).m(g11) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif11).into(g11) ;
             GifImageView g12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif12).m(g12) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif12).into(g12) ;
             GifImageView g13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif13).m(g13) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif13).into(g13) ;
             GifImageView g14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif14).m(g14) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif14).into(g14) ;
             GifImageView g15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(WaEnt04.exerciseGif15).m(g15) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif15).into(g15) ;
 
 
 
@@ -363,7 +363,7 @@ public class ActivityFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         //FRAME BANNER//
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }

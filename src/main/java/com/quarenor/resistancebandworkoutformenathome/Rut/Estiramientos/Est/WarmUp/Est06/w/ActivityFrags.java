@@ -30,17 +30,17 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est06.WaEnt06;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 import fragments.ExerciseFragment;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Converts pixels to density-independent units, truncating. For example, 1080 px at
         // density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All purchase and subscription flags are read from this one private file. A key that was
@@ -90,8 +90,8 @@ public class ActivityFrags extends AppCompatActivity {
         AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -104,7 +104,7 @@ public class ActivityFrags extends AppCompatActivity {
             // The field stays null until the load callback delivers an ad, and goes back to null
             // when loading fails. In either case nothing is shown.
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }
@@ -127,9 +127,9 @@ public class ActivityFrags extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
         // Called once from onCreate with a new ExerciseFragment placed in the content_main
         // container.
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -147,10 +147,10 @@ public class ActivityFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize Mobile Ads SDK.
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
@@ -158,8 +158,8 @@ public class ActivityFrags extends AppCompatActivity {
                 });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -208,17 +208,17 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Create the InterstitialAd and set the adUnitId.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // This loads the ad unit id from resources rather than from the literal id used for the
         // banner.
-        InterstitialAd.b(
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
@@ -359,35 +359,35 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif01).m(gif01);
+            Glide.with(context).load(WaEnt06.exerciseGif01).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif02).m(gif02);
+            Glide.with(context).load(WaEnt06.exerciseGif02).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif03).m(gif03);
+            Glide.with(context).load(WaEnt06.exerciseGif03).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif04).m(gif04);
+            Glide.with(context).load(WaEnt06.exerciseGif04).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif05).m(gif05);
+            Glide.with(context).load(WaEnt06.exerciseGif05).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif06).m(gif06);
+            Glide.with(context).load(WaEnt06.exerciseGif06).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif07).m(gif07);
+            Glide.with(context).load(WaEnt06.exerciseGif07).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif08).m(gif08);
+            Glide.with(context).load(WaEnt06.exerciseGif08).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif09).m(gif09);
+            Glide.with(context).load(WaEnt06.exerciseGif09).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif10).m(gif10);
+            Glide.with(context).load(WaEnt06.exerciseGif10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif11).m(gif11);
+            Glide.with(context).load(WaEnt06.exerciseGif11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif12).m(gif12);
+            Glide.with(context).load(WaEnt06.exerciseGif12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif13).m(gif13);
+            Glide.with(context).load(WaEnt06.exerciseGif13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif14).m(gif14);
+            Glide.with(context).load(WaEnt06.exerciseGif14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            ImageLoader.t(context).r(WaEnt06.exerciseGif15).m(gif15);
+            Glide.with(context).load(WaEnt06.exerciseGif15).into(gif15);
 
             // Every row shows the same WaEnt06.exerciseSecs value.
             TextView secs01 = dialog.findViewById(R.id.secs01);
@@ -432,7 +432,7 @@ public class ActivityFrags extends AppCompatActivity {
         // here and in onPause and onResume.
         if (bannerAd != null) {
             // The banner is handled before super.onDestroy while the activity is still intact.
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -441,7 +441,7 @@ public class ActivityFrags extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -452,7 +452,7 @@ public class ActivityFrags extends AppCompatActivity {
         // reversed.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 

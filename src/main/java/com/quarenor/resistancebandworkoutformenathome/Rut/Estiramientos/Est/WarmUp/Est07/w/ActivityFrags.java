@@ -30,20 +30,20 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est07.WaEnt07;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
-import image.ImageLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.bumptech.glide.Glide;
 import fragments.ExerciseFragment;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Hosts one exercise fragment in content_main, with a banner ad shown only to users who hold none
@@ -210,21 +210,21 @@ public class ActivityFrags extends AppCompatActivity {
             TextView text14 = dialog.findViewById(R.id.text14); text14.setText(WaEnt07.exerciseText14);
             TextView text15 = dialog.findViewById(R.id.text15); text15.setText(WaEnt07.exerciseText15);
 
-            GifImageView gif01 = dialog.findViewById(R.id.gif01); ImageLoader.with(context).load(WaEnt07.exerciseGif01).into(gif01);
-            GifImageView gif02 = dialog.findViewById(R.id.gif02); ImageLoader.with(context).load(WaEnt07.exerciseGif02).into(gif02);
-            GifImageView gif03 = dialog.findViewById(R.id.gif03); ImageLoader.with(context).load(WaEnt07.exerciseGif03).into(gif03);
-            GifImageView gif04 = dialog.findViewById(R.id.gif04); ImageLoader.with(context).load(WaEnt07.exerciseGif04).into(gif04);
-            GifImageView gif05 = dialog.findViewById(R.id.gif05); ImageLoader.with(context).load(WaEnt07.exerciseGif05).into(gif05);
-            GifImageView gif06 = dialog.findViewById(R.id.gif06); ImageLoader.with(context).load(WaEnt07.exerciseGif06).into(gif06);
-            GifImageView gif07 = dialog.findViewById(R.id.gif07); ImageLoader.with(context).load(WaEnt07.exerciseGif07).into(gif07);
-            GifImageView gif08 = dialog.findViewById(R.id.gif08); ImageLoader.with(context).load(WaEnt07.exerciseGif08).into(gif08);
-            GifImageView gif09 = dialog.findViewById(R.id.gif09); ImageLoader.with(context).load(WaEnt07.exerciseGif09).into(gif09);
-            GifImageView gif10 = dialog.findViewById(R.id.gif10); ImageLoader.with(context).load(WaEnt07.exerciseGif10).into(gif10);
-            GifImageView gif11 = dialog.findViewById(R.id.gif11); ImageLoader.with(context).load(WaEnt07.exerciseGif11).into(gif11);
-            GifImageView gif12 = dialog.findViewById(R.id.gif12); ImageLoader.with(context).load(WaEnt07.exerciseGif12).into(gif12);
-            GifImageView gif13 = dialog.findViewById(R.id.gif13); ImageLoader.with(context).load(WaEnt07.exerciseGif13).into(gif13);
-            GifImageView gif14 = dialog.findViewById(R.id.gif14); ImageLoader.with(context).load(WaEnt07.exerciseGif14).into(gif14);
-            GifImageView gif15 = dialog.findViewById(R.id.gif15); ImageLoader.with(context).load(WaEnt07.exerciseGif15).into(gif15);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01); Glide.with(context).load(WaEnt07.exerciseGif01).into(gif01);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02); Glide.with(context).load(WaEnt07.exerciseGif02).into(gif02);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03); Glide.with(context).load(WaEnt07.exerciseGif03).into(gif03);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04); Glide.with(context).load(WaEnt07.exerciseGif04).into(gif04);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05); Glide.with(context).load(WaEnt07.exerciseGif05).into(gif05);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06); Glide.with(context).load(WaEnt07.exerciseGif06).into(gif06);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07); Glide.with(context).load(WaEnt07.exerciseGif07).into(gif07);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08); Glide.with(context).load(WaEnt07.exerciseGif08).into(gif08);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09); Glide.with(context).load(WaEnt07.exerciseGif09).into(gif09);
+            GifImageView gif10 = dialog.findViewById(R.id.gif10); Glide.with(context).load(WaEnt07.exerciseGif10).into(gif10);
+            GifImageView gif11 = dialog.findViewById(R.id.gif11); Glide.with(context).load(WaEnt07.exerciseGif11).into(gif11);
+            GifImageView gif12 = dialog.findViewById(R.id.gif12); Glide.with(context).load(WaEnt07.exerciseGif12).into(gif12);
+            GifImageView gif13 = dialog.findViewById(R.id.gif13); Glide.with(context).load(WaEnt07.exerciseGif13).into(gif13);
+            GifImageView gif14 = dialog.findViewById(R.id.gif14); Glide.with(context).load(WaEnt07.exerciseGif14).into(gif14);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15); Glide.with(context).load(WaEnt07.exerciseGif15).into(gif15);
 
             // Every row shows the same exerciseSeconds value rather than a value per exercise.
             TextView secs01 = dialog.findViewById(R.id.secs01); secs01.setText(WaEnt07.exerciseSeconds);

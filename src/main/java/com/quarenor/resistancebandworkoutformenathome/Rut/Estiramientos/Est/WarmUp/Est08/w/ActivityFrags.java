@@ -135,49 +135,49 @@ public class ActivityFrags extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.text15)).setText(WaEnt08.o0);
 
             GifImageView g_gif01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(WaEnt08.E0).m(g_gif01);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.E0).into(g_gif01);
 
             GifImageView g_gif02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(WaEnt08.F0).m(g_gif02);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.F0).into(g_gif02);
 
             GifImageView g_gif03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(WaEnt08.G0).m(g_gif03);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.G0).into(g_gif03);
 
             GifImageView g_gif04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(WaEnt08.H0).m(g_gif04);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.H0).into(g_gif04);
 
             GifImageView g_gif05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(WaEnt08.I0).m(g_gif05);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.I0).into(g_gif05);
 
             GifImageView g_gif06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(WaEnt08.J0).m(g_gif06);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.J0).into(g_gif06);
 
             GifImageView g_gif07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(WaEnt08.K0).m(g_gif07);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.K0).into(g_gif07);
 
             GifImageView g_gif08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(WaEnt08.L0).m(g_gif08);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.L0).into(g_gif08);
 
             GifImageView g_gif09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(WaEnt08.M0).m(g_gif09);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.M0).into(g_gif09);
 
             GifImageView g_gif10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(WaEnt08.N0).m(g_gif10);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.N0).into(g_gif10);
 
             GifImageView g_gif11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(WaEnt08.O0).m(g_gif11);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.O0).into(g_gif11);
 
             GifImageView g_gif12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(WaEnt08.P0).m(g_gif12);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.P0).into(g_gif12);
 
             GifImageView g_gif13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(WaEnt08.Q0).m(g_gif13);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.Q0).into(g_gif13);
 
             GifImageView g_gif14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(WaEnt08.R0).m(g_gif14);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.R0).into(g_gif14);
 
             GifImageView g_gif15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(WaEnt08.S0).m(g_gif15);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.S0).into(g_gif15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(WaEnt08.i1);
             ((TextView) dialog.findViewById(R.id.secs02)).setText(WaEnt08.i1);
@@ -219,7 +219,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Pixels to dp, truncated by the cast: a 1080 px container at density 2.75 gives 392 dp,
         // not 392.7.
         int adWidthDp = (int) (adWidth / density);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
@@ -244,8 +244,8 @@ public class ActivityFrags extends AppCompatActivity {
         AdSize adSize = createAdSize();
         bannerAdView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     public boolean isPurchased(String productId) {
@@ -259,9 +259,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -277,11 +277,11 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -289,9 +289,9 @@ public class ActivityFrags extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(testDeviceIds)
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Must be assigned before the posted loadBannerAd runs, since createAdSize reads its
         // width.
@@ -331,27 +331,27 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loaded once per activity creation; the field is assigned only by this callback.
-        InterstitialAd.b(
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -366,14 +366,14 @@ public class ActivityFrags extends AppCompatActivity {
         // Null until the load callback delivers an ad, and set back to null after a failed load,
         // so an early exit shows nothing.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
     @Override
     public void onDestroy() {
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -383,7 +383,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAdView stays null until the posted load runs, so pause, resume or destroy can
         // arrive first.
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -392,7 +392,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 }

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import fragments.f09Fragments;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -50,9 +50,9 @@ public class ActivityFrags extends AppCompatActivity {
 
     public void showFragment(Fragment f){
         FragmentTransaction fragmentTransaction =
-                g0().o();
-        fragmentTransaction.p(R.id.content_main, f);
-        fragmentTransaction.g();
+                getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, f);
+        fragmentTransaction.commit();
     }
 
     private InterstitialAd checkBox1;
@@ -72,7 +72,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Converts pixels to density-independent units, truncating the fraction; for example 1080
         // px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Both flag lookups read this private preferences file. A key that was never written reads as
@@ -88,7 +88,7 @@ public class ActivityFrags extends AppCompatActivity {
         adViewContainer.addView(checkBox2);
         AdSize adSize = getAdSize();
         checkBox2.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         checkBox2.loadAd(adRequest);
     }
     private void showInterstitialAd() {
@@ -123,7 +123,7 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
         Log.d("MyActivity", "Google Mobile Ads SDK Version: "
-                + MobileAds.a());
+                + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -133,7 +133,7 @@ public class ActivityFrags extends AppCompatActivity {
         RequestConfiguration requestConfiguration
                 = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         adViewContainer = findViewById(R.id.ad_view_container);
         // The container is hidden when any of the three subscription flags or the purchase flag is
@@ -174,7 +174,7 @@ public class ActivityFrags extends AppCompatActivity {
                     InitializationStatus initializationStatus
             ) {}
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
             @Override
@@ -196,14 +196,14 @@ public class ActivityFrags extends AppCompatActivity {
     @Override
     public void onPause() {
         if (checkBox2 != null) {
-            checkBox2.c();
+            checkBox2.pause();
         }
         super.onPause();
     }
     @Override
     public void onDestroy() {
         if (checkBox2 != null) {
-            checkBox2.a();
+            checkBox2.destroy();
         }
         super.onDestroy();
     }
@@ -211,7 +211,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (checkBox2 != null) {
-            checkBox2.d();
+            checkBox2.resume();
         }
     }
     /**
@@ -329,35 +329,35 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(WaEnt09.infoText15);
             /**WIDGETS DIALOG*/
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif01).into(gif01);
+            Glide.with(context).load(WaEnt09.exerciseGif01).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif02).into(gif02);
+            Glide.with(context).load(WaEnt09.exerciseGif02).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif03).into(gif03);
+            Glide.with(context).load(WaEnt09.exerciseGif03).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif04).into(gif04);
+            Glide.with(context).load(WaEnt09.exerciseGif04).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif05).into(gif05);
+            Glide.with(context).load(WaEnt09.exerciseGif05).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif06).into(gif06);
+            Glide.with(context).load(WaEnt09.exerciseGif06).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif07).into(gif07);
+            Glide.with(context).load(WaEnt09.exerciseGif07).into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif08).into(gif08);
+            Glide.with(context).load(WaEnt09.exerciseGif08).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif09).into(gif09);
+            Glide.with(context).load(WaEnt09.exerciseGif09).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif10).into(gif10);
+            Glide.with(context).load(WaEnt09.exerciseGif10).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif11).into(gif11);
+            Glide.with(context).load(WaEnt09.exerciseGif11).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif12).into(gif12);
+            Glide.with(context).load(WaEnt09.exerciseGif12).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif13).into(gif13);
+            Glide.with(context).load(WaEnt09.exerciseGif13).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif14).into(gif14);
+            Glide.with(context).load(WaEnt09.exerciseGif14).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            ImageLoader.with(context).load(WaEnt09.exerciseGif15).into(gif15);
+            Glide.with(context).load(WaEnt09.exerciseGif15).into(gif15);
             //NUMBER OF DURATION EXERCISES
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // Every one of the fifteen rows shows the same WaEnt09.day28Done value.

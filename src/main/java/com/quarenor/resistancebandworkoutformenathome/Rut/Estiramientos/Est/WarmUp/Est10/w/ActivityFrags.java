@@ -56,14 +56,14 @@ super.onCreate(savedInstanceState);
         // Locked to portrait, so the activity is not recreated by rotation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
 @Override
 public void onInitializationComplete(InitializationStatus initializationStatus) {}
 });
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-  .a());
+  .build());
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -101,7 +101,7 @@ new ExitRoutineDialog(ActivityFrags.this);}
 MobileAds.initialize(this, new OnInitializationCompleteListener() {
 @Override
 public void onInitializationComplete(InitializationStatus initializationStatus) {}});
-AdRequest adRequest = new AdRequest.Builder().c();
+AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
         this,getResources().getString(R.string.interstitial_ad_unit_id),
         adRequest,new InterstitialAdLoadCallback() {
@@ -115,16 +115,16 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {interstitialAd = null;}
 public void onResume() {
 super.onResume();
         // Null when the activity resumes before the posted banner task has run.
-        if (bannerAd != null) {bannerAd.d();}
+        if (bannerAd != null) {bannerAd.resume();}
         }
 @Override
 public void onPause() {
-        if (bannerAd != null) {bannerAd.c();}
+        if (bannerAd != null) {bannerAd.pause();}
         super.onPause();}
 
 @Override
 public void onDestroy() {
-        if (bannerAd != null) {bannerAd.a();}
+        if (bannerAd != null) {bannerAd.destroy();}
 super.onDestroy();}
 
 public  boolean  isPremiumEnabled(String ProductKey)
@@ -155,7 +155,7 @@ if (adWidthPixels == 0) {adWidthPixels = outMetrics.widthPixels;}
         // Converts pixels to dp and truncates, for example 1080 px at density 2.75 gives 392.7,
         // stored as 392.
         int adWidth = (int) (adWidthPixels / density);
-      return AdSize.a(this,adWidth);
+      return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 }
     
 /**
@@ -168,7 +168,7 @@ adContainer.removeAllViews();
 adContainer.addView(bannerAd);
 AdSize adSize = getAdSize();
 bannerAd.setAdSize(adSize);
-  AdRequest adRequest = new AdRequest.Builder().c();
+  AdRequest adRequest = new AdRequest.Builder().build();
 bannerAd.loadAd(adRequest);  }
 
 /**
@@ -184,9 +184,9 @@ if (!isPrefFlagSet(SubsActivity.firstSubscriptionKey)
         }
        public void showFragment(Fragment fragment) {
 FragmentManager fragmentManager = getSupportFragmentManager(); 
-FragmentTransaction fragmentTransaction = fragmentManager.o();
-fragmentTransaction.p(R.id.content_main, fragment); 
-fragmentTransaction.g();}
+FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+fragmentTransaction.replace(R.id.content_main, fragment); 
+fragmentTransaction.commit();}
 
 
    /**
@@ -302,49 +302,49 @@ TextView text15 = dialog.findViewById(R.id.text15);
 text15.setText(WaEnt10.infoText15);
             
         GifImageView gif01 = dialog.findViewById(R.id.gif01);
-q1.c_2.t(context).r(WaEnt10.infoGif01).m(gif01);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif01).into(gif01);
 
 GifImageView gif02 = dialog.findViewById(R.id.gif02);
-q1.c_2.t(context).r(WaEnt10.infoGif02).m(gif02);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif02).into(gif02);
 
 GifImageView gif03 = dialog.findViewById(R.id.gif03);
-q1.c_2.t(context).r(WaEnt10.infoGif03).m(gif03);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif03).into(gif03);
 
 GifImageView gif04 = dialog.findViewById(R.id.gif04);
-q1.c_2.t(context).r(WaEnt10.infoGif04).m(gif04);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif04).into(gif04);
 
 GifImageView gif05 = dialog.findViewById(R.id.gif05);
-q1.c_2.t(context).r(WaEnt10.infoGif05).m(gif05);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif05).into(gif05);
 
 GifImageView gif06 = dialog.findViewById(R.id.gif06);
-q1.c_2.t(context).r(WaEnt10.infoGif06).m(gif06);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif06).into(gif06);
 
 GifImageView gif07 = dialog.findViewById(R.id.gif07);
-q1.c_2.t(context).r(WaEnt10.infoGif07).m(gif07);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif07).into(gif07);
 
 GifImageView gif08 = dialog.findViewById(R.id.gif08);
-q1.c_2.t(context).r(WaEnt10.infoGif08).m(gif08);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif08).into(gif08);
 
 GifImageView gif09 = dialog.findViewById(R.id.gif09);
-q1.c_2.t(context).r(WaEnt10.infoGif09).m(gif09);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif09).into(gif09);
 
 GifImageView gif10 = dialog.findViewById(R.id.gif10);
-q1.c_2.t(context).r(WaEnt10.infoGif10).m(gif10);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif10).into(gif10);
 
 GifImageView gif11 = dialog.findViewById(R.id.gif11);
-q1.c_2.t(context).r(WaEnt10.infoGif11).m(gif11);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif11).into(gif11);
 
 GifImageView gif12 = dialog.findViewById(R.id.gif12);
-q1.c_2.t(context).r(WaEnt10.infoGif12).m(gif12);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif12).into(gif12);
 
 GifImageView gif13 = dialog.findViewById(R.id.gif13);
-q1.c_2.t(context).r(WaEnt10.infoGif13).m(gif13);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif13).into(gif13);
 
 GifImageView gif14 = dialog.findViewById(R.id.gif14);
-q1.c_2.t(context).r(WaEnt10.infoGif14).m(gif14);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif14).into(gif14);
 
 GifImageView gif15 = dialog.findViewById(R.id.gif15);
-q1.c_2.t(context).r(WaEnt10.infoGif15).m(gif15);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif15).into(gif15);
 
 // Every row shows the same duration, WaEnt10.infoSeconds.
 TextView secs01 = dialog.findViewById(R.id.secs01);

@@ -1,0 +1,13 @@
+package fragments;
+
+import app.stretch.StretchStepFragment;
+
+/**
+ * Stretch 1 of the routine being played (app.stretch.StretchRoutine), for first stretch of WarmUp.Est09 host.
+ */
+public class f09Fragments extends StretchStepFragment {
+
+    public f09Fragments() {
+        super(0);
+    }
+}

@@ -1,0 +1,13 @@
+package garvera;
+
+import app.stretch.StretchRestFragment;
+
+/**
+ * The rest before stretch 2 of the routine being played (app.stretch.StretchRoutine), for after cooldown.ExerciseOneFragment (CoolEnt02 stretch 1).
+ */
+public class RestFragment extends StretchRestFragment {
+
+    public RestFragment() {
+        super(1);
+    }
+}
