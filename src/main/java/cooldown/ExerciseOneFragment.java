@@ -84,11 +84,11 @@ public class ExerciseOneFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        title = CoolEnt02.title1;
-        description = CoolEnt02.description1;
-        gifUrl = CoolEnt02.gif1;
-        videoUrl = CoolEnt02.video1;
-        spokenName = CoolEnt02.nextTitle1;
+        title = CoolEnt02.exercise1Title;
+        description = CoolEnt02.exercise1Desc;
+        gifUrl = CoolEnt02.exercise1Gif;
+        videoUrl = CoolEnt02.exercise1Video;
+        spokenName = CoolEnt02.exercise2Title;
 
         TextView titulo = (TextView) view.findViewById(R.id.titulo);
         titulo.setText(title);

@@ -62,11 +62,11 @@ public class GarveRaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        prevTitulo = CoolEnt02.i0;
-        titulo = CoolEnt02.j0;
-        desc = CoolEnt02.y0;
-        gif = CoolEnt02.N0;
-        video = CoolEnt02.c1;
+        prevTitulo = CoolEnt02.exercise9Title;
+        titulo = CoolEnt02.exercise10Title;
+        desc = CoolEnt02.exercise10Desc;
+        gif = CoolEnt02.exercise10Gif;
+        video = CoolEnt02.exercise10Video;
 
         TextView txtTitulo = (TextView) v.findViewById(R.id.titulo);
         txtTitulo.setText(titulo);
@@ -110,7 +110,7 @@ public class GarveRaFragment extends Fragment {
 
         // Must be an integer string, or Integer.parseInt throws NumberFormatException. The value
         // counts seconds.
-        tiempo = Integer.parseInt(CoolEnt02.j1);
+        tiempo = Integer.parseInt(CoolEnt02.restSeconds);
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         progressBar.setRotation(180); // Invertir para visualizar en sentido contrario

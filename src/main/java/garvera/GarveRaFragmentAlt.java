@@ -64,11 +64,11 @@ public class GarveRaFragmentAlt extends Fragment {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
         // Each field read here is one step along from GarveRaFragment; prevTitulo is the
         // field that class uses as titulo.
-        prevTitulo = CoolEnt02.j0;
-        titulo = CoolEnt02.k0;
-        desc = CoolEnt02.z0;
-        gif = CoolEnt02.O0;
-        video = CoolEnt02.d1;
+        prevTitulo = CoolEnt02.exercise10Title;
+        titulo = CoolEnt02.exercise11Title;
+        desc = CoolEnt02.exercise11Desc;
+        gif = CoolEnt02.exercise11Gif;
+        video = CoolEnt02.exercise11Video;
 
         TextView txtTitulo = (TextView) v.findViewById(R.id.titulo);
         txtTitulo.setText(titulo);
@@ -111,7 +111,7 @@ public class GarveRaFragmentAlt extends Fragment {
 
         // Must be an integer string, or Integer.parseInt throws NumberFormatException. The value
         // counts seconds.
-        tiempo = Integer.parseInt(CoolEnt02.j1);
+        tiempo = Integer.parseInt(CoolEnt02.restSeconds);
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         progressBar.setRotation(180); // Invertir para visualizar en sentido contrario

@@ -64,11 +64,11 @@ public class AltPauseFragment extends Fragment {
 
         // Read once per view creation. Reassigning these static fields later does not change what
         // this screen shows.
-        this.previousTitle = CoolEnt06.j0;
-        this.title = CoolEnt06.k0;
-        this.description= CoolEnt06.z0;
-        this.gifUrl = CoolEnt06.O0;
-        this.videoUrl = CoolEnt06.d1;
+        this.previousTitle = CoolEnt06.exerciseTitle10;
+        this.title = CoolEnt06.exerciseTitle11;
+        this.description= CoolEnt06.exerciseDesc11;
+        this.gifUrl = CoolEnt06.exerciseGif11;
+        this.videoUrl = CoolEnt06.exerciseVideo11;
 
         TextView tituloEjercicio = view.findViewById(R.id.titulo);
         tituloEjercicio.setText(title);
@@ -125,7 +125,7 @@ public class AltPauseFragment extends Fragment {
 
 
         // Throws NumberFormatException unless the field holds a plain integer string.
-        seconds = Integer.parseInt(CoolEnt06.j1);
+        seconds = Integer.parseInt(CoolEnt06.restSeconds);
 
         progressBar = view.findViewById(R.id.progressBar);
         // Rotated half a turn, so the bar fills and drains from the opposite edge.

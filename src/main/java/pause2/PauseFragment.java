@@ -65,11 +65,11 @@ public class PauseFragment  extends Fragment {
 
         // Read once per view creation. Reassigning these static fields later does not change what
         // this screen shows.
-        this.previousTitle = CoolEnt06.i0;
-        this.title = CoolEnt06.j0;
-        this.description = CoolEnt06.y0;
-        this.gifUrl = CoolEnt06.N0;
-        this.videoUrl = CoolEnt06.c1;
+        this.previousTitle = CoolEnt06.exerciseTitle09;
+        this.title = CoolEnt06.exerciseTitle10;
+        this.description = CoolEnt06.exerciseDesc10;
+        this.gifUrl = CoolEnt06.exerciseGif10;
+        this.videoUrl = CoolEnt06.exerciseVideo10;
 
         TextView tituloEjercicio = view.findViewById(R.id.titulo);
         tituloEjercicio.setText(title);
@@ -125,7 +125,7 @@ public class PauseFragment  extends Fragment {
         // Recuperar el valor de la variable de configuración
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless the field holds a plain integer string.
-        seconds = Integer.parseInt(CoolEnt06.j1);
+        seconds = Integer.parseInt(CoolEnt06.restSeconds);
 
         progressBar = view.findViewById(R.id.progressBar);
         // Rotated half a turn, so the bar fills and drains from the opposite edge.

@@ -77,7 +77,7 @@ public class StretchExerciseFragment extends Fragment {
 
 
         title = CoolEnt03.title1;
-        description = CoolEnt03.description1;
+        description = CoolEnt03.desc1;
         gifUrl = CoolEnt03.gif1;
         videoUrl = CoolEnt03.video1;
         // The spoken name comes from title2, not from the displayed title1.

@@ -61,11 +61,11 @@ public class Ent08PauseFragment extends Fragment {
 
 
         // Spoken when going back, so it uses the title field before the one shown here.
-        speechLeft = WEnt08.title9;
-        title = WEnt08.title10;
-        description = WEnt08.desc10;
-        gifUrl = WEnt08.gif10;
-        videoUrl = WEnt08.video10;
+        speechLeft = WEnt08.exercise9Title;
+        title = WEnt08.exercise10Title;
+        description = WEnt08.exercise10Desc;
+        gifUrl = WEnt08.exercise10Gif;
+        videoUrl = WEnt08.exercise10Video;
 
 
         TextView nameView = view.findViewById(R.id.titulo);
@@ -116,7 +116,7 @@ public class Ent08PauseFragment extends Fragment {
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if pauseSeconds is not a plain integer. It must also be
         // above zero, because the progress division below throws on zero.
-        durationSeconds = Integer.parseInt(WEnt08.pauseSeconds);
+        durationSeconds = Integer.parseInt(WEnt08.restSeconds);
         progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar empties from the opposite side as time runs out.
         progressBar.setRotation(180f);

@@ -60,11 +60,11 @@ public class Ent08SecondPauseFragment extends Fragment {
 
 
         // Spoken when going back, so it uses the title field before the one shown here.
-        speechLeft = WEnt08.title10;
-        title = WEnt08.title11;
-        description = WEnt08.desc11;
-        gifUrl = WEnt08.gif11;
-        videoUrl = WEnt08.video11;
+        speechLeft = WEnt08.exercise10Title;
+        title = WEnt08.exercise11Title;
+        description = WEnt08.exercise11Desc;
+        gifUrl = WEnt08.exercise11Gif;
+        videoUrl = WEnt08.exercise11Video;
 
 
         TextView nameView = view.findViewById(R.id.titulo);
@@ -115,7 +115,7 @@ public class Ent08SecondPauseFragment extends Fragment {
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if pauseSeconds is not a plain integer. It must also be
         // above zero, because the progress division below throws on zero.
-        durationSeconds = Integer.parseInt(WEnt08.pauseSeconds);
+        durationSeconds = Integer.parseInt(WEnt08.restSeconds);
         progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar empties from the opposite side as time runs out.
         progressBar.setRotation(180f);

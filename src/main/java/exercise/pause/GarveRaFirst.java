@@ -66,11 +66,11 @@ public class GarveRaFirst extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        titulo2 = WEnt08.titulo3; // back
-        titulo = WEnt08.titulo4;
-        desc = WEnt08.desc4;
-        gif = WEnt08.gif4;
-        video = WEnt08.video4;
+        titulo2 = WEnt08.exercise3Title; // back
+        titulo = WEnt08.exercise4Title;
+        desc = WEnt08.exercise4Desc;
+        gif = WEnt08.exercise4Gif;
+        video = WEnt08.exercise4Video;
 
         TextView titulo_text_view = (TextView) v.findViewById(R.id.titulo);
         titulo_text_view.setText(titulo);
@@ -116,7 +116,7 @@ public class GarveRaFirst extends Fragment {
         // tiempoDescanso must hold a whole number of seconds, or parseInt throws
         // NumberFormatException. It must also be above zero, since cantidad divides the progress
         // value.
-        cantidad = Integer.parseInt(WEnt08.tiempoDescanso);
+        cantidad = Integer.parseInt(WEnt08.restSeconds);
 
         //Barra
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);

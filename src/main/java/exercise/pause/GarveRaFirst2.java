@@ -69,11 +69,11 @@ public class GarveRaFirst2 extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        previousTitle = WEnt08.title6;
-        title = WEnt08.title7;
-        description = WEnt08.description7;
-        gifUrl = WEnt08.gif7;
-        videoUrl = WEnt08.video7;
+        previousTitle = WEnt08.exercise6Title;
+        title = WEnt08.exercise7Title;
+        description = WEnt08.exercise7Desc;
+        gifUrl = WEnt08.exercise7Gif;
+        videoUrl = WEnt08.exercise7Video;
 
         TextView titulotxt = (TextView) rootView.findViewById(R.id.titulo);
         titulotxt.setText(title);
@@ -125,7 +125,7 @@ public class GarveRaFirst2 extends Fragment {
 
         // pauseSeconds must be a plain decimal integer. Otherwise parseInt throws
         // NumberFormatException and no view is returned.
-        segundos = Integer.parseInt(WEnt08.pauseSeconds);
+        segundos = Integer.parseInt(WEnt08.restSeconds);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar is drawn mirrored as it drains.
         progressBar.setRotation(180f);

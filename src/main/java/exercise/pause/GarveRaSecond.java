@@ -65,13 +65,13 @@ public class GarveRaSecond extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        titulo2 = WEnt08.titulo4; // back
-        titulo = WEnt08.titulo5;
-        desc = WEnt08.desc5;
+        titulo2 = WEnt08.exercise4Title; // back
+        titulo = WEnt08.exercise5Title;
+        desc = WEnt08.exercise5Desc;
 
-        gif = WEnt08.gif5;
+        gif = WEnt08.exercise5Gif;
 
-        video = WEnt08.video5;
+        video = WEnt08.exercise5Video;
 
         TextView titulo_text_view = (TextView) v.findViewById(R.id.titulo);
         titulo_text_view.setText(titulo);
@@ -117,7 +117,7 @@ public class GarveRaSecond extends Fragment {
 
         // tiempoDescanso must parse as a whole number of seconds above zero. A non-number throws,
         // and zero would divide the progress value.
-        cantidad = Integer.parseInt(WEnt08.tiempoDescanso);
+        cantidad = Integer.parseInt(WEnt08.restSeconds);
 
         //Barra
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);

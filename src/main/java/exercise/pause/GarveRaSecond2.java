@@ -69,11 +69,11 @@ public class GarveRaSecond2 extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        previousTitle = WEnt08.title7;
-        title = WEnt08.title8;
-        description = WEnt08.description8;
-        gifUrl = WEnt08.gif8;
-        videoUrl = WEnt08.video8;
+        previousTitle = WEnt08.exercise7Title;
+        title = WEnt08.exercise8Title;
+        description = WEnt08.exercise8Desc;
+        gifUrl = WEnt08.exercise8Gif;
+        videoUrl = WEnt08.exercise8Video;
 
 
 
@@ -127,7 +127,7 @@ public class GarveRaSecond2 extends Fragment {
 
         // pauseSeconds must be a plain decimal integer. Otherwise parseInt throws
         // NumberFormatException and no view is returned.
-        segundos = Integer.parseInt(WEnt08.pauseSeconds);
+        segundos = Integer.parseInt(WEnt08.restSeconds);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar is drawn mirrored as it drains.
         progressBar.setRotation(180f);

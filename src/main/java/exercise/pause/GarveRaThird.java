@@ -65,13 +65,13 @@ public class GarveRaThird extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        titulo2 = WEnt08.titulo5;
-        titulo = WEnt08.titulo6;
-        desc = WEnt08.desc6;
+        titulo2 = WEnt08.exercise5Title;
+        titulo = WEnt08.exercise6Title;
+        desc = WEnt08.exercise6Desc;
 
-        gif = WEnt08.gif6;
+        gif = WEnt08.exercise6Gif;
 
-        video = WEnt08.video6;
+        video = WEnt08.exercise6Video;
 
         TextView titulo_text_view = (TextView) v.findViewById(R.id.titulo);
         titulo_text_view.setText(titulo);
@@ -117,7 +117,7 @@ public class GarveRaThird extends Fragment {
 
         // Must parse as a whole number of seconds above zero. Bad text throws
         // NumberFormatException, and zero would divide the progress value.
-        cantidad = Integer.parseInt(WEnt08.tiempoDescanso);
+        cantidad = Integer.parseInt(WEnt08.restSeconds);
 
         //Barra
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);

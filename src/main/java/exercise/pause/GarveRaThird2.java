@@ -70,11 +70,11 @@ public class GarveRaThird2 extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        previousTitle = WEnt08.title8;
-        title = WEnt08.title9;
-        description = WEnt08.description9;
-        gifUrl = WEnt08.gif9;
-        videoUrl = WEnt08.video9;
+        previousTitle = WEnt08.exercise8Title;
+        title = WEnt08.exercise9Title;
+        description = WEnt08.exercise9Desc;
+        gifUrl = WEnt08.exercise9Gif;
+        videoUrl = WEnt08.exercise9Video;
 
 
         TextView titulotxt = (TextView) rootView.findViewById(R.id.titulo);
@@ -126,7 +126,7 @@ public class GarveRaThird2 extends Fragment {
 
         // pauseSeconds must be a plain decimal integer. Otherwise parseInt throws
         // NumberFormatException and no view is returned.
-        segundos = Integer.parseInt(WEnt08.pauseSeconds);
+        segundos = Integer.parseInt(WEnt08.restSeconds);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar is drawn mirrored as it drains.
         progressBar.setRotation(180f);

@@ -61,14 +61,14 @@ public class PauseExerciseOneFragment extends Fragment {
 
 
         // Spoken when the left button leaves for ExerciseFragment14.
-        leftVoiceText = WEnt08.stepOneLeftVoice;
-        title = WEnt08.stepOneTitle ;
+        leftVoiceText = WEnt08.exercise14Title;
+        title = WEnt08.exercise15Title ;
 
-        description  = WEnt08.stepOneDescription;
+        description  = WEnt08.exercise15Desc;
 
-        gifUrl = WEnt08.stepOneGifUrl;
+        gifUrl = WEnt08.exercise15Gif;
 
-        videoUrl =WEnt08.stepOneVideoUrl;
+        videoUrl =WEnt08.exercise15Video;
 
 
         TextView tituloView = view.findViewById(R.id.titulo);
@@ -128,7 +128,7 @@ public class PauseExerciseOneFragment extends Fragment {
 
         // Throws NumberFormatException unless durationSeconds is a plain integer string. This one
         // value sets both the starting time and the progress divisor.
-        totalSeconds = Integer.parseInt(WEnt08.durationSeconds);
+        totalSeconds = Integer.parseInt(WEnt08.restSeconds);
         progressBar=view.findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar is drawn from the opposite end as it empties.
         progressBar.setRotation(180);

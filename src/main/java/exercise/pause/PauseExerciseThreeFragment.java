@@ -59,14 +59,14 @@ public class PauseExerciseThreeFragment extends Fragment {
 
         // Spoken when the left button leaves for ExerciseTwoFragment. Here it is the step-two
         // title rather than a separate left-voice string.
-        leftVoiceText = WEnt08.stepTwoTitle;
-        title = WEnt08.stepThreeTitle;
+        leftVoiceText = WEnt08.exercise2Title;
+        title = WEnt08.exercise3Title;
 
-        description  = WEnt08.stepThreeDescription;
+        description  = WEnt08.exercise3Desc;
 
-        gifUrl = WEnt08.stepThreeGifUrl;
+        gifUrl = WEnt08.exercise3Gif;
 
-        videoUrl =WEnt08.stepThreeVideoUrl;
+        videoUrl =WEnt08.exercise3Video;
 
 
         TextView tituloView = view.findViewById(R.id.titulo);
@@ -126,7 +126,7 @@ public class PauseExerciseThreeFragment extends Fragment {
 
         // Throws NumberFormatException unless durationSeconds is a plain integer string. This one
         // value sets both the starting time and the progress divisor.
-        totalSeconds = Integer.parseInt(WEnt08.durationSeconds);
+        totalSeconds = Integer.parseInt(WEnt08.restSeconds);
         progressBar=view.findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar is drawn from the opposite end as it empties.
         progressBar.setRotation(180);

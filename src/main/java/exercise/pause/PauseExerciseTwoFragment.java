@@ -58,14 +58,14 @@ public class PauseExerciseTwoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Spoken when the left button leaves for ExerciseOneFragment.
-        leftVoiceText = WEnt08.stepTwoLeftVoice;
-        title = WEnt08.stepTwoTitle ;
+        leftVoiceText = WEnt08.exercise1Title;
+        title = WEnt08.exercise2Title ;
 
-        description  = WEnt08.stepTwoDescription;
+        description  = WEnt08.exercise2Desc;
 
-        gifUrl = WEnt08.stepTwoGifUrl;
+        gifUrl = WEnt08.exercise2Gif;
 
-        videoUrl =WEnt08.stepTwoVideoUrl;
+        videoUrl =WEnt08.exercise2Video;
 
 
         TextView tituloView = view.findViewById(R.id.titulo);
@@ -125,7 +125,7 @@ public class PauseExerciseTwoFragment extends Fragment {
 
         // Throws NumberFormatException unless durationSeconds is a plain integer string. This one
         // value sets both the starting time and the progress divisor.
-        totalSeconds = Integer.parseInt(WEnt08.durationSeconds);
+        totalSeconds = Integer.parseInt(WEnt08.restSeconds);
         progressBar=view.findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar is drawn from the opposite end as it empties.
         progressBar.setRotation(180);

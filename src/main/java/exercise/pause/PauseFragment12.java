@@ -56,11 +56,11 @@ public class PauseFragment12 extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        leftSpeech = WEnt08.name11;
-        title = WEnt08.name12;
-        description = WEnt08.desc12;
-        gifUrl = WEnt08.gif12;
-        videoUrl = WEnt08.video12;
+        leftSpeech = WEnt08.exercise11Title;
+        title = WEnt08.exercise12Title;
+        description = WEnt08.exercise12Desc;
+        gifUrl = WEnt08.exercise12Gif;
+        videoUrl = WEnt08.exercise12Video;
 
         TextView nombre = view.findViewById(R.id.titulo);
         nombre.setText(title);
@@ -109,7 +109,7 @@ public class PauseFragment12 extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseTime must be a decimal integer string of at least 1. Otherwise parseInt throws
         // NumberFormatException, and 0 makes the progress divisor zero.
-        totalSeconds = Integer.parseInt(WEnt08.pauseTime);
+        totalSeconds = Integer.parseInt(WEnt08.restSeconds);
         progressBar = view.findViewById(R.id.progressBar);
         // Turned 180 degrees, so the bar fills from the opposite end.
         progressBar.setRotation(180f);

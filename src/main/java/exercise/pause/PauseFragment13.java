@@ -55,11 +55,11 @@ public class PauseFragment13 extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        leftSpeech = WEnt08.name12;
-        title = WEnt08.name13;
-        description = WEnt08.desc13;
-        gifUrl = WEnt08.gif13;
-        videoUrl = WEnt08.video13;
+        leftSpeech = WEnt08.exercise12Title;
+        title = WEnt08.exercise13Title;
+        description = WEnt08.exercise13Desc;
+        gifUrl = WEnt08.exercise13Gif;
+        videoUrl = WEnt08.exercise13Video;
 
         TextView nombre = view.findViewById(R.id.titulo);
         nombre.setText(title);
@@ -108,7 +108,7 @@ public class PauseFragment13 extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseTime must be a decimal integer string of at least 1. Otherwise parseInt throws
         // NumberFormatException, and 0 makes the progress divisor zero.
-        totalSeconds = Integer.parseInt(WEnt08.pauseTime);
+        totalSeconds = Integer.parseInt(WEnt08.restSeconds);
         progressBar = view.findViewById(R.id.progressBar);
         // Turned 180 degrees, so the bar fills from the opposite end.
         progressBar.setRotation(180f);

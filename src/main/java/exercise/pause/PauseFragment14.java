@@ -54,11 +54,11 @@ public class PauseFragment14 extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        leftSpeech = WEnt08.name13;
-        title = WEnt08.name14;
-        description = WEnt08.desc14;
-        gifUrl = WEnt08.gif14;
-        videoUrl = WEnt08.video14;
+        leftSpeech = WEnt08.exercise13Title;
+        title = WEnt08.exercise14Title;
+        description = WEnt08.exercise14Desc;
+        gifUrl = WEnt08.exercise14Gif;
+        videoUrl = WEnt08.exercise14Video;
 
         TextView nombre = view.findViewById(R.id.titulo);
         nombre.setText(title);
@@ -107,7 +107,7 @@ public class PauseFragment14 extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseTime must be a decimal integer string of at least 1. Otherwise parseInt throws
         // NumberFormatException, and 0 makes the progress divisor zero.
-        totalSeconds = Integer.parseInt(WEnt08.pauseTime);
+        totalSeconds = Integer.parseInt(WEnt08.restSeconds);
         progressBar = view.findViewById(R.id.progressBar);
         // Turned 180 degrees, so the bar fills from the opposite end.
         progressBar.setRotation(180f);

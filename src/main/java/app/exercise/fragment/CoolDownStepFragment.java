@@ -59,11 +59,11 @@ public class CoolDownStepFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        title = CoolEnt04.name1;
-        description = CoolEnt04.description1;
-        gifUrl = CoolEnt04.gif1;
-        videoUrl = CoolEnt04.video1;
-        exerciseName = CoolEnt04.name2;
+        title = CoolEnt04.exerciseTitle10;
+        description = CoolEnt04.exerciseDesc10;
+        gifUrl = CoolEnt04.exerciseGif10;
+        videoUrl = CoolEnt04.exerciseVideo10;
+        exerciseName = CoolEnt04.exerciseTitle11;
 
         TextView textTitle = view.findViewById(R.id.titulo);
         textTitle.setText(title);
@@ -105,7 +105,7 @@ public class CoolDownStepFragment extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if durationSeconds is not an integer string.
-        seconds = Integer.parseInt(CoolEnt04.durationSeconds);
+        seconds = Integer.parseInt(CoolEnt04.exerciseSeconds);
 
         ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import pause2.PauseFragment;
+import app.stretch.StretchRestFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -59,11 +59,11 @@ public class ExerciseFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
 
-        title = CoolEnt06.a0;
-        description = CoolEnt06.p0;
-        gif = CoolEnt06.E0;
-        video = CoolEnt06.T0;
-        voice = CoolEnt06.b0;
+        title = CoolEnt06.exerciseTitle01;
+        description = CoolEnt06.exerciseDesc01;
+        gif = CoolEnt06.exerciseGif01;
+        video = CoolEnt06.exerciseVideo01;
+        voice = CoolEnt06.exerciseTitle02;
         TextView ejerName = v.findViewById(R.id.titulo);
         ejerName.setText(title);
 
@@ -108,7 +108,7 @@ public class ExerciseFragment extends Fragment {
 
         // Must parse as an integer, otherwise NumberFormatException is thrown while the view is
         // created.
-        seconds = Integer.parseInt(CoolEnt06.i1);
+        seconds = Integer.parseInt(CoolEnt06.exerciseSeconds);
 
         ImageView continuar = v.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class ExerciseFragment extends Fragment {
                     speaker.speak(voz + voice);
                 }
 
-                replaceFragment(new PauseFragment());
+                replaceFragment(StretchRestFragment.before(1));
             }
         });
 
@@ -279,7 +279,7 @@ public class ExerciseFragment extends Fragment {
         }
 
 
-        replaceFragment(new PauseFragment());
+        replaceFragment(StretchRestFragment.before(1));
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
-import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent03.fragments.ActivityFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent03.w.ActivityFrags;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import com.bumptech.glide.Glide;

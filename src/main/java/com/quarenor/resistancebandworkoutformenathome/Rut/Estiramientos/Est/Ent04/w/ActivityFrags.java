@@ -46,6 +46,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.stretch.StretchStepFragment;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -108,7 +109,7 @@ public class ActivityFrags extends AppCompatActivity {
         // This runs on every onCreate, including after recreation, so replace swaps any restored
         // fragment in content_main for a new RoutineFragment. commit is asynchronous, so the
         // fragment attaches after this method returns.
-        showFragment(new routine.RoutineFragment());
+        showFragment(new StretchStepFragment());
 
         ImageView exImage = findViewById(R.id.image);
         exImage.setImageResource(WEnt04.headerImageRes);
@@ -236,38 +237,38 @@ public class ActivityFrags extends AppCompatActivity {
             TextView Head01 = dialog.findViewById(R.id.text01);
             // The layout must define text01 through text15. If any id is missing, findViewById
             // returns null and setText throws.
-            Head01.setText(WEnt04.line01); // Cambia el texto de la TextView.
+            Head01.setText(WEnt04.exercise1Title); // Cambia el texto de la TextView.
             TextView Head02 = dialog.findViewById(R.id.text02);
-            Head02.setText(WEnt04.line02);
+            Head02.setText(WEnt04.exercise2Title);
             TextView Head03 = dialog.findViewById(R.id.text03);
-            Head03.setText(WEnt04.line03);
+            Head03.setText(WEnt04.exercise3Title);
             TextView Head04 = dialog.findViewById(R.id.text04);
-            Head04.setText(WEnt04.line04);
+            Head04.setText(WEnt04.exercise4Title);
             TextView Head05 = dialog.findViewById(R.id.text05);
-            Head05.setText(WEnt04.line05);
+            Head05.setText(WEnt04.exercise5Title);
             TextView Head06 = dialog.findViewById(R.id.text06);
-            Head06.setText(WEnt04.line06);
+            Head06.setText(WEnt04.exercise6Title);
 
             TextView Head07 = dialog.findViewById(R.id.text07);
-            Head07.setText(WEnt04.line07);
+            Head07.setText(WEnt04.exercise7Title);
             TextView Head08 = dialog.findViewById(R.id.text08);
-            Head08.setText(WEnt04.line08);
+            Head08.setText(WEnt04.exercise8Title);
             TextView Head09 = dialog.findViewById(R.id.text09);
-            Head09.setText(WEnt04.line09);
+            Head09.setText(WEnt04.exercise9Title);
 
             TextView Head10 = dialog.findViewById(R.id.text10);
-            Head10.setText(WEnt04.line10);
+            Head10.setText(WEnt04.exercise10Title);
             TextView Head11 = dialog.findViewById(R.id.text11);
-            Head11.setText(WEnt04.line11);
+            Head11.setText(WEnt04.exercise11Title);
             TextView Head12 = dialog.findViewById(R.id.text12);
-            Head12.setText(WEnt04.line12);
+            Head12.setText(WEnt04.exercise12Title);
 
             TextView Head13 = dialog.findViewById(R.id.text13);
-            Head13.setText(WEnt04.line13);
+            Head13.setText(WEnt04.exercise13Title);
             TextView Head14 = dialog.findViewById(R.id.text14);
-            Head14.setText(WEnt04.line14);
+            Head14.setText(WEnt04.exercise14Title);
             TextView Head15 = dialog.findViewById(R.id.text15);
-            Head15.setText(WEnt04.line15);
+            Head15.setText(WEnt04.exercise15Title);
 
             //fin código para cambiar el texto de una TextView.
 
@@ -275,110 +276,110 @@ public class ActivityFrags extends AppCompatActivity {
             // Each GIF is loaded into its own view through the dialog's context. gif01 to gif15
             // must exist in the layout for the same reason as the text rows.
             Glide.with(context)
-                    .load(WEnt04.gif01)
+                    .load(WEnt04.exercise1Gif)
                     .into(gif01);
 
             final GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
             Glide.with(context)
-                    .load(WEnt04.gif02)
+                    .load(WEnt04.exercise2Gif)
                     .into(gif02);
 
             final GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
             Glide.with(context)
-                    .load(WEnt04.gif03)
+                    .load(WEnt04.exercise3Gif)
                     .into(gif03);
 
             final GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
             Glide.with(context)
-                    .load(WEnt04.gif04)
+                    .load(WEnt04.exercise4Gif)
                     .into(gif04);
 
             final GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
             Glide.with(context)
-                    .load(WEnt04.gif05)
+                    .load(WEnt04.exercise5Gif)
                     .into(gif05);
 
             final GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
             Glide.with(context)
-                    .load(WEnt04.gif06)
+                    .load(WEnt04.exercise6Gif)
                     .into(gif06);
 
             final GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
             Glide.with(context)
-                    .load(WEnt04.gif07)
+                    .load(WEnt04.exercise7Gif)
                     .into(gif07);
 
             final GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
             Glide.with(context)
-                    .load(WEnt04.gif08)
+                    .load(WEnt04.exercise8Gif)
                     .into(gif08);
 
             final GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
             Glide.with(context)
-                    .load(WEnt04.gif09)
+                    .load(WEnt04.exercise9Gif)
                     .into(gif09);
 
             final GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
             Glide.with(context)
-                    .load(WEnt04.gif10)
+                    .load(WEnt04.exercise10Gif)
                     .into(gif10);
 
             final GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
             Glide.with(context)
-                    .load(WEnt04.gif11)
+                    .load(WEnt04.exercise11Gif)
                     .into(gif11);
 
             final GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
             Glide.with(context)
-                    .load(WEnt04.gif12)
+                    .load(WEnt04.exercise12Gif)
                     .into(gif12);
 
             final GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
             Glide.with(context)
-                    .load(WEnt04.gif13)
+                    .load(WEnt04.exercise13Gif)
                     .into(gif13);
 
             final GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
             Glide.with(context)
-                    .load(WEnt04.gif14)
+                    .load(WEnt04.exercise14Gif)
                     .into(gif14);
 
             final GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
             Glide.with(context)
-                    .load(WEnt04.gif15)
+                    .load(WEnt04.exercise15Gif)
                     .into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // All fifteen secs rows show the same WEnt04.day28Done value.
-            secs01.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs01.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs02.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs03.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs04.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs05.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs06.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs07.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs08.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs09.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs10.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs11.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs12.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs13.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs14.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(WEnt04.day28Done); // Cambia el texto de la TextView.
+            secs15.setText(WEnt04.exerciseSeconds); // Cambia el texto de la TextView.
 
             // Fin código para cambiar infoDialog
 

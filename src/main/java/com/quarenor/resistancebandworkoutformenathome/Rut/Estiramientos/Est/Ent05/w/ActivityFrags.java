@@ -310,7 +310,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ExerciseFragment());
 
         ImageView btnInfo = (ImageView) findViewById(R.id.image);
-        btnInfo.setImageResource(WEnt05.routineImage);
+        btnInfo.setImageResource(WEnt05.headerImageRes);
 
         ImageView buttonInfoClase = (ImageView) findViewById(R.id.buttonInfoClases);
         buttonInfoClase.setOnClickListener(new View.OnClickListener() {
@@ -415,7 +415,7 @@ public class ActivityFrags extends AppCompatActivity {
             });
 
             final TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(WEnt05.infoText01);
+            text01.setText(WEnt05.exerciseTitle01);
 
             final TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(WEnt05.infoText02);
@@ -461,7 +461,7 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif01).into(gif01);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif01).into(gif01);
 
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif02).into(gif02);
@@ -507,49 +507,49 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Every row shows the same WEnt05.infoSecs value.
             final TextView secs01 = dialog.findViewById(R.id.secs01);
-            secs01.setText(WEnt05.infoSecs);
+            secs01.setText(WEnt05.exerciseSeconds);
 
             final TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(WEnt05.infoSecs);
+            secs02.setText(WEnt05.exerciseSeconds);
 
             final TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(WEnt05.infoSecs);
+            secs03.setText(WEnt05.exerciseSeconds);
 
             final TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(WEnt05.infoSecs);
+            secs04.setText(WEnt05.exerciseSeconds);
 
             final TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(WEnt05.infoSecs);
+            secs05.setText(WEnt05.exerciseSeconds);
 
             final TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(WEnt05.infoSecs);
+            secs06.setText(WEnt05.exerciseSeconds);
 
             final TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(WEnt05.infoSecs);
+            secs07.setText(WEnt05.exerciseSeconds);
 
             final TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(WEnt05.infoSecs);
+            secs08.setText(WEnt05.exerciseSeconds);
 
             final TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(WEnt05.infoSecs);
+            secs09.setText(WEnt05.exerciseSeconds);
 
             final TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(WEnt05.infoSecs);
+            secs10.setText(WEnt05.exerciseSeconds);
 
             final TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(WEnt05.infoSecs);
+            secs11.setText(WEnt05.exerciseSeconds);
 
             final TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(WEnt05.infoSecs);
+            secs12.setText(WEnt05.exerciseSeconds);
 
             final TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(WEnt05.infoSecs);
+            secs13.setText(WEnt05.exerciseSeconds);
 
             final TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(WEnt05.infoSecs);
+            secs14.setText(WEnt05.exerciseSeconds);
 
             final TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(WEnt05.infoSecs);
+            secs15.setText(WEnt05.exerciseSeconds);
 
             dialog.show();
 

@@ -144,85 +144,85 @@ public class ActivityFrags extends AppCompatActivity {
             });
 
             TextView textSHow01 = (TextView) dialog.findViewById(R.id.text01);
-            textSHow01.setText(WEnt06.exerciseText01);
+            textSHow01.setText(WEnt06.exerciseTitle1);
 
             TextView textSHow02 = (TextView) dialog.findViewById(R.id.text02);
             textSHow02.setText(WEnt06.exerciseText02);
 
             TextView textSHow03 = (TextView) dialog.findViewById(R.id.text03);
-            textSHow03.setText(WEnt06.exerciseText03);
+            textSHow03.setText(WEnt06.exerciseTitle3);
 
             TextView textSHow04 = (TextView) dialog.findViewById(R.id.text04);
-            textSHow04.setText(WEnt06.exerciseText04);
+            textSHow04.setText(WEnt06.exerciseTitle4);
 
             TextView textSHow05 = (TextView) dialog.findViewById(R.id.text05);
-            textSHow05.setText(WEnt06.exerciseText05);
+            textSHow05.setText(WEnt06.exerciseTitle5);
 
             TextView textSHow06 = (TextView) dialog.findViewById(R.id.text06);
-            textSHow06.setText(WEnt06.exerciseText06);
+            textSHow06.setText(WEnt06.exerciseTitle6);
 
             TextView textSHow07 = (TextView) dialog.findViewById(R.id.text07);
-            textSHow07.setText(WEnt06.exerciseText07);
+            textSHow07.setText(WEnt06.exerciseTitle7);
 
             TextView textSHow08 = (TextView) dialog.findViewById(R.id.text08);
-            textSHow08.setText(WEnt06.exerciseText08);
+            textSHow08.setText(WEnt06.exerciseTitle8);
 
             TextView textSHow09 = (TextView) dialog.findViewById(R.id.text09);
-            textSHow09.setText(WEnt06.exerciseText09);
+            textSHow09.setText(WEnt06.exerciseTitle9);
 
             TextView textSHow10 = (TextView) dialog.findViewById(R.id.text10);
-            textSHow10.setText(WEnt06.exerciseText10);
+            textSHow10.setText(WEnt06.exerciseTitle10);
 
             TextView textSHow11 = (TextView) dialog.findViewById(R.id.text11);
-            textSHow11.setText(WEnt06.exerciseText11);
+            textSHow11.setText(WEnt06.exerciseTitle11);
 
             TextView textSHow12 = (TextView) dialog.findViewById(R.id.text12);
-            textSHow12.setText(WEnt06.exerciseText12);
+            textSHow12.setText(WEnt06.exerciseTitle12);
 
             TextView textSHow13 = (TextView) dialog.findViewById(R.id.text13);
-            textSHow13.setText(WEnt06.exerciseText13);
+            textSHow13.setText(WEnt06.exerciseTitle13);
 
             TextView textSHow14 = (TextView) dialog.findViewById(R.id.text14);
-            textSHow14.setText(WEnt06.exerciseText14);
+            textSHow14.setText(WEnt06.exerciseTitle14);
 
             TextView textSHow15 = (TextView) dialog.findViewById(R.id.text15);
-            textSHow15.setText(WEnt06.exerciseText15);
+            textSHow15.setText(WEnt06.exerciseTitle15);
 
             GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif01).into(gifImageView01);
+                    .load(WEnt06.exerciseGif1).into(gifImageView01);
 
             GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif02).into(gifImageView02);
+                    .load(WEnt06.exerciseGif2).into(gifImageView02);
 
             GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif03).into(gifImageView03);
+                    .load(WEnt06.exerciseGif3).into(gifImageView03);
 
             GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif04).into(gifImageView04);
+                    .load(WEnt06.exerciseGif4).into(gifImageView04);
 
             GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif05).into(gifImageView05);
+                    .load(WEnt06.exerciseGif5).into(gifImageView05);
 
             GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif06).into(gifImageView06);
+                    .load(WEnt06.exerciseGif6).into(gifImageView06);
 
             GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif07).into(gifImageView07);
+                    .load(WEnt06.exerciseGif7).into(gifImageView07);
 
             GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif08).into(gifImageView08);
+                    .load(WEnt06.exerciseGif8).into(gifImageView08);
 
             GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
             com.bumptech.glide.Glide.with(context)
-                    .load(WEnt06.exerciseGif09).into(gifImageView09);
+                    .load(WEnt06.exerciseGif9).into(gifImageView09);
 
             GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(context)

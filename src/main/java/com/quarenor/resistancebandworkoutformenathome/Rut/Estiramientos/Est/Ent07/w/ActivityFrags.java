@@ -182,7 +182,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         ImageView image = findViewById(R.id.image);
         // WEnt07.image is used as a drawable resource id for the routine header.
-        image.setImageResource(WEnt07.image);
+        image.setImageResource(WEnt07.exerciseImageRes);
 
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
         // Each tap builds and shows a new info dialog. Nothing keeps track of an earlier one.
@@ -385,23 +385,23 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             //--- textos --------------------------------------------------------------
-            TextView texto01 = dialog.findViewById(R.id.text01); texto01.setText (WEnt07.text01);
+            TextView texto01 = dialog.findViewById(R.id.text01); texto01.setText (WEnt07.exerciseTitle01);
             // Rows are filled one by one. Adding a sixteenth exercise needs a new id in the layout
             // and a new line here.
-            TextView texto02 = dialog.findViewById(R.id.text02); texto02.setText (WEnt07.text02);
-            TextView texto03 = dialog.findViewById(R.id.text03); texto03.setText (WEnt07.text03);
-            TextView texto04 = dialog.findViewById(R.id.text04); texto04.setText (WEnt07.text04);
-            TextView texto05 = dialog.findViewById(R.id.text05); texto05.setText (WEnt07.text05);
-            TextView texto06 = dialog.findViewById(R.id.text06); texto06.setText (WEnt07.text06);
-            TextView texto07 = dialog.findViewById(R.id.text07); texto07.setText (WEnt07.text07);
-            TextView texto08 = dialog.findViewById(R.id.text08); texto08.setText (WEnt07.text08);
-            TextView texto09 = dialog.findViewById(R.id.text09); texto09.setText (WEnt07.text09);
-            TextView texto10 = dialog.findViewById(R.id.text10); texto10.setText (WEnt07.text10);
-            TextView texto11 = dialog.findViewById(R.id.text11); texto11.setText (WEnt07.text11);
-            TextView texto12 = dialog.findViewById(R.id.text12); texto12.setText (WEnt07.text12);
-            TextView texto13 = dialog.findViewById(R.id.text13); texto13.setText (WEnt07.text13);
-            TextView texto14 = dialog.findViewById(R.id.text14); texto14.setText (WEnt07.text14);
-            TextView texto15 = dialog.findViewById(R.id.text15); texto15.setText (WEnt07.text15);
+            TextView texto02 = dialog.findViewById(R.id.text02); texto02.setText (WEnt07.exerciseTitle02);
+            TextView texto03 = dialog.findViewById(R.id.text03); texto03.setText (WEnt07.exerciseTitle03);
+            TextView texto04 = dialog.findViewById(R.id.text04); texto04.setText (WEnt07.exerciseTitle04);
+            TextView texto05 = dialog.findViewById(R.id.text05); texto05.setText (WEnt07.exerciseTitle05);
+            TextView texto06 = dialog.findViewById(R.id.text06); texto06.setText (WEnt07.exerciseTitle06);
+            TextView texto07 = dialog.findViewById(R.id.text07); texto07.setText (WEnt07.exerciseTitle07);
+            TextView texto08 = dialog.findViewById(R.id.text08); texto08.setText (WEnt07.exerciseTitle08);
+            TextView texto09 = dialog.findViewById(R.id.text09); texto09.setText (WEnt07.exerciseTitle09);
+            TextView texto10 = dialog.findViewById(R.id.text10); texto10.setText (WEnt07.exerciseTitle10);
+            TextView texto11 = dialog.findViewById(R.id.text11); texto11.setText (WEnt07.exerciseTitle11);
+            TextView texto12 = dialog.findViewById(R.id.text12); texto12.setText (WEnt07.exerciseTitle12);
+            TextView texto13 = dialog.findViewById(R.id.text13); texto13.setText (WEnt07.exerciseTitle13);
+            TextView texto14 = dialog.findViewById(R.id.text14); texto14.setText (WEnt07.exerciseTitle14);
+            TextView texto15 = dialog.findViewById(R.id.text15); texto15.setText (WEnt07.exerciseTitle15);
             //-------------------------------------------------------------------------
 
 
@@ -426,22 +426,22 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             //--- textos --------------------------------------------------------------
-            TextView secs01 = dialog.findViewById(R.id.secs01); secs01.setText (WEnt07.seconds);
+            TextView secs01 = dialog.findViewById(R.id.secs01); secs01.setText (WEnt07.exerciseSeconds);
             // Every row shows the same WEnt07.seconds text. No row has its own duration.
-            TextView secs02 = dialog.findViewById(R.id.secs02); secs02.setText (WEnt07.seconds);
-            TextView secs03 = dialog.findViewById(R.id.secs03); secs03.setText (WEnt07.seconds);
-            TextView secs04 = dialog.findViewById(R.id.secs04); secs04.setText (WEnt07.seconds);
-            TextView secs05 = dialog.findViewById(R.id.secs05); secs05.setText (WEnt07.seconds);
-            TextView secs06 = dialog.findViewById(R.id.secs06); secs06.setText (WEnt07.seconds);
-            TextView secs07 = dialog.findViewById(R.id.secs07); secs07.setText (WEnt07.seconds);
-            TextView secs08 = dialog.findViewById(R.id.secs08); secs08.setText (WEnt07.seconds);
-            TextView secs09 = dialog.findViewById(R.id.secs09); secs09.setText (WEnt07.seconds);
-            TextView secs10 = dialog.findViewById(R.id.secs10); secs10.setText (WEnt07.seconds);
-            TextView secs11 = dialog.findViewById(R.id.secs11); secs11.setText (WEnt07.seconds);
-            TextView secs12 = dialog.findViewById(R.id.secs12); secs12.setText (WEnt07.seconds);
-            TextView secs13 = dialog.findViewById(R.id.secs13); secs13.setText (WEnt07.seconds);
-            TextView secs14 = dialog.findViewById(R.id.secs14); secs14.setText (WEnt07.seconds);
-            TextView secs15 = dialog.findViewById(R.id.secs15); secs15.setText (WEnt07.seconds);
+            TextView secs02 = dialog.findViewById(R.id.secs02); secs02.setText (WEnt07.exerciseSeconds);
+            TextView secs03 = dialog.findViewById(R.id.secs03); secs03.setText (WEnt07.exerciseSeconds);
+            TextView secs04 = dialog.findViewById(R.id.secs04); secs04.setText (WEnt07.exerciseSeconds);
+            TextView secs05 = dialog.findViewById(R.id.secs05); secs05.setText (WEnt07.exerciseSeconds);
+            TextView secs06 = dialog.findViewById(R.id.secs06); secs06.setText (WEnt07.exerciseSeconds);
+            TextView secs07 = dialog.findViewById(R.id.secs07); secs07.setText (WEnt07.exerciseSeconds);
+            TextView secs08 = dialog.findViewById(R.id.secs08); secs08.setText (WEnt07.exerciseSeconds);
+            TextView secs09 = dialog.findViewById(R.id.secs09); secs09.setText (WEnt07.exerciseSeconds);
+            TextView secs10 = dialog.findViewById(R.id.secs10); secs10.setText (WEnt07.exerciseSeconds);
+            TextView secs11 = dialog.findViewById(R.id.secs11); secs11.setText (WEnt07.exerciseSeconds);
+            TextView secs12 = dialog.findViewById(R.id.secs12); secs12.setText (WEnt07.exerciseSeconds);
+            TextView secs13 = dialog.findViewById(R.id.secs13); secs13.setText (WEnt07.exerciseSeconds);
+            TextView secs14 = dialog.findViewById(R.id.secs14); secs14.setText (WEnt07.exerciseSeconds);
+            TextView secs15 = dialog.findViewById(R.id.secs15); secs15.setText (WEnt07.exerciseSeconds);
             //-------------------------------------------------------------------------
 
 

@@ -97,7 +97,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ExerciseStepFragment());
         ImageView image = findViewById(R.id.image);
         // The header image is taken from the routine's static resource id in WEnt08.
-        image.setImageResource(WEnt08.routineImage);
+        image.setImageResource(WEnt08.routineImageRes);
 
         findViewById(R.id.buttonInfoClases).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -266,7 +266,7 @@ public class ActivityFrags extends AppCompatActivity {
                 }
             });
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(WEnt08.exerciseText01);
+            text01.setText(WEnt08.exercise1Title);
             TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(WEnt08.exerciseText02);
             TextView text03 = dialog.findViewById(R.id.text03);
@@ -297,35 +297,35 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(WEnt08.exerciseText15);
 
             GifImageView gif01= (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(WEnt08.exerciseGif01).into(gif01);
+            Glide.with(context).load(WEnt08.exercise1Gif).into(gif01);
             GifImageView gif02= (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(WEnt08.exerciseGif02).into(gif02);
+            Glide.with(context).load(WEnt08.exercise2Gif).into(gif02);
             GifImageView gif03= (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(WEnt08.exerciseGif03).into(gif03);
+            Glide.with(context).load(WEnt08.exercise3Gif).into(gif03);
             GifImageView gif04= (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(WEnt08.exerciseGif04).into(gif04);
+            Glide.with(context).load(WEnt08.exercise4Gif).into(gif04);
             GifImageView gif05= (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(WEnt08.exerciseGif05).into(gif05);
+            Glide.with(context).load(WEnt08.exercise5Gif).into(gif05);
             GifImageView gif06= (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(WEnt08.exerciseGif06).into(gif06);
+            Glide.with(context).load(WEnt08.exercise6Gif).into(gif06);
             GifImageView gif07= (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(WEnt08.exerciseGif07).into(gif07);
+            Glide.with(context).load(WEnt08.exercise7Gif).into(gif07);
             GifImageView gif08= (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(WEnt08.exerciseGif08).into(gif08);
+            Glide.with(context).load(WEnt08.exercise8Gif).into(gif08);
             GifImageView gif09= (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(WEnt08.exerciseGif09).into(gif09);
+            Glide.with(context).load(WEnt08.exercise9Gif).into(gif09);
             GifImageView gif10= (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(WEnt08.exerciseGif10).into(gif10);
+            Glide.with(context).load(WEnt08.exercise10Gif).into(gif10);
             GifImageView gif11= (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(WEnt08.exerciseGif11).into(gif11);
+            Glide.with(context).load(WEnt08.exercise11Gif).into(gif11);
             GifImageView gif12= (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(WEnt08.exerciseGif12).into(gif12);
+            Glide.with(context).load(WEnt08.exercise12Gif).into(gif12);
             GifImageView gif13= (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(WEnt08.exerciseGif13).into(gif13);
+            Glide.with(context).load(WEnt08.exercise13Gif).into(gif13);
             GifImageView gif14= (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(WEnt08.exerciseGif14).into(gif14);
+            Glide.with(context).load(WEnt08.exercise14Gif).into(gif14);
             GifImageView gif15= (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(WEnt08.exerciseGif15).into(gif15);
+            Glide.with(context).load(WEnt08.exercise15Gif).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // All fifteen rows show the same seconds value, not a value per exercise.

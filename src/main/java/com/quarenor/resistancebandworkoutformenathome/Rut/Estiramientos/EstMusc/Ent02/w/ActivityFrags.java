@@ -172,7 +172,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ContentFragment());
 
        imageView = findViewById(R.id.image);
-        imageView.setImageResource(EstMusc02.routineImage);
+        imageView.setImageResource(EstMusc02.imageResId);
 
         // Asignación del vector gráfico de información
         imageView = findViewById(R.id.buttonInfoClases);
@@ -351,40 +351,40 @@ public class ActivityFrags extends AppCompatActivity {
             // numbering of views and fields must stay aligned.
             GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
             Glide.with(context)
-                    .load(EstMusc02.exerciseGif01)
+                    .load(EstMusc02.gif01)
                     .into(gifImageView01);
             GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
             Glide.with(context)
-                    .load(EstMusc02.exerciseGif02)
+                    .load(EstMusc02.gif02)
                     .into(gifImageView02);
             GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
             Glide.with(context)
-                    .load(EstMusc02.exerciseGif03)
+                    .load(EstMusc02.gif03)
                     .into(gifImageView03);
             GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(EstMusc02.exerciseGif04).into(gifImageView04);
+            Glide.with(context).load(EstMusc02.gif04).into(gifImageView04);
             GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(EstMusc02.exerciseGif05).into(gifImageView05);
+            Glide.with(context).load(EstMusc02.gif05).into(gifImageView05);
             GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(EstMusc02.exerciseGif06).into(gifImageView06);
+            Glide.with(context).load(EstMusc02.gif06).into(gifImageView06);
             GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(EstMusc02.exerciseGif07).into(gifImageView07);
+            Glide.with(context).load(EstMusc02.gif07).into(gifImageView07);
             GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(EstMusc02.exerciseGif08).into(gifImageView08);
+            Glide.with(context).load(EstMusc02.gif08).into(gifImageView08);
             GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(EstMusc02.exerciseGif09).into(gifImageView09);
+            Glide.with(context).load(EstMusc02.gif09).into(gifImageView09);
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(EstMusc02.exerciseGif10).into(gifImageView10);
+            Glide.with(context).load(EstMusc02.gif10).into(gifImageView10);
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(EstMusc02.exerciseGif11).into(gifImageView11);
+            Glide.with(context).load(EstMusc02.gif11).into(gifImageView11);
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(EstMusc02.exerciseGif12).into(gifImageView12);
+            Glide.with(context).load(EstMusc02.gif12).into(gifImageView12);
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(EstMusc02.exerciseGif13).into(gifImageView13);
+            Glide.with(context).load(EstMusc02.gif13).into(gifImageView13);
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(EstMusc02.exerciseGif14).into(gifImageView14);
+            Glide.with(context).load(EstMusc02.gif14).into(gifImageView14);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(EstMusc02.exerciseGif15).into(gifImageView15);
+            Glide.with(context).load(EstMusc02.gif15).into(gifImageView15);
 
             TextView secs01  = (TextView) dialog.findViewById(R.id.secs01);
             TextView secs02  = (TextView) dialog.findViewById(R.id.secs02);
@@ -412,39 +412,39 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Titles follow the same 01 to 15 numbering as the GIFs, so row N shows exerciseNameN
             // next to exerciseGifN.
-            title01.setText(EstMusc02.exerciseName01);
-            title02.setText(EstMusc02.exerciseName02);
-            title03.setText(EstMusc02.exerciseName03);
-            title04.setText(EstMusc02.exerciseName04);
-            title05.setText(EstMusc02.exerciseName05);
-            title06.setText(EstMusc02.exerciseName06);
-            title07.setText(EstMusc02.exerciseName07);
-            title08.setText(EstMusc02.exerciseName08);
-            title09.setText(EstMusc02.exerciseName09);
-            title10.setText(EstMusc02.exerciseName10);
-            title11.setText(EstMusc02.exerciseName11);
-            title12.setText(EstMusc02.exerciseName12);
-            title13.setText(EstMusc02.exerciseName13);
-            title14.setText(EstMusc02.exerciseName14);
-            title15.setText(EstMusc02.exerciseName15);
+            title01.setText(EstMusc02.title01);
+            title02.setText(EstMusc02.title02);
+            title03.setText(EstMusc02.title03);
+            title04.setText(EstMusc02.title04);
+            title05.setText(EstMusc02.title05);
+            title06.setText(EstMusc02.title06);
+            title07.setText(EstMusc02.title07);
+            title08.setText(EstMusc02.title08);
+            title09.setText(EstMusc02.title09);
+            title10.setText(EstMusc02.title10);
+            title11.setText(EstMusc02.title11);
+            title12.setText(EstMusc02.title12);
+            title13.setText(EstMusc02.title13);
+            title14.setText(EstMusc02.title14);
+            title15.setText(EstMusc02.title15);
 
             // Every row shows the same EstMusc02.exerciseDuration. There is no per-exercise
             // duration.
-            secs01.setText(EstMusc02.exerciseDuration);
-            secs02.setText(EstMusc02.exerciseDuration);
-            secs03.setText(EstMusc02.exerciseDuration);
-            secs04.setText(EstMusc02.exerciseDuration);
-            secs05.setText(EstMusc02.exerciseDuration);
-            secs06.setText(EstMusc02.exerciseDuration);
-            secs07.setText(EstMusc02.exerciseDuration);
-            secs08.setText(EstMusc02.exerciseDuration);
-            secs09.setText(EstMusc02.exerciseDuration);
-            secs10.setText(EstMusc02.exerciseDuration);
-            secs11.setText(EstMusc02.exerciseDuration);
-            secs12.setText(EstMusc02.exerciseDuration);
-            secs13.setText(EstMusc02.exerciseDuration);
-            secs14.setText(EstMusc02.exerciseDuration);
-            secs15.setText(EstMusc02.exerciseDuration);
+            secs01.setText(EstMusc02.exerciseSeconds);
+            secs02.setText(EstMusc02.exerciseSeconds);
+            secs03.setText(EstMusc02.exerciseSeconds);
+            secs04.setText(EstMusc02.exerciseSeconds);
+            secs05.setText(EstMusc02.exerciseSeconds);
+            secs06.setText(EstMusc02.exerciseSeconds);
+            secs07.setText(EstMusc02.exerciseSeconds);
+            secs08.setText(EstMusc02.exerciseSeconds);
+            secs09.setText(EstMusc02.exerciseSeconds);
+            secs10.setText(EstMusc02.exerciseSeconds);
+            secs11.setText(EstMusc02.exerciseSeconds);
+            secs12.setText(EstMusc02.exerciseSeconds);
+            secs13.setText(EstMusc02.exerciseSeconds);
+            secs14.setText(EstMusc02.exerciseSeconds);
+            secs15.setText(EstMusc02.exerciseSeconds);
             dialog.show();
         }
     }

@@ -327,112 +327,112 @@ public class ActivityFrags extends AppCompatActivity {
             // Rows 01 to 15 must exist in dialog_clases_no_equip. A missing id gives null here and
             // the setText call throws.
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(EstMusc03.text01);
+            text01.setText(EstMusc03.exerciseTitle1);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(EstMusc03.text02);
+            text02.setText(EstMusc03.exerciseTitle2);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(EstMusc03.text03);
+            text03.setText(EstMusc03.exerciseTitle3);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(EstMusc03.text04);
+            text04.setText(EstMusc03.exerciseTitle4);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(EstMusc03.text05);
+            text05.setText(EstMusc03.exerciseTitle5);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(EstMusc03.text06);
+            text06.setText(EstMusc03.exerciseTitle6);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(EstMusc03.text07);
+            text07.setText(EstMusc03.exerciseTitle7);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(EstMusc03.text08);
+            text08.setText(EstMusc03.exerciseTitle8);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(EstMusc03.text09);
+            text09.setText(EstMusc03.exerciseTitle9);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(EstMusc03.text10);
+            text10.setText(EstMusc03.exerciseTitle10);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(EstMusc03.text11);
+            text11.setText(EstMusc03.exerciseTitle11);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(EstMusc03.text12);
+            text12.setText(EstMusc03.exerciseTitle12);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(EstMusc03.text13);
+            text13.setText(EstMusc03.exerciseTitle13);
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(EstMusc03.text14);
+            text14.setText(EstMusc03.exerciseTitle14);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(EstMusc03.text15);
+            text15.setText(EstMusc03.exerciseTitle15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif01).into(gif01);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif1).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif02).into(gif02);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif2).into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif03).into(gif03);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif3).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif04).into(gif04);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif4).into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif05).into(gif05);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif5).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif06).into(gif06);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif6).into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif07).into(gif07);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif7).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif08).into(gif08);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif8).into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif09).into(gif09);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif9).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif10).into(gif10);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif10).into(gif10);
 
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif11).into(gif11);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif11).into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif12).into(gif12);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif12).into(gif12);
 
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif13).into(gif13);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif13).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif14).into(gif14);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif14).into(gif14);
 
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(context).load(EstMusc03.gif15).into(gif15);
+            com.bumptech.glide.Glide.with(context).load(EstMusc03.exerciseGif15).into(gif15);
 
             // Every row shows the same EstMusc03.secs value, not a duration for each exercise.
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            secs01.setText(EstMusc03.secs);
+            secs01.setText(EstMusc03.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(EstMusc03.secs);
+            secs02.setText(EstMusc03.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(EstMusc03.secs);
+            secs03.setText(EstMusc03.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(EstMusc03.secs);
+            secs04.setText(EstMusc03.exerciseSeconds);
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(EstMusc03.secs);
+            secs05.setText(EstMusc03.exerciseSeconds);
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(EstMusc03.secs);
+            secs06.setText(EstMusc03.exerciseSeconds);
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(EstMusc03.secs);
+            secs07.setText(EstMusc03.exerciseSeconds);
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(EstMusc03.secs);
+            secs08.setText(EstMusc03.exerciseSeconds);
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(EstMusc03.secs);
+            secs09.setText(EstMusc03.exerciseSeconds);
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(EstMusc03.secs);
+            secs10.setText(EstMusc03.exerciseSeconds);
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(EstMusc03.secs);
+            secs11.setText(EstMusc03.exerciseSeconds);
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(EstMusc03.secs);
+            secs12.setText(EstMusc03.exerciseSeconds);
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(EstMusc03.secs);
+            secs13.setText(EstMusc03.exerciseSeconds);
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(EstMusc03.secs);
+            secs14.setText(EstMusc03.exerciseSeconds);
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(EstMusc03.secs);
+            secs15.setText(EstMusc03.exerciseSeconds);
 
 
             // Mostrar el diálogo emergente

@@ -174,7 +174,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ContentFragment());
 
         ImageView imagen = findViewById(R.id.image);
-        imagen.setImageResource(M01Act.headerImage);
+        imagen.setImageResource(M01Act.imageRes);
 
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
@@ -318,35 +318,35 @@ public class ActivityFrags extends AppCompatActivity {
             // The layout has exactly fifteen rows, numbered 01 to 15, each filled from the
             // matching M01Act field. A sixteenth exercise needs a new view id and a new line here.
             TextView text01 = dialog2.findViewById(R.id.text01);
-            text01.setText(M01Act.exerciseName01);
+            text01.setText(M01Act.exerciseTitle01);
             TextView text02 = dialog2.findViewById(R.id.text02);
-            text02.setText(M01Act.exerciseName02);
+            text02.setText(M01Act.exerciseTitle02);
             TextView text03 = dialog2.findViewById(R.id.text03);
-            text03.setText(M01Act.exerciseName03);
+            text03.setText(M01Act.exerciseTitle03);
             TextView text04 = dialog2.findViewById(R.id.text04);
-            text04.setText(M01Act.exerciseName04);
+            text04.setText(M01Act.exerciseTitle04);
             TextView text05 = dialog2.findViewById(R.id.text05);
-            text05.setText(M01Act.exerciseName05);
+            text05.setText(M01Act.exerciseTitle05);
             TextView text06 = dialog2.findViewById(R.id.text06);
-            text06.setText(M01Act.exerciseName06);
+            text06.setText(M01Act.exerciseTitle06);
             TextView text07 = dialog2.findViewById(R.id.text07);
-            text07.setText(M01Act.exerciseName07);
+            text07.setText(M01Act.exerciseTitle07);
             TextView text08 = dialog2.findViewById(R.id.text08);
-            text08.setText(M01Act.exerciseName08);
+            text08.setText(M01Act.exerciseTitle08);
             TextView text09 = dialog2.findViewById(R.id.text09);
-            text09.setText(M01Act.exerciseName09);
+            text09.setText(M01Act.exerciseTitle09);
             TextView text10 = dialog2.findViewById(R.id.text10);
-            text10.setText(M01Act.exerciseName10);
+            text10.setText(M01Act.exerciseTitle10);
             TextView text11 = dialog2.findViewById(R.id.text11);
-            text11.setText(M01Act.exerciseName11);
+            text11.setText(M01Act.exerciseTitle11);
             TextView text12 = dialog2.findViewById(R.id.text12);
-            text12.setText(M01Act.exerciseName12);
+            text12.setText(M01Act.exerciseTitle12);
             TextView text13 = dialog2.findViewById(R.id.text13);
-            text13.setText(M01Act.exerciseName13);
+            text13.setText(M01Act.exerciseTitle13);
             TextView text14 = dialog2.findViewById(R.id.text14);
-            text14.setText(M01Act.exerciseName14);
+            text14.setText(M01Act.exerciseTitle14);
             TextView text15 = dialog2.findViewById(R.id.text15);
-            text15.setText(M01Act.exerciseName15);
+            text15.setText(M01Act.exerciseTitle15);
 
             GifImageView gifImageView01 = dialog2.findViewById(R.id.gif01);
             // Glide.with(context) ties each load to that context's lifecycle.
@@ -426,35 +426,35 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Every row shows the same exerciseSeconds value; there is no per-exercise duration.
             TextView secs01 = dialog2.findViewById(R.id.secs01);
-            secs01.setText(M01Act.exerciseSeconds);
+            secs01.setText(M01Act.workSeconds);
             TextView secs02 = dialog2.findViewById(R.id.secs02);
-            secs02.setText(M01Act.exerciseSeconds);
+            secs02.setText(M01Act.workSeconds);
             TextView secs03 = dialog2.findViewById(R.id.secs03);
-            secs03.setText(M01Act.exerciseSeconds);
+            secs03.setText(M01Act.workSeconds);
             TextView secs04 = dialog2.findViewById(R.id.secs04);
-            secs04.setText(M01Act.exerciseSeconds);
+            secs04.setText(M01Act.workSeconds);
             TextView secs05 = dialog2.findViewById(R.id.secs05);
-            secs05.setText(M01Act.exerciseSeconds);
+            secs05.setText(M01Act.workSeconds);
             TextView secs06 = dialog2.findViewById(R.id.secs06);
-            secs06.setText(M01Act.exerciseSeconds);
+            secs06.setText(M01Act.workSeconds);
             TextView secs07 = dialog2.findViewById(R.id.secs07);
-            secs07.setText(M01Act.exerciseSeconds);
+            secs07.setText(M01Act.workSeconds);
             TextView secs08 = dialog2.findViewById(R.id.secs08);
-            secs08.setText(M01Act.exerciseSeconds);
+            secs08.setText(M01Act.workSeconds);
             TextView secs09 = dialog2.findViewById(R.id.secs09);
-            secs09.setText(M01Act.exerciseSeconds);
+            secs09.setText(M01Act.workSeconds);
             TextView secs10 = dialog2.findViewById(R.id.secs10);
-            secs10.setText(M01Act.exerciseSeconds);
+            secs10.setText(M01Act.workSeconds);
             TextView secs11 = dialog2.findViewById(R.id.secs11);
-            secs11.setText(M01Act.exerciseSeconds);
+            secs11.setText(M01Act.workSeconds);
             TextView secs12 = dialog2.findViewById(R.id.secs12);
-            secs12.setText(M01Act.exerciseSeconds);
+            secs12.setText(M01Act.workSeconds);
             TextView secs13 = dialog2.findViewById(R.id.secs13);
-            secs13.setText(M01Act.exerciseSeconds);
+            secs13.setText(M01Act.workSeconds);
             TextView secs14 = dialog2.findViewById(R.id.secs14);
-            secs14.setText(M01Act.exerciseSeconds);
+            secs14.setText(M01Act.workSeconds);
             TextView secs15 = dialog2.findViewById(R.id.secs15);
-            secs15.setText(M01Act.exerciseSeconds);
+            secs15.setText(M01Act.workSeconds);
 
             dialog2.show();
         }

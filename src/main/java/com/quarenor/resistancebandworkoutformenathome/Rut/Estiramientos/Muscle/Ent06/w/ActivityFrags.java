@@ -22,7 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import completion.FinishedFragment;
+import app.completion.CompletionFragment;
+import app.stretch.StretchRoutine;
+import app.stretch.StretchStepFragment;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
@@ -151,71 +153,71 @@ public class ActivityFrags extends AppCompatActivity {
             });
 
             //Cargar info de texto
-            ((TextView) d.findViewById(R.id.text01)).setText(M06Act.a0);
-            ((TextView) d.findViewById(R.id.text02)).setText(M06Act.b0);
-            ((TextView) d.findViewById(R.id.text03)).setText(M06Act.c0);
-            ((TextView) d.findViewById(R.id.text04)).setText(M06Act.d0);
-            ((TextView) d.findViewById(R.id.text05)).setText(M06Act.e0);
-            ((TextView) d.findViewById(R.id.text06)).setText(M06Act.f0);
-            ((TextView) d.findViewById(R.id.text07)).setText(M06Act.g0);
-            ((TextView) d.findViewById(R.id.text08)).setText(M06Act.h0);
-            ((TextView) d.findViewById(R.id.text09)).setText(M06Act.i0);
-            ((TextView) d.findViewById(R.id.text10)).setText(M06Act.j0);
-            ((TextView) d.findViewById(R.id.text11)).setText(M06Act.k0);
-            ((TextView) d.findViewById(R.id.text12)).setText(M06Act.l0);
-            ((TextView) d.findViewById(R.id.text13)).setText(M06Act.m0);
-            ((TextView) d.findViewById(R.id.text14)).setText(M06Act.n0);
-            ((TextView) d.findViewById(R.id.text15)).setText(M06Act.o0);
+            ((TextView) d.findViewById(R.id.text01)).setText(M06Act.exerciseTitle1);
+            ((TextView) d.findViewById(R.id.text02)).setText(M06Act.exerciseTitle2);
+            ((TextView) d.findViewById(R.id.text03)).setText(M06Act.exerciseTitle3);
+            ((TextView) d.findViewById(R.id.text04)).setText(M06Act.exerciseTitle4);
+            ((TextView) d.findViewById(R.id.text05)).setText(M06Act.exerciseTitle5);
+            ((TextView) d.findViewById(R.id.text06)).setText(M06Act.exerciseTitle6);
+            ((TextView) d.findViewById(R.id.text07)).setText(M06Act.exerciseTitle7);
+            ((TextView) d.findViewById(R.id.text08)).setText(M06Act.exerciseTitle8);
+            ((TextView) d.findViewById(R.id.text09)).setText(M06Act.exerciseTitle9);
+            ((TextView) d.findViewById(R.id.text10)).setText(M06Act.exerciseTitle10);
+            ((TextView) d.findViewById(R.id.text11)).setText(M06Act.exerciseTitle11);
+            ((TextView) d.findViewById(R.id.text12)).setText(M06Act.exerciseTitle12);
+            ((TextView) d.findViewById(R.id.text13)).setText(M06Act.exerciseTitle13);
+            ((TextView) d.findViewById(R.id.text14)).setText(M06Act.exerciseTitle14);
+            ((TextView) d.findViewById(R.id.text15)).setText(M06Act.exerciseTitle15);
 
 
             //Carga gifs
             GifImageView gif01 = (GifImageView) d.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(c).load(M06Act.E0).into(gif01);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif1).into(gif01);
             GifImageView gif02 = (GifImageView) d.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(c).load(M06Act.F0).into(gif02);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif2).into(gif02);
             GifImageView gif03 = (GifImageView) d.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(c).load(M06Act.G0).into(gif03);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif3).into(gif03);
             GifImageView gif04 = (GifImageView) d.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(c).load(M06Act.H0).into(gif04);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif4).into(gif04);
             GifImageView gif05 = (GifImageView) d.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(c).load(M06Act.I0).into(gif05);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif5).into(gif05);
             GifImageView gif06 = (GifImageView) d.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(c).load(M06Act.J0).into(gif06);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif6).into(gif06);
             GifImageView gif07 = (GifImageView) d.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(c).load(M06Act.K0).into(gif07);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif7).into(gif07);
             GifImageView gif08 = (GifImageView) d.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(c).load(M06Act.L0).into(gif08);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif8).into(gif08);
             GifImageView gif09 = (GifImageView) d.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(c).load(M06Act.M0).into(gif09);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif9).into(gif09);
             GifImageView gif10 = (GifImageView) d.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(c).load(M06Act.N0).into(gif10);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif10).into(gif10);
             GifImageView gif11 = (GifImageView) d.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(c).load(M06Act.O0).into(gif11);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif11).into(gif11);
             GifImageView gif12 = (GifImageView) d.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(c).load(M06Act.P0).into(gif12);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif12).into(gif12);
             GifImageView gif13 = (GifImageView) d.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(c).load(M06Act.Q0).into(gif13);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif13).into(gif13);
             GifImageView gif14 = (GifImageView) d.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(c).load(M06Act.R0).into(gif14);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif14).into(gif14);
             GifImageView gif15 = (GifImageView) d.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(c).load(M06Act.S0).into(gif15);
+            com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif15).into(gif15);
 
             // Todos los ejercicios muestran la misma duracion
-            ((TextView) d.findViewById(R.id.secs01)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs02)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs03)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs04)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs05)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs06)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs07)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs08)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs09)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs10)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs11)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs12)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs13)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs14)).setText(M06Act.i1);
-            ((TextView) d.findViewById(R.id.secs15)).setText(M06Act.i1);
+            ((TextView) d.findViewById(R.id.secs01)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs02)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs03)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs04)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs05)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs06)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs07)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs08)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs09)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs10)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs11)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs12)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs13)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs14)).setText(M06Act.exerciseSeconds);
+            ((TextView) d.findViewById(R.id.secs15)).setText(M06Act.exerciseSeconds);
 
             d.show();
         }
@@ -267,10 +269,11 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        showFragment(new FinishedFragment());
+        StretchRoutine.finale = CompletionFragment.class;
+        showFragment(new StretchStepFragment());
         ImageView imgCType = findViewById(R.id.image);
         // The header image comes from the static M06Act.k1.
-        imgCType.setImageResource(M06Act.k1);
+        imgCType.setImageResource(M06Act.imageResId);
 
         //Info Dialog
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);

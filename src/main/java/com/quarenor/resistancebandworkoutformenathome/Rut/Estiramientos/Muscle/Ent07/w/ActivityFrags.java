@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 import java.util.Arrays;
 import java.util.List;
 
-import result.ResultFragment;
+import app.stretch.StretchStepFragment;
 
 public class ActivityFrags extends AppCompatActivity {
     private AdView bannerAd;
@@ -172,12 +172,12 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
 
-        showFragment(new ResultFragment());
+        showFragment(new StretchStepFragment());
 
         ImageView buttonLike = findViewById(R.id.image);
         // The image comes from a static field on M07Act, which has to be set before this activity
         // starts.
-        buttonLike.setImageResource(M07Act.imageRes);
+        buttonLike.setImageResource(M07Act.imageResId);
 
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
         buttonInfo.setOnClickListener(v -> {
@@ -312,67 +312,67 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(M07Act.text15);
 
             GifImageView viewImage01 = dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(M07Act.gif01).into(viewImage01);
+            Glide.with(context).load(M07Act.exercise1Gif).into(viewImage01);
             GifImageView viewImage02 = dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(M07Act.gif02).into(viewImage02);
+            Glide.with(context).load(M07Act.exercise2Gif).into(viewImage02);
             GifImageView viewImage03 = dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(M07Act.gif03).into(viewImage03);
+            Glide.with(context).load(M07Act.exercise3Gif).into(viewImage03);
             GifImageView viewImage04 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(M07Act.gif04).into(viewImage04);
+            Glide.with(context).load(M07Act.exercise4Gif).into(viewImage04);
             GifImageView viewImage05 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(M07Act.gif05).into(viewImage05);
+            Glide.with(context).load(M07Act.exercise5Gif).into(viewImage05);
             GifImageView viewImage06 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(M07Act.gif06).into(viewImage06);
+            Glide.with(context).load(M07Act.exercise6Gif).into(viewImage06);
             GifImageView viewImage07 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(M07Act.gif07).into(viewImage07);
+            Glide.with(context).load(M07Act.exercise7Gif).into(viewImage07);
             GifImageView viewImage08 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(M07Act.gif08).into(viewImage08);
+            Glide.with(context).load(M07Act.exercise8Gif).into(viewImage08);
             GifImageView viewImage09 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(M07Act.gif09).into(viewImage09);
+            Glide.with(context).load(M07Act.exercise9Gif).into(viewImage09);
             GifImageView viewImage10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(M07Act.gif10).into(viewImage10);
+            Glide.with(context).load(M07Act.exercise10Gif).into(viewImage10);
             GifImageView viewImage11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(M07Act.gif11).into(viewImage11);
+            Glide.with(context).load(M07Act.exercise11Gif).into(viewImage11);
             GifImageView viewImage12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(M07Act.gif12).into(viewImage12);
+            Glide.with(context).load(M07Act.exercise12Gif).into(viewImage12);
             GifImageView viewImage13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(M07Act.gif13).into(viewImage13);
+            Glide.with(context).load(M07Act.exercise13Gif).into(viewImage13);
             GifImageView viewImage14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(M07Act.gif14).into(viewImage14);
+            Glide.with(context).load(M07Act.exercise14Gif).into(viewImage14);
             GifImageView viewImage15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(M07Act.gif15).into(viewImage15);
+            Glide.with(context).load(M07Act.exercise15Gif).into(viewImage15);
 
             // All fifteen rows show the same M07Act.secsText.
             TextView tvTotalSecs01 = dialog.findViewById(R.id.secs01);
-            tvTotalSecs01.setText(M07Act.secsText);
+            tvTotalSecs01.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs02 = dialog.findViewById(R.id.secs02);
-            tvTotalSecs02.setText(M07Act.secsText);
+            tvTotalSecs02.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs03 = dialog.findViewById(R.id.secs03);
-            tvTotalSecs03.setText(M07Act.secsText);
+            tvTotalSecs03.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs04 = dialog.findViewById(R.id.secs04);
-            tvTotalSecs04.setText(M07Act.secsText);
+            tvTotalSecs04.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs05 = dialog.findViewById(R.id.secs05);
-            tvTotalSecs05.setText(M07Act.secsText);
+            tvTotalSecs05.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs06 = dialog.findViewById(R.id.secs06);
-            tvTotalSecs06.setText(M07Act.secsText);
+            tvTotalSecs06.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs07 = dialog.findViewById(R.id.secs07);
-            tvTotalSecs07.setText(M07Act.secsText);
+            tvTotalSecs07.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs08 = dialog.findViewById(R.id.secs08);
-            tvTotalSecs08.setText(M07Act.secsText);
+            tvTotalSecs08.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs09 = dialog.findViewById(R.id.secs09);
-            tvTotalSecs09.setText(M07Act.secsText);
+            tvTotalSecs09.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs10 = dialog.findViewById(R.id.secs10);
-            tvTotalSecs10.setText(M07Act.secsText);
+            tvTotalSecs10.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs11 = dialog.findViewById(R.id.secs11);
-            tvTotalSecs11.setText(M07Act.secsText);
+            tvTotalSecs11.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs12 = dialog.findViewById(R.id.secs12);
-            tvTotalSecs12.setText(M07Act.secsText);
+            tvTotalSecs12.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs13 = dialog.findViewById(R.id.secs13);
-            tvTotalSecs13.setText(M07Act.secsText);
+            tvTotalSecs13.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs14 = dialog.findViewById(R.id.secs14);
-            tvTotalSecs14.setText(M07Act.secsText);
+            tvTotalSecs14.setText(M07Act.exerciseSeconds);
             TextView tvTotalSecs15 = dialog.findViewById(R.id.secs15);
-            tvTotalSecs15.setText(M07Act.secsText);
+            tvTotalSecs15.setText(M07Act.exerciseSeconds);
             dialog.show();
         }
     }

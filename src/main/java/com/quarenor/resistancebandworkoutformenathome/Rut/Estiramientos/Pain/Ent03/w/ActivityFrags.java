@@ -24,7 +24,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import result.ResultFragment;
+import app.result.FinalResultFragment;
+import app.stretch.StretchRoutine;
+import app.stretch.StretchStepFragment;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -187,8 +189,8 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        ResultFragment resultFragment = new ResultFragment();
-        showFragment(resultFragment);
+        StretchRoutine.finale = FinalResultFragment.class;
+        showFragment(new StretchStepFragment());
 
         ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(PainEnt03.imageResource);

@@ -39,7 +39,9 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent04.PainEnt04;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import finish.ContentFragment;
+import app.stretch.StretchRoutine;
+import app.stretch.StretchStepFragment;
+import finish.FinishedFragment;
 import java.util.Arrays;
 
 public class ActivityFrags extends AppCompatActivity {
@@ -175,8 +177,8 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        ContentFragment mainFragment = new ContentFragment();
-        showFragment(mainFragment);
+        StretchRoutine.finale = FinishedFragment.class;
+        showFragment(new StretchStepFragment());
 
         // The picture comes from the static PainEnt04.imageRes. That field has to hold a valid
         // drawable id before this activity starts.

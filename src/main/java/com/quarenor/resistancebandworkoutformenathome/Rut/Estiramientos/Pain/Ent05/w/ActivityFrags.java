@@ -44,6 +44,8 @@ import java.util.List;
 
 import congrats.CongratsFragment;
 import com.bumptech.glide.Glide;
+import app.stretch.StretchRoutine;
+import app.stretch.StretchStepFragment;
 
 /**
  * Screen shown for a PainEnt05 routine: the CongratsFragment, the routine image, an info dialog,
@@ -217,8 +219,8 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        CongratsFragment congratsFragment = new CongratsFragment();
-        showFragment(congratsFragment);
+        StretchRoutine.finale = CongratsFragment.class;
+        showFragment(new StretchStepFragment());
 
 
         // The routine image comes from a static field of PainEnt05, so it reflects whatever value

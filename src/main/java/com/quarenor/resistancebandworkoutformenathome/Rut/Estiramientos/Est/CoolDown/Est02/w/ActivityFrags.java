@@ -213,94 +213,94 @@ public class ActivityFrags extends AppCompatActivity {
             });
 
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(CoolEnt02.exerciseName01);
+            text01.setText(CoolEnt02.exercise1Title);
 
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(CoolEnt02.exerciseName02);
+            text02.setText(CoolEnt02.exercise2Title);
 
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(CoolEnt02.exerciseName03);
+            text03.setText(CoolEnt02.exercise3Title);
 
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(CoolEnt02.exerciseName04);
+            text04.setText(CoolEnt02.exercise4Title);
 
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(CoolEnt02.exerciseName05);
+            text05.setText(CoolEnt02.exercise5Title);
 
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(CoolEnt02.exerciseName06);
+            text06.setText(CoolEnt02.exercise6Title);
 
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(CoolEnt02.exerciseName07);
+            text07.setText(CoolEnt02.exercise7Title);
 
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(CoolEnt02.exerciseName08);
+            text08.setText(CoolEnt02.exercise8Title);
 
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(CoolEnt02.exerciseName09);
+            text09.setText(CoolEnt02.exercise9Title);
 
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(CoolEnt02.exerciseName10);
+            text10.setText(CoolEnt02.exercise10Title);
 
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(CoolEnt02.exerciseName11);
+            text11.setText(CoolEnt02.exercise11Title);
 
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(CoolEnt02.exerciseName12);
+            text12.setText(CoolEnt02.exercise12Title);
 
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(CoolEnt02.exerciseName13);
+            text13.setText(CoolEnt02.exercise13Title);
 
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(CoolEnt02.exerciseName14);
+            text14.setText(CoolEnt02.exercise14Title);
 
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(CoolEnt02.exerciseName15);
+            text15.setText(CoolEnt02.exercise15Title);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif01).into(gif01);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise1Gif).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif02).into(gif02);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise2Gif).into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif03).into(gif03);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise3Gif).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif04).into(gif04);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise4Gif).into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif05).into(gif05);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise5Gif).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif06).into(gif06);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise6Gif).into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif07).into(gif07);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise7Gif).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif08).into(gif08);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise8Gif).into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif09).into(gif09);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise9Gif).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif10).into(gif10);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise10Gif).into(gif10);
 
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif11).into(gif11);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise11Gif).into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif12).into(gif12);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise12Gif).into(gif12);
 
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif13).into(gif13);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise13Gif).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif14).into(gif14);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise14Gif).into(gif14);
 
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exerciseGif15).into(gif15);
+            com.bumptech.glide.Glide.with(activityContext).load(CoolEnt02.exercise15Gif).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // Every row shows the same exerciseSeconds value. There is no per-exercise duration.
@@ -396,7 +396,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ExerciseOneFragment());
 
         ImageView image = findViewById(R.id.image);
-        image.setImageResource(CoolEnt02.routineImage);
+        image.setImageResource(CoolEnt02.imageRes);
 
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {

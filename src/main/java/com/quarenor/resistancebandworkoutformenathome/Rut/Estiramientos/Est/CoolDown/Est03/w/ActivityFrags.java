@@ -175,7 +175,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(fragment);
 
         ImageView img = findViewById(R.id.image);
-        img.setImageResource(CoolEnt03.imageResource);
+        img.setImageResource(CoolEnt03.imageRes);
 
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
@@ -362,35 +362,35 @@ public class ActivityFrags extends AppCompatActivity {
 
             TextView secs01 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
             // All fifteen rows show the same CoolEnt03.secs value.
-            secs01.setText(CoolEnt03.secs);
+            secs01.setText(CoolEnt03.exerciseSeconds);
             TextView secs02 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs02);
-            secs02.setText(CoolEnt03.secs);
+            secs02.setText(CoolEnt03.exerciseSeconds);
             TextView secs03 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs03);
-            secs03.setText(CoolEnt03.secs);
+            secs03.setText(CoolEnt03.exerciseSeconds);
             TextView secs04 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs04);
-            secs04.setText(CoolEnt03.secs);
+            secs04.setText(CoolEnt03.exerciseSeconds);
             TextView secs05 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs05);
-            secs05.setText(CoolEnt03.secs);
+            secs05.setText(CoolEnt03.exerciseSeconds);
             TextView secs06 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs06);
-            secs06.setText(CoolEnt03.secs);
+            secs06.setText(CoolEnt03.exerciseSeconds);
             TextView secs07 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs07);
-            secs07.setText(CoolEnt03.secs);
+            secs07.setText(CoolEnt03.exerciseSeconds);
             TextView secs08 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs08);
-            secs08.setText(CoolEnt03.secs);
+            secs08.setText(CoolEnt03.exerciseSeconds);
             TextView secs09 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs09);
-            secs09.setText(CoolEnt03.secs);
+            secs09.setText(CoolEnt03.exerciseSeconds);
             TextView secs10 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs10);
-            secs10.setText(CoolEnt03.secs);
+            secs10.setText(CoolEnt03.exerciseSeconds);
             TextView secs11 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs11);
-            secs11.setText(CoolEnt03.secs);
+            secs11.setText(CoolEnt03.exerciseSeconds);
             TextView secs12 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs12);
-            secs12.setText(CoolEnt03.secs);
+            secs12.setText(CoolEnt03.exerciseSeconds);
             TextView secs13 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs13);
-            secs13.setText(CoolEnt03.secs);
+            secs13.setText(CoolEnt03.exerciseSeconds);
             TextView secs14 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs14);
-            secs14.setText(CoolEnt03.secs);
+            secs14.setText(CoolEnt03.exerciseSeconds);
             TextView secs15 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs15);
-            secs15.setText(CoolEnt03.secs);
+            secs15.setText(CoolEnt03.exerciseSeconds);
 
             dialog.show();
         }

@@ -127,7 +127,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new CoolDownStepFragment());
 
         ImageView flagID = findViewById(R.id.image);
-        flagID.setImageResource(CoolEnt04.headerImage);
+        flagID.setImageResource(CoolEnt04.planImageRes);
 
         ImageView info = findViewById(R.id.buttonInfoClases);
 
@@ -340,7 +340,7 @@ public class ActivityFrags extends AppCompatActivity {
             });
 
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(CoolEnt04.exerciseText01);
+            text01.setText(CoolEnt04.exerciseTitle10);
             TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(CoolEnt04.exerciseText02);
             TextView text03 = dialog.findViewById(R.id.text03);
@@ -385,35 +385,35 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
             // Glide.with(context) ties each GIF load to that context's lifecycle, so loads stop
             // when it is destroyed.
-            Glide.with(context).load(CoolEnt04.exerciseGif01).into(gif01);
+            Glide.with(context).load(CoolEnt04.exerciseGif10).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(CoolEnt04.exerciseGif02).into(gif02);
+            Glide.with(context).load(CoolEnt04.exerciseGif11).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(CoolEnt04.exerciseGif03).into(gif03);
+            Glide.with(context).load(CoolEnt04.exerciseGif19).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
             Glide.with(context).load(CoolEnt04.exerciseGif04).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(CoolEnt04.exerciseGif05).into(gif05);
+            Glide.with(context).load(CoolEnt04.exerciseGif30).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(CoolEnt04.exerciseGif06).into(gif06);
+            Glide.with(context).load(CoolEnt04.exerciseGif39).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(CoolEnt04.exerciseGif07).into(gif07);
+            Glide.with(context).load(CoolEnt04.exerciseGif40).into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(CoolEnt04.exerciseGif08).into(gif08);
+            Glide.with(context).load(CoolEnt04.exerciseGif67).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(CoolEnt04.exerciseGif09).into(gif09);
+            Glide.with(context).load(CoolEnt04.exerciseGif68).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
             Glide.with(context).load(CoolEnt04.exerciseGif10).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
             Glide.with(context).load(CoolEnt04.exerciseGif11).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(CoolEnt04.exerciseGif12).into(gif12);
+            Glide.with(context).load(CoolEnt04.exerciseGif14).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(CoolEnt04.exerciseGif13).into(gif13);
+            Glide.with(context).load(CoolEnt04.exerciseGif75).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
             Glide.with(context).load(CoolEnt04.exerciseGif14).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(CoolEnt04.exerciseGif15).into(gif15);
+            Glide.with(context).load(CoolEnt04.exerciseGif40Repeat).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // All fifteen rows show the same exerciseSeconds value. There is no per-exercise

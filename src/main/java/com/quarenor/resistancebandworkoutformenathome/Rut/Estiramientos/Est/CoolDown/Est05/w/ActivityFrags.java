@@ -97,7 +97,7 @@ public class ActivityFrags extends AppCompatActivity {
         // the static CoolEnt05.imageRes.
         showFragment(new CoolDownFragment());
         ImageView fullImage = (ImageView) findViewById(R.id.image);
-        fullImage.setImageResource(CoolEnt05.imageRes);
+        fullImage.setImageResource(CoolEnt05.ImageResId);
         ImageView info = findViewById(R.id.buttonInfoClases);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,70 +255,70 @@ public class ActivityFrags extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ((TextView) dialog.findViewById(R.id.text01)).setText(CoolEnt05.text01);
-            ((TextView) dialog.findViewById(R.id.text02)).setText(CoolEnt05.text02);
-            ((TextView) dialog.findViewById(R.id.text03)).setText(CoolEnt05.text03);
-            ((TextView) dialog.findViewById(R.id.text04)).setText(CoolEnt05.text04);
-            ((TextView) dialog.findViewById(R.id.text05)).setText(CoolEnt05.text05);
-            ((TextView) dialog.findViewById(R.id.text06)).setText(CoolEnt05.text06);
-            ((TextView) dialog.findViewById(R.id.text07)).setText(CoolEnt05.text07);
-            ((TextView) dialog.findViewById(R.id.text08)).setText(CoolEnt05.text08);
-            ((TextView) dialog.findViewById(R.id.text09)).setText(CoolEnt05.text09);
-            ((TextView) dialog.findViewById(R.id.text10)).setText(CoolEnt05.text10);
-            ((TextView) dialog.findViewById(R.id.text11)).setText(CoolEnt05.text11);
-            ((TextView) dialog.findViewById(R.id.text12)).setText(CoolEnt05.text12);
-            ((TextView) dialog.findViewById(R.id.text13)).setText(CoolEnt05.text13);
-            ((TextView) dialog.findViewById(R.id.text14)).setText(CoolEnt05.text14);
-            ((TextView) dialog.findViewById(R.id.text15)).setText(CoolEnt05.text15);
+            ((TextView) dialog.findViewById(R.id.text01)).setText(CoolEnt05.ExerciseTitle1);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(CoolEnt05.ExerciseTitle2);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(CoolEnt05.ExerciseTitle3);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(CoolEnt05.ExerciseTitle4);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(CoolEnt05.ExerciseTitle5);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(CoolEnt05.ExerciseTitle6);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(CoolEnt05.ExerciseTitle7);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(CoolEnt05.ExerciseTitle8);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(CoolEnt05.ExerciseTitle9);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(CoolEnt05.ExerciseTitle10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(CoolEnt05.ExerciseTitle11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(CoolEnt05.ExerciseTitle12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(CoolEnt05.ExerciseTitle13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(CoolEnt05.ExerciseTitle14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(CoolEnt05.ExerciseTitle15);
 
             // Each of the fifteen rows pairs textNN, gifNN and secsNN. The layout must contain
             // every id, or the cast call throws on a null view.
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(activity).load(CoolEnt05.gif01).into(gif01);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif1).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(activity).load(CoolEnt05.gif02).into(gif02);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif2).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(activity).load(CoolEnt05.gif03).into(gif03);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif3).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(activity).load(CoolEnt05.gif04).into(gif04);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif4).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(activity).load(CoolEnt05.gif05).into(gif05);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif5).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(activity).load(CoolEnt05.gif06).into(gif06);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif6).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(activity).load(CoolEnt05.gif07).into(gif07);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif7).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(activity).load(CoolEnt05.gif08).into(gif08);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif8).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(activity).load(CoolEnt05.gif09).into(gif09);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif9).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(activity).load(CoolEnt05.gif10).into(gif10);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(activity).load(CoolEnt05.gif11).into(gif11);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(activity).load(CoolEnt05.gif12).into(gif12);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(activity).load(CoolEnt05.gif13).into(gif13);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(activity).load(CoolEnt05.gif14).into(gif14);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(activity).load(CoolEnt05.gif15).into(gif15);
+            Glide.with(activity).load(CoolEnt05.ExerciseGif15).into(gif15);
 
-            ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs02)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs03)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs04)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs05)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs06)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs07)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs08)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs09)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs10)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs11)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs12)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs13)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs14)).setText(CoolEnt05.seconds);
-            ((TextView) dialog.findViewById(R.id.secs15)).setText(CoolEnt05.seconds);
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(CoolEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(CoolEnt05.ExerciseSeconds);
             dialog.show();
         }
     }

@@ -142,7 +142,7 @@ public class ActivityFrags extends AppCompatActivity {
             TextView textServiceSets01 = dialog.findViewById(R.id.text04);
             TextView textServicePauseOrRest01 = dialog.findViewById(R.id.text05);
             //dialog content
-            textServiceNombre01.setText(CoolEnt06.text01);
+            textServiceNombre01.setText(CoolEnt06.exerciseTitle01);
             textServiceInfo01.setText(CoolEnt06.text02);
             textServicePo01.setText(CoolEnt06.text03);
             textServiceSets01.setText(CoolEnt06.text04);
@@ -174,68 +174,68 @@ public class ActivityFrags extends AppCompatActivity {
 
             //DIALOG GIFs//
             GifImageView Nogif01 = dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(CoolEnt06.gif01).into(Nogif01);
+            Glide.with(context).load(CoolEnt06.exerciseGif01).into(Nogif01);
             GifImageView Nogif02 = dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(CoolEnt06.gif02).into(Nogif02);
+            Glide.with(context).load(CoolEnt06.exerciseGif02).into(Nogif02);
             GifImageView Nogif03 = dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(CoolEnt06.gif03).into(Nogif03);
+            Glide.with(context).load(CoolEnt06.exerciseGif03).into(Nogif03);
             GifImageView Nogif04 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(CoolEnt06.gif04).into(Nogif04);
+            Glide.with(context).load(CoolEnt06.exerciseGif04).into(Nogif04);
             GifImageView Nogif05 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(CoolEnt06.gif05).into(Nogif05);
+            Glide.with(context).load(CoolEnt06.exerciseGif05).into(Nogif05);
             GifImageView Nogif06 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(CoolEnt06.gif06).into(Nogif06);
+            Glide.with(context).load(CoolEnt06.exerciseGif06).into(Nogif06);
             GifImageView Nogif07 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(CoolEnt06.gif07).into(Nogif07);
+            Glide.with(context).load(CoolEnt06.exerciseGif07).into(Nogif07);
             GifImageView Nogif08 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(CoolEnt06.gif08).into(Nogif08);
+            Glide.with(context).load(CoolEnt06.exerciseGif08).into(Nogif08);
             GifImageView Nogif09 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(CoolEnt06.gif09).into(Nogif09);
+            Glide.with(context).load(CoolEnt06.exerciseGif09).into(Nogif09);
             GifImageView Nogif10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(CoolEnt06.gif10).into(Nogif10);
+            Glide.with(context).load(CoolEnt06.exerciseGif10).into(Nogif10);
             GifImageView Nogif11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(CoolEnt06.gif11).into(Nogif11);
+            Glide.with(context).load(CoolEnt06.exerciseGif11).into(Nogif11);
             GifImageView Nogif12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(CoolEnt06.gif12).into(Nogif12);
+            Glide.with(context).load(CoolEnt06.exerciseGif12).into(Nogif12);
             GifImageView Nogif13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(CoolEnt06.gif13).into(Nogif13);
+            Glide.with(context).load(CoolEnt06.exerciseGif13).into(Nogif13);
             GifImageView Nogif14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(CoolEnt06.gif14).into(Nogif14);
+            Glide.with(context).load(CoolEnt06.exerciseGif14).into(Nogif14);
             GifImageView Nogif15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(CoolEnt06.gif15).into(Nogif15);
+            Glide.with(context).load(CoolEnt06.exerciseGif15).into(Nogif15);
             //DIALOG GIFs//
 
             //GIF/TextView
             TextView Nosecs01 = dialog.findViewById(R.id.secs01);
-            Nosecs01.setText(CoolEnt06.seconds);
+            Nosecs01.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs02 = dialog.findViewById(R.id.secs02);
-            Nosecs02.setText(CoolEnt06.seconds);
+            Nosecs02.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs03 = dialog.findViewById(R.id.secs03);
-            Nosecs03.setText(CoolEnt06.seconds);
+            Nosecs03.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs04 = dialog.findViewById(R.id.secs04);
-            Nosecs04.setText(CoolEnt06.seconds);
+            Nosecs04.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs05 = dialog.findViewById(R.id.secs05);
-            Nosecs05.setText(CoolEnt06.seconds);
+            Nosecs05.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs06 = dialog.findViewById(R.id.secs06);
-            Nosecs06.setText(CoolEnt06.seconds);
+            Nosecs06.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs07 = dialog.findViewById(R.id.secs07);
-            Nosecs07.setText(CoolEnt06.seconds);
+            Nosecs07.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs08 = dialog.findViewById(R.id.secs08);
-            Nosecs08.setText(CoolEnt06.seconds);
+            Nosecs08.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs09 = dialog.findViewById(R.id.secs09);
-            Nosecs09.setText(CoolEnt06.seconds);
+            Nosecs09.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs10 = dialog.findViewById(R.id.secs10);
-            Nosecs10.setText(CoolEnt06.seconds);
+            Nosecs10.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs11 = dialog.findViewById(R.id.secs11);
-            Nosecs11.setText(CoolEnt06.seconds);
+            Nosecs11.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs12 = dialog.findViewById(R.id.secs12);
-            Nosecs12.setText(CoolEnt06.seconds);
+            Nosecs12.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs13 = dialog.findViewById(R.id.secs13);
-            Nosecs13.setText(CoolEnt06.seconds);
+            Nosecs13.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs14 = dialog.findViewById(R.id.secs14);
-            Nosecs14.setText(CoolEnt06.seconds);
+            Nosecs14.setText(CoolEnt06.exerciseSeconds);
             TextView Nosecs15 = dialog.findViewById(R.id.secs15);
-            Nosecs15.setText(CoolEnt06.seconds);
+            Nosecs15.setText(CoolEnt06.exerciseSeconds);
 
             dialog.show();
         }
@@ -350,7 +350,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         //DialogParams////////////////////////////////////////////////////////////
         ImageView image = findViewById(R.id.image);
-        image.setImageResource(CoolEnt06.imageRes);
+        image.setImageResource(CoolEnt06.drawableRes);
 
         //click
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);

@@ -150,62 +150,62 @@ public class ActivityFrags extends AppCompatActivity {
             imgClose.setOnClickListener(view -> dialog.dismiss());
 
             TextView heading01 = dialog.findViewById(R.id.text01);
-            heading01.setText(CoolEnt07.exerciseText01);
+            heading01.setText(CoolEnt07.exerciseTitle1);
             TextView heading02 = dialog.findViewById(R.id.text02);
-            heading02.setText(CoolEnt07.exerciseText02);
+            heading02.setText(CoolEnt07.exerciseTitle2);
             TextView heading03 = dialog.findViewById(R.id.text03);
-            heading03.setText(CoolEnt07.exerciseText03);
+            heading03.setText(CoolEnt07.exerciseTitle3);
             TextView heading04 = dialog.findViewById(R.id.text04);
-            heading04.setText(CoolEnt07.exerciseText04);
+            heading04.setText(CoolEnt07.exerciseTitle4);
             TextView heading05 = dialog.findViewById(R.id.text05);
-            heading05.setText(CoolEnt07.exerciseText05);
+            heading05.setText(CoolEnt07.exerciseTitle5);
             TextView heading06 = dialog.findViewById(R.id.text06);
-            heading06.setText(CoolEnt07.exerciseText06);
+            heading06.setText(CoolEnt07.exerciseTitle6);
             TextView heading07 = dialog.findViewById(R.id.text07);
-            heading07.setText(CoolEnt07.exerciseText07);
+            heading07.setText(CoolEnt07.exerciseTitle7);
             TextView heading08 = dialog.findViewById(R.id.text08);
-            heading08.setText(CoolEnt07.exerciseText08);
+            heading08.setText(CoolEnt07.exerciseTitle8);
             TextView heading09 = dialog.findViewById(R.id.text09);
-            heading09.setText(CoolEnt07.exerciseText09);
+            heading09.setText(CoolEnt07.exerciseTitle9);
             TextView heading10 = dialog.findViewById(R.id.text10);
-            heading10.setText(CoolEnt07.exerciseText10);
+            heading10.setText(CoolEnt07.exerciseTitle10);
             TextView heading11 = dialog.findViewById(R.id.text11);
-            heading11.setText(CoolEnt07.exerciseText11);
+            heading11.setText(CoolEnt07.exerciseTitle11);
             TextView heading12 = dialog.findViewById(R.id.text12);
-            heading12.setText(CoolEnt07.exerciseText12);
+            heading12.setText(CoolEnt07.exerciseTitle12);
             TextView heading13 = dialog.findViewById(R.id.text13);
-            heading13.setText(CoolEnt07.exerciseText13);
+            heading13.setText(CoolEnt07.exerciseTitle13);
             TextView heading14 = dialog.findViewById(R.id.text14);
-            heading14.setText(CoolEnt07.exerciseText14);
+            heading14.setText(CoolEnt07.exerciseTitle14);
             TextView heading15 = dialog.findViewById(R.id.text15);
-            heading15.setText(CoolEnt07.exerciseText15);
+            heading15.setText(CoolEnt07.exerciseTitle15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif01).into(gif01);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif1).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif02).into(gif02);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif2).into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif03).into(gif03);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif3).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif04).into(gif04);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif4).into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif05).into(gif05);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif5).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif06).into(gif06);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif6).into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif07).into(gif07);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif7).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif08).into(gif08);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif8).into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif09).into(gif09);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif9).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif10).into(gif10);
@@ -226,35 +226,35 @@ public class ActivityFrags extends AppCompatActivity {
             com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif15).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            secs01.setText(CoolEnt07.day28Done);
+            secs01.setText(CoolEnt07.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(CoolEnt07.day28Done);
+            secs02.setText(CoolEnt07.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(CoolEnt07.day28Done);
+            secs03.setText(CoolEnt07.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(CoolEnt07.day28Done);
+            secs04.setText(CoolEnt07.exerciseSeconds);
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(CoolEnt07.day28Done);
+            secs05.setText(CoolEnt07.exerciseSeconds);
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(CoolEnt07.day28Done);
+            secs06.setText(CoolEnt07.exerciseSeconds);
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(CoolEnt07.day28Done);
+            secs07.setText(CoolEnt07.exerciseSeconds);
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(CoolEnt07.day28Done);
+            secs08.setText(CoolEnt07.exerciseSeconds);
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(CoolEnt07.day28Done);
+            secs09.setText(CoolEnt07.exerciseSeconds);
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(CoolEnt07.day28Done);
+            secs10.setText(CoolEnt07.exerciseSeconds);
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(CoolEnt07.day28Done);
+            secs11.setText(CoolEnt07.exerciseSeconds);
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(CoolEnt07.day28Done);
+            secs12.setText(CoolEnt07.exerciseSeconds);
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(CoolEnt07.day28Done);
+            secs13.setText(CoolEnt07.exerciseSeconds);
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(CoolEnt07.day28Done);
+            secs14.setText(CoolEnt07.exerciseSeconds);
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(CoolEnt07.day28Done);
+            secs15.setText(CoolEnt07.exerciseSeconds);
 
             dialog.show();
         }
@@ -308,7 +308,7 @@ public class ActivityFrags extends AppCompatActivity {
         ActivityFrags.this.showFragment(new ExerciseFragment());
 
         ImageView imageView = findViewById(R.id.image);
-        imageView.setImageResource(CoolEnt07.exerciseImage);
+        imageView.setImageResource(CoolEnt07.imageResId);
 
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
         // Each tap builds and shows a new NoEquipmentDialog. Earlier instances are not reused.

@@ -115,7 +115,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ContentFragment()); //Fragment aÃ±adido
         /*********************************** CONTENIDO DE LA CLASE *******************************/
         ImageView image = findViewById(R.id.image);
-        image.setImageResource(CoolEnt09.image);
+        image.setImageResource(CoolEnt09.exerciseImageRes);
 
         /*********************************** INFO BUTTON ACTIONS *********************************/
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
@@ -290,169 +290,169 @@ public class ActivityFrags extends AppCompatActivity {
             
             TextView text01 = dialog.findViewById(R.id.text01);
             
-            text01.setText(CoolEnt09.text01);
+            text01.setText(CoolEnt09.exerciseTitle1);
 
             TextView text02 = dialog.findViewById(R.id.text02);
 
-            text02.setText(CoolEnt09.text02);
+            text02.setText(CoolEnt09.exerciseTitle2);
 
             TextView text03 = dialog.findViewById(R.id.text03);
 
-            text03.setText(CoolEnt09.text03);
+            text03.setText(CoolEnt09.exerciseTitle3);
 
             TextView text04 = dialog.findViewById(R.id.text04);
 
-            text04.setText(CoolEnt09.text04);
+            text04.setText(CoolEnt09.exerciseTitle4);
 
             TextView text05 = dialog.findViewById(R.id.text05);
 
-            text05.setText(CoolEnt09.text05);
+            text05.setText(CoolEnt09.exerciseTitle5);
 
             TextView text06 = dialog.findViewById(R.id.text06);
 
-            text06.setText(CoolEnt09.text06);
+            text06.setText(CoolEnt09.exerciseTitle6);
 
             TextView text07 = dialog.findViewById(R.id.text07);
 
-            text07.setText(CoolEnt09.text07);
+            text07.setText(CoolEnt09.exerciseTitle7);
 
             TextView text08 = dialog.findViewById(R.id.text08);
 
-            text08.setText(CoolEnt09.text08);
+            text08.setText(CoolEnt09.exerciseTitle8);
 
             TextView text09 = dialog.findViewById(R.id.text09);
 
-            text09.setText(CoolEnt09.text09);
+            text09.setText(CoolEnt09.exerciseTitle9);
 
             TextView text10 = dialog.findViewById(R.id.text10);
 
-            text10.setText(CoolEnt09.text10);
+            text10.setText(CoolEnt09.exerciseTitle10);
 
             TextView text11 = dialog.findViewById(R.id.text11);
 
-            text11.setText(CoolEnt09.text11);
+            text11.setText(CoolEnt09.exerciseTitle11);
 
             TextView text12 = dialog.findViewById(R.id.text12);
 
-            text12.setText(CoolEnt09.text12);
+            text12.setText(CoolEnt09.exerciseTitle12);
 
             TextView text13 = dialog.findViewById(R.id.text13);
 
-            text13.setText(CoolEnt09.text13);
+            text13.setText(CoolEnt09.exerciseTitle13);
 
             TextView text14 = dialog.findViewById(R.id.text14);
 
-            text14.setText(CoolEnt09.text14);
+            text14.setText(CoolEnt09.exerciseTitle14);
 
             TextView text15 = dialog.findViewById(R.id.text15);
 
-            text15.setText(CoolEnt09.text15);
+            text15.setText(CoolEnt09.exerciseTitle15);
 
             GifImageView gifView01 = dialog.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif01).into(gifView01);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif1).into(gifView01);
 
             GifImageView gifView02 = dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif02).into(gifView02);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif2).into(gifView02);
 
             GifImageView gifView03 = dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif03).into(gifView03);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif3).into(gifView03);
 
             GifImageView gifView04 = dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif04).into(gifView04);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif4).into(gifView04);
 
             GifImageView gifView05 = dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif05).into(gifView05);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif5).into(gifView05);
 
             GifImageView gifView06 = dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif06).into(gifView06);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif6).into(gifView06);
 
             GifImageView gifView07 = dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif07).into(gifView07);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif7).into(gifView07);
 
             GifImageView gifView08 = dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif08).into(gifView08);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif8).into(gifView08);
 
             GifImageView gifView09 = dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif09).into(gifView09);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif9).into(gifView09);
 
             GifImageView gifView10 = dialog.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif10).into(gifView10);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif10).into(gifView10);
 
             GifImageView gifView11 = dialog.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif11).into(gifView11);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif11).into(gifView11);
 
             GifImageView gifView12 = dialog.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif12).into(gifView12);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif12).into(gifView12);
 
             GifImageView gifView13 = dialog.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif13).into(gifView13);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif13).into(gifView13);
 
             GifImageView gifView14 = dialog.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif14).into(gifView14);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif14).into(gifView14);
 
             GifImageView gifView15 = dialog.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt09.gif15).into(gifView15);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif15).into(gifView15);
 
             // All fifteen secs fields show the same value, CoolEnt09.day28Done.
             TextView secs01 = dialog.findViewById(R.id.secs01);
 
-            secs01.setText(CoolEnt09.day28Done);
+            secs01.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs02 = dialog.findViewById(R.id.secs02);
 
-            secs02.setText(CoolEnt09.day28Done);
+            secs02.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs03 = dialog.findViewById(R.id.secs03);
 
-            secs03.setText(CoolEnt09.day28Done);
+            secs03.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs04 = dialog.findViewById(R.id.secs04);
 
-            secs04.setText(CoolEnt09.day28Done);
+            secs04.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs05 = dialog.findViewById(R.id.secs05);
 
-            secs05.setText(CoolEnt09.day28Done);
+            secs05.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs06 = dialog.findViewById(R.id.secs06);
 
-            secs06.setText(CoolEnt09.day28Done);
+            secs06.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs07 = dialog.findViewById(R.id.secs07);
 
-            secs07.setText(CoolEnt09.day28Done);
+            secs07.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs08 = dialog.findViewById(R.id.secs08);
 
-            secs08.setText(CoolEnt09.day28Done);
+            secs08.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs09 = dialog.findViewById(R.id.secs09);
 
-            secs09.setText(CoolEnt09.day28Done);
+            secs09.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs10 = dialog.findViewById(R.id.secs10);
 
-            secs10.setText(CoolEnt09.day28Done);
+            secs10.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs11 = dialog.findViewById(R.id.secs11);
 
-            secs11.setText(CoolEnt09.day28Done);
+            secs11.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs12 = dialog.findViewById(R.id.secs12);
 
-            secs12.setText(CoolEnt09.day28Done);
+            secs12.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs13 = dialog.findViewById(R.id.secs13);
 
-            secs13.setText(CoolEnt09.day28Done);
+            secs13.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs14 = dialog.findViewById(R.id.secs14);
 
-            secs14.setText(CoolEnt09.day28Done);
+            secs14.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs15 = dialog.findViewById(R.id.secs15);
 
-            secs15.setText(CoolEnt09.day28Done);
+            secs15.setText(CoolEnt09.exerciseSeconds);
             
             dialog.show();
             

@@ -179,7 +179,7 @@ public class ActivityFrags extends AppCompatActivity {
             // missing id makes findViewById return null and the setter throws.
             TextView textView;
             textView = dialog.findViewById(R.id.text01);
-            textView.setText(CoolEnt10.exerciseText01);
+            textView.setText(CoolEnt10.exerciseTitle1);
             textView = dialog.findViewById(R.id.text02);
             textView.setText(CoolEnt10.exerciseText02);
             textView = dialog.findViewById(R.id.text03);
@@ -211,39 +211,39 @@ public class ActivityFrags extends AppCompatActivity {
 
             GifImageView gifImageView = dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif01)
+                    .load(CoolEnt10.exerciseGif1)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif02)
+                    .load(CoolEnt10.exerciseGif2)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif03)
+                    .load(CoolEnt10.exerciseGif3)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif04)
+                    .load(CoolEnt10.exerciseGif4)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif05)
+                    .load(CoolEnt10.exerciseGif5)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif06)
+                    .load(CoolEnt10.exerciseGif6)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif07)
+                    .load(CoolEnt10.exerciseGif7)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif08);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif08)
+                    .load(CoolEnt10.exerciseGif8)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif09);
             com.bumptech.glide.Glide.with(context)
-                    .load(CoolEnt10.exerciseGif09)
+                    .load(CoolEnt10.exerciseGif9)
                     .into(gifImageView);
             gifImageView = dialog.findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(context)
@@ -272,21 +272,21 @@ public class ActivityFrags extends AppCompatActivity {
 
             TextView secsView;
             // Every seconds slot gets the same CoolEnt10.day28Done value.
-            secsView = dialog.findViewById(R.id.secs01); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs02); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs03); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs04); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs05); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs06); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs07); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs08); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs09); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs10); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs11); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs12); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs13); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs14); secsView.setText(CoolEnt10.day28Done);
-            secsView = dialog.findViewById(R.id.secs15); secsView.setText(CoolEnt10.day28Done);
+            secsView = dialog.findViewById(R.id.secs01); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs02); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs03); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs04); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs05); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs06); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs07); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs08); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs09); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs10); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs11); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs12); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs13); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs14); secsView.setText(CoolEnt10.exerciseSecs);
+            secsView = dialog.findViewById(R.id.secs15); secsView.setText(CoolEnt10.exerciseSecs);
 
             dialog.show();
         }
@@ -331,7 +331,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         ImageView image;
         image = findViewById(R.id.image);
-        image.setImageResource(CoolEnt10.headerImage);
+        image.setImageResource(CoolEnt10.imageRes);
 
 
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);

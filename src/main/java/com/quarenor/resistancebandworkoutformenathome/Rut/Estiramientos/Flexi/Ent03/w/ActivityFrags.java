@@ -1,0 +1,370 @@
+package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Flexi.Ent03.w;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.stretch.StretchStepFragment;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Flexi.Ent03.FlexEnt03;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+
+import com.bumptech.glide.Glide;
+
+import java.util.Arrays;
+
+public class ActivityFrags extends AppCompatActivity {
+    private AdView adView;
+    private FrameLayout adContainer;
+    private InterstitialAd interstitialAd;
+
+    /**
+     * Back does not call super. It always opens the close confirmation, so the user can only leave
+     * through its exit button.
+     */
+    @Override
+    public void onBackPressed() {
+        new CloseDialog(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase_ejercicio);
+
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+
+        // Inicializar AdMob
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // This configuration is applied before the banner (posted) and the interstitial (below)
+        // build their requests, so both requests pick it up.
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
+        adContainer = findViewById(R.id.ad_view_container);
+        // The banner area is hidden when any of the three subscription flags or the premium flag
+        // is true. It is shown when all four are false or absent.
+        adContainer.setVisibility(hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPremiumAccess(SubsActivity.premiumKey) ? View.GONE : View.VISIBLE);
+        // The banner is created in a posted runnable so that it runs after the current layout
+        // pass. By then getAdSize can usually read the container's real width.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBannerAd();
+            }
+        });
+        // The cooldown fragment goes into the content_main container. The header image comes from
+        // the static FlexEnt03.imageRes.
+        showFragment(new StretchStepFragment());
+        ImageView fullImage = (ImageView) findViewById(R.id.image);
+        fullImage.setImageResource(FlexEnt03.ImageResId);
+        ImageView info = findViewById(R.id.buttonInfoClases);
+        info.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new TelraVanDialog(ActivityFrags.this);
+            }
+        });
+        ImageView close = findViewById(R.id.buttonClose);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CloseDialog(ActivityFrags.this);
+            }
+        });
+        MobileAds.initialize(ActivityFrags.this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The loaded ad is kept in interstitialAd. A failure resets it to null, which
+        // showInterstitialIfNeeded treats as nothing to show.
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+                });
+    }
+
+    private void loadBannerAd() {
+        adView = new AdView(this);
+        String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+        adView.setAdUnitId(adUnitId);
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+        AdSize adSize = getAdSize();
+        adView.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    /**
+     * Converts the banner width from pixels to dp. For example, a 1080 px container at density
+     * 2.625 gives 411.43, which the int cast truncates to 411 dp.
+     */
+    private AdSize getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+        // The width is 0 until the container has been laid out. In that case the full screen width
+        // is used instead.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    @Override
+    public void onDestroy() {
+        // adView stays null until the posted runnable has run, so each lifecycle call checks for
+        // null first. This call runs before super.onDestroy().
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // Called before super.onPause().
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Called after super.onResume(), the reverse order of onPause.
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    /**
+     * Every flag is read from the same private preferences file.
+     */
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    public boolean hasSubscription(String subscriptionId) {
+        // If the key has never been written, this returns false, which counts as no subscription.
+        return getPrefs().getBoolean(subscriptionId, false);
+    }
+
+    public boolean hasPremiumAccess(String clave3) {
+        // If the key has never been written, this returns false, which counts as no premium
+        // access.
+        return getPrefs().getBoolean(clave3, false);
+    }
+
+    /**
+     * Shows the interstitial only if one has loaded and none of the three subscription flags or
+     * the premium flag is set. A failed or pending load leaves interstitialAd null, so nothing is
+     * shown.
+     */
+    private void showInterstitialIfNeeded() {
+        if (!hasSubscription(SubsActivity.firstSubscriptionKey) && !hasSubscription(SubsActivity.secondSubscriptionKey) && !hasSubscription(SubsActivity.thirdSubscriptionKey) && !hasPremiumAccess(SubsActivity.premiumKey)) {
+            if (interstitialAd != null) {
+                interstitialAd.show(this);
+            }
+        }
+    }
+
+    /**
+     * Hands the given fragment to the content_main container in a single transaction.
+     */
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
+    }
+
+    /**
+     * This class is static, so it works from any Context. Building the object shows the dialog;
+     * the instance itself is not kept.
+     */
+    public static class TelraVanDialog {
+        public TelraVanDialog(Context activity) {
+            final Dialog dialog = new Dialog(activity);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // Cancelable, so back or a touch outside dismisses it, in addition to the close icon.
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_clases_no_equip);
+            // The dialog spans the full width and its content height, anchored to the bottom. A
+            // transparent background lets the layout's own shape show.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            ((ImageView) dialog.findViewById(R.id.buttonCerrar)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            ((TextView) dialog.findViewById(R.id.text01)).setText(FlexEnt03.ExerciseTitle1);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(FlexEnt03.ExerciseTitle2);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(FlexEnt03.ExerciseTitle3);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(FlexEnt03.ExerciseTitle4);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(FlexEnt03.ExerciseTitle5);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(FlexEnt03.ExerciseTitle6);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(FlexEnt03.ExerciseTitle7);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(FlexEnt03.ExerciseTitle8);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(FlexEnt03.ExerciseTitle9);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(FlexEnt03.ExerciseTitle10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(FlexEnt03.ExerciseTitle11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(FlexEnt03.ExerciseTitle12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(FlexEnt03.ExerciseTitle13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(FlexEnt03.ExerciseTitle14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(FlexEnt03.ExerciseTitle15);
+
+            // Each of the fifteen rows pairs textNN, gifNN and secsNN. The layout must contain
+            // every id, or the cast call throws on a null view.
+            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif1).into(gif01);
+            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif2).into(gif02);
+            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif3).into(gif03);
+            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif4).into(gif04);
+            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif5).into(gif05);
+            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif6).into(gif06);
+            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif7).into(gif07);
+            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif8).into(gif08);
+            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif9).into(gif09);
+            GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif10).into(gif10);
+            GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif11).into(gif11);
+            GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif12).into(gif12);
+            GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif13).into(gif13);
+            GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif14).into(gif14);
+            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            Glide.with(activity).load(FlexEnt03.ExerciseGif15).into(gif15);
+
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(FlexEnt03.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(FlexEnt03.ExerciseSeconds);
+            dialog.show();
+        }
+    }
+
+    /**
+     * This is an inner class because exit needs the enclosing activity's finish, startActivity and
+     * showInterstitialIfNeeded.
+     */
+    private class CloseDialog {
+
+        private CloseDialog(Context activity) {
+            final Dialog dialog = new Dialog(activity);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            Button salir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button resume = (Button) dialog.findViewById(R.id.buttonContinuar);
+            cerrar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            salir.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Finishes this screen, opens FlexEnt03, and then runs the interstitial check,
+                    // in that order.
+                    finish();
+                    startActivity(new Intent(getApplicationContext(), FlexEnt03.class));
+                    showInterstitialIfNeeded();
+                }
+            });
+            // Continue only dismisses the dialog and leaves the routine where it was.
+            resume.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        }
+    }
+}
