@@ -182,7 +182,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         ImageView image = findViewById(R.id.image);
         // WEnt07.image is used as a drawable resource id for the routine header.
-        image.setImageResource(WEnt07.image);
+        image.setImageResource(WEnt07.exerciseImageRes);
 
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
         // Each tap builds and shows a new info dialog. Nothing keeps track of an earlier one.
@@ -385,63 +385,63 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             //--- textos --------------------------------------------------------------
-            TextView texto01 = dialog.findViewById(R.id.text01); texto01.setText (WEnt07.text01);
+            TextView texto01 = dialog.findViewById(R.id.text01); texto01.setText (WEnt07.exerciseTitle01);
             // Rows are filled one by one. Adding a sixteenth exercise needs a new id in the layout
             // and a new line here.
-            TextView texto02 = dialog.findViewById(R.id.text02); texto02.setText (WEnt07.text02);
-            TextView texto03 = dialog.findViewById(R.id.text03); texto03.setText (WEnt07.text03);
-            TextView texto04 = dialog.findViewById(R.id.text04); texto04.setText (WEnt07.text04);
-            TextView texto05 = dialog.findViewById(R.id.text05); texto05.setText (WEnt07.text05);
-            TextView texto06 = dialog.findViewById(R.id.text06); texto06.setText (WEnt07.text06);
-            TextView texto07 = dialog.findViewById(R.id.text07); texto07.setText (WEnt07.text07);
-            TextView texto08 = dialog.findViewById(R.id.text08); texto08.setText (WEnt07.text08);
-            TextView texto09 = dialog.findViewById(R.id.text09); texto09.setText (WEnt07.text09);
-            TextView texto10 = dialog.findViewById(R.id.text10); texto10.setText (WEnt07.text10);
-            TextView texto11 = dialog.findViewById(R.id.text11); texto11.setText (WEnt07.text11);
-            TextView texto12 = dialog.findViewById(R.id.text12); texto12.setText (WEnt07.text12);
-            TextView texto13 = dialog.findViewById(R.id.text13); texto13.setText (WEnt07.text13);
-            TextView texto14 = dialog.findViewById(R.id.text14); texto14.setText (WEnt07.text14);
-            TextView texto15 = dialog.findViewById(R.id.text15); texto15.setText (WEnt07.text15);
+            TextView texto02 = dialog.findViewById(R.id.text02); texto02.setText (WEnt07.exerciseTitle02);
+            TextView texto03 = dialog.findViewById(R.id.text03); texto03.setText (WEnt07.exerciseTitle03);
+            TextView texto04 = dialog.findViewById(R.id.text04); texto04.setText (WEnt07.exerciseTitle04);
+            TextView texto05 = dialog.findViewById(R.id.text05); texto05.setText (WEnt07.exerciseTitle05);
+            TextView texto06 = dialog.findViewById(R.id.text06); texto06.setText (WEnt07.exerciseTitle06);
+            TextView texto07 = dialog.findViewById(R.id.text07); texto07.setText (WEnt07.exerciseTitle07);
+            TextView texto08 = dialog.findViewById(R.id.text08); texto08.setText (WEnt07.exerciseTitle08);
+            TextView texto09 = dialog.findViewById(R.id.text09); texto09.setText (WEnt07.exerciseTitle09);
+            TextView texto10 = dialog.findViewById(R.id.text10); texto10.setText (WEnt07.exerciseTitle10);
+            TextView texto11 = dialog.findViewById(R.id.text11); texto11.setText (WEnt07.exerciseTitle11);
+            TextView texto12 = dialog.findViewById(R.id.text12); texto12.setText (WEnt07.exerciseTitle12);
+            TextView texto13 = dialog.findViewById(R.id.text13); texto13.setText (WEnt07.exerciseTitle13);
+            TextView texto14 = dialog.findViewById(R.id.text14); texto14.setText (WEnt07.exerciseTitle14);
+            TextView texto15 = dialog.findViewById(R.id.text15); texto15.setText (WEnt07.exerciseTitle15);
             //-------------------------------------------------------------------------
 
 
             //--- gif -----------------------------------------------------------------
-            GifImageView gif01 = dialog.findViewById (R.id.gif01); q1.c_2.t(mContext).r(WEnt07.gif01).m(gif01);
-            GifImageView gif02 = dialog.findViewById (R.id.gif02); q1.c_2.t(mContext).r(WEnt07.gif02).m(gif02);
-            GifImageView gif03 = dialog.findViewById (R.id.gif03); q1.c_2.t(mContext).r(WEnt07.gif03).m(gif03);
-            GifImageView gif04 = dialog.findViewById (R.id.gif04); q1.c_2.t(mContext).r(WEnt07.gif04).m(gif04);
-            GifImageView gif05 = dialog.findViewById (R.id.gif05); q1.c_2.t(mContext).r(WEnt07.gif05).m(gif05);
-            GifImageView gif06 = dialog.findViewById (R.id.gif06); q1.c_2.t(mContext).r(WEnt07.gif06).m(gif06);
-            GifImageView gif07 = dialog.findViewById (R.id.gif07); q1.c_2.t(mContext).r(WEnt07.gif07).m(gif07);
-            GifImageView gif08 = dialog.findViewById (R.id.gif08); q1.c_2.t(mContext).r(WEnt07.gif08).m(gif08);
-            GifImageView gif09 = dialog.findViewById (R.id.gif09); q1.c_2.t(mContext).r(WEnt07.gif09).m(gif09);
-            GifImageView gif10 = dialog.findViewById (R.id.gif10); q1.c_2.t(mContext).r(WEnt07.gif10).m(gif10);
-            GifImageView gif11 = dialog.findViewById (R.id.gif11); q1.c_2.t(mContext).r(WEnt07.gif11).m(gif11);
-            GifImageView gif12 = dialog.findViewById (R.id.gif12); q1.c_2.t(mContext).r(WEnt07.gif12).m(gif12);
-            GifImageView gif13 = dialog.findViewById (R.id.gif13); q1.c_2.t(mContext).r(WEnt07.gif13).m(gif13);
-            GifImageView gif14 = dialog.findViewById (R.id.gif14); q1.c_2.t(mContext).r(WEnt07.gif14).m(gif14);
-            GifImageView gif15 = dialog.findViewById (R.id.gif15); q1.c_2.t(mContext).r(WEnt07.gif15).m(gif15);
+            GifImageView gif01 = dialog.findViewById (R.id.gif01); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif01).into(gif01);
+            GifImageView gif02 = dialog.findViewById (R.id.gif02); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif02).into(gif02);
+            GifImageView gif03 = dialog.findViewById (R.id.gif03); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif03).into(gif03);
+            GifImageView gif04 = dialog.findViewById (R.id.gif04); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif04).into(gif04);
+            GifImageView gif05 = dialog.findViewById (R.id.gif05); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif05).into(gif05);
+            GifImageView gif06 = dialog.findViewById (R.id.gif06); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif06).into(gif06);
+            GifImageView gif07 = dialog.findViewById (R.id.gif07); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif07).into(gif07);
+            GifImageView gif08 = dialog.findViewById (R.id.gif08); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif08).into(gif08);
+            GifImageView gif09 = dialog.findViewById (R.id.gif09); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif09).into(gif09);
+            GifImageView gif10 = dialog.findViewById (R.id.gif10); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif10).into(gif10);
+            GifImageView gif11 = dialog.findViewById (R.id.gif11); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif11).into(gif11);
+            GifImageView gif12 = dialog.findViewById (R.id.gif12); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif12).into(gif12);
+            GifImageView gif13 = dialog.findViewById (R.id.gif13); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif13).into(gif13);
+            GifImageView gif14 = dialog.findViewById (R.id.gif14); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif14).into(gif14);
+            GifImageView gif15 = dialog.findViewById (R.id.gif15); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif15).into(gif15);
             //-------------------------------------------------------------------------
 
 
 
             //--- textos --------------------------------------------------------------
-            TextView secs01 = dialog.findViewById(R.id.secs01); secs01.setText (WEnt07.seconds);
+            TextView secs01 = dialog.findViewById(R.id.secs01); secs01.setText (WEnt07.exerciseSeconds);
             // Every row shows the same WEnt07.seconds text. No row has its own duration.
-            TextView secs02 = dialog.findViewById(R.id.secs02); secs02.setText (WEnt07.seconds);
-            TextView secs03 = dialog.findViewById(R.id.secs03); secs03.setText (WEnt07.seconds);
-            TextView secs04 = dialog.findViewById(R.id.secs04); secs04.setText (WEnt07.seconds);
-            TextView secs05 = dialog.findViewById(R.id.secs05); secs05.setText (WEnt07.seconds);
-            TextView secs06 = dialog.findViewById(R.id.secs06); secs06.setText (WEnt07.seconds);
-            TextView secs07 = dialog.findViewById(R.id.secs07); secs07.setText (WEnt07.seconds);
-            TextView secs08 = dialog.findViewById(R.id.secs08); secs08.setText (WEnt07.seconds);
-            TextView secs09 = dialog.findViewById(R.id.secs09); secs09.setText (WEnt07.seconds);
-            TextView secs10 = dialog.findViewById(R.id.secs10); secs10.setText (WEnt07.seconds);
-            TextView secs11 = dialog.findViewById(R.id.secs11); secs11.setText (WEnt07.seconds);
-            TextView secs12 = dialog.findViewById(R.id.secs12); secs12.setText (WEnt07.seconds);
-            TextView secs13 = dialog.findViewById(R.id.secs13); secs13.setText (WEnt07.seconds);
-            TextView secs14 = dialog.findViewById(R.id.secs14); secs14.setText (WEnt07.seconds);
-            TextView secs15 = dialog.findViewById(R.id.secs15); secs15.setText (WEnt07.seconds);
+            TextView secs02 = dialog.findViewById(R.id.secs02); secs02.setText (WEnt07.exerciseSeconds);
+            TextView secs03 = dialog.findViewById(R.id.secs03); secs03.setText (WEnt07.exerciseSeconds);
+            TextView secs04 = dialog.findViewById(R.id.secs04); secs04.setText (WEnt07.exerciseSeconds);
+            TextView secs05 = dialog.findViewById(R.id.secs05); secs05.setText (WEnt07.exerciseSeconds);
+            TextView secs06 = dialog.findViewById(R.id.secs06); secs06.setText (WEnt07.exerciseSeconds);
+            TextView secs07 = dialog.findViewById(R.id.secs07); secs07.setText (WEnt07.exerciseSeconds);
+            TextView secs08 = dialog.findViewById(R.id.secs08); secs08.setText (WEnt07.exerciseSeconds);
+            TextView secs09 = dialog.findViewById(R.id.secs09); secs09.setText (WEnt07.exerciseSeconds);
+            TextView secs10 = dialog.findViewById(R.id.secs10); secs10.setText (WEnt07.exerciseSeconds);
+            TextView secs11 = dialog.findViewById(R.id.secs11); secs11.setText (WEnt07.exerciseSeconds);
+            TextView secs12 = dialog.findViewById(R.id.secs12); secs12.setText (WEnt07.exerciseSeconds);
+            TextView secs13 = dialog.findViewById(R.id.secs13); secs13.setText (WEnt07.exerciseSeconds);
+            TextView secs14 = dialog.findViewById(R.id.secs14); secs14.setText (WEnt07.exerciseSeconds);
+            TextView secs15 = dialog.findViewById(R.id.secs15); secs15.setText (WEnt07.exerciseSeconds);
             //-------------------------------------------------------------------------
 
 
