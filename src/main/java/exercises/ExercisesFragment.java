@@ -19,8 +19,8 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
-import adapter.ExerciseListAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,11 @@ import java.util.List;
  * Shows the exercise list in a two-column grid. A tap stores the chosen exercise in the "spWords"
  * preferences and opens WordActivity.
  */
-public class ExercisesFragment extends Fragment implements ExerciseListAdapter.OnItemClickListener {
+public class ExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences preferences;
-    ExerciseListAdapter adapter;
-    private List<Exercise> exercises;
+    WordListAdapter adapter;
+    private List<WordGym> exercises;
 
     /**
      * Only appends and never clears, so calling it twice on one list duplicates every entry.
@@ -41,7 +41,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
      */
     private void loadExercises() {
         // Ejercicio 1
-        Exercise exercise = new Exercise(
+        WordGym exercise = new WordGym(
                 StringConstants.exercise18,
                 R.string.z18,
                 R.string.musculo_2,
@@ -58,7 +58,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 2
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.exercise34,
                 R.string.z34,
                 R.string.musculo_2,
@@ -72,7 +72,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 3
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.exercise56,
                 R.string.z56,
                 R.string.musculo_2,
@@ -86,7 +86,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 4
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.exercise59,
                 R.string.z59,
                 R.string.musculo_2,
@@ -100,7 +100,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 5
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.exercise86,
                 R.string.z86,
                 R.string.musculo_2,
@@ -114,7 +114,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 6
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.exercise100,
                 R.string.z100,
                 R.string.musculo_2,
@@ -128,7 +128,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
         exercises.add(exercise);
 
         // Ejercicio 7
-        exercise = new Exercise(
+        exercise = new WordGym(
                 StringConstants.exercise101,
                 R.string.z101,
                 R.string.musculo_2,
@@ -150,14 +150,14 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
 
         // Mode 0 is Context.MODE_PRIVATE. BandExercisesFragment writes the same file and keys, so
         // a tap in either list replaces the other's stored selection.
-        preferences = E().getSharedPreferences("spWords", 0);
+        preferences = getContext().getSharedPreferences("spWords", 0);
 
         // This instance is shared with the adapter, then filled by loadExercises and indexed by
         // onItemClick.
-        exercises = new ArrayList<Exercise>();
+        exercises = new ArrayList<WordGym>();
 
         RecyclerView recyclerView = view.findViewById(R.id.recicladort);
-        adapter = new ExerciseListAdapter(E(), exercises);
+        adapter = new WordListAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(ExercisesFragment.this);
@@ -165,7 +165,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns filled row by row: the 7 exercises take 4 rows, and the last row holds only
         // exercise 7.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         this.loadExercises();
@@ -178,17 +178,17 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
 
         // position follows the add order in loadExercises; anything outside 0 to 6 makes get throw
         // IndexOutOfBoundsException.
-        Exercise exercise = exercises.get(position);
+        WordGym exercise = exercises.get(position);
 
-        int word = exercise.getWord();
-        int pos = exercise.getPos();
+        int word = exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int texto = exercise.getTexto();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getNotas();
-        String reps = exercise.getReps();
-        String series = exercise.getSeries();
-        String peso = exercise.getPeso();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("word", word);
@@ -204,7 +204,7 @@ public class ExercisesFragment extends Fragment implements ExerciseListAdapter.O
         // WordActivity starts.
         editor.commit();
 
-        Intent i = new Intent(E(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
     }
 }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import app.adapters.ExerciseAdapter2;
-import app.models.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -28,16 +28,16 @@ import java.util.List;
  * Shows a two-column grid of exercises. Tapping one stores its details in the "spWords"
  * preferences and then opens WordActivity.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Created in onCreateView and null before it runs. The order of entries is both the grid order
      * and the mapping from a clicked position back to an exercise.
      */
-    private List<Exercise> exercises;
+    private List<WordGym> exercises;
 
     private SharedPreferences preferences;
-    ExerciseAdapter2 adapter;
+    WordListAdapter adapter;
 
     /**
      * The framework needs a public no-argument constructor to re-create the fragment, so any setup
@@ -54,151 +54,151 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
      * means renumbering the keys, or two entries end up sharing a key.
      */
     private void loadExercises() {
-        Exercise exercise = new Exercise(StringConstants.exercise02,
+        WordGym exercise = new WordGym(StringConstants.exercise02,
                 R.string.z02, R.string.musculo_13, ExerciseImages.exerciseImage02,
                 R.string.Desc_z02, "M7_04_01_Notas_55",
                 "M7_04_01_Reps_55", "M7_04_01_Series_55", "M7_04_01_Peso_55");
         exercises.add(exercise);
 
-        Exercise exercise00 = new Exercise(StringConstants.exercise03,
+        WordGym exercise00 = new WordGym(StringConstants.exercise03,
                 R.string.z03, R.string.musculo_13, ExerciseImages.exerciseImage03,
                 R.string.Desc_z03, "M7_04_02_Notas_56",
                 "M7_04_02_Reps_56", "M7_04_02_Series_56", "M7_04_02_Peso_56");
         exercises.add(exercise00);
 
-        Exercise exercise01 = new Exercise(StringConstants.exercise08,
+        WordGym exercise01 = new WordGym(StringConstants.exercise08,
                 R.string.z08, R.string.musculo_13, ExerciseImages.exerciseImage08,
                 R.string.Desc_z08, "M7_04_03_Notas_57",
                 "M7_04_03_Reps_57", "M7_04_03_Series_57", "M7_04_03_Peso_57");
         exercises.add(exercise01);
 
-        Exercise exercise02 = new Exercise(StringConstants.exercise11,
+        WordGym exercise02 = new WordGym(StringConstants.exercise11,
                 R.string.z11, R.string.musculo_13, ExerciseImages.exerciseImage11,
                 R.string.Desc_z11, "M7_04_04_Notas_58",
                 "M7_04_04_Reps_58", "M7_04_04_Series_58", "M7_04_04_Peso_58");
         exercises.add(exercise02);
 
-        Exercise exercise03 = new Exercise(StringConstants.exercise15,
+        WordGym exercise03 = new WordGym(StringConstants.exercise15,
                 R.string.z15, R.string.musculo_13, ExerciseImages.exerciseImage15,
                 R.string.Desc_z15, "M7_04_05_Notas_59",
                 "M7_04_05_Reps_59", "M7_04_05_Series_59", "M7_04_05_Peso_59");
         exercises.add(exercise03);
 
-        Exercise exercise04 = new Exercise(StringConstants.exercise18,
+        WordGym exercise04 = new WordGym(StringConstants.exercise18,
                 R.string.z18, R.string.musculo_13, ExerciseImages.exerciseImage18,
                 R.string.Desc_z18, "M7_04_06_Notas_60",
                 "M7_04_06_Reps_60", "M7_04_06_Series_60", "M7_04_06_Peso_60");
         exercises.add(exercise04);
 
-        Exercise exercise05 = new Exercise(StringConstants.exercise22,
+        WordGym exercise05 = new WordGym(StringConstants.exercise22,
                 R.string.z22, R.string.musculo_13, ExerciseImages.exerciseImage22,
                 R.string.Desc_z22, "M7_04_07_Notas_61",
                 "M7_04_07_Reps_61", "M7_04_07_Series_61", "M7_04_07_Peso_61");
         exercises.add(exercise05);
 
-        Exercise exercise06 = new Exercise(StringConstants.exercise23,
+        WordGym exercise06 = new WordGym(StringConstants.exercise23,
                 R.string.z23, R.string.musculo_13, ExerciseImages.exerciseImage23,
                 R.string.Desc_z23, "M7_04_08_Notas_62",
                 "M7_04_08_Reps_62", "M7_04_08_Series_62", "M7_04_08_Peso_62");
         exercises.add(exercise06);
 
-        Exercise exercise07 = new Exercise(StringConstants.exercise28,
+        WordGym exercise07 = new WordGym(StringConstants.exercise28,
                 R.string.z28, R.string.musculo_13, ExerciseImages.exerciseImage28,
                 R.string.Desc_z28, "M7_04_09_Notas_63",
                 "M7_04_09_Reps_63", "M7_04_09_Series_63", "M7_04_09_Peso_63");
         exercises.add(exercise07);
 
-        Exercise exercise08 = new Exercise(StringConstants.exercise34,
+        WordGym exercise08 = new WordGym(StringConstants.exercise34,
                 R.string.z34, R.string.musculo_13, ExerciseImages.exerciseImage34,
                 R.string.Desc_z34, "M7_04_10_Notas_64",
                 "M7_04_10_Reps_64", "M7_04_10_Series_64", "M7_04_10_Peso_64");
         exercises.add(exercise08);
 
-        Exercise exercise09 = new Exercise(StringConstants.exercise37,
+        WordGym exercise09 = new WordGym(StringConstants.exercise37,
                 R.string.z37, R.string.musculo_13, ExerciseImages.exerciseImage37,
                 R.string.Desc_z37, "M7_04_11_Notas_65",
                 "M7_04_11_Reps_65", "M7_04_11_Series_65", "M7_04_11_Peso_65");
         exercises.add(exercise09);
 
-        Exercise exercise10 = new Exercise(StringConstants.exercise40,
+        WordGym exercise10 = new WordGym(StringConstants.exercise40,
                 R.string.z40, R.string.musculo_13, ExerciseImages.exerciseImage40,
                 R.string.Desc_z40, "M7_04_12_Notas_66",
                 "M7_04_12_Reps_66", "M7_04_12_Series_66", "M7_04_12_Peso_66");
         exercises.add(exercise10);
 
-        Exercise exercise11 = new Exercise(StringConstants.exercise49,
+        WordGym exercise11 = new WordGym(StringConstants.exercise49,
                 R.string.z49, R.string.musculo_13, ExerciseImages.exerciseImage49,
                 R.string.Desc_z49, "M7_04_13_Notas_67",
                 "M7_04_13_Reps_67", "M7_04_13_Series_67", "M7_04_13_Peso_67");
         exercises.add(exercise11);
 
-        Exercise exercise12 = new Exercise(StringConstants.exercise50,
+        WordGym exercise12 = new WordGym(StringConstants.exercise50,
                 R.string.z50, R.string.musculo_13, ExerciseImages.exerciseImage50,
                 R.string.Desc_z50, "M7_04_14_Notas_68",
                 "M7_04_14_Reps_68", "M7_04_14_Series_68", "M7_04_14_Peso_68");
         exercises.add(exercise12);
 
-        Exercise exercise13 = new Exercise(StringConstants.exercise54,
+        WordGym exercise13 = new WordGym(StringConstants.exercise54,
                 R.string.z54, R.string.musculo_13, ExerciseImages.exerciseImage54,
                 R.string.Desc_z54, "M7_04_15_Notas_69",
                 "M7_04_15_Reps_69", "M7_04_15_Series_69", "M7_04_15_Peso_69");
         exercises.add(exercise13);
 
-        Exercise exercise14 = new Exercise(StringConstants.exercise55,
+        WordGym exercise14 = new WordGym(StringConstants.exercise55,
                 R.string.z55, R.string.musculo_13, ExerciseImages.exerciseImage55,
                 R.string.Desc_z55, "M7_04_16_Notas_70",
                 "M7_04_16_Reps_70", "M7_04_16_Series_70", "M7_04_16_Peso_70");
         exercises.add(exercise14);
 
-        Exercise exercise15 = new Exercise(StringConstants.exercise56,
+        WordGym exercise15 = new WordGym(StringConstants.exercise56,
                 R.string.z56, R.string.musculo_13, ExerciseImages.exerciseImage56,
                 R.string.Desc_z56, "M7_04_17_Notas_71",
                 "M7_04_17_Reps_71", "M7_04_17_Series_71", "M7_04_17_Peso_71");
         exercises.add(exercise15);
 
-        Exercise exercise16 = new Exercise(StringConstants.exercise59,
+        WordGym exercise16 = new WordGym(StringConstants.exercise59,
                 R.string.z59, R.string.musculo_13, ExerciseImages.exerciseImage59,
                 R.string.Desc_z59, "M7_04_18_Notas_72",
                 "M7_04_18_Reps_72", "M7_04_18_Series_72", "M7_04_18_Peso_72");
         exercises.add(exercise16);
 
-        Exercise exercise17 = new Exercise(StringConstants.exercise75,
+        WordGym exercise17 = new WordGym(StringConstants.exercise75,
                 R.string.z75, R.string.musculo_13, ExerciseImages.exerciseImage75,
                 R.string.Desc_z75, "M7_04_19_Notas_73",
                 "M7_04_19_Reps_73", "M7_04_19_Series_73", "M7_04_19_Peso_73");
         exercises.add(exercise17);
 
-        Exercise exercise18 = new Exercise(StringConstants.exercise80,
+        WordGym exercise18 = new WordGym(StringConstants.exercise80,
                 R.string.z80, R.string.musculo_13, ExerciseImages.exerciseImage80,
                 R.string.Desc_z80, "M7_04_20_Notas_74",
                 "M7_04_20_Reps_74", "M7_04_20_Series_74", "M7_04_20_Peso_74");
         exercises.add(exercise18);
 
-        Exercise exercise19 = new Exercise(StringConstants.exercise88,
+        WordGym exercise19 = new WordGym(StringConstants.exercise88,
                 R.string.z88, R.string.musculo_13, ExerciseImages.exerciseImage88,
                 R.string.Desc_z88, "M7_04_21_Notas_75",
                 "M7_04_21_Reps_75", "M7_04_21_Series_75", "M7_04_21_Peso_75");
         exercises.add(exercise19);
 
-        Exercise exercise20 = new Exercise(StringConstants.exercise89,
+        WordGym exercise20 = new WordGym(StringConstants.exercise89,
                 R.string.z89, R.string.musculo_13, ExerciseImages.exerciseImage89,
                 R.string.Desc_z89, "M7_04_22_Notas_76",
                 "M7_04_22_Reps_76", "M7_04_22_Series_76", "M7_04_22_Peso_76");
         exercises.add(exercise20);
 
-        Exercise exercise21 = new Exercise(StringConstants.exercise91,
+        WordGym exercise21 = new WordGym(StringConstants.exercise91,
                 R.string.z91, R.string.musculo_13, ExerciseImages.exerciseImage91,
                 R.string.Desc_z91, "M7_04_23_Notas_77",
                 "M7_04_23_Reps_77", "M7_04_23_Series_77", "M7_04_23_Peso_77");
         exercises.add(exercise21);
 
-        Exercise exercise22 = new Exercise(StringConstants.exercise101,
+        WordGym exercise22 = new WordGym(StringConstants.exercise101,
                 R.string.z101, R.string.musculo_13, ExerciseImages.exerciseImage101,
                 R.string.Desc_z101, "M7_04_24_Notas_78",
                 "M7_04_24_Reps_78", "M7_04_24_Series_78", "M7_04_24_Peso_78");
         exercises.add(exercise22);
 
-        Exercise exercise23 = new Exercise(StringConstants.exercise105,
+        WordGym exercise23 = new WordGym(StringConstants.exercise105,
                 R.string.z105, R.string.musculo_13, ExerciseImages.exerciseImage105,
                 R.string.Desc_z105, "M7_04_25_Notas_79",
                 "M7_04_25_Reps_79", "M7_04_25_Series_79", "M7_04_25_Peso_79");
@@ -212,7 +212,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         // the container itself.
         View rootView = inflater.inflate(R.layout.fragment_ejercicios, container, false);
 
-        preferences = E().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh list on every view creation, so returning to this fragment does not load the
         // entries twice.
@@ -221,7 +221,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         RecyclerView recycler = rootView.findViewById(R.id.recicladort);
         // The adapter gets this same list instance, which is still empty at this point.
         // loadExercises fills it further down.
-        adapter = new ExerciseAdapter2(E(), exercises);
+        adapter = new WordListAdapter(getContext(), exercises);
         // Entries are never added or removed after loading, so the grid's size does not depend on
         // its contents.
         recycler.setHasFixedSize(true);
@@ -229,7 +229,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         adapter.setOnItemClickListener(this);
 
         recycler.setItemAnimator(new DefaultItemAnimator());
-        recycler.setLayoutManager(new GridLayoutManager(E(), 2));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         recycler.setAdapter(adapter);
 
@@ -244,17 +244,17 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
     public void onItemClick(View view, int position) {
         // Position comes from the adapter and indexes straight into exercises, so the two must
         // always hold the same entries in the same order.
-        Exercise exercise = exercises.get(position);
-        int pos0 = exercise.getPos();
-        int pos = exercise.getWord();
+        WordGym exercise = exercises.get(position);
+        int pos0 = exercise.getPartOfSpeech();
+        int pos = exercise.getWordGymId();
         String gif = exercise.getGif();
-        int texto = exercise.getText();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
 
-        String notasm7 = exercise.getNotesKey();
-        String repeticionesm7 = exercise.getRepsKey();
-        String seriesm7 = exercise.getSeriesKey();
-        String pesom7 = exercise.getWeightKey();
+        String notasm7 = exercise.getEditText();
+        String repeticionesm7 = exercise.getTranslation();
+        String seriesm7 = exercise.getPhonetic();
+        String pesom7 = exercise.getAudio();
 
         // Every field of the chosen exercise is written under fixed key names. Any code that reads
         // "spWords" has to use exactly these names, and a later tap overwrites the previous
@@ -273,6 +273,6 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         // place before the activity below is started.
         editor.commit();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 }

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import adapter.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import model.Exercise;
+import app.model2.WordGym;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ import java.util.List;
  * Shows the band exercises in a two-column grid. A tap stores the chosen exercise in the "spWords"
  * preferences and opens WordActivity.
  */
-public class ExercisesFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener{
-    ExerciseAdapter adapter;
-    private List<Exercise> exercises;
+public class ExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener{
+    WordListAdapter adapter;
+    private List<WordGym> exercises;
     private SharedPreferences preferences;
 
     @Override
@@ -45,12 +45,12 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter.Exerc
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter(getActivity(), exercises);
+        adapter = new WordListAdapter(getActivity(), exercises);
         // Tells RecyclerView that adapter changes do not alter its own size, so it can skip a full
         // relayout when items change.
         recyclerView.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns, so position 0 is top left and position 1 is top right.
@@ -72,23 +72,23 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter.Exerc
 
         // The four key strings in a row share one middle part and suffix, as with M7_02_04 and 58
         // here. Keep that set distinct for each exercise.
-        exercises.add(new Exercise(StringConstants.resistanceBand07, R.string.bandas_07, R.string.musculo_8, ExerciseImages.resistanceBandImage07, R.string.bandas_07, "M7_02_04_Notas_58", "M7_02_04_Reps_58", "M7_02_04_Series_58", "M7_02_04_Peso_58"));
-        exercises.add(new Exercise(StringConstants.resistanceBand08, R.string.bandas_08, R.string.musculo_8, ExerciseImages.resistanceBandImage08, R.string.bandas_08, "M7_02_05_Notas_59", "M7_02_05_Reps_59", "M7_02_05_Series_59", "M7_02_05_Peso_59"));
-        exercises.add(new Exercise(StringConstants.resistanceBand12, R.string.bandas_12, R.string.musculo_8, ExerciseImages.resistanceBandImage12, R.string.bandas_12, "M7_02_07_Notas_61", "M7_02_07_Reps_61", "M7_02_07_Series_61", "M7_02_07_Peso_61"));
-        exercises.add(new Exercise(StringConstants.resistanceBand13, R.string.bandas_13, R.string.musculo_8, ExerciseImages.resistanceBandImage13, R.string.bandas_13, "M7_02_08_Notas_62", "M7_02_08_Reps_62", "M7_02_08_Series_62", "M7_02_08_Peso_62"));
-        exercises.add(new Exercise(StringConstants.resistanceBand14, R.string.bandas_14, R.string.musculo_8, ExerciseImages.resistanceBandImage14, R.string.bandas_14, "M7_02_09_Notas_63", "M7_02_09_Reps_63", "M7_02_09_Series_63", "M7_02_09_Peso_63"));
-        exercises.add(new Exercise(StringConstants.resistanceBand28, R.string.bandas_28, R.string.musculo_8, ExerciseImages.resistanceBandImage28, R.string.bandas_28, "M7_02_19_Notas_73", "M7_02_19_Reps_73", "M7_02_19_Series_73", "M7_02_19_Peso_73"));
-        exercises.add(new Exercise(StringConstants.resistanceBand31, R.string.bandas_31, R.string.musculo_8, ExerciseImages.resistanceBandImage31, R.string.bandas_31, "M7_02_22_Notas_76", "M7_02_22_Reps_76", "M7_02_22_Series_76", "M7_02_22_Peso_76"));
+        exercises.add(new WordGym(StringConstants.resistanceBand07, R.string.bandas_07, R.string.musculo_8, ExerciseImages.resistanceBandImage07, R.string.bandas_07, "M7_02_04_Notas_58", "M7_02_04_Reps_58", "M7_02_04_Series_58", "M7_02_04_Peso_58"));
+        exercises.add(new WordGym(StringConstants.resistanceBand08, R.string.bandas_08, R.string.musculo_8, ExerciseImages.resistanceBandImage08, R.string.bandas_08, "M7_02_05_Notas_59", "M7_02_05_Reps_59", "M7_02_05_Series_59", "M7_02_05_Peso_59"));
+        exercises.add(new WordGym(StringConstants.resistanceBand12, R.string.bandas_12, R.string.musculo_8, ExerciseImages.resistanceBandImage12, R.string.bandas_12, "M7_02_07_Notas_61", "M7_02_07_Reps_61", "M7_02_07_Series_61", "M7_02_07_Peso_61"));
+        exercises.add(new WordGym(StringConstants.resistanceBand13, R.string.bandas_13, R.string.musculo_8, ExerciseImages.resistanceBandImage13, R.string.bandas_13, "M7_02_08_Notas_62", "M7_02_08_Reps_62", "M7_02_08_Series_62", "M7_02_08_Peso_62"));
+        exercises.add(new WordGym(StringConstants.resistanceBand14, R.string.bandas_14, R.string.musculo_8, ExerciseImages.resistanceBandImage14, R.string.bandas_14, "M7_02_09_Notas_63", "M7_02_09_Reps_63", "M7_02_09_Series_63", "M7_02_09_Peso_63"));
+        exercises.add(new WordGym(StringConstants.resistanceBand28, R.string.bandas_28, R.string.musculo_8, ExerciseImages.resistanceBandImage28, R.string.bandas_28, "M7_02_19_Notas_73", "M7_02_19_Reps_73", "M7_02_19_Series_73", "M7_02_19_Peso_73"));
+        exercises.add(new WordGym(StringConstants.resistanceBand31, R.string.bandas_31, R.string.musculo_8, ExerciseImages.resistanceBandImage31, R.string.bandas_31, "M7_02_22_Notas_76", "M7_02_22_Reps_76", "M7_02_22_Series_76", "M7_02_22_Peso_76"));
 
-        exercises.add(new Exercise(StringConstants.resistanceBand02, R.string.bandas_02, R.string.musculo_9, ExerciseImages.resistanceBandImage02, R.string.bandas_02, "M7_02_01_Notas_55", "M7_02_01_Reps_55", "M7_02_01_Series_55", "M7_02_01_Peso_55"));
-        exercises.add(new Exercise(StringConstants.resistanceBand03, R.string.bandas_03, R.string.musculo_9, ExerciseImages.resistanceBandImage03, R.string.bandas_03, "M7_02_02_Notas_56", "M7_02_02_Reps_56", "M7_02_02_Series_56", "M7_02_02_Peso_56"));
-        exercises.add(new Exercise(StringConstants.resistanceBand04, R.string.bandas_04, R.string.musculo_9, ExerciseImages.resistanceBandImage04, R.string.bandas_04, "M7_02_03_Notas_57", "M7_02_03_Reps_57", "M7_02_03_Series_57", "M7_02_03_Peso_57"));
-        exercises.add(new Exercise(StringConstants.resistanceBand16, R.string.bandas_16, R.string.musculo_9, ExerciseImages.resistanceBandImage16, R.string.bandas_16, "M7_02_10_Notas_64", "M7_02_10_Reps_64", "M7_02_10_Series_64", "M7_02_10_Peso_64"));
-        exercises.add(new Exercise(StringConstants.resistanceBand20, R.string.bandas_20, R.string.musculo_9, ExerciseImages.resistanceBandImage20, R.string.bandas_20, "M7_02_13_Notas_67", "M7_02_13_Reps_67", "M7_02_13_Series_67", "M7_02_13_Peso_67"));
-        exercises.add(new Exercise(StringConstants.resistanceBand21, R.string.bandas_21, R.string.musculo_9, ExerciseImages.resistanceBandImage21, R.string.bandas_21, "M7_02_14_Notas_68", "M7_02_14_Reps_68", "M7_02_14_Series_68", "M7_02_14_Peso_68"));
-        exercises.add(new Exercise(StringConstants.resistanceBand22, R.string.bandas_22, R.string.musculo_9, ExerciseImages.resistanceBandImage22, R.string.bandas_22, "M7_02_15_Notas_69", "M7_02_15_Reps_69", "M7_02_15_Series_69", "M7_02_15_Peso_69"));
-        exercises.add(new Exercise(StringConstants.resistanceBand25, R.string.bandas_25, R.string.musculo_9, ExerciseImages.resistanceBandImage25, R.string.bandas_25, "M7_02_16_Notas_70", "M7_02_16_Reps_70", "M7_02_16_Series_70", "M7_02_16_Peso_70"));
-        exercises.add(new Exercise(StringConstants.resistanceBand26, R.string.bandas_26, R.string.musculo_9, ExerciseImages.resistanceBandImage26, R.string.bandas_26, "M7_02_17_Notas_71", "M7_02_17_Reps_71", "M7_02_17_Series_71", "M7_02_17_Peso_71"));
+        exercises.add(new WordGym(StringConstants.resistanceBand02, R.string.bandas_02, R.string.musculo_9, ExerciseImages.resistanceBandImage02, R.string.bandas_02, "M7_02_01_Notas_55", "M7_02_01_Reps_55", "M7_02_01_Series_55", "M7_02_01_Peso_55"));
+        exercises.add(new WordGym(StringConstants.resistanceBand03, R.string.bandas_03, R.string.musculo_9, ExerciseImages.resistanceBandImage03, R.string.bandas_03, "M7_02_02_Notas_56", "M7_02_02_Reps_56", "M7_02_02_Series_56", "M7_02_02_Peso_56"));
+        exercises.add(new WordGym(StringConstants.resistanceBand04, R.string.bandas_04, R.string.musculo_9, ExerciseImages.resistanceBandImage04, R.string.bandas_04, "M7_02_03_Notas_57", "M7_02_03_Reps_57", "M7_02_03_Series_57", "M7_02_03_Peso_57"));
+        exercises.add(new WordGym(StringConstants.resistanceBand16, R.string.bandas_16, R.string.musculo_9, ExerciseImages.resistanceBandImage16, R.string.bandas_16, "M7_02_10_Notas_64", "M7_02_10_Reps_64", "M7_02_10_Series_64", "M7_02_10_Peso_64"));
+        exercises.add(new WordGym(StringConstants.resistanceBand20, R.string.bandas_20, R.string.musculo_9, ExerciseImages.resistanceBandImage20, R.string.bandas_20, "M7_02_13_Notas_67", "M7_02_13_Reps_67", "M7_02_13_Series_67", "M7_02_13_Peso_67"));
+        exercises.add(new WordGym(StringConstants.resistanceBand21, R.string.bandas_21, R.string.musculo_9, ExerciseImages.resistanceBandImage21, R.string.bandas_21, "M7_02_14_Notas_68", "M7_02_14_Reps_68", "M7_02_14_Series_68", "M7_02_14_Peso_68"));
+        exercises.add(new WordGym(StringConstants.resistanceBand22, R.string.bandas_22, R.string.musculo_9, ExerciseImages.resistanceBandImage22, R.string.bandas_22, "M7_02_15_Notas_69", "M7_02_15_Reps_69", "M7_02_15_Series_69", "M7_02_15_Peso_69"));
+        exercises.add(new WordGym(StringConstants.resistanceBand25, R.string.bandas_25, R.string.musculo_9, ExerciseImages.resistanceBandImage25, R.string.bandas_25, "M7_02_16_Notas_70", "M7_02_16_Reps_70", "M7_02_16_Series_70", "M7_02_16_Peso_70"));
+        exercises.add(new WordGym(StringConstants.resistanceBand26, R.string.bandas_26, R.string.musculo_9, ExerciseImages.resistanceBandImage26, R.string.bandas_26, "M7_02_17_Notas_71", "M7_02_17_Reps_71", "M7_02_17_Series_71", "M7_02_17_Peso_71"));
 
 
     }
@@ -97,18 +97,18 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter.Exerc
     public void onItemClick(View v, int pos) {
         // pos indexes this fragment's list, so grid order must match the order of the adds in
         // loadExercises.
-        Exercise exercise = exercises.get(pos);
-        int word = exercise.getWord();
-        int pos1 = exercise.getPos();
+        WordGym exercise = exercises.get(pos);
+        int word = exercise.getWordGymId();
+        int pos1 = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int texto = exercise.getTexto();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
 
 
-        String notas = exercise.getNotas();
-        String reps = exercise.getReps();
-        String series = exercise.getSeries();
-        String peso = exercise.getPeso();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // The selection goes through shared preferences, not Intent extras. Every tap overwrites
         // the same nine keys, so only the last chosen exercise is kept.

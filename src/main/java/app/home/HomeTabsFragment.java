@@ -16,7 +16,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.e_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ public class HomeTabsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tabs_home_ent_est, container, false);
         // File ordenFragsEjerLMW holds key fragsE, the index of the last chosen tab. Only 0 and 1
         // are ever written below.
-        prefs = x().getSharedPreferences("ordenFragsEjerLMW", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("ordenFragsEjerLMW", Context.MODE_PRIVATE);
         viewPager =  view.findViewById(R.id.pager);
 
 
-        pagerAdapter = new HomeTabsAdapter(D(), c());
-        pagerAdapter.k();
+        pagerAdapter = new HomeTabsAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
         viewPager.setUserInputEnabled(false);
 
@@ -52,29 +52,29 @@ public class HomeTabsFragment extends Fragment {
 
         TabLayout tabLayout = view.findViewById(R.id.tabs);
 
-        new e_2(tabLayout, viewPager, new e_2.b_2() {
+        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void a(TabLayout.g_2 tab, int i) {
+            public void onConfigureTab(TabLayout.Tab tab, int i) {
                 // Positions 0 and 1 get upper-cased titles, and these positions must match the
                 // pages returned by B.
                 switch (i) {
                     case 0:
-                        tab.s(Z().getString(R.string.ejercicios).toUpperCase());
+                        tab.setText(getResources().getString(R.string.ejercicios).toUpperCase());
                         break;
 
                     case 1:
-                        tab.s(Z().getString(R.string.estiramientos).toUpperCase());
+                        tab.setText(getResources().getString(R.string.estiramientos).toUpperCase());
                         break;
                 }
             }
-        }).a();
+        }).attach();
 
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only indexes 0 and 1 are saved. Any other value from g() leaves fragsE
                 // unchanged.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         prefs.edit().putInt("fragsE", 0).apply();
                         break;
@@ -84,11 +84,11 @@ public class HomeTabsFragment extends Fragment {
                 }
             }
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -109,7 +109,7 @@ public class HomeTabsFragment extends Fragment {
 
         @NonNull
         @Override
-        public Fragment B(int position) {
+        public Fragment createFragment(int position) {
             Fragment fragment = new Fragment();
 
             // Any position other than 0 or 1 falls through to the plain Fragment created above.
@@ -126,7 +126,7 @@ public class HomeTabsFragment extends Fragment {
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             // Kept equal to the number of cases in B and in the title switch.
             return 2;
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.model2.WordGym;
 import routine.FavouriteStore;
 
@@ -50,7 +50,8 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
     }
 
     /**
-     * A word is in the routine when any stored entry has the same getWordGymId(). A null routine
+     * A word is in the routine when a stored entry has the same getWordGymId() and the same notes key (the
+     * store holds the rows of every list, and the notes key names the row's list). A null routine
      * means the word is not in it. The store is read on every call, so each bind shows the latest
      * saved state.
      */
@@ -58,7 +59,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
         ArrayList<WordGym> routine = routineStore.getRoutine();
         if (routine != null) {
             for (WordGym route : routine) {
-                if (route.getWordGymId() == word.getWordGymId()) {
+                if (route.getWordGymId() == word.getWordGymId() && route.getEditText().equals(word.getEditText())) {
                     return true;
                 }
             }
@@ -80,17 +81,17 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
         WordGym word = wordList.get(position);
         holder.wordText.setText(word.getWordGymId());
         holder.partOfSpeechText.setText(word.getPartOfSpeech());
-        ImageLoader.fromContext(context).load(wordList.get(position).getGif()).into(holder.gifView);
+        Glide.with(context).load(wordList.get(position).getGif()).into(holder.gifView);
 
         // The click handler reads this tag to choose between add and remove. The strings "filled"
         // and "empty" must match the ones it checks, ignoring case.
         if (isInRoutine(word)) {
-            Drawable dw = ResourcesCompat.e(context.getResources(), R.drawable.ic_delete, null);
+            Drawable dw = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_delete, null);
             dw.setBounds(0,0,24,24);
             holder.favouriteButton.setBackground(dw);
             holder.favouriteButton.setTag("filled");
         } else {
-            Drawable dw = ResourcesCompat.e(context.getResources(), R.drawable.ic_add, null);
+            Drawable dw = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_add, null);
             dw.setBounds(0,0,24,24);
             holder.favouriteButton.setBackground(dw);
             holder.favouriteButton.setTag("empty");
@@ -127,18 +128,18 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
                     // branch, including an "empty" tag while busy is true.
                     if ((favouriteButton.getTag().toString().equalsIgnoreCase("empty")) && (busy == false)  ) {
                         WordListAdapter wordListAdapter = getAdapter();
-                        wordListAdapter.routineStore.addToRoutine(wordListAdapter.wordList.get(t()));
+                        wordListAdapter.routineStore.addToRoutine(wordListAdapter.wordList.get(getAdapterPosition()));
                         favouriteButton.setTag("filled");
-                        Drawable dw = ResourcesCompat.e(v.getResources(), R.drawable.ic_delete, null);
+                        Drawable dw = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_delete, null);
                         dw.setBounds(0,0,24,24);
                         favouriteButton.setBackground(dw);
                         Toast.makeText(itemView.getContext(),R.string.addToRoutine,Toast.LENGTH_SHORT).show();
 
                     } else {
                         WordListAdapter wordListAdapter = getAdapter();
-                        wordListAdapter.routineStore.removeFromRoutine(wordListAdapter.wordList.get(t()));
+                        wordListAdapter.routineStore.removeFromRoutine(wordListAdapter.wordList.get(getAdapterPosition()));
                         favouriteButton.setTag("empty");
-                        Drawable dw = ResourcesCompat.e(v.getResources(), R.drawable.ic_add, null);
+                        Drawable dw = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
                         dw.setBounds(0,0,24,24);
                         favouriteButton.setBackground(dw);
                     }
@@ -152,7 +153,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
         public void onClick(View v) {
             // With no listener set, row clicks do nothing.
             if (clickListener != null) {
-                clickListener.onItemClick(v, t());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
         }
 

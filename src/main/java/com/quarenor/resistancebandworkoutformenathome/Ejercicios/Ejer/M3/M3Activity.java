@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.M3;
 
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,14 +37,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.exercise12.ExerciseFragment;
-import exercise12.ExercisesFragment;
+import app.exercise12.ExercisesFragment;
 import menu.MenuDialog;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
-import x3.b_2;
-import x3.c_2;
 
 public class M3Activity extends AppCompatActivity {
 
@@ -46,8 +46,8 @@ public class M3Activity extends AppCompatActivity {
     ExerciseTabAdapter pagerAdapter;
 
     private FrameLayout adContainer;
-    private i_2 adView;
-    private g_2 getAdSize() {
+    private AdView adView;
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -64,22 +64,22 @@ public class M3Activity extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getPrefs() {
         return this.getSharedPreferences(
                 "MyPrf2023_1", Context.MODE_PRIVATE);
     }
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clears any earlier view, so the container holds only the ad view created here.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     /**
      * Reads the shared "MyPrf2023_1" file and returns false for a key that was never written.
@@ -100,22 +100,21 @@ public class M3Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull b_2 initializationStatus) {}
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
         });
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // All four flags come from the "MyPrf2023_1" file and read false when absent, so a fresh
         // install shows the banner. Any one set to true hides the container.
-        boolean PreVenta = isFlagSet(SubsActivity.PRE_VENTA);
-        boolean PreVentaM = isFlagSet(SubsActivity.PRE_VENTA_M);
-        boolean PreVentaA = isFlagSet(SubsActivity.PRE_VENTA_A);
-        boolean Semanal = isPrefEnabled(SubsActivity.SEMANAL);
+        boolean PreVenta = isFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean PreVentaM = isFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean PreVentaA = isFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean Semanal = isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
         if (!PreVenta && !PreVentaA && !PreVentaM && !Semanal) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
@@ -172,7 +171,7 @@ public class M3Activity extends AppCompatActivity {
         //Tabs
         viewPager = findViewById(R.id.pager);
         pagerAdapter = new ExerciseTabAdapter(getSupportFragmentManager(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
 
         // Each tab needs its own inflated view, because a view can be attached to only one parent.
@@ -200,22 +199,22 @@ public class M3Activity extends AppCompatActivity {
                         break;
                 }
             }
-        }).a();
+        }).attach();
 
         final TextView view2 = (TextView) findViewById(R.id.titulo_desc);
         // Matches page 0, where the pager starts, so the description is right before any tab
         // callback runs.
         view2.setText(R.string.sinEquipo);
-        tabLayut.h(new TabLayout.d_2() {
+        tabLayut.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab arg0) {}
+            public void onTabUnselected(TabLayout.Tab arg0) {}
             @Override
-            public void b(TabLayout.Tab n) {}
+            public void onTabReselected(TabLayout.Tab n) {}
             @Override
-            public void c(TabLayout.Tab tab0) {
+            public void onTabSelected(TabLayout.Tab tab0) {
                 // Cases 0 and 1 mirror the page and tab positions, so they must change together
                 // when pages are added.
-                switch (tab0.g()) {
+                switch (tab0.getPosition()) {
                     case 0: view2.setText(R.string.sinEquipo);
                         break;
                     case 1: view2.setText(R.string.bandas);
@@ -231,7 +230,7 @@ public class M3Activity extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so a pause, resume or destroy
         // before then skips the ad calls.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -239,7 +238,7 @@ public class M3Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -248,7 +247,7 @@ public class M3Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

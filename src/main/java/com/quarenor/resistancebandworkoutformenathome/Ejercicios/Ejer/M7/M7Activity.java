@@ -71,7 +71,7 @@ public class M7Activity extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / widthPixels);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -94,8 +94,8 @@ public class M7Activity extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     public boolean isPrefEnabled(String pref){
@@ -116,24 +116,23 @@ public class M7Activity extends AppCompatActivity {
         setContentView(R.layout.activity_m);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
-        MobileAds.c(new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
         // BEGIN MAKING BANNER
 
         adContainer = findViewById(R.id.ad_view_container);
         // If any one of the four keys is true, the banner area is hidden. A fresh install with
         // none of them stored keeps it visible.
-        if(isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey)  ||  isPrefSet(SubsActivity.thirdSubscriptionKey)  ||  isPrefEnabled(SubsActivity.purchaseKey) )
+        if(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)  ||  isPrefSet(SubsActivity.PREF_SUB_LIFETIME)  ||  isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) )
             adContainer.setVisibility(View.GONE);
         else
             adContainer.setVisibility(View.VISIBLE);
@@ -192,7 +191,7 @@ public class M7Activity extends AppCompatActivity {
         viewPager = findViewById(R.id.pager);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),getLifecycle());
 
-        pagerAdapter.k();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
         LayoutInflater li1 = getLayoutInflater();
         // With a null parent, the root layout params in customtab are not applied. Each tab gets
@@ -206,37 +205,37 @@ public class M7Activity extends AppCompatActivity {
         // Positions 0 and 1 match the two pages of TabPagerAdapter. Any other position would be
         // left without a custom view.
         TabLayoutMediator taLayout = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
-            @Override public void a(@NonNull TabLayout.Tab tab, int position) {
+            @Override public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 switch(position){
 
-                    case 0: tab.o(tabViewOne);
+                    case 0: tab.setCustomView(tabViewOne);
                         break;
-                    case 1: tab.o(tabViewTwo);
+                    case 1: tab.setCustomView(tabViewTwo);
                         break;
                 }
             }});
-        taLayout.a();
+        taLayout.attach();
         // The pager opens on page 0, so the starting text matches case 0 in the selection switch
         // below.
         TextView desc = findViewById(R.id.titulo_desc);
         desc.setText(R.string.sinEquipo);
 
-        tabLayout.h(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(@NonNull TabLayout.Tab tab) {
+            public void onTabUnselected(@NonNull TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(@NonNull TabLayout.Tab tab) {
+            public void onTabReselected(@NonNull TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(@NonNull TabLayout.Tab tab) {
+            public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 // These cases must follow the page order in createFragment. Reordering the pages
                 // without updating them shows the wrong description.
-                switch(tab.g()){
+                switch(tab.getPosition()){
 
                     case 0: desc.setText(R.string.sinEquipo);
                         break;
@@ -286,7 +285,7 @@ public class M7Activity extends AppCompatActivity {
         // adView is assigned only when the posted load has run, so it can still be null if the
         // activity ends first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -294,7 +293,7 @@ public class M7Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -305,7 +304,7 @@ public class M7Activity extends AppCompatActivity {
         // Called after super.onResume, while onPause and onDestroy act before their super calls,
         // so the banner is handled inside the visible span.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -33,19 +33,19 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import storage.FavouriteStore;
+import routine.FavouriteStore;
 import menu.MenuDialog;
-import adapters.ExerciseAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 
-public class FavouriteListActivity extends AppCompatActivity implements ExerciseAdapter.OnItemClickListener {
+public class FavouriteListActivity extends AppCompatActivity implements WordListAdapter.OnItemClickListener {
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     RecyclerView recyclerView;
-    ExerciseAdapter adapter;
+    WordListAdapter adapter;
     FavouriteStore favouriteStore;
-    public List<Exercise> exercises;
+    public List<WordGym> exercises;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -71,7 +71,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
         int adWidth = (int) (adWidthPixels / widthPixels);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -91,8 +91,8 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     public boolean isPrefEnabled(String pref){
@@ -106,16 +106,16 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
     @Override
     public void onItemClick(View view, int position) {
         // The position indexes the same list handed to the adapter, so the two must not diverge.
-        Exercise n = exercises.get(position);
-        int id = n.getWordId();
-        int pos = n.getPos();
+        WordGym n = exercises.get(position);
+        int id = n.getWordGymId();
+        int pos = n.getPartOfSpeech();
         String v = n.getVideo();
         String g = n.getGif();
-        int texto = n.getTexto();
-        String notas = n.getNotas();
-        String reps = n.getReps();
-        String series = n.getSeries();
-        String peso = n.getPeso();
+        int texto = n.getTextId();
+        String notas = n.getEditText();
+        String reps = n.getTranslation();
+        String series = n.getPhonetic();
+        String peso = n.getAudio();
 
         // Every field is copied into "spWords" so that WordActivity can pick up the chosen
         // exercise from there instead of from the Intent.
@@ -141,23 +141,22 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
         setContentView(R.layout.activity_favword_list);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
-        MobileAds.c(new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
         // BEGIN MAKING BANNER
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any true key hides the banner area. Keys that are absent read as false.
-        if(isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey)  ||  isPrefSet(SubsActivity.thirdSubscriptionKey)  ||  isPrefEnabled(SubsActivity.purchaseKey) )
+        if(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)  ||  isPrefSet(SubsActivity.PREF_SUB_LIFETIME)  ||  isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) )
             adContainer.setVisibility(View.GONE);
         else
             adContainer.setVisibility(View.VISIBLE);
@@ -208,7 +207,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
         prefs = this.getSharedPreferences("spWords", MODE_PRIVATE);
 
         favouriteStore = new FavouriteStore(getApplicationContext());
-        exercises = favouriteStore.getFavourites();
+        exercises = favouriteStore.getRoutine("M");
 
         // A null list shows the toast and sets up no adapter, so clicks never reach onItemClick.
         if (exercises == null) {
@@ -221,7 +220,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
 
             recyclerView = findViewById(R.id.reciclador);
             if (exercises != null) {
-                adapter = new ExerciseAdapter(getApplicationContext(), exercises);
+                adapter = new WordListAdapter(getApplicationContext(), exercises);
 
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -238,7 +237,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -246,7 +245,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -255,7 +254,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Exercise
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -29,8 +29,8 @@ import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivi
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapter.ExerciseAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -44,7 +44,7 @@ import java.util.List;
  * its data in the "spWords" preferences and opens WordActivity. The banner is shown unless one of
  * the three subscription flags or the purchase flag is set.
  */
-public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.OnItemClickListener {
+public class M2ActivityEst extends AppCompatActivity implements WordListAdapter.OnItemClickListener {
 
     /**
      * Receives the banner. It is cleared before every load, so it never holds more than one
@@ -62,12 +62,12 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     private SharedPreferences prefs;
 
     // Lista de ejercicios
-    private List<Exercise> exercises;
+    private List<WordGym> exercises;
 
     /**
      * Built in onCreate from the same exercises list that loadExercises fills afterwards.
      */
-    ExerciseAdapter adapter;
+    WordListAdapter adapter;
 
     /**
      * Converts the container width from pixels to dp, because that is the unit the banner width is
@@ -91,7 +91,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // The cast truncates rather than rounds, so the banner is never wider than the space
         // measured.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -147,7 +147,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -161,7 +161,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
      */
     private void loadExercises() {
 
-                Exercise exercise = new Exercise(StringConstants.stability03,
+                WordGym exercise = new WordGym(StringConstants.stability03,
                         R.string.est_03,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage03,
@@ -172,7 +172,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_03");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability04,
+                exercise = new WordGym(StringConstants.stability04,
                         R.string.est_04,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage04,
@@ -183,7 +183,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_04");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability05,
+                exercise = new WordGym(StringConstants.stability05,
                         R.string.est_05,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage05,
@@ -194,7 +194,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_05");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability07,
+                exercise = new WordGym(StringConstants.stability07,
                         R.string.est_07,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage07,
@@ -205,7 +205,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_07");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability14,
+                exercise = new WordGym(StringConstants.stability14,
                         R.string.est_14,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage14,
@@ -216,7 +216,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_14");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability28,
+                exercise = new WordGym(StringConstants.stability28,
                         R.string.est_28,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage28,
@@ -227,7 +227,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_28");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability29,
+                exercise = new WordGym(StringConstants.stability29,
                         R.string.est_29,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage29,
@@ -238,7 +238,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_29");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability30,
+                exercise = new WordGym(StringConstants.stability30,
                         R.string.est_30,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage30,
@@ -249,7 +249,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_30");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability33,
+                exercise = new WordGym(StringConstants.stability33,
                         R.string.est_33,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage33,
@@ -260,7 +260,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_33");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability34,
+                exercise = new WordGym(StringConstants.stability34,
                         R.string.est_34,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage34,
@@ -271,7 +271,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_34");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability35,
+                exercise = new WordGym(StringConstants.stability35,
                         R.string.est_35,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage35,
@@ -282,7 +282,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_35");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability36,
+                exercise = new WordGym(StringConstants.stability36,
                         R.string.est_36,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage36,
@@ -293,7 +293,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_36");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability37,
+                exercise = new WordGym(StringConstants.stability37,
                         R.string.est_37,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage37,
@@ -304,7 +304,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_37");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability38,
+                exercise = new WordGym(StringConstants.stability38,
                         R.string.est_38,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage38,
@@ -315,7 +315,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_38");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability40,
+                exercise = new WordGym(StringConstants.stability40,
                         R.string.est_40,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage40,
@@ -326,7 +326,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_40");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability45,
+                exercise = new WordGym(StringConstants.stability45,
                         R.string.est_45,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage45,
@@ -337,7 +337,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_45");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability46,
+                exercise = new WordGym(StringConstants.stability46,
                         R.string.est_46,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage46,
@@ -348,7 +348,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_46");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability48,
+                exercise = new WordGym(StringConstants.stability48,
                         R.string.est_48,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage48,
@@ -359,7 +359,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_48");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability52,
+                exercise = new WordGym(StringConstants.stability52,
                         R.string.est_52,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage52,
@@ -370,7 +370,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_52");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability55,
+                exercise = new WordGym(StringConstants.stability55,
                         R.string.est_55,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage55,
@@ -381,7 +381,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_55");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability58,
+                exercise = new WordGym(StringConstants.stability58,
                         R.string.est_58,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage58,
@@ -392,7 +392,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_58");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability63,
+                exercise = new WordGym(StringConstants.stability63,
                         R.string.est_63,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage63,
@@ -403,7 +403,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_63");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability64,
+                exercise = new WordGym(StringConstants.stability64,
                         R.string.est_64,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage64,
@@ -414,7 +414,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_64");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability70,
+                exercise = new WordGym(StringConstants.stability70,
                         R.string.est_70,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage70,
@@ -425,7 +425,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_70");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability71,
+                exercise = new WordGym(StringConstants.stability71,
                         R.string.est_71,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage71,
@@ -436,7 +436,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_71");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability72,
+                exercise = new WordGym(StringConstants.stability72,
                         R.string.est_72,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage72,
@@ -447,7 +447,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_72");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability73,
+                exercise = new WordGym(StringConstants.stability73,
                         R.string.est_73,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage73,
@@ -458,7 +458,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_73");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability74,
+                exercise = new WordGym(StringConstants.stability74,
                         R.string.est_74,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage74,
@@ -469,7 +469,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_74");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability75,
+                exercise = new WordGym(StringConstants.stability75,
                         R.string.est_75,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage75,
@@ -480,7 +480,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_75");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability76,
+                exercise = new WordGym(StringConstants.stability76,
                         R.string.est_76,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage76,
@@ -491,7 +491,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_76");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability77,
+                exercise = new WordGym(StringConstants.stability77,
                         R.string.est_77,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage77,
@@ -502,7 +502,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                         "Est_2_Peso_77");
                 exercises.add(exercise);
 
-                exercise = new Exercise(StringConstants.stability78,
+                exercise = new WordGym(StringConstants.stability78,
                         R.string.est_78,
                         R.string.musculo_2,
                         ExerciseImages.stabilityImage78,
@@ -518,19 +518,19 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     public void onItemClick(View view, int position) {
         // position must lie between 0 and exercises.size() - 1. Anything else makes get throw
         // IndexOutOfBoundsException.
-        Exercise clickedExercise = exercises. get(position);
+        WordGym clickedExercise = exercises. get(position);
 
         //Obtener datos del ejercicio clicado
-        int word = clickedExercise.getWord();
-        int pos = clickedExercise.getPos();
+        int word = clickedExercise.getWordGymId();
+        int pos = clickedExercise.getPartOfSpeech();
         String gif = clickedExercise.getGif();
-        int texto = clickedExercise.getTexto();
+        int texto = clickedExercise.getTextId();
         String video = clickedExercise.getVideo();
-        String notas = clickedExercise.getNotas();
+        String notas = clickedExercise.getEditText();
 
-        String reps = clickedExercise.getReps();
-        String series = clickedExercise.getSeries();
-        String peso = clickedExercise.getPeso();
+        String reps = clickedExercise.getTranslation();
+        String series = clickedExercise.getPhonetic();
+        String peso = clickedExercise.getAudio();
 
         // Every tap overwrites the same fixed keys, so "spWords" only ever holds the most recently
         // tapped exercise.
@@ -562,7 +562,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         setContentView(R.layout.activity_ejercicios);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
         // The completion callback is empty, so nothing here waits for initialization before
@@ -577,8 +577,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // Set your test devices.
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a());
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
         // Must be assigned before the visibility check and before the posted loadAd, since both
         // use it.
@@ -586,10 +585,10 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
 
         // The banner area is visible only when none of the three subscription flags and not the
         // purchase flag is set. Any one of them hides it.
-        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey)
-                && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)
-                && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
-                && !hasPurchaseFlag(SubsActivity.purchaseKey)) {
+        if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                && !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // User doesn't have a subscription
             adContainer.setVisibility(View.VISIBLE);
         } else {
@@ -670,7 +669,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // Obtener una referencia al RecyclerView de la actividad principal
         RecyclerView textView1 = findViewById(R.id.recicladort);
         // Create an instance of the adapter and pass the exercise list to it
-        adapter = new ExerciseAdapter(getApplicationContext(), exercises);
+        adapter = new WordListAdapter(getApplicationContext(), exercises);
         // Tells the RecyclerView that its own size does not depend on how many items the adapter
         // holds.
         textView1.setHasFixedSize(true);
@@ -700,7 +699,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     public void onDestroy() {
         // adView is still null if the activity is destroyed before the posted loadAd has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -711,7 +710,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         super.onResume();
         // adView can be null here if the first resume comes before the posted loadAd has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -720,7 +719,7 @@ public class M2ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     public void onPause() {
         // Same null case as in onResume. The banner call is made before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

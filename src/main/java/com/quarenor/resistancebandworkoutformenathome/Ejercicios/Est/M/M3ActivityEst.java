@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -44,11 +44,11 @@ import menu.StringConstants;
  * image, with a banner unless a subscription or purchase flag is set. Tapping an exercise stores
  * it in spWords and opens WordActivity.
  */
-public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.OnItemClickListener{
+public class M3ActivityEst extends AppCompatActivity implements WordListAdapter.OnItemClickListener{
 
     private SharedPreferences prefs;
-    ExerciseAdapter adapter;
-    private List<Exercise> exercises;
+    WordListAdapter adapter;
+    private List<WordGym> exercises;
 
     private AdView adView;
     private FrameLayout adContainer;
@@ -75,7 +75,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // This converts pixels to density-independent units before passing the width to AdSize.a.
         // For example, 1080 px at density 2.75 gives 392 (the cast truncates 392.7).
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -109,7 +109,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ejercicios);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty. Loading the banner does not wait for initialization to
         // finish.
@@ -131,7 +131,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
 
         // Ads are hidden if any of the three subscription flags or the purchase flag is true. All
         // four are read with a default of false, so a missing key leaves the banner visible.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey)||isPrefEnabled(SubsActivity.secondSubscriptionKey)||isPrefEnabled(SubsActivity.thirdSubscriptionKey)||isPrefTrue(SubsActivity.purchaseKey)){
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)||isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)||isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)||isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else adContainer.setVisibility(View.VISIBLE);
 
@@ -204,7 +204,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = findViewById(R.id.recicladort);
         // The adapter receives the same list instance that the add calls below fill in.
-        adapter = new ExerciseAdapter(getApplicationContext(), exercises);
+        adapter = new WordListAdapter(getApplicationContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -217,7 +217,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
 
 
         //Punto de cambio Comentar o eliminar las líneas de ejercicios que no se desean
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem01,
                 R.string.est_01,
                 R.string.musculo_12,
@@ -229,7 +229,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_01"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem02,
                 R.string.est_02,
                 R.string.musculo_12,
@@ -241,7 +241,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_02"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem08,
                 R.string.est_08,
                 R.string.musculo_12,
@@ -253,7 +253,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_08"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem09,
                 R.string.est_09,
                 R.string.musculo_12,
@@ -265,7 +265,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_09"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem12,
                 R.string.est_12,
                 R.string.musculo_12,
@@ -277,7 +277,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_12"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem13,
                 R.string.est_13,
                 R.string.musculo_12,
@@ -289,7 +289,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_13"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem15,
                 R.string.est_15,
                 R.string.musculo_12,
@@ -301,7 +301,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_15"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem16,
                 R.string.est_16,
                 R.string.musculo_12,
@@ -313,7 +313,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_16"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem17,
                 R.string.est_17,
                 R.string.musculo_12,
@@ -325,7 +325,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_17"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem18,
                 R.string.est_18,
                 R.string.musculo_12,
@@ -337,7 +337,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_18"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem19,
                 R.string.est_19,
                 R.string.musculo_12,
@@ -349,7 +349,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_19"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem20,
                 R.string.est_20,
                 R.string.musculo_12,
@@ -361,7 +361,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_20"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem21,
                 R.string.est_21,
                 R.string.musculo_12,
@@ -373,7 +373,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_21"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem22,
                 R.string.est_22,
                 R.string.musculo_12,
@@ -385,7 +385,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_22"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem23,
                 R.string.est_23,
                 R.string.musculo_12,
@@ -397,7 +397,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_23"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem24,
                 R.string.est_24,
                 R.string.musculo_12,
@@ -409,7 +409,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_24"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem25,
                 R.string.est_25,
                 R.string.musculo_12,
@@ -421,7 +421,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_25"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem41,
                 R.string.est_41,
                 R.string.musculo_12,
@@ -433,7 +433,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_41"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem42,
                 R.string.est_42,
                 R.string.musculo_12,
@@ -445,7 +445,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_42"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem43,
                 R.string.est_43,
                 R.string.musculo_12,
@@ -457,7 +457,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_43"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem44,
                 R.string.est_44,
                 R.string.musculo_12,
@@ -469,7 +469,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_44"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem47,
                 R.string.est_47,
                 R.string.musculo_12,
@@ -481,7 +481,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_47"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem48,
                 R.string.est_48,
                 R.string.musculo_12,
@@ -493,7 +493,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_48"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem49,
                 R.string.est_49,
                 R.string.musculo_12,
@@ -505,7 +505,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_49"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem52,
                 R.string.est_52,
                 R.string.musculo_12,
@@ -517,7 +517,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_52"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem53,
                 R.string.est_53,
                 R.string.musculo_12,
@@ -529,7 +529,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_53"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem54,
                 R.string.est_54,
                 R.string.musculo_12,
@@ -541,7 +541,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_54"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem58,
                 R.string.est_58,
                 R.string.musculo_12,
@@ -553,7 +553,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_58"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem59,
                 R.string.est_59,
                 R.string.musculo_12,
@@ -565,7 +565,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_59"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem60,
                 R.string.est_60,
                 R.string.musculo_12,
@@ -577,7 +577,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_60"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem61,
                 R.string.est_61,
                 R.string.musculo_12,
@@ -589,7 +589,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_61"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem62,
                 R.string.est_62,
                 R.string.musculo_12,
@@ -601,7 +601,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_62"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem64,
                 R.string.est_64,
                 R.string.musculo_12,
@@ -613,7 +613,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_64"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem65,
                 R.string.est_65,
                 R.string.musculo_12,
@@ -625,7 +625,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_65"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem66,
                 R.string.est_66,
                 R.string.musculo_12,
@@ -637,7 +637,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_66"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem69,
                 R.string.est_69,
                 R.string.musculo_12,
@@ -649,7 +649,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_69"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem75,
                 R.string.est_75,
                 R.string.musculo_12,
@@ -661,7 +661,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_75"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem76,
                 R.string.est_76,
                 R.string.musculo_12,
@@ -673,7 +673,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_76"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem77,
                 R.string.est_77,
                 R.string.musculo_12,
@@ -685,7 +685,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_77"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem78,
                 R.string.est_78,
                 R.string.musculo_12,
@@ -697,7 +697,7 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_3_Peso_78"
         ));
 
-        exercises.add(new Exercise(
+        exercises.add(new WordGym(
                 StringConstants.stabilityItem79,
                 R.string.est_79,
                 R.string.musculo_12,
@@ -729,16 +729,16 @@ public class M3ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     public void onItemClick(View view, int position) {
         // The adapter position indexes this list directly, so the adapter must show exercises in
         // the same order they were added in onCreate.
-        Exercise exercise = exercises.get(position);
-        int indiceArchivo = exercise.getWord();
-        int pos =exercise.getPos();
+        WordGym exercise = exercises.get(position);
+        int indiceArchivo = exercise.getWordGymId();
+        int pos =exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int texto = exercise.getTexto();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getNotas();
-        String reps = exercise.getReps();
-        String series = exercise.getSeries();
-        String peso = exercise.getPeso();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // The intent below carries no extras. The tapped exercise reaches WordActivity only
         // through these spWords entries, so they are all written and committed before

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -43,11 +43,11 @@ import menu.StringConstants;
  * Shows a two-column grid of exercises for one muscle group, with a banner ad that is hidden for
  * subscribers and buyers. Tapping an exercise stores its details and opens WordActivity.
  */
-public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.OnItemClickListener {
+public class M4ActivityEst extends AppCompatActivity implements WordListAdapter.OnItemClickListener {
     private FrameLayout adContainer;
     private AdView adView;
-    private List<Exercise> exercises;
-    ExerciseAdapter exerciseAdapter;
+    private List<WordGym> exercises;
+    WordListAdapter exerciseAdapter;
     private SharedPreferences prefs;
 
     /**
@@ -69,7 +69,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         }
 
         int adWidth = (int) (adWidthPixels / scale);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -98,7 +98,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // The order of the adds below is the grid order, and onItemClick uses the same position to
         // index the list. Each key string carries the same number suffix as the exercise's
         // resources, so keep it matching when you add or renumber an exercise.
-        Exercise exercise = new Exercise(
+        WordGym exercise = new WordGym(
                 StringConstants.stability01,
                 R.string.est_01,
                 R.string.musculo_5,
@@ -110,7 +110,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_4_Peso_01");
         exercises.add(exercise);
 
-        Exercise exercise2 = new Exercise(
+        WordGym exercise2 = new WordGym(
                 StringConstants.stability02,
                 R.string.est_02,
                 R.string.musculo_5,
@@ -122,7 +122,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_4_Peso_02");
         exercises.add(exercise2);
 
-        Exercise exercise3 = new Exercise(
+        WordGym exercise3 = new WordGym(
                 StringConstants.stability12,
                 R.string.est_12,
                 R.string.musculo_5,
@@ -134,7 +134,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_4_Peso_12");
         exercises.add(exercise3);
 
-        Exercise exercise4 = new Exercise(
+        WordGym exercise4 = new WordGym(
                 StringConstants.stability13,
                 R.string.est_13,
                 R.string.musculo_5,
@@ -146,7 +146,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_4_Peso_13");
         exercises.add(exercise4);
 
-        Exercise exercise5 = new Exercise(
+        WordGym exercise5 = new WordGym(
                 StringConstants.stability15,
                 R.string.est_15,
                 R.string.musculo_5,
@@ -158,7 +158,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_4_Peso_15");
         exercises.add(exercise5);
 
-        Exercise exercise6 = new Exercise(
+        WordGym exercise6 = new WordGym(
                 StringConstants.stability16,
                 R.string.est_16,
                 R.string.musculo_5,
@@ -170,7 +170,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_4_Peso_16");
         exercises.add(exercise6);
 
-        Exercise exercise7 = new Exercise(
+        WordGym exercise7 = new WordGym(
                 StringConstants.stability22,
                 R.string.est_22,
                 R.string.musculo_5,
@@ -182,7 +182,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_4_Peso_22");
         exercises.add(exercise7);
 
-        Exercise exercise8 = new Exercise(
+        WordGym exercise8 = new WordGym(
                 StringConstants.stability24,
                 R.string.est_24,
                 R.string.musculo_5,
@@ -194,7 +194,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
                 "Est_4_Peso_24");
         exercises.add(exercise8);
 
-        Exercise exercise9 = new Exercise(
+        WordGym exercise9 = new WordGym(
                 StringConstants.stability25,
                 R.string.est_25,
                 R.string.musculo_5,
@@ -207,7 +207,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises.add(exercise9);
 
 
-        Exercise exercise10 = new Exercise(
+        WordGym exercise10 = new WordGym(
                 StringConstants.stability60,
                 R.string.est_60,
                 R.string.musculo_5,
@@ -220,7 +220,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises.add(exercise10);
 
 
-        Exercise exercise11 = new Exercise(
+        WordGym exercise11 = new WordGym(
                 StringConstants.stability62,
                 R.string.est_62,
                 R.string.musculo_5,
@@ -233,7 +233,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises.add(exercise11);
 
 
-        Exercise exercise12 = new Exercise(
+        WordGym exercise12 = new WordGym(
                 StringConstants.stability65,
                 R.string.est_65,
                 R.string.musculo_5,
@@ -246,7 +246,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises.add(exercise12);
 
 
-        Exercise exercise13 = new Exercise(
+        WordGym exercise13 = new WordGym(
                 StringConstants.stability66,
                 R.string.est_66,
                 R.string.musculo_5,
@@ -259,7 +259,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises.add(exercise13);
 
 
-        Exercise exercise14 = new Exercise(
+        WordGym exercise14 = new WordGym(
                 StringConstants.stability75,
                 R.string.est_75,
                 R.string.musculo_5,
@@ -272,7 +272,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises.add(exercise14);
 
 
-        Exercise exercise15 = new Exercise(
+        WordGym exercise15 = new WordGym(
                 StringConstants.stability76,
                 R.string.est_76,
                 R.string.musculo_5,
@@ -285,7 +285,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises.add(exercise15);
 
 
-        Exercise exercise16 = new Exercise(
+        WordGym exercise16 = new WordGym(
                 StringConstants.stability77,
                 R.string.est_77,
                 R.string.musculo_5,
@@ -298,7 +298,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises.add(exercise16);
 
 
-        Exercise exercise17 = new Exercise(
+        WordGym exercise17 = new WordGym(
                 StringConstants.stability78,
                 R.string.est_78,
                 R.string.musculo_5,
@@ -331,17 +331,17 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     public void onItemClick(View view, int position) {
         // The position comes from the adapter and is assumed to fall within exercises. This holds
         // only while the adapter shows this same list in this order.
-        Exercise exercise = exercises.get(position);
+        WordGym exercise = exercises.get(position);
 
-        int word =  exercise.getWord();
-        int pos = exercise.getPos();
+        int word =  exercise.getWordGymId();
+        int pos = exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int texto = exercise.getTexto();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getNotas();
-        String reps = exercise.getReps();
-        String series = exercise.getSeries();
-        String peso = exercise.getPeso();
+        String notas = exercise.getEditText();
+        String reps = exercise.getTranslation();
+        String series = exercise.getPhonetic();
+        String peso = exercise.getAudio();
 
         // The selection goes to WordActivity through the "spWords" file, not through intent
         // extras. commit() writes synchronously, so the values are stored before startActivity
@@ -389,7 +389,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers don't see the banner.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey)|| isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)|| isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // When hidden, the container still receives the posted banner load below.
             adContainer.setVisibility(View.GONE);
         } else {
@@ -457,7 +457,7 @@ public class M4ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = findViewById(R.id.recicladort);
-        exerciseAdapter = new ExerciseAdapter(getApplicationContext(), exercises);
+        exerciseAdapter = new WordListAdapter(getApplicationContext(), exercises);
 
         // The grid's own size doesn't change when its items change, so RecyclerView can skip
         // re-measuring itself.

@@ -29,8 +29,8 @@ import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivi
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapter.ExerciseAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -44,7 +44,7 @@ import java.util.List;
  * the "spWords" preferences and opens WordActivity. A banner ad is shown unless one of the flags
  * checked in onCreate is set.
  */
-public class M5ActivityEst extends AppCompatActivity implements ExerciseAdapter.OnItemClickListener {
+public class M5ActivityEst extends AppCompatActivity implements WordListAdapter.OnItemClickListener {
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -100,44 +100,44 @@ public class M5ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         adView.loadAd(adRequest);
     }
 
-    private List<Exercise> exercises;
-    ExerciseAdapter adapter;
+    private List<WordGym> exercises;
+    WordListAdapter adapter;
     private SharedPreferences prefs;
 
     private void loadExercises() {
 
         // Each exercise carries its own four key names with the Est_5_ prefix and its number.
         // onItemClick forwards them under "notas", "reps", "series" and "peso".
-        Exercise est07 = new Exercise(StringConstants.stabilityExercise07, R.string.est_07, R.string.musculo_6,ExerciseImages.stabilityImage07, R.string.Desc_est_07,"Est_5_Notas_07","Est_5_Reps_07","Est_5_Series_07","Est_5_Peso_07");
+        WordGym est07 = new WordGym(StringConstants.stabilityExercise07, R.string.est_07, R.string.musculo_6,ExerciseImages.stabilityImage07, R.string.Desc_est_07,"Est_5_Notas_07","Est_5_Reps_07","Est_5_Series_07","Est_5_Peso_07");
         exercises.add(est07);
 
-        Exercise est28 = new Exercise(StringConstants.stabilityExercise28, R.string.est_28, R.string.musculo_6,ExerciseImages.stabilityImage28, R.string.Desc_est_28,"Est_5_Notas_28","Est_5_Reps_28","Est_5_Series_28","Est_5_Peso_28");
+        WordGym est28 = new WordGym(StringConstants.stabilityExercise28, R.string.est_28, R.string.musculo_6,ExerciseImages.stabilityImage28, R.string.Desc_est_28,"Est_5_Notas_28","Est_5_Reps_28","Est_5_Series_28","Est_5_Peso_28");
         exercises.add(est28);
-        Exercise est29 = new Exercise(StringConstants.stabilityExercise29, R.string.est_29, R.string.musculo_6,ExerciseImages.stabilityImage29, R.string.Desc_est_29,"Est_5_Notas_29","Est_5_Reps_29","Est_5_Series_29","Est_5_Peso_29");
+        WordGym est29 = new WordGym(StringConstants.stabilityExercise29, R.string.est_29, R.string.musculo_6,ExerciseImages.stabilityImage29, R.string.Desc_est_29,"Est_5_Notas_29","Est_5_Reps_29","Est_5_Series_29","Est_5_Peso_29");
         exercises.add(est29);
-        Exercise est33 = new Exercise(StringConstants.stabilityExercise33, R.string.est_33, R.string.musculo_6,ExerciseImages.stabilityImage33, R.string.Desc_est_33,"Est_5_Notas_33","Est_5_Reps_33","Est_5_Series_33","Est_5_Peso_33");
+        WordGym est33 = new WordGym(StringConstants.stabilityExercise33, R.string.est_33, R.string.musculo_6,ExerciseImages.stabilityImage33, R.string.Desc_est_33,"Est_5_Notas_33","Est_5_Reps_33","Est_5_Series_33","Est_5_Peso_33");
         exercises.add(est33);
-        Exercise est34 = new Exercise(StringConstants.stabilityExercise34, R.string.est_34, R.string.musculo_6,ExerciseImages.stabilityImage34, R.string.Desc_est_34,"Est_5_Notas_34","Est_5_Reps_34","Est_5_Series_34","Est_5_Peso_34");
+        WordGym est34 = new WordGym(StringConstants.stabilityExercise34, R.string.est_34, R.string.musculo_6,ExerciseImages.stabilityImage34, R.string.Desc_est_34,"Est_5_Notas_34","Est_5_Reps_34","Est_5_Series_34","Est_5_Peso_34");
         exercises.add(est34);
-        Exercise est35 = new Exercise(StringConstants.stabilityExercise35, R.string.est_35, R.string.musculo_6,ExerciseImages.stabilityImage35, R.string.Desc_est_35,"Est_5_Notas_35","Est_5_Reps_35","Est_5_Series_35","Est_5_Peso_35");
+        WordGym est35 = new WordGym(StringConstants.stabilityExercise35, R.string.est_35, R.string.musculo_6,ExerciseImages.stabilityImage35, R.string.Desc_est_35,"Est_5_Notas_35","Est_5_Reps_35","Est_5_Series_35","Est_5_Peso_35");
         exercises.add(est35);
-        Exercise est36 = new Exercise(StringConstants.stabilityExercise36, R.string.est_36, R.string.musculo_6,ExerciseImages.stabilityImage36, R.string.Desc_est_36,"Est_5_Notas_36","Est_5_Reps_36","Est_5_Series_36","Est_5_Peso_36");
+        WordGym est36 = new WordGym(StringConstants.stabilityExercise36, R.string.est_36, R.string.musculo_6,ExerciseImages.stabilityImage36, R.string.Desc_est_36,"Est_5_Notas_36","Est_5_Reps_36","Est_5_Series_36","Est_5_Peso_36");
         exercises.add(est36);
-        Exercise est37 = new Exercise(StringConstants.stabilityExercise37, R.string.est_37, R.string.musculo_6,ExerciseImages.stabilityImage37, R.string.Desc_est_37,"Est_5_Notas_37","Est_5_Reps_37","Est_5_Series_37","Est_5_Peso_37");
+        WordGym est37 = new WordGym(StringConstants.stabilityExercise37, R.string.est_37, R.string.musculo_6,ExerciseImages.stabilityImage37, R.string.Desc_est_37,"Est_5_Notas_37","Est_5_Reps_37","Est_5_Series_37","Est_5_Peso_37");
         exercises.add(est37);
-        Exercise est38 = new Exercise(StringConstants.stabilityExercise38, R.string.est_38, R.string.musculo_6,ExerciseImages.stabilityImage38, R.string.Desc_est_38,"Est_5_Notas_38","Est_5_Reps_38","Est_5_Series_38","Est_5_Peso_38");
+        WordGym est38 = new WordGym(StringConstants.stabilityExercise38, R.string.est_38, R.string.musculo_6,ExerciseImages.stabilityImage38, R.string.Desc_est_38,"Est_5_Notas_38","Est_5_Reps_38","Est_5_Series_38","Est_5_Peso_38");
         exercises.add(est38);
-        Exercise est43 = new Exercise(StringConstants.stabilityExercise43, R.string.est_43, R.string.musculo_6,ExerciseImages.stabilityImage43, R.string.Desc_est_43,"Est_5_Notas_43","Est_5_Reps_43","Est_5_Series_43","Est_5_Peso_43");
+        WordGym est43 = new WordGym(StringConstants.stabilityExercise43, R.string.est_43, R.string.musculo_6,ExerciseImages.stabilityImage43, R.string.Desc_est_43,"Est_5_Notas_43","Est_5_Reps_43","Est_5_Series_43","Est_5_Peso_43");
         exercises.add(est43);
-        Exercise est44 = new Exercise(StringConstants.stabilityExercise44, R.string.est_44, R.string.musculo_6,ExerciseImages.stabilityImage44, R.string.Desc_est_44,"Est_5_Notas_44","Est_5_Reps_44","Est_5_Series_44","Est_5_Peso_44");
+        WordGym est44 = new WordGym(StringConstants.stabilityExercise44, R.string.est_44, R.string.musculo_6,ExerciseImages.stabilityImage44, R.string.Desc_est_44,"Est_5_Notas_44","Est_5_Reps_44","Est_5_Series_44","Est_5_Peso_44");
         exercises.add(est44);
 
-        Exercise est56 = new Exercise(StringConstants.stabilityExercise56, R.string.est_56, R.string.musculo_6,ExerciseImages.stabilityImage56, R.string.Desc_est_56,"Est_5_Notas_56","Est_5_Reps_56","Est_5_Series_56","Est_5_Peso_56");
+        WordGym est56 = new WordGym(StringConstants.stabilityExercise56, R.string.est_56, R.string.musculo_6,ExerciseImages.stabilityImage56, R.string.Desc_est_56,"Est_5_Notas_56","Est_5_Reps_56","Est_5_Series_56","Est_5_Peso_56");
         exercises.add(est56);
-        Exercise est57 = new Exercise(StringConstants.stabilityExercise57, R.string.est_57, R.string.musculo_6,ExerciseImages.stabilityImage57, R.string.Desc_est_57,"Est_5_Notas_57","Est_5_Reps_57","Est_5_Series_57","Est_5_Peso_57");
+        WordGym est57 = new WordGym(StringConstants.stabilityExercise57, R.string.est_57, R.string.musculo_6,ExerciseImages.stabilityImage57, R.string.Desc_est_57,"Est_5_Notas_57","Est_5_Reps_57","Est_5_Series_57","Est_5_Peso_57");
         exercises.add(est57);
 
-        Exercise est63 = new Exercise(StringConstants.stabilityExercise63, R.string.est_63, R.string.musculo_6,ExerciseImages.stabilityImage63, R.string.Desc_est_63,"Est_5_Notas_63","Est_5_Reps_63","Est_5_Series_63","Est_5_Peso_63");
+        WordGym est63 = new WordGym(StringConstants.stabilityExercise63, R.string.est_63, R.string.musculo_6,ExerciseImages.stabilityImage63, R.string.Desc_est_63,"Est_5_Notas_63","Est_5_Reps_63","Est_5_Series_63","Est_5_Peso_63");
         exercises.add(est63);
 
 
@@ -172,17 +172,17 @@ public class M5ActivityEst extends AppCompatActivity implements ExerciseAdapter.
 
         // Position indexes exercises directly, so the order of the adds in loadExercises is the
         // order used here. An out-of-range position throws.
-        Exercise exercise = exercises.get(position);
-        int word = exercise.getWord();
-        int pos=exercise.getPosition();
+        WordGym exercise = exercises.get(position);
+        int word = exercise.getWordGymId();
+        int pos=exercise.getPartOfSpeech();
         String gif = exercise.getGif();
-        int texto = exercise.getTexto();
+        int texto = exercise.getTextId();
         String video = exercise.getVideo();
 
-        String notas =exercise.getNotas();
-        String reps=exercise.getReps();
-        String series=exercise.getSeries();
-        String peso=exercise.getPeso();
+        String notas =exercise.getEditText();
+        String reps=exercise.getTranslation();
+        String series=exercise.getPhonetic();
+        String peso=exercise.getAudio();
 
         // The tapped exercise reaches WordActivity through the "spWords" file. commit() writes
         // synchronously, so the values are stored before the next activity starts.
@@ -229,7 +229,7 @@ public class M5ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of these four flags being true hides the banner. Missing keys read as false, so
         // the banner shows by default. The posted loadAd below runs in both cases.
-        if(isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) || isFlagSet(SubsActivity.j0)) {
+        if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else{adContainer.setVisibility(View.VISIBLE);}
 
@@ -290,7 +290,7 @@ public class M5ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         exercises = new ArrayList<>();
 
         RecyclerView rv = findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter(getApplicationContext(), exercises);
+        adapter = new WordListAdapter(getApplicationContext(), exercises);
         rv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());

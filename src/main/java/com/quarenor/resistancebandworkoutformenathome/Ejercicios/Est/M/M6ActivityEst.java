@@ -23,8 +23,8 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapter.ExerciseAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -46,10 +46,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * details and opens WordActivity. A banner ad is shown unless a subscription or premium flag is
  * set.
  */
-public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.OnItemClickListener {
+public class M6ActivityEst extends AppCompatActivity implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
-    private List<Exercise> exercises;
-    ExerciseAdapter exerciseAdapter;
+    private List<WordGym> exercises;
+    WordListAdapter exerciseAdapter;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -72,7 +72,7 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
             width = outMetrics.widthPixels;
         }
 
-        return AdSize.a(this, (int) (width / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
     }
 
     /**
@@ -94,7 +94,7 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -103,72 +103,72 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
      * reordering changes which exercise each cell opens.
      */
     private void loadExercises() {
-        Exercise est_ex1 = new Exercise(
+        WordGym est_ex1 = new WordGym(
                 StringConstants.stabilityName06, R.string.est_06, R.string.musculo_7,
                 ExerciseImages.stabilityImage06, R.string.Desc_est_06,
                 "Est_6_Notas_06", "Est_6_Reps_06",
                 "Est_6_Series_06", "Est_6_Peso_06"
         );
         exercises.add(est_ex1);
-        Exercise est_ex2 = new Exercise(
+        WordGym est_ex2 = new WordGym(
                 StringConstants.stabilityName26, R.string.est_26, R.string.musculo_7,
                 ExerciseImages.stabilityImage26, R.string.Desc_est_26,
                 "Est_6_Notas_26", "Est_6_Reps_26",
                 "Est_6_Series_26", "Est_6_Peso_26"
         );
         exercises.add(est_ex2);
-        Exercise est_ex3 = new Exercise(
+        WordGym est_ex3 = new WordGym(
                 StringConstants.stabilityName27, R.string.est_27, R.string.musculo_7,
                 ExerciseImages.stabilityImage27, R.string.Desc_est_27,
                 "Est_6_Notas_27", "Est_6_Reps_27",
                 "Est_6_Series_27", "Est_6_Peso_27"
         );
         exercises.add(est_ex3);
-        Exercise est_ex4 = new Exercise(
+        WordGym est_ex4 = new WordGym(
                 StringConstants.stabilityName31, R.string.est_31, R.string.musculo_7,
                 ExerciseImages.stabilityImage31, R.string.Desc_est_31,
                 "Est_6_Notas_31", "Est_6_Reps_31",
                 "Est_6_Series_31", "Est_6_Peso_31"
         );
         exercises.add(est_ex4);
-        Exercise est_ex5 = new Exercise(
+        WordGym est_ex5 = new WordGym(
                 StringConstants.stabilityName32, R.string.est_32, R.string.musculo_7,
                 ExerciseImages.stabilityImage32, R.string.Desc_est_32,
                 "Est_6_Notas_32", "Est_6_Reps_32",
                 "Est_6_Series_32", "Est_6_Peso_32"
         );
         exercises.add(est_ex5);
-        // Exercise 39 also appears in M7ActivityEst. The Est_6 prefix keeps its four strings here
+        // WordGym 39 also appears in M7ActivityEst. The Est_6 prefix keeps its four strings here
         // distinct from that screen's.
-        Exercise est_ex6 = new Exercise(
+        WordGym est_ex6 = new WordGym(
                 StringConstants.stabilityName39, R.string.est_39, R.string.musculo_7,
                 ExerciseImages.stabilityImage39, R.string.Desc_est_39,
                 "Est_6_Notas_39", "Est_6_Reps_39",
                 "Est_6_Series_39", "Est_6_Peso_39"
         );
         exercises.add(est_ex6);
-        Exercise est_ex7 = new Exercise(
+        WordGym est_ex7 = new WordGym(
                 StringConstants.stabilityName45, R.string.est_45, R.string.musculo_7,
                 ExerciseImages.stabilityImage45, R.string.Desc_est_45,
                 "Est_6_Notas_45", "Est_6_Reps_45",
                 "Est_6_Series_45", "Est_6_Peso_45"
         );
         exercises.add(est_ex7);
-        Exercise est_ex8 = new Exercise(
+        WordGym est_ex8 = new WordGym(
                 StringConstants.stabilityName46, R.string.est_46, R.string.musculo_7,
                 ExerciseImages.stabilityImage46, R.string.Desc_est_46,
                 "Est_6_Notas_46", "Est_6_Reps_46",
                 "Est_6_Series_46", "Est_6_Peso_46"
         );
         exercises.add(est_ex8);
-        Exercise est_ex9 = new Exercise(
+        WordGym est_ex9 = new WordGym(
                 StringConstants.stabilityName58, R.string.est_58, R.string.musculo_7,
                 ExerciseImages.stabilityImage58, R.string.Desc_est_58,
                 "Est_6_Notas_58", "Est_6_Reps_58",
                 "Est_6_Series_58", "Est_6_Peso_58"
         );
         exercises.add(est_ex9);
-        Exercise est_ex10 = new Exercise(
+        WordGym est_ex10 = new WordGym(
                 StringConstants.stabilityName64, R.string.est_64, R.string.musculo_7,
                 ExerciseImages.stabilityImage64, R.string.Desc_est_64,
                 "Est_6_Notas_64", "Est_6_Reps_64",
@@ -194,17 +194,17 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     public void onItemClick(View view, int position) {
         // position must fall within the list built by loadExercises; any other value throws
         // IndexOutOfBoundsException.
-        Exercise selectedExercise = exercises.get(position);
+        WordGym selectedExercise = exercises.get(position);
 
-        int word = selectedExercise.getWordIndex();
-        int pos = selectedExercise.getPosition();
-        String gif = selectedExercise.getGifName();
-        int texto = selectedExercise.getTextRes();
-        String video = selectedExercise.getVideoName();
-        String notas = selectedExercise.getNotes();
-        String reps = selectedExercise.getReps();
-        String series = selectedExercise.getSeries();
-        String peso = selectedExercise.getWeight();
+        int word = selectedExercise.getWordGymId();
+        int pos = selectedExercise.getPartOfSpeech();
+        String gif = selectedExercise.getGif();
+        int texto = selectedExercise.getTextId();
+        String video = selectedExercise.getVideo();
+        String notas = selectedExercise.getEditText();
+        String reps = selectedExercise.getTranslation();
+        String series = selectedExercise.getPhonetic();
+        String peso = selectedExercise.getAudio();
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", word);
@@ -229,7 +229,7 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         super.onCreate(savedInstanceState);
         setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_ejercicios);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -242,14 +242,13 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // configuration.
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four flags hides the ad container. All four must be false for it to show.
-        if (isFlagOn(SubsActivity.firstSubscriptionKey) || isFlagOn(SubsActivity.secondSubscriptionKey) || isFlagOn(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.premiumKey)) {
+        if (isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || isFlagOn(SubsActivity.PREF_SUB_YEARLY) || isFlagOn(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -298,7 +297,7 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         prefs = getApplicationContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView recyclerView = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.recicladort);
-        exerciseAdapter = new ExerciseAdapter(getApplicationContext(), exercises);
+        exerciseAdapter = new WordListAdapter(getApplicationContext(), exercises);
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(M6ActivityEst.this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -315,7 +314,7 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -323,7 +322,7 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -334,7 +333,7 @@ public class M6ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // adView stays null until the posted loadAd runs, and that can happen after the first
         // onResume. The null checks here and in onPause and onDestroy cover that case.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

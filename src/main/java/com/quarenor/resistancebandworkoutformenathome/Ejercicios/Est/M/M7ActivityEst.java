@@ -23,8 +23,8 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapter.ExerciseAdapter;
-import model.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -46,10 +46,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * details and opens WordActivity. A banner ad is shown unless a subscription or premium flag is
  * set.
  */
-public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.OnItemClickListener {
+public class M7ActivityEst extends AppCompatActivity implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
-    private List<Exercise> exercises;
-    ExerciseAdapter exerciseAdapter;
+    private List<WordGym> exercises;
+    WordListAdapter exerciseAdapter;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -72,7 +72,7 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
             width = outMetrics.widthPixels;
         }
 
-        return AdSize.a(this, (int) (width / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
     }
 
     /**
@@ -94,7 +94,7 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -103,65 +103,65 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
      * entry changes what each cell opens.
      */
     private void loadExercises() {
-        Exercise est_ex1 = new Exercise(
+        WordGym est_ex1 = new WordGym(
                 StringConstants.stabilityName10, R.string.est_10, R.string.musculo_8,
                 ExerciseImages.stabilityImage10, R.string.Desc_est_10,
                 "Est_7_Notas_10", "Est_7_Reps_10",
                 "Est_7_Series_10", "Est_7_Peso_10"
         );
         exercises.add(est_ex1);
-        Exercise est_ex2 = new Exercise(
+        WordGym est_ex2 = new WordGym(
                 StringConstants.stabilityName11, R.string.est_11, R.string.musculo_8,
                 ExerciseImages.stabilityImage11, R.string.Desc_est_11,
                 "Est_7_Notas_11", "Est_7_Reps_11",
                 "Est_7_Series_11", "Est_7_Peso_11"
         );
         exercises.add(est_ex2);
-        Exercise est_ex3 = new Exercise(
+        WordGym est_ex3 = new WordGym(
                 StringConstants.stabilityName19, R.string.est_19, R.string.musculo_8,
                 ExerciseImages.stabilityImage19, R.string.Desc_est_19,
                 "Est_7_Notas_19", "Est_7_Reps_19",
                 "Est_7_Series_19", "Est_7_Peso_19"
         );
         exercises.add(est_ex3);
-        Exercise est_ex4 = new Exercise(
+        WordGym est_ex4 = new WordGym(
                 StringConstants.stabilityName20, R.string.est_20, R.string.musculo_8,
                 ExerciseImages.stabilityImage20, R.string.Desc_est_20,
                 "Est_7_Notas_20", "Est_7_Reps_20",
                 "Est_7_Series_20", "Est_7_Peso_20"
         );
         exercises.add(est_ex4);
-        Exercise est_ex5 = new Exercise(
+        WordGym est_ex5 = new WordGym(
                 StringConstants.stabilityName30, R.string.est_30, R.string.musculo_8,
                 ExerciseImages.stabilityImage30, R.string.Desc_est_30,
                 "Est_7_Notas_30", "Est_7_Reps_30",
                 "Est_7_Series_30", "Est_7_Peso_30"
         );
         exercises.add(est_ex5);
-        // Exercise 39 is also listed in M6ActivityEst. The Est_7 prefix keeps these four strings
+        // WordGym 39 is also listed in M6ActivityEst. The Est_7 prefix keeps these four strings
         // apart from that screen's.
-        Exercise est_ex6 = new Exercise(
+        WordGym est_ex6 = new WordGym(
                 StringConstants.stabilityName39, R.string.est_39, R.string.musculo_8,
                 ExerciseImages.stabilityImage39, R.string.Desc_est_39,
                 "Est_7_Notas_39", "Est_7_Reps_39",
                 "Est_7_Series_39", "Est_7_Peso_39"
         );
         exercises.add(est_ex6);
-        Exercise est_ex7 = new Exercise(
+        WordGym est_ex7 = new WordGym(
                 StringConstants.stabilityName40, R.string.est_40, R.string.musculo_8,
                 ExerciseImages.stabilityImage40, R.string.Desc_est_40,
                 "Est_7_Notas_40", "Est_7_Reps_40",
                 "Est_7_Series_40", "Est_7_Peso_40"
         );
         exercises.add(est_ex7);
-        Exercise est_ex8 = new Exercise(
+        WordGym est_ex8 = new WordGym(
                 StringConstants.stabilityName67, R.string.est_67, R.string.musculo_8,
                 ExerciseImages.stabilityImage67, R.string.Desc_est_67,
                 "Est_7_Notas_67", "Est_7_Reps_67",
                 "Est_7_Series_67", "Est_7_Peso_67"
         );
         exercises.add(est_ex8);
-        Exercise est_ex9 = new Exercise(
+        WordGym est_ex9 = new WordGym(
                 StringConstants.stabilityName68, R.string.est_68, R.string.musculo_8,
                 ExerciseImages.stabilityImage68, R.string.Desc_est_68,
                 "Est_7_Notas_68", "Est_7_Reps_68",
@@ -187,17 +187,17 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     public void onItemClick(View view, int position) {
         // position has to be below the list size (nine here), otherwise get throws
         // IndexOutOfBoundsException.
-        Exercise selectedExercise = exercises.get(position);
+        WordGym selectedExercise = exercises.get(position);
 
-        int word = selectedExercise.getWordIndex();
-        int pos = selectedExercise.getPosition();
-        String gif = selectedExercise.getGifName();
-        int texto = selectedExercise.getTextRes();
-        String video = selectedExercise.getVideoName();
-        String notas = selectedExercise.getNotes();
-        String reps = selectedExercise.getReps();
-        String series = selectedExercise.getSeries();
-        String peso = selectedExercise.getWeight();
+        int word = selectedExercise.getWordGymId();
+        int pos = selectedExercise.getPartOfSpeech();
+        String gif = selectedExercise.getGif();
+        int texto = selectedExercise.getTextId();
+        String video = selectedExercise.getVideo();
+        String notas = selectedExercise.getEditText();
+        String reps = selectedExercise.getTranslation();
+        String series = selectedExercise.getPhonetic();
+        String peso = selectedExercise.getAudio();
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", word);
@@ -221,7 +221,7 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         super.onCreate(savedInstanceState);
         setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_ejercicios);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -233,15 +233,14 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // Applied before the posted loadAd runs, so the first request already uses it.
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // A single true flag among the four hides the container. Only when all are false is it
         // visible.
-        if (isFlagOn(SubsActivity.firstSubscriptionKey) || isFlagOn(SubsActivity.secondSubscriptionKey) || isFlagOn(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.premiumKey)) {
+        if (isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || isFlagOn(SubsActivity.PREF_SUB_YEARLY) || isFlagOn(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -290,7 +289,7 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         prefs = getApplicationContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView recyclerView = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.recicladort);
-        exerciseAdapter = new ExerciseAdapter(getApplicationContext(), exercises);
+        exerciseAdapter = new WordListAdapter(getApplicationContext(), exercises);
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(M7ActivityEst.this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -307,7 +306,7 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -315,7 +314,7 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -326,7 +325,7 @@ public class M7ActivityEst extends AppCompatActivity implements ExerciseAdapter.
         // adView is created only when the posted loadAd runs, possibly after this first onResume.
         // The null checks here and in onPause and onDestroy handle that.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -22,18 +22,18 @@ import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivi
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapters.ExerciseAdapter;
-import models.Exercise;
+import app.word.list.WordListAdapter;
+import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,10 +44,10 @@ import java.util.List;
  * to WordActivity through the "spWords" preferences. A banner ad is shown unless a subscription or
  * purchase flag is set.
  */
-public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter.OnItemClickListener {
+public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter.OnItemClickListener {
 
-    ExerciseAdapter adapter;
-    private List<Exercise> exercises;
+    WordListAdapter adapter;
+    private List<WordGym> exercises;
     private SharedPreferences prefs;
     private AdView adView;
     private FrameLayout adContainer;
@@ -76,7 +76,7 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return AdSize.a(M8ActivityEst.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(M8ActivityEst.this, adWidth);
     }
     /**
      * Holds only the subscription and purchase flags. The selected exercise goes to the separate
@@ -107,23 +107,23 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
      * onItemClick positions refer to.
      */
     private void loadExercises() {
-        Exercise temp1 = new Exercise(StringConstants.stability10,R.string.est_10,R.string.musculo_9,ExerciseImages.stabilityImage10,R.string.Desc_est_10,"Est_8_Notas_10","Est_8_Reps_10","Est_8_Series_10","Est_8_Peso_10");
+        WordGym temp1 = new WordGym(StringConstants.stability10,R.string.est_10,R.string.musculo_9,ExerciseImages.stabilityImage10,R.string.Desc_est_10,"Est_8_Notas_10","Est_8_Reps_10","Est_8_Series_10","Est_8_Peso_10");
         exercises.add(temp1);
-        Exercise temp2 = new Exercise(StringConstants.stability11,R.string.est_11,R.string.musculo_9,ExerciseImages.stabilityImage11,R.string.Desc_est_11,"Est_8_Notas_11","Est_8_Reps_11","Est_8_Series_11","Est_8_Peso_11");
+        WordGym temp2 = new WordGym(StringConstants.stability11,R.string.est_11,R.string.musculo_9,ExerciseImages.stabilityImage11,R.string.Desc_est_11,"Est_8_Notas_11","Est_8_Reps_11","Est_8_Series_11","Est_8_Peso_11");
         exercises.add(temp2);
-        Exercise temp4 = new Exercise(StringConstants.stability19,R.string.est_19,R.string.musculo_9,ExerciseImages.stabilityImage19,R.string.Desc_est_19,"Est_8_Notas_19","Est_8_Reps_19","Est_8_Series_19","Est_8_Peso_19");
+        WordGym temp4 = new WordGym(StringConstants.stability19,R.string.est_19,R.string.musculo_9,ExerciseImages.stabilityImage19,R.string.Desc_est_19,"Est_8_Notas_19","Est_8_Reps_19","Est_8_Series_19","Est_8_Peso_19");
         exercises.add(temp4);
-        Exercise temp5 = new Exercise(StringConstants.stability20,R.string.est_20,R.string.musculo_9,ExerciseImages.stabilityImage20,R.string.Desc_est_20,"Est_8_Notas_20","Est_8_Reps_20","Est_8_Series_20","Est_8_Peso_20");
+        WordGym temp5 = new WordGym(StringConstants.stability20,R.string.est_20,R.string.musculo_9,ExerciseImages.stabilityImage20,R.string.Desc_est_20,"Est_8_Notas_20","Est_8_Reps_20","Est_8_Series_20","Est_8_Peso_20");
         exercises.add(temp5);
-        Exercise temp6 = new Exercise(StringConstants.stability30,R.string.est_30,R.string.musculo_9,ExerciseImages.stabilityImage30,R.string.Desc_est_30,"Est_8_Notas_30","Est_8_Reps_30","Est_8_Series_30","Est_8_Peso_30");
+        WordGym temp6 = new WordGym(StringConstants.stability30,R.string.est_30,R.string.musculo_9,ExerciseImages.stabilityImage30,R.string.Desc_est_30,"Est_8_Notas_30","Est_8_Reps_30","Est_8_Series_30","Est_8_Peso_30");
         exercises.add(temp6);
-        Exercise temp7 = new Exercise(StringConstants.stability39,R.string.est_39,R.string.musculo_9,ExerciseImages.stabilityImage39,R.string.Desc_est_39,"Est_8_Notas_39","Est_8_Reps_39","Est_8_Series_39","Est_8_Peso_39");
+        WordGym temp7 = new WordGym(StringConstants.stability39,R.string.est_39,R.string.musculo_9,ExerciseImages.stabilityImage39,R.string.Desc_est_39,"Est_8_Notas_39","Est_8_Reps_39","Est_8_Series_39","Est_8_Peso_39");
         exercises.add(temp7);
-        Exercise temp8 = new Exercise(StringConstants.stability40,R.string.est_40,R.string.musculo_9,ExerciseImages.stabilityImage40,R.string.Desc_est_40,"Est_8_Notas_40","Est_8_Reps_40","Est_8_Series_40","Est_8_Peso_40");
+        WordGym temp8 = new WordGym(StringConstants.stability40,R.string.est_40,R.string.musculo_9,ExerciseImages.stabilityImage40,R.string.Desc_est_40,"Est_8_Notas_40","Est_8_Reps_40","Est_8_Series_40","Est_8_Peso_40");
         exercises.add(temp8);
-        Exercise temp9 = new Exercise(StringConstants.stability67,R.string.est_67,R.string.musculo_9,ExerciseImages.stabilityImage67,R.string.Desc_est_67,"Est_8_Notas_67","Est_8_Reps_67","Est_8_Series_67","Est_8_Peso_67");
+        WordGym temp9 = new WordGym(StringConstants.stability67,R.string.est_67,R.string.musculo_9,ExerciseImages.stabilityImage67,R.string.Desc_est_67,"Est_8_Notas_67","Est_8_Reps_67","Est_8_Series_67","Est_8_Peso_67");
         exercises.add(temp9);
-        Exercise temp10 = new Exercise(StringConstants.stability68,R.string.est_68,R.string.musculo_9,ExerciseImages.stabilityImage68,R.string.Desc_est_68,"Est_8_Notas_68","Est_8_Reps_68","Est_8_Series_68","Est_8_Peso_68");
+        WordGym temp10 = new WordGym(StringConstants.stability68,R.string.est_68,R.string.musculo_9,ExerciseImages.stabilityImage68,R.string.Desc_est_68,"Est_8_Notas_68","Est_8_Reps_68","Est_8_Series_68","Est_8_Peso_68");
         exercises.add(temp10);
     }
     public boolean isPrefEnabled(String key) {
@@ -135,16 +135,16 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
     @Override
     public void onItemClick(View view, int position) {
         // position indexes the exercises list, so it follows the order used in loadExercises.
-        Exercise wEjercicios = exercises.get(position);
-        int word = wEjercicios.getWordId();
-        int pos = wEjercicios.getPosition();
+        WordGym wEjercicios = exercises.get(position);
+        int word = wEjercicios.getWordGymId();
+        int pos = wEjercicios.getPartOfSpeech();
         String gif = wEjercicios.getGif();
         int texto = wEjercicios.getTextId();
         String video = wEjercicios.getVideo();
-        String notas = wEjercicios.getNotes();
-        String reps = wEjercicios.getReps();
-        String series = wEjercicios.getSeries();
-        String peso = wEjercicios.getWeight();
+        String notas = wEjercicios.getEditText();
+        String reps = wEjercicios.getTranslation();
+        String series = wEjercicios.getPhonetic();
+        String peso = wEjercicios.getAudio();
 
         // The intent below carries no extras, so WordActivity gets the selection only through
         // these keys.
@@ -170,7 +170,7 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ejercicios);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(M8ActivityEst.this, new OnInitializationCompleteListener() {
 
@@ -188,7 +188,7 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
         adContainer = findViewById(R.id.ad_view_container);
         // A flag that was never written reads as false, so ads show until a subscription or
         // purchase is recorded.
-        if(isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)){
+        if(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else{
 
@@ -252,7 +252,7 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recicladort);
         // loadExercises fills this same list object only after the adapter has been created with
         // it.
-        adapter = new ExerciseAdapter(getApplicationContext(), exercises);
+        adapter = new WordListAdapter(getApplicationContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -270,7 +270,7 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
         // adView is created only by the posted loadAd, so it is still null if the activity ends
         // before that runnable runs.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -279,7 +279,7 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
     public void onPause() {
         // Here the ad view is called before super. In onResume it is called after super.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -288,7 +288,7 @@ public class M8ActivityEst extends AppCompatActivity  implements ExerciseAdapter
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

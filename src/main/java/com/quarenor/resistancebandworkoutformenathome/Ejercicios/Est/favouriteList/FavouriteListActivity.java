@@ -22,35 +22,35 @@ import com.quarenor.resistancebandworkoutformenathome.Ejercicios.Ejer.wordActivi
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapters.FavouriteAdapter;
-import favourites.FavouritesManager;
+import app.word.list.WordListAdapter;
+import routine.FavouriteStore;
 import menu.MenuDialog;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
 
-import models.Exercise;
+import app.model2.WordGym;
 
 /**
- * Shows the exercises returned by FavouritesManager in a single column. A tap hands the exercise
+ * Shows the stretches kept in FavouriteStore in a single column. A tap hands the exercise
  * to WordActivity through the "spWords" preferences, the same way the muscle-group lists do. A
  * banner ad shows unless a subscription or purchase flag is set.
  */
-public class FavouriteListActivity extends AppCompatActivity implements FavouriteAdapter.OnItemClickListener {
+public class FavouriteListActivity extends AppCompatActivity implements WordListAdapter.OnItemClickListener {
 
     RecyclerView recyclerView;
-    FavouriteAdapter adapter;
+    WordListAdapter adapter;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    public List<Exercise> favourites;
-    FavouritesManager favouritesManager;
+    public List<WordGym> favourites;
+    FavouriteStore favouritesManager;
     private AdView adView;
     private FrameLayout adContainer;
 
@@ -78,7 +78,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return AdSize.a(FavouriteListActivity.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FavouriteListActivity.this, adWidth);
     }
     private SharedPreferences getPrefs() {
         return getSharedPreferences("MyPrf2023_1", 0);
@@ -109,16 +109,16 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
 
         // This runs only when the adapter was created, which means favourites was not null.
         // position indexes that list.
-        Exercise wEjercicios = favourites.get(position);
-        int word = wEjercicios.getWordId();
-        int pos = wEjercicios.getPosition();
+        WordGym wEjercicios = favourites.get(position);
+        int word = wEjercicios.getWordGymId();
+        int pos = wEjercicios.getPartOfSpeech();
         String gif = wEjercicios.getGif();
         int texto = wEjercicios.getTextId();
         String video = wEjercicios.getVideo();
-        String notas = wEjercicios.getNotes();
-        String reps = wEjercicios.getReps();
-        String series = wEjercicios.getSeries();
-        String peso = wEjercicios.getWeight();
+        String notas = wEjercicios.getEditText();
+        String reps = wEjercicios.getTranslation();
+        String series = wEjercicios.getPhonetic();
+        String peso = wEjercicios.getAudio();
 
         // The intent carries no extras. The selection travels only through these keys, the same
         // ones the muscle-group lists write.
@@ -146,7 +146,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favword_list);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(FavouriteListActivity.this, new OnInitializationCompleteListener() {
 
@@ -163,7 +163,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
 
         adContainer = findViewById(R.id.ad_view_container);
         // Flags that were never written read as false, so ads show by default.
-        if(isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)){
+        if(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else{
 
@@ -216,9 +216,9 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
         prefs = getSharedPreferences("spWords", 0);
 
         //Inicializamos el gestor de favoritos
-        favouritesManager = new FavouritesManager(getApplicationContext());
+        favouritesManager = new FavouriteStore(getApplicationContext());
         //obtenemos el listado de los ejercicios favoritos
-        favourites = favouritesManager.getFavourites();
+        favourites = favouritesManager.getRoutine("Est_");
 
         // A null list leaves recyclerView and adapter unset. An empty list still gets an adapter,
         // which has no items.
@@ -233,7 +233,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
             recyclerView = findViewById(R.id.reciclador);
             if (favourites != null) {
                /* Inicializamos el Adapter */
-                adapter = new FavouriteAdapter(getApplicationContext(), favourites);
+                adapter = new WordListAdapter(getApplicationContext(), favourites);
                 recyclerView.setHasFixedSize(true);
                /* Definiendo el layout manager */
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -250,7 +250,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
         // adView is set only by the posted loadAd, so it may still be null if the activity ends
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -258,7 +258,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -267,7 +267,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }
