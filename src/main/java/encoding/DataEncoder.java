@@ -115,5 +115,15 @@ public class DataEncoder {
       valueEncoders.remove(clazz);
       return this;
     }
+
+    @NonNull
+    @Override
+    public <U> Builder registerEncoder(
+        @NonNull Class<U> clazz, @NonNull ValueEncoder<? super U> encoder) {
+      // The mirror of the object-encoder registration: the class keeps only this value encoder.
+      valueEncoders.put(clazz, encoder);
+      objectEncoders.remove(clazz);
+      return this;
+    }
   }
 }

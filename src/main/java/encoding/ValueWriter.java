@@ -47,6 +47,46 @@ class ValueWriter implements ValueEncoderContext {
     return this;
   }
 
+  @NonNull
+  @Override
+  public ValueEncoderContext add(float value) throws IOException {
+    checkNotEncoded();
+    objectContext.encodeNumberField(currentField, value);
+    return this;
+  }
+
+  @NonNull
+  @Override
+  public ValueEncoderContext add(double value) throws IOException {
+    checkNotEncoded();
+    objectContext.encodeNumberField(currentField, value);
+    return this;
+  }
+
+  @NonNull
+  @Override
+  public ValueEncoderContext add(int value) throws IOException {
+    checkNotEncoded();
+    objectContext.encodeNumberField(currentField, value);
+    return this;
+  }
+
+  @NonNull
+  @Override
+  public ValueEncoderContext add(long value) throws IOException {
+    checkNotEncoded();
+    objectContext.encodeNumberField(currentField, value);
+    return this;
+  }
+
+  @NonNull
+  @Override
+  public ValueEncoderContext add(@Nullable byte[] bytes) throws IOException {
+    checkNotEncoded();
+    objectContext.encodeBytesField(currentField, bytes, ignoreNulls);
+    return this;
+  }
+
 
   /**
    * Must be called before each field is encoded; until the first reset, currentField is null.

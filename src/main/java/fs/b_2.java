@@ -1,6 +1,6 @@
 package fs;
 
-class b_2 extends a_2{
+class b_2 {
    public static final boolean d( char c1, char c2, boolean ignoreCase) {
         if (c1 == c2) return true;
         if (!ignoreCase) return false;

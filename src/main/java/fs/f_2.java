@@ -1,4 +1,4 @@
 package fs;
 
-class f_2 extends e_2{
+class f_2 {
 }

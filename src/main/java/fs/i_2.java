@@ -1,4 +1,4 @@
 package fs;
 
-class i_2 extends h_2{
+class i_2 {
 }

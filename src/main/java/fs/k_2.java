@@ -1,8 +1,9 @@
 package fs;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
-class k_2 extends j_2{
+class k_2 {
     public static Long b(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         return c(str, 10);
@@ -14,7 +15,7 @@ class k_2 extends j_2{
      */
     public static final Long c(String str, int radix) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        a_2.a(radix);
+        CharsKt.checkRadix(radix);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -57,7 +58,7 @@ class k_2 extends j_2{
             long multmin = -256204778801521550L;
 
             for (; start < length; ++start) {
-                int digit = a_2.b(str.charAt(start), radix);
+                int digit = CharsKt.digitOf(str.charAt(start), radix);
                 if (digit < 0) {
                     return null;
                 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Wraps a single range. Outside app.model it is created only through builder().
  */
@@ -16,7 +18,7 @@ public final class Config {
         return new ConfigBuilder();
     }
 
-    @m8.d_2(tag = 1)
+    @Protobuf(tag = 1)
 
     public Span getRange() {
         return range;

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,13 +21,13 @@ public final class EventGroup {
         return new EventGroupBuilder();
     }
 
-    @m8.d_2(tag = 2)
+    @Protobuf(tag = 2)
 
     public List<Failure> getEvents() {
         return events;
     }
 
-    @m8.d_2(tag = 1)
+    @Protobuf(tag = 1)
 
     public String getName() {
         return name;

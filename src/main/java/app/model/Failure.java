@@ -1,5 +1,8 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Immutable record of a timestamp and a reason, created through builder().
  */
@@ -18,22 +21,22 @@ public final class Failure {
         return new FailureBuilder();
     }
 
-    @m8.d_2(tag = 1)
+    @Protobuf(tag = 1)
     public long getTimestamp() {
         return timestamp;
     }
 
-    @m8.d_2(tag = 3)
+    @Protobuf(tag = 3)
 
     public Reason getReason() {
         return reason;
     }
 
     /**
-     * Each constant carries an explicit code returned by d(), so reordering or inserting constants
+     * Each constant carries an explicit code returned by getNumber(), so reordering or inserting constants
      * does not change existing codes.
      */
-    public enum Reason implements m8.c_2 {
+    public enum Reason implements ProtoEnum {
         REASON_UNKNOWN(0),
 
         MESSAGE_TOO_OLD(1),
@@ -55,7 +58,7 @@ public final class Failure {
         }
 
         @Override
-        public int d() {
+        public int getNumber() {
             return code;
         }
     }

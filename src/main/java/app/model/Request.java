@@ -1,6 +1,6 @@
 package app.model;
 
-import f3.m_2;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,32 +34,32 @@ public final class Request {
         return new RequestBuilder();
     }
 
-    @m8.d_2(tag = 4)
+    @Protobuf(tag = 4)
 
     public String getLabel() {
         return label;
     }
 
-    @m8.d_2(tag = 3)
+    @Protobuf(tag = 3)
 
     public Config getConfig() {
         return config;
     }
 
-    @m8.d_2(tag = 2)
+    @Protobuf(tag = 2)
 
     public List<EventGroup> getGroups() {
         return groups;
     }
 
-    @m8.d_2(tag = 1)
+    @Protobuf(tag = 1)
 
     public Window2 getWindow() {
         return window;
     }
 
     public byte[] toByteArray() {
-        return m_2.a(this);
+        return ProtoEncoder.encode(this);
     }
 
     public static final class RequestBuilder {

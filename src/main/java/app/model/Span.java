@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Pair of start and end values, both 0 unless set.
  */
@@ -18,12 +20,12 @@ public final class Span {
         return new SpanBuilder();
     }
 
-    @m8.d_2(tag = 1)
+    @Protobuf(tag = 1)
     public long getStart() {
         return start;
     }
 
-    @m8.d_2(tag = 2)
+    @Protobuf(tag = 2)
     public long getEnd() {
         return end;
     }

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Same shape as Span: a start and an end, both 0 by default.
  */
@@ -18,12 +20,12 @@ public final class Window2 {
         return new WindowBuilder();
     }
 
-    @m8.d_2(tag = 2)
+    @Protobuf(tag = 2)
     public long getEnd() {
         return end;
     }
 
-    @m8.d_2(tag = 1)
+    @Protobuf(tag = 1)
     public long getStart() {
         return start;
     }
