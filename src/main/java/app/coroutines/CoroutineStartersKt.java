@@ -34,7 +34,7 @@ public final class CoroutineStartersKt {
         try {
             Continuation continuationIntercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith$default(continuationIntercepted, Unit.INSTANCE, null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(continuationIntercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             CoroutineStartersKt.resumeWithFailure(continuation2, th);
         }
