@@ -2,25 +2,25 @@ package app.firebase;
 
 import app.firebase.heartbeat.HeartBeatInfo;
 
-import headers.Headers;
+import app.firebase.heartbeat.UserAgentPublisher;
 
-import provider.Provider;
+import com.google.firebase.inject.Provider;
 
-import useragent.UserAgentPublisher;
+import io.grpc.Metadata;
 
 public class ClientInfoInterceptor implements Interceptor {
 
-  private static final Headers.Key<String> HEADER_CLIENT;
-  private static final Headers.Key<String> HEADER_LOG_TYPE;
+  private static final Metadata.Key<String> HEADER_CLIENT;
+  private static final Metadata.Key<String> HEADER_LOG_TYPE;
 
 
   private final String clientName;
 
   static {
     // Both header keys share one string codec and are built once, when the class loads.
-    final Headers.Codec<String> stringType = Headers.STRING_CODEC;
-    HEADER_LOG_TYPE = Headers.Key.of("x-firebase-client-log-type", stringType);
-    HEADER_CLIENT = Headers.Key.of("x-firebase-client", stringType);
+    final Metadata.AsciiMarshaller<String> stringType = Metadata.ASCII_STRING_MARSHALLER;
+    HEADER_LOG_TYPE = Metadata.Key.of("x-firebase-client-log-type", stringType);
+    HEADER_CLIENT = Metadata.Key.of("x-firebase-client", stringType);
   }
   private final Provider<HeartBeatInfo> heartbeatProvider;
   private final Provider<UserAgentPublisher> userAgentPublisher;

@@ -2,31 +2,31 @@ package app.firebase.heartbeat;
 
 import android.content.Context;
 
-import d7.c_2;
-import d7.e_2;
-import d7.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class LibraryComponents {
     /**
      * Registers a name and version fixed when the component is declared.
      */
-    public static c_2<?> libraryComponent(String name, String version) {
-        return c_2.l(LibraryVersion.create(name, version), LibraryVersion.class);
+    public static Component<?> libraryComponent(String name, String version) {
+        return Component.intoSet(LibraryVersion.create(name, version), LibraryVersion.class);
     }
     /**
      * The version is worked out only when the container builds this component, from the Context it
      * supplies.
      */
-    public static c_2<?> contextComponent(String name, ContextExtractor<Context> extractor) {
-        return c_2.m(LibraryVersion.class)
-                .b(r_2.k(Context.class))
-                .f(container -> LibraryComponents.buildComponent(name, extractor, container))
-                .d();
+    public static Component<?> contextComponent(String name, ContextExtractor<Context> extractor) {
+        return Component.intoSetBuilder(LibraryVersion.class)
+                .add(Dependency.required(Context.class))
+                .factory(container -> LibraryComponents.buildComponent(name, extractor, container))
+                .build();
     }
 
-    private static LibraryVersion buildComponent(String name, ContextExtractor extractor, e_2 container) {
+    private static LibraryVersion buildComponent(String name, ContextExtractor extractor, ComponentContainer container) {
         return LibraryVersion.create(
-                name, extractor.extract(container.a(Context.class)));
+                name, extractor.extract(container.get(Context.class)));
     }
 
     /**

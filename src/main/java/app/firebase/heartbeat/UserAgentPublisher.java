@@ -1,7 +1,7 @@
 package app.firebase.heartbeat;
 
-import d7.c_2;
-import d7.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -23,14 +23,14 @@ public class UserAgentPublisher implements HeartBeatInfo {
          * The factory gives the constructor a Set of LibraryVersion from the container and the
          * HeartBeatStore from getInstance().
          */
-        public static c_2<HeartBeatInfo> component() {
-        return c_2.e(HeartBeatInfo.class)
-                .b(r_2.m(LibraryVersion.class))
-                .f(
+        public static Component<HeartBeatInfo> component() {
+        return Component.builder(HeartBeatInfo.class)
+                .add(Dependency.setOf(LibraryVersion.class))
+                .factory(
                         container -> new UserAgentPublisher(
-                                container.c(LibraryVersion.class),
+                                container.setOf(LibraryVersion.class),
                                 HeartBeatStore.getInstance()))
-                .d();
+                .build();
     }
 
     /**
