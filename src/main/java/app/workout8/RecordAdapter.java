@@ -12,7 +12,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 
 import java.util.List;
 
-import op.Person;
+import model.Person;
 
 /**
  * Shows Person rows from list_item_rm layouts.
@@ -44,7 +44,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> {
     public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
         holder.nameText.setText(records.get(position).getName());
         // The series field displays getDateBirth() and the reps field displays getGender().
-        holder.seriesText.setText(records.get(position).getDateBirth());
+        holder.seriesText.setText(records.get(position).getBirthDate());
         holder.repsText.setText(records.get(position).getGender());
     }
 }

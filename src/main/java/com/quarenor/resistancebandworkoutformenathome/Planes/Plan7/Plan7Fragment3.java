@@ -22,7 +22,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 import app.plans.plan1.Plan1OptionsDialog;
-import daytwo.Plan1Dialog;
+import plan1.Plan1Dialog;
 import planone.PlanOneDialog;
 import app.plan01.Plan01Dialog;
 import app.plan1dialog.Plan1SelectDialog;
@@ -47,10 +47,10 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener
      * three subscription keys or the unlock key is enough to skip the ad.
      */
     private void showAdIfNotSubscribed() {
-        boolean isNotSubscribed = !isSubscriptionActive(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) &&
-                !isPlanUnlocked(SubsActivity.unlockKey);
+        boolean isNotSubscribed = !isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPlanUnlocked(SubsActivity.PREF_SUB_ACTIVE);
         if (isNotSubscribed) {
             // The interstitial loads in the background and stays null until onAdLoaded runs, or
             // after a failed load. A click before that shows no ad and still goes on to open the
@@ -1048,7 +1048,7 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener
                 case R.id.Button06:
                     // Fully qualified because daytwo.Plan1Dialog, which has the same simple name,
                     // is already imported.
-                    new daysix.Plan1Dialog(requireActivity());
+                    new app.plan1.Plan1Dialog(requireActivity());
                     break;
                 case R.id.Button07:
                     // Only button 7 still opens Day07Workout in the 6-day mapping.

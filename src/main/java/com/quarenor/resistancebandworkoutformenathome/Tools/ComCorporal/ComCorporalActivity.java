@@ -25,14 +25,14 @@ import com.quarenor.resistancebandworkoutformenathome.Tools.ComCorporal.Pliegue.
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.MenuDialog;
 
 /**
@@ -50,7 +50,7 @@ public class ComCorporalActivity extends AppCompatActivity {
      * Returns an adaptive banner size. Its width is in dp, taken from the container or from the
      * screen.
      */
-    private ads.AdSize getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -67,7 +67,7 @@ public class ComCorporalActivity extends AppCompatActivity {
 
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return ads.AdSize.getAdaptiveSize(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getSharedPrefs() {
@@ -83,9 +83,9 @@ public class ComCorporalActivity extends AppCompatActivity {
         // Clears the container first, so it never holds more than one banner.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        ads.AdSize adSize = this.getAdSize();
+        com.google.android.gms.ads.AdSize adSize = this.getAdSize();
         adView.setAdSize(adSize);
-        ads.AdRequest adRequest = new ads.AdRequest.AdRequestBuilder().build();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -93,10 +93,10 @@ public class ComCorporalActivity extends AppCompatActivity {
      * Shows the interstitial only when none of the four preference flags is true.
      */
     private void showInterstitialIfNeeded() {
-        if (isPurchaseFlagSet(SubsActivity.firstPurchaseKey)) return;
-        if (isPurchaseFlagSet(SubsActivity.secondPurchaseKey)) return;
-        if (isPurchaseFlagSet(SubsActivity.thirdPurchaseKey)) return;
-        if (isAdFreeFlagSet(SubsActivity.adFreeKey)) return;
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)) return;
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)) return;
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)) return;
+        if (isAdFreeFlagSet(SubsActivity.PREF_SUB_ACTIVE)) return;
 
         // The interstitial stays null until onAdLoaded fires, and becomes null again after a
         // failed load. In either case nothing is shown.
@@ -327,7 +327,7 @@ public class ComCorporalActivity extends AppCompatActivity {
 
         // Test device IDs are set before any banner or interstitial request is built.
         List<String> testDevices = Arrays.asList("ABCDEF012345");
-        RequestConfiguration requestConfiguration = new RequestConfiguration.RequestConfigurationBuilder()
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(testDevices)
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
@@ -335,13 +335,13 @@ public class ComCorporalActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags hides the banner container. The banner is still loaded by the
         // posted runnable below.
-        if (isPurchaseFlagSet(SubsActivity.firstPurchaseKey)) {
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPurchaseFlagSet(SubsActivity.secondPurchaseKey)) {
+        } else if (isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPurchaseFlagSet(SubsActivity.thirdPurchaseKey)) {
+        } else if (isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isAdFreeFlagSet(SubsActivity.adFreeKey)) {
+        } else if (isAdFreeFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class ComCorporalActivity extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loads at creation so the interstitial can be ready by the time the form is submitted.
         // The callbacks set or clear the field that showInterstitialIfNeeded checks.
         InterstitialAd.load(this,
