@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -69,7 +69,7 @@ public class GarveRaFragment5 extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
         // Only the first day flag that is true, checked from dia01 to dia12, picks the exercise
         // data. dia01 defaults to true, so with no saved flags day 1 is used.
@@ -93,121 +93,121 @@ public class GarveRaFragment5 extends Fragment
         // none has.
         if(completadoDia01[0])
         {
-            introText = Dia01ActTime.introText;
-            title = Dia01ActTime.title;
-            description = Dia01ActTime.description;
-            gifUrl = Dia01ActTime.gifUrl;
-            videoUrl = Dia01ActTime.videoUrl;
+            introText = Dia01ActTime.exerciseTitle1;
+            title = Dia01ActTime.exerciseTitle2;
+            description = Dia01ActTime.exerciseDesc2;
+            gifUrl = Dia01ActTime.exerciseGifUrl2;
+            videoUrl = Dia01ActTime.exerciseVideoUrl2;
             restSeconds = Dia01ActTime.restSeconds;
         }
         else if(completadoDia02[0])
         {
-            introText = Dia02ActTime.introText;
-            title = Dia02ActTime.title;
-            description = Dia02ActTime.description;
-            gifUrl = Dia02ActTime.gifUrl;
-            videoUrl = Dia02ActTime.videoUrl;
+            introText = Dia02ActTime.exerciseTitle1;
+            title = Dia02ActTime.exerciseTitle2;
+            description = Dia02ActTime.exerciseDesc2;
+            gifUrl = Dia02ActTime.exerciseGif2;
+            videoUrl = Dia02ActTime.exerciseVideo2;
             restSeconds = Dia02ActTime.restSeconds;
         }
         else if(completadoDia03[0])
         {
-            introText = Dia03ActTime.introText;
-            title = Dia03ActTime.title;
-            description = Dia03ActTime.description;
-            gifUrl = Dia03ActTime.gifUrl;
-            videoUrl = Dia03ActTime.videoUrl;
-            restSeconds = Dia03ActTime.restSeconds;
+            introText = Dia03ActTime.title01;
+            title = Dia03ActTime.title02;
+            description = Dia03ActTime.desc02;
+            gifUrl = Dia03ActTime.gif02;
+            videoUrl = Dia03ActTime.video02;
+            restSeconds = Dia03ActTime.restSecs;
         }
         else if(completadoDia04[0])
         {
-            introText = Dia04ActTime.introText;
-            title = Dia04ActTime.title;
-            description = Dia04ActTime.description;
-            gifUrl = Dia04ActTime.gifUrl;
-            videoUrl = Dia04ActTime.videoUrl;
+            introText = Dia04ActTime.exerciseTitle1;
+            title = Dia04ActTime.exerciseTitle2;
+            description = Dia04ActTime.exerciseDesc2;
+            gifUrl = Dia04ActTime.exerciseGif2;
+            videoUrl = Dia04ActTime.exerciseVideo2;
             restSeconds = Dia04ActTime.restSeconds;
         }
         else if(completadoDia05[0])
         {
-            introText = Dia05ActTime.introText;
-            title = Dia05ActTime.title;
-            description = Dia05ActTime.description;
-            gifUrl = Dia05ActTime.gifUrl;
-            videoUrl = Dia05ActTime.videoUrl;
-            restSeconds = Dia05ActTime.restSeconds;
+            introText = Dia05ActTime.exerciseTitle1;
+            title = Dia05ActTime.exerciseTitle2;
+            description = Dia05ActTime.exerciseDesc2;
+            gifUrl = Dia05ActTime.exerciseGif2;
+            videoUrl = Dia05ActTime.exerciseVideo2;
+            restSeconds = Dia05ActTime.timeRest;
         }
         else if(completadoDia06[0])
         {
-            introText = Dia06ActTime.introText;
-            title = Dia06ActTime.title;
-            description = Dia06ActTime.description;
-            gifUrl = Dia06ActTime.gifUrl;
-            videoUrl = Dia06ActTime.videoUrl;
+            introText = Dia06ActTime.exercise1Title;
+            title = Dia06ActTime.exercise2Title;
+            description = Dia06ActTime.exercise2Desc;
+            gifUrl = Dia06ActTime.exercise2Gif;
+            videoUrl = Dia06ActTime.exercise2Video;
             restSeconds = Dia06ActTime.restSeconds;
         }
         else if(completadoDia07[0])
         {
-            introText = Dia07ActTime.introText;
-            title = Dia07ActTime.title;
-            description = Dia07ActTime.description;
-            gifUrl = Dia07ActTime.gifUrl;
-            videoUrl = Dia07ActTime.videoUrl;
+            introText = Dia07ActTime.title01;
+            title = Dia07ActTime.title02;
+            description = Dia07ActTime.desc02;
+            gifUrl = Dia07ActTime.gif02;
+            videoUrl = Dia07ActTime.video02;
             restSeconds = Dia07ActTime.restSeconds;
         }
         else if(completadoDia08[0])
         {
-            introText = Dia08ActTime.introText;
-            title = Dia08ActTime.title;
-            description = Dia08ActTime.description;
-            gifUrl = Dia08ActTime.gifUrl;
-            videoUrl = Dia08ActTime.videoUrl;
+            introText = Dia08ActTime.title1;
+            title = Dia08ActTime.title2;
+            description = Dia08ActTime.desc2;
+            gifUrl = Dia08ActTime.gif2;
+            videoUrl = Dia08ActTime.video2;
             restSeconds = Dia08ActTime.restSeconds;
         }
         else if(completadoDia09[0])
         {
-            introText = Dia09ActTime.introText;
-            title = Dia09ActTime.title;
-            description = Dia09ActTime.description;
-            gifUrl = Dia09ActTime.gifUrl;
-            videoUrl = Dia09ActTime.videoUrl;
+            introText = Dia09ActTime.exerciseTitle1;
+            title = Dia09ActTime.exerciseTitle2;
+            description = Dia09ActTime.exerciseDesc2;
+            gifUrl = Dia09ActTime.exerciseGif2;
+            videoUrl = Dia09ActTime.exerciseVideo2;
             restSeconds = Dia09ActTime.restSeconds;
         }
         else if(completadoDia10[0])
         {
-            introText = Dia10ActTime.introText;
-            title = Dia10ActTime.title;
-            description = Dia10ActTime.description;
-            gifUrl = Dia10ActTime.gifUrl;
-            videoUrl = Dia10ActTime.videoUrl;
+            introText = Dia10ActTime.exerciseTitle01;
+            title = Dia10ActTime.exerciseTitle02;
+            description = Dia10ActTime.exerciseDesc02;
+            gifUrl = Dia10ActTime.exerciseGif02;
+            videoUrl = Dia10ActTime.exerciseVideo02;
             restSeconds = Dia10ActTime.restSeconds;
         }
         else if(completadoDia11[0])
         {
-            introText = Dia11ActTime.introText;
-            title = Dia11ActTime.title;
-            description = Dia11ActTime.description;
-            gifUrl = Dia11ActTime.gifUrl;
-            videoUrl = Dia11ActTime.videoUrl;
+            introText = Dia11ActTime.exercise1Title;
+            title = Dia11ActTime.exercise2Title;
+            description = Dia11ActTime.exercise2Description;
+            gifUrl = Dia11ActTime.exercise2Gif;
+            videoUrl = Dia11ActTime.exercise2Video;
             restSeconds = Dia11ActTime.restSeconds;
         }
         else if(completadoDia12[0])
         {
-            introText = Dia12ActTime.introText;
-            title = Dia12ActTime.title;
-            description = Dia12ActTime.description;
-            gifUrl = Dia12ActTime.gifUrl;
-            videoUrl = Dia12ActTime.videoUrl;
-            restSeconds = Dia12ActTime.restSeconds;
+            introText = Dia12ActTime.title1;
+            title = Dia12ActTime.title2;
+            description = Dia12ActTime.description2;
+            gifUrl = Dia12ActTime.gif2;
+            videoUrl = Dia12ActTime.video2;
+            restSeconds = Dia12ActTime.secondsRest;
         }
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         ImageView iconoInfo = view.findViewById(R.id.ejer2);
         iconoInfo.setImageResource(R.drawable.ic_ejercicios);
-        iconoInfo.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconoInfo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         ViewGroup.LayoutParams params = iconoInfo.getLayoutParams();
         params.height = 100;
@@ -223,19 +223,19 @@ public class GarveRaFragment5 extends Fragment
                 // Opening the detail screen pauses the countdown. It only resumes through the
                 // continue button.
                 interrupted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleCopy);
                 intent.putExtra("desc", descriptionCopy);
                 intent.putExtra("gif", gifCopy);
                 intent.putExtra("video", videoCopy);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView textoPausa = view.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Obtiene el tiempo de descanso de la cadena
         totalSeconds = Integer.parseInt(restSeconds);
@@ -246,7 +246,7 @@ public class GarveRaFragment5 extends Fragment
 
         // Inicializar TextToSpeaker
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Multiplied as int before widening to long, so totalSeconds must stay below about 2.1
         // million.
@@ -262,7 +262,7 @@ public class GarveRaFragment5 extends Fragment
                 interrupted = true;
                 if (prefs.getBoolean("voz", true))
                 {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     voice.speak(text);
                 }
             }
@@ -308,7 +308,7 @@ public class GarveRaFragment5 extends Fragment
                 // Unlike the first timer, this one ends without the alert or spoken title.
                 if (prefs.getBoolean("voz", true))
                 {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     voice.speak(text);
                 }
                 interrupted = false;
@@ -374,7 +374,7 @@ public class GarveRaFragment5 extends Fragment
                 // The sound and voice settings both default to on when they have never been saved.
                 if (prefs.getBoolean("pito", true))
                 {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true))
@@ -394,24 +394,24 @@ public class GarveRaFragment5 extends Fragment
     }
 
     @Override
-    public void U0()
+    public void onPause()
     {
-        super.U0();
+        super.onPause();
         // Marks the countdown interrupted so its next tick cancels it and remainingMillis keeps
         // the time left.
         interrupted = true;
     }
 
     @Override
-    public void b1()
+    public void onStart()
     {
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 
     /**
@@ -420,8 +420,8 @@ public class GarveRaFragment5 extends Fragment
      */
     public void navigateTo(Fragment f)
     {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, f);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, f);
+        ft.commit();
     }
 }

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -50,13 +50,13 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Routine screen for one day of plan 2. It shows 15 exercises with their lengths and a countdown
@@ -117,7 +117,7 @@ public class Dia09ActTime extends AppCompatActivity {
         // Pixels are converted to density-independent units, truncated. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -135,8 +135,8 @@ public class Dia09ActTime extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = adSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -255,24 +255,24 @@ public class Dia09ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four stored flags hides the banner container. All of them read false when
         // the key is absent.
-        if (hasPremiumFlag(SubsActivity.firstPremiumKey) || hasPremiumFlag(SubsActivity.secondPremiumKey) || hasPremiumFlag(SubsActivity.thirdPremiumKey) || hasSubscriptionFlag(SubsActivity.subscriptionKey)) {
+        if (hasPremiumFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPremiumFlag(SubsActivity.PREF_SUB_YEARLY) || hasPremiumFlag(SubsActivity.PREF_SUB_LIFETIME) || hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -335,77 +335,77 @@ public class Dia09ActTime extends AppCompatActivity {
 
             title1 = getResources().getString(R.string.z18);
             desc1 = getResources().getString(R.string.Desc_z18);
-            gif1 = ExerciseImages.z18;
+            gif1 = ExerciseImages.exerciseImage18;
             video1 = StringConstants.z18;
 
             title2 = getResources().getString(R.string.z34);
             desc2 = getResources().getString(R.string.Desc_z34);
-            gif2 = ExerciseImages.z34;
+            gif2 = ExerciseImages.exerciseImage34;
             video2 = StringConstants.z34;
 
             title3 = getResources().getString(R.string.z59);
             desc3 = getResources().getString(R.string.Desc_z59);
-            gif3 = ExerciseImages.z59;
+            gif3 = ExerciseImages.exerciseImage59;
             video3 = StringConstants.z59;
 
             title4 = getResources().getString(R.string.z86);
             desc4 = getResources().getString(R.string.Desc_z86);
-            gif4 = ExerciseImages.z86;
+            gif4 = ExerciseImages.exerciseImage86;
             video4 = StringConstants.z86;
 
             title5 = getResources().getString(R.string.z100);
             desc5 = getResources().getString(R.string.Desc_z100);
-            gif5 = ExerciseImages.z100;
+            gif5 = ExerciseImages.exerciseImage100;
             video5 = StringConstants.z100;
 
             title6 = getResources().getString(R.string.z07);
             desc6 = getResources().getString(R.string.Desc_z07);
-            gif6 = ExerciseImages.z07;
+            gif6 = ExerciseImages.exerciseImage07;
             video6 = StringConstants.z07;
 
             title7 = getResources().getString(R.string.z32);
             desc7 = getResources().getString(R.string.Desc_z32);
-            gif7 = ExerciseImages.z32;
+            gif7 = ExerciseImages.exerciseImage32;
             video7 = StringConstants.z32;
 
             title8 = getResources().getString(R.string.z52);
             desc8 = getResources().getString(R.string.Desc_z52);
-            gif8 = ExerciseImages.z52;
+            gif8 = ExerciseImages.exerciseImage52;
             video8 = StringConstants.z52;
 
             title9 = getResources().getString(R.string.z57);
             desc9 = getResources().getString(R.string.Desc_z57);
-            gif9 = ExerciseImages.z57;
+            gif9 = ExerciseImages.exerciseImage57;
             video9 = StringConstants.z57;
 
             title10 = getResources().getString(R.string.z99);
             desc10 = getResources().getString(R.string.Desc_z99);
-            gif10 = ExerciseImages.z99;
+            gif10 = ExerciseImages.exerciseImage99;
             video10 = StringConstants.z99;
 
             title11 = getResources().getString(R.string.z88);
             desc11 = getResources().getString(R.string.Desc_z88);
-            gif11 = ExerciseImages.z88;
+            gif11 = ExerciseImages.exerciseImage88;
             video11 = StringConstants.z88;
 
             title12 = getResources().getString(R.string.z23);
             desc12 = getResources().getString(R.string.Desc_z23);
-            gif12 = ExerciseImages.z23;
+            gif12 = ExerciseImages.exerciseImage23;
             video12 = StringConstants.z23;
 
             title13 = getResources().getString(R.string.z28);
             desc13 = getResources().getString(R.string.Desc_z28);
-            gif13 = ExerciseImages.z28;
+            gif13 = ExerciseImages.exerciseImage28;
             video13 = StringConstants.z28;
 
             title14 = getResources().getString(R.string.z56);
             desc14 = getResources().getString(R.string.Desc_z56);
-            gif14 = ExerciseImages.z56;
+            gif14 = ExerciseImages.exerciseImage56;
             video14 = StringConstants.z56;
 
             title15 = getResources().getString(R.string.z75);
             desc15 = getResources().getString(R.string.Desc_z75);
-            gif15 = ExerciseImages.z75;
+            gif15 = ExerciseImages.exerciseImage75;
             video15 = StringConstants.z75;
 
         } else if (equi2[0]) {
@@ -413,77 +413,77 @@ public class Dia09ActTime extends AppCompatActivity {
 
             title1 = getResources().getString(R.string.bandas_13);
             desc1 = getResources().getString(R.string.bandas_13);
-            gif1 = ExerciseImages.bandas13;
+            gif1 = ExerciseImages.resistanceBandImage13;
             video1 = StringConstants.bandas13;
 
             title2 = getResources().getString(R.string.bandas_13);
             desc2 = getResources().getString(R.string.bandas_13);
-            gif2 = ExerciseImages.bandas13;
+            gif2 = ExerciseImages.resistanceBandImage13;
             video2 = StringConstants.bandas13;
 
             title3 = getResources().getString(R.string.bandas_13);
             desc3 = getResources().getString(R.string.bandas_13);
-            gif3 = ExerciseImages.bandas13;
+            gif3 = ExerciseImages.resistanceBandImage13;
             video3 = StringConstants.bandas13;
 
             title4 = getResources().getString(R.string.bandas_13);
             desc4 = getResources().getString(R.string.bandas_13);
-            gif4 = ExerciseImages.bandas13;
+            gif4 = ExerciseImages.resistanceBandImage13;
             video4 = StringConstants.bandas13;
 
             title5 = getResources().getString(R.string.bandas_13);
             desc5 = getResources().getString(R.string.bandas_13);
-            gif5 = ExerciseImages.bandas13;
+            gif5 = ExerciseImages.resistanceBandImage13;
             video5 = StringConstants.bandas13;
 
             title6 = getResources().getString(R.string.bandas_14);
             desc6 = getResources().getString(R.string.bandas_14);
-            gif6 = ExerciseImages.bandas14;
+            gif6 = ExerciseImages.resistanceBandImage14;
             video6 = StringConstants.bandas14;
 
             title7 = getResources().getString(R.string.bandas_14);
             desc7 = getResources().getString(R.string.bandas_14);
-            gif7 = ExerciseImages.bandas14;
+            gif7 = ExerciseImages.resistanceBandImage14;
             video7 = StringConstants.bandas14;
 
             title8 = getResources().getString(R.string.bandas_14);
             desc8 = getResources().getString(R.string.bandas_14);
-            gif8 = ExerciseImages.bandas14;
+            gif8 = ExerciseImages.resistanceBandImage14;
             video8 = StringConstants.bandas14;
 
             title9 = getResources().getString(R.string.bandas_04);
             desc9 = getResources().getString(R.string.bandas_04);
-            gif9 = ExerciseImages.bandas04;
+            gif9 = ExerciseImages.resistanceBandImage04;
             video9 = StringConstants.bandas04;
 
             title10 = getResources().getString(R.string.bandas_04);
             desc10 = getResources().getString(R.string.bandas_04);
-            gif10 = ExerciseImages.bandas04;
+            gif10 = ExerciseImages.resistanceBandImage04;
             video10 = StringConstants.bandas04;
 
             title11 = getResources().getString(R.string.bandas_04);
             desc11 = getResources().getString(R.string.bandas_04);
-            gif11 = ExerciseImages.bandas04;
+            gif11 = ExerciseImages.resistanceBandImage04;
             video11 = StringConstants.bandas04;
 
             title12 = getResources().getString(R.string.bandas_22);
             desc12 = getResources().getString(R.string.bandas_22);
-            gif12 = ExerciseImages.bandas22;
+            gif12 = ExerciseImages.resistanceBandImage22;
             video12 = StringConstants.bandas22;
 
             title13 = getResources().getString(R.string.bandas_22);
             desc13 = getResources().getString(R.string.bandas_22);
-            gif13 = ExerciseImages.bandas22;
+            gif13 = ExerciseImages.resistanceBandImage22;
             video13 = StringConstants.bandas22;
 
             title14 = getResources().getString(R.string.bandas_22);
             desc14 = getResources().getString(R.string.bandas_22);
-            gif14 = ExerciseImages.bandas22;
+            gif14 = ExerciseImages.resistanceBandImage22;
             video14 = StringConstants.bandas22;
 
             title15 = getResources().getString(R.string.bandas_22);
             desc15 = getResources().getString(R.string.bandas_22);
-            gif15 = ExerciseImages.bandas22;
+            gif15 = ExerciseImages.resistanceBandImage22;
             video15 = StringConstants.bandas22;
 
         }
@@ -506,35 +506,35 @@ public class Dia09ActTime extends AppCompatActivity {
 
         // Each gif view is filled from the matching static path chosen above.
         GifImageView gifView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif1).into(gifView01);
+        Glide.with(this).load(gif1).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif2).into(gifView02);
+        Glide.with(this).load(gif2).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif3).into(gifView03);
+        Glide.with(this).load(gif3).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif4).into(gifView04);
+        Glide.with(this).load(gif4).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif5).into(gifView05);
+        Glide.with(this).load(gif5).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif6).into(gifView06);
+        Glide.with(this).load(gif6).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif7).into(gifView07);
+        Glide.with(this).load(gif7).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif8).into(gifView08);
+        Glide.with(this).load(gif8).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif9).into(gifView09);
+        Glide.with(this).load(gif9).into(gifView09);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifView10);
+        Glide.with(this).load(gif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifView11);
+        Glide.with(this).load(gif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifView12);
+        Glide.with(this).load(gif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifView13);
+        Glide.with(this).load(gif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifView14);
+        Glide.with(this).load(gif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifView15);
+        Glide.with(this).load(gif15).into(gifView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -899,13 +899,13 @@ public class Dia09ActTime extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null until the posted loader has run, so these hooks check it first. Here
         // the ad hook runs before super, as it does in onPause.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
@@ -913,7 +913,7 @@ public class Dia09ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The ad hook runs after super, the reverse of the order in onPause and onDestroy.
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
 }

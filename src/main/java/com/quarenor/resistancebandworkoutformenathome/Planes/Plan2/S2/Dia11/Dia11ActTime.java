@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia11;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,14 +45,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import menu.ExerciseImages;
-import exercise.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Dia11ActTime extends AppCompatActivity {
     /**
@@ -108,7 +110,7 @@ public class Dia11ActTime extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -130,8 +132,8 @@ public class Dia11ActTime extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -163,7 +165,7 @@ public class Dia11ActTime extends AppCompatActivity {
             @Override
             public void onFinish() {
                 if (settings.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if (settings.getBoolean("voz", true)) {
                     // At the end of the countdown the first exercise title is spoken.
@@ -273,24 +275,24 @@ public class Dia11ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(Dia11ActTime.this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(Dia11ActTime.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Device ids placed in the request configuration built below.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the purchase key set to true hides the banner
         // area.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);
@@ -360,31 +362,31 @@ public class Dia11ActTime extends AppCompatActivity {
             exerciseTitle01 = getResources().getString(R.string.z01);
             exerciseDesc01 = getResources().getString(R.string.Desc_z01);
             exerciseGif01 = ExerciseImages.exerciseImage01;
-            exerciseVideo01 = ExerciseVideos.exerciseVideo01;
+            exerciseVideo01 = StringConstants.exerciseVideo01;
             exerciseTitle02 = getResources().getString(R.string.z02);
             exerciseDesc02 = getResources().getString(R.string.Desc_z02);
             exerciseGif02 = ExerciseImages.exerciseImage02;
-            exerciseVideo02 = ExerciseVideos.exerciseVideo02;
+            exerciseVideo02 = StringConstants.exerciseVideo02;
             exerciseTitle03 = getResources().getString(R.string.z03);
             exerciseDesc03 = getResources().getString(R.string.Desc_z03);
             exerciseGif03 = ExerciseImages.exerciseImage03;
-            exerciseVideo03 = ExerciseVideos.exerciseVideo03;
+            exerciseVideo03 = StringConstants.exerciseVideo03;
             exerciseTitle04 = getResources().getString(R.string.z07);
             exerciseDesc04 = getResources().getString(R.string.Desc_z07);
             exerciseGif04 = ExerciseImages.exerciseImage07;
-            exerciseVideo04 = ExerciseVideos.exerciseVideo07;
+            exerciseVideo04 = StringConstants.exerciseVideo07;
 
 
             exerciseTitle05 = getResources().getString(R.string.z08);
             exerciseDesc05 = getResources().getString(R.string.Desc_z08);
             exerciseGif05 = ExerciseImages.exerciseImage08;
-            exerciseVideo05 = ExerciseVideos.exerciseVideo08;
+            exerciseVideo05 = StringConstants.exerciseVideo08;
 
 
             exerciseTitle06 = getResources().getString(R.string.z11);
             exerciseDesc06 = getResources().getString(R.string.Desc_z11);
             exerciseGif06 = ExerciseImages.exerciseImage11;
-            exerciseVideo06 = ExerciseVideos.exerciseVideo11;
+            exerciseVideo06 = StringConstants.exerciseVideo11;
 
 
 
@@ -392,124 +394,124 @@ public class Dia11ActTime extends AppCompatActivity {
             exerciseTitle07 = getResources().getString(R.string.z15);
             exerciseDesc07 = getResources().getString(R.string.Desc_z15);
             exerciseGif07 = ExerciseImages.exerciseImage15;
-            exerciseVideo07 = ExerciseVideos.exerciseVideo15;
+            exerciseVideo07 = StringConstants.exerciseVideo15;
 
             exerciseTitle08 = getResources().getString(R.string.z17);
             exerciseDesc08 = getResources().getString(R.string.Desc_z17);
             exerciseGif08 = ExerciseImages.exerciseImage17;
-            exerciseVideo08 = ExerciseVideos.exerciseVideo17;
+            exerciseVideo08 = StringConstants.exerciseVideo17;
 
             exerciseTitle09 = getResources().getString(R.string.z18);
             exerciseDesc09 = getResources().getString(R.string.Desc_z18);
             exerciseGif09 = ExerciseImages.exerciseImage18;
-            exerciseVideo09 = ExerciseVideos.exerciseVideo18;
+            exerciseVideo09 = StringConstants.exerciseVideo18;
 
             exerciseTitle10 = getResources().getString(R.string.z21);
             exerciseDesc10 = getResources().getString(R.string.Desc_z21);
             exerciseGif10 = ExerciseImages.exerciseImage21;
-            exerciseVideo10 = ExerciseVideos.exerciseVideo21;
+            exerciseVideo10 = StringConstants.exerciseVideo21;
 
             exerciseTitle11 = getResources().getString(R.string.z22);
             exerciseDesc11 = getResources().getString(R.string.Desc_z22);
             exerciseGif11 = ExerciseImages.exerciseImage22;
-            exerciseVideo11 = ExerciseVideos.exerciseVideo22;
+            exerciseVideo11 = StringConstants.exerciseVideo22;
 
             exerciseTitle12 = getResources().getString(R.string.z23);
             exerciseDesc12 = getResources().getString(R.string.Desc_z23);
             exerciseGif12 = ExerciseImages.exerciseImage23;
-            exerciseVideo12 = ExerciseVideos.exerciseVideo23;
+            exerciseVideo12 = StringConstants.exerciseVideo23;
 
             exerciseTitle13 = getResources().getString(R.string.z28);
             exerciseDesc13 = getResources().getString(R.string.Desc_z28);
             exerciseGif13 = ExerciseImages.exerciseImage28;
-            exerciseVideo13 = ExerciseVideos.exerciseVideo28;
+            exerciseVideo13 = StringConstants.exerciseVideo28;
 
             exerciseTitle14 = getResources().getString(R.string.z32);
             exerciseDesc14 = getResources().getString(R.string.Desc_z32);
             exerciseGif14 = ExerciseImages.exerciseImage32;
-            exerciseVideo14 = ExerciseVideos.exerciseVideo32;
+            exerciseVideo14 = StringConstants.exerciseVideo32;
 
             exerciseTitle15 = getResources().getString(R.string.z34);
             exerciseDesc15 = getResources().getString(R.string.Desc_z34);
             exerciseGif15 = ExerciseImages.exerciseImage34;
-            exerciseVideo15 = ExerciseVideos.exerciseVideo34;
+            exerciseVideo15 = StringConstants.exerciseVideo34;
 
         } else if (datosEquip2[0]) {
             equipmentName = getResources().getString(R.string.bandas);
             exerciseTitle01 = getResources().getString(R.string.bandas_11);
             exerciseDesc01 = getResources().getString(R.string.bandas_11);
             exerciseGif01 = ExerciseImages.resistanceBandImage11;
-            exerciseVideo01 = ExerciseVideos.resistanceBandVideo11;
+            exerciseVideo01 = StringConstants.resistanceBandVideo11;
             exerciseTitle02 = getResources().getString(R.string.bandas_12);
             exerciseDesc02 = getResources().getString(R.string.bandas_12);
             exerciseGif02 = ExerciseImages.resistanceBandImage12;
-            exerciseVideo02 = ExerciseVideos.resistanceBandVideo12;
+            exerciseVideo02 = StringConstants.resistanceBandVideo12;
             exerciseTitle03 = getResources().getString(R.string.bandas_13);
             exerciseDesc03 = getResources().getString(R.string.bandas_13);
             exerciseGif03 = ExerciseImages.resistanceBandImage13;
-            exerciseVideo03 = ExerciseVideos.resistanceBandVideo13;
+            exerciseVideo03 = StringConstants.resistanceBandVideo13;
             exerciseTitle04 = getResources().getString(R.string.bandas_14);
             exerciseDesc04 = getResources().getString(R.string.bandas_14);
             exerciseGif04 = ExerciseImages.resistanceBandImage14;
-            exerciseVideo04 = ExerciseVideos.resistanceBandVideo14;
+            exerciseVideo04 = StringConstants.resistanceBandVideo14;
 
 
             exerciseTitle05 = getResources().getString(R.string.bandas_22);
             exerciseDesc05 = getResources().getString(R.string.bandas_22);
             exerciseGif05 = ExerciseImages.resistanceBandImage22;
-            exerciseVideo05 = ExerciseVideos.resistanceBandVideo22;
+            exerciseVideo05 = StringConstants.resistanceBandVideo22;
 
 
             exerciseTitle06 = getResources().getString(R.string.bandas_22);
             exerciseDesc06 = getResources().getString(R.string.bandas_22);
             exerciseGif06 = ExerciseImages.resistanceBandImage22;
-            exerciseVideo06 = ExerciseVideos.resistanceBandVideo22;
+            exerciseVideo06 = StringConstants.resistanceBandVideo22;
 
 
             exerciseTitle07 = getResources().getString(R.string.bandas_19);
             exerciseDesc07 = getResources().getString(R.string.bandas_19);
             exerciseGif07 = ExerciseImages.resistanceBandImage19;
-            exerciseVideo07 = ExerciseVideos.resistanceBandVideo19;
+            exerciseVideo07 = StringConstants.resistanceBandVideo19;
 
             exerciseTitle08 = getResources().getString(R.string.bandas_26);
             exerciseDesc08 = getResources().getString(R.string.bandas_26);
             exerciseGif08 = ExerciseImages.resistanceBandImage26;
-            exerciseVideo08 = ExerciseVideos.resistanceBandVideo26;
+            exerciseVideo08 = StringConstants.resistanceBandVideo26;
 
             exerciseTitle09 = getResources().getString(R.string.bandas_11);
             exerciseDesc09 = getResources().getString(R.string.bandas_11);
             exerciseGif09 = ExerciseImages.resistanceBandImage11;
-            exerciseVideo09 = ExerciseVideos.resistanceBandVideo11;
+            exerciseVideo09 = StringConstants.resistanceBandVideo11;
 
             exerciseTitle10 = getResources().getString(R.string.bandas_12);
             exerciseDesc10 = getResources().getString(R.string.bandas_12);
             exerciseGif10 = ExerciseImages.resistanceBandImage12;
-            exerciseVideo10 = ExerciseVideos.resistanceBandVideo12;
+            exerciseVideo10 = StringConstants.resistanceBandVideo12;
 
             exerciseTitle11 = getResources().getString(R.string.bandas_13);
             exerciseDesc11 = getResources().getString(R.string.bandas_13);
             exerciseGif11 = ExerciseImages.resistanceBandImage13;
-            exerciseVideo11 = ExerciseVideos.resistanceBandVideo13;
+            exerciseVideo11 = StringConstants.resistanceBandVideo13;
 
             exerciseTitle12 = getResources().getString(R.string.bandas_14);
             exerciseDesc12 = getResources().getString(R.string.bandas_14);
             exerciseGif12 = ExerciseImages.resistanceBandImage14;
-            exerciseVideo12 = ExerciseVideos.resistanceBandVideo14;
+            exerciseVideo12 = StringConstants.resistanceBandVideo14;
 
             exerciseTitle13 = getResources().getString(R.string.bandas_22);
             exerciseDesc13 = getResources().getString(R.string.bandas_22);
             exerciseGif13 = ExerciseImages.resistanceBandImage22;
-            exerciseVideo13 = ExerciseVideos.resistanceBandVideo22;
+            exerciseVideo13 = StringConstants.resistanceBandVideo22;
 
             exerciseTitle14 = getResources().getString(R.string.bandas_22);
             exerciseDesc14 = getResources().getString(R.string.bandas_22);
             exerciseGif14 = ExerciseImages.resistanceBandImage22;
-            exerciseVideo14 = ExerciseVideos.resistanceBandVideo22;
+            exerciseVideo14 = StringConstants.resistanceBandVideo22;
 
             exerciseTitle15 = getResources().getString(R.string.bandas_19);
             exerciseDesc15 = getResources().getString(R.string.bandas_19);
             exerciseGif15 = ExerciseImages.resistanceBandImage19;
-            exerciseVideo15 = ExerciseVideos.resistanceBandVideo19;
+            exerciseVideo15 = StringConstants.resistanceBandVideo19;
 
 
 
@@ -536,49 +538,49 @@ public class Dia11ActTime extends AppCompatActivity {
 
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif01).m(gifImageView);
+        Glide.with(this).load(exerciseGif01).into(gifImageView);
 
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gifImageView2);
+        Glide.with(this).load(exerciseGif02).into(gifImageView2);
 
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gifImageView3);
+        Glide.with(this).load(exerciseGif03).into(gifImageView3);
 
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gifImageView4);
+        Glide.with(this).load(exerciseGif04).into(gifImageView4);
 
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gifImageView5);
+        Glide.with(this).load(exerciseGif05).into(gifImageView5);
 
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gifImageView6);
+        Glide.with(this).load(exerciseGif06).into(gifImageView6);
 
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gifImageView7);
+        Glide.with(this).load(exerciseGif07).into(gifImageView7);
 
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gifImageView8);
+        Glide.with(this).load(exerciseGif08).into(gifImageView8);
 
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gifImageView9);
+        Glide.with(this).load(exerciseGif09).into(gifImageView9);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseTime);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseTime);
@@ -895,7 +897,7 @@ public class Dia11ActTime extends AppCompatActivity {
         // adView only exists after the posted loadBanner has run, so lifecycle calls that arrive
         // earlier find it null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -904,7 +906,7 @@ public class Dia11ActTime extends AppCompatActivity {
     public void onPause() {
         // Forwarded before super on the way down, and after super in onResume on the way up.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -913,7 +915,7 @@ public class Dia11ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
