@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause2.GarveRaFragment6;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -72,7 +72,7 @@ public class ExerciseFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         //LLAMADA A LOS DETALLES
-        SharedPreferences Settingres01 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences Settingres01 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean WorkoutAct01[] = {Settingres01.getBoolean("act01", true)};
         boolean WorkoutAct02[] = {Settingres01.getBoolean("act02", false)};
         boolean WorkoutAct03[] = {Settingres01.getBoolean("act03", false)};
@@ -104,18 +104,18 @@ public class ExerciseFragment extends Fragment {
             voiceSuffix = Act01WMix.exercise2Title;
             tiempo = Act01WMix.exerciseSecs;
         }   else if (WorkoutAct02[0] == true) {
-            title = Act02WMix.exerciseTitle;
-            description = Act02WMix.exerciseDesc;
-            gifUrl = Act02WMix.exerciseGif;
-            videoUrl = Act02WMix.exerciseVideo;
-            voiceSuffix = Act02WMix.exerciseSubtitle;
-            tiempo = Act02WMix.exerciseSecs;
+            title = Act02WMix.title1;
+            description = Act02WMix.desc1;
+            gifUrl = Act02WMix.gif1;
+            videoUrl = Act02WMix.video1;
+            voiceSuffix = Act02WMix.title2;
+            tiempo = Act02WMix.exerciseSeconds;
         }   else if (WorkoutAct03[0] == true) {
-            title = Act03WMix.ex1Title;
-            description = Act03WMix.ex1Desc;
-            gifUrl = Act03WMix.ex1Gif;
-            videoUrl = Act03WMix.ex1Video;
-            voiceSuffix = Act03WMix.ex2Title;
+            title = Act03WMix.title01;
+            description = Act03WMix.desc01;
+            gifUrl = Act03WMix.gif01;
+            videoUrl = Act03WMix.video01;
+            voiceSuffix = Act03WMix.title02;
             tiempo = Act03WMix.exerciseSeconds;
         }   else if (WorkoutAct04[0] == true) {
             title = Act04WMix.exerciseTitle01;
@@ -146,18 +146,18 @@ public class ExerciseFragment extends Fragment {
             voiceSuffix = Act07WMix.title2;
             tiempo = Act07WMix.exerciseSecs;
         }   else if (WorkoutAct08[0] == true) {
-            title = Act08WMix.exerciseTitle;
-            description = Act08WMix.exerciseDesc;
-            gifUrl = Act08WMix.exerciseGif;
-            videoUrl = Act08WMix.exerciseVideo;
-            voiceSuffix = Act08WMix.exerciseSubtitle;
-            tiempo = Act08WMix.exerciseSecs;
+            title = Act08WMix.title1;
+            description = Act08WMix.desc1;
+            gifUrl = Act08WMix.gif1;
+            videoUrl = Act08WMix.video1;
+            voiceSuffix = Act08WMix.title2;
+            tiempo = Act08WMix.exerciseSeconds;
         }   else if (WorkoutAct09[0] == true) {
-            title = Act09WMix.exerciseTitle;
-            description = Act09WMix.exerciseDesc;
-            gifUrl = Act09WMix.exerciseGif;
-            videoUrl = Act09WMix.exerciseVideo;
-            voiceSuffix = Act09WMix.exerciseSubtitle;
+            title = Act09WMix.title1;
+            description = Act09WMix.desc1;
+            gifUrl = Act09WMix.gif1;
+            videoUrl = Act09WMix.video1;
+            voiceSuffix = Act09WMix.title2;
             tiempo = Act09WMix.exerciseSecs;
         }   else if (WorkoutAct10[0] == true) {
             title = Act10WMix.exerciseTitle01;
@@ -174,18 +174,18 @@ public class ExerciseFragment extends Fragment {
             voiceSuffix = Act11WMix.exercise2Title;
             tiempo = Act11WMix.exerciseTime;
         }   else if (WorkoutAct12[0] == true) {
-            title = Act12WMix.exerciseTitle;
-            description = Act12WMix.exerciseDesc;
-            gifUrl = Act12WMix.exerciseGif;
-            videoUrl = Act12WMix.exerciseVideo;
-            voiceSuffix = Act12WMix.exerciseSubtitle;
-            tiempo = Act12WMix.exerciseSecs;
+            title = Act12WMix.title1;
+            description = Act12WMix.desc1;
+            gifUrl = Act12WMix.gifUrl1;
+            videoUrl = Act12WMix.videoUrl1;
+            voiceSuffix = Act12WMix.title2;
+            tiempo = Act12WMix.exerciseSeconds;
         }   else if (WorkoutAct13[0] == true) {
-            title = Act13WMix.exerciseTitle;
-            description = Act13WMix.exerciseDesc;
-            gifUrl = Act13WMix.exerciseGif;
-            videoUrl = Act13WMix.exerciseVideo;
-            voiceSuffix = Act13WMix.exerciseSubtitle;
+            title = Act13WMix.title1;
+            description = Act13WMix.desc1;
+            gifUrl = Act13WMix.gifUrl1;
+            videoUrl = Act13WMix.videoUrl1;
+            voiceSuffix = Act13WMix.title2;
             tiempo = Act13WMix.exerciseSecs;
         }   else if (WorkoutAct14[0] == true) {
             title = Act14WMix.exerciseTitle1;
@@ -202,11 +202,11 @@ public class ExerciseFragment extends Fragment {
             voiceSuffix = Act15WMix.exercise2Title;
             tiempo = Act15WMix.exerciseSeconds;
         }   else if (WorkoutAct16[0] == true) {
-            title = Act16WMix.exerciseTitle;
-            description = Act16WMix.exerciseDesc;
-            gifUrl = Act16WMix.exerciseGif;
-            videoUrl = Act16WMix.exerciseVideo;
-            voiceSuffix = Act16WMix.exerciseSubtitle;
+            title = Act16WMix.title01;
+            description = Act16WMix.desc01;
+            gifUrl = Act16WMix.gif01;
+            videoUrl = Act16WMix.video01;
+            voiceSuffix = Act16WMix.title02;
             tiempo = Act16WMix.exerciseSecs;
         }   else if(WorkoutAct17[0] == true) {
             title = Act17WMix.exercise1Title;
@@ -216,12 +216,12 @@ public class ExerciseFragment extends Fragment {
             voiceSuffix = Act17WMix.exercise2Title;
             tiempo = Act17WMix.exerciseSeconds;
         }   else if (WorkoutAct18[0] == true) {
-            title = Act18WMix.exerciseTitle;
-            description = Act18WMix.exerciseDesc;
-            gifUrl = Act18WMix.exerciseGif;
-            videoUrl = Act18WMix.exerciseVideo;
-            voiceSuffix = Act18WMix.exerciseSubtitle;
-            tiempo = Act18WMix.exerciseSecs;
+            title = Act18WMix.exerciseTitle01;
+            description = Act18WMix.exerciseDesc01;
+            gifUrl = Act18WMix.exerciseGif01;
+            videoUrl = Act18WMix.exerciseVideo01;
+            voiceSuffix = Act18WMix.exerciseTitle02;
+            tiempo = Act18WMix.exerciseSeconds;
         }
 
         // Actualizar la vista con la información del ejercicio actual
@@ -229,7 +229,7 @@ public class ExerciseFragment extends Fragment {
         tvTitle.setText(title);
 
         gifView = (GifImageView) root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Local copies of the fields, captured for the info click listener
         final String titleValue = title;
@@ -250,7 +250,7 @@ public class ExerciseFragment extends Fragment {
                 // Stops the countdown while the detail screen is shown. Only the Continue button
                 // starts it again, from timeLeftInMillis.
                 isPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleValue); // use the local variable titleValue
                 intent.putExtra("desc", descValue); // use the local variable descValue
                 intent.putExtra("gif", gifValue); // use the local variable gifValue
@@ -259,7 +259,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // tiempo is a whole number of seconds. Integer.parseInt throws on anything else, including
         // null.
         duration = Integer.parseInt(tiempo);
@@ -300,7 +300,7 @@ public class ExerciseFragment extends Fragment {
                 }.start();
                 boolean voz = preferences.getBoolean("voz", true);
                 if (voz) {
-                    String toSpeak = Z().getString(R.string.sn_weiter);
+                    String toSpeak = getResources().getString(R.string.sn_weiter);
                     textoAhabla.speak(toSpeak);
                 }
             }
@@ -311,7 +311,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 boolean voz = preferences.getBoolean("voz", true);
                 if (voz) {
-                    String toSpeak = Z().getString(R.string.sn_pause);
+                    String toSpeak = getResources().getString(R.string.sn_pause);
                     textoAhabla.speak(toSpeak);
                 }
                 // The countdown reads this flag and cancels itself on its next tick. The saved
@@ -326,7 +326,7 @@ public class ExerciseFragment extends Fragment {
             public void onClick(View v) {
                 boolean voz = preferences.getBoolean("voz", true);
                 if (voz) {
-                    String toSpeak = Z().getString(R.string.sn_pause);
+                    String toSpeak = getResources().getString(R.string.sn_pause);
                     textoAhabla.speak(toSpeak);
                 }
                 // Behaves exactly like the pause button.
@@ -346,7 +346,7 @@ public class ExerciseFragment extends Fragment {
                 if (voz) {
                     // Concatenated with no separator, so any spacing must come from the strings
                     // themselves.
-                    String toSpeak = Z().getString(R.string.pausa) + voiceSuffix;  // append voiceSuffix to the string
+                    String toSpeak = getResources().getString(R.string.pausa) + voiceSuffix;  // append voiceSuffix to the string
                     textoAhabla.speak(toSpeak);
                 }
                 showFragment(new GarveRaFragment6());
@@ -362,7 +362,7 @@ public class ExerciseFragment extends Fragment {
         // The click listeners read this field only when clicked, so creating it after they are
         // attached is enough.
         textoAhabla = new TextToSpeaker();
-        textoAhabla.init(E());
+        textoAhabla.init(getContext());
         // Full length in milliseconds, ticking every 100 ms. The label shows whole seconds rounded
         // down, so 2950 ms left shows "2".
         new TickCountdown(duration * 1000, 100) {
@@ -394,39 +394,39 @@ public class ExerciseFragment extends Fragment {
         // Both the sound and voice settings default to on when never stored.
         boolean button = preferences.getBoolean("pito", true);
         if (button) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         boolean voz = preferences.getBoolean("voz", true);
         if (voz) {
             // Same announcement as the skip button, so finishing and skipping sound alike.
-            String toSpeak = Z().getString(R.string.pausa) + voiceSuffix;
+            String toSpeak = getResources().getString(R.string.pausa) + voiceSuffix;
             textoAhabla.speak(toSpeak);
         }
         showFragment(new GarveRaFragment6());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running countdown sees this flag and cancels itself on its next tick.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment fragment) {
         // Buscamos el FragmentManager y creamos una FragmentTransaction
-        FragmentTransaction transaction = T().o();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         // Ponemos el fragmento enla interfaz
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

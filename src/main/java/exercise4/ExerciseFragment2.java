@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause2.GarveRaFragment;
 import app.pause2.GarveRaFragment2;
 import app.sound.AlertSound;
@@ -86,7 +86,7 @@ public class ExerciseFragment2 extends Fragment {
         // ==========================
         // Obtiene el ejercicio activo según las preferencias de "Workout"
         // ==========================
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so the first exercise is chosen when no flags are stored yet.
         boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -112,149 +112,149 @@ public class ExerciseFragment2 extends Fragment {
         // Only the first true flag counts, so if several flags are set the lowest number wins. If
         // all are false, the fields keep their old values.
         if (act01[0]) {
-            title = Act01WMix.k0;
-            description = Act01WMix.z0;
-            gifUrl = Act01WMix.O0;
-            videoUrl = Act01WMix.d1;
+            title = Act01WMix.exercise10Title;
+            description = Act01WMix.exercise10Desc;
+            gifUrl = Act01WMix.exercise10Gif;
+            videoUrl = Act01WMix.exercise10Video;
 
-            spokenName = Act01WMix.l0;
-            durationText = Act01WMix.j1;
+            spokenName = Act01WMix.exercise11Title;
+            durationText = Act01WMix.exerciseSecs;
         } else if (act02[0]) {
-            title = Act02WMix.k0;
-            description = Act02WMix.z0;
-            gifUrl = Act02WMix.O0;
-            videoUrl = Act02WMix.d1;
+            title = Act02WMix.title10;
+            description = Act02WMix.desc10;
+            gifUrl = Act02WMix.gif10;
+            videoUrl = Act02WMix.video10;
 
-            spokenName = Act02WMix.l0;
-            durationText = Act02WMix.j1;
+            spokenName = Act02WMix.title11;
+            durationText = Act02WMix.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03WMix.k0;
-            description = Act03WMix.z0;
-            gifUrl = Act03WMix.O0;
-            videoUrl = Act03WMix.d1;
+            title = Act03WMix.title10;
+            description = Act03WMix.desc10;
+            gifUrl = Act03WMix.gif10;
+            videoUrl = Act03WMix.video10;
 
-            spokenName = Act03WMix.l0;
-            durationText = Act03WMix.j1;
+            spokenName = Act03WMix.title11;
+            durationText = Act03WMix.exerciseSeconds;
         } else if (act04[0]) {
-            title = Act04WMix.k0;
-            description = Act04WMix.z0;
-            gifUrl = Act04WMix.O0;
-            videoUrl = Act04WMix.d1;
+            title = Act04WMix.exerciseTitle10;
+            description = Act04WMix.exerciseDesc10;
+            gifUrl = Act04WMix.exerciseGif10;
+            videoUrl = Act04WMix.exerciseVideo10;
 
-            spokenName = Act04WMix.l0;
-            durationText = Act04WMix.j1;
+            spokenName = Act04WMix.exerciseTitle11;
+            durationText = Act04WMix.exerciseSeconds;
         } else if (act05[0]) {
-            title = Act05WMix.k0;
-            description = Act05WMix.z0;
-            gifUrl = Act05WMix.O0;
-            videoUrl = Act05WMix.d1;
+            title = Act05WMix.title10;
+            description = Act05WMix.desc10;
+            gifUrl = Act05WMix.gif10;
+            videoUrl = Act05WMix.video10;
 
-            spokenName = Act05WMix.l0;
-            durationText = Act05WMix.j1;
+            spokenName = Act05WMix.title11;
+            durationText = Act05WMix.exerciseSecs;
         } else if (act06[0]) {
-            title = Act06WMix.k0;
-            description = Act06WMix.z0;
-            gifUrl = Act06WMix.O0;
-            videoUrl = Act06WMix.d1;
+            title = Act06WMix.exercise10Title;
+            description = Act06WMix.exercise10Desc;
+            gifUrl = Act06WMix.exercise10Gif;
+            videoUrl = Act06WMix.exercise10Video;
 
-            spokenName = Act06WMix.l0;
-            durationText = Act06WMix.j1;
+            spokenName = Act06WMix.exercise11Title;
+            durationText = Act06WMix.exerciseSeconds;
         } else if (act07[0]) {
-            title = Act07WMix.k0;
-            description = Act07WMix.z0;
-            gifUrl = Act07WMix.O0;
-            videoUrl = Act07WMix.d1;
+            title = Act07WMix.title10;
+            description = Act07WMix.desc10;
+            gifUrl = Act07WMix.gif10;
+            videoUrl = Act07WMix.video10;
 
-            spokenName = Act07WMix.l0;
-            durationText = Act07WMix.j1;
+            spokenName = Act07WMix.title11;
+            durationText = Act07WMix.exerciseSecs;
         } else if (act08[0]) {
-            title = Act08WMix.k0;
-            description = Act08WMix.z0;
-            gifUrl = Act08WMix.O0;
-            videoUrl = Act08WMix.d1;
+            title = Act08WMix.title10;
+            description = Act08WMix.desc10;
+            gifUrl = Act08WMix.gif10;
+            videoUrl = Act08WMix.video10;
 
-            spokenName = Act08WMix.l0;
-            durationText = Act08WMix.j1;
+            spokenName = Act08WMix.title11;
+            durationText = Act08WMix.exerciseSeconds;
         } else if (act09[0]) {
-            title = Act09WMix.k0;
-            description = Act09WMix.z0;
-            gifUrl = Act09WMix.O0;
-            videoUrl = Act09WMix.d1;
+            title = Act09WMix.title10;
+            description = Act09WMix.desc10;
+            gifUrl = Act09WMix.gif10;
+            videoUrl = Act09WMix.video10;
 
-            spokenName = Act09WMix.l0;
-            durationText = Act09WMix.j1;
+            spokenName = Act09WMix.title11;
+            durationText = Act09WMix.exerciseSecs;
         } else if (act10[0]) {
-            title = Act10WMix.k0;
-            description = Act10WMix.z0;
-            gifUrl = Act10WMix.O0;
-            videoUrl = Act10WMix.d1;
+            title = Act10WMix.exerciseTitle10;
+            description = Act10WMix.exerciseDesc10;
+            gifUrl = Act10WMix.exerciseGif10;
+            videoUrl = Act10WMix.exerciseVideo10;
 
-            spokenName = Act10WMix.l0;
-            durationText = Act10WMix.j1;
+            spokenName = Act10WMix.exerciseTitle11;
+            durationText = Act10WMix.exerciseSecs;
         } else if (act11[0]) {
-            title = Act11WMix.k0;
-            description = Act11WMix.z0;
-            gifUrl = Act11WMix.O0;
-            videoUrl = Act11WMix.d1;
+            title = Act11WMix.exercise10Title;
+            description = Act11WMix.exercise10Desc;
+            gifUrl = Act11WMix.exercise10Gif;
+            videoUrl = Act11WMix.exercise10Video;
 
-            spokenName = Act11WMix.l0;
-            durationText = Act11WMix.j1;
+            spokenName = Act11WMix.exercise11Title;
+            durationText = Act11WMix.exerciseTime;
         } else if (act12[0]) {
-            title = Act12WMix.k0;
-            description = Act12WMix.z0;
-            gifUrl = Act12WMix.O0;
-            videoUrl = Act12WMix.d1;
+            title = Act12WMix.title10;
+            description = Act12WMix.desc10;
+            gifUrl = Act12WMix.gifUrl10;
+            videoUrl = Act12WMix.videoUrl10;
 
-            spokenName = Act12WMix.l0;
-            durationText = Act12WMix.j1;
+            spokenName = Act12WMix.title11;
+            durationText = Act12WMix.exerciseSeconds;
         } else if (act13[0]) {
-            title = Act13WMix.k0;
-            description = Act13WMix.z0;
-            gifUrl = Act13WMix.O0;
-            videoUrl = Act13WMix.d1;
+            title = Act13WMix.title10;
+            description = Act13WMix.desc10;
+            gifUrl = Act13WMix.gifUrl10;
+            videoUrl = Act13WMix.videoUrl10;
 
-            spokenName = Act13WMix.l0;
-            durationText = Act13WMix.j1;
+            spokenName = Act13WMix.title11;
+            durationText = Act13WMix.exerciseSecs;
         } else if (act14[0]) {
-            title = Act14WMix.k0;
-            description = Act14WMix.z0;
-            gifUrl = Act14WMix.O0;
-            videoUrl = Act14WMix.d1;
+            title = Act14WMix.exerciseTitle10;
+            description = Act14WMix.exerciseDesc10;
+            gifUrl = Act14WMix.exerciseGif10;
+            videoUrl = Act14WMix.exerciseVideo10;
 
-            spokenName = Act14WMix.l0;
-            durationText = Act14WMix.j1;
+            spokenName = Act14WMix.exerciseTitle11;
+            durationText = Act14WMix.exerciseSecs;
         }else if (act15[0]) {
-            title = Act15WMix.k0;
-            description = Act15WMix.z0;
-            gifUrl = Act15WMix.O0;
-            videoUrl = Act15WMix.d1;
+            title = Act15WMix.exercise10Title;
+            description = Act15WMix.exercise10Desc;
+            gifUrl = Act15WMix.exercise10Gif;
+            videoUrl = Act15WMix.exercise10Video;
 
-            spokenName = Act15WMix.l0;
-            durationText = Act15WMix.j1;
+            spokenName = Act15WMix.exercise11Title;
+            durationText = Act15WMix.exerciseSeconds;
         }else if (act16[0]) {
-            title = Act16WMix.k0;
-            description = Act16WMix.z0;
-            gifUrl = Act16WMix.O0;
-            videoUrl = Act16WMix.d1;
+            title = Act16WMix.title10;
+            description = Act16WMix.desc10;
+            gifUrl = Act16WMix.gif10;
+            videoUrl = Act16WMix.video10;
 
-            spokenName = Act16WMix.l0;
-            durationText = Act16WMix.j1;
+            spokenName = Act16WMix.title11;
+            durationText = Act16WMix.exerciseSecs;
         }else if (act17[0]) {
-            title = Act17WMix.k0;
-            description = Act17WMix.z0;
-            gifUrl = Act17WMix.O0;
-            videoUrl = Act17WMix.d1;
+            title = Act17WMix.exercise10Title;
+            description = Act17WMix.exercise10Desc;
+            gifUrl = Act17WMix.exercise10Gif;
+            videoUrl = Act17WMix.exercise10Video;
 
-            spokenName = Act17WMix.l0;
-            durationText = Act17WMix.j1;
+            spokenName = Act17WMix.exercise11Title;
+            durationText = Act17WMix.exerciseSeconds;
         }else if (act18[0]) {
-            title = Act18WMix.k0;
-            description = Act18WMix.z0;
-            gifUrl = Act18WMix.O0;
-            videoUrl = Act18WMix.d1;
+            title = Act18WMix.exerciseTitle10;
+            description = Act18WMix.exerciseDesc10;
+            gifUrl = Act18WMix.exerciseGif10;
+            videoUrl = Act18WMix.exerciseVideo10;
 
-            spokenName = Act18WMix.l0;
-            durationText = Act18WMix.j1;
+            spokenName = Act18WMix.exerciseTitle11;
+            durationText = Act18WMix.exerciseSeconds;
         }
         // ==========================
 // Asigna valores a las vistas
@@ -269,7 +269,7 @@ public class ExerciseFragment2 extends Fragment {
 
         gifView = v.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
         // Captured here so the info listener sends the values chosen above, even if the fields
@@ -297,7 +297,7 @@ public class ExerciseFragment2 extends Fragment {
                 // Only the continue button restarts it.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", name);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", theGif);
@@ -309,7 +309,7 @@ public class ExerciseFragment2 extends Fragment {
         // ==========================
         // Inicializar preferencias y duración
         // ==========================
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a plain integer string, or this throws NumberFormatException. A
         // value of 0 would make the progress division below divide by zero.
         durationSeconds = Integer.parseInt((durationText));
@@ -359,7 +359,7 @@ public class ExerciseFragment2 extends Fragment {
 
                 // Solo hablar si la voz está habilitada
                 if (prefs.getBoolean("voz", true)) {
-                    String sync = Z().getString(R.string.sn_weiter);
+                    String sync = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sync);
                 }
             }
@@ -373,7 +373,7 @@ public class ExerciseFragment2 extends Fragment {
 
                 // Voice defaults to on when the "voz" key has never been stored.
                 if (prefs.getBoolean("voz", true)) { // ✅ Respetar preferencia de voz
-                    String sync = Z().getString(R.string.sn_pause);
+                    String sync = getResources().getString(R.string.sn_pause);
                     speaker.speak(sync);
                 }
                 paused = true;
@@ -391,7 +391,7 @@ public class ExerciseFragment2 extends Fragment {
                 skipping = true;
 
                 if (prefs.getBoolean("voz", true)) { // ✅ Respetar preferencia de voz
-                    String pausa = Z().getString(R.string.pausa);
+                    String pausa = getResources().getString(R.string.pausa);
                     speaker.speak(pausa + title);
                 }
 
@@ -410,7 +410,7 @@ public class ExerciseFragment2 extends Fragment {
 
                 // ✅ Respetar preferencia de voz
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.pausa);
+                    String pausa = getResources().getString(R.string.pausa);
                     // Speaks spokenName rather than title, the same as when the timer finishes.
                     speaker.speak(pausa + spokenName);
                 }
@@ -434,7 +434,7 @@ public class ExerciseFragment2 extends Fragment {
         // TTS
         // ==========================
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // ==========================
         // Inicializa el temporizador principal
@@ -473,11 +473,11 @@ public class ExerciseFragment2 extends Fragment {
         // The beep follows "pito" and the speech follows "voz". Both default to on and are
         // independent of each other.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             speaker.speak(pausa + spokenName);
         }
 
@@ -488,20 +488,20 @@ public class ExerciseFragment2 extends Fragment {
     // Control del ciclo de vida
     // ==========================
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops any running countdown on its next tick. It does not resume on its own.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -510,8 +510,8 @@ public class ExerciseFragment2 extends Fragment {
     // ==========================
     public void replaceFragment(Fragment someFragment) {
         // The given fragment takes this one's place in content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause2.GarveRaFragment3;
 import app.pause2.GarveRaFragment4;
 import app.sound.AlertSound;
@@ -72,7 +72,7 @@ public class ExerciseFragment3 extends Fragment
         View inflate = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         // Shared Preference
-        SharedPreferences misPreferencias = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences misPreferencias = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so with nothing stored the first exercise loads. In the chain
         // below, the first flag that is true wins.
         final boolean[] f1 = {misPreferencias.getBoolean("act01", true)};
@@ -105,18 +105,18 @@ public class ExerciseFragment3 extends Fragment
             spokenTitle = Act01WMix.exercise13Title;
             durationText = Act01WMix.exerciseSecs;
         } else if (f2[0]) {
-            title = Act02WMix.title;
-            description = Act02WMix.description;
-            gifUrl = Act02WMix.gifUrl;
-            videoUrl = Act02WMix.videoUrl;
-            spokenTitle = Act02WMix.spokenTitle;
-            durationText = Act02WMix.exerciseSecs;
+            title = Act02WMix.title12;
+            description = Act02WMix.desc12;
+            gifUrl = Act02WMix.gif12;
+            videoUrl = Act02WMix.video12;
+            spokenTitle = Act02WMix.title13;
+            durationText = Act02WMix.exerciseSeconds;
         } else if (f3[0]) {
-            title = Act03WMix.ex12Title;
-            description = Act03WMix.ex12Desc;
-            gifUrl = Act03WMix.ex12Gif;
-            videoUrl = Act03WMix.ex12Video;
-            spokenTitle = Act03WMix.ex13Title;
+            title = Act03WMix.title12;
+            description = Act03WMix.desc12;
+            gifUrl = Act03WMix.gif12;
+            videoUrl = Act03WMix.video12;
+            spokenTitle = Act03WMix.title13;
             durationText = Act03WMix.exerciseSeconds;
         } else if (f4[0]) {
             title = Act04WMix.exerciseTitle12;
@@ -147,18 +147,18 @@ public class ExerciseFragment3 extends Fragment
             spokenTitle = Act07WMix.title13;
             durationText = Act07WMix.exerciseSecs;
         } else if (f8[0]) {
-            title = Act08WMix.title;
-            description = Act08WMix.description;
-            gifUrl = Act08WMix.gifUrl;
-            videoUrl = Act08WMix.videoUrl;
-            spokenTitle = Act08WMix.spokenTitle;
-            durationText = Act08WMix.exerciseSecs;
+            title = Act08WMix.title12;
+            description = Act08WMix.desc12;
+            gifUrl = Act08WMix.gif12;
+            videoUrl = Act08WMix.video12;
+            spokenTitle = Act08WMix.title13;
+            durationText = Act08WMix.exerciseSeconds;
         } else if (f9[0]) {
-            title = Act09WMix.title;
-            description = Act09WMix.description;
-            gifUrl = Act09WMix.gifUrl;
-            videoUrl = Act09WMix.videoUrl;
-            spokenTitle = Act09WMix.spokenTitle;
+            title = Act09WMix.title12;
+            description = Act09WMix.desc12;
+            gifUrl = Act09WMix.gif12;
+            videoUrl = Act09WMix.video12;
+            spokenTitle = Act09WMix.title13;
             durationText = Act09WMix.exerciseSecs;
         } else if (f10[0]) {
             title = Act10WMix.exerciseTitle12;
@@ -175,18 +175,18 @@ public class ExerciseFragment3 extends Fragment
             spokenTitle = Act11WMix.exercise13Title;
             durationText = Act11WMix.exerciseTime;
         } else if (f12[0]) {
-            title = Act12WMix.title;
-            description = Act12WMix.description;
-            gifUrl = Act12WMix.gifUrl;
-            videoUrl = Act12WMix.videoUrl;
-            spokenTitle = Act12WMix.spokenTitle;
-            durationText = Act12WMix.exerciseSecs;
+            title = Act12WMix.title12;
+            description = Act12WMix.desc12;
+            gifUrl = Act12WMix.gifUrl12;
+            videoUrl = Act12WMix.videoUrl12;
+            spokenTitle = Act12WMix.title13;
+            durationText = Act12WMix.exerciseSeconds;
         } else if (f13[0]) {
-            title = Act13WMix.title;
-            description = Act13WMix.description;
-            gifUrl = Act13WMix.gifUrl;
-            videoUrl = Act13WMix.videoUrl;
-            spokenTitle = Act13WMix.spokenTitle;
+            title = Act13WMix.title12;
+            description = Act13WMix.desc12;
+            gifUrl = Act13WMix.gifUrl12;
+            videoUrl = Act13WMix.videoUrl12;
+            spokenTitle = Act13WMix.title13;
             durationText = Act13WMix.exerciseSecs;
         } else if (f14[0]) {
             title = Act14WMix.exerciseTitle12;
@@ -203,11 +203,11 @@ public class ExerciseFragment3 extends Fragment
             spokenTitle = Act15WMix.exercise13Title;
             durationText = Act15WMix.exerciseSeconds;
         } else if (f16[0]) {
-            title = Act16WMix.title;
-            description = Act16WMix.description;
-            gifUrl = Act16WMix.gifUrl;
-            videoUrl = Act16WMix.videoUrl;
-            spokenTitle = Act16WMix.spokenTitle;
+            title = Act16WMix.title12;
+            description = Act16WMix.desc12;
+            gifUrl = Act16WMix.gif12;
+            videoUrl = Act16WMix.video12;
+            spokenTitle = Act16WMix.title13;
             durationText = Act16WMix.exerciseSecs;
         } else if (f17[0]) {
             title = Act17WMix.exercise12Title;
@@ -217,12 +217,12 @@ public class ExerciseFragment3 extends Fragment
             spokenTitle = Act17WMix.exercise13Title;
             durationText = Act17WMix.exerciseSeconds;
         } else if (f18[0]) {
-            title = Act18WMix.title;
-            description = Act18WMix.description;
-            gifUrl = Act18WMix.gifUrl;
-            videoUrl = Act18WMix.videoUrl;
-            spokenTitle = Act18WMix.spokenTitle;
-            durationText = Act18WMix.exerciseSecs;
+            title = Act18WMix.exerciseTitle12;
+            description = Act18WMix.exerciseDesc12;
+            gifUrl = Act18WMix.exerciseGif12;
+            videoUrl = Act18WMix.exerciseVideo12;
+            spokenTitle = Act18WMix.exerciseTitle13;
+            durationText = Act18WMix.exerciseSeconds;
         }
 
         //------------------------------------------
@@ -232,7 +232,7 @@ public class ExerciseFragment3 extends Fragment
         //--------------------------
         // GIF
         gifView = (GifImageView) inflate.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // These are snapshots of the fields at view creation for the detail screen. A later load
         // into the fields does not change what the info button sends.
@@ -255,16 +255,16 @@ public class ExerciseFragment3 extends Fragment
                 // The countdown stops while the detail screen is open. Only Continuar starts it
                 // again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exerciseTitle);
                 intent.putExtra("desc", exerciseDesc);
                 intent.putExtra("gif", exerciseGif );
                 intent.putExtra("video",exerciseVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // The preference read below is not used here. This parse throws if durationText is null or
         // not a plain integer. durationText is static, so when no act flag is true it keeps
@@ -318,7 +318,7 @@ public class ExerciseFragment3 extends Fragment
                 // as false.
                 if (prefs.getBoolean("voz", true))
            {
-                    String texto = Z().getString(R.string.sn_weiter);
+                    String texto = getResources().getString(R.string.sn_weiter);
                     voice.speak(texto);
 
                 }}
@@ -330,7 +330,7 @@ public class ExerciseFragment3 extends Fragment
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true))
                 {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     voice.speak(text);
                 }
                 paused = true;
@@ -348,7 +348,7 @@ public class ExerciseFragment3 extends Fragment
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
 
-                    String texto = Z().getString(R.string.pausa);
+                    String texto = getResources().getString(R.string.pausa);
                     // Going back announces the title of this exercise, while the forward button
                     // and the finish announce spokenTitle.
                     String fText = title;
@@ -370,7 +370,7 @@ public class ExerciseFragment3 extends Fragment
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
 
-                    String texto = Z().getString(R.string.pausa);
+                    String texto = getResources().getString(R.string.pausa);
                     String fText = spokenTitle;
                     voice.speak(texto+fText);
                 }
@@ -389,7 +389,7 @@ public class ExerciseFragment3 extends Fragment
 
         // Set up the text-to-speech engine
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Set up the countdown timer
         final long millisInFuture = durationSeconds * 1000;
@@ -430,31 +430,31 @@ public class ExerciseFragment3 extends Fragment
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // This pauses the countdown, which cancels itself on its next tick. Nothing restarts it
         // automatically.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     /**
      * Every exit from this exercise goes through here: back, forward and the timer finishing.
      */
     public void showFragment(Fragment fragmentShow) {
-        FragmentTransaction localFragmentTransaction = T().o();
-        localFragmentTransaction.p(R.id.content_main, fragmentShow);
-        localFragmentTransaction.g();
+        FragmentTransaction localFragmentTransaction = getParentFragmentManager().beginTransaction();
+        localFragmentTransaction.replace(R.id.content_main, fragmentShow);
+        localFragmentTransaction.commit();
     }
 
     /**
@@ -467,10 +467,10 @@ public class ExerciseFragment3 extends Fragment
         // so it is cleared here.
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             String title2 = spokenTitle;
             voice.speak(pause  + title2);
         }

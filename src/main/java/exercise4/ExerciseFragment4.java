@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent17.Act17WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one timed exercise, chosen by flags in the "Workout" preferences. It counts down and then
@@ -144,18 +144,18 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act01WMix.exercise15Title;
             durationText =Act01WMix.exerciseSecs;
         } else if (triceps_rev[0]) {
-            title = Act02WMix.exerciseTitle14;
-            description = Act02WMix.exerciseDesc14;
-            gifUrl = Act02WMix.exerciseGif14;
-            videoUrl = Act02WMix.exerciseVideo14;
-            voiceText = Act02WMix.exerciseTitle15;
-            durationText =Act02WMix.exerciseSecs;
+            title = Act02WMix.title14;
+            description = Act02WMix.desc14;
+            gifUrl = Act02WMix.gif14;
+            videoUrl = Act02WMix.video14;
+            voiceText = Act02WMix.title15;
+            durationText =Act02WMix.exerciseSeconds;
         }else if (high10[0]) {
-            title = Act03WMix.ex14Title;
-            description = Act03WMix.ex14Desc;
-            gifUrl = Act03WMix.ex14Gif;
-            videoUrl = Act03WMix.ex14Video;
-            voiceText = Act03WMix.ex15Title;
+            title = Act03WMix.title14;
+            description = Act03WMix.desc14;
+            gifUrl = Act03WMix.gif14;
+            videoUrl = Act03WMix.video14;
+            voiceText = Act03WMix.title15;
             durationText =Act03WMix.exerciseSeconds;
         } else if (triceps_stretch[0]) {
             title = Act04WMix.exerciseTitle14;
@@ -185,18 +185,18 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act07WMix.title15;
             durationText =Act07WMix.exerciseSecs;
         } else if (seated_twist[0]) {
-            title = Act08WMix.exerciseTitle14;
-            description = Act08WMix.exerciseDesc14;
-            gifUrl = Act08WMix.exerciseGif14;
-            videoUrl = Act08WMix.exerciseVideo14;
-            voiceText = Act08WMix.exerciseTitle15;
-            durationText =Act08WMix.exerciseSecs;
+            title = Act08WMix.title14;
+            description = Act08WMix.desc14;
+            gifUrl = Act08WMix.gif14;
+            videoUrl = Act08WMix.video14;
+            voiceText = Act08WMix.title15;
+            durationText =Act08WMix.exerciseSeconds;
         } else if (hip_flex[0]) {
-            title = Act09WMix.exerciseTitle14;
-            description = Act09WMix.exerciseDesc14;
-            gifUrl = Act09WMix.exerciseGif14;
-            videoUrl = Act09WMix.exerciseVideo14;
-            voiceText = Act09WMix.exerciseTitle15;
+            title = Act09WMix.title14;
+            description = Act09WMix.desc14;
+            gifUrl = Act09WMix.gif14;
+            videoUrl = Act09WMix.video14;
+            voiceText = Act09WMix.title15;
             durationText =Act09WMix.exerciseSecs;
         } else if (standCalf_stretch[0]) {
             title = Act10WMix.exerciseTitle14;
@@ -213,18 +213,18 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act11WMix.exercise15Title;
             durationText =Act11WMix.exerciseTime;
         } else if (weighted[0]) {
-            title = Act12WMix.exerciseTitle14;
-            description = Act12WMix.exerciseDesc14;
-            gifUrl = Act12WMix.exerciseGif14;
-            videoUrl = Act12WMix.exerciseVideo14;
-            voiceText = Act12WMix.exerciseTitle15;
-            durationText =Act12WMix.exerciseSecs;
+            title = Act12WMix.title14;
+            description = Act12WMix.desc14;
+            gifUrl = Act12WMix.gifUrl14;
+            videoUrl = Act12WMix.videoUrl14;
+            voiceText = Act12WMix.title15;
+            durationText =Act12WMix.exerciseSeconds;
         }else if (seated_forearm[0]) {
-            title = Act13WMix.exerciseTitle14;
-            description = Act13WMix.exerciseDesc14;
-            gifUrl = Act13WMix.exerciseGif14;
-            videoUrl = Act13WMix.exerciseVideo14;
-            voiceText = Act13WMix.exerciseTitle15;
+            title = Act13WMix.title14;
+            description = Act13WMix.desc14;
+            gifUrl = Act13WMix.gifUrl14;
+            videoUrl = Act13WMix.videoUrl14;
+            voiceText = Act13WMix.title15;
             durationText =Act13WMix.exerciseSecs;
         } else if (warrior_pose[0]) {
             title = Act14WMix.exerciseTitle14;
@@ -241,11 +241,11 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act15WMix.exercise15Title;
             durationText =Act15WMix.exerciseSeconds;
         } else if (inc_curl[0]) {
-            title = Act16WMix.exerciseTitle14;
-            description = Act16WMix.exerciseDesc14;
-            gifUrl = Act16WMix.exerciseGif14;
-            videoUrl = Act16WMix.exerciseVideo14;
-            voiceText = Act16WMix.exerciseTitle15;
+            title = Act16WMix.title14;
+            description = Act16WMix.desc14;
+            gifUrl = Act16WMix.gif14;
+            videoUrl = Act16WMix.video14;
+            voiceText = Act16WMix.title15;
             durationText =Act16WMix.exerciseSecs;
         } else if (wideGrip[0]) {
             title = Act17WMix.exercise14Title;
@@ -260,7 +260,7 @@ public class ExerciseFragment4 extends Fragment {
             gifUrl = Act18WMix.exerciseGif14;
             videoUrl = Act18WMix.exerciseVideo14;
             voiceText = Act18WMix.exerciseTitle15;
-            durationText =Act18WMix.exerciseSecs;
+            durationText =Act18WMix.exerciseSeconds;
         }
 
 
@@ -269,7 +269,7 @@ public class ExerciseFragment4 extends Fragment {
         titleView.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

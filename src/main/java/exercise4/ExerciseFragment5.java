@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent16.Act16WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent17.Act17WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for one timed exercise. It picks its content from the first active workout flag, counts
@@ -118,17 +118,17 @@ public class ExerciseFragment5 extends Fragment {
             durationText = Act01WMix.exerciseSecs;
 
         }else if(act02[0] == true) {
-            this.title = Act02WMix.title;
-            this.description = Act02WMix.description;
-            this.gifUrl = Act02WMix.gifUrl;
-            this.videoUrl = Act02WMix.videoUrl;
-            durationText = Act02WMix.durationSecs;
+            this.title = Act02WMix.title15;
+            this.description = Act02WMix.desc15;
+            this.gifUrl = Act02WMix.gif15;
+            this.videoUrl = Act02WMix.video15;
+            durationText = Act02WMix.exerciseSeconds;
 
         }  else if(act03[0] == true) {
-                this.title = Act03WMix.ex15Title;
-                this.description = Act03WMix.ex15Desc;
-                this.gifUrl = Act03WMix.ex15Gif;
-                this.videoUrl = Act03WMix.ex15Video;
+                this.title = Act03WMix.title15;
+                this.description = Act03WMix.desc15;
+                this.gifUrl = Act03WMix.gif15;
+                this.videoUrl = Act03WMix.video15;
                 durationText = Act03WMix.exerciseSeconds;
 
             } else if(act04[0] == true) {
@@ -160,46 +160,46 @@ public class ExerciseFragment5 extends Fragment {
             durationText = Act07WMix.exerciseSecs;
 
         }else if(act08[0] == true) {
-            this.title = Act08WMix.title;
-            this.description = Act08WMix.description;
-            this.gifUrl = Act08WMix.gifUrl;
-            this.videoUrl = Act08WMix.videoUrl;
-            durationText = Act08WMix.durationSecs;
+            this.title = Act08WMix.title15;
+            this.description = Act08WMix.desc15;
+            this.gifUrl = Act08WMix.gif15;
+            this.videoUrl = Act08WMix.video15;
+            durationText = Act08WMix.exerciseSeconds;
 
         }else if(act09[0] == true) {
-            this.title = Act09WMix.title;
-            this.description = Act09WMix.description;
-            this.gifUrl = Act09WMix.gifUrl;
-            this.videoUrl = Act09WMix.videoUrl;
-            durationText = Act09WMix.durationSecs;
+            this.title = Act09WMix.title15;
+            this.description = Act09WMix.desc15;
+            this.gifUrl = Act09WMix.gif15;
+            this.videoUrl = Act09WMix.video15;
+            durationText = Act09WMix.exerciseSecs;
 
         }else if(act10[0] == true) {
-            this.title = Act10WMix.title;
-            this.description = Act10WMix.description;
-            this.gifUrl = Act10WMix.gifUrl;
-            this.videoUrl = Act10WMix.videoUrl;
-            durationText = Act10WMix.durationSecs;
+            this.title = Act10WMix.exerciseTitle15;
+            this.description = Act10WMix.exerciseDesc15;
+            this.gifUrl = Act10WMix.exerciseGif15;
+            this.videoUrl = Act10WMix.exerciseVideo15;
+            durationText = Act10WMix.exerciseSecs;
 
         }else if(act11[0] == true) {
-            this.title = Act11WMix.title;
-            this.description = Act11WMix.description;
-            this.gifUrl = Act11WMix.gifUrl;
-            this.videoUrl = Act11WMix.videoUrl;
-            durationText = Act11WMix.durationSecs;
+            this.title = Act11WMix.exercise15Title;
+            this.description = Act11WMix.exercise15Desc;
+            this.gifUrl = Act11WMix.exercise15Gif;
+            this.videoUrl = Act11WMix.exercise15Video;
+            durationText = Act11WMix.exerciseTime;
 
         }else if(act12[0] == true) {
-            this.title = Act12WMix.title;
-            this.description = Act12WMix.description;
-            this.gifUrl = Act12WMix.gifUrl;
-            this.videoUrl = Act12WMix.videoUrl;
-            durationText = Act12WMix.durationSecs;
+            this.title = Act12WMix.title15;
+            this.description = Act12WMix.desc15;
+            this.gifUrl = Act12WMix.gifUrl15;
+            this.videoUrl = Act12WMix.videoUrl15;
+            durationText = Act12WMix.exerciseSeconds;
 
         }else if(act13[0] == true) {
-            this.title = Act13WMix.title;
-            this.description = Act13WMix.description;
-            this.gifUrl = Act13WMix.gifUrl;
-            this.videoUrl = Act13WMix.videoUrl;
-            durationText = Act13WMix.durationSecs;
+            this.title = Act13WMix.title15;
+            this.description = Act13WMix.desc15;
+            this.gifUrl = Act13WMix.gifUrl15;
+            this.videoUrl = Act13WMix.videoUrl15;
+            durationText = Act13WMix.exerciseSecs;
 
         }else if(act14[0] == true) {
             this.title = Act14WMix.exerciseTitle15;
@@ -216,11 +216,11 @@ public class ExerciseFragment5 extends Fragment {
             durationText = Act15WMix.exerciseSeconds;
 
         }else if(act16[0] == true) {
-            this.title = Act16WMix.title;
-            this.description = Act16WMix.description;
-            this.gifUrl = Act16WMix.gifUrl;
-            this.videoUrl = Act16WMix.videoUrl;
-            durationText = Act16WMix.durationSecs;
+            this.title = Act16WMix.title15;
+            this.description = Act16WMix.desc15;
+            this.gifUrl = Act16WMix.gif15;
+            this.videoUrl = Act16WMix.video15;
+            durationText = Act16WMix.exerciseSecs;
 
         }else if(act17[0] == true) {
             this.title = Act17WMix.exercise15Title;
@@ -230,11 +230,11 @@ public class ExerciseFragment5 extends Fragment {
             durationText = Act17WMix.exerciseSeconds;
 
         }else if(act18[0] == true) {
-            this.title = Act18WMix.title;
-            this.description = Act18WMix.description;
-            this.gifUrl = Act18WMix.gifUrl;
-            this.videoUrl = Act18WMix.videoUrl;
-            durationText = Act18WMix.durationSecs;
+            this.title = Act18WMix.exerciseTitle15;
+            this.description = Act18WMix.exerciseDesc15;
+            this.gifUrl = Act18WMix.exerciseGif15;
+            this.videoUrl = Act18WMix.exerciseVideo15;
+            durationText = Act18WMix.exerciseSeconds;
 
         }
 
@@ -243,7 +243,7 @@ public class ExerciseFragment5 extends Fragment {
         //Muestra el gif en el GifImageView
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

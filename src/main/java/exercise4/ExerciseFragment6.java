@@ -21,7 +21,7 @@ import app.pause2.GarveRaFragment7;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -72,10 +72,10 @@ public class ExerciseFragment6 extends Fragment {
         progressBar.setProgress(0);
         // Beep and voice cues are on unless the user has stored false for these keys.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String s1 = Z().getString(R.string.pausa);
+            String s1 = getResources().getString(R.string.pausa);
             String s2 = spokenName;
             speaker.speak(s1 + s2);
         }
@@ -90,7 +90,7 @@ public class ExerciseFragment6 extends Fragment {
         SharedPreferences prefselector;
         // Exercise selection lives in the "Workout" file, separate from the default preferences
         // that hold the sound and voice settings.
-        prefselector = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        prefselector = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean p01[] = new boolean[1];
         p01[0] = prefselector.getBoolean("act01", true);
@@ -150,138 +150,137 @@ public class ExerciseFragment6 extends Fragment {
         // defaults to true, a missing key selects entry 01. If every flag is false, the instance
         // fields stay null and the static duration keeps whatever an earlier instance stored.
         if (p01[0]) {
-            title = Act01WMix.c0;
-            description = Act01WMix.r0;
-            gifUrl = Act01WMix.G0;
-            videoUrl = Act01WMix.V0;
-            spokenName = Act01WMix.d0;
-            duration = Act01WMix.j1;
+            title = Act01WMix.exercise2Title;
+            description = Act01WMix.exercise2Desc;
+            gifUrl = Act01WMix.exercise2Gif;
+            videoUrl = Act01WMix.exercise2Video;
+            spokenName = Act01WMix.exercise3Title;
+            duration = Act01WMix.exerciseSecs;
         } else if (p02[0]) {
-            title = Act02WMix.c0;
-            description = Act02WMix.r0;
-            gifUrl = Act02WMix.G0;
-            videoUrl = Act02WMix.V0;
-            spokenName = Act02WMix.d0;
-            duration = Act02WMix.j1;
+            title = Act02WMix.title2;
+            description = Act02WMix.desc2;
+            gifUrl = Act02WMix.gif2;
+            videoUrl = Act02WMix.video2;
+            spokenName = Act02WMix.title3;
+            duration = Act02WMix.exerciseSeconds;
         } else if (p03[0]) {
-            title = Act03WMix.c0;
-            description = Act03WMix.r0;
-            gifUrl = Act03WMix.G0;
-            videoUrl = Act03WMix.V0;
-            spokenName = Act03WMix.d0;
-            duration = Act03WMix.j1;
+            title = Act03WMix.title02;
+            description = Act03WMix.desc02;
+            gifUrl = Act03WMix.gif02;
+            videoUrl = Act03WMix.video02;
+            spokenName = Act03WMix.title03;
+            duration = Act03WMix.exerciseSeconds;
         } else if (p04[0]) {
-            title = Act04WMix.c0;
-            description = Act04WMix.r0;
-            gifUrl = Act04WMix.G0;
-            videoUrl = Act04WMix.V0;
-            spokenName = Act04WMix.d0;
-            duration = Act04WMix.j1;
+            title = Act04WMix.exerciseTitle02;
+            description = Act04WMix.exerciseDesc02;
+            gifUrl = Act04WMix.exerciseGif02;
+            videoUrl = Act04WMix.exerciseVideo02;
+            spokenName = Act04WMix.exerciseTitle03;
+            duration = Act04WMix.exerciseSeconds;
         } else if (p05[0]) {
-            title = Act05WMix.c0;
-            description = Act05WMix.r0;
-            gifUrl = Act05WMix.G0;
-            videoUrl = Act05WMix.V0;
-            spokenName = Act05WMix.d0;
-            duration = Act05WMix.j1;
+            title = Act05WMix.title02;
+            description = Act05WMix.desc02;
+            gifUrl = Act05WMix.gif02;
+            videoUrl = Act05WMix.video02;
+            spokenName = Act05WMix.title03;
+            duration = Act05WMix.exerciseSecs;
         } else if (p06[0]) {
-            title = Act06WMix.c0;
-            description = Act06WMix.r0;
-            gifUrl = Act06WMix.G0;
-            videoUrl = Act06WMix.V0;
-            spokenName = Act06WMix.d0;
-            duration = Act06WMix.j1;
+            title = Act06WMix.exercise02Title;
+            description = Act06WMix.exercise02Desc;
+            gifUrl = Act06WMix.exercise02Gif;
+            videoUrl = Act06WMix.exercise02Video;
+            spokenName = Act06WMix.exercise03Title;
+            duration = Act06WMix.exerciseSeconds;
         } else if (p07[0]) {
-            title = Act07WMix.c0;
-            description = Act07WMix.r0;
-            gifUrl = Act07WMix.G0;
-            videoUrl = Act07WMix.V0;
-            spokenName = Act07WMix.d0;
-            duration = Act07WMix.j1;
+            title = Act07WMix.title2;
+            description = Act07WMix.desc2;
+            gifUrl = Act07WMix.gif2;
+            videoUrl = Act07WMix.video2;
+            spokenName = Act07WMix.title3;
+            duration = Act07WMix.exerciseSecs;
         } else if (p08[0]) {
-            title = Act08WMix.c0;
-            description = Act08WMix.r0;
-            gifUrl = Act08WMix.G0;
-            videoUrl = Act08WMix.V0;
-            spokenName = Act08WMix.d0;
-            duration = Act08WMix.j1;
+            title = Act08WMix.title2;
+            description = Act08WMix.desc2;
+            gifUrl = Act08WMix.gif2;
+            videoUrl = Act08WMix.video2;
+            spokenName = Act08WMix.title3;
+            duration = Act08WMix.exerciseSeconds;
         } else if (p09[0]) {
-            title = Act09WMix.c0;
-            description = Act09WMix.r0;
-            gifUrl = Act09WMix.G0;
-            videoUrl = Act09WMix.V0;
-            spokenName = Act09WMix.d0;
-            duration = Act09WMix.j1;
+            title = Act09WMix.title2;
+            description = Act09WMix.desc2;
+            gifUrl = Act09WMix.gif2;
+            videoUrl = Act09WMix.video2;
+            spokenName = Act09WMix.title3;
+            duration = Act09WMix.exerciseSecs;
         } else if (p10[0]) {
-            title = Act10WMix.c0;
-            description = Act10WMix.r0;
-            gifUrl = Act10WMix.G0;
-            videoUrl = Act10WMix.V0;
-            spokenName = Act10WMix.d0;
-            duration = Act10WMix.j1;
+            title = Act10WMix.exerciseTitle02;
+            description = Act10WMix.exerciseDesc02;
+            gifUrl = Act10WMix.exerciseGif02;
+            videoUrl = Act10WMix.exerciseVideo02;
+            spokenName = Act10WMix.exerciseTitle03;
+            duration = Act10WMix.exerciseSecs;
         } else if (p11[0]) {
-            title = Act11WMix.c0;
-            description = Act11WMix.r0;
-            gifUrl = Act11WMix.G0;
-            videoUrl = Act11WMix.V0;
-            spokenName = Act11WMix.d0;
-            duration = Act11WMix.j1;
+            title = Act11WMix.exercise2Title;
+            description = Act11WMix.exercise2Desc;
+            gifUrl = Act11WMix.exercise2Gif;
+            videoUrl = Act11WMix.exercise2Video;
+            spokenName = Act11WMix.exercise3Title;
+            duration = Act11WMix.exerciseTime;
         } else if (p12[0]) {
-            title = Act12WMix.c0;
-            description = Act12WMix.r0;
-            gifUrl = Act12WMix.G0;
-            videoUrl = Act12WMix.V0;
-            spokenName = Act12WMix.d0;
-            duration = Act12WMix.j1;
+            title = Act12WMix.title2;
+            description = Act12WMix.desc2;
+            gifUrl = Act12WMix.gifUrl2;
+            videoUrl = Act12WMix.videoUrl2;
+            spokenName = Act12WMix.title3;
+            duration = Act12WMix.exerciseSeconds;
         } else if (p13[0]) {
-            title = Act13WMix.c0;
-            description = Act13WMix.r0;
-            gifUrl = Act13WMix.G0;
-            videoUrl = Act13WMix.V0;
-            spokenName = Act13WMix.d0;
-            duration = Act13WMix.j1;
+            title = Act13WMix.title2;
+            description = Act13WMix.desc2;
+            gifUrl = Act13WMix.gifUrl2;
+            videoUrl = Act13WMix.videoUrl2;
+            spokenName = Act13WMix.title3;
+            duration = Act13WMix.exerciseSecs;
         } else if (p14[0]) {
-            title = Act14WMix.c0;
-            description = Act14WMix.r0;
-            gifUrl = Act14WMix.G0;
-            videoUrl = Act14WMix.V0;
-            spokenName = Act14WMix.d0;
-            duration = Act14WMix.j1;
+            title = Act14WMix.exerciseTitle2;
+            description = Act14WMix.exerciseDesc2;
+            gifUrl = Act14WMix.exerciseGif2;
+            videoUrl = Act14WMix.exerciseVideo2;
+            spokenName = Act14WMix.exerciseTitle3;
+            duration = Act14WMix.exerciseSecs;
         } else if (p15[0]) {
-            title = Act15WMix.c0;
-            description = Act15WMix.r0;
-            gifUrl = Act15WMix.G0;
-            videoUrl = Act15WMix.V0;
-            spokenName = Act15WMix.d0;
-            duration = Act15WMix.j1;
+            title = Act15WMix.exercise2Title;
+            description = Act15WMix.exercise2Desc;
+            gifUrl = Act15WMix.exercise2Gif;
+            videoUrl = Act15WMix.exercise2Video;
+            spokenName = Act15WMix.exercise3Title;
+            duration = Act15WMix.exerciseSeconds;
         } else if (p16[0]) {
-            title = Act16WMix.c0;
-            description = Act16WMix.r0;
-            gifUrl = Act16WMix.G0;
-            videoUrl = Act16WMix.V0;
-            spokenName = Act16WMix.d0;
-            duration = Act16WMix.j1;
+            title = Act16WMix.title02;
+            description = Act16WMix.desc02;
+            gifUrl = Act16WMix.gif02;
+            videoUrl = Act16WMix.video02;
+            spokenName = Act16WMix.title03;
+            duration = Act16WMix.exerciseSecs;
         } else if (p17[0]) {
-            title = Act17WMix.c0;
-            description = Act17WMix.r0;
-            gifUrl = Act17WMix.G0;
-            videoUrl = Act17WMix.V0;
-            spokenName = Act17WMix.d0;
-            duration = Act17WMix.j1;
+            title = Act17WMix.exercise2Title;
+            description = Act17WMix.exercise2Desc;
+            gifUrl = Act17WMix.exercise2Gif;
+            videoUrl = Act17WMix.exercise2Video;
+            spokenName = Act17WMix.exercise3Title;
+            duration = Act17WMix.exerciseSeconds;
         } else if (p18[0]) {
-            title = Act18WMix.c0;
-            description = Act18WMix.r0;
-            gifUrl = Act18WMix.G0;
-            videoUrl = Act18WMix.V0;
-            spokenName = Act18WMix.d0;
-            duration = Act18WMix.j1;
+            title = Act18WMix.exerciseTitle02;
+            description = Act18WMix.exerciseDesc02;
+            gifUrl = Act18WMix.exerciseGif02;
+            videoUrl = Act18WMix.exerciseVideo02;
+            spokenName = Act18WMix.exerciseTitle03;
+            duration = Act18WMix.exerciseSeconds;
         }
         // Title
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         // GIF
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -298,7 +297,7 @@ public class ExerciseFragment6 extends Fragment {
                         // Opening the help screen pauses the countdown, and it restarts only
                         // through the continue button.
                         paused = true;
-                        Intent intent = new Intent(E(), DetailActCls.class);
+                        Intent intent = new Intent(getContext(), DetailActCls.class);
                         intent.putExtra("titulo", title);
                         intent.putExtra("desc", description);
                         intent.putExtra("gif", gifUrl);
@@ -309,7 +308,7 @@ public class ExerciseFragment6 extends Fragment {
         );
 
         // PREFERENCIAS DE USUARIO
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // TIEMPO DE EJERCICIO
         durationSeconds = Integer.parseInt(duration);
 
@@ -346,7 +345,7 @@ public class ExerciseFragment6 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_weiter);
+                    String s = getResources().getString(R.string.sn_weiter);
                     speaker.speak(s);
                 }
             }
@@ -355,7 +354,7 @@ public class ExerciseFragment6 extends Fragment {
         ((ImageView) view.findViewById(R.id.pausa)).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_pause);
+                    String s = getResources().getString(R.string.sn_pause);
                     speaker.speak(s);
                 }
                 paused = true;
@@ -369,7 +368,7 @@ public class ExerciseFragment6 extends Fragment {
                 // next tick, so it does not keep updating after the fragment is replaced.
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String s1 = Z().getString(R.string.pausa);
+                    String s1 = getResources().getString(R.string.pausa);
                     String s2 = title;
                     speaker.speak(s1 + s2);
                 }
@@ -385,7 +384,7 @@ public class ExerciseFragment6 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String s1 = Z().getString(R.string.pausa);
+                    String s1 = getResources().getString(R.string.pausa);
                     String s2 = spokenName;
                     speaker.speak(s1 + s2);
                 }
@@ -402,7 +401,7 @@ public class ExerciseFragment6 extends Fragment {
 
         // INIT TTS
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // INICIO DEL CONTADOR
         new TickCountdown(durationSeconds * 1000, 100) {
             @Override
@@ -430,27 +429,27 @@ public class ExerciseFragment6 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pausing here stops the countdown on its next tick. Nothing restarts it automatically, so
         // the user has to press continue.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

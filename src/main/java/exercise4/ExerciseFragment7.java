@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause2.GarveRaFragment8;
 import app.pause2.GarveRaFragment9;
 import app.sound.AlertSound;
@@ -71,12 +71,12 @@ public class ExerciseFragment7 extends Fragment {
     String instruction;
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         // The flags are read once, when the view is built. Changing them later does not affect
         // this screen.
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", 0);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", 0);
         final boolean[] act01Enabled = {workoutPrefs.getBoolean("act01", true)};
         final boolean[] act02Enabled = {workoutPrefs.getBoolean("act02", false)};
         final boolean[] act03Enabled = {workoutPrefs.getBoolean("act03", false)};
@@ -106,18 +106,18 @@ public class ExerciseFragment7 extends Fragment {
             instruction = Act01WMix.exercise6Title;
             durationText = Act01WMix.exerciseSecs;
         } else if (act02Enabled[0]) {
-            title = Act02WMix.exercise5Title;
-            description = Act02WMix.exercise5Desc;
-            gifUrl = Act02WMix.exercise5Gif;
-            videoUrl = Act02WMix.exercise5Video;
-            instruction = Act02WMix.exercise6Title;
-            durationText = Act02WMix.exerciseSecs;
+            title = Act02WMix.title5;
+            description = Act02WMix.desc5;
+            gifUrl = Act02WMix.gif5;
+            videoUrl = Act02WMix.video5;
+            instruction = Act02WMix.title6;
+            durationText = Act02WMix.exerciseSeconds;
         } else if (act03Enabled[0]) {
-            title = Act03WMix.ex5Title;
-            description = Act03WMix.ex5Desc;
-            gifUrl = Act03WMix.ex5Gif;
-            videoUrl = Act03WMix.ex5Video;
-            instruction = Act03WMix.ex6Title;
+            title = Act03WMix.title05;
+            description = Act03WMix.desc05;
+            gifUrl = Act03WMix.gif05;
+            videoUrl = Act03WMix.video05;
+            instruction = Act03WMix.title06;
             durationText = Act03WMix.exerciseSeconds;
         } else if (act04Enabled[0]) {
             title = Act04WMix.exerciseTitle05;
@@ -148,19 +148,19 @@ public class ExerciseFragment7 extends Fragment {
             instruction = Act07WMix.title6;
             durationText = Act07WMix.exerciseSecs;
         } else if (act08Enabled[0]) {
-            title = Act08WMix.exercise5Title;
-            description = Act08WMix.exercise5Desc;
-            gifUrl = Act08WMix.exercise5Gif;
-            videoUrl = Act08WMix.exercise5Video;
-            instruction = Act08WMix.exercise6Title;
+            title = Act08WMix.title5;
+            description = Act08WMix.desc5;
+            gifUrl = Act08WMix.gif5;
+            videoUrl = Act08WMix.video5;
+            instruction = Act08WMix.title6;
             durationText = Act08WMix.exerciseSeconds;
         } else if (act09Enabled[0]) {
-            title = Act09WMix.exercise5Title;
-            description = Act09WMix.exercise5Desc;
-            gifUrl = Act09WMix.exercise5Gif;
-            videoUrl = Act09WMix.exercise5Video;
-            instruction = Act09WMix.exercise6Title;
-            durationText = Act09WMix.exerciseSeconds;
+            title = Act09WMix.title5;
+            description = Act09WMix.desc5;
+            gifUrl = Act09WMix.gif5;
+            videoUrl = Act09WMix.video5;
+            instruction = Act09WMix.title6;
+            durationText = Act09WMix.exerciseSecs;
         } else if (act10Enabled[0]) {
             title = Act10WMix.exerciseTitle05;
             description = Act10WMix.exerciseDesc05;
@@ -176,19 +176,19 @@ public class ExerciseFragment7 extends Fragment {
             instruction = Act11WMix.exercise6Title;
             durationText = Act11WMix.exerciseTime;
         } else if (act12Enabled[0]) {
-            title = Act12WMix.exercise5Title;
-            description = Act12WMix.exercise5Desc;
-            gifUrl = Act12WMix.exercise5Gif;
-            videoUrl = Act12WMix.exercise5Video;
-            instruction = Act12WMix.exercise6Title;
+            title = Act12WMix.title5;
+            description = Act12WMix.desc5;
+            gifUrl = Act12WMix.gifUrl5;
+            videoUrl = Act12WMix.videoUrl5;
+            instruction = Act12WMix.title6;
             durationText = Act12WMix.exerciseSeconds;
         } else if (act13Enabled[0]) {
-            title = Act13WMix.exercise5Title;
-            description = Act13WMix.exercise5Desc;
-            gifUrl = Act13WMix.exercise5Gif;
-            videoUrl = Act13WMix.exercise5Video;
-            instruction = Act13WMix.exercise6Title;
-            durationText = Act13WMix.exerciseSeconds;
+            title = Act13WMix.title5;
+            description = Act13WMix.desc5;
+            gifUrl = Act13WMix.gifUrl5;
+            videoUrl = Act13WMix.videoUrl5;
+            instruction = Act13WMix.title6;
+            durationText = Act13WMix.exerciseSecs;
         } else if (act14Enabled[0]) {
             title = Act14WMix.exerciseTitle5;
             description = Act14WMix.exerciseDesc5;
@@ -204,12 +204,12 @@ public class ExerciseFragment7 extends Fragment {
             instruction = Act15WMix.exercise6Title;
             durationText = Act15WMix.exerciseSeconds;
         } else if (act16Enabled[0]) {
-            title = Act16WMix.exercise5Title;
-            description = Act16WMix.exercise5Desc;
-            gifUrl = Act16WMix.exercise5Gif;
-            videoUrl = Act16WMix.exercise5Video;
-            instruction = Act16WMix.exercise6Title;
-            durationText = Act16WMix.exerciseSeconds;
+            title = Act16WMix.title05;
+            description = Act16WMix.desc05;
+            gifUrl = Act16WMix.gif05;
+            videoUrl = Act16WMix.video05;
+            instruction = Act16WMix.title06;
+            durationText = Act16WMix.exerciseSecs;
         } else if (act17Enabled[0]) {
             title = Act17WMix.exercise5Title;
             description = Act17WMix.exercise5Desc;
@@ -218,11 +218,11 @@ public class ExerciseFragment7 extends Fragment {
             instruction = Act17WMix.exercise6Title;
             durationText = Act17WMix.exerciseSeconds;
         } else if (act18Enabled[0]) {
-            title = Act18WMix.exercise5Title;
-            description = Act18WMix.exercise5Desc;
-            gifUrl = Act18WMix.exercise5Gif;
-            videoUrl = Act18WMix.exercise5Video;
-            instruction = Act18WMix.exercise6Title;
+            title = Act18WMix.exerciseTitle05;
+            description = Act18WMix.exerciseDesc05;
+            gifUrl = Act18WMix.exerciseGif05;
+            videoUrl = Act18WMix.exerciseVideo05;
+            instruction = Act18WMix.exerciseTitle06;
             durationText = Act18WMix.exerciseSeconds;
         }
 
@@ -230,7 +230,7 @@ public class ExerciseFragment7 extends Fragment {
         titleTextView.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ej5 = rootView.findViewById(R.id.ejer5);
         ej5.setImageResource(R.drawable.ic_tool_8);
@@ -244,18 +244,18 @@ public class ExerciseFragment7 extends Fragment {
                 // Opening the detail screen stops the countdown. The user has to tap resume to
                 // continue.
                 paused = true;
-                Intent intent4 = new Intent(E(), DetailActCls.class);
+                Intent intent4 = new Intent(getContext(), DetailActCls.class);
                 intent4.putExtra("titulo", title);
                 intent4.putExtra("desc", description);
                 intent4.putExtra("gif", gifUrl);
                 intent4.putExtra("video", videoUrl);
-                U1(intent4);
+                startActivity(intent4);
 
             }
         });
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless durationText holds a plain integer. If no act flag
         // is set, the static value left by an earlier view is parsed, or null on first use.
         seconds = Integer.parseInt(durationText);
@@ -295,7 +295,7 @@ public class ExerciseFragment7 extends Fragment {
                 // Spoken prompts default to on when "voz" has never been stored.
                 if (prefs.getBoolean("voz", true)) {
 
-                    String resumeText = Z().getString(R.string.sn_weiter);
+                    String resumeText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(resumeText);
                 }
 
@@ -307,7 +307,7 @@ public class ExerciseFragment7 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.sn_pause);
+                    String pauseText = getResources().getString(R.string.sn_pause);
                     speaker.speak(pauseText);
                 }
                 paused = true;
@@ -323,7 +323,7 @@ public class ExerciseFragment7 extends Fragment {
                 // resume clears it.
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.pausa);
+                    String pauseText = getResources().getString(R.string.pausa);
                     // The left button announces this exercise's title. The right button and the
                     // timer finishing announce instruction instead.
                     String instructionText = title;
@@ -340,7 +340,7 @@ public class ExerciseFragment7 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pauseText = Z().getString(R.string.pausa);
+                    String pauseText = getResources().getString(R.string.pausa);
                     String instructionText = instruction;
                     speaker.speak(pauseText + instructionText);
                 }
@@ -356,7 +356,7 @@ public class ExerciseFragment7 extends Fragment {
         // The click handlers read speaker when they run, not when they are attached, so creating
         // it after them is fine. It must exist before any click, though.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // seconds * 1000 is computed in int before widening to long, so 45 gives 45000. It
         // overflows once seconds passes about 2,147,483.
@@ -392,11 +392,11 @@ public class ExerciseFragment7 extends Fragment {
         // The alert sound defaults to on when "pito" has never been stored.
         if (prefs.getBoolean("pito", true)) {
 
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
 
-            String pauseText = Z().getString(R.string.pausa);
+            String pauseText = getResources().getString(R.string.pausa);
             String instructionText = instruction;
             speaker.speak(pauseText + instructionText);
         }
@@ -404,20 +404,20 @@ public class ExerciseFragment7 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here stops a running countdown at its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -425,8 +425,8 @@ public class ExerciseFragment7 extends Fragment {
      * content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

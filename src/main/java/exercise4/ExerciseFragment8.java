@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent16.Act16WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent17.Act17WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ExerciseFragment8 extends Fragment{
     private TextToSpeaker speaker = null;
@@ -65,10 +65,10 @@ public class ExerciseFragment8 extends Fragment{
         // The "pito" and "voz" preferences default to true, so the alert and speech stay on unless
         // they are stored as false.
         if (prefs.getBoolean("pito", true))
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
 
         if (prefs.getBoolean("voz", true)) {
-            String VoicesMessage = Z().getString(R.string.pausa);
+            String VoicesMessage = getResources().getString(R.string.pausa);
             // Announces spokenDescription, which is taken from exercise9Title, not this fragment's
             // own title.
             speaker.speak(VoicesMessage + spokenDescription);
@@ -84,7 +84,7 @@ public class ExerciseFragment8 extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act1 = {sharedPreferences.getBoolean("act01", true)};
         boolean[] act2 = {sharedPreferences.getBoolean("act02", false)};
         boolean[] act3 = {sharedPreferences.getBoolean("act03", false)};
@@ -119,14 +119,14 @@ public class ExerciseFragment8 extends Fragment{
             description = Act02WMix .exercise8Desc;
             gifUrl = Act02WMix .exercise8Gif;
             videoUrl = Act02WMix .exercise8Video;
-            spokenDescription=Act02WMix.exercise9Title;
+            spokenDescription=Act02WMix.title9;
             durationText=Act02WMix .exerciseSecs;
         } else if (act3[0]) {
             title = Act03WMix .exercise8Title;
             description = Act03WMix .exercise8Desc;
             gifUrl = Act03WMix .exercise8Gif;
             videoUrl = Act03WMix .exercise8Video;
-            spokenDescription=Act03WMix.exercise9Title;
+            spokenDescription=Act03WMix.title09;
             durationText=Act03WMix .exerciseSecs;
         } else if (act4[0]) {
             title = Act04WMix .exercise8Title;
@@ -238,7 +238,7 @@ public class ExerciseFragment8 extends Fragment{
         TextView titleTextView = rootView.findViewById(R.id.titulo);
         titleTextView.setText(title);
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
         // These locals are copied before the listener is created, so the detail screen always
         // receives the values from this view's creation.
         String titleText = title;
@@ -258,18 +258,18 @@ public class ExerciseFragment8 extends Fragment{
                 // Stops the countdown on its next tick while the detail screen is shown. It only
                 // starts again when continuar is tapped.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
 
             }
         });
 
         // Must be assigned before any listener or the countdown can read it.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold a decimal integer. Otherwise parseInt throws and the view is
         // never returned.
         seconds = Integer.parseInt(durationText);
@@ -315,7 +315,7 @@ public class ExerciseFragment8 extends Fragment{
                 };
                 countDownTimer.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String VoicesMessage = Z().getString(R.string.sn_weiter);
+                    String VoicesMessage = getResources().getString(R.string.sn_weiter);
                     speaker.speak(VoicesMessage);
                 }
             }
@@ -326,7 +326,7 @@ public class ExerciseFragment8 extends Fragment{
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String VoicesMessage = Z().getString(R.string.sn_pause);
+                    String VoicesMessage = getResources().getString(R.string.sn_pause);
                     speaker.speak(VoicesMessage);
                 }
                 // Set after the speech so the announcement is not affected. The running countdown
@@ -344,7 +344,7 @@ public class ExerciseFragment8 extends Fragment{
                 // stops after the fragment is replaced.
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String VoicesMessage = Z().getString(R.string.pausa);
+                    String VoicesMessage = getResources().getString(R.string.pausa);
                     // Speaks this exercise's own title before going to GarveRaFragment11.
                     // The right button and the finish path speak spokenDescription instead.
                     speaker.speak(VoicesMessage + title);
@@ -361,7 +361,7 @@ public class ExerciseFragment8 extends Fragment{
                 paused = true;
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String VoicesMessage = Z().getString(R.string.pausa);
+                    String VoicesMessage = getResources().getString(R.string.pausa);
                     speaker.speak(VoicesMessage + spokenDescription);
                 }
                 Fragment newFragment = new GarveRaFragment12();
@@ -378,7 +378,7 @@ public class ExerciseFragment8 extends Fragment{
         // Must be created before the countdown starts, because onFinish and every voice branch
         // call speak on it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
         //ejecutar Timer
@@ -409,29 +409,29 @@ public class ExerciseFragment8 extends Fragment{
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the exercise as paused, so the running countdown cancels on its next tick. It only
         // restarts when continuar is tapped.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
     /**
      * Does not stop the countdown. Callers set paused or navigating first, or call this from
      * onFinish, where the countdown has already ended.
      */
     public void replaceFragment(Fragment newFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 }

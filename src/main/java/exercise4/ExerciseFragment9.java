@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.pause2.GarveRaFragment;
 import app.pause2.GarveRaFragment12;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -79,7 +79,7 @@ public class ExerciseFragment9 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences test = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences test = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only "act01" defaults to true. When it has never been stored, exercise 1 is picked, so a
         // later exercise shows only after "act01" is saved as false.
         boolean[] ejercicio1Estado = {test.getBoolean("act01", true)};
@@ -103,131 +103,131 @@ public class ExerciseFragment9 extends Fragment {
         // The first true flag wins, checked in order 01 to 18. Setting several flags at once is
         // harmless, but only the lowest one is used.
         if (ejercicio1Estado[0]) {
-            title = Act01WMix.j0;
-            description = Act01WMix.y0;
-            gif = Act01WMix.N0;
-            video = Act01WMix.c1;
-            name = Act01WMix.k0;
-            restDuration = Act01WMix.j1;
+            title = Act01WMix.exercise9Title;
+            description = Act01WMix.exercise9Desc;
+            gif = Act01WMix.exercise9Gif;
+            video = Act01WMix.exercise9Video;
+            name = Act01WMix.exercise9Title;
+            restDuration = Act01WMix.restSecs;
         } else if (ejercicio2Estado[0]) {
-            title = Act02WMix.j0;
-            description = Act02WMix.y0;
-            gif = Act02WMix.N0;
-            video = Act02WMix.c1;
-            name = Act02WMix.k0;
-            restDuration = Act02WMix.j1;
+            title = Act02WMix.title9;
+            description = Act02WMix.desc9;
+            gif = Act02WMix.gif9;
+            video = Act02WMix.video9;
+            name = Act02WMix.title9;
+            restDuration = Act02WMix.restSeconds;
         } else if (ejercicio3Estado[0]) {
-            title = Act03WMix.j0;
-            description = Act03WMix.y0;
-            gif = Act03WMix.N0;
-            video = Act03WMix.c1;
-            name = Act03WMix.k0;
-            restDuration = Act03WMix.j1;
+            title = Act03WMix.title09;
+            description = Act03WMix.desc09;
+            gif = Act03WMix.gif09;
+            video = Act03WMix.video09;
+            name = Act03WMix.title09;
+            restDuration = Act03WMix.restSeconds;
         } else if (ejercicio4Estado[0]) {
-            title = Act04WMix.j0;
-            description = Act04WMix.y0;
-            gif = Act04WMix.N0;
-            video = Act04WMix.c1;
-            name = Act04WMix.k0;
-            restDuration = Act04WMix.j1;
+            title = Act04WMix.exerciseTitle09;
+            description = Act04WMix.exerciseDesc09;
+            gif = Act04WMix.exerciseGif09;
+            video = Act04WMix.exerciseVideo09;
+            name = Act04WMix.exerciseTitle09;
+            restDuration = Act04WMix.restSeconds;
         } else if (ejercicio5Estado[0]) {
-            title = Act05WMix.j0;
-            description = Act05WMix.y0;
-            gif = Act05WMix.N0;
-            video = Act05WMix.c1;
-            name = Act05WMix.k0;
-            restDuration = Act05WMix.j1;
+            title = Act05WMix.title09;
+            description = Act05WMix.desc09;
+            gif = Act05WMix.gif09;
+            video = Act05WMix.video09;
+            name = Act05WMix.title09;
+            restDuration = Act05WMix.restSecs;
         } else if (ejercicio6Estado[0]) {
-            title = Act06WMix.j0;
-            description = Act06WMix.y0;
-            gif = Act06WMix.N0;
-            video = Act06WMix.c1;
-            name = Act06WMix.k0;
-            restDuration = Act06WMix.j1;
+            title = Act06WMix.exercise09Title;
+            description = Act06WMix.exercise09Desc;
+            gif = Act06WMix.exercise09Gif;
+            video = Act06WMix.exercise09Video;
+            name = Act06WMix.exercise09Title;
+            restDuration = Act06WMix.restSeconds;
         } else if (ejercicio7Estado[0]) {
-            title = Act07WMix.j0;
-            description = Act07WMix.y0;
-            gif = Act07WMix.N0;
-            video = Act07WMix.c1;
-            name = Act07WMix.k0;
-            restDuration = Act07WMix.j1;
+            title = Act07WMix.title9;
+            description = Act07WMix.desc9;
+            gif = Act07WMix.gif9;
+            video = Act07WMix.video9;
+            name = Act07WMix.title9;
+            restDuration = Act07WMix.restSecs;
         } else if (ejercicio8Estado[0]) {
-            title = Act08WMix.j0;
-            description = Act08WMix.y0;
-            gif = Act08WMix.N0;
-            video = Act08WMix.c1;
-            name = Act08WMix.k0;
-            restDuration = Act08WMix.j1;
+            title = Act08WMix.title9;
+            description = Act08WMix.desc9;
+            gif = Act08WMix.gif9;
+            video = Act08WMix.video9;
+            name = Act08WMix.title9;
+            restDuration = Act08WMix.restSeconds;
         } else if (ejercicio9Estado[0]) {
-            title = Act09WMix.j0;
-            description = Act09WMix.y0;
-            gif = Act09WMix.N0;
-            video = Act09WMix.c1;
-            name = Act09WMix.k0;
-            restDuration = Act09WMix.j1;
+            title = Act09WMix.title9;
+            description = Act09WMix.desc9;
+            gif = Act09WMix.gif9;
+            video = Act09WMix.video9;
+            name = Act09WMix.title9;
+            restDuration = Act09WMix.restSecs;
         } else if (ejercicio10Estado[0]) {
-            title = Act10WMix.j0;
-            description = Act10WMix.y0;
-            gif = Act10WMix.N0;
-            video = Act10WMix.c1;
-            name = Act10WMix.k0;
-            restDuration = Act10WMix.j1;
+            title = Act10WMix.exerciseTitle09;
+            description = Act10WMix.exerciseDesc09;
+            gif = Act10WMix.exerciseGif09;
+            video = Act10WMix.exerciseVideo09;
+            name = Act10WMix.exerciseTitle09;
+            restDuration = Act10WMix.restSecs;
         } else if (ejercicio11Estado[0]) {
-            title = Act11WMix.j0;
-            description = Act11WMix.y0;
-            gif = Act11WMix.N0;
-            video = Act11WMix.c1;
-            name = Act11WMix.k0;
-            restDuration = Act11WMix.j1;
+            title = Act11WMix.exercise9Title;
+            description = Act11WMix.exercise9Desc;
+            gif = Act11WMix.exercise9Gif;
+            video = Act11WMix.exercise9Video;
+            name = Act11WMix.exercise9Title;
+            restDuration = Act11WMix.restTime;
         } else if (ejercicio12Estado[0]) {
-            title = Act12WMix.j0;
-            description = Act12WMix.y0;
-            gif = Act12WMix.N0;
-            video = Act12WMix.c1;
-            name = Act12WMix.k0;
-            restDuration = Act12WMix.j1;
+            title = Act12WMix.title9;
+            description = Act12WMix.desc9;
+            gif = Act12WMix.gifUrl9;
+            video = Act12WMix.videoUrl9;
+            name = Act12WMix.title9;
+            restDuration = Act12WMix.restSeconds;
         } else if (ejercicio13Estado[0]) {
-            title = Act13WMix.j0;
-            description = Act13WMix.y0;
-            gif = Act13WMix.N0;
-            video = Act13WMix.c1;
-            name = Act13WMix.k0;
-            restDuration = Act13WMix.j1;
+            title = Act13WMix.title9;
+            description = Act13WMix.desc9;
+            gif = Act13WMix.gifUrl9;
+            video = Act13WMix.videoUrl9;
+            name = Act13WMix.title9;
+            restDuration = Act13WMix.restSecs;
         } else if (ejercicio14Estado[0]) {
-            title = Act14WMix.j0;
-            description = Act14WMix.y0;
-            gif = Act14WMix.N0;
-            video = Act14WMix.c1;
-            name = Act14WMix.k0;
-            restDuration = Act14WMix.j1;
+            title = Act14WMix.exerciseTitle9;
+            description = Act14WMix.exerciseDesc9;
+            gif = Act14WMix.exerciseGif9;
+            video = Act14WMix.exerciseVideo9;
+            name = Act14WMix.exerciseTitle9;
+            restDuration = Act14WMix.restSecs;
         } else if (ejercicio15Estado[0]) {
-            title = Act15WMix.j0;
-            description = Act15WMix.y0;
-            gif = Act15WMix.N0;
-            video = Act15WMix.c1;
-            name = Act15WMix.k0;
-            restDuration = Act15WMix.j1;
+            title = Act15WMix.exercise9Title;
+            description = Act15WMix.exercise9Desc;
+            gif = Act15WMix.exercise9Gif;
+            video = Act15WMix.exercise9Video;
+            name = Act15WMix.exercise9Title;
+            restDuration = Act15WMix.restSeconds;
         } else if (ejercicio16Estado[0]) {
-            title = Act16WMix.j0;
-            description = Act16WMix.y0;
-            gif = Act16WMix.N0;
-            video = Act16WMix.c1;
-            name = Act16WMix.k0;
-            restDuration = Act16WMix.j1;
+            title = Act16WMix.title09;
+            description = Act16WMix.desc09;
+            gif = Act16WMix.gif09;
+            video = Act16WMix.video09;
+            name = Act16WMix.title09;
+            restDuration = Act16WMix.restSecs;
         } else if (ejercicio17Estado[0]) {
-            title = Act17WMix.j0;
-            description = Act17WMix.y0;
-            gif = Act17WMix.N0;
-            video = Act17WMix.c1;
-            name = Act17WMix.k0;
-            restDuration = Act17WMix.j1;
+            title = Act17WMix.exercise9Title;
+            description = Act17WMix.exercise9Desc;
+            gif = Act17WMix.exercise9Gif;
+            video = Act17WMix.exercise9Video;
+            name = Act17WMix.exercise9Title;
+            restDuration = Act17WMix.restSeconds;
         } else if (ejercicio18Estado[0]) {
-            title = Act18WMix.j0;
-            description = Act18WMix.y0;
-            gif = Act18WMix.N0;
-            video = Act18WMix.c1;
-            name = Act18WMix.k0;
-            restDuration = Act18WMix.j1;
+            title = Act18WMix.exerciseTitle09;
+            description = Act18WMix.exerciseDesc09;
+            gif = Act18WMix.exerciseGif09;
+            video = Act18WMix.exerciseVideo09;
+            name = Act18WMix.exerciseTitle09;
+            restDuration = Act18WMix.restSeconds;
         }
 
         TextView txtTitle = view.findViewById(R.id.titulo);
@@ -235,7 +235,7 @@ public class ExerciseFragment9 extends Fragment {
 
         gifImageView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.u(this).r(gif).m(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
         // Values handed to the detail screen, taken as they are now
         String infoTitle = title;
@@ -255,16 +255,16 @@ public class ExerciseFragment9 extends Fragment {
                 // Opening the details stops the running countdown at its next tick. The continue
                 // button restarts it from remainingTime.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", infoTitle);
                 intent.putExtra("desc", infoDescription);
                 intent.putExtra("gif", infoGif);
                 intent.putExtra("video", infoVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restDuration must hold a positive whole number of seconds. parseInt throws on null or
         // non-numeric text, and the progress formula divides by intervalTime * 10.
         intervalTime = Integer.parseInt(restDuration);
@@ -307,7 +307,7 @@ public class ExerciseFragment9 extends Fragment {
 
                 // A missing "voz" preference counts as on.
                 if (prefs.getBoolean("voz", true)) {
-                    String home = Z().getString(R.string.sn_weiter);
+                    String home = getResources().getString(R.string.sn_weiter);
                     // speaker is assigned further down, before this view is returned, so it is set
                     // by the time any click can arrive.
                     speaker.speak(home);
@@ -320,7 +320,7 @@ public class ExerciseFragment9 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_pause);
+                    String s = getResources().getString(R.string.sn_pause);
                     speaker.speak(s);
                 }
                 // Only sets the flag. The countdown notices it on its next tick and cancels
@@ -338,7 +338,7 @@ public class ExerciseFragment9 extends Fragment {
                 // on behind the new fragment.
                 skipped = true; // Set skipped flag to true
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.pausa);
+                    String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + title);
                 }
                 // Left leads to GarveRaFragment12 and announces title. Right and the natural
@@ -354,7 +354,7 @@ public class ExerciseFragment9 extends Fragment {
                 paused = true;
                 skipped = true; // Set skipped flag to true
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.pausa);
+                    String s = getResources().getString(R.string.pausa);
                     speaker.speak(s + name);
                 }
                 replaceFragment(new GarveRaFragment());
@@ -368,7 +368,7 @@ public class ExerciseFragment9 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // intervalTime * 1000 is computed as an int before widening to long.
         long totalTime = intervalTime * 1000;
@@ -407,30 +407,30 @@ public class ExerciseFragment9 extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String s = Z().getString(R.string.pausa);
+            String s = getResources().getString(R.string.pausa);
             speaker.speak(s + name);
         }
         replaceFragment(new GarveRaFragment());
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Besides the superclass call, it flags the countdown as paused so it stops at its next
         // tick.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
@@ -438,8 +438,8 @@ public class ExerciseFragment9 extends Fragment {
      * Shows the given fragment in R.id.content_main, in place of this one.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

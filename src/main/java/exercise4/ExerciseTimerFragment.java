@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent16.Act16WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent17.Act17WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -158,19 +158,19 @@ public class ExerciseTimerFragment extends Fragment {
             duration = Act01WMix.exerciseSecs;
 
         } else if (selectedActs[1]) {
-            description = Act02WMix.exercise11Desc;
-            gifUrl = Act02WMix.exercise11Gif;
-            videoUrl = Act02WMix.exercise11Video;
-            title = Act02WMix.exercise11Title;
-            voiceLabel = Act02WMix.exercise12Title;
-            duration = Act02WMix.exerciseSecs;
+            description = Act02WMix.desc11;
+            gifUrl = Act02WMix.gif11;
+            videoUrl = Act02WMix.video11;
+            title = Act02WMix.title11;
+            voiceLabel = Act02WMix.title12;
+            duration = Act02WMix.exerciseSeconds;
 
         } else if (selectedActs[2]) {
-            description = Act03WMix.ex11Desc;
-            gifUrl = Act03WMix.ex11Gif;
-            videoUrl = Act03WMix.ex11Video;
-            title = Act03WMix.ex11Title;
-            voiceLabel = Act03WMix.ex12Title;
+            description = Act03WMix.desc11;
+            gifUrl = Act03WMix.gif11;
+            videoUrl = Act03WMix.video11;
+            title = Act03WMix.title11;
+            voiceLabel = Act03WMix.title12;
             duration = Act03WMix.exerciseSeconds;
 
         } else if (selectedActs[3]) {
@@ -206,19 +206,19 @@ public class ExerciseTimerFragment extends Fragment {
             duration = Act07WMix.exerciseSecs;
 
         } else if (selectedActs[7]) {
-            description = Act08WMix.exercise11Desc;
-            gifUrl = Act08WMix.exercise11Gif;
-            videoUrl = Act08WMix.exercise11Video;
-            title = Act08WMix.exercise11Title;
-            voiceLabel = Act08WMix.exercise12Title;
-            duration = Act08WMix.exerciseSecs;
+            description = Act08WMix.desc11;
+            gifUrl = Act08WMix.gif11;
+            videoUrl = Act08WMix.video11;
+            title = Act08WMix.title11;
+            voiceLabel = Act08WMix.title12;
+            duration = Act08WMix.exerciseSeconds;
 
         } else if (selectedActs[8]) {
-            description = Act09WMix.exercise11Desc;
-            gifUrl = Act09WMix.exercise11Gif;
-            videoUrl = Act09WMix.exercise11Video;
-            title = Act09WMix.exercise11Title;
-            voiceLabel = Act09WMix.exercise12Title;
+            description = Act09WMix.desc11;
+            gifUrl = Act09WMix.gif11;
+            videoUrl = Act09WMix.video11;
+            title = Act09WMix.title11;
+            voiceLabel = Act09WMix.title12;
             duration = Act09WMix.exerciseSecs;
 
         } else if (selectedActs[9]) {
@@ -238,19 +238,19 @@ public class ExerciseTimerFragment extends Fragment {
             duration = Act11WMix.exerciseTime;
 
         } else if (selectedActs[11]) {
-            description = Act12WMix.exercise11Desc;
-            gifUrl = Act12WMix.exercise11Gif;
-            videoUrl = Act12WMix.exercise11Video;
-            title = Act12WMix.exercise11Title;
-            voiceLabel = Act12WMix.exercise12Title;
-            duration = Act12WMix.exerciseSecs;
+            description = Act12WMix.desc11;
+            gifUrl = Act12WMix.gifUrl11;
+            videoUrl = Act12WMix.videoUrl11;
+            title = Act12WMix.title11;
+            voiceLabel = Act12WMix.title12;
+            duration = Act12WMix.exerciseSeconds;
 
         } else if (selectedActs[12]) {
-            description = Act13WMix.exercise11Desc;
-            gifUrl = Act13WMix.exercise11Gif;
-            videoUrl = Act13WMix.exercise11Video;
-            title = Act13WMix.exercise11Title;
-            voiceLabel = Act13WMix.exercise12Title;
+            description = Act13WMix.desc11;
+            gifUrl = Act13WMix.gifUrl11;
+            videoUrl = Act13WMix.videoUrl11;
+            title = Act13WMix.title11;
+            voiceLabel = Act13WMix.title12;
             duration = Act13WMix.exerciseSecs;
 
         } else if (selectedActs[13]) {
@@ -270,11 +270,11 @@ public class ExerciseTimerFragment extends Fragment {
             duration = Act15WMix.exerciseSeconds;
 
         } else if (selectedActs[15]) {
-            description = Act16WMix.exercise11Desc;
-            gifUrl = Act16WMix.exercise11Gif;
-            videoUrl = Act16WMix.exercise11Video;
-            title = Act16WMix.exercise11Title;
-            voiceLabel = Act16WMix.exercise12Title;
+            description = Act16WMix.desc11;
+            gifUrl = Act16WMix.gif11;
+            videoUrl = Act16WMix.video11;
+            title = Act16WMix.title11;
+            voiceLabel = Act16WMix.title12;
             duration = Act16WMix.exerciseSecs;
 
         } else if (selectedActs[16]) {
@@ -286,12 +286,12 @@ public class ExerciseTimerFragment extends Fragment {
             duration = Act17WMix.exerciseSeconds;
 
         } else if (selectedActs[17]) {
-            description = Act18WMix.exercise11Desc;
-            gifUrl = Act18WMix.exercise11Gif;
-            videoUrl = Act18WMix.exercise11Video;
-            title = Act18WMix.exercise11Title;
-            voiceLabel = Act18WMix.exercise12Title;
-            duration = Act18WMix.exerciseSecs;
+            description = Act18WMix.exerciseDesc11;
+            gifUrl = Act18WMix.exerciseGif11;
+            videoUrl = Act18WMix.exerciseVideo11;
+            title = Act18WMix.exerciseTitle11;
+            voiceLabel = Act18WMix.exerciseTitle12;
+            duration = Act18WMix.exerciseSeconds;
 
         }
 
@@ -302,7 +302,7 @@ public class ExerciseTimerFragment extends Fragment {
         // Inicializa el GifImageView
         gifView = view.findViewById(R.id.gifImageView);
         // Carga el GIF
-        ImageLoader.with(this).load(gifUrl).into(gifView); // Carga y muestra el GIF
+        Glide.with(this).load(gifUrl).into(gifView); // Carga y muestra el GIF
 
         // Icono del ejercicio
         ImageView img11 = view.findViewById(R.id.ejer11);

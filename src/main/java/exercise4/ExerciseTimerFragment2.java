@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent16.Act16WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent17.Act17WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ExerciseTimerFragment2 extends Fragment {
     String title, desc, gif, video, title1;
@@ -76,11 +76,11 @@ public class ExerciseTimerFragment2 extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String sm = Z().getString(R.string.pausa);
+            String sm = getResources().getString(R.string.pausa);
             // Speaks the pause text followed by title1, the same text the right button speaks.
             ttsManager.speak(sm  + title1);
         }
@@ -93,7 +93,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences g = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences g = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag, in the order act01 to act18, picks the exercise. act01
         // defaults to true, so act01 is chosen when the Workout preferences hold no flags.
         final boolean[] act01 = {g.getBoolean("act01", true)}, act02 = {g.getBoolean("act02", false)},
@@ -120,13 +120,13 @@ public class ExerciseTimerFragment2 extends Fragment {
             gif = Act02WMix.gif13;
             video = Act02WMix.video13;
             title1 = Act02WMix.title14;
-            durTv = Act02WMix.exerciseSecs;
+            durTv = Act02WMix.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03WMix.ex13Title;
-            desc = Act03WMix.ex13Desc;
-            gif = Act03WMix.ex13Gif;
-            video = Act03WMix.ex13Video;
-            title1 = Act03WMix.ex14Title;
+            title = Act03WMix.title13;
+            desc = Act03WMix.desc13;
+            gif = Act03WMix.gif13;
+            video = Act03WMix.video13;
+            title1 = Act03WMix.title14;
             durTv = Act03WMix.exerciseSeconds;
 
         } else if (act04[0]) {
@@ -150,7 +150,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             gif = Act06WMix.exercise13Gif;
             video = Act06WMix.exercise13Video;
             title1 = Act06WMix.exercise14Title;
-            durTv = Act06WMix.exerciseSecs;
+            durTv = Act06WMix.exerciseSeconds;
         } else if (act07[0]) {
             title = Act07WMix.title13;
             desc = Act07WMix.desc13Alt;
@@ -164,7 +164,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             gif = Act08WMix.gif13;
             video = Act08WMix.video13;
             title1 = Act08WMix.title14;
-            durTv = Act08WMix.exerciseSecs;
+            durTv = Act08WMix.exerciseSeconds;
         } else if (act09[0]) {
 
             title = Act09WMix.title13;
@@ -191,15 +191,15 @@ public class ExerciseTimerFragment2 extends Fragment {
         } else if (act12[0]) {
             title = Act12WMix.title13;
             desc = Act12WMix.desc13;
-            gif = Act12WMix.gif13;
-            video = Act12WMix.video13;
+            gif = Act12WMix.gifUrl13;
+            video = Act12WMix.videoUrl13;
             title1 = Act12WMix.title14;
-            durTv = Act12WMix.exerciseSecs;
+            durTv = Act12WMix.exerciseSeconds;
         } else if (act13[0]) {
             title = Act13WMix.title13;
             desc = Act13WMix.desc13;
-            gif = Act13WMix.gif13;
-            video = Act13WMix.video13;
+            gif = Act13WMix.gifUrl13;
+            video = Act13WMix.videoUrl13;
             title1 = Act13WMix.title14;
             durTv = Act13WMix.exerciseSecs;
         } else if (act14[0]) {
@@ -233,12 +233,12 @@ public class ExerciseTimerFragment2 extends Fragment {
             durTv = Act17WMix.exerciseSeconds;
 
         } else if (act18[0]) {
-            title = Act18WMix.title13;
-            desc = Act18WMix.desc13;
-            gif = Act18WMix.gif13;
-            video = Act18WMix.video13;
-            title1 = Act18WMix.title14;
-            durTv = Act18WMix.exerciseSecs;
+            title = Act18WMix.exerciseTitle13;
+            desc = Act18WMix.exerciseDesc13;
+            gif = Act18WMix.exerciseGif13;
+            video = Act18WMix.exerciseVideo13;
+            title1 = Act18WMix.exerciseTitle14;
+            durTv = Act18WMix.exerciseSeconds;
 
         }
 
@@ -247,7 +247,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         gifImageView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
 
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
           // Copies taken when the view is created; the detail screen gets these even if the fields
           // change later.
@@ -268,18 +268,18 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // Pauses before opening the detail screen, so the countdown stops at its next tick
                 // and only the continue button restarts it.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", tit);
                 intent.putExtra("desc", des);
                 intent.putExtra("gif", gi);
                 intent.putExtra("video", vi);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
 
         // obtener preferencias compartidas
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Needs durTv to hold a plain integer string. If no flag matched, durTv keeps whatever an
         // earlier instance left in this static field, and a null or non-numeric value throws
@@ -332,7 +332,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String sm = Z().getString(R.string.sn_weiter);
+                    String sm = getResources().getString(R.string.sn_weiter);
                     ttsManager.speak(sm);
                 }
 
@@ -346,7 +346,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String sm = Z().getString(R.string.sn_pause);
+                    String sm = getResources().getString(R.string.sn_pause);
                     ttsManager.speak(sm);
                 }
                 // Only sets the flag; the running countdown stops at its next tick and keeps
@@ -366,7 +366,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String sm = Z().getString(R.string.pausa);
+                    String sm = getResources().getString(R.string.pausa);
                     // Goes back with GarveRaFragment4 and announces the current title.
                     ttsManager.speak(sm  + title);
                 }
@@ -386,7 +386,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
                 // Sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String sm = Z().getString(R.string.pausa);
+                    String sm = getResources().getString(R.string.pausa);
                     // Goes forward with PauseFragment and announces title1.
                     ttsManager.speak(sm  + title1);
                 }
@@ -403,7 +403,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // Inicializa el TTS
         ttsManager = new TextToSpeaker();
-        ttsManager.init(E());
+        ttsManager.init(getContext());
 
         // Started last, because its ticks and its finish use progressBar, timerText, prefs and
         // ttsManager, all assigned above.
@@ -435,21 +435,21 @@ public class ExerciseTimerFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here stops the countdown at its next tick; it does not restart by itself,
         // only the continue button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -457,9 +457,9 @@ public class ExerciseTimerFragment2 extends Fragment {
      * here.
      */
     public void replaceFragment(Fragment newFragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, newFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, newFragment);
+        fragmentTransaction.commit();
     }
 
 }

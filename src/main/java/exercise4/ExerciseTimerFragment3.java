@@ -21,7 +21,7 @@ import app.pause2.PauseFragment2;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -79,11 +79,11 @@ public class ExerciseTimerFragment3 extends Fragment {
         progressBar.setProgress(0);
         boolean sound = prefs.getBoolean("pito", true);
         if (sound) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         boolean speak = prefs.getBoolean("voz", true);
         if (speak) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             String msg = pausa + exerciseName;
             speaker.speak(msg);
         }
@@ -101,7 +101,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
         // The exercise choice comes from the "Workout" file. The sound and voice switches come
         // from the default preferences at prefs, a separate store.
-        SharedPreferences prefes = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefes = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean activity01 = prefes.getBoolean("act01", true);
         final boolean[] isActivity01 = {activity01};
         boolean activity02 = prefes.getBoolean("act02", false);
@@ -143,136 +143,136 @@ public class ExerciseTimerFragment3 extends Fragment {
         // exercise 1 is shown. If every flag is false, nothing here is assigned and durationText
         // keeps whatever an earlier view left.
         if (isActivity01[0]) {
-            title = Act01WMix.d0;
-            description = Act01WMix.s0;
-            gifUrl = Act01WMix.H0;
-            videoUrl = Act01WMix.W0;
-            this.exerciseName = Act01WMix.e0;
-            durationText = Act01WMix.j1;
+            title = Act01WMix.exercise3Title;
+            description = Act01WMix.exercise3Desc;
+            gifUrl = Act01WMix.exercise3Gif;
+            videoUrl = Act01WMix.exercise3Video;
+            this.exerciseName = Act01WMix.exercise3Title;
+            durationText = Act01WMix.exerciseSecs;
         } else if (isActivity02[0]) {
-            title = Act02WMix.d0;
-            description = Act02WMix.s0;
-            gifUrl = Act02WMix.H0;
-            videoUrl = Act02WMix.W0;
-            this.exerciseName = Act02WMix.e0;
-            durationText = Act02WMix.j1;
+            title = Act02WMix.title3;
+            description = Act02WMix.desc3;
+            gifUrl = Act02WMix.gif3;
+            videoUrl = Act02WMix.video3;
+            this.exerciseName = Act02WMix.title3;
+            durationText = Act02WMix.exerciseSeconds;
         } else if (isActivity03[0]) {
-            title = Act03WMix.d0;
-            description = Act03WMix.s0;
-            gifUrl = Act03WMix.H0;
-            videoUrl = Act03WMix.W0;
-            this.exerciseName = Act03WMix.e0;
-            durationText = Act03WMix.j1;
+            title = Act03WMix.title03;
+            description = Act03WMix.desc03;
+            gifUrl = Act03WMix.gif03;
+            videoUrl = Act03WMix.video03;
+            this.exerciseName = Act03WMix.title03;
+            durationText = Act03WMix.exerciseSeconds;
         } else if (isActivity04[0]) {
-            title = Act04WMix.d0;
-            description = Act04WMix.s0;
-            gifUrl = Act04WMix.H0;
-            videoUrl = Act04WMix.W0;
-            this.exerciseName = Act04WMix.e0;
-            durationText = Act04WMix.j1;
+            title = Act04WMix.exerciseTitle03;
+            description = Act04WMix.exerciseDesc03;
+            gifUrl = Act04WMix.exerciseGif03;
+            videoUrl = Act04WMix.exerciseVideo03;
+            this.exerciseName = Act04WMix.exerciseTitle03;
+            durationText = Act04WMix.exerciseSeconds;
         } else if (isActivity05[0]) {
-            title = Act05WMix.d0;
-            description = Act05WMix.s0;
-            gifUrl = Act05WMix.H0;
-            videoUrl = Act05WMix.W0;
-            this.exerciseName = Act05WMix.e0;
-            durationText = Act05WMix.j1;
+            title = Act05WMix.title03;
+            description = Act05WMix.desc03;
+            gifUrl = Act05WMix.gif03;
+            videoUrl = Act05WMix.video03;
+            this.exerciseName = Act05WMix.title03;
+            durationText = Act05WMix.exerciseSecs;
         } else if (isActivity06[0]) {
-            title = Act06WMix.d0;
-            description = Act06WMix.s0;
-            gifUrl = Act06WMix.H0;
-            videoUrl = Act06WMix.W0;
-            this.exerciseName = Act06WMix.e0;
-            durationText = Act06WMix.j1;
+            title = Act06WMix.exercise03Title;
+            description = Act06WMix.exercise03Desc;
+            gifUrl = Act06WMix.exercise03Gif;
+            videoUrl = Act06WMix.exercise03Video;
+            this.exerciseName = Act06WMix.exercise03Title;
+            durationText = Act06WMix.exerciseSeconds;
         } else if (isActivity07[0]) {
-            title = Act07WMix.d0;
-            description = Act07WMix.s0;
-            gifUrl = Act07WMix.H0;
-            videoUrl = Act07WMix.W0;
-            this.exerciseName = Act07WMix.e0;
-            durationText = Act07WMix.j1;
+            title = Act07WMix.title3;
+            description = Act07WMix.desc3;
+            gifUrl = Act07WMix.gif3;
+            videoUrl = Act07WMix.video3;
+            this.exerciseName = Act07WMix.title3;
+            durationText = Act07WMix.exerciseSecs;
         } else if (isActivity08[0]) {
-            title = Act08WMix.d0;
-            description = Act08WMix.s0;
-            gifUrl = Act08WMix.H0;
-            videoUrl = Act08WMix.W0;
-            this.exerciseName = Act08WMix.e0;
-            durationText = Act08WMix.j1;
+            title = Act08WMix.title3;
+            description = Act08WMix.desc3;
+            gifUrl = Act08WMix.gif3;
+            videoUrl = Act08WMix.video3;
+            this.exerciseName = Act08WMix.title3;
+            durationText = Act08WMix.exerciseSeconds;
         } else if (isActivity09[0]) {
-            title = Act09WMix.d0;
-            description = Act09WMix.s0;
-            gifUrl = Act09WMix.H0;
-            videoUrl = Act09WMix.W0;
-            this.exerciseName = Act09WMix.e0;
-            durationText = Act09WMix.j1;
+            title = Act09WMix.title3;
+            description = Act09WMix.desc3;
+            gifUrl = Act09WMix.gif3;
+            videoUrl = Act09WMix.video3;
+            this.exerciseName = Act09WMix.title3;
+            durationText = Act09WMix.exerciseSecs;
         } else if (isActivity10[0]) {
-            title = Act10WMix.d0;
-            description = Act10WMix.s0;
-            gifUrl = Act10WMix.H0;
-            videoUrl = Act10WMix.W0;
-            this.exerciseName = Act10WMix.e0;
-            durationText = Act10WMix.j1;
+            title = Act10WMix.exerciseTitle03;
+            description = Act10WMix.exerciseDesc03;
+            gifUrl = Act10WMix.exerciseGif03;
+            videoUrl = Act10WMix.exerciseVideo03;
+            this.exerciseName = Act10WMix.exerciseTitle03;
+            durationText = Act10WMix.exerciseSecs;
         } else if (isActivity11[0]) {
-            title = Act11WMix.d0;
-            description = Act11WMix.s0;
-            gifUrl = Act11WMix.H0;
-            videoUrl = Act11WMix.W0;
-            this.exerciseName = Act11WMix.e0;
-            durationText = Act11WMix.j1;
+            title = Act11WMix.exercise3Title;
+            description = Act11WMix.exercise3Desc;
+            gifUrl = Act11WMix.exercise3Gif;
+            videoUrl = Act11WMix.exercise3Video;
+            this.exerciseName = Act11WMix.exercise3Title;
+            durationText = Act11WMix.exerciseTime;
         } else if (isActivity12[0]) {
-            title = Act12WMix.d0;
-            description = Act12WMix.s0;
-            gifUrl = Act12WMix.H0;
-            videoUrl = Act12WMix.W0;
-            this.exerciseName = Act12WMix.e0;
-            durationText = Act12WMix.j1;
+            title = Act12WMix.title3;
+            description = Act12WMix.desc3;
+            gifUrl = Act12WMix.gifUrl3;
+            videoUrl = Act12WMix.videoUrl3;
+            this.exerciseName = Act12WMix.title3;
+            durationText = Act12WMix.exerciseSeconds;
         } else if (isActivity13[0]) {
-            title = Act13WMix.d0;
-            description = Act13WMix.s0;
-            gifUrl = Act13WMix.H0;
-            videoUrl = Act13WMix.W0;
-            this.exerciseName = Act13WMix.e0;
-            durationText = Act13WMix.j1;
+            title = Act13WMix.title3;
+            description = Act13WMix.desc3;
+            gifUrl = Act13WMix.gifUrl3;
+            videoUrl = Act13WMix.videoUrl3;
+            this.exerciseName = Act13WMix.title3;
+            durationText = Act13WMix.exerciseSecs;
         } else if (isActivity14[0]) {
-            title = Act14WMix.d0;
-            description = Act14WMix.s0;
-            gifUrl = Act14WMix.H0;
-            videoUrl = Act14WMix.W0;
-            this.exerciseName = Act14WMix.e0;
-            durationText = Act14WMix.j1;
+            title = Act14WMix.exerciseTitle3;
+            description = Act14WMix.exerciseDesc3;
+            gifUrl = Act14WMix.exerciseGif3;
+            videoUrl = Act14WMix.exerciseVideo3;
+            this.exerciseName = Act14WMix.exerciseTitle3;
+            durationText = Act14WMix.exerciseSecs;
         } else if (isActivity15[0]) {
-            title = Act15WMix.d0;
-            description = Act15WMix.s0;
-            gifUrl = Act15WMix.H0;
-            videoUrl = Act15WMix.W0;
-            this.exerciseName = Act15WMix.e0;
-            durationText = Act15WMix.j1;
+            title = Act15WMix.exercise3Title;
+            description = Act15WMix.exercise3Desc;
+            gifUrl = Act15WMix.exercise3Gif;
+            videoUrl = Act15WMix.exercise3Video;
+            this.exerciseName = Act15WMix.exercise3Title;
+            durationText = Act15WMix.exerciseSeconds;
         } else if (isActivity16[0]) {
-            title = Act16WMix.d0;
-            description = Act16WMix.s0;
-            gifUrl = Act16WMix.H0;
-            videoUrl = Act16WMix.W0;
-            this.exerciseName = Act16WMix.e0;
-            durationText = Act16WMix.j1;
+            title = Act16WMix.title03;
+            description = Act16WMix.desc03;
+            gifUrl = Act16WMix.gif03;
+            videoUrl = Act16WMix.video03;
+            this.exerciseName = Act16WMix.title03;
+            durationText = Act16WMix.exerciseSecs;
         } else if (isActivity17[0]) {
-            title = Act17WMix.d0;
-            description = Act17WMix.s0;
-            gifUrl = Act17WMix.H0;
-            videoUrl = Act17WMix.W0;
-            this.exerciseName = Act17WMix.e0;
-            durationText = Act17WMix.j1;
+            title = Act17WMix.exercise3Title;
+            description = Act17WMix.exercise3Desc;
+            gifUrl = Act17WMix.exercise3Gif;
+            videoUrl = Act17WMix.exercise3Video;
+            this.exerciseName = Act17WMix.exercise3Title;
+            durationText = Act17WMix.exerciseSeconds;
         } else if (isActivity18[0]) {
-            title = Act18WMix.d0;
-            description = Act18WMix.s0;
-            gifUrl = Act18WMix.H0;
-            videoUrl = Act18WMix.W0;
-            this.exerciseName = Act18WMix.e0;
-            durationText = Act18WMix.j1;
+            title = Act18WMix.exerciseTitle03;
+            description = Act18WMix.exerciseDesc03;
+            gifUrl = Act18WMix.exerciseGif03;
+            videoUrl = Act18WMix.exerciseVideo03;
+            this.exerciseName = Act18WMix.exerciseTitle03;
+            durationText = Act18WMix.exerciseSeconds;
         }
 
         exerciseName.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
         ImageView imageView = view.findViewById(R.id.ejer3);
@@ -289,15 +289,15 @@ public class ExerciseTimerFragment3 extends Fragment {
                 // stays stopped while the detail screen is open until continuar is tapped.
                 paused = true;
                 // Launch a new activity to display the details for this exercise
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
                 intent.putExtra("video", videoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must hold plain decimal digits. Integer.parseInt throws
         // NumberFormatException on null or any other text.
         durationSeconds = Integer.parseInt(durationText);
@@ -341,7 +341,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 }.start();
                 boolean speak = prefs.getBoolean("voz", true);
                 if (speak) {
-                    String msg = Z().getString(R.string.sn_weiter);
+                    String msg = getResources().getString(R.string.sn_weiter);
                     speaker.speak(msg);
                 }
             }
@@ -352,7 +352,7 @@ public class ExerciseTimerFragment3 extends Fragment {
             public void onClick(View v) {
                 boolean speak = prefs.getBoolean("voz", true);
                 if (speak) {
-                    String msg = Z().getString(R.string.sn_pause);
+                    String msg = getResources().getString(R.string.sn_pause);
                     speaker.speak(msg);
                 }
                 // Only the flag changes; the countdown cancels itself on its next tick.
@@ -369,7 +369,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 skipped = true;
                 boolean speak = prefs.getBoolean("voz", true);
                 if (speak) {
-                    String pausa = Z().getString(R.string.pausa);
+                    String pausa = getResources().getString(R.string.pausa);
                     // This button announces title and opens GarveRaFragment7. The right
                     // button announces exerciseName and opens PauseFragment2, the same as a
                     // natural finish.
@@ -390,7 +390,7 @@ public class ExerciseTimerFragment3 extends Fragment {
                 skipped = true;
                 boolean speak = prefs.getBoolean("voz", true);
                 if (speak) {
-                    String pausa = Z().getString(R.string.pausa);
+                    String pausa = getResources().getString(R.string.pausa);
                     String msg = pausa + ExerciseTimerFragment3.this.exerciseName;
                     speaker.speak(msg);
                 }
@@ -405,7 +405,7 @@ public class ExerciseTimerFragment3 extends Fragment {
         // speaker and prefs must be assigned before the first countdown starts, because
         // onCountdownFinished uses both.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // Start the countdown
         long millisInFuture = durationSeconds * 1000; // Get the duration of the exercise in milliseconds
         new TickCountdown(millisInFuture, 100L) {
@@ -430,21 +430,21 @@ public class ExerciseTimerFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // A running countdown sees this flag on its next tick and cancels. Only the continuar
         // button starts it again.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -452,8 +452,8 @@ public class ExerciseTimerFragment3 extends Fragment {
      * instance.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

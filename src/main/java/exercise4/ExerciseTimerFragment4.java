@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.pause2.GarveRaFragment10;
 import app.pause2.GarveRaFragment9;
 import app.sound.AlertSound;
@@ -65,7 +65,7 @@ public class ExerciseTimerFragment4 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences cbPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences cbPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01 = {cbPrefs.getBoolean("act01", true)};
         final boolean[] act02 = {cbPrefs.getBoolean("act02", false)};
         final boolean[] act03 = {cbPrefs.getBoolean("act03", false)};
@@ -96,18 +96,18 @@ public class ExerciseTimerFragment4 extends Fragment {
             exerciseTitle = Act01WMix.exercise7Title;
             durationText = Act01WMix.exerciseSecs;
         } else if (act02[0]) {
-            title = Act02WMix.exercise6Title;
-            desc = Act02WMix.exercise6Desc;
-            gif = Act02WMix.exercise6Gif;
-            video = Act02WMix.exercise6Video;
-            exerciseTitle = Act02WMix.exercise7Title;
+            title = Act02WMix.title6;
+            desc = Act02WMix.desc6;
+            gif = Act02WMix.gif6;
+            video = Act02WMix.video6;
+            exerciseTitle = Act02WMix.title7;
             durationText = Act02WMix.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03WMix.ex6Title;
-            desc = Act03WMix.ex6Desc;
-            gif = Act03WMix.ex6Gif;
-            video = Act03WMix.ex6Video;
-            exerciseTitle = Act03WMix.ex7Title;
+            title = Act03WMix.title06;
+            desc = Act03WMix.desc06;
+            gif = Act03WMix.gif06;
+            video = Act03WMix.video06;
+            exerciseTitle = Act03WMix.title07;
             durationText = Act03WMix.exerciseSeconds;
         } else if (act04[0]) {
             title = Act04WMix.exerciseTitle06;
@@ -124,11 +124,11 @@ public class ExerciseTimerFragment4 extends Fragment {
             exerciseTitle = Act05WMix.title07;
             durationText = Act05WMix.exerciseSecs;
         } else if (act06[0]) {
-            title = Act06WMix.exercise6Title;
-            desc = Act06WMix.exercise6Desc;
-            gif = Act06WMix.exercise6Gif;
-            video = Act06WMix.exercise6Video;
-            exerciseTitle = Act06WMix.exercise7Title;
+            title = Act06WMix.exercise06Title;
+            desc = Act06WMix.exercise06Desc;
+            gif = Act06WMix.exercise06Gif;
+            video = Act06WMix.exercise06Video;
+            exerciseTitle = Act06WMix.exercise07Title;
             durationText = Act06WMix.exerciseSeconds;
         } else if (act07[0]) {
             title = Act07WMix.title6;
@@ -138,19 +138,19 @@ public class ExerciseTimerFragment4 extends Fragment {
             exerciseTitle = Act07WMix.title7;
             durationText = Act07WMix.exerciseSecs;
         } else if (act08[0]) {
-            title = Act08WMix.exercise6Title;
-            desc = Act08WMix.exercise6Desc;
-            gif = Act08WMix.exercise6Gif;
-            video = Act08WMix.exercise6Video;
-            exerciseTitle = Act08WMix.exercise7Title;
+            title = Act08WMix.title6;
+            desc = Act08WMix.desc6;
+            gif = Act08WMix.gif6;
+            video = Act08WMix.video6;
+            exerciseTitle = Act08WMix.title7;
             durationText = Act08WMix.exerciseSeconds;
         } else if (act09[0]) {
-            title = Act09WMix.exercise6Title;
-            desc = Act09WMix.exercise6Desc;
-            gif = Act09WMix.exercise6Gif;
-            video = Act09WMix.exercise6Video;
-            exerciseTitle = Act09WMix.exercise7Title;
-            durationText = Act09WMix.exerciseSeconds;
+            title = Act09WMix.title6;
+            desc = Act09WMix.desc6;
+            gif = Act09WMix.gif6;
+            video = Act09WMix.video6;
+            exerciseTitle = Act09WMix.title7;
+            durationText = Act09WMix.exerciseSecs;
         } else if (act10[0]) {
             title = Act10WMix.exerciseTitle06;
             desc = Act10WMix.exerciseDesc06;
@@ -167,19 +167,19 @@ public class ExerciseTimerFragment4 extends Fragment {
             //contador
             durationText = Act11WMix.exerciseTime;
         } else if (act12[0]) {
-            title = Act12WMix.exercise6Title;
-            desc = Act12WMix.exercise6Desc;
-            gif = Act12WMix.exercise6Gif;
-            video = Act12WMix.exercise6Video;
-            exerciseTitle = Act12WMix.exercise7Title;
+            title = Act12WMix.title6;
+            desc = Act12WMix.desc6;
+            gif = Act12WMix.gifUrl6;
+            video = Act12WMix.videoUrl6;
+            exerciseTitle = Act12WMix.title7;
             durationText = Act12WMix.exerciseSeconds;
         } else if (act13[0]) {
-            title = Act13WMix.exercise6Title;
-            desc = Act13WMix.exercise6Desc;
-            gif = Act13WMix.exercise6Gif;
-            video = Act13WMix.exercise6Video;
-            exerciseTitle = Act13WMix.exercise7Title;
-            durationText = Act13WMix.exerciseSeconds;
+            title = Act13WMix.title6;
+            desc = Act13WMix.desc6;
+            gif = Act13WMix.gifUrl6;
+            video = Act13WMix.videoUrl6;
+            exerciseTitle = Act13WMix.title7;
+            durationText = Act13WMix.exerciseSecs;
         } else if (act14[0]) {
             title = Act14WMix.exerciseTitle6;
             desc = Act14WMix.exerciseDesc6;
@@ -195,12 +195,12 @@ public class ExerciseTimerFragment4 extends Fragment {
             exerciseTitle = Act15WMix.exercise7Title;
             durationText = Act15WMix.exerciseSeconds;
         } else if (act16[0]) {
-            title = Act16WMix.exercise6Title;
-            desc = Act16WMix.exercise6Desc;
-            gif = Act16WMix.exercise6Gif;
-            video = Act16WMix.exercise6Video;
-            exerciseTitle = Act16WMix.exercise7Title;
-            durationText = Act16WMix.exerciseSeconds;
+            title = Act16WMix.title06;
+            desc = Act16WMix.desc06;
+            gif = Act16WMix.gif06;
+            video = Act16WMix.video06;
+            exerciseTitle = Act16WMix.title07;
+            durationText = Act16WMix.exerciseSecs;
         } else if (act17[0]) {
             title = Act17WMix.exercise6Title;
             desc = Act17WMix.exercise6Desc;
@@ -209,11 +209,11 @@ public class ExerciseTimerFragment4 extends Fragment {
             exerciseTitle = Act17WMix.exercise7Title;
             durationText = Act17WMix.exerciseSeconds;
         } else if (act18[0]) {
-            title = Act18WMix.exercise6Title;
-            desc = Act18WMix.exercise6Desc;
-            gif = Act18WMix.exercise6Gif;
-            video = Act18WMix.exercise6Video;
-            exerciseTitle = Act18WMix.exercise7Title;
+            title = Act18WMix.exerciseTitle06;
+            desc = Act18WMix.exerciseDesc06;
+            gif = Act18WMix.exerciseGif06;
+            video = Act18WMix.exerciseVideo06;
+            exerciseTitle = Act18WMix.exerciseTitle07;
             durationText = Act18WMix.exerciseSeconds;
         }
 
@@ -222,7 +222,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         gifImageView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gifImageView);
 
@@ -252,17 +252,17 @@ public class ExerciseTimerFragment4 extends Fragment {
                 // Opening the info screen halts the countdown; only the continue button restarts
                 // it.
                 isPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", infoTitle);
                 intent.putExtra("desc", infoDesc);
                 intent.putExtra("gif", infoGif);
                 intent.putExtra("video", infoVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Initialize SharedPreferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Get exercise seconds from durationText
         exerciseDuration = Integer.parseInt(durationText);
@@ -307,7 +307,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
                 // Announce continue
                 if (prefs.getBoolean("voz", true)) {
-                    String continuarText = Z().getString(R.string.sn_weiter);
+                    String continuarText = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(continuarText);
                 }
             }
@@ -319,7 +319,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             public void onClick(View v) {
                 // Announce pause
                 if (prefs.getBoolean("voz", true)) {
-                    String pausaText = Z().getString(R.string.sn_pause);
+                    String pausaText = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(pausaText);
                 }
                 // Set after the announcement. The running countdown notices it on its next tick.
@@ -337,7 +337,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
                 // Announce exercise stopped
                 if (prefs.getBoolean("voz", true)) {
-                    String manualText = Z().getString(R.string.pausa);
+                    String manualText = getResources().getString(R.string.pausa);
                     // This button announces title and opens GarveRaFragment9. The right
                     // button and the finish handler announce exerciseTitle and open
                     // GarveRaFragment10.
@@ -360,7 +360,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
                 // Announce exercise stopped
                 if (prefs.getBoolean("voz", true)) {
-                    String manualText = Z().getString(R.string.pausa);
+                    String manualText = getResources().getString(R.string.pausa);
                     String exerciseText = exerciseTitle;
                     textToSpeaker.speak(manualText + exerciseText);
                 }
@@ -380,7 +380,7 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         // Initialize TextToSpeaker
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         // Countdown
         new TickCountdown(exerciseDuration * 1000, 100) {
@@ -423,10 +423,10 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         // Beep and voice announcement
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String manualText = Z().getString(R.string.pausa);
+            String manualText = getResources().getString(R.string.pausa);
             String exerciseText = exerciseTitle;
             textToSpeaker.speak(manualText + exerciseText);
         }
@@ -436,21 +436,21 @@ public class ExerciseTimerFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
 
         // Halt the running countdown
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -458,8 +458,8 @@ public class ExerciseTimerFragment4 extends Fragment {
      * flags or ends the countdown first, so this fragment's timer no longer drives its views.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

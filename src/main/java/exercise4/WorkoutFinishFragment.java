@@ -1,5 +1,11 @@
 package exercise4;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,14 +71,14 @@ public class WorkoutFinishFragment extends Fragment {
      * Used by both the tap-to-replay party and launchConfetti(), so it must be assigned before
      * either is built.
      */
-    private os.a_2.b_2 logoShape = null;
+    private Shape.DrawableShape logoShape = null;
 
     /**
      * Purchase flags live in "MyPrf2023_1", separate from the "Workout" file that holds routine
      * and level state.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -91,12 +97,12 @@ public class WorkoutFinishFragment extends Fragment {
     }
 
     public void replaceContent(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Does nothing while interstitialAd is null, which is the case until the load callback stores
@@ -104,12 +110,12 @@ public class WorkoutFinishFragment extends Fragment {
      */
     private void showInterstitial() {
         // Shows the loaded interstitial unless one of the stored purchase flags is set
-        if (!hasEntitlement(SubsActivity.entitlementKey1)
-                && !hasEntitlement(SubsActivity.entitlementKey2)
-                && !hasEntitlement(SubsActivity.entitlementKey3)
-                && !hasFlag(SubsActivity.flagKey)) {
+        if (!hasEntitlement(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasEntitlement(SubsActivity.PREF_SUB_YEARLY)
+                && !hasEntitlement(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -122,7 +128,7 @@ public class WorkoutFinishFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
         // The same preferences file that MelbeRenDialog writes its act and level flags to.
-        SharedPreferences sharedPreferences  = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences  = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so with nothing stored the first routine is shown.
         boolean[] act01 = {sharedPreferences.getBoolean("act01", true)};
@@ -155,8 +161,8 @@ public class WorkoutFinishFragment extends Fragment {
         } else if (act03[0]) {
             // Field names differ between routine classes (titleResId, routineTitleRes, ...), so
             // each branch names its own pair.
-            titleRes = Act03WMix.titleResId;
-            descRes = Act03WMix.descResId;
+            titleRes = Act03WMix.workoutTitle;
+            descRes = Act03WMix.workoutDesc;
         } else if (act04[0]) {
             titleRes = Act04WMix.routineTitleRes;
             descRes = Act04WMix.routineDescRes;
@@ -173,8 +179,8 @@ public class WorkoutFinishFragment extends Fragment {
             titleRes = Act08WMix.titleRes;
             descRes = Act08WMix.descRes;
         } else if (act09[0]) {
-            titleRes = Act09WMix.titleRes;
-            descRes = Act09WMix.descRes;
+            titleRes = Act09WMix.routineTitleRes;
+            descRes = Act09WMix.routineDescRes;
         } else if (act10[0]) {
             titleRes = Act10WMix.routineTitleRes;
             descRes = Act10WMix.descRes;
@@ -182,8 +188,8 @@ public class WorkoutFinishFragment extends Fragment {
             titleRes = Act11WMix.titleRes;
             descRes = Act11WMix.descRes;
         } else if (act12[0]) {
-            titleRes = Act12WMix.titleRes;
-            descRes = Act12WMix.descRes;
+            titleRes = Act12WMix.titleResId;
+            descRes = Act12WMix.descResId;
         } else if (act13[0]) {
             titleRes = Act13WMix.titleRes;
             descRes = Act13WMix.descRes;
@@ -200,8 +206,8 @@ public class WorkoutFinishFragment extends Fragment {
             titleRes = Act17WMix.titleRes;
             descRes = Act17WMix.descRes;
         } else if (act18[0]) {
-            titleRes = Act18WMix.titleRes;
-            descRes = Act18WMix.descRes;
+            titleRes = Act18WMix.titleResId;
+            descRes = Act18WMix.descResId;
         }
 
         // setText is called with whatever titleRes and descRes hold after the chain above,
@@ -212,7 +218,7 @@ public class WorkoutFinishFragment extends Fragment {
         textView2.setText(descRes);
 
         ImageView imageView = view.findViewById(R.id.trofeo);
-        Animation animation = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
 
         imageView.startAnimation(animation);
 
@@ -222,7 +228,7 @@ public class WorkoutFinishFragment extends Fragment {
             public void onClick(View v) {
                 // Navigation is started first, and the interstitial is attempted afterwards on the
                 // same click.
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showInterstitial();
             }
         });
@@ -231,9 +237,9 @@ public class WorkoutFinishFragment extends Fragment {
         buttonStretching.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(E(), CoolDownAct.class);
+                Intent intent = new Intent(getContext(), CoolDownAct.class);
                 // Same pattern as the exit button: open the cool-down screen, then try the ad.
-                U1(intent);
+                startActivity(intent);
                 showInterstitial();
             }
         });
@@ -258,37 +264,37 @@ public class WorkoutFinishFragment extends Fragment {
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(
                         Intent.EXTRA_TEXT,
-                        E().getResources().getString(R.string.url_App)
+                        getContext().getResources().getString(R.string.url_App)
                 );
-                E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
             }
         });
 
-        Drawable drawable = ContextCompat.f(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // Must run before launchConfetti() and before the replay party below, because both pass
         // logoShape.
-        logoShape = new os.a_2.b_2(drawable, true);
+        logoShape = new Shape.DrawableShape(drawable, true);
 
         // Must be set before launchConfetti(), which reads konfettiView.
         konfettiView = view.findViewById(R.id.konfettiView);
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
         // Built once per view and replayed on every tap of konfettiView; it differs from the
         // launch burst in launchConfetti().
-        ms.b_2 party =
-                new ms.c_2(emitterConfig)
-                        .a(270)
-                        .i(90)
-                        .f(1f, 5f)
-                        .j(2 * 1000L)
-                        .h(new os.a_2.c_2(0.2f), logoShape)
-                        .d(0d, 0d, 1d, 0d)
-                        .b();
+        Party party =
+                new PartyFactory(emitterConfig)
+                        .angle(270)
+                        .spread(90)
+                        .setSpeedBetween(1f, 5f)
+                        .timeToLive(2 * 1000L)
+                        .shapes(new Shape.Rectangle(0.2f), logoShape)
+                        .position(0d, 0d, 1d, 0d)
+                        .build();
 
         konfettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                konfettiView.b(party);
+                konfettiView.start(party);
             }
         });
 
@@ -296,29 +302,29 @@ public class WorkoutFinishFragment extends Fragment {
         // to the burst.
         launchConfetti();
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         // A fresh ad is requested each time the view is created, replacing any ad stored by an
         // earlier view.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         // Clearing the field on failure makes showInterstitial skip the ad instead
                         // of reusing an older one.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -359,17 +365,17 @@ public class WorkoutFinishFragment extends Fragment {
      * konfettiView is null.
      */
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(PARTY_TIME, TimeUnit.SECONDS).c(EMISSION_RATE);
-        konfettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(
+        EmitterConfig emitterConfig = new Emitter(PARTY_TIME, TimeUnit.SECONDS).perSecond(EMISSION_RATE);
+        konfettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(
                                 Arrays.asList(
-                                        os.a_2.d_2.a,
-                                        os.a_2.a_3.a,
+                                        Shape.Square.INSTANCE,
+                                        Shape.Circle.INSTANCE,
                                         logoShape))
-                        .c(
+                        .colors(
                                 Arrays.asList(
                                         COLOR_FCE18A,
                                         COLOR_FF726D,
@@ -377,15 +383,15 @@ public class WorkoutFinishFragment extends Fragment {
                                         COLOR_B48DEF
                                 )
                         )
-                        .f(SPEED_MIN, SPEED_MAX)
-                        .e(
-                                new ms.f_2.b_2(POSITION_MIN_X, POSITION_MIN_Y)
-                                        .a(
-                                                new ms.f_2.b_2(POSITION_MAX_X, POSITION_MAX_Y)
+                        .setSpeedBetween(SPEED_MIN, SPEED_MAX)
+                        .position(
+                                new Position.Relative(POSITION_MIN_X, POSITION_MIN_Y)
+                                        .between(
+                                                new Position.Relative(POSITION_MAX_X, POSITION_MAX_Y)
                                         )
 
                         )
-                        .b()
+                        .build()
         );
     }
 

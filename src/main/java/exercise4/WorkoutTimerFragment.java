@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent16.Act16WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent17.Act17WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one exercise with a countdown and routes to a pause screen when the time runs out or the
@@ -73,7 +73,7 @@ public class WorkoutTimerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sp = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the rest to false, so with nothing stored the first workout
         // is used.
         boolean[] cbSelected01 = new boolean[]{sp.getBoolean("act01", true)};
@@ -104,18 +104,18 @@ public class WorkoutTimerFragment extends Fragment {
             voiceText = Act01WMix.exercise5Title;
             duration = Act01WMix.exerciseSecs;
         } else if (cbSelected02[0]) {
-            title = Act02WMix.exercise4Title;
-            description = Act02WMix.exercise4Desc;
-            gifUrl = Act02WMix.exercise4Gif;
-            videoUrl = Act02WMix.exercise4Video;
-            voiceText = Act02WMix.exercise5Title;
+            title = Act02WMix.title4;
+            description = Act02WMix.desc4;
+            gifUrl = Act02WMix.gif4;
+            videoUrl = Act02WMix.video4;
+            voiceText = Act02WMix.title5;
             duration = Act02WMix.exerciseSeconds;
         } else if (cbSelected03[0]) {
-            title = Act03WMix.ex4Title;
-            description = Act03WMix.ex4Desc;
-            gifUrl = Act03WMix.ex4Gif;
-            videoUrl = Act03WMix.ex4Video;
-            voiceText = Act03WMix.ex5Title;
+            title = Act03WMix.title04;
+            description = Act03WMix.desc04;
+            gifUrl = Act03WMix.gif04;
+            videoUrl = Act03WMix.video04;
+            voiceText = Act03WMix.title05;
             duration = Act03WMix.exerciseSeconds;
         } else if (cbSelected04[0]) {
             title = Act04WMix.exerciseTitle04;
@@ -146,19 +146,19 @@ public class WorkoutTimerFragment extends Fragment {
             voiceText = Act07WMix.title5;
             duration = Act07WMix.exerciseSecs;
         } else if (cbSelected08[0]) {
-            title = Act08WMix.exercise4Title;
-            description = Act08WMix.exercise4Desc;
-            gifUrl = Act08WMix.exercise4Gif;
-            videoUrl = Act08WMix.exercise4Video;
-            voiceText = Act08WMix.exercise5Title;
+            title = Act08WMix.title4;
+            description = Act08WMix.desc4;
+            gifUrl = Act08WMix.gif4;
+            videoUrl = Act08WMix.video4;
+            voiceText = Act08WMix.title5;
             duration = Act08WMix.exerciseSeconds;
         } else if (cbSelected09[0]) {
-            title = Act09WMix.exercise4Title;
-            description = Act09WMix.exercise4Desc;
-            gifUrl = Act09WMix.exercise4Gif;
-            videoUrl = Act09WMix.exercise4Video;
-            voiceText = Act09WMix.exercise5Title;
-            duration = Act09WMix.exerciseSeconds;
+            title = Act09WMix.title4;
+            description = Act09WMix.desc4;
+            gifUrl = Act09WMix.gif4;
+            videoUrl = Act09WMix.video4;
+            voiceText = Act09WMix.title5;
+            duration = Act09WMix.exerciseSecs;
         } else if (cbSelected10[0]) {
             title = Act10WMix.exerciseTitle04;
             description = Act10WMix.exerciseDesc04;
@@ -174,19 +174,19 @@ public class WorkoutTimerFragment extends Fragment {
             voiceText = Act11WMix.exercise5Title;
             duration = Act11WMix.exerciseTime;
         } else if (cbSelected12[0]) {
-            title = Act12WMix.exercise4Title;
-            description = Act12WMix.exercise4Desc;
-            gifUrl = Act12WMix.exercise4Gif;
-            videoUrl = Act12WMix.exercise4Video;
-            voiceText = Act12WMix.exercise5Title;
+            title = Act12WMix.title4;
+            description = Act12WMix.desc4;
+            gifUrl = Act12WMix.gifUrl4;
+            videoUrl = Act12WMix.videoUrl4;
+            voiceText = Act12WMix.title5;
             duration = Act12WMix.exerciseSeconds;
         } else if (cbSelected13[0]) {
-            title = Act13WMix.exercise4Title;
-            description = Act13WMix.exercise4Desc;
-            gifUrl = Act13WMix.exercise4Gif;
-            videoUrl = Act13WMix.exercise4Video;
-            voiceText = Act13WMix.exercise5Title;
-            duration = Act13WMix.exerciseSeconds;
+            title = Act13WMix.title4;
+            description = Act13WMix.desc4;
+            gifUrl = Act13WMix.gifUrl4;
+            videoUrl = Act13WMix.videoUrl4;
+            voiceText = Act13WMix.title5;
+            duration = Act13WMix.exerciseSecs;
         } else if (cbSelected14[0]) {
             title = Act14WMix.exerciseTitle4;
             description = Act14WMix.exerciseDesc4;
@@ -202,12 +202,12 @@ public class WorkoutTimerFragment extends Fragment {
             voiceText = Act15WMix.exercise5Title;
             duration = Act15WMix.exerciseSeconds;
         } else if (cbSelected16[0]) {
-            title = Act16WMix.exercise4Title;
-            description = Act16WMix.exercise4Desc;
-            gifUrl = Act16WMix.exercise4Gif;
-            videoUrl = Act16WMix.exercise4Video;
-            voiceText = Act16WMix.exercise5Title;
-            duration = Act16WMix.exerciseSeconds;
+            title = Act16WMix.title04;
+            description = Act16WMix.desc04;
+            gifUrl = Act16WMix.gif04;
+            videoUrl = Act16WMix.video04;
+            voiceText = Act16WMix.title05;
+            duration = Act16WMix.exerciseSecs;
         } else if (cbSelected17[0]) {
             title = Act17WMix.exercise4Title;
             description = Act17WMix.exercise4Desc;
@@ -216,11 +216,11 @@ public class WorkoutTimerFragment extends Fragment {
             voiceText = Act17WMix.exercise5Title;
             duration = Act17WMix.exerciseSeconds;
         } else if (cbSelected18[0]) {
-            title = Act18WMix.exercise4Title;
-            description = Act18WMix.exercise4Desc;
-            gifUrl = Act18WMix.exercise4Gif;
-            videoUrl = Act18WMix.exercise4Video;
-            voiceText = Act18WMix.exercise5Title;
+            title = Act18WMix.exerciseTitle04;
+            description = Act18WMix.exerciseDesc04;
+            gifUrl = Act18WMix.exerciseGif04;
+            videoUrl = Act18WMix.exerciseVideo04;
+            voiceText = Act18WMix.exerciseTitle05;
             duration = Act18WMix.exerciseSeconds;
         }
 
@@ -229,7 +229,7 @@ public class WorkoutTimerFragment extends Fragment {
         titleView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken here are what the info screen shows, regardless of later changes to the
         // fields.
@@ -250,7 +250,7 @@ public class WorkoutTimerFragment extends Fragment {
                 // Stops the running countdown while the detail screen is open; the user resumes
                 // with the continue button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", exerciseTitle4);
                 intent.putExtra("desc", exerciseDescription4);
                 intent.putExtra("gif", exerciseGif4);
@@ -259,7 +259,7 @@ public class WorkoutTimerFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must hold a decimal integer string, or parseInt throws NumberFormatException.
         // totalSeconds must also be above zero, because onTick divides by it.
         totalSeconds = Integer.parseInt(duration);
@@ -297,7 +297,7 @@ public class WorkoutTimerFragment extends Fragment {
                 }.start();
                 // Voice prompts are on unless the "voz" preference has been set to false.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
             }
@@ -309,7 +309,7 @@ public class WorkoutTimerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
                 // The countdown keeps running until its next tick sees this flag.
@@ -327,7 +327,7 @@ public class WorkoutTimerFragment extends Fragment {
                 // the fragment is replaced.
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // Announces the current exercise title before moving to PauseFragment2.
                     speaker.speak(text + title);
                 }
@@ -343,7 +343,7 @@ public class WorkoutTimerFragment extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // Announces voiceText, the same text spoken when the countdown finishes
                     // normally.
                     speaker.speak(text + voiceText);
@@ -360,7 +360,7 @@ public class WorkoutTimerFragment extends Fragment {
 
         // Init TextToSpeech
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Start timer
         new TickCountdown(totalSeconds * 1000, 100) {
@@ -392,30 +392,30 @@ public class WorkoutTimerFragment extends Fragment {
     private void onCountdownDone() {
         progressBar.setProgress(0);
         // The beep plays unless the "pito" preference has been set to false.
-        if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(E()); }
+        if (prefs.getBoolean("pito", true)) { AlertSound.playAlert(getContext()); }
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             speaker.speak(text + voiceText);
         }
         replaceFragment(new GarveRaFragment8());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the pause flag so any running countdown cancels itself on its next tick instead of
         // firing onFinish later.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -423,8 +423,8 @@ public class WorkoutTimerFragment extends Fragment {
      * their own countdown through the flags before calling this.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

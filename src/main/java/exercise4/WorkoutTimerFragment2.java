@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent16.Act16WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent17.Act17WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class WorkoutTimerFragment2 extends Fragment {
     private TextView timerText;
@@ -142,18 +142,18 @@ public class WorkoutTimerFragment2 extends Fragment {
             nextTitle = Act01WMix.exercise8Title;
             currentExerciseName = Act01WMix.exerciseSecs;
         } else if(actActivo2[0]) {
-            currentTitle = Act02WMix.exercise7Title;
-            currentDescription = Act02WMix.exercise7Desc;
-            currentGifUrl = Act02WMix.exercise7Gif;
-            currentVideoUrl = Act02WMix.exercise7Video;
-            nextTitle = Act02WMix.exercise8Title;
-            currentExerciseName = Act02WMix.exerciseSecs;
+            currentTitle = Act02WMix.title7;
+            currentDescription = Act02WMix.desc7;
+            currentGifUrl = Act02WMix.gif7;
+            currentVideoUrl = Act02WMix.video7;
+            nextTitle = Act02WMix.title8;
+            currentExerciseName = Act02WMix.exerciseSeconds;
         } else if(actActivo3[0]) {
-            currentTitle = Act03WMix.ex7Title;
-            currentDescription = Act03WMix.ex7Desc;
-            currentGifUrl = Act03WMix.ex7Gif;
-            currentVideoUrl = Act03WMix.ex7Video;
-            nextTitle = Act03WMix.ex8Title;
+            currentTitle = Act03WMix.title07;
+            currentDescription = Act03WMix.desc07;
+            currentGifUrl = Act03WMix.gif07;
+            currentVideoUrl = Act03WMix.video07;
+            nextTitle = Act03WMix.title08;
             currentExerciseName = Act03WMix.exerciseSeconds;
         } else if(actActivo4[0]) {
             currentTitle = Act04WMix.exerciseTitle07;
@@ -184,25 +184,25 @@ public class WorkoutTimerFragment2 extends Fragment {
             nextTitle = Act07WMix.title8;
             currentExerciseName = Act07WMix.exerciseSecs;
         } else if(actActivo8[0]) {
-            currentTitle = Act08WMix.exercise7Title;
-            currentDescription = Act08WMix.exercise7Desc;
-            currentGifUrl = Act08WMix.exercise7Gif;
-            currentVideoUrl = Act08WMix.exercise7Video;
-            nextTitle = Act08WMix.exercise8Title;
-            currentExerciseName = Act08WMix.exerciseSecs;
+            currentTitle = Act08WMix.title7;
+            currentDescription = Act08WMix.desc7;
+            currentGifUrl = Act08WMix.gif7;
+            currentVideoUrl = Act08WMix.video7;
+            nextTitle = Act08WMix.title8;
+            currentExerciseName = Act08WMix.exerciseSeconds;
         } else if(actActivo9[0]) {
-            currentTitle = Act09WMix.exercise7Title;
-            currentDescription = Act09WMix.exercise7Desc;
-            currentGifUrl = Act09WMix.exercise7Gif;
-            currentVideoUrl = Act09WMix.exercise7Video;
-            nextTitle = Act09WMix.exercise8Title;
+            currentTitle = Act09WMix.title7;
+            currentDescription = Act09WMix.desc7;
+            currentGifUrl = Act09WMix.gif7;
+            currentVideoUrl = Act09WMix.video7;
+            nextTitle = Act09WMix.title8;
             currentExerciseName = Act09WMix.exerciseSecs;
         } else if(actActivo10[0]) {
-            currentTitle = Act10WMix.exercise7Title;
-            currentDescription = Act10WMix.exercise7Desc;
-            currentGifUrl = Act10WMix.exercise7Gif;
-            currentVideoUrl = Act10WMix.exercise7Video;
-            nextTitle = Act10WMix.exercise8Title;
+            currentTitle = Act10WMix.exerciseTitle07;
+            currentDescription = Act10WMix.exerciseDesc07;
+            currentGifUrl = Act10WMix.exerciseGif07;
+            currentVideoUrl = Act10WMix.exerciseVideo07;
+            nextTitle = Act10WMix.exerciseTitle08;
             currentExerciseName = Act10WMix.exerciseSecs;
         } else if(actActivo11[0]) {
             currentTitle = Act11WMix.exercise7Title;
@@ -212,18 +212,18 @@ public class WorkoutTimerFragment2 extends Fragment {
             nextTitle = Act11WMix.exercise8Title;
             currentExerciseName = Act11WMix.exerciseTime;
         } else if(actActivo12[0]) {
-            currentTitle = Act12WMix.exercise7Title;
-            currentDescription = Act12WMix.exercise7Desc;
-            currentGifUrl = Act12WMix.exercise7Gif;
-            currentVideoUrl = Act12WMix.exercise7Video;
-            nextTitle = Act12WMix.exercise8Title;
-            currentExerciseName = Act12WMix.exerciseSecs;
+            currentTitle = Act12WMix.title7;
+            currentDescription = Act12WMix.desc7;
+            currentGifUrl = Act12WMix.gifUrl7;
+            currentVideoUrl = Act12WMix.videoUrl7;
+            nextTitle = Act12WMix.title8;
+            currentExerciseName = Act12WMix.exerciseSeconds;
         } else if(actActivo13[0]) {
-            currentTitle = Act13WMix.exercise7Title;
-            currentDescription = Act13WMix.exercise7Desc;
-            currentGifUrl = Act13WMix.exercise7Gif;
-            currentVideoUrl = Act13WMix.exercise7Video;
-            nextTitle = Act13WMix.exercise8Title;
+            currentTitle = Act13WMix.title7;
+            currentDescription = Act13WMix.desc7;
+            currentGifUrl = Act13WMix.gifUrl7;
+            currentVideoUrl = Act13WMix.videoUrl7;
+            nextTitle = Act13WMix.title8;
             currentExerciseName = Act13WMix.exerciseSecs;
         } else if(actActivo14[0]) {
             currentTitle = Act14WMix.exerciseTitle7;
@@ -240,11 +240,11 @@ public class WorkoutTimerFragment2 extends Fragment {
             nextTitle = Act15WMix.exercise8Title;
             currentExerciseName = Act15WMix.exerciseSeconds;
         } else if(actActivo16[0]) {
-            currentTitle = Act16WMix.exercise7Title;
-            currentDescription = Act16WMix.exercise7Desc;
-            currentGifUrl = Act16WMix.exercise7Gif;
-            currentVideoUrl = Act16WMix.exercise7Video;
-            nextTitle = Act16WMix.exercise8Title;
+            currentTitle = Act16WMix.title07;
+            currentDescription = Act16WMix.desc07;
+            currentGifUrl = Act16WMix.gif07;
+            currentVideoUrl = Act16WMix.video07;
+            nextTitle = Act16WMix.title08;
             currentExerciseName = Act16WMix.exerciseSecs;
         } else if(actActivo17[0]) {
             currentTitle = Act17WMix.exercise7Title;
@@ -254,12 +254,12 @@ public class WorkoutTimerFragment2 extends Fragment {
             nextTitle = Act17WMix.exercise8Title;
             currentExerciseName = Act17WMix.exerciseSeconds;
         }  else if(actActivo18[0]) {
-            currentTitle = Act18WMix.exercise7Title;
-            currentDescription = Act18WMix.exercise7Desc;
-            currentGifUrl = Act18WMix.exercise7Gif;
-            currentVideoUrl = Act18WMix.exercise7Video;
-            nextTitle = Act18WMix.exercise8Title;
-            currentExerciseName = Act18WMix.exerciseSecs;
+            currentTitle = Act18WMix.exerciseTitle07;
+            currentDescription = Act18WMix.exerciseDesc07;
+            currentGifUrl = Act18WMix.exerciseGif07;
+            currentVideoUrl = Act18WMix.exerciseVideo07;
+            nextTitle = Act18WMix.exerciseTitle08;
+            currentExerciseName = Act18WMix.exerciseSeconds;
         }
 
 
@@ -268,7 +268,7 @@ public class WorkoutTimerFragment2 extends Fragment {
         exerciseName.setText(currentTitle);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(currentGifUrl).into(gifImageView);
+        Glide.with(this).load(currentGifUrl).into(gifImageView);
 
         // DetailActCls Exercises
         String title = currentTitle;

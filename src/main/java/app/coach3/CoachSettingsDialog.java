@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.Act01WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.Act01WNReps;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -41,15 +40,15 @@ public class CoachSettingsDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageTime = dialog.findViewById(ViewIds.imageCoachTime);
-        final ImageView imageReps = dialog.findViewById(ViewIds.imageCoachReps);
+        final ImageView imageTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageReps = dialog.findViewById(R.id.imageCoachReps);
 
-        final LinearLayout coachTimeLayout = dialog.findViewById(ViewIds.coachTime);
-        final LinearLayout coachRepsLayout = dialog.findViewById(ViewIds.coachReps);
+        final LinearLayout coachTimeLayout = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachRepsLayout = dialog.findViewById(R.id.coachReps);
 
 
 
-        ImageView buttonCerrar = dialog.findViewById(ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +58,7 @@ public class CoachSettingsDialog {
 
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         String[] listElements = context.getResources().getStringArray(R.array.levels);
-        NumberPicker picker = dialog.findViewById(ViewIds.textPicker);
+        NumberPicker picker = dialog.findViewById(R.id.textPicker);
 
         // The picker covers values 0 to 2, so the levels array needs at least three entries, in
         // the same order as the switch cases.
@@ -166,9 +165,9 @@ public class CoachSettingsDialog {
             }
         });
 
-        final ImageView img15 = dialog.findViewById(ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(ViewIds.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The three duration images work as a radio group: the level 3 drawable marks the chosen
         // one, level 1 the others, and exactly one of 15min, 20min, 25min stays true.

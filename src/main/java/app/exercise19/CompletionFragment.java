@@ -1,5 +1,11 @@
 package app.exercise19;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,8 +61,8 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 public class CompletionFragment extends Fragment {
 
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 drawableShape = null;
-    private c4.a_2 mInterstitialAd;
+    private Shape.DrawableShape drawableShape = null;
+    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
 
     /**
      * These are static and are only assigned inside the flag chain below. When no act flag is
@@ -73,7 +79,7 @@ public class CompletionFragment extends Fragment {
         // The act flags come from the screens that start a routine; LevelDialog sets act06 and
         // clears the rest. act01 defaults to true, so with nothing stored the first routine is
         // shown.
-        SharedPreferences activos2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences activos2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean act01 = activos2.getBoolean("act01", true);
         boolean act02 = activos2.getBoolean("act02", false);
         boolean act03 = activos2.getBoolean("act03", false);
@@ -182,7 +188,7 @@ public class CompletionFragment extends Fragment {
 
 
         ImageView imageTrofeo = (ImageView) view.findViewById(R.id.trofeo);
-        Animation animacion= AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation animacion= AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         imageTrofeo.startAnimation(animacion);
 
 
@@ -194,7 +200,7 @@ public class CompletionFragment extends Fragment {
                 new View.OnClickListener() {
                     public void onClick(View v) {
 
-                        E1().onBackPressed();
+                        requireActivity().onBackPressed();
                         // Back navigation is requested first; the interstitial follows only if it
                         // has loaded and no purchase flag is set.
                         showInterstitialIfAllowed();
@@ -210,7 +216,7 @@ public class CompletionFragment extends Fragment {
         buttonStretching.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        startActivity(new Intent(E(), CoolDownAct.class));
+                        startActivity(new Intent(getContext(), CoolDownAct.class));
 
                         // The stretching screen is started before the ad, so the ad appears over
                         // it.
@@ -247,10 +253,10 @@ public class CompletionFragment extends Fragment {
                         sendIntent.setAction(Intent.ACTION_SEND);
                         // Only the text from R.string.url_App is shared, as plain text; the
                         // chooser lets the user pick the receiving app.
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
                         sendIntent.setType("text/plain");
 
-                        E().startActivity(Intent.createChooser(sendIntent, "Share with"));
+                        getContext().startActivity(Intent.createChooser(sendIntent, "Share with"));
                     }
                 }
 
@@ -258,24 +264,24 @@ public class CompletionFragment extends Fragment {
 
         // drawableShape must be assigned before launchConfetti runs, because that method puts it
         // in its shape list.
-        final Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
-        drawableShape = new os.a_2.b_2(drawable, true);
+        final Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
+        drawableShape = new Shape.DrawableShape(drawable, true);
         konfettiView = view.findViewById(R.id.konfettiView);
 
-        final ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
         // This burst is built once and replayed on every tap of the confetti view; it is separate
         // from the burst started automatically below.
-        final ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1.0f, 5.0f)
-                .j(2000L)
-                .h(new os.a_2.c_2(0.2F), drawableShape)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+        final Party party = new PartyFactory(emitterConfig)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1.0f, 5.0f)
+                .timeToLive(2000L)
+                .shapes(new Shape.Rectangle(0.2F), drawableShape)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
         konfettiView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                konfettiView.b(party);
+                konfettiView.start(party);
             }
         });
 
@@ -284,17 +290,17 @@ public class CompletionFragment extends Fragment {
         launchConfetti();
 
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new c4.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a( r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad( com.google.android.gms.ads.LoadAdError loadAdError) {
 
                         // On a load failure the field stays null, and showInterstitialIfAllowed
                         // then shows nothing. The same holds for taps made before loading
@@ -304,7 +310,7 @@ public class CompletionFragment extends Fragment {
                     }
 
                     @Override
-                    public void b( c4.a_2 interstitialAd) {
+                    public void onAdLoaded( com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
 
                     }
@@ -320,17 +326,17 @@ public class CompletionFragment extends Fragment {
      */
     private SharedPreferences prefs() {
 
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the loaded interstitial unless one of the stored purchase flags is set
     private void showInterstitialIfAllowed() {
         // Any one of the four flags is enough to suppress the ad. A missing key reads as false,
         // which counts as not purchased.
-        if (!isFlagSet(SubsActivity.FIRST_PRODUCT_KEY) && !isFlagSet(SubsActivity.SECOND_PRODUCT_KEY)
-                && !isFlagSet(SubsActivity.THIRD_PRODUCT_KEY) && !isFlagOn(SubsActivity.SUBSCRIPTION_KEY)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagOn(SubsActivity.PREF_SUB_ACTIVE)) {
             if (mInterstitialAd != null) {
-                mInterstitialAd.e(x());
+                mInterstitialAd.show(getActivity());
             }
         }
     }
@@ -351,9 +357,9 @@ public class CompletionFragment extends Fragment {
     }
     public void replaceFragment(Fragment fragment) {
 
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -362,17 +368,17 @@ public class CompletionFragment extends Fragment {
      * drawableShape, so calling it before onCreateView has assigned them fails.
      */
     public void launchConfetti() {
-        final ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        final ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, drawableShape}))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
-        konfettiView.b(party);
+        final Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape}))
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
+        konfettiView.start(party);
     }
 
 

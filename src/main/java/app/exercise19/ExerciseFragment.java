@@ -21,7 +21,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause9.GarveRaFragment3;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -119,12 +119,12 @@ public class ExerciseFragment extends Fragment {
             durationText = Act02WEq.exerciseSeconds;
 
         } else if (a3) {
-            title = Act03WEq.exerciseTitle1;
-            description = Act03WEq.exerciseDesc1;
-            gifUrl = Act03WEq.exerciseGif1;
-            videoUrl = Act03WEq.exerciseVideo1;
-            text = Act03WEq.exerciseTitle2;
-            durationText = Act03WEq.exerciseSeconds;
+            title = Act03WEq.titleEx1;
+            description = Act03WEq.descEx1;
+            gifUrl = Act03WEq.gifEx1;
+            videoUrl = Act03WEq.videoEx1;
+            text = Act03WEq.titleEx2;
+            durationText = Act03WEq.timeExercise;
 
         } else if (a4) {
             title = Act04WEq.exercise1Title;
@@ -207,12 +207,12 @@ public class ExerciseFragment extends Fragment {
             durationText = Act13WEq.exerciseSecondsText;
 
         } else if (a14) {
-            title = Act14WEq.exerciseTitle1;
-            description = Act14WEq.exerciseDesc1;
-            gifUrl = Act14WEq.exerciseGif1;
-            videoUrl = Act14WEq.exerciseVideo1;
-            text = Act14WEq.exerciseTitle2;
-            durationText = Act14WEq.exerciseSeconds;
+            title = Act14WEq.title1;
+            description = Act14WEq.desc1;
+            gifUrl = Act14WEq.gif1;
+            videoUrl = Act14WEq.video1;
+            text = Act14WEq.title2;
+            durationText = Act14WEq.timeExercise;
 
         } else if (a15) {
             title = Act15WEq.exercise01Title;
@@ -223,11 +223,11 @@ public class ExerciseFragment extends Fragment {
             durationText = Act15WEq.exerciseSecs;
 
         } else if (a16) {
-            title = Act16WEq.exerciseTitle1;
-            description = Act16WEq.exerciseDesc1;
-            gifUrl = Act16WEq.exerciseGif1;
-            videoUrl = Act16WEq.exerciseVideo1;
-            text = Act16WEq.exerciseTitle2;
+            title = Act16WEq.title1;
+            description = Act16WEq.desc1;
+            gifUrl = Act16WEq.gif1;
+            videoUrl = Act16WEq.video1;
+            text = Act16WEq.title2;
             durationText = Act16WEq.exerciseSeconds;
 
         } else if (a17) {
@@ -251,7 +251,7 @@ public class ExerciseFragment extends Fragment {
         TextView tit = view.findViewById(R.id.titulo);
         tit.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         // These locals hold the values as they are at this point, so the info listener sends them

@@ -1,5 +1,6 @@
 package app.exercise19;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,10 +74,10 @@ public class ExerciseFragment10 extends Fragment {
         circleProgressBar.setProgress(0);
         if (pref.getBoolean("pito", true)) {
             /*play notification sound*/
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (pref.getBoolean("voz", true)) {
-            String textToSpeak = Z().getString(R.string.pausa);
+            String textToSpeak = getResources().getString(R.string.pausa);
             // The pause prompt and the next title are joined with no separator, so any spacing
             // must already be in the string resource.
             hablador.speak(textToSpeak + siguiente);
@@ -92,7 +93,7 @@ public class ExerciseFragment10 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only element 0 of each array is read. "act01" defaults to true, so if that key was never
         // stored, workout 1 is chosen even when a later flag is set.
@@ -133,12 +134,12 @@ public class ExerciseFragment10 extends Fragment {
             siguiente = (Act02WEq.exerciseTitle5);
             tiempo1 = (Act02WEq.exerciseSeconds);
         } else if (OZ3[0]) {
-            titulo = (Act03WEq.exerciseTitle4);
-            descr = (Act03WEq.exerciseDesc4);
-            gif = (Act03WEq.exerciseGif4);
-            video = (Act03WEq.exerciseVideo4);
-            siguiente = (Act03WEq.exerciseTitle5);
-            tiempo1 = (Act03WEq.exerciseSeconds);
+            titulo = (Act03WEq.titleEx4);
+            descr = (Act03WEq.descEx4);
+            gif = (Act03WEq.gifEx4);
+            video = (Act03WEq.videoEx4);
+            siguiente = (Act03WEq.titleEx5);
+            tiempo1 = (Act03WEq.timeExercise);
         } else if (OZ4[0]) {
             titulo = (Act04WEq.exercise4Title);
             descr = (Act04WEq.exercise4Desc);
@@ -210,12 +211,12 @@ public class ExerciseFragment10 extends Fragment {
             siguiente = (Act13WEq.exerciseTitle6);
             tiempo1 = (Act13WEq.exerciseSecondsText);
         } else if (OZ14[0]) {
-            titulo = (Act14WEq.exerciseTitle4);
-            descr = (Act14WEq.exerciseDesc4);
-            gif = (Act14WEq.exerciseGif4);
-            video = (Act14WEq.exerciseVideo4);
-            siguiente = (Act14WEq.exerciseTitle5);
-            tiempo1 = (Act14WEq.exerciseSeconds);
+            titulo = (Act14WEq.title4);
+            descr = (Act14WEq.desc4);
+            gif = (Act14WEq.gif4);
+            video = (Act14WEq.video4);
+            siguiente = (Act14WEq.title5);
+            tiempo1 = (Act14WEq.timeExercise);
         } else if (OZ15[0]) {
             titulo = (Act15WEq.exercise04Title);
             descr = (Act15WEq.exercise04Desc);
@@ -224,11 +225,11 @@ public class ExerciseFragment10 extends Fragment {
             siguiente = (Act15WEq.exercise05Title);
             tiempo1 = (Act15WEq.exerciseSecs);
         } else if (OZ16[0]) {
-            titulo = (Act16WEq.exerciseTitle4);
-            descr = (Act16WEq.exerciseDesc4);
-            gif = (Act16WEq.exerciseGif4);
-            video = (Act16WEq.exerciseVideo4);
-            siguiente = (Act16WEq.exerciseTitle5);
+            titulo = (Act16WEq.title4);
+            descr = (Act16WEq.desc4);
+            gif = (Act16WEq.gif4);
+            video = (Act16WEq.video4);
+            siguiente = (Act16WEq.title5);
             tiempo1 = (Act16WEq.exerciseSeconds);
         } else if (OZ17[0]) {
             titulo = (Act17WEq.exerciseTitle4);
@@ -250,9 +251,9 @@ public class ExerciseFragment10 extends Fragment {
         nombre.setText(titulo);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        image.ImageLoader.u(this)
-                .r(gif)
-                .m(gifImageView);
+        Glide.with(this)
+                .load(gif)
+                .into(gifImageView);
 
         // Final copies are taken for the click listener, so the detail screen gets the values as
         // they stood when the view was built.
@@ -277,17 +278,17 @@ public class ExerciseFragment10 extends Fragment {
                 // The running countdown cancels itself on its next tick. The continue button later
                 // resumes from restante.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitulo);
                 intent.putExtra("desc", finalDescr);
                 intent.putExtra("gif", finalGif);
                 intent.putExtra("video", finalVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
         // Must be assigned before any timer tick or click can reach finishExercise or the voice
         // checks, all of which read pref.
-        pref = PreferenceManager.getDefaultSharedPreferences(E());
+        pref = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // tiempo1 must hold a whole number of seconds. Null or non-numeric text throws here,
         // before any timer starts.
@@ -331,7 +332,7 @@ public class ExerciseFragment10 extends Fragment {
 
                 countDownTimer.start();
                 if (pref.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_weiter);
+                    String textToSpeak = getResources().getString(R.string.sn_weiter);
                     hablador.speak(textToSpeak);
 
                 }
@@ -344,7 +345,7 @@ public class ExerciseFragment10 extends Fragment {
             public void onClick(View v) {
 
                 if (pref.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     hablador.speak(textToSpeak);
 
                 }
@@ -361,7 +362,7 @@ public class ExerciseFragment10 extends Fragment {
                 paused = true;
                 saltar = true;
                 if (pref.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.pausa);
+                    String textToSpeak = getResources().getString(R.string.pausa);
                     // Announces the current exercise's title again, while the right button
                     // announces the next one.
                     hablador.speak(textToSpeak + titulo);
@@ -381,7 +382,7 @@ public class ExerciseFragment10 extends Fragment {
                 paused = true;
                 saltar = true;
                 if (pref.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.pausa);
+                    String textToSpeak = getResources().getString(R.string.pausa);
                     hablador.speak(textToSpeak + siguiente);
 
                 }
@@ -399,7 +400,7 @@ public class ExerciseFragment10 extends Fragment {
         txv1 = view.findViewById(R.id.timer);
 // Initialize the hablador object
         hablador = new TextToSpeaker();
-        hablador.init(E());
+        hablador.init(getContext());
 
 // Start the countdown timer
         TickCountdown countDownTimer = new TickCountdown(tiempo * 1000, 100) {
@@ -428,8 +429,8 @@ public class ExerciseFragment10 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
 
         // Setting paused here makes the countdown cancel on its next tick. It stays stopped until
         // the continue button builds a new one.
@@ -437,13 +438,13 @@ public class ExerciseFragment10 extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -452,11 +453,11 @@ public class ExerciseFragment10 extends Fragment {
      */
     public void showFragment(Fragment fragment) {
         // Create a new FragmentTransaction
-        FragmentTransaction transaction = T().o();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         // Replace the current fragment with the new one
-        transaction.p(R.id.content_main, fragment);
+        transaction.replace(R.id.content_main, fragment);
         // Commit the transaction
-        transaction.g();
+        transaction.commit();
     }
 
 }

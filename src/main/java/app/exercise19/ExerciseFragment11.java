@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Runs one timed exercise. It picks the content from the first true "act" flag, counts down with
@@ -77,10 +77,10 @@ public class ExerciseFragment11 extends Fragment {
         progressBar.setProgress(0);
         // Sound and voice stay on unless "pito" or "voz" has been stored as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String text0 = Z().getString(R.string.pausa);
+            String text0 = getResources().getString(R.string.pausa);
             // The pause text and instruction are joined with no separator between them.
             speaker.speak(text0+instruction);
         }
@@ -92,7 +92,7 @@ public class ExerciseFragment11 extends Fragment {
         // Infla el layout para este fragmento
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only "act01" defaults to true, so with no stored flags the first workout is shown.
         boolean[] activityWorkout01 = {sharedPrefs.getBoolean("act01", true)};
@@ -134,12 +134,12 @@ public class ExerciseFragment11 extends Fragment {
             durationText = Act02WEq.exerciseSeconds;
         }else if (activityWorkout03[0]) {
 
-            title = Act03WEq.exerciseTitle5;
-            description = Act03WEq.exerciseDesc5;
-            gifUrl = Act03WEq.exerciseGif5;
-            videoUrl = Act03WEq.exerciseVideo5;
-            instruction = Act03WEq.exerciseTitle6 ;
-            durationText = Act03WEq.exerciseSeconds;
+            title = Act03WEq.titleEx5;
+            description = Act03WEq.descEx5;
+            gifUrl = Act03WEq.gifEx5;
+            videoUrl = Act03WEq.videoEx5;
+            instruction = Act03WEq.titleEx6 ;
+            durationText = Act03WEq.timeExercise;
         }else if (activityWorkout04[0]) {
 
             title = Act04WEq.exercise5Title;
@@ -183,7 +183,7 @@ public class ExerciseFragment11 extends Fragment {
         }else if (activityWorkout09[0]) {
 
             title = Act09WEq.exercise5Title;
-            description = Act09WEq.exercise5Desc;
+            description = Act09WEq.exercise5Description;
             gifUrl = Act09WEq.exercise5Gif;
             videoUrl = Act09WEq.exercise5Video;
             instruction = Act09WEq.exercise6Title;
@@ -222,12 +222,12 @@ public class ExerciseFragment11 extends Fragment {
             durationText = Act13WEq.exerciseSecondsText;
         }else if (activityWorkout14[0]) {
 
-            title = Act14WEq.exerciseTitle5;
-            description = Act14WEq.exerciseDesc5;
-            gifUrl = Act14WEq.exerciseGif5;
-            videoUrl = Act14WEq.exerciseVideo5;
-            instruction = Act14WEq.exerciseTitle6;
-            durationText = Act14WEq.exerciseSeconds;
+            title = Act14WEq.title5;
+            description = Act14WEq.desc5;
+            gifUrl = Act14WEq.gif5;
+            videoUrl = Act14WEq.video5;
+            instruction = Act14WEq.title6;
+            durationText = Act14WEq.timeExercise;
         }else if (activityWorkout15[0]) {
 
             title = Act15WEq.exercise05Title;
@@ -238,11 +238,11 @@ public class ExerciseFragment11 extends Fragment {
             durationText = Act15WEq.exerciseSecs;
         }else if (activityWorkout16[0]) {
 
-            title = Act16WEq.exerciseTitle5;
-            description = Act16WEq.exerciseDesc5;
-            gifUrl = Act16WEq.exerciseGif5;
-            videoUrl = Act16WEq.exerciseVideo5;
-            instruction = Act16WEq.exerciseTitle6;
+            title = Act16WEq.title5;
+            description = Act16WEq.desc5;
+            gifUrl = Act16WEq.gif5;
+            videoUrl = Act16WEq.video5;
+            instruction = Act16WEq.title6;
             durationText = Act16WEq.exerciseSeconds;
         }else if (activityWorkout17[0]) {
 
@@ -269,7 +269,7 @@ public class ExerciseFragment11 extends Fragment {
         gifView  = view.findViewById(R.id.gifImageView);
 
         // Load the exercise GIF into the view.
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -287,7 +287,7 @@ public class ExerciseFragment11 extends Fragment {
                 // The timer stops while the detail screen is open. It only restarts when the
                 // continue button is pressed.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -298,7 +298,7 @@ public class ExerciseFragment11 extends Fragment {
 
         // These default preferences are a different store from the "Workout" file read above. They
         // must be set before any countdown can finish, because onCountdownFinished reads them.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // durationText is static, so if no "act" flag is true it keeps whatever an earlier
         // instance stored. Null or non-numeric text makes parseInt throw NumberFormatException.
@@ -341,7 +341,7 @@ public class ExerciseFragment11 extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text0 = Z().getString(R.string.sn_weiter);
+                    String text0 = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text0);
                 }
             }
@@ -352,7 +352,7 @@ public class ExerciseFragment11 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text0 = Z().getString(R.string.sn_pause);
+                    String text0 = getResources().getString(R.string.sn_pause);
                     speaker.speak(text0);
                 }
                 paused = true;
@@ -367,7 +367,7 @@ public class ExerciseFragment11 extends Fragment {
                 // itself on its next tick, after the fragment has been replaced.
                 skipped = true;  // Marca el temporizador como "saltado"
                 if (prefs.getBoolean("voz", true)) {
-                    String text0 = Z().getString(R.string.pausa);
+                    String text0 = getResources().getString(R.string.pausa);
                     // The left button speaks the current title. The right button and a natural
                     // finish speak instruction instead.
                     speaker.speak(text0+title);
@@ -384,7 +384,7 @@ public class ExerciseFragment11 extends Fragment {
                 // path goes to the same pause screen as a natural finish.
                 skipped = true;  // Marca el temporizador como "saltado"
                 if (prefs.getBoolean("voz", true)) {
-                    String text0 = Z().getString(R.string.pausa);
+                    String text0 = getResources().getString(R.string.pausa);
                     speaker.speak(text0+instruction);
                 }
                 replaceFragment(new GarveRaFragment6());
@@ -403,7 +403,7 @@ public class ExerciseFragment11 extends Fragment {
         // The speaker is created before the first countdown starts because onCountdownFinished
         // calls it. The click handlers use it too, but they only run after this method returns.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Configurar el temporizador
         new TickCountdown(durationSec * 1000, 100) {
@@ -431,21 +431,21 @@ public class ExerciseFragment11 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here stops the countdown on its next tick. It stays stopped until the
         // continue button is pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -453,8 +453,8 @@ public class ExerciseFragment11 extends Fragment {
      * replaced with someFragment.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

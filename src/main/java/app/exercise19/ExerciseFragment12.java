@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,11 +75,11 @@ public class ExerciseFragment12 extends Fragment {
         // "pito" and "voz" default to true, so the sound and the voice are on until a preference
         // turns them off.
         if (prefs.getBoolean("pito",true)){
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz",true)) {
             // The pausa string is followed directly by the title with no separator added here.
-            String b1 = Z().getString(R.string.pausa) + title2;
+            String b1 = getResources().getString(R.string.pausa) + title2;
             speaker.speak(b1);
         }
         replaceFragment(new PauseExerciseFragment3());
@@ -89,7 +89,7 @@ public class ExerciseFragment12 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = new boolean[]{sharedPreferences.getBoolean("act01", true)};
         boolean[] act02 = new boolean[]{sharedPreferences.getBoolean("act02", false)};
         boolean[] act03 = new boolean[]{sharedPreferences.getBoolean("act03", false)};
@@ -130,12 +130,12 @@ public class ExerciseFragment12 extends Fragment {
             seconds2=Act02WEq.exerciseSeconds;
         }
         else if (act03[0]) {
-            title1 = Act03WEq.exerciseTitle6;
-            title2 = Act03WEq.exerciseTitle7;
-            desc1 = Act03WEq.exerciseDesc6;
-            gif = Act03WEq.exerciseGif6;
-            video = Act03WEq.exerciseVideo6;
-            seconds2=Act03WEq.exerciseSeconds;
+            title1 = Act03WEq.titleEx6;
+            title2 = Act03WEq.titleEx7;
+            desc1 = Act03WEq.descEx6;
+            gif = Act03WEq.gifEx6;
+            video = Act03WEq.videoEx6;
+            seconds2=Act03WEq.timeExercise;
         }
         else if (act04[0]) {
             title1 = Act04WEq.exercise6Title;
@@ -180,7 +180,7 @@ public class ExerciseFragment12 extends Fragment {
         else if (act09[0]) {
             title1 = Act09WEq.exercise6Title;
             title2 = Act09WEq.exercise7Title;
-            desc1 = Act09WEq.exercise6Desc;
+            desc1 = Act09WEq.exercise6Description;
             gif = Act09WEq.exercise6Gif;
             video = Act09WEq.exercise6Video;
             seconds2=Act09WEq.exerciseSeconds;
@@ -218,12 +218,12 @@ public class ExerciseFragment12 extends Fragment {
             seconds2=Act13WEq.exerciseSecondsText;
         }
         else if (act14[0]) {
-            title1 = Act14WEq.exerciseTitle6;
-            title2 = Act14WEq.exerciseTitle7;
-            desc1 = Act14WEq.exerciseDesc6;
-            gif = Act14WEq.exerciseGif6;
-            video = Act14WEq.exerciseVideo6;
-            seconds2=Act14WEq.exerciseSeconds;
+            title1 = Act14WEq.title6;
+            title2 = Act14WEq.title7;
+            desc1 = Act14WEq.desc6;
+            gif = Act14WEq.gif6;
+            video = Act14WEq.video6;
+            seconds2=Act14WEq.timeExercise;
         }
         else if (act15[0]) {
             title1 = Act15WEq.exercise06Title;
@@ -234,11 +234,11 @@ public class ExerciseFragment12 extends Fragment {
             seconds2=Act15WEq.exerciseSecs;
         }
         else if (act16[0]) {
-            title1 = Act16WEq.exerciseTitle6;
-            title2 = Act16WEq.exerciseTitle7;
-            desc1 = Act16WEq.exerciseDesc6;
-            gif = Act16WEq.exerciseGif6;
-            video = Act16WEq.exerciseVideo6;
+            title1 = Act16WEq.title6;
+            title2 = Act16WEq.title7;
+            desc1 = Act16WEq.desc6;
+            gif = Act16WEq.gif6;
+            video = Act16WEq.video6;
             seconds2=Act16WEq.exerciseSeconds;
         }
         else if (act17[0]) {
@@ -268,7 +268,7 @@ public class ExerciseFragment12 extends Fragment {
 
         //GIF
         gifView = (GifImageView)v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifView);
+        Glide.with(this).load(gif).into(gifView);
 
         // Locals copied for the anonymous listener, which may only capture effectively final
         // variables. They hold the values chosen above at view creation.
@@ -291,7 +291,7 @@ public class ExerciseFragment12 extends Fragment {
                 // Sets paused so the countdown stops while the detail screen is open. It resumes
                 // only through the continue button.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo",enviar1);
                 i.putExtra("desc",enviar2);
                 i.putExtra("gif",enviar3);
@@ -301,7 +301,7 @@ public class ExerciseFragment12 extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // restSeconds must hold a decimal integer string at this point. Integer.parseInt throws
         // NumberFormatException on null or non-numeric text, so the view fails to build if no flag
@@ -343,7 +343,7 @@ public class ExerciseFragment12 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String b2 = Z().getString(R.string.sn_weiter);
+                    String b2 = getResources().getString(R.string.sn_weiter);
                     speaker.speak(b2);
                 }
             }
@@ -353,7 +353,7 @@ public class ExerciseFragment12 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String b3 = Z().getString(R.string.sn_pause);
+                    String b3 = getResources().getString(R.string.sn_pause);
                     speaker.speak(b3);
                 }
                 paused = true;
@@ -368,7 +368,7 @@ public class ExerciseFragment12 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String b4 = Z().getString(R.string.pausa) + title1;
+                    String b4 = getResources().getString(R.string.pausa) + title1;
                     speaker.speak(b4);
                 }
                 replaceFragment(new GarveRaFragment6());
@@ -383,7 +383,7 @@ public class ExerciseFragment12 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String b5 = Z().getString(R.string.pausa) + title2;
+                    String b5 = getResources().getString(R.string.pausa) + title2;
                     speaker.speak(b5);
                 }
                 replaceFragment(new PauseExerciseFragment3());
@@ -397,7 +397,7 @@ public class ExerciseFragment12 extends Fragment {
         progressBar.setRotation(180);
         timerText = v.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // restTime is in seconds, so a value of 30 gives a 30000 ms countdown ticking every 100
         // ms.
         final int millis = restTime * 1000;
@@ -427,24 +427,24 @@ public class ExerciseFragment12 extends Fragment {
     }
 
     @Override
-    public void U0()
+    public void onPause()
     {
-        super.U0();
+        super.onPause();
         // Sets paused so any running countdown cancels itself on its next tick. It does not resume
         // on its own.
         paused = true;
     }
 
     @Override
-    public void b1()
+    public void onStart()
     {
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 
     /**
@@ -452,8 +452,8 @@ public class ExerciseFragment12 extends Fragment {
      * calls it after its timer has already ended.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

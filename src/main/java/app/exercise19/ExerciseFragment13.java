@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -87,7 +87,7 @@ public class ExerciseFragment13 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         // Obtener preferencias
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // ✅ Obtener todas las actividades como `boolean[]`
         boolean[] act01 = { sharedPreferences.getBoolean("act01", true) };
@@ -125,12 +125,12 @@ public class ExerciseFragment13 extends Fragment {
             spokenDescription = Act02WEq.exerciseTitle8;
             durationText    = Act02WEq.exerciseSeconds;
         } else if (act03[0]) {
-            title           = Act03WEq.exerciseTitle7;
-            description     = Act03WEq.exerciseDesc7;
-            gifUrl          = Act03WEq.exerciseGif7;
-            videoUrl        = Act03WEq.exerciseVideo7;
-            spokenDescription = Act03WEq.exerciseTitle8;
-            durationText    = Act03WEq.exerciseSeconds;
+            title           = Act03WEq.titleEx7;
+            description     = Act03WEq.descEx7;
+            gifUrl          = Act03WEq.gifEx7;
+            videoUrl        = Act03WEq.videoEx7;
+            spokenDescription = Act03WEq.titleEx8;
+            durationText    = Act03WEq.timeExercise;
         } else if (act04[0]) {
             title           = Act04WEq.exercise7Title;
             description     = Act04WEq.exercise7Desc;
@@ -204,12 +204,12 @@ public class ExerciseFragment13 extends Fragment {
             spokenDescription = Act13WEq.exerciseTitle9;
             durationText    = Act13WEq.exerciseSecondsText;
         } else if (act14[0]) {
-            title           = Act14WEq.exerciseTitle7;
-            description     = Act14WEq.exerciseDesc7;
-            gifUrl          = Act14WEq.exerciseGif7;
-            videoUrl        = Act14WEq.exerciseVideo7;
-            spokenDescription = Act14WEq.exerciseTitle8;
-            durationText    = Act14WEq.exerciseSeconds;
+            title           = Act14WEq.title7;
+            description     = Act14WEq.desc7;
+            gifUrl          = Act14WEq.gif7;
+            videoUrl        = Act14WEq.video7;
+            spokenDescription = Act14WEq.title8;
+            durationText    = Act14WEq.timeExercise;
         } else if (act15[0]) {
             title           = Act15WEq.exercise07Title;
             description     = Act15WEq.exercise07Desc;
@@ -218,11 +218,11 @@ public class ExerciseFragment13 extends Fragment {
             spokenDescription = Act15WEq.exercise08Title;
             durationText    = Act15WEq.exerciseSecs;
         } else if (act16[0]) {
-            title           = Act16WEq.exerciseTitle7;
-            description     = Act16WEq.exerciseDesc7;
-            gifUrl          = Act16WEq.exerciseGif7;
-            videoUrl        = Act16WEq.exerciseVideo7;
-            spokenDescription = Act16WEq.exerciseTitle8;
+            title           = Act16WEq.title7;
+            description     = Act16WEq.desc7;
+            gifUrl          = Act16WEq.gif7;
+            videoUrl        = Act16WEq.video7;
+            spokenDescription = Act16WEq.title8;
             durationText    = Act16WEq.exerciseSeconds;
         } else if (act17[0]) {
             title           = Act17WEq.exerciseTitle7;
@@ -246,7 +246,7 @@ public class ExerciseFragment13 extends Fragment {
 
         // ✅ Cargar GIF
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // The detail listener captures these final copies, so it sends the values chosen at view
         // creation.
@@ -269,17 +269,17 @@ public class ExerciseFragment13 extends Fragment {
                 // The running countdown sees this flag on its next tick and cancels itself.
                 // Continuar then starts a new one.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
                 intent.putExtra("video", s);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Obtener preferencias
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Convertir duración seleccionada
         durationSeconds = Integer.parseInt(durationText);
@@ -321,7 +321,7 @@ public class ExerciseFragment13 extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String textoAVoz = Z().getString(R.string.sn_weiter);
+                    String textoAVoz = getResources().getString(R.string.sn_weiter);
                     // voice and prefs are assigned later in onCreateView. Clicks can only arrive
                     // after it returns, so both are set by then.
                     voice.speak(textoAVoz);
@@ -335,7 +335,7 @@ public class ExerciseFragment13 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String texto = Z().getString(R.string.sn_pause);
+                    String texto = getResources().getString(R.string.sn_pause);
                     voice.speak(texto);
                 }
                 paused = true;
@@ -354,7 +354,7 @@ public class ExerciseFragment13 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // The left arrow announces this exercise's title. The right arrow and the
                     // finish path announce spokenDescription instead.
-                    String textoAVoz = Z().getString(R.string.pausa) + title;
+                    String textoAVoz = getResources().getString(R.string.pausa) + title;
                     voice.speak(textoAVoz);
                 }
                 replaceFragment(new PauseExerciseFragment3());
@@ -369,7 +369,7 @@ public class ExerciseFragment13 extends Fragment {
                 paused = true;
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textoAVoz = Z().getString(R.string.pausa) + spokenDescription;
+                    String textoAVoz = getResources().getString(R.string.pausa) + spokenDescription;
                     voice.speak(textoAVoz);
                 }
                 replaceFragment(new PauseFragment4());
@@ -385,7 +385,7 @@ public class ExerciseFragment13 extends Fragment {
 
         // Voz
         voice = new TextToSpeaker();
-        voice.init(E());       // initializing TTS Engine
+        voice.init(getContext());       // initializing TTS Engine
 
         // Cuenta atrás
         long duration = durationSeconds * 1000;
@@ -421,10 +421,10 @@ public class ExerciseFragment13 extends Fragment {
 
         // "pito" and "voz" both default to true when they are unset.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String textoAVoz = Z().getString(R.string.pausa) + spokenDescription;
+            String textoAVoz = getResources().getString(R.string.pausa) + spokenDescription;
             voice.speak(textoAVoz);
         }
 
@@ -436,29 +436,29 @@ public class ExerciseFragment13 extends Fragment {
     // Pausa el temporizador al pasar de estado.
     // ----------------------------
     @Override
-    public void U0() {
+    public void onPause() {
         // Sets paused after the superclass call, so a running countdown cancels on its next tick.
         // Resuming needs Continuar.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Shared by both arrows and advanceToNext to put the next fragment in R.id.content_main.
      */
     public void replaceFragment(Fragment fragment){
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

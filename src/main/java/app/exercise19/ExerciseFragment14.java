@@ -22,7 +22,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause9.GarveRaFragment;
 import app.workout.pause9.GarveRaFragment7;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -75,10 +75,10 @@ public class ExerciseFragment14 extends Fragment {
         progressBar.setProgress(0);
 
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             // Speaks the pause phrase followed by the value held in instructions, which comes from
             // the ...Title10-style fields.
             speaker.speak(pausa + instructions);
@@ -92,7 +92,7 @@ public class ExerciseFragment14 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences mSharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences mSharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Each array holds one flag, and only element 0 is ever read.
         boolean[] act_01 = {mSharedPreferences.getBoolean("act01", true)};
         boolean[] act_02 = {mSharedPreferences.getBoolean("act02", false)};
@@ -129,12 +129,12 @@ public class ExerciseFragment14 extends Fragment {
             instructions = Act02WEq.exerciseTitle10;
             duration = Act02WEq.exerciseSeconds;
         }else if (act_03[0]) {
-            title = Act03WEq.exerciseTitle9;
-            description = Act03WEq.exerciseDesc9;
-            gifUrl = Act03WEq.exerciseGif9;
-            videoUrl = Act03WEq.exerciseVideo9;
-            instructions = Act03WEq.exerciseTitle10;
-            duration = Act03WEq.exerciseSeconds;
+            title = Act03WEq.titleEx9;
+            description = Act03WEq.descEx9;
+            gifUrl = Act03WEq.gifEx9;
+            videoUrl = Act03WEq.videoEx9;
+            instructions = Act03WEq.titleEx10;
+            duration = Act03WEq.timeExercise;
         }else if (act_04[0]) {
             title = Act04WEq.exercise9Title;
             description = Act04WEq.exercise9Desc;
@@ -206,12 +206,12 @@ public class ExerciseFragment14 extends Fragment {
             instructions = Act13WEq.exerciseTitle11;
             duration = Act13WEq.exerciseSecondsText;
         }else if (act_14[0]) {
-            title = Act14WEq.exerciseTitle9;
-            description = Act14WEq.exerciseDesc9;
-            gifUrl = Act14WEq.exerciseGif9;
-            videoUrl = Act14WEq.exerciseVideo9;
-            instructions = Act14WEq.exerciseTitle10;
-            duration = Act14WEq.exerciseSeconds;
+            title = Act14WEq.title9;
+            description = Act14WEq.desc9;
+            gifUrl = Act14WEq.gif9;
+            videoUrl = Act14WEq.video9;
+            instructions = Act14WEq.title10;
+            duration = Act14WEq.timeExercise;
         }else if (act_15[0]) {
             title = Act15WEq.exercise09Title;
             description = Act15WEq.exercise09Desc;
@@ -220,11 +220,11 @@ public class ExerciseFragment14 extends Fragment {
             instructions = Act15WEq.exercise10Title;
             duration = Act15WEq.exerciseSecs;
         }else if (act_16[0]) {
-            title = Act16WEq.exerciseTitle9;
-            description = Act16WEq.exerciseDesc9;
-            gifUrl = Act16WEq.exerciseGif9;
-            videoUrl = Act16WEq.exerciseVideo9;
-            instructions = Act16WEq.exerciseTitle10;
+            title = Act16WEq.title9;
+            description = Act16WEq.desc9;
+            gifUrl = Act16WEq.gif9;
+            videoUrl = Act16WEq.video9;
+            instructions = Act16WEq.title10;
             duration = Act16WEq.exerciseSeconds;
         }else if (act_17[0]) {
             title = Act17WEq.exerciseTitle9;
@@ -248,7 +248,7 @@ public class ExerciseFragment14 extends Fragment {
 
         // Configurar el GIF del ejercicio
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -272,18 +272,18 @@ public class ExerciseFragment14 extends Fragment {
                 // Stops the running countdown at its next tick. The exercise resumes only through
                 // the continuar button.
                 paused = true;
-                Intent myInten = new Intent(E(), DetailActCls.class);
+                Intent myInten = new Intent(getContext(), DetailActCls.class);
                 myInten.putExtra("titulo", titleFinal);
                 myInten.putExtra("desc", descriptionFinal);
                 myInten.putExtra("gif", gifUrlFinal);
                 myInten.putExtra("video", videoUrlFinal);
-                U1(myInten);
+                startActivity(myInten);
             }
         });
 
         // Needed by the listeners and by onFinishTimer. It is assigned before any countdown can
         // reach them.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if duration is null or not a plain integer string. This can
         // happen when no act flag is true and no earlier instance has set the static field.
@@ -328,7 +328,7 @@ public class ExerciseFragment14 extends Fragment {
 
                 // The voice line is spoken after the new countdown has been started.
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_weiter = Z().getString(R.string.sn_weiter);
+                    String sn_weiter = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_weiter);
                 }
             }
@@ -339,7 +339,7 @@ public class ExerciseFragment14 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(sn_pause);
                 }
                 // The pause phrase is spoken first, and the countdown then stops at its next tick.
@@ -355,7 +355,7 @@ public class ExerciseFragment14 extends Fragment {
                 // skipped, as well as paused, makes any running countdown cancel at its next tick.
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String garveRa = Z().getString(R.string.pausa);
+                    String garveRa = getResources().getString(R.string.pausa);
                     // The left button announces title, while the right button announces
                     // instructions. Each one opens a different pause fragment.
                     speaker.speak(garveRa + title);
@@ -370,7 +370,7 @@ public class ExerciseFragment14 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String garveRa = Z().getString(R.string.pausa);
+                    String garveRa = getResources().getString(R.string.pausa);
                     speaker.speak(garveRa + instructions);
                 }
                 replaceFragment(new GarveRaFragment());
@@ -387,7 +387,7 @@ public class ExerciseFragment14 extends Fragment {
         // Created before the countdown starts, because onFinishTimer and the button listeners call
         // speak on it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Comenzar el temporizador
         long timerDurationMillis = durationSeconds * 1000;
@@ -416,22 +416,22 @@ public class ExerciseFragment14 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Only sets the flag, so the countdown cancels at its next tick and does not restart by
         // itself.
         paused = true; // Pausar el temporizador
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -440,9 +440,9 @@ public class ExerciseFragment14 extends Fragment {
 
         // Called after a countdown ends or after paused and skipped are set, so no countdown of
         // this fragment keeps updating the views.
-        FragmentManager fragmentManager = T();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -74,7 +74,7 @@ public class ExerciseFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences settings2Db = x().getSharedPreferences("Workout", 0);
+        SharedPreferences settings2Db = getActivity().getSharedPreferences("Workout", 0);
 
         // Only act01 defaults to true, so with nothing stored the first exercise is shown. When
         // several flags are true, the earliest in the chain below wins.
@@ -116,12 +116,12 @@ public class ExerciseFragment2 extends Fragment {
             secondsText = Act02WEq.exerciseSeconds;
 
         } else if (act03[0]) {
-            title = Act03WEq.exerciseTitle10;
-            description = Act03WEq.exerciseDesc10;
-            gifUrl = Act03WEq.exerciseGif10;
-            videoUrl = Act03WEq.exerciseVideo10;
-            voiceText = Act03WEq.exerciseTitle11;
-            secondsText = Act03WEq.exerciseSeconds;
+            title = Act03WEq.titleEx10;
+            description = Act03WEq.descEx10;
+            gifUrl = Act03WEq.gifEx10;
+            videoUrl = Act03WEq.videoEx10;
+            voiceText = Act03WEq.titleEx11;
+            secondsText = Act03WEq.timeExercise;
 
         } else if (act04[0]) {
             title = Act04WEq.exercise10Title;
@@ -204,12 +204,12 @@ public class ExerciseFragment2 extends Fragment {
             secondsText = Act13WEq.exerciseSecondsText;
 
         } else if (act14[0]) {
-            title = Act14WEq.exerciseTitle10;
-            description = Act14WEq.exerciseDesc10;
-            gifUrl = Act14WEq.exerciseGif10;
-            videoUrl = Act14WEq.exerciseVideo10;
-            voiceText = Act14WEq.exerciseTitle11;
-            secondsText = Act14WEq.exerciseSeconds;
+            title = Act14WEq.title10;
+            description = Act14WEq.desc10;
+            gifUrl = Act14WEq.gif10;
+            videoUrl = Act14WEq.video10;
+            voiceText = Act14WEq.title11;
+            secondsText = Act14WEq.timeExercise;
 
         } else if (act15[0]) {
             title = Act15WEq.exercise10Title;
@@ -220,11 +220,11 @@ public class ExerciseFragment2 extends Fragment {
             secondsText = Act15WEq.exerciseSecs;
 
         } else if (act16[0]) {
-            title = Act16WEq.exerciseTitle10;
-            description = Act16WEq.exerciseDesc10;
-            gifUrl = Act16WEq.exerciseGif10;
-            videoUrl = Act16WEq.exerciseVideo10;
-            voiceText = Act16WEq.exerciseTitle11;
+            title = Act16WEq.title10;
+            description = Act16WEq.desc10;
+            gifUrl = Act16WEq.gif10;
+            videoUrl = Act16WEq.video10;
+            voiceText = Act16WEq.title11;
             secondsText = Act16WEq.exerciseSeconds;
 
         } else if (act17[0]) {
@@ -249,7 +249,7 @@ public class ExerciseFragment2 extends Fragment {
         nombActividad.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies of the values taken now, so the info screen gets the exercise selected at
         // creation time.
@@ -272,7 +272,7 @@ public class ExerciseFragment2 extends Fragment {
                 // Stops the running countdown while the detail screen is open. It only resumes
                 // through the continue button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descriptionText);
                 intent.putExtra("gif", gifUrlText);
@@ -281,7 +281,7 @@ public class ExerciseFragment2 extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // secondsText must be a decimal integer string. Null or non-numeric text throws
         // NumberFormatException here, before any timer starts.
         seconds = Integer.parseInt(secondsText);
@@ -316,7 +316,7 @@ public class ExerciseFragment2 extends Fragment {
                 timer.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
             }
@@ -328,7 +328,7 @@ public class ExerciseFragment2 extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                String text = Z().getString(R.string.sn_pause);
+                String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
 
@@ -344,7 +344,7 @@ public class ExerciseFragment2 extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // Announces the title of the exercise shown here, then opens
                     // GarveRaFragment.
                     speaker.speak(text + title);
@@ -364,7 +364,7 @@ public class ExerciseFragment2 extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     speaker.speak(text + voiceText);
                 }
 
@@ -384,7 +384,7 @@ public class ExerciseFragment2 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Ticks every 100 ms. The text shows whole seconds rounded down, so 2999 ms left displays
         // "2".
@@ -419,11 +419,11 @@ public class ExerciseFragment2 extends Fragment {
         // The last tick can leave a value above zero, so the bar is cleared explicitly here.
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             speaker.speak(text + voiceText);
         }
 
@@ -432,22 +432,22 @@ public class ExerciseFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown as paused so it cancels on its next tick. Nothing restarts it here;
         // only the continue button does.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -456,9 +456,9 @@ public class ExerciseFragment2 extends Fragment {
      */
     public void showFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
 
     }
 }

@@ -23,7 +23,7 @@ import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import app.workout.pause9.GarveRaFragment2;
 import app.workout.pause9.PauseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -150,19 +150,19 @@ public class ExerciseFragment3 extends Fragment {
 
 
         } else if (act03Clicked[0]) {
-            title = Act03WEq.title;
-            description = Act03WEq.description;
-            gifUrl = Act03WEq.gifUrl;
-            videoUrl = Act03WEq.videoUrl;
-            instruction = Act03WEq.nextTitle;
-            exerciseSeconds = Act03WEq.seconds;
+            title = Act03WEq.titleEx11;
+            description = Act03WEq.descEx11;
+            gifUrl = Act03WEq.gifEx11;
+            videoUrl = Act03WEq.videoEx11;
+            instruction = Act03WEq.titleEx12;
+            exerciseSeconds = Act03WEq.timeExercise;
 
         } else if (act04Clicked[0]) {
             title = Act04WEq.exercise11Title;
             description = Act04WEq.exercise12Title;
             gifUrl = Act04WEq.exercise11Gif;
             videoUrl = Act04WEq.exercise11Video;
-            instruction = Act04WEq.exercise12Title2;
+            instruction = Act04WEq.exercise2Title;
             exerciseSeconds = Act04WEq.exerciseSeconds;
 
         } else if (act05Clicked[0]) {
@@ -190,11 +190,11 @@ public class ExerciseFragment3 extends Fragment {
             exerciseSeconds = Act07WEq.exerciseSeconds;
 
         } else if (act08Clicked[0]) {
-            title = Act08WEq.title;
+            title = Act08WEq.exerciseTitle11;
             description = Act08WEq.exerciseDesc14;
             gifUrl = Act08WEq.exerciseGif11;
             videoUrl = Act08WEq.exerciseVideo11;
-            instruction = Act08WEq.nextTitle;
+            instruction = Act08WEq.exerciseTitle12;
             exerciseSeconds = Act08WEq.restSecsText;
 
         } else if (act09Clicked[0]) {
@@ -238,12 +238,12 @@ public class ExerciseFragment3 extends Fragment {
             exerciseSeconds = Act13WEq.exerciseSecondsText;
 
         } else if (act14Clicked[0]) {
-            title = Act14WEq.title;
-            description = Act14WEq.description;
-            gifUrl = Act14WEq.gifUrl;
-            videoUrl = Act14WEq.videoUrl;
-            instruction = Act14WEq.nextTitle;
-            exerciseSeconds = Act14WEq.seconds;
+            title = Act14WEq.title11;
+            description = Act14WEq.title11Ref;
+            gifUrl = Act14WEq.gif11;
+            videoUrl = Act14WEq.video11;
+            instruction = Act14WEq.title12;
+            exerciseSeconds = Act14WEq.timeExercise;
 
         } else if (act15Clicked[0]) {
             title = Act15WEq.exercise11Title;
@@ -254,12 +254,12 @@ public class ExerciseFragment3 extends Fragment {
             exerciseSeconds = Act15WEq.exerciseSecs;
 
         } else if (act16Clicked[0]) {
-            title = Act16WEq.title;
-            description = Act16WEq.description;
-            gifUrl = Act16WEq.gifUrl;
-            videoUrl = Act16WEq.videoUrl;
-            instruction = Act16WEq.nextTitle;
-            exerciseSeconds = Act16WEq.seconds;
+            title = Act16WEq.title11;
+            description = Act16WEq.desc11;
+            gifUrl = Act16WEq.gif11;
+            videoUrl = Act16WEq.video11;
+            instruction = Act16WEq.title12;
+            exerciseSeconds = Act16WEq.exerciseSeconds;
 
         } else if (act17Clicked[0]) {
             title = Act17WEq.exerciseTitle11;
@@ -291,8 +291,8 @@ public class ExerciseFragment3 extends Fragment {
         gifView = view.findViewById(R.id.gifImageView);
 
 
-        // Cargar el GIF en el GifImageView utilizando ImageLoader
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        // Cargar el GIF en el GifImageView utilizando Glide
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Variables finales para usar en la clase anónima
         final String finalDetailTitle = title;

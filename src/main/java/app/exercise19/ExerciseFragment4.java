@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -156,14 +156,14 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act02WEq.exerciseTitle13;
             durationText = Act02WEq.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03WEq.exerciseTitle12;
-            description = Act03WEq.exerciseDesc12;
-            gifUrl = Act03WEq.exerciseGif12;
-            videoUrl = Act03WEq.exerciseVideo12;
-            voiceText = Act03WEq.exerciseTitle13;
-            durationText = Act03WEq.exerciseSeconds;
+            title = Act03WEq.titleEx12;
+            description = Act03WEq.descEx12;
+            gifUrl = Act03WEq.gifEx12;
+            videoUrl = Act03WEq.videoEx12;
+            voiceText = Act03WEq.titleEx13;
+            durationText = Act03WEq.timeExercise;
         } else if (act04[0]) {
-            title = Act04WEq.exercise12Title2;
+            title = Act04WEq.exercise2Title;
             description = Act04WEq.exercise12Desc;
             gifUrl = Act04WEq.exercise12Gif;
             videoUrl = Act04WEq.exercise12Video;
@@ -233,12 +233,12 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act13WEq.exerciseTitle14;
             durationText = Act13WEq.exerciseSecondsText;
         } else if (act14[0]) {
-            title = Act14WEq.exerciseTitle12;
-            description = Act14WEq.exerciseDesc12;
-            gifUrl = Act14WEq.exerciseGif12;
-            videoUrl = Act14WEq.exerciseVideo12;
-            voiceText = Act14WEq.exerciseTitle13;
-            durationText = Act14WEq.exerciseSeconds;
+            title = Act14WEq.title12;
+            description = Act14WEq.title12Ref;
+            gifUrl = Act14WEq.gif12;
+            videoUrl = Act14WEq.video12;
+            voiceText = Act14WEq.title13;
+            durationText = Act14WEq.timeExercise;
         } else if (act15[0]) {
             title = Act15WEq.exercise12Title;
             description = Act15WEq.exercise12Desc;
@@ -247,11 +247,11 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act15WEq.exercise13Title;
             durationText = Act15WEq.exerciseSecs;
         } else if (act16[0]) {
-            title = Act16WEq.exerciseTitle12;
-            description = Act16WEq.exerciseDesc12;
-            gifUrl = Act16WEq.exerciseGif12;
-            videoUrl = Act16WEq.exerciseVideo12;
-            voiceText = Act16WEq.exerciseTitle13;
+            title = Act16WEq.title12;
+            description = Act16WEq.desc12;
+            gifUrl = Act16WEq.gif12;
+            videoUrl = Act16WEq.video12;
+            voiceText = Act16WEq.title13;
             durationText = Act16WEq.exerciseSeconds;
         } else if (act17[0]) {
             title = Act17WEq.exerciseTitle12;
@@ -274,7 +274,7 @@ public class ExerciseFragment4 extends Fragment {
         titleText.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

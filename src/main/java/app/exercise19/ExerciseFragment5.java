@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ExerciseFragment5 extends Fragment {
     private TextView cuentaPantalla;
@@ -71,7 +71,7 @@ public class ExerciseFragment5 extends Fragment {
 
         // Each key selects one equipment plan; the chain below takes the first enabled one, and
         // act01 defaults to true, so an empty store selects plan 01.
-        SharedPreferences prefe = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefe = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] choice1 = { prefe.getBoolean("act01", true) };
         boolean[] choice2 = { prefe.getBoolean("act02", false) };
@@ -108,12 +108,12 @@ public class ExerciseFragment5 extends Fragment {
             proximoEjercicio = Act02WEq.exerciseTitle14;
             duracionEjercicio = Act02WEq.exerciseSeconds;
         } else if(choice3[0]) {
-            titulo = Act03WEq.exerciseTitle13;
-            descripcion = Act03WEq.exerciseDesc13;
-            gifEjercicio = Act03WEq.exerciseGif13;
-            video = Act03WEq.exerciseVideo13;
-            proximoEjercicio = Act03WEq.exerciseTitle14;
-            duracionEjercicio = Act03WEq.exerciseSeconds;
+            titulo = Act03WEq.titleEx13;
+            descripcion = Act03WEq.descEx13;
+            gifEjercicio = Act03WEq.gifEx13;
+            video = Act03WEq.videoEx13;
+            proximoEjercicio = Act03WEq.titleEx14;
+            duracionEjercicio = Act03WEq.timeExercise;
         } else if(choice4[0]) {
             titulo = Act04WEq.exercise13Title;
             descripcion = Act04WEq.exercise13Desc;
@@ -187,12 +187,12 @@ public class ExerciseFragment5 extends Fragment {
             proximoEjercicio = Act13WEq.exerciseTitle14;
             duracionEjercicio = Act13WEq.exerciseSecondsText;
         } else if(choice14[0]) {
-            titulo = Act14WEq.exerciseTitle13;
-            descripcion = Act14WEq.exerciseDesc13;
-            gifEjercicio = Act14WEq.exerciseGif13;
-            video = Act14WEq.exerciseVideo13;
-            proximoEjercicio = Act14WEq.exerciseTitle14;
-            duracionEjercicio = Act14WEq.exerciseSeconds;
+            titulo = Act14WEq.title13;
+            descripcion = Act14WEq.title13Ref;
+            gifEjercicio = Act14WEq.gif13;
+            video = Act14WEq.video13;
+            proximoEjercicio = Act14WEq.title14;
+            duracionEjercicio = Act14WEq.timeExercise;
         } else if(choice15[0]) {
             titulo = Act15WEq.exercise13Title;
             descripcion = Act15WEq.exercise13Desc;
@@ -201,11 +201,11 @@ public class ExerciseFragment5 extends Fragment {
             proximoEjercicio = Act15WEq.exercise14Title;
             duracionEjercicio = Act15WEq.exerciseSecs;
         } else if(choice16[0]) {
-            titulo = Act16WEq.exerciseTitle13;
-            descripcion = Act16WEq.exerciseDesc13;
-            gifEjercicio = Act16WEq.exerciseGif13;
-            video = Act16WEq.exerciseVideo13;
-            proximoEjercicio = Act16WEq.exerciseTitle14;
+            titulo = Act16WEq.title13;
+            descripcion = Act16WEq.desc13;
+            gifEjercicio = Act16WEq.gif13;
+            video = Act16WEq.video13;
+            proximoEjercicio = Act16WEq.title14;
             duracionEjercicio = Act16WEq.exerciseSeconds;
         } else if(choice17[0]) {
             titulo = Act17WEq.exerciseTitle13;
@@ -227,7 +227,7 @@ public class ExerciseFragment5 extends Fragment {
         titleText.setText(titulo);
 
         mGifImageView = mView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifEjercicio)
                 .into(mGifImageView);
 
@@ -250,7 +250,7 @@ public class ExerciseFragment5 extends Fragment {
                 // Setting the flag makes the running countdown cancel itself on its next tick
                 // while the detail screen is open; the user resumes it with the continue button.
                 isPaused =true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleToShow);
                 intent.putExtra("desc", descToShow);
                 intent.putExtra("gif", gifToShow);
@@ -261,7 +261,7 @@ public class ExerciseFragment5 extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Must be a decimal integer string, because parseInt throws NumberFormatException
         // otherwise, including on null.
@@ -302,7 +302,7 @@ public class ExerciseFragment5 extends Fragment {
                 }.start();
                 // Voice prompts default to on when the "voz" preference was never stored.
                 if(prefs.getBoolean("voz",true)) {
-                    String mensaje = Z().getString(R.string.sn_weiter);
+                    String mensaje = getResources().getString(R.string.sn_weiter);
                     speaker.speak(mensaje);
                 }
             }
@@ -313,7 +313,7 @@ public class ExerciseFragment5 extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz", true)) {
-                    String mensaje = Z().getString(R.string.sn_pause);
+                    String mensaje = getResources().getString(R.string.sn_pause);
                     speaker.speak(mensaje);
                 }
                 // Only the flag is set, so the countdown stops at its next tick, up to 100 ms
@@ -331,7 +331,7 @@ public class ExerciseFragment5 extends Fragment {
                 // update the views or the resume point after the fragment is replaced.
                 isSkipped = true;
                 if(prefs.getBoolean("voz", true)) {
-                    String mensaje = Z().getString(R.string.pausa);
+                    String mensaje = getResources().getString(R.string.pausa);
                     // Going back announces the current exercise, while going forward and finishing
                     // announce proximoEjercicio.
                     speaker.speak(mensaje + titulo);
@@ -347,7 +347,7 @@ public class ExerciseFragment5 extends Fragment {
                 isPaused = true;
                 isSkipped = true;
                 if(prefs.getBoolean("voz", true)) {
-                    String mensaje = Z().getString(R.string.pausa);
+                    String mensaje = getResources().getString(R.string.pausa);
                     speaker.speak(mensaje + proximoEjercicio);
                 }
                 replaceFragment(new PauseExerciseFragment());
@@ -365,7 +365,7 @@ public class ExerciseFragment5 extends Fragment {
         // The speaker is created before the first countdown, so fin() and the button handlers can
         // always reach a speaker.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The first countdown covers the full duration with 100 ms ticks, so the display and
         // progress bar update ten times per second.
@@ -401,29 +401,29 @@ public class ExerciseFragment5 extends Fragment {
         progressBar.setProgress(0);
         // The "pito" preference also defaults to on when absent.
         if(prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if(prefs.getBoolean("voz",true)) {
-            String mensaje = Z().getString(R.string.pausa);
+            String mensaje = getResources().getString(R.string.pausa);
             speaker.speak(mensaje + proximoEjercicio);
         }
         replaceFragment(new PauseExerciseFragment());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag makes any running countdown cancel itself at its next tick; it stays
         // stopped until the continue button restarts it from mmRemaining.
         isPaused=true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -431,8 +431,8 @@ public class ExerciseFragment5 extends Fragment {
      * through here.
      */
     public void replaceFragment(Fragment fragment){
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main,fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main,fragment);
+        fragmentTransaction.commit();
     }
 }

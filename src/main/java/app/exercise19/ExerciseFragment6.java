@@ -74,7 +74,7 @@ public class ExerciseFragment6 extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         // SharedPreferences recuperar variable
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Flags come from the "Workout" file. The pito and voz settings come from the default
         // preferences file, which is a separate store.
         final  boolean[] act01 = {preferences.getBoolean("act01", true)};
@@ -98,148 +98,148 @@ public class ExerciseFragment6 extends Fragment {
 
         // if para comprobar qué ejercicio está habilitado y configurar los datos correspondientes
         if (act01[0]) {
-            title = Act01WEq.o0;
-            description = Act01WEq.D0;
-            gifUrl = Act01WEq.S0;
-            videoUrl = Act01WEq.h1;
-            ejercicioName = Act01WEq.p0;
-            duration = Act01WEq.j1;
+            title = Act01WEq.exerciseTitle14;
+            description = Act01WEq.exerciseDesc14;
+            gifUrl = Act01WEq.exerciseGif14;
+            videoUrl = Act01WEq.exerciseVideo14;
+            ejercicioName = Act01WEq.exerciseTitle15;
+            duration = Act01WEq.exerciseSeconds;
 
         } else if (act02[0]) {
-            title = Act02WEq.o0;
-            description = Act02WEq.D0;
-            gifUrl = Act02WEq.S0;
-            videoUrl = Act02WEq.h1;
-            ejercicioName = Act02WEq.p0;
-            duration = Act02WEq.j1;
+            title = Act02WEq.exerciseTitle14;
+            description = Act02WEq.exerciseDesc14;
+            gifUrl = Act02WEq.exerciseGif14;
+            videoUrl = Act02WEq.exerciseVideo14;
+            ejercicioName = Act02WEq.exerciseTitle15;
+            duration = Act02WEq.exerciseSeconds;
 
         } else if (act03[0]) {
-            title = Act03WEq.o0;
-            description = Act03WEq.D0;
-            gifUrl = Act03WEq.S0;
-            videoUrl = Act03WEq.h1;
-            ejercicioName = Act03WEq.p0;
-            duration = Act03WEq.j1;
+            title = Act03WEq.titleEx14;
+            description = Act03WEq.descEx14;
+            gifUrl = Act03WEq.gifEx14;
+            videoUrl = Act03WEq.videoEx14;
+            ejercicioName = Act03WEq.titleEx15;
+            duration = Act03WEq.timeExercise;
 
         } else if (act04[0]) {
-            title = Act04WEq.o0;
-            description = Act04WEq.D0;
-            gifUrl = Act04WEq.S0;
-            videoUrl = Act04WEq.h1;
-            ejercicioName = Act04WEq.p0;
-            duration = Act04WEq.j1;
+            title = Act04WEq.exercise14Title;
+            description = Act04WEq.exercise14Desc;
+            gifUrl = Act04WEq.exercise14Gif;
+            videoUrl = Act04WEq.exercise14Video;
+            ejercicioName = Act04WEq.exercise15Title;
+            duration = Act04WEq.exerciseSeconds;
 
         } else if (act05[0]) {
-            title = Act05WEq.o0;
-            description = Act05WEq.D0;
-            gifUrl = Act05WEq.S0;
-            videoUrl = Act05WEq.h1;
-            ejercicioName = Act05WEq.p0;
-            duration = Act05WEq.j1;
+            title = Act05WEq.title14;
+            description = Act05WEq.desc14;
+            gifUrl = Act05WEq.gif14;
+            videoUrl = Act05WEq.video14;
+            ejercicioName = Act05WEq.title15;
+            duration = Act05WEq.exerciseSecs;
 
         } else if (act06[0]) {
-            title = Act06WEq.o0;
-            description = Act06WEq.D0;
-            gifUrl = Act06WEq.S0;
-            videoUrl = Act06WEq.h1;
-            ejercicioName = Act06WEq.p0;
-            duration = Act06WEq.j1;
+            title = Act06WEq.exercise14Title;
+            description = Act06WEq.exercise14Desc;
+            gifUrl = Act06WEq.exercise14Gif;
+            videoUrl = Act06WEq.exercise14Video;
+            ejercicioName = Act06WEq.exercise15Title;
+            duration = Act06WEq.exerciseSeconds;
 
         } else if (act07[0]) {
-            title = Act07WEq.o0;
-            description = Act07WEq.D0;
-            gifUrl = Act07WEq.S0;
-            videoUrl = Act07WEq.h1;
-            ejercicioName = Act07WEq.p0;
-            duration = Act07WEq.j1;
+            title = Act07WEq.exerciseTitle14;
+            description = Act07WEq.exerciseDesc14;
+            gifUrl = Act07WEq.exerciseGif14;
+            videoUrl = Act07WEq.exerciseVideo14;
+            ejercicioName = Act07WEq.exerciseTitle15;
+            duration = Act07WEq.exerciseSeconds;
 
         } else if (act08[0]) {
-            title = Act08WEq.o0;
-            description = Act08WEq.D0;
-            gifUrl = Act08WEq.S0;
-            videoUrl = Act08WEq.h1;
-            ejercicioName = Act08WEq.p0;
-            duration = Act08WEq.j1;
+            title = Act08WEq.exerciseTitle14;
+            description = Act08WEq.exerciseDesc14b;
+            gifUrl = Act08WEq.exerciseGif14;
+            videoUrl = Act08WEq.exerciseVideo14;
+            ejercicioName = Act08WEq.exerciseTitle15;
+            duration = Act08WEq.restSecsText;
 
         } else if (act09[0]) {
-            title = Act09WEq.o0;
-            description = Act09WEq.D0;
-            gifUrl = Act09WEq.S0;
-            videoUrl = Act09WEq.h1;
-            ejercicioName = Act09WEq.p0;
-            duration = Act09WEq.j1;
+            title = Act09WEq.exercise14Title;
+            description = Act09WEq.exercise14Description;
+            gifUrl = Act09WEq.exercise14Gif;
+            videoUrl = Act09WEq.exercise14Video;
+            ejercicioName = Act09WEq.exercise15Title;
+            duration = Act09WEq.exerciseSeconds;
 
         } else if (act10[0]) {
-            title = Act10WEq.o0;
-            description = Act10WEq.D0;
-            gifUrl = Act10WEq.S0;
-            videoUrl = Act10WEq.h1;
-            ejercicioName = Act10WEq.p0;
-            duration = Act10WEq.j1;
+            title = Act10WEq.exerciseTitle14;
+            description = Act10WEq.exerciseDesc14;
+            gifUrl = Act10WEq.exerciseGif14;
+            videoUrl = Act10WEq.exerciseVideo14;
+            ejercicioName = Act10WEq.exerciseTitle15;
+            duration = Act10WEq.workSeconds;
 
         } else if (act11[0]) {
-            title = Act11WEq.o0;
-            description = Act11WEq.D0;
-            gifUrl = Act11WEq.S0;
-            videoUrl = Act11WEq.h1;
-            ejercicioName = Act11WEq.p0;
-            duration = Act11WEq.j1;
+            title = Act11WEq.exerciseTitle14;
+            description = Act11WEq.exerciseDesc14;
+            gifUrl = Act11WEq.exerciseGif14;
+            videoUrl = Act11WEq.exerciseVideo14;
+            ejercicioName = Act11WEq.exerciseTitle15;
+            duration = Act11WEq.exerciseSeconds;
 
         } else if (act12[0]) {
-            title = Act12WEq.o0;
-            description = Act12WEq.D0;
-            gifUrl = Act12WEq.S0;
-            videoUrl = Act12WEq.h1;
-            ejercicioName = Act12WEq.p0;
-            duration = Act12WEq.j1;
+            title = Act12WEq.exerciseTitle14;
+            description = Act12WEq.exerciseDesc14;
+            gifUrl = Act12WEq.exerciseGif14;
+            videoUrl = Act12WEq.exerciseVideo14;
+            ejercicioName = Act12WEq.exerciseTitle15;
+            duration = Act12WEq.exerciseSecs;
 
         } else if (act13[0]) {
-            title = Act13WEq.o0;
-            description = Act13WEq.D0;
-            gifUrl = Act13WEq.S0;
-            videoUrl = Act13WEq.h1;
-            ejercicioName = Act13WEq.p0;
-            duration = Act13WEq.j1;
+            title = Act13WEq.exerciseTitle14;
+            description = Act13WEq.exerciseDesc14;
+            gifUrl = Act13WEq.exerciseGif14;
+            videoUrl = Act13WEq.exerciseVideo14;
+            ejercicioName = Act13WEq.exerciseTitle15;
+            duration = Act13WEq.exerciseSecondsText;
 
         } else if (act14[0]) {
-            title = Act14WEq.o0;
-            description = Act14WEq.D0;
-            gifUrl = Act14WEq.S0;
-            videoUrl = Act14WEq.h1;
-            ejercicioName = Act14WEq.p0;
-            duration = Act14WEq.j1;
+            title = Act14WEq.title14;
+            description = Act14WEq.title14Ref;
+            gifUrl = Act14WEq.gif14;
+            videoUrl = Act14WEq.video14;
+            ejercicioName = Act14WEq.title15;
+            duration = Act14WEq.timeExercise;
 
         } else if (act15[0]) {
-            title = Act15WEq.o0;
-            description = Act15WEq.D0;
-            gifUrl = Act15WEq.S0;
-            videoUrl = Act15WEq.h1;
-            ejercicioName = Act15WEq.p0;
-            duration = Act15WEq.j1;
+            title = Act15WEq.exercise14Title;
+            description = Act15WEq.exercise14Desc;
+            gifUrl = Act15WEq.exercise14Gif;
+            videoUrl = Act15WEq.exercise14Video;
+            ejercicioName = Act15WEq.exercise15Title;
+            duration = Act15WEq.exerciseSecs;
 
         } else if (act16[0]) {
-            title = Act16WEq.o0;
-            description = Act16WEq.D0;
-            gifUrl = Act16WEq.S0;
-            videoUrl = Act16WEq.h1;
-            ejercicioName = Act16WEq.p0;
-            duration = Act16WEq.j1;
+            title = Act16WEq.title14;
+            description = Act16WEq.desc14;
+            gifUrl = Act16WEq.gif14;
+            videoUrl = Act16WEq.video14;
+            ejercicioName = Act16WEq.title15;
+            duration = Act16WEq.exerciseSeconds;
 
         } else if (act17[0]) {
-            title = Act17WEq.o0;
-            description = Act17WEq.D0;
-            gifUrl = Act17WEq.S0;
-            videoUrl = Act17WEq.h1;
-            ejercicioName = Act17WEq.p0;
-            duration = Act17WEq.j1;
+            title = Act17WEq.exerciseTitle14;
+            description = Act17WEq.exerciseDesc14;
+            gifUrl = Act17WEq.exerciseGif14;
+            videoUrl = Act17WEq.exerciseVideo14;
+            ejercicioName = Act17WEq.exerciseTitle15;
+            duration = Act17WEq.exerciseSecs;
 
         } else if (act18[0]) {
-            title = Act18WEq.o0;
-            description = Act18WEq.D0;
-            gifUrl = Act18WEq.S0;
-            videoUrl = Act18WEq.h1;
-            ejercicioName = Act18WEq.p0;
-            duration = Act18WEq.j1;
+            title = Act18WEq.exercise14Title;
+            description = Act18WEq.exercise14Desc;
+            gifUrl = Act18WEq.exercise14Gif;
+            videoUrl = Act18WEq.exercise14Video;
+            ejercicioName = Act18WEq.exercise15Title;
+            duration = Act18WEq.exerciseSeconds;
 
         }
 
@@ -248,7 +248,7 @@ public class ExerciseFragment6 extends Fragment {
         titleTextView.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
         // Loads gifUrl into gifView. If no flag was true, gifUrl is still null at this point.
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
         // Final copies so the info listener keeps the values chosen at creation time.
         final String title1 = title;
         final String desc1 = description;
@@ -273,18 +273,18 @@ public class ExerciseFragment6 extends Fragment {
                 paused = true;
 
                 // Passes the values captured at creation time, not the current fields.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title1);
 
                 intent.putExtra("desc", desc1);
                 intent.putExtra("gif", gif1);
                 intent.putExtra("video", video1);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
 //****************************Para el manejo de la pantalla de pausa/////////////////////
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if duration is null or not a whole number. Since duration
         // is static, if no act flag is true it keeps whatever the last instance set.
         durationSeconds = Integer.parseInt(duration);
@@ -328,11 +328,11 @@ public class ExerciseFragment6 extends Fragment {
                         // The beep is on unless the stored preference is false.
                         boolean pito = prefs.getBoolean("pito", true);
                         if (pito) {
-                            AlertSound.playAlert(E());
+                            AlertSound.playAlert(getContext());
                         }
                         // Verificamos si la opción "Activar la función de voz" está activada
                         boolean voz = prefs.getBoolean("voz", true);
-                        if (voz) { String pausaString = Z().getString(R.string.pausa);
+                        if (voz) { String pausaString = getResources().getString(R.string.pausa);
                             speaker.speak(pausaString + ejercicioName);}
                         // Llamamos al método para crear la pantalla de pausa
                         replaceFragment(new PauseFragment3());
@@ -342,7 +342,7 @@ public class ExerciseFragment6 extends Fragment {
                 }.start(); // iniciar el nuevo temporizador
                 // Verificamos si la opción "Activar la función de voz" está activada
                 boolean voz = prefs.getBoolean("voz", true);
-                if (voz) { String pausaString = Z().getString(R.string.sn_weiter);
+                if (voz) { String pausaString = getResources().getString(R.string.sn_weiter);
                     speaker.speak(pausaString);
                 }        }
         });
@@ -353,7 +353,7 @@ public class ExerciseFragment6 extends Fragment {
             public void onClick(View view) {
                 // Verificamos si la opción "Activar la función de voz" está activada
                 boolean voz = prefs.getBoolean("voz", true);
-                if (voz) { String pausaString = Z().getString(R.string.sn_pause);
+                if (voz) { String pausaString = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausaString);
                 }
                 paused = true; // indicar que el temporizador está en pausa
@@ -370,7 +370,7 @@ public class ExerciseFragment6 extends Fragment {
                 skip = true; // indicar que se ha saltado el ejercicio
                 boolean voz = prefs.getBoolean("voz", true);
                 // This announcement uses title, while the other buttons use ejercicioName.
-                if (voz) { String pausaString = Z().getString(R.string.pausa);
+                if (voz) { String pausaString = getResources().getString(R.string.pausa);
                     speaker.speak(pausaString + title);
                 }
                 replaceFragment(new PauseExerciseFragment());
@@ -386,7 +386,7 @@ public class ExerciseFragment6 extends Fragment {
                 paused = true;
                 skip = true; // indicar que se ha saltado el ejercicio
                 boolean voz = prefs.getBoolean("voz", true);
-                if (voz) { String pausaString = Z().getString(R.string.pausa);
+                if (voz) { String pausaString = getResources().getString(R.string.pausa);
                     speaker.speak(pausaString + ejercicioName);
 
                 }
@@ -408,7 +408,7 @@ public class ExerciseFragment6 extends Fragment {
 
 //************************** Manejar  la conversión de texto a voz (TextToSpeech)///////////////////////////
         speaker = new TextToSpeaker();
-        speaker.init(E()); // se inicia el objeto TextToSpeaker con el contexto correspondiente
+        speaker.init(getContext()); // se inicia el objeto TextToSpeaker con el contexto correspondiente
 
 //****************************************//////////////////////
         // Velocidad del contador en milisegundos (100 ms entre cada tick)
@@ -445,13 +445,13 @@ public class ExerciseFragment6 extends Fragment {
                 boolean pito = prefs.getBoolean("pito", true);
                 if (pito) {
                     // se completó el temporizador, realizar acciones adicionales aquí
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 // Verificamos si la opción "Activar la función de voz" está activada
                 boolean voz = prefs.getBoolean("voz", true);
                 if (voz) {
                     // Si la opción está activada, anunciamos la pausa y el nombre del ejercicio
-                    String pausaString = Z().getString(R.string.pausa);
+                    String pausaString = getResources().getString(R.string.pausa);
                     speaker.speak(pausaString + ejercicioName);
                 }
                 // Llamamos al método para crear la pantalla de pausa
@@ -470,20 +470,20 @@ public class ExerciseFragment6 extends Fragment {
      * clears it except the resume button.
      */
     @Override
-    public void U0() {
+    public void onPause() {
         // Marca la pausa para que el temporizador se detenga en el siguiente tick
-        super.U0();
+        super.onPause();
         paused=true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1(){
-        super.c1();
+    public void onStop(){
+        super.onStop();
 
     }
 
@@ -493,11 +493,11 @@ public class ExerciseFragment6 extends Fragment {
     // Método para sustituir el contenido de content_main por el fragmento indicado
     public void replaceFragment(Fragment fragment) {
         // Comienza una transacción de fragmentos
-        FragmentTransaction fragmentTransaction = T().o();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
         // Coloca el fragmento especificado (fragment) en el contenedor de vista con ID "content_main"
-        fragmentTransaction.p(R.id.content_main, fragment);
+        fragmentTransaction.replace(R.id.content_main, fragment);
         // Envía la transacción para que se ejecute
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
 

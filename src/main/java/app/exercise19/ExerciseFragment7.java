@@ -18,7 +18,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout.pause9.PauseFragment3;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -77,7 +77,7 @@ public class ExerciseFragment7 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedPref = x()
+        SharedPreferences sharedPref = getActivity()
                 .getSharedPreferences("Workout",0);
 
         // Only act01 defaults to true, so with nothing stored the first workout's exercise is
@@ -124,11 +124,11 @@ public class ExerciseFragment7 extends Fragment {
 
         }else if (act03[0]){
 
-            title = Act03WEq.exerciseTitle15;
-            description = Act03WEq.exerciseDesc15;
-            gifUrl = Act03WEq.exerciseGif15;
-            videoUrl = Act03WEq.exerciseVideo15;
-            durationText = Act03WEq.exerciseSeconds;
+            title = Act03WEq.titleEx15;
+            description = Act03WEq.descEx15;
+            gifUrl = Act03WEq.gifEx15;
+            videoUrl = Act03WEq.videoEx15;
+            durationText = Act03WEq.timeExercise;
 
         }else if (act04[0]){
 
@@ -212,11 +212,11 @@ public class ExerciseFragment7 extends Fragment {
 
         }else if (act14[0]){
 
-            title = Act14WEq.exerciseTitle15;
-            description = Act14WEq.exerciseDesc15;
-            gifUrl = Act14WEq.exerciseGif15;
-            videoUrl = Act14WEq.exerciseVideo15;
-            durationText = Act14WEq.exerciseSeconds;
+            title = Act14WEq.title15;
+            description = Act14WEq.title15Ref;
+            gifUrl = Act14WEq.gif15;
+            videoUrl = Act14WEq.video15;
+            durationText = Act14WEq.timeExercise;
 
         }else if (act15[0]){
 
@@ -228,10 +228,10 @@ public class ExerciseFragment7 extends Fragment {
 
         }else if (act16[0]){
 
-            title = Act16WEq.exerciseTitle15;
-            description = Act16WEq.exerciseDesc15;
-            gifUrl = Act16WEq.exerciseGif15;
-            videoUrl = Act16WEq.exerciseVideo15;
+            title = Act16WEq.title15;
+            description = Act16WEq.desc15;
+            gifUrl = Act16WEq.gif15;
+            videoUrl = Act16WEq.video15;
             durationText = Act16WEq.exerciseSeconds;
 
         }else if (act17[0]){
@@ -254,7 +254,7 @@ public class ExerciseFragment7 extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Final copies are captured by the listener, so the detail screen gets the values as they
         // are at this point.
@@ -272,7 +272,7 @@ public class ExerciseFragment7 extends Fragment {
                 // The countdown only checks this flag on its next tick, within 100 ms, and then
                 // cancels. remainingMillis keeps the last value for Continue.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
@@ -282,7 +282,7 @@ public class ExerciseFragment7 extends Fragment {
         });
         // "voz" and "pito" come from the default preferences, not from the "Workout" file read
         // above.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText must be a decimal integer string. A null or non-numeric value throws
         // NumberFormatException here.
         durationSeconds = Integer.parseInt(durationText);
@@ -319,7 +319,7 @@ public class ExerciseFragment7 extends Fragment {
 
                 // Voice prompts are on unless "voz" is stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    final String text = Z().getString(R.string.sn_weiter);
+                    final String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
             }
@@ -330,7 +330,7 @@ public class ExerciseFragment7 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    final String text = Z().getString(R.string.sn_pause);
+                    final String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
                 // Only the flag is set here. The running countdown cancels itself on its next
@@ -349,7 +349,7 @@ public class ExerciseFragment7 extends Fragment {
                 skipped = true;
                 String text;
                 if (prefs.getBoolean("voz", true)) {
-                    text = Z().getString(R.string.pausa);
+                    text = getResources().getString(R.string.pausa);
                     String notitle = title;
                     // The prompt and the title are joined with no separator.
                     speaker.speak(text + notitle);
@@ -370,7 +370,7 @@ public class ExerciseFragment7 extends Fragment {
         // The speaker must exist before the countdown and any click, because onTimerFinished and
         // the buttons call it without a null check.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Start timer countdown
         new TickCountdown(durationSeconds * 1000, 100) {
@@ -404,10 +404,10 @@ public class ExerciseFragment7 extends Fragment {
         progressBar.setProgress(0);
         timerText.setText(com.quarenor.resistancebandworkoutformenathome.R.string.end);
         // The alert plays unless "pito" is stored as false.
-        if (prefs.getBoolean("pito", true)){AlertSound.playAlert(E());}
+        if (prefs.getBoolean("pito", true)){AlertSound.playAlert(getContext());}
 
         if (prefs.getBoolean("voz", true)) {
-            final String text = Z().getString(R.string.end);
+            final String text = getResources().getString(R.string.end);
             speaker.speak(text);
         }
         replaceFragment(new CompletionFragment());
@@ -434,8 +434,8 @@ public class ExerciseFragment7 extends Fragment {
      * and from the left button.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

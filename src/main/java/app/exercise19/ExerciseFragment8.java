@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -75,7 +75,7 @@ public class ExerciseFragment8 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        final SharedPreferences prefss = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences prefss = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with no flags stored the first exercise is shown.
         boolean[] act01 = {prefss.getBoolean("act01", true)};
         boolean[] act02 = {prefss.getBoolean("act02", false)};
@@ -115,12 +115,12 @@ public class ExerciseFragment8 extends Fragment {
             instructions = Act02WEq.exerciseTitle3;
             duration = Act02WEq.exerciseSeconds;
         } else if (act03[0]) {
-            title = Act03WEq.exerciseTitle2;
-            description = Act03WEq.exerciseDesc2;
-            gifUrl = Act03WEq.exerciseGif2;
-            videoUrl = Act03WEq.exerciseVideo2;
-            instructions = Act03WEq.exerciseTitle3;
-            duration = Act03WEq.exerciseSeconds;
+            title = Act03WEq.titleEx2;
+            description = Act03WEq.descEx2;
+            gifUrl = Act03WEq.gifEx2;
+            videoUrl = Act03WEq.videoEx2;
+            instructions = Act03WEq.titleEx3;
+            duration = Act03WEq.timeExercise;
         } else if (act04[0]) {
             title = Act04WEq.exercise2Title;
             description = Act04WEq.exercise2Desc;
@@ -192,12 +192,12 @@ public class ExerciseFragment8 extends Fragment {
             instructions = Act13WEq.exerciseTitle4;
             duration = Act13WEq.exerciseSecondsText;
         } else if (act14[0]) {
-            title = Act14WEq.exerciseTitle2;
-            description = Act14WEq.exerciseDesc2;
-            gifUrl = Act14WEq.exerciseGif2;
-            videoUrl = Act14WEq.exerciseVideo2;
-            instructions = Act14WEq.exerciseTitle3;
-            duration = Act14WEq.exerciseSeconds;
+            title = Act14WEq.title2;
+            description = Act14WEq.desc2;
+            gifUrl = Act14WEq.gif2;
+            videoUrl = Act14WEq.video2;
+            instructions = Act14WEq.title3;
+            duration = Act14WEq.timeExercise;
         } else if (act15[0]) {
             title = Act15WEq.exercise02Title;
             description = Act15WEq.exercise02Desc;
@@ -206,11 +206,11 @@ public class ExerciseFragment8 extends Fragment {
             instructions = Act15WEq.exercise03Title;
             duration = Act15WEq.exerciseSecs;
         } else if (act16[0]) {
-            title = Act16WEq.exerciseTitle2;
-            description = Act16WEq.exerciseDesc2;
-            gifUrl = Act16WEq.exerciseGif2;
-            videoUrl = Act16WEq.exerciseVideo2;
-            instructions = Act16WEq.exerciseTitle3;
+            title = Act16WEq.title2;
+            description = Act16WEq.desc2;
+            gifUrl = Act16WEq.gif2;
+            videoUrl = Act16WEq.video2;
+            instructions = Act16WEq.title3;
             duration = Act16WEq.exerciseSeconds;
         } else if (act17[0]) {
             title = Act17WEq.exerciseTitle2;
@@ -234,7 +234,7 @@ public class ExerciseFragment8 extends Fragment {
 
         // GIF loader usando GifImageView
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView done = view.findViewById(R.id.ejer2);
         done.setImageResource(com.quarenor.resistancebandworkoutformenathome.R.drawable.ic_tool_8);
@@ -250,7 +250,7 @@ public class ExerciseFragment8 extends Fragment {
                 // Stops the countdown at its next tick; it restarts only from the continuar
                 // button.
                 paused = true;
-                Intent next = new Intent(E(), DetailActCls.class);
+                Intent next = new Intent(getContext(), DetailActCls.class);
                 next.putExtra("titulo", p);
                 next.putExtra("desc", q);
                 next.putExtra("gif", r);
@@ -259,7 +259,7 @@ public class ExerciseFragment8 extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // parse duration (strings)
         durationSeconds = Integer.parseInt(duration);
 
@@ -290,7 +290,7 @@ public class ExerciseFragment8 extends Fragment {
                 // Reads the "voz" preference at each click, defaulting to on. The speaker is
                 // created further down, before any click can happen.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
             }
@@ -301,7 +301,7 @@ public class ExerciseFragment8 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
                 paused = true;
@@ -316,7 +316,7 @@ public class ExerciseFragment8 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     speaker.speak(text + title);
                 }
                 replaceFragment(new GarveRaFragment3());
@@ -329,7 +329,7 @@ public class ExerciseFragment8 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     speaker.speak(text + instructions);
                 }
                 replaceFragment(new GarveRaFragment4());
@@ -345,7 +345,7 @@ public class ExerciseFragment8 extends Fragment {
         // Must exist before the first countdown tick or click, since every announcement goes
         // through this field.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // inicia cuenta atrás
         new TickCountdown(durationSeconds * 1000, 100) {
@@ -383,9 +383,9 @@ public class ExerciseFragment8 extends Fragment {
      * R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction t = T().o();
-        t.p(R.id.content_main, fragment);
-        t.g();
+        FragmentTransaction t = getParentFragmentManager().beginTransaction();
+        t.replace(R.id.content_main, fragment);
+        t.commit();
     }
 
     /**
@@ -394,9 +394,9 @@ public class ExerciseFragment8 extends Fragment {
      */
     private void onExerciseFinished() {
         progressBar.setProgress(0);
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {
-            String text = Z().getString(R.string.pausa) + instructions;
+            String text = getResources().getString(R.string.pausa) + instructions;
             speaker.speak(text);
         }
         replaceFragment(new GarveRaFragment4());

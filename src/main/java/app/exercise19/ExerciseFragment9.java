@@ -74,10 +74,10 @@ public class ExerciseFragment9 extends Fragment {
         progressBar.setProgress(0);
         // Both the beep ("pito") and voice ("voz") settings default to on when never stored.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)){
-            String psasa = Z().getString(R.string.pausa);
+            String psasa = getResources().getString(R.string.pausa);
             // Announces exerciseName, not title, before moving to the pause screen.
             speech.speak(psasa + exerciseName);
         }
@@ -87,7 +87,7 @@ public class ExerciseFragment9 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v= inflater.inflate(R.layout.fragment_clase_ejercicio,container,false);
-        SharedPreferences preferences = x().getSharedPreferences("Workout", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", 0);
 
         // act01 defaults to true and all others to false, so with nothing stored the first workout
         // is used.
@@ -131,12 +131,12 @@ public class ExerciseFragment9 extends Fragment {
             duration=durations;
         }
         else if(act3[0]){
-            title= Act03WEq.exerciseTitle3;
-            description= Act03WEq.exerciseDesc3;
-            gifUrl= Act03WEq.exerciseGif3;
-            videoUrl= Act03WEq.exerciseVideo3;
-            exerciseName= Act03WEq.exerciseTitle4;
-            durations= Act03WEq.exerciseSeconds;
+            title= Act03WEq.titleEx3;
+            description= Act03WEq.descEx3;
+            gifUrl= Act03WEq.gifEx3;
+            videoUrl= Act03WEq.videoEx3;
+            exerciseName= Act03WEq.titleEx4;
+            durations= Act03WEq.timeExercise;
             duration=durations;
         }
         else if(act4[0]){
@@ -230,12 +230,12 @@ public class ExerciseFragment9 extends Fragment {
             duration=durations;
         }
         else if(act14[0]){
-            title= Act14WEq.exerciseTitle3;
-            description= Act14WEq.exerciseDesc3;
-            gifUrl= Act14WEq.exerciseGif3;
-            videoUrl= Act14WEq.exerciseVideo3;
-            exerciseName= Act14WEq.exerciseTitle4;
-            durations= Act14WEq.exerciseSeconds;
+            title= Act14WEq.title3;
+            description= Act14WEq.desc3;
+            gifUrl= Act14WEq.gif3;
+            videoUrl= Act14WEq.video3;
+            exerciseName= Act14WEq.title4;
+            durations= Act14WEq.timeExercise;
             duration=durations;
         }
         else if(act15[0]){
@@ -248,11 +248,11 @@ public class ExerciseFragment9 extends Fragment {
             duration=durations;
         }
         else if(act16[0]){
-            title= Act16WEq.exerciseTitle3;
-            description= Act16WEq.exerciseDesc3;
-            gifUrl= Act16WEq.exerciseGif3;
-            videoUrl= Act16WEq.exerciseVideo3;
-            exerciseName= Act16WEq.exerciseTitle4;
+            title= Act16WEq.title3;
+            description= Act16WEq.desc3;
+            gifUrl= Act16WEq.gif3;
+            videoUrl= Act16WEq.video3;
+            exerciseName= Act16WEq.title4;
             durations= Act16WEq.exerciseSeconds;
             duration=durations;
         }
@@ -280,9 +280,9 @@ public class ExerciseFragment9 extends Fragment {
 
         gifView = v.findViewById(R.id.gifImageView);
 
-        q1.c_2.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
 
         ImageView equipo1 =(ImageView) v.findViewById(R.id.ejer3);
         equipo1.setImageResource(R.drawable.ic_tool_8);
@@ -296,7 +296,7 @@ public class ExerciseFragment9 extends Fragment {
                 // Stops the countdown while the detail screen is open. It resumes only through the
                 // continue button.
                 paused =true;
-                Intent intent=new Intent(E(), DetailActCls.class);
+                Intent intent=new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo",title);
                 intent.putExtra("desc",description);
                 intent.putExtra("gif",gifUrl);
@@ -308,7 +308,7 @@ public class ExerciseFragment9 extends Fragment {
         // Settings come from the default preferences, while the workout flags above come from the
         // "Workout" file. This must be assigned before the countdown starts because
         // finishCountdown reads it.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if the chosen seconds text is not a whole number. duration
         // is static, so when no act flag is set it still holds whatever an earlier assignment
         // left, and the other fields keep their previous values too.
@@ -346,7 +346,7 @@ public class ExerciseFragment9 extends Fragment {
                 }
             }.start();
             if (prefs.getBoolean("voz", true)) {
-                String continuar = Z().getString(R.string.sn_weiter);
+                String continuar = getResources().getString(R.string.sn_weiter);
                 speech.speak(continuar);
             }
         }
@@ -355,7 +355,7 @@ public class ExerciseFragment9 extends Fragment {
         ImageView pause =(ImageView) v.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {
             if(prefs.getBoolean("voz",true)){
-                String sPausa= Z().getString(R.string.sn_pause);
+                String sPausa= getResources().getString(R.string.sn_pause);
                 speech.speak(sPausa);
             }
             paused = true;
@@ -369,7 +369,7 @@ public class ExerciseFragment9 extends Fragment {
             // cannot also call finishCountdown and replace the fragment a second time.
             skipping = true;
             if (prefs.getBoolean("voz", true)) {
-                String sPausa = Z().getString(R.string.pausa);
+                String sPausa = getResources().getString(R.string.pausa);
                 speech.speak(sPausa + title);
             }
             // The left arrow announces title and opens GarveRaFragment4. The right arrow
@@ -384,7 +384,7 @@ public class ExerciseFragment9 extends Fragment {
             paused = true;
             skipping = true;
             if (prefs.getBoolean("voz", true)) {
-                String sPausa = Z().getString(R.string.pausa);
+                String sPausa = getResources().getString(R.string.pausa);
                 speech.speak(sPausa + exerciseName);
             }
             replaceFragment(new GarveRaFragment5());
@@ -399,7 +399,7 @@ public class ExerciseFragment9 extends Fragment {
         // Created before the first countdown starts. finishCountdown and the buttons call speech,
         // so it must exist before any of them can run.
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         new TickCountdown(seconds * 1000, 100) {
             @Override
@@ -428,28 +428,28 @@ public class ExerciseFragment9 extends Fragment {
 
     private long remainingMillis = 0;
 
-    @Override public void U0() {
-        super.U0();
+    @Override public void onPause() {
+        super.onPause();
         // Only sets the flag. The timer cancels itself on its next tick and can be restarted from
         // remainingMillis by the continue button.
         paused = true;
     }
 
-    @Override public void b1() {
-        super.b1();
+    @Override public void onStart() {
+        super.onStart();
     }
 
-    @Override public void c1() {
-        super.c1();
+    @Override public void onStop() {
+        super.onStop();
     }
 
     /**
      * Used by both skip buttons and by finishCountdown to leave this screen.
      */
     public void replaceFragment(Fragment newFragment) {
-        FragmentTransaction ft = T().o(
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction(
         );
-        ft.p(R.id.content_main, newFragment);
-        ft.g();
+        ft.replace(R.id.content_main, newFragment);
+        ft.commit();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.workout.pause9.GarveRaFragment7;
 import app.workout.pause9.PauseFragment4;
 import app.sound.AlertSound;
@@ -78,11 +78,11 @@ public class ExerciseTimerFragment extends Fragment{
         // explicitly set to false.
         if (sharedPreferences.getBoolean("pito", true)) {
             // Plays the alert only when the "pito" preference allows it.
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (sharedPreferences.getBoolean("voz", true)) {
-            String pause_next = Z().getString(R.string.pausa);
+            String pause_next = getResources().getString(R.string.pausa);
             // Announces the next exercise (title1), not the current one.
             textToSpeaker.speak(pause_next + title1);
         }
@@ -94,7 +94,7 @@ public class ExerciseTimerFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] testRep = {prefs.getBoolean("act01", true)};
         boolean[] testRep2 = {prefs.getBoolean("act02", false)};
@@ -132,12 +132,12 @@ public class ExerciseTimerFragment extends Fragment{
             title1 = Act02WEq.exerciseTitle9;
             duration = Act02WEq.exerciseSeconds;
         } else if (testRep3[0]) {
-            titleText = Act03WEq.exerciseTitle8;
-            descText = Act03WEq.exerciseDesc8;
-            gifUrl = Act03WEq.exerciseGif8;
-            videoUrl = Act03WEq.exerciseVideo8;
-            title1 = Act03WEq.exerciseTitle9;
-            duration = Act03WEq.exerciseSeconds;
+            titleText = Act03WEq.titleEx8;
+            descText = Act03WEq.descEx8;
+            gifUrl = Act03WEq.gifEx8;
+            videoUrl = Act03WEq.videoEx8;
+            title1 = Act03WEq.titleEx9;
+            duration = Act03WEq.timeExercise;
         } else if (testRep4[0]) {
             titleText = Act04WEq.exercise8Title;
             descText = Act04WEq.exercise8Desc;
@@ -209,12 +209,12 @@ public class ExerciseTimerFragment extends Fragment{
             title1 = Act13WEq.exerciseTitle10;
             duration = Act13WEq.exerciseSecondsText;
         } else if (testRep14[0]) {
-            titleText = Act14WEq.exerciseTitle8;
-            descText = Act14WEq.exerciseDesc8;
-            gifUrl = Act14WEq.exerciseGif8;
-            videoUrl = Act14WEq.exerciseVideo8;
-            title1 = Act14WEq.exerciseTitle9;
-            duration = Act14WEq.exerciseSeconds;
+            titleText = Act14WEq.title8;
+            descText = Act14WEq.desc8;
+            gifUrl = Act14WEq.gif8;
+            videoUrl = Act14WEq.video8;
+            title1 = Act14WEq.title9;
+            duration = Act14WEq.timeExercise;
         } else if (testRep15[0]) {
             titleText = Act15WEq.exercise08Title;
             descText = Act15WEq.exercise08Desc;
@@ -223,11 +223,11 @@ public class ExerciseTimerFragment extends Fragment{
             title1 = Act15WEq.exercise09Title;
             duration = Act15WEq.exerciseSecs;
         } else if (testRep16[0]) {
-            titleText = Act16WEq.exerciseTitle8;
-            descText = Act16WEq.exerciseDesc8;
-            gifUrl = Act16WEq.exerciseGif8;
-            videoUrl = Act16WEq.exerciseVideo8;
-            title1 = Act16WEq.exerciseTitle9;
+            titleText = Act16WEq.title8;
+            descText = Act16WEq.desc8;
+            gifUrl = Act16WEq.gif8;
+            videoUrl = Act16WEq.video8;
+            title1 = Act16WEq.title9;
             duration = Act16WEq.exerciseSeconds;
         } else if (testRep17[0]) {
             titleText = Act17WEq.exerciseTitle8;
@@ -251,7 +251,7 @@ public class ExerciseTimerFragment extends Fragment{
 
         // Set the GIF of the exercise
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView tool8 = view.findViewById(R.id.ejer8);
         tool8.setImageResource(R.drawable.ic_tool_8);
@@ -269,19 +269,19 @@ public class ExerciseTimerFragment extends Fragment{
                 // Pause the countdown and open the exercise details
                 isPaused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifUrl);
                 intent.putExtra("video", videoUrl);
 
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         // Set before any countdown starts. handleTimerFinish and every button read it. These are
         // the default preferences, not the "Workout" file read above.
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if duration is null or not a whole number. The value must
         // also be above zero, because the progress calculation divides by it.
         final int duration1 = Integer.parseInt(duration);
@@ -327,7 +327,7 @@ public class ExerciseTimerFragment extends Fragment{
                 }.start();
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String sn_weiter = Z().getString(R.string.sn_weiter);
+                    String sn_weiter = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(sn_weiter);
                 }
             }
@@ -338,7 +338,7 @@ public class ExerciseTimerFragment extends Fragment{
             @Override
             public void onClick(View v) {
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(sn_pause);
                 }
                 // Speaking happens first. The countdown then stops on its next tick.
@@ -357,7 +357,7 @@ public class ExerciseTimerFragment extends Fragment{
 
                 // Call the TTS function
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String pause_next = Z().getString(R.string.pausa);
+                    String pause_next = getResources().getString(R.string.pausa);
                     // This button announces the current exercise, titleText, and then opens
                     // PauseFragment4.
                     textToSpeaker.speak(pause_next + titleText);
@@ -381,7 +381,7 @@ public class ExerciseTimerFragment extends Fragment{
 
                 // Call the TTS function
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String pause_next = Z().getString(R.string.pausa);
+                    String pause_next = getResources().getString(R.string.pausa);
                     // Does the same as a finished countdown: it announces title1 and opens
                     // GarveRaFragment7.
                     textToSpeaker.speak(pause_next + title1);
@@ -403,7 +403,7 @@ public class ExerciseTimerFragment extends Fragment{
 
         // Initialize TTS instance
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         // Converted to milliseconds with a tick every 100 ms. For example, 45 seconds becomes
         // 45000.
@@ -437,29 +437,29 @@ public class ExerciseTimerFragment extends Fragment{
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the timer as paused, so a running countdown cancels itself on its next tick.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Method to replace the current fragment with the given fragment
     public void replaceFragment(Fragment fragment) {
         // Shared by the finish handler and both skip buttons. Callers set the stop flags before
         // calling it.
-        FragmentTransaction transaction = T().o();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         // The new fragment replaces whatever is in content_main.
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

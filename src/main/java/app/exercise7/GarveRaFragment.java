@@ -46,7 +46,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout5.ExerciseFragment5;
 import app.workout5.WorkoutTimerFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment extends Fragment {
 
@@ -74,7 +74,7 @@ public class GarveRaFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         final SharedPreferences chkVoice;
-        chkVoice = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        chkVoice = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // One-element arrays holding the stored flags. Only index 0 is read.
         final boolean act01[] = {chkVoice.getBoolean("act01", true)};
@@ -114,12 +114,12 @@ public class GarveRaFragment extends Fragment {
             videoUrl = Act02WN.exerciseVideo10;
             pauseSecondsText = Act02WN.restSecs;
         } else if (act03[0]) {
-            previousTitle = Act03WN.exerciseTitle9;
-            title = Act03WN.exerciseTitle10;
-            description = Act03WN.exerciseDesc10;
-            gifUrl = Act03WN.exerciseGif10;
-            videoUrl = Act03WN.exerciseVideo10;
-            pauseSecondsText = Act03WN.restSeconds;
+            previousTitle = Act03WN.title09;
+            title = Act03WN.title10;
+            description = Act03WN.desc10;
+            gifUrl = Act03WN.gifUrl10;
+            videoUrl = Act03WN.videoUrl10;
+            pauseSecondsText = Act03WN.timeRest;
         } else if (act04[0]) {
             previousTitle = Act04WN.exerciseTitle9;
             title = Act04WN.exerciseTitle10;
@@ -135,40 +135,40 @@ public class GarveRaFragment extends Fragment {
             videoUrl = Act05WN.exerciseVideo10;
             pauseSecondsText = Act05WN.timeRest;
         } else if (act06[0]) {
-            previousTitle = Act06WN.exerciseTitle9;
+            previousTitle = Act06WN.exerciseTitle09;
             title = Act06WN.exerciseTitle10;
             description = Act06WN.exerciseDesc10;
             gifUrl = Act06WN.exerciseGif10;
             videoUrl = Act06WN.exerciseVideo10;
             pauseSecondsText = Act06WN.restSeconds;
         } else if (act07[0]) {
-            previousTitle = Act07WN.exerciseTitle9;
-            title = Act07WN.exerciseTitle10;
-            description = Act07WN.exerciseDesc10;
-            gifUrl = Act07WN.exerciseGif10;
-            videoUrl = Act07WN.exerciseVideo10;
-            pauseSecondsText = Act07WN.restSeconds;
+            previousTitle = Act07WN.title09;
+            title = Act07WN.title10;
+            description = Act07WN.desc10;
+            gifUrl = Act07WN.gif10;
+            videoUrl = Act07WN.video10;
+            pauseSecondsText = Act07WN.restSecs;
         } else if (act08[0]) {
-            previousTitle = Act08WN.exerciseTitle9;
-            title = Act08WN.exerciseTitle10;
-            description = Act08WN.exerciseDesc10;
-            gifUrl = Act08WN.exerciseGif10;
-            videoUrl = Act08WN.exerciseVideo10;
+            previousTitle = Act08WN.titleText09;
+            title = Act08WN.titleText10;
+            description = Act08WN.descText10;
+            gifUrl = Act08WN.gifUrl10;
+            videoUrl = Act08WN.videoUrl10;
             pauseSecondsText = Act08WN.restSecs;
         } else if (act09[0]) {
-            previousTitle = Act09WN.exerciseTitle9;
-            title = Act09WN.exerciseTitle10;
-            description = Act09WN.exerciseDesc10;
-            gifUrl = Act09WN.exerciseGif10;
-            videoUrl = Act09WN.exerciseVideo10;
-            pauseSecondsText = Act09WN.restSeconds;
+            previousTitle = Act09WN.title09;
+            title = Act09WN.title10;
+            description = Act09WN.desc10;
+            gifUrl = Act09WN.gifUrl10;
+            videoUrl = Act09WN.videoUrl10;
+            pauseSecondsText = Act09WN.restTime;
         } else if (act10[0]) {
-            previousTitle = Act10WN.exerciseTitle9;
-            title = Act10WN.exerciseTitle10;
-            description = Act10WN.exerciseDesc10;
-            gifUrl = Act10WN.exerciseGif10;
-            videoUrl = Act10WN.exerciseVideo10;
-            pauseSecondsText = Act10WN.restSeconds;
+            previousTitle = Act10WN.title09;
+            title = Act10WN.title10;
+            description = Act10WN.desc10;
+            gifUrl = Act10WN.gif10;
+            videoUrl = Act10WN.video10;
+            pauseSecondsText = Act10WN.secsRest;
         } else if (act11[0]) {
             previousTitle = Act11WN.exerciseTitle9;
             title = Act11WN.exerciseTitle10;
@@ -191,12 +191,12 @@ public class GarveRaFragment extends Fragment {
             videoUrl = Act13WN.exercise10Video;
             pauseSecondsText = Act13WN.restSecondsText;
         } else if (act14[0]) {
-            previousTitle = Act14WN.exerciseTitle9;
-            title = Act14WN.exerciseTitle10;
-            description = Act14WN.exerciseDesc10;
-            gifUrl = Act14WN.exerciseGif10;
-            videoUrl = Act14WN.exerciseVideo10;
-            pauseSecondsText = Act14WN.restSeconds;
+            previousTitle = Act14WN.title09;
+            title = Act14WN.title10;
+            description = Act14WN.desc10;
+            gifUrl = Act14WN.gifUrl10;
+            videoUrl = Act14WN.video10;
+            pauseSecondsText = Act14WN.restSecs;
         } else if (act15[0]) {
             previousTitle = Act15WN.exercise9Title;
             title = Act15WN.exercise10Title;
@@ -208,20 +208,20 @@ public class GarveRaFragment extends Fragment {
             previousTitle = Act16WN.exerciseTitle9;
             title = Act16WN.exerciseTitle10;
             description = Act16WN.exerciseDesc10;
-            gifUrl = Act16WN.exerciseGif10;
-            videoUrl = Act16WN.exerciseVideo10;
+            gifUrl = Act16WN.gifUrl10;
+            videoUrl = Act16WN.videoUrl10;
             pauseSecondsText = Act16WN.restSeconds;
         } else if (act17[0]) {
-            previousTitle = Act17WN.exerciseTitle9;
-            title = Act17WN.exerciseTitle10;
-            description = Act17WN.exerciseDesc10;
-            gifUrl = Act17WN.exerciseGif10;
-            videoUrl = Act17WN.exerciseVideo10;
-            pauseSecondsText = Act17WN.restSeconds;
+            previousTitle = Act17WN.title09;
+            title = Act17WN.title10;
+            description = Act17WN.desc10;
+            gifUrl = Act17WN.gif10;
+            videoUrl = Act17WN.video10;
+            pauseSecondsText = Act17WN.timeRest;
         } else if (act18[0]) {
             previousTitle = Act18WN.exercise9Title;
             title = Act18WN.exercise10Title;
-            description = Act18WN.exercise10Desc;
+            description = Act18WN.checkBox07;
             gifUrl = Act18WN.exercise10Gif;
             videoUrl = Act18WN.exercise10Video;
             pauseSecondsText = Act18WN.restSeconds;
@@ -231,11 +231,11 @@ public class GarveRaFragment extends Fragment {
         titleView.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer10 = v.findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios);
-        ejer10.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer10.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout height is in pixels, not dp. It takes effect without a relayout call because the
         // view has not been laid out yet.
         ejer10.getLayoutParams().height = 100;
@@ -254,7 +254,7 @@ public class GarveRaFragment extends Fragment {
                 // detiene el conteo y stop de tiempo
                 skipRequested = true;
 
-                Intent act = new Intent(E(), DetailActCls.class);
+                Intent act = new Intent(getContext(), DetailActCls.class);
                 act.putExtra("titulo", titleExtra);
                 act.putExtra("desc", descExtra);
                 act.putExtra("gif", gifExtra);
@@ -269,7 +269,7 @@ public class GarveRaFragment extends Fragment {
         textPausa.setText(R.string.preparate);
 
         // Set up the preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Set up the timer
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -280,7 +280,7 @@ public class GarveRaFragment extends Fragment {
         timerText = v.findViewById(R.id.timer);
         // One speaker serves every button and the countdown finish for the life of this view.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int before widening to long. For example, 30 seconds gives
         // 30000 ms, but values above about 2.1 million seconds would overflow.
@@ -298,7 +298,7 @@ public class GarveRaFragment extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // Speech depends only on the "voz" preference, and the countdown is stopped
                     // whether or not it is spoken.
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -355,7 +355,7 @@ public class GarveRaFragment extends Fragment {
             public void onClick(View v) {
                 // play sound YES/NO
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -432,7 +432,7 @@ public class GarveRaFragment extends Fragment {
             public void onFinish() {
                 // Reproducir el sonido de alerta cuando el temporizador llegue a 0
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text = title;
@@ -456,21 +456,21 @@ public class GarveRaFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes any running countdown cancel itself at its next tick.
         skipRequested = true;
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -479,9 +479,9 @@ public class GarveRaFragment extends Fragment {
      * R.id.content_main.
      */
     public void showFragment(Fragment newFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 
 }

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen between the seventh and eighth exercise of the selected workout. The left arrow goes
@@ -79,7 +79,7 @@ public class GarveRaFragment10 extends Fragment {
                 container, false);
 
 
-        SharedPreferences show = this.x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences show = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true. With nothing saved, the first workout is chosen, and when
         // several flags are true the lowest-numbered one wins.
         boolean[] act01 = {show.getBoolean("act01", true)};
@@ -120,12 +120,12 @@ public class GarveRaFragment10 extends Fragment {
             pauseSeconds = Act02WN.restSecs;
         } else if (act03[0]) {
 
-            previousTitle = Act03WN.exerciseTitle7;
-            title = Act03WN.exerciseTitle8;
-            description = Act03WN.exerciseDesc8;
-            gifUrl = Act03WN.exerciseGif8;
-            videoUrl = Act03WN.exerciseVideo8;
-            pauseSeconds = Act03WN.restSeconds;
+            previousTitle = Act03WN.title07;
+            title = Act03WN.title08;
+            description = Act03WN.desc08;
+            gifUrl = Act03WN.gifUrl08;
+            videoUrl = Act03WN.videoUrl08;
+            pauseSeconds = Act03WN.timeRest;
         } else if (act04[0]) {
 
             previousTitle = Act04WN.exerciseTitle7;
@@ -152,12 +152,12 @@ public class GarveRaFragment10 extends Fragment {
             pauseSeconds = Act06WN.restSeconds;
         } else if (act07[0]) {
 
-            previousTitle = Act07WN.exerciseTitle7;
-            title = Act07WN.exerciseTitle8;
-            description = Act07WN.exerciseDesc8;
-            gifUrl = Act07WN.exerciseGif8;
-            videoUrl = Act07WN.exerciseVideo8;
-            pauseSeconds = Act07WN.restSeconds;
+            previousTitle = Act07WN.title07;
+            title = Act07WN.title08;
+            description = Act07WN.desc08;
+            gifUrl = Act07WN.gif08;
+            videoUrl = Act07WN.video08;
+            pauseSeconds = Act07WN.restSecs;
         } else if (act08[0]) {
 
             previousTitle = Act08WN.titleText07;
@@ -168,20 +168,20 @@ public class GarveRaFragment10 extends Fragment {
             pauseSeconds = Act08WN.restSecs;
         } else if (act09[0]) {
 
-            previousTitle = Act09WN.exerciseTitle7;
-            title = Act09WN.exerciseTitle8;
-            description = Act09WN.exerciseDesc8;
-            gifUrl = Act09WN.exerciseGif8;
-            videoUrl = Act09WN.exerciseVideo8;
-            pauseSeconds = Act09WN.restSeconds;
+            previousTitle = Act09WN.title07;
+            title = Act09WN.title08;
+            description = Act09WN.desc08;
+            gifUrl = Act09WN.gifUrl08;
+            videoUrl = Act09WN.videoUrl08;
+            pauseSeconds = Act09WN.restTime;
         } else if (act10[0]) {
 
-            previousTitle = Act10WN.exerciseTitle7;
-            title = Act10WN.exerciseTitle8;
-            description = Act10WN.exerciseDesc8;
-            gifUrl = Act10WN.exerciseGif8;
-            videoUrl = Act10WN.exerciseVideo8;
-            pauseSeconds = Act10WN.restSeconds;
+            previousTitle = Act10WN.title07;
+            title = Act10WN.title08;
+            description = Act10WN.desc08;
+            gifUrl = Act10WN.gif08;
+            videoUrl = Act10WN.video08;
+            pauseSeconds = Act10WN.secsRest;
         } else if (act11[0]) {
 
             previousTitle = Act11WN.exerciseTitle7;
@@ -208,12 +208,12 @@ public class GarveRaFragment10 extends Fragment {
             pauseSeconds = Act13WN.restSecondsText;
         } else if (act14[0]) {
 
-            previousTitle = Act14WN.exerciseTitle7;
-            title = Act14WN.exerciseTitle8;
-            description = Act14WN.exerciseDesc8;
-            gifUrl = Act14WN.exerciseGif8;
-            videoUrl = Act14WN.exerciseVideo8;
-            pauseSeconds = Act14WN.restSeconds;
+            previousTitle = Act14WN.title07;
+            title = Act14WN.title08;
+            description = Act14WN.desc08;
+            gifUrl = Act14WN.gifUrl08;
+            videoUrl = Act14WN.video08;
+            pauseSeconds = Act14WN.restSecs;
         } else if (act15[0]) {
 
             previousTitle = Act15WN.exercise7Title;
@@ -227,22 +227,22 @@ public class GarveRaFragment10 extends Fragment {
             previousTitle = Act16WN.exerciseTitle7;
             title = Act16WN.exerciseTitle8;
             description = Act16WN.exerciseDesc8;
-            gifUrl = Act16WN.exerciseGif8;
-            videoUrl = Act16WN.exerciseVideo8;
+            gifUrl = Act16WN.gifUrl08;
+            videoUrl = Act16WN.videoUrl08;
             pauseSeconds = Act16WN.restSeconds;
         } else if (act17[0]) {
 
-            previousTitle = Act17WN.exerciseTitle7;
-            title = Act17WN.exerciseTitle8;
-            description = Act17WN.exerciseDesc8;
-            gifUrl = Act17WN.exerciseGif8;
-            videoUrl = Act17WN.exerciseVideo8;
-            pauseSeconds = Act17WN.restSeconds;
+            previousTitle = Act17WN.title07;
+            title = Act17WN.title08;
+            description = Act17WN.desc08;
+            gifUrl = Act17WN.gif08;
+            videoUrl = Act17WN.video08;
+            pauseSeconds = Act17WN.timeRest;
         } else if (act18[0]) {
 
             previousTitle = Act18WN.exercise7Title;
             title = Act18WN.exercise8Title;
-            description = Act18WN.exercise8Desc;
+            description = Act18WN.checkBox05;
             gifUrl = Act18WN.exercise8Gif;
             videoUrl = Act18WN.exercise8Video;
             pauseSeconds = Act18WN.restSeconds;
@@ -256,14 +256,14 @@ public class GarveRaFragment10 extends Fragment {
         gifView = view.findViewById(R.id.gifImageView);
 
         // Cargar GIF desde el URL
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         // Cargar icono ejercicios
         ImageView exercise = view.findViewById(R.id.ejer8);
         exercise.setImageResource(R.drawable.ic_ejercicios);
-        exercise.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        exercise.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Puedes cambiar el ancho (width) y el alto (height) según tu gusto
         exercise.getLayoutParams().height = 100;
 
@@ -279,12 +279,12 @@ public class GarveRaFragment10 extends Fragment {
                 // restarts from remainingMillis when continuar is tapped.
                 paused = true;
 
-                Intent detail = new Intent(E(), DetailActCls.class);
+                Intent detail = new Intent(getContext(), DetailActCls.class);
                 detail.putExtra("titulo", Title);
                 detail.putExtra("desc", Desc);
                 detail.putExtra("gif", Gif);
                 detail.putExtra("video", Video);
-                U1(detail);
+                startActivity(detail);
             }
         });
 
@@ -292,7 +292,7 @@ public class GarveRaFragment10 extends Fragment {
         TextView timerTextView = view.findViewById(R.id.textPausa);
         timerTextView.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseSeconds must hold a decimal integer. Otherwise parseInt throws and the view is
         // never built.
@@ -308,7 +308,7 @@ public class GarveRaFragment10 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // For example, a 30-second pause gives 30000 ms.
         long totalMillis = totalSeconds * 1000;
@@ -449,7 +449,7 @@ public class GarveRaFragment10 extends Fragment {
 
                 if (prefs.getBoolean("pito", true)) {
 
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -472,19 +472,19 @@ public class GarveRaFragment10 extends Fragment {
      * Marks the countdown as paused so that its next tick cancels it.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -493,8 +493,8 @@ public class GarveRaFragment10 extends Fragment {
      */
     public void replaceFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

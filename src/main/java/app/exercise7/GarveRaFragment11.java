@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -74,7 +74,7 @@ public class GarveRaFragment11 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", 0);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", 0);
         // Only act01 defaults to true, so with no stored flags the first workout's data is used.
         // The chain below takes the first flag that is true, in order from 01 to 18.
         final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -112,12 +112,12 @@ public class GarveRaFragment11 extends Fragment {
             exerciseVideoUrl = Act02WN.exerciseVideo9;
             restDurationText = Act02WN.restSecs;
         } else if (act03[0]) {
-            previousTitle = Act03WN.exerciseTitle8;
-            exerciseTitle = Act03WN.exerciseTitle9;
-            exerciseDescription = Act03WN.exerciseDesc9;
-            exerciseGifUrl = Act03WN.exerciseGif9;
-            exerciseVideoUrl = Act03WN.exerciseVideo9;
-            restDurationText = Act03WN.restSeconds;
+            previousTitle = Act03WN.title08;
+            exerciseTitle = Act03WN.title09;
+            exerciseDescription = Act03WN.desc09;
+            exerciseGifUrl = Act03WN.gifUrl09;
+            exerciseVideoUrl = Act03WN.videoUrl09;
+            restDurationText = Act03WN.timeRest;
         } else if (act04[0]) {
             previousTitle = Act04WN.exerciseTitle8;
             exerciseTitle = Act04WN.exerciseTitle9;
@@ -140,12 +140,12 @@ public class GarveRaFragment11 extends Fragment {
             exerciseVideoUrl = Act06WN.exerciseVideo09;
             restDurationText = Act06WN.restSeconds;
         } else if (act07[0]) {
-            previousTitle = Act07WN.exerciseTitle8;
-            exerciseTitle = Act07WN.exerciseTitle9;
-            exerciseDescription = Act07WN.exerciseDesc9;
-            exerciseGifUrl = Act07WN.exerciseGif9;
-            exerciseVideoUrl = Act07WN.exerciseVideo9;
-            restDurationText = Act07WN.restSeconds;
+            previousTitle = Act07WN.title08;
+            exerciseTitle = Act07WN.title09;
+            exerciseDescription = Act07WN.desc09;
+            exerciseGifUrl = Act07WN.gif09;
+            exerciseVideoUrl = Act07WN.video09;
+            restDurationText = Act07WN.restSecs;
         } else if (act08[0]) {
             previousTitle = Act08WN.titleText08;
             exerciseTitle = Act08WN.titleText09;
@@ -154,19 +154,19 @@ public class GarveRaFragment11 extends Fragment {
             exerciseVideoUrl = Act08WN.videoUrl09;
             restDurationText = Act08WN.restSecs;
         } else if (act09[0]) {
-            previousTitle = Act09WN.exerciseTitle8;
-            exerciseTitle = Act09WN.exerciseTitle9;
-            exerciseDescription = Act09WN.exerciseDesc9;
-            exerciseGifUrl = Act09WN.exerciseGif9;
-            exerciseVideoUrl = Act09WN.exerciseVideo9;
-            restDurationText = Act09WN.restSeconds;
+            previousTitle = Act09WN.title08;
+            exerciseTitle = Act09WN.title09;
+            exerciseDescription = Act09WN.desc09;
+            exerciseGifUrl = Act09WN.gifUrl09;
+            exerciseVideoUrl = Act09WN.videoUrl09;
+            restDurationText = Act09WN.restTime;
         } else if (act010[0]) {
-            previousTitle = Act10WN.exerciseTitle8;
-            exerciseTitle = Act10WN.exerciseTitle9;
-            exerciseDescription = Act10WN.exerciseDesc9;
-            exerciseGifUrl = Act10WN.exerciseGif9;
-            exerciseVideoUrl = Act10WN.exerciseVideo9;
-            restDurationText = Act10WN.restSeconds;
+            previousTitle = Act10WN.title08;
+            exerciseTitle = Act10WN.title09;
+            exerciseDescription = Act10WN.desc09;
+            exerciseGifUrl = Act10WN.gif09;
+            exerciseVideoUrl = Act10WN.video09;
+            restDurationText = Act10WN.secsRest;
         } else if (act011[0]) {
             previousTitle = Act11WN.exerciseTitle8;
             exerciseTitle = Act11WN.exerciseTitle9;
@@ -189,12 +189,12 @@ public class GarveRaFragment11 extends Fragment {
             exerciseVideoUrl = Act13WN.exercise9Video;
             restDurationText = Act13WN.restSecondsText;
         } else if (act014[0]) {
-            previousTitle = Act14WN.exerciseTitle8;
-            exerciseTitle = Act14WN.exerciseTitle9;
-            exerciseDescription = Act14WN.exerciseDesc9;
-            exerciseGifUrl = Act14WN.exerciseGif9;
-            exerciseVideoUrl = Act14WN.exerciseVideo9;
-            restDurationText = Act14WN.restSeconds;
+            previousTitle = Act14WN.title08;
+            exerciseTitle = Act14WN.title09;
+            exerciseDescription = Act14WN.desc09;
+            exerciseGifUrl = Act14WN.gifUrl09;
+            exerciseVideoUrl = Act14WN.video09;
+            restDurationText = Act14WN.restSecs;
         } else if (act015[0]) {
             previousTitle = Act15WN.exercise8Title;
             exerciseTitle = Act15WN.exercise9Title;
@@ -206,20 +206,20 @@ public class GarveRaFragment11 extends Fragment {
             previousTitle = Act16WN.exerciseTitle8;
             exerciseTitle = Act16WN.exerciseTitle9;
             exerciseDescription = Act16WN.exerciseDesc9;
-            exerciseGifUrl = Act16WN.exerciseGif9;
-            exerciseVideoUrl = Act16WN.exerciseVideo9;
+            exerciseGifUrl = Act16WN.gifUrl09;
+            exerciseVideoUrl = Act16WN.videoUrl09;
             restDurationText = Act16WN.restSeconds;
         } else if (act017[0]) {
-            previousTitle = Act17WN.exerciseTitle8;
-            exerciseTitle = Act17WN.exerciseTitle9;
-            exerciseDescription = Act17WN.exerciseDesc9;
-            exerciseGifUrl = Act17WN.exerciseGif9;
-            exerciseVideoUrl = Act17WN.exerciseVideo9;
-            restDurationText = Act17WN.restSeconds;
+            previousTitle = Act17WN.title08;
+            exerciseTitle = Act17WN.title09;
+            exerciseDescription = Act17WN.desc09;
+            exerciseGifUrl = Act17WN.gif09;
+            exerciseVideoUrl = Act17WN.video09;
+            restDurationText = Act17WN.timeRest;
         } else if (act018[0]) {
             previousTitle = Act18WN.exercise8Title;
             exerciseTitle = Act18WN.exercise9Title;
-            exerciseDescription = Act18WN.exercise9Desc;
+            exerciseDescription = Act18WN.checkBox06;
             exerciseGifUrl = Act18WN.exercise9Gif;
             exerciseVideoUrl = Act18WN.exercise9Video;
             restDurationText = Act18WN.restSeconds;
@@ -229,11 +229,11 @@ public class GarveRaFragment11 extends Fragment {
         exerciseName.setText(exerciseTitle);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(exerciseGifUrl).into(gifView);
+        Glide.with(this).load(exerciseGifUrl).into(gifView);
 
         ImageView iconView = rootView.findViewById(R.id.ejer9);
         iconView.setImageResource(R.drawable.ic_ejercicios);
-        iconView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params take pixels, so this height does not scale with screen density.
         iconView.getLayoutParams().height = 100;
 
@@ -251,7 +251,7 @@ public class GarveRaFragment11 extends Fragment {
             @Override
             public void onClick(View view) {
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalExerciseTitle);
                 intent.putExtra("desc", finalExerciseDescription);
                 intent.putExtra("gif", finalExerciseGifUrl);
@@ -263,7 +263,7 @@ public class GarveRaFragment11 extends Fragment {
         TextView pausaText = rootView.findViewById(R.id.textPausa);
         pausaText.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restDurationText is static. If no act flag is true it keeps the value an earlier
         // instance set. On first use it is still null, and parseInt then throws
         // NumberFormatException, as it does for any text that is not a plain decimal integer.
@@ -277,7 +277,7 @@ public class GarveRaFragment11 extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // The product is computed in int and only then widened to long, so 45 s gives 45000 ms.
         long totalMs = pauseSeconds * 1000;
@@ -288,7 +288,7 @@ public class GarveRaFragment11 extends Fragment {
             public void onClick(View view) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String voicePause = Z().getString(R.string.sn_pause);
+                    String voicePause = getResources().getString(R.string.sn_pause);
                     speech.speak(voicePause);
                 }
             }
@@ -332,7 +332,7 @@ public class GarveRaFragment11 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String voiceResume = Z().getString(R.string.sn_weiter);
+                    String voiceResume = getResources().getString(R.string.sn_weiter);
                     speech.speak(voiceResume);
                 }
 
@@ -374,7 +374,7 @@ public class GarveRaFragment11 extends Fragment {
                 // The beep ("pito") and the spoken title ("voz") each play unless turned off,
                 // since both preferences default to true.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -409,21 +409,21 @@ public class GarveRaFragment11 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here makes any running countdown cancel at its next tick. Only the resume
         // button clears it again.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -431,8 +431,8 @@ public class GarveRaFragment11 extends Fragment {
      * next buttons.
      */
     public void replaceFragment(Fragment newFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
     }
 }

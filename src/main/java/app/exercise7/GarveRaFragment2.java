@@ -23,7 +23,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout5.ExerciseTimerFragment2;
 import app.workout5.WorkoutTimerFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -73,7 +73,7 @@ public class GarveRaFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so when no flag has been stored yet, workout 01 is the one
         // used.
         boolean[] act01 = new boolean[]{workoutPrefs.getBoolean("act01", true)};
@@ -111,11 +111,11 @@ public class GarveRaFragment2 extends Fragment {
             restTime = Act02WN.restSecs;
             previousTitle = title;
         } else if (act03[0]) {
-            title = Act03WN.exerciseTitle10;
-            description = Act03WN.exerciseDesc10;
-            gifUrl = Act03WN.exerciseGif10;
-            videoUrl = Act03WN.exerciseVideo11;
-            restTime = Act03WN.restSeconds;
+            title = Act03WN.title10;
+            description = Act03WN.desc10;
+            gifUrl = Act03WN.gifUrl10;
+            videoUrl = Act03WN.videoUrl11;
+            restTime = Act03WN.timeRest;
             previousTitle = title;
         } else if (act04[0]) {
             title = Act04WN.exerciseTitle10;
@@ -139,11 +139,11 @@ public class GarveRaFragment2 extends Fragment {
             restTime = Act06WN.restSeconds;
             previousTitle = title;
         } else if (act07[0]) {
-            title = Act07WN.exerciseTitle10;
-            description = Act07WN.exerciseDesc10;
-            gifUrl = Act07WN.exerciseGif10;
-            videoUrl = Act07WN.exerciseVideo11;
-            restTime = Act07WN.restSeconds;
+            title = Act07WN.title10;
+            description = Act07WN.desc10;
+            gifUrl = Act07WN.gif10;
+            videoUrl = Act07WN.video11;
+            restTime = Act07WN.restSecs;
             previousTitle = title;
         } else if (act08[0]) {
             title = Act08WN.titleText10;
@@ -153,18 +153,18 @@ public class GarveRaFragment2 extends Fragment {
             restTime = Act08WN.restSecs;
             previousTitle = title;
         } else if (act09[0]) {
-            title = Act09WN.exerciseTitle10;
-            description = Act09WN.exerciseDesc10;
-            gifUrl = Act09WN.exerciseGif10;
-            videoUrl = Act09WN.exerciseVideo11;
-            restTime = Act09WN.restSeconds;
+            title = Act09WN.title10;
+            description = Act09WN.desc10;
+            gifUrl = Act09WN.gifUrl10;
+            videoUrl = Act09WN.videoUrl11;
+            restTime = Act09WN.restTime;
             previousTitle = title;
         } else if (act10[0]) {
-            title = Act10WN.exerciseTitle10;
-            description = Act10WN.exerciseDesc10;
-            gifUrl = Act10WN.exerciseGif10;
-            videoUrl = Act10WN.exerciseVideo11;
-            restTime = Act10WN.restSeconds;
+            title = Act10WN.title10;
+            description = Act10WN.desc10;
+            gifUrl = Act10WN.gif10;
+            videoUrl = Act10WN.video11;
+            restTime = Act10WN.secsRest;
             previousTitle = title;
         } else if (act11[0]) {
             title = Act11WN.exerciseTitle10;
@@ -188,11 +188,11 @@ public class GarveRaFragment2 extends Fragment {
             restTime = Act13WN.restSecondsText;
             previousTitle = title;
         } else if (act14[0]) {
-            title = Act14WN.exerciseTitle10;
-            description = Act14WN.exerciseDesc10;
-            gifUrl = Act14WN.exerciseGif10;
-            videoUrl = Act14WN.exerciseVideo11;
-            restTime = Act14WN.restSeconds;
+            title = Act14WN.title10;
+            description = Act14WN.desc10;
+            gifUrl = Act14WN.gifUrl10;
+            videoUrl = Act14WN.video11;
+            restTime = Act14WN.restSecs;
             previousTitle = title;
         } else if (act15[0]) {
             title = Act15WN.exercise10Title;
@@ -204,20 +204,20 @@ public class GarveRaFragment2 extends Fragment {
         } else if (act16[0]) {
             title = Act16WN.exerciseTitle10;
             description = Act16WN.exerciseDesc10;
-            gifUrl = Act16WN.exerciseGif10;
-            videoUrl = Act16WN.exerciseVideo11;
+            gifUrl = Act16WN.gifUrl10;
+            videoUrl = Act16WN.videoUrl11;
             restTime = Act16WN.restSeconds;
             previousTitle = title;
         } else if (act17[0]) {
-            title = Act17WN.exerciseTitle10;
-            description = Act17WN.exerciseDesc10;
-            gifUrl = Act17WN.exerciseGif10;
-            videoUrl = Act17WN.exerciseVideo11;
-            restTime = Act17WN.restSeconds;
+            title = Act17WN.title10;
+            description = Act17WN.desc10;
+            gifUrl = Act17WN.gif10;
+            videoUrl = Act17WN.video11;
+            restTime = Act17WN.timeRest;
             previousTitle = title;
         } else if (act18[0]) {
             title = Act18WN.exercise10Title;
-            description = Act18WN.exercise10Desc;
+            description = Act18WN.checkBox07;
             gifUrl = Act18WN.exercise10Gif;
             videoUrl = Act18WN.exercise11Video;
             restTime = Act18WN.restSeconds;
@@ -229,12 +229,12 @@ public class GarveRaFragment2 extends Fragment {
         titleLabel.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         ImageView icon = (ImageView) view.findViewById(R.id.ejer11);
         icon.setImageResource(R.drawable.ic_ejercicios);
-        icon.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // The height of 100 is in raw pixels, not dp. It is set before the view is laid out, so
         // the first layout uses it.
         icon.getLayoutParams().height = 100;
@@ -254,7 +254,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Pausing first keeps the countdown from finishing and switching fragments while
                 // the detail screen is open. The user resumes with continue.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", infoTitle);
                 intent.putExtra("desc", infoDesc);
                 intent.putExtra("gif", infoGif);
@@ -267,7 +267,7 @@ public class GarveRaFragment2 extends Fragment {
         pauseLabel.setText(R.string.preparate);
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // parseInt throws on null or non-numeric text. restTime is static, so if no act flag is
         // true it keeps whatever an earlier instance stored, or stays null on first use.
         seconds = Integer.parseInt(restTime);
@@ -279,7 +279,7 @@ public class GarveRaFragment2 extends Fragment {
 
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // The product is taken in int before widening to long, so it stays exact only up to
         // 2147483 seconds.
@@ -293,7 +293,7 @@ public class GarveRaFragment2 extends Fragment {
 
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(message);
                 }
 
@@ -351,7 +351,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Spoken before the flags are cleared. The new countdown starts regardless of
                 // whether a previous one is still running.
                 if (prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(message);
                 }
                 paused = false;
@@ -423,7 +423,7 @@ public class GarveRaFragment2 extends Fragment {
 
                 // Sound and speech stay on unless "pito" or "voz" has been stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String spokenTitle = title;
@@ -442,28 +442,28 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the screen paused so a running countdown cancels on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Every navigation path goes through here: prev, next, and the finish of both countdowns.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen for the selected workout entry. It counts down that entry's rest time, then moves to
@@ -73,7 +73,7 @@ public class GarveRaFragment3 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // === LÓGICA DE SELECCIÓN DE EJERCICIO Y DESCANSO ===
-        SharedPreferences prefsAvanzada = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsAvanzada = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] mostrarTelraVan01 = {prefsAvanzada.getBoolean("act01", true)};
         boolean[] mostrarTelraVan02 = {prefsAvanzada.getBoolean("act02", false)};
         boolean[] mostrarTelraVan03 = {prefsAvanzada.getBoolean("act03", false)};
@@ -114,12 +114,12 @@ public class GarveRaFragment3 extends Fragment {
             // restSecondsText), so each branch must read its own class's field.
             pauseSecondsText = Act02WN.restSecs; // (tiempo de descanso)
         } else if (mostrarTelraVan03[0]) {
-            previousPrompt = Act03WN.exerciseTitle11;
-            title = Act03WN.exerciseTitle12;
-            description = Act03WN.exerciseDesc12;
-            gifUrl = Act03WN.exerciseGif12;
-            videoUrl = Act03WN.exerciseVideo12;
-            pauseSecondsText = Act03WN.restSeconds; // (tiempo de descanso)
+            previousPrompt = Act03WN.title11;
+            title = Act03WN.title12;
+            description = Act03WN.desc12;
+            gifUrl = Act03WN.gifUrl12;
+            videoUrl = Act03WN.videoUrl12;
+            pauseSecondsText = Act03WN.timeRest; // (tiempo de descanso)
         } else if (mostrarTelraVan04[0]) {
             previousPrompt = Act04WN.exerciseTitle11;
             title = Act04WN.exerciseTitle12;
@@ -142,12 +142,12 @@ public class GarveRaFragment3 extends Fragment {
             videoUrl = Act06WN.exerciseVideo12;
             pauseSecondsText = Act06WN.restSeconds; // (tiempo de descanso)
         } else if (mostrarTelraVan07[0]) {
-            previousPrompt = Act07WN.exerciseTitle11;
-            title = Act07WN.exerciseTitle12;
-            description = Act07WN.exerciseDesc12;
-            gifUrl = Act07WN.exerciseGif12;
-            videoUrl = Act07WN.exerciseVideo12;
-            pauseSecondsText = Act07WN.restSeconds; // (tiempo de descanso)
+            previousPrompt = Act07WN.title11;
+            title = Act07WN.title12;
+            description = Act07WN.desc12;
+            gifUrl = Act07WN.gif12;
+            videoUrl = Act07WN.video12;
+            pauseSecondsText = Act07WN.restSecs; // (tiempo de descanso)
         } else if (mostrarTelraVan08[0]) {
             previousPrompt = Act08WN.titleText11;
             title = Act08WN.titleText12;
@@ -156,19 +156,19 @@ public class GarveRaFragment3 extends Fragment {
             videoUrl = Act08WN.videoUrl12;
             pauseSecondsText = Act08WN.restSecs; // (tiempo de descanso)
         } else if (mostrarTelraVan09[0]) {
-            previousPrompt = Act09WN.exerciseTitle11;
-            title = Act09WN.exerciseTitle12;
-            description = Act09WN.exerciseDesc12;
-            gifUrl = Act09WN.exerciseGif12;
-            videoUrl = Act09WN.exerciseVideo12;
-            pauseSecondsText = Act09WN.restSeconds; // (tiempo de descanso)
+            previousPrompt = Act09WN.title11;
+            title = Act09WN.title12;
+            description = Act09WN.desc12;
+            gifUrl = Act09WN.gifUrl12;
+            videoUrl = Act09WN.videoUrl12;
+            pauseSecondsText = Act09WN.restTime; // (tiempo de descanso)
         } else if (mostrarTelraVan10[0]) {
-            previousPrompt = Act10WN.exerciseTitle11;
-            title = Act10WN.exerciseTitle12;
-            description = Act10WN.exerciseDesc12;
-            gifUrl = Act10WN.exerciseGif12;
-            videoUrl = Act10WN.exerciseVideo12;
-            pauseSecondsText = Act10WN.restSeconds; // (tiempo de descanso)
+            previousPrompt = Act10WN.title11;
+            title = Act10WN.title12;
+            description = Act10WN.desc12;
+            gifUrl = Act10WN.gif12;
+            videoUrl = Act10WN.video12;
+            pauseSecondsText = Act10WN.secsRest; // (tiempo de descanso)
         } else if (mostrarTelraVan11[0]) {
             previousPrompt = Act11WN.exerciseTitle11;
             title = Act11WN.exerciseTitle12;
@@ -191,12 +191,12 @@ public class GarveRaFragment3 extends Fragment {
             videoUrl = Act13WN.exercise12Video;
             pauseSecondsText = Act13WN.restSecondsText; // (tiempo de descanso)
         } else if (mostrarTelraVan14[0]) {
-            previousPrompt = Act14WN.exerciseTitle11;
-            title = Act14WN.exerciseTitle12;
-            description = Act14WN.exerciseDesc12;
-            gifUrl = Act14WN.exerciseGif12;
-            videoUrl = Act14WN.exerciseVideo12;
-            pauseSecondsText = Act14WN.restSeconds; // (tiempo de descanso)
+            previousPrompt = Act14WN.title11;
+            title = Act14WN.title12;
+            description = Act14WN.desc12;
+            gifUrl = Act14WN.gifUrl12;
+            videoUrl = Act14WN.video12;
+            pauseSecondsText = Act14WN.restSecs; // (tiempo de descanso)
         } else if (mostrarTelraVan15[0]) {
             previousPrompt = Act15WN.exercise11Title;
             title = Act15WN.exercise12Title;
@@ -208,16 +208,16 @@ public class GarveRaFragment3 extends Fragment {
             previousPrompt = Act16WN.exerciseTitle11;
             title = Act16WN.exerciseTitle12;
             description = Act16WN.exerciseDesc12;
-            gifUrl = Act16WN.exerciseGif12;
-            videoUrl = Act16WN.exerciseVideo12;
+            gifUrl = Act16WN.gifUrl12;
+            videoUrl = Act16WN.videoUrl12;
             pauseSecondsText = Act16WN.restSeconds; // (tiempo de descanso)
         } else if (mostrarTelraVan17[0]) {
-            previousPrompt = Act17WN.exerciseTitle11;
-            title = Act17WN.exerciseTitle12;
-            description = Act17WN.exerciseDesc12;
-            gifUrl = Act17WN.exerciseGif12;
-            videoUrl = Act17WN.exerciseVideo12;
-            pauseSecondsText = Act17WN.restSeconds; // (tiempo de descanso)
+            previousPrompt = Act17WN.title11;
+            title = Act17WN.title12;
+            description = Act17WN.desc12;
+            gifUrl = Act17WN.gif12;
+            videoUrl = Act17WN.video12;
+            pauseSecondsText = Act17WN.timeRest; // (tiempo de descanso)
         } else if (mostrarTelraVan18[0]) {
             previousPrompt = Act18WN.exercise11Title;
             title = Act18WN.exercise12Title;
@@ -229,13 +229,13 @@ public class GarveRaFragment3 extends Fragment {
         ( (TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejerImg = view.findViewById(R.id.ejer12);
         ejerImg.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN paints the tint only where the icon has pixels, keeping its shape and
         // transparency.
-        ejerImg.setColorFilter(androidx.core.content.ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejerImg.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Cambia el tamaño del ImageView (en píxeles)
         ViewGroup.LayoutParams params = ejerImg.getLayoutParams();
         // The value is in pixels, not density-independent units, so the icon's physical size
@@ -254,7 +254,7 @@ public class GarveRaFragment3 extends Fragment {
                 // Opening the details screen stops the countdown on its next tick. Only the
                 // continue button starts it again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
@@ -265,7 +265,7 @@ public class GarveRaFragment3 extends Fragment {
 
         ( (TextView) view.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless the selected entry's rest text is plain digits.
         pauseSeconds = Integer.parseInt(pauseSecondsText);
         progressBar = view.findViewById(R.id.progressBar);
@@ -273,7 +273,7 @@ public class GarveRaFragment3 extends Fragment {
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int before widening to long, so rest values past about 2.1
         // million seconds would wrap. 30 seconds gives 30000.
@@ -291,7 +291,7 @@ public class GarveRaFragment3 extends Fragment {
                 paused = true;
                 // Voice prompts stay on unless "voz" has been stored as false.
                 if (prefs.getBoolean("voz", true)) {
-                    String msg = Z().getString(R.string.sn_pause);
+                    String msg = getResources().getString(R.string.sn_pause);
                     speaker.speak(msg);
                 }
 
@@ -342,7 +342,7 @@ public class GarveRaFragment3 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // This local shadows the title field, so the spoken text is the resource
                     // string, not the exercise title.
-                    String title = Z().getString(R.string.sn_weiter);
+                    String title = getResources().getString(R.string.sn_weiter);
                     speaker.speak(title);
                 }
 
@@ -393,7 +393,7 @@ public class GarveRaFragment3 extends Fragment {
             @Override
             public void onFinish() {
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -428,22 +428,22 @@ public class GarveRaFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the fragment paused so a running countdown stops on its next tick.
         paused =true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -451,8 +451,8 @@ public class GarveRaFragment3 extends Fragment {
      * Every navigation path here passes a new fragment instance, so no fragment object is reused.
      */
     public void replaceFragment(Fragment someFragment) {
-        androidx.fragment.app.FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

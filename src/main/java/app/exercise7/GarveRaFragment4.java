@@ -46,7 +46,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment4 extends Fragment {
     String title;
@@ -157,12 +157,12 @@ public class GarveRaFragment4 extends Fragment {
         }
 
         else if (ent06ActBool[0]) {
-            previousTitle = Act03WN.exerciseTitle12;
-            title = Act03WN.exerciseTitle13;
-            description = Act03WN.exerciseDesc13;
-            gifUrl = Act03WN.exerciseGif13;
-            videoUrl = Act03WN.exerciseVideo13;
-            pauseTime = Act03WN.restSecs;
+            previousTitle = Act03WN.title12;
+            title = Act03WN.title13;
+            description = Act03WN.desc13;
+            gifUrl = Act03WN.gifUrl13;
+            videoUrl = Act03WN.videoUrl13;
+            pauseTime = Act03WN.timeRest;
         }
 
         else if (ent07ActBool[0]) {
@@ -193,11 +193,11 @@ public class GarveRaFragment4 extends Fragment {
         }
 
         else if (ent10ActBool[0]) {
-            previousTitle = Act07WN.exerciseTitle12;
-            title = Act07WN.exerciseTitle13;
-            description = Act07WN.exerciseDesc13;
-            gifUrl = Act07WN.exerciseGif13;
-            videoUrl = Act07WN.exerciseVideo13;
+            previousTitle = Act07WN.title12;
+            title = Act07WN.title13;
+            description = Act07WN.desc13;
+            gifUrl = Act07WN.gif13;
+            videoUrl = Act07WN.video13;
             pauseTime = Act07WN.restSecs;
         }
 
@@ -211,21 +211,21 @@ public class GarveRaFragment4 extends Fragment {
         }
 
         else if (ent12ActBool[0]) {
-            previousTitle = Act09WN.exerciseTitle12;
-            title = Act09WN.exerciseTitle13;
-            description = Act09WN.exerciseDesc13;
-            gifUrl = Act09WN.exerciseGif13;
-            videoUrl = Act09WN.exerciseVideo13;
-            pauseTime = Act09WN.restSecs;
+            previousTitle = Act09WN.title12;
+            title = Act09WN.title13;
+            description = Act09WN.desc13;
+            gifUrl = Act09WN.gifUrl13;
+            videoUrl = Act09WN.videoUrl13;
+            pauseTime = Act09WN.restTime;
         }
 
         else if (ent13ActBool[0]) {
-            previousTitle = Act10WN.exerciseTitle12;
-            title = Act10WN.exerciseTitle13;
-            description = Act10WN.exerciseDesc13;
-            gifUrl = Act10WN.exerciseGif13;
-            videoUrl = Act10WN.exerciseVideo13;
-            pauseTime = Act10WN.restSecs;
+            previousTitle = Act10WN.title12;
+            title = Act10WN.title13;
+            description = Act10WN.desc13;
+            gifUrl = Act10WN.gif13;
+            videoUrl = Act10WN.video13;
+            pauseTime = Act10WN.secsRest;
         }
 
         else if (ent14ActBool[0]) {
@@ -243,7 +243,7 @@ public class GarveRaFragment4 extends Fragment {
             description = Act12WN.exerciseDesc13;
             gifUrl = Act12WN.exerciseGif13;
             videoUrl = Act12WN.exerciseVideo13;
-            pauseTime = Act12WN.restSecs;
+            pauseTime = Act12WN.restSeconds;
         }
 
         else if (ent16ActBool[0]) {
@@ -256,11 +256,11 @@ public class GarveRaFragment4 extends Fragment {
         }
 
         else if (ent17ActBool[0]) {
-            previousTitle = Act14WN.exerciseTitle12;
-            title = Act14WN.exerciseTitle13;
-            description = Act14WN.exerciseDesc13;
-            gifUrl = Act14WN.exerciseGif13;
-            videoUrl = Act14WN.exerciseVideo13;
+            previousTitle = Act14WN.title12;
+            title = Act14WN.title13;
+            description = Act14WN.desc13;
+            gifUrl = Act14WN.gifUrl13;
+            videoUrl = Act14WN.video13;
             pauseTime = Act14WN.restSecs;
         }
 
@@ -277,17 +277,17 @@ public class GarveRaFragment4 extends Fragment {
             previousTitle = Act16WN.exerciseTitle12;
             title = Act16WN.exerciseTitle13;
             description = Act16WN.exerciseDesc13;
-            gifUrl = Act16WN.exerciseGif13;
-            videoUrl = Act16WN.exerciseVideo13;
-            pauseTime = Act16WN.restSecs;
+            gifUrl = Act16WN.gifUrl13;
+            videoUrl = Act16WN.videoUrl13;
+            pauseTime = Act16WN.restSeconds;
         }
         else if (ent20ActBool[0]) {
-            previousTitle = Act17WN.exerciseTitle12;
-            title = Act17WN.exerciseTitle13;
-            description = Act17WN.exerciseDesc13;
-            gifUrl = Act17WN.exerciseGif13;
-            videoUrl = Act17WN.exerciseVideo13;
-            pauseTime = Act17WN.restSecs;
+            previousTitle = Act17WN.title12;
+            title = Act17WN.title13;
+            description = Act17WN.desc13;
+            gifUrl = Act17WN.gif13;
+            videoUrl = Act17WN.video13;
+            pauseTime = Act17WN.timeRest;
         }
         else if (ent21ActBool[0]) {
             previousTitle = Act18WN.exercise12Title;
@@ -303,7 +303,7 @@ public class GarveRaFragment4 extends Fragment {
 
         gifView = view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the next exercise. The countdown length and texts come from the first
@@ -120,12 +120,12 @@ public class GarveRaFragment5 extends Fragment {
             videoUrl = Act02WN.exerciseVideo14;
             duration = Act02WN.restSecs;
         } else if (act03[0]) {
-            subtitle = Act03WN.exerciseTitle13;
-            title = Act03WN.exerciseTitle14;
-            description = Act03WN.exerciseDesc14;
-            gifUrl = Act03WN.exerciseGif14;
-            videoUrl = Act03WN.exerciseVideo14;
-            duration = Act03WN.restSeconds;
+            subtitle = Act03WN.title13;
+            title = Act03WN.title14;
+            description = Act03WN.desc14;
+            gifUrl = Act03WN.gifUrl14;
+            videoUrl = Act03WN.videoUrl14;
+            duration = Act03WN.timeRest;
         } else if (act04[0]) {
             subtitle = Act04WN.exerciseTitle13;
             title = Act04WN.exerciseTitle14;
@@ -148,12 +148,12 @@ public class GarveRaFragment5 extends Fragment {
             videoUrl = Act06WN.exerciseVideo14;
             duration = Act06WN.restSeconds;
         } else if (act07[0]) {
-            subtitle = Act07WN.exerciseTitle13;
-            title = Act07WN.exerciseTitle14;
-            description = Act07WN.exerciseDesc14;
-            gifUrl = Act07WN.exerciseGif14;
-            videoUrl = Act07WN.exerciseVideo14;
-            duration = Act07WN.restSeconds;
+            subtitle = Act07WN.title13;
+            title = Act07WN.title14;
+            description = Act07WN.desc14;
+            gifUrl = Act07WN.gif14;
+            videoUrl = Act07WN.video14;
+            duration = Act07WN.restSecs;
         } else if (act08[0]) {
             subtitle = Act08WN.titleText13;
             title = Act08WN.titleText14;
@@ -162,19 +162,19 @@ public class GarveRaFragment5 extends Fragment {
             videoUrl = Act08WN.videoUrl14;
             duration = Act08WN.restSecs;
         } else if (act09[0]) {
-            subtitle = Act09WN.exerciseTitle13;
-            title = Act09WN.exerciseTitle14;
-            description = Act09WN.exerciseDesc14;
-            gifUrl = Act09WN.exerciseGif14;
-            videoUrl = Act09WN.exerciseVideo14;
-            duration = Act09WN.restSeconds;
+            subtitle = Act09WN.title13;
+            title = Act09WN.title14;
+            description = Act09WN.desc14;
+            gifUrl = Act09WN.gifUrl14;
+            videoUrl = Act09WN.videoUrl14;
+            duration = Act09WN.restTime;
         } else if (act10[0]) {
-            subtitle = Act10WN.exerciseTitle13;
-            title = Act10WN.exerciseTitle14;
-            description = Act10WN.exerciseDesc14;
-            gifUrl = Act10WN.exerciseGif14;
-            videoUrl = Act10WN.exerciseVideo14;
-            duration = Act10WN.restSeconds;
+            subtitle = Act10WN.title13;
+            title = Act10WN.title14;
+            description = Act10WN.desc14;
+            gifUrl = Act10WN.gif14;
+            videoUrl = Act10WN.video14;
+            duration = Act10WN.secsRest;
         } else if (act11[0]) {
             subtitle = Act11WN.exerciseTitle13;
             title = Act11WN.exerciseTitle14;
@@ -197,12 +197,12 @@ public class GarveRaFragment5 extends Fragment {
             videoUrl = Act13WN.exercise14Video;
             duration = Act13WN.restSecondsText;
         } else if (act14[0]) {
-            subtitle = Act14WN.exerciseTitle13;
-            title = Act14WN.exerciseTitle14;
-            description = Act14WN.exerciseDesc14;
-            gifUrl = Act14WN.exerciseGif14;
-            videoUrl = Act14WN.exerciseVideo14;
-            duration = Act14WN.restSeconds;
+            subtitle = Act14WN.title13;
+            title = Act14WN.title14;
+            description = Act14WN.desc14;
+            gifUrl = Act14WN.gifUrl14;
+            videoUrl = Act14WN.video14;
+            duration = Act14WN.restSecs;
         } else if (act15[0]) {
             subtitle = Act15WN.exercise13Title;
             title = Act15WN.exercise14Title;
@@ -214,16 +214,16 @@ public class GarveRaFragment5 extends Fragment {
             subtitle = Act16WN.exerciseTitle13;
             title = Act16WN.exerciseTitle14;
             description = Act16WN.exerciseDesc14;
-            gifUrl = Act16WN.exerciseGif14;
-            videoUrl = Act16WN.exerciseVideo14;
+            gifUrl = Act16WN.gifUrl14;
+            videoUrl = Act16WN.videoUrl14;
             duration = Act16WN.restSeconds;
         } else if (act17[0]) {
-            subtitle = Act17WN.exerciseTitle13;
-            title = Act17WN.exerciseTitle14;
-            description = Act17WN.exerciseDesc14;
-            gifUrl = Act17WN.exerciseGif14;
-            videoUrl = Act17WN.exerciseVideo14;
-            duration = Act17WN.restSeconds;
+            subtitle = Act17WN.title13;
+            title = Act17WN.title14;
+            description = Act17WN.desc14;
+            gifUrl = Act17WN.gif14;
+            videoUrl = Act17WN.video14;
+            duration = Act17WN.timeRest;
         } else if (act18[0]) {
             subtitle = Act18WN.exercise13Title;
             title = Act18WN.exercise14Title;
@@ -239,7 +239,7 @@ public class GarveRaFragment5 extends Fragment {
         gifView = root.findViewById(R.id.gifImageView);
         ImageView ejer1 = root.findViewById(R.id.ejer14);
 
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ejer1.setImageResource(R.drawable.ic_ejercicios);
         ejer1.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);

@@ -1,5 +1,6 @@
 package app.exercise7;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -67,7 +68,7 @@ public class GarveRaFragment6 extends Fragment {
 
         View rootView = inflater.inflate(com.quarenor.resistancebandworkoutformenathome.R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true and the rest to false, so with nothing stored the first exercise
         // pair is shown.
@@ -95,7 +96,7 @@ public class GarveRaFragment6 extends Fragment {
         if(act01[0]){
             previousTitle = Act01WN.exerciseTitle1;
             title = Act01WN.exerciseTitle2;
-            description = Act01WN.exerciseDesc2;
+            description = Act01WN.exerciseDesc6;
             gifUrl = Act01WN.exerciseGif2;
             videoUrl = Act01WN.exerciseVideo2;
             pauseSeconds = Act01WN.restSeconds;
@@ -107,12 +108,12 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act02WN.exerciseVideo2;
             pauseSeconds = Act02WN.restSecs;
         }else if (act03[0]){
-            previousTitle = Act03WN.exerciseTitle1;
-            title = Act03WN.exerciseTitle2;
-            description = Act03WN.exerciseDesc2;
-            gifUrl = Act03WN.exerciseGif2;
-            videoUrl = Act03WN.exerciseVideo2;
-            pauseSeconds = Act03WN.restSeconds;
+            previousTitle = Act03WN.title01;
+            title = Act03WN.title02;
+            description = Act03WN.desc02;
+            gifUrl = Act03WN.gifUrl02;
+            videoUrl = Act03WN.videoUrl02;
+            pauseSeconds = Act03WN.timeRest;
         }else if (act04[0]){
             previousTitle = Act04WN.exerciseTitle1;
             title = Act04WN.exerciseTitle2;
@@ -135,12 +136,12 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act06WN.exerciseVideo02;
             pauseSeconds = Act06WN.restSeconds;
         }else if (act07[0]){
-            previousTitle = Act07WN.exerciseTitle1;
-            title = Act07WN.exerciseTitle2;
-            description = Act07WN.exerciseDesc2;
-            gifUrl = Act07WN.exerciseGif2;
-            videoUrl = Act07WN.exerciseVideo2;
-            pauseSeconds = Act07WN.restSeconds;
+            previousTitle = Act07WN.title01;
+            title = Act07WN.title02;
+            description = Act07WN.desc02;
+            gifUrl = Act07WN.gif02;
+            videoUrl = Act07WN.video02;
+            pauseSeconds = Act07WN.restSecs;
         }else if (act08[0]){
             previousTitle = Act08WN.titleText01;
             title = Act08WN.titleText02;
@@ -149,19 +150,19 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act08WN.videoUrl02;
             pauseSeconds = Act08WN.restSecs;
         }else if (act09[0]){
-            previousTitle = Act09WN.exerciseTitle1;
-            title = Act09WN.exerciseTitle2;
-            description = Act09WN.exerciseDesc2;
-            gifUrl = Act09WN.exerciseGif2;
-            videoUrl = Act09WN.exerciseVideo2;
-            pauseSeconds = Act09WN.restSeconds;
+            previousTitle = Act09WN.title01;
+            title = Act09WN.title02;
+            description = Act09WN.desc02;
+            gifUrl = Act09WN.gifUrl02;
+            videoUrl = Act09WN.videoUrl02;
+            pauseSeconds = Act09WN.restTime;
         }else if (act10[0]){
-            previousTitle = Act10WN.exerciseTitle1;
-            title = Act10WN.exerciseTitle2;
-            description = Act10WN.exerciseDesc2;
-            gifUrl = Act10WN.exerciseGif2;
-            videoUrl = Act10WN.exerciseVideo2;
-            pauseSeconds = Act10WN.restSeconds;
+            previousTitle = Act10WN.title01;
+            title = Act10WN.title02;
+            description = Act10WN.desc02;
+            gifUrl = Act10WN.gif02;
+            videoUrl = Act10WN.video02;
+            pauseSeconds = Act10WN.secsRest;
         }else if(act11[0]){
             previousTitle = Act11WN.exerciseTitle1;
             title = Act11WN.exerciseTitle2;
@@ -177,19 +178,19 @@ public class GarveRaFragment6 extends Fragment {
             videoUrl = Act12WN.exerciseVideo2;
             pauseSeconds = Act12WN.restSeconds;
         }else if(act13[0]) {
-            previousTitle = Act13WN.exercise1Title2;
-            title = Act13WN.exercise2Title2;
+            previousTitle = Act13WN.exercise2Title;
+            title = Act13WN.exercise2Title;
             description = Act13WN.exercise2Desc;
             gifUrl = Act13WN.exercise2Gif;
             videoUrl = Act13WN.exercise2Video;
             pauseSeconds = Act13WN.restSecondsText;
         }else if(act14[0]){
-            previousTitle = Act14WN.exerciseTitle1;
-            title = Act14WN.exerciseTitle2;
-            description = Act14WN.exerciseDesc2;
-            gifUrl = Act14WN.exerciseGif2;
-            videoUrl = Act14WN.exerciseVideo2;
-            pauseSeconds = Act14WN.restSeconds;
+            previousTitle = Act14WN.title01;
+            title = Act14WN.title02;
+            description = Act14WN.desc02;
+            gifUrl = Act14WN.gifUrl02;
+            videoUrl = Act14WN.video02;
+            pauseSeconds = Act14WN.restSecs;
         }else if(act15[0]){
             previousTitle = Act15WN.exercise1Title;
             title = Act15WN.exercise2Title;
@@ -201,20 +202,20 @@ public class GarveRaFragment6 extends Fragment {
             previousTitle = Act16WN.exerciseTitle1;
             title = Act16WN.exerciseTitle2;
             description = Act16WN.exerciseDesc2;
-            gifUrl = Act16WN.exerciseGif2;
-            videoUrl = Act16WN.exerciseVideo2;
+            gifUrl = Act16WN.gifUrl02;
+            videoUrl = Act16WN.videoUrl02;
             pauseSeconds= Act16WN.restSeconds;
         }else if(act17[0]) {
-            previousTitle = Act17WN.exerciseTitle1;
-            title = Act17WN.exerciseTitle2;
-            description = Act17WN.exerciseDesc2;
-            gifUrl = Act17WN.exerciseGif2;
-            videoUrl = Act17WN.exerciseVideo2;
-            pauseSeconds = Act17WN.restSeconds;
+            previousTitle = Act17WN.title01;
+            title = Act17WN.title02;
+            description = Act17WN.desc02;
+            gifUrl = Act17WN.gif02;
+            videoUrl = Act17WN.video02;
+            pauseSeconds = Act17WN.timeRest;
         }else if(act18[0]){
             previousTitle = Act18WN.exercise1Title;
             title = Act18WN.exercise2Title;
-            description = Act18WN.exercise2Desc;
+            description = Act18WN.exerciseDesc6;
             gifUrl = Act18WN.exercise2Gif;
             videoUrl = Act18WN.exercise2Video;
             pauseSeconds = Act18WN.restSeconds;
@@ -224,13 +225,13 @@ public class GarveRaFragment6 extends Fragment {
 
         titleTextView.setText(title);
         gifView = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        image.ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView VideoopcionEjer = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ejer2);
         LinearLayout linearLayout = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.info);
 
         VideoopcionEjer.setImageResource(com.quarenor.resistancebandworkoutformenathome.R.drawable.ic_ejercicios);
-        VideoopcionEjer.setColorFilter(ContextCompat.getColor(E(), com.quarenor.resistancebandworkoutformenathome.R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        VideoopcionEjer.setColorFilter(ContextCompat.getColor(getContext(), com.quarenor.resistancebandworkoutformenathome.R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = VideoopcionEjer.getLayoutParams();
         // The value is in pixels, so the icon's size varies with screen density.
         params.height = 100;
@@ -248,7 +249,7 @@ public class GarveRaFragment6 extends Fragment {
                 // Pauses the countdown on its next tick while remainingMs keeps the time left, so
                 // continuar can resume after returning from the detail screen.
                 stopped = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -263,7 +264,7 @@ public class GarveRaFragment6 extends Fragment {
 
         // The voice and beep switches come from the default preferences, not from the "Workout"
         // file that holds the act flags.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if pauseSeconds is null or not a plain integer. Because
         // pauseSeconds is static, it keeps a value left by an earlier instance when no act flag is
@@ -279,7 +280,7 @@ public class GarveRaFragment6 extends Fragment {
 
         // One speaker instance is shared by every button handler and both countdowns.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int and only then widened to long, so pauseSeconds must stay
         // below about 2147483 for the duration to be correct.
@@ -293,7 +294,7 @@ public class GarveRaFragment6 extends Fragment {
                 // remainingMs holds the time left for continuar.
                 stopped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String text = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -335,7 +336,7 @@ public class GarveRaFragment6 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
+                    String text = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -405,7 +406,7 @@ public class GarveRaFragment6 extends Fragment {
                 // Both "pito" and "voz" default to true, so sound and speech are on until turned
                 // off in the default preferences.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -424,21 +425,21 @@ public class GarveRaFragment6 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting stopped makes any running countdown cancel on its next tick instead of updating
         // views.
         stopped = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -446,8 +447,8 @@ public class GarveRaFragment6 extends Fragment {
      * container.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -23,7 +23,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.workout5.ExerciseFragment3;
 import app.workout5.ExerciseTimerFragment5;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -72,7 +72,7 @@ public class GarveRaFragment7 extends Fragment {
     public View onCreateView(LayoutInflater inflate, ViewGroup group, Bundle bundle) {
         View view = inflate.inflate(R.layout.fragment_clase_ejercicio_pause, group, false);
 
-        SharedPreferences mShared = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences mShared = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Each flag is read once, when the view is built. Later changes to the "Workout" store do
         // not affect this screen.
         boolean[] act01 = new boolean[]{mShared.getBoolean("act01", true)};
@@ -111,12 +111,12 @@ public class GarveRaFragment7 extends Fragment {
             videoUrl = Act02WN.exerciseVideo3;
             pauseSecondsText = Act02WN.restSecs; //setear pausa
        } else if (act03[0]) {
-            leftLabel = Act03WN.exerciseTitle2;
-            exerciseTitle = Act03WN.exerciseTitle3;
-            exerciseDescription = Act03WN.exerciseDesc3;
-            gifUrl = Act03WN.exerciseGif3;
-            videoUrl = Act03WN.exerciseVideo3;
-            pauseSecondsText = Act03WN.restSeconds; //setear pausa
+            leftLabel = Act03WN.title02;
+            exerciseTitle = Act03WN.title03;
+            exerciseDescription = Act03WN.desc03;
+            gifUrl = Act03WN.gifUrl03;
+            videoUrl = Act03WN.videoUrl03;
+            pauseSecondsText = Act03WN.timeRest; //setear pausa
 
         } else if (act04[0]) {
             leftLabel = Act04WN.exerciseTitle2;
@@ -143,12 +143,12 @@ public class GarveRaFragment7 extends Fragment {
             pauseSecondsText = Act06WN.restSeconds; //setear pausa
 
         } else if (act07[0]) {
-            leftLabel = Act07WN.exerciseTitle2;
-            exerciseTitle = Act07WN.exerciseTitle3;
-            exerciseDescription = Act07WN.exerciseDesc3;
-            gifUrl = Act07WN.exerciseGif3;
-            videoUrl = Act07WN.exerciseVideo3;
-            pauseSecondsText = Act07WN.restSeconds; //setear pausa
+            leftLabel = Act07WN.title02;
+            exerciseTitle = Act07WN.title03;
+            exerciseDescription = Act07WN.desc03;
+            gifUrl = Act07WN.gif03;
+            videoUrl = Act07WN.video03;
+            pauseSecondsText = Act07WN.restSecs; //setear pausa
 
         } else if (act08[0]) {
             leftLabel = Act08WN.titleText02;
@@ -159,20 +159,20 @@ public class GarveRaFragment7 extends Fragment {
             pauseSecondsText = Act08WN.restSecs; //setear pausa
 
         } else if (act09[0]) {
-            leftLabel = Act09WN.exerciseTitle2;
-            exerciseTitle = Act09WN.exerciseTitle3;
-            exerciseDescription = Act09WN.exerciseDesc3;
-            gifUrl = Act09WN.exerciseGif3;
-            videoUrl = Act09WN.exerciseVideo3;
-            pauseSecondsText = Act09WN.restSeconds; //setear pausa
+            leftLabel = Act09WN.title02;
+            exerciseTitle = Act09WN.title03;
+            exerciseDescription = Act09WN.desc03;
+            gifUrl = Act09WN.gifUrl03;
+            videoUrl = Act09WN.videoUrl03;
+            pauseSecondsText = Act09WN.restTime; //setear pausa
 
         } else if (act10[0]) {
-            leftLabel = Act10WN.exerciseTitle2;
-            exerciseTitle = Act10WN.exerciseTitle3;
-            exerciseDescription = Act10WN.exerciseDesc3;
-            gifUrl = Act10WN.exerciseGif3;
-            videoUrl = Act10WN.exerciseVideo3;
-            pauseSecondsText = Act10WN.restSeconds; //setear pausa
+            leftLabel = Act10WN.title02;
+            exerciseTitle = Act10WN.title03;
+            exerciseDescription = Act10WN.desc03;
+            gifUrl = Act10WN.gif03;
+            videoUrl = Act10WN.video03;
+            pauseSecondsText = Act10WN.secsRest; //setear pausa
 
         } else if (act11[0]) {
             leftLabel = Act11WN.exerciseTitle2;
@@ -191,20 +191,20 @@ public class GarveRaFragment7 extends Fragment {
             pauseSecondsText = Act12WN.restSeconds; //setear pausa
 
         } else if (act13[0]) {
-            leftLabel = Act13WN.exercise2Title2;
-            exerciseTitle = Act13WN.exercise3Title2;
+            leftLabel = Act13WN.exercise2Title;
+            exerciseTitle = Act13WN.exercise2Title;
             exerciseDescription = Act13WN.exercise3Desc;
             gifUrl = Act13WN.exercise3Gif;
             videoUrl = Act13WN.exercise3Video;
             pauseSecondsText = Act13WN.restSecondsText; //setear pausa
 
         } else if (act14[0]) {
-            leftLabel = Act14WN.exerciseTitle2;
-            exerciseTitle = Act14WN.exerciseTitle3;
-            exerciseDescription = Act14WN.exerciseDesc3;
-            gifUrl = Act14WN.exerciseGif3;
-            videoUrl = Act14WN.exerciseVideo3;
-            pauseSecondsText = Act14WN.restSeconds; //setear pausa
+            leftLabel = Act14WN.title02;
+            exerciseTitle = Act14WN.title03;
+            exerciseDescription = Act14WN.desc03;
+            gifUrl = Act14WN.gifUrl03;
+            videoUrl = Act14WN.video03;
+            pauseSecondsText = Act14WN.restSecs; //setear pausa
 
         } else if (act15[0]) {
             leftLabel = Act15WN.exercise2Title;
@@ -218,22 +218,22 @@ public class GarveRaFragment7 extends Fragment {
             leftLabel = Act16WN.exerciseTitle2;
             exerciseTitle = Act16WN.exerciseTitle3;
             exerciseDescription = Act16WN.exerciseDesc3;
-            gifUrl = Act16WN.exerciseGif3;
-            videoUrl = Act16WN.exerciseVideo3;
+            gifUrl = Act16WN.gifUrl03;
+            videoUrl = Act16WN.videoUrl03;
             pauseSecondsText = Act16WN.restSeconds; //setear pausa
 
         } else if (act17[0]) {
-            leftLabel = Act17WN.exerciseTitle2;
-            exerciseTitle = Act17WN.exerciseTitle3;
-            exerciseDescription = Act17WN.exerciseDesc3;
-            gifUrl = Act17WN.exerciseGif3;
-            videoUrl = Act17WN.exerciseVideo3;
-            pauseSecondsText = Act17WN.restSeconds; //setear pausa
+            leftLabel = Act17WN.title02;
+            exerciseTitle = Act17WN.title03;
+            exerciseDescription = Act17WN.desc03;
+            gifUrl = Act17WN.gif03;
+            videoUrl = Act17WN.video03;
+            pauseSecondsText = Act17WN.timeRest; //setear pausa
 
         } else if (act18[0]) {
             leftLabel = Act18WN.exercise2Title;
             exerciseTitle = Act18WN.exercise3Title;
-            exerciseDescription = Act18WN.exercise3Desc;
+            exerciseDescription = Act18WN.exerciseDesc7;
             gifUrl = Act18WN.exercise3Gif;
             videoUrl = Act18WN.exercise3Video;
             pauseSecondsText = Act18WN.restSeconds; //setear pausa
@@ -245,11 +245,11 @@ public class GarveRaFragment7 extends Fragment {
 
         // ASIGNAR Y MOSTRAR GIF
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         final ImageView img01 = view.findViewById(R.id.ejer3);
         img01.setImageResource(R.drawable.ic_ejercicios);
-        img01.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        img01.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params take raw pixels, so this is 100 px on every screen density.
         img01.getLayoutParams().height = 100;
 
@@ -267,12 +267,12 @@ public class GarveRaFragment7 extends Fragment {
                 // Opening the details stops the countdown. Only the continue button restarts it on
                 // return.
                 userInteracted = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -280,7 +280,7 @@ public class GarveRaFragment7 extends Fragment {
         TextView textPause = view.findViewById(R.id.textPausa);
         textPause.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseSecondsText must hold a plain integer string here. If every flag is false, no
         // branch runs and the field keeps whatever an earlier instance stored, since it is static.
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -292,7 +292,7 @@ public class GarveRaFragment7 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         voiceSpeaker = new TextToSpeaker();
-        voiceSpeaker.init(E());
+        voiceSpeaker.init(getContext());
 
         // Whole seconds to milliseconds, e.g. a rest of 20 gives 20000. The product is computed as
         // int before widening to long.
@@ -306,7 +306,7 @@ public class GarveRaFragment7 extends Fragment {
                 // and cancels itself, leaving remainingMillis for continue.
                 userInteracted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String snPause = Z().getString(R.string.sn_pause);
+                    String snPause = getResources().getString(R.string.sn_pause);
                     voiceSpeaker.speak(snPause);
                 }
             }
@@ -350,7 +350,7 @@ public class GarveRaFragment7 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String snCont = Z().getString(R.string.sn_weiter);
+                    String snCont = getResources().getString(R.string.sn_weiter);
                     voiceSpeaker.speak(snCont);
                 }
                 // Both flags are cleared before the new countdown starts, because its first tick
@@ -389,7 +389,7 @@ public class GarveRaFragment7 extends Fragment {
             public void onFinish() {
                 // The alert sound defaults to on when "pito" has never been saved.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text11 = exerciseTitle;
@@ -420,28 +420,28 @@ public class GarveRaFragment7 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting the flag makes a running countdown cancel itself on its next tick.
         userInteracted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * The new fragment goes into the R.id.content_main container of the hosting layout.
      */
     public void replaceFragment(Fragment selectedFragment) {
-        FragmentTransaction mFrag = T().o();
-        mFrag.p(R.id.content_main, selectedFragment);
-        mFrag.g();
+        FragmentTransaction mFrag = getParentFragmentManager().beginTransaction();
+        mFrag.replace(R.id.content_main, selectedFragment);
+        mFrag.commit();
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 
@@ -74,7 +74,7 @@ public class GarveRaFragment8 extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPrefs2 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPrefs2 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag in the order act01 to act18 picks the source, and act01
         // defaults to true when the key is absent. If every flag is stored false, all the fields
         // below stay null.
@@ -114,12 +114,12 @@ public class GarveRaFragment8 extends Fragment {
                 videoUrl = Act02WN.exerciseVideo6;
                 duration = Act02WN.restSecs;
         }else if (act03[0]) {
-            previousTitle = Act03WN.exerciseTitle5;
-            title = Act03WN.exerciseTitle6;
-            description = Act03WN.exerciseDesc6;
-                gifUrl = Act03WN.exerciseGif6;
-                videoUrl = Act03WN.exerciseVideo6;
-                duration = Act03WN.restSeconds;
+            previousTitle = Act03WN.title05;
+            title = Act03WN.title06;
+            description = Act03WN.desc06;
+                gifUrl = Act03WN.gifUrl06;
+                videoUrl = Act03WN.videoUrl06;
+                duration = Act03WN.timeRest;
         }else if (act04[0]) {
             previousTitle = Act04WN.exerciseTitle5;
             title = Act04WN.exerciseTitle6;
@@ -142,12 +142,12 @@ public class GarveRaFragment8 extends Fragment {
                 videoUrl = Act06WN.exerciseVideo06;
                 duration = Act06WN.restSeconds;
         }else if (act07[0]) {
-            previousTitle = Act07WN.exerciseTitle5;
-            title = Act07WN.exerciseTitle6;
-            description = Act07WN.exerciseDesc6;
-                gifUrl = Act07WN.exerciseGif6;
-                videoUrl = Act07WN.exerciseVideo6;
-                duration = Act07WN.restSeconds;
+            previousTitle = Act07WN.title05;
+            title = Act07WN.title06;
+            description = Act07WN.desc06;
+                gifUrl = Act07WN.gif06;
+                videoUrl = Act07WN.video06;
+                duration = Act07WN.restSecs;
         }else if (act08[0]) {
             previousTitle = Act08WN.titleText05;
             title = Act08WN.titleText06;
@@ -156,19 +156,19 @@ public class GarveRaFragment8 extends Fragment {
                 videoUrl = Act08WN.videoUrl06;
                 duration = Act08WN.restSecs;
         }else if (act09[0]) {
-            previousTitle = Act09WN.exerciseTitle5;
-            title = Act09WN.exerciseTitle6;
-            description = Act09WN.exerciseDesc6;
-                gifUrl = Act09WN.exerciseGif6;
-                videoUrl = Act09WN.exerciseVideo6;
-                duration = Act09WN.restSeconds;
+            previousTitle = Act09WN.title05;
+            title = Act09WN.title06;
+            description = Act09WN.desc06;
+                gifUrl = Act09WN.gifUrl06;
+                videoUrl = Act09WN.videoUrl06;
+                duration = Act09WN.restTime;
         }else if (act10[0]) {
-            previousTitle = Act10WN.exerciseTitle5;
-            title = Act10WN.exerciseTitle6;
-            description = Act10WN.exerciseDesc6;
-                gifUrl = Act10WN.exerciseGif6;
-                videoUrl = Act10WN.exerciseVideo6;
-                duration = Act10WN.restSeconds;
+            previousTitle = Act10WN.title05;
+            title = Act10WN.title06;
+            description = Act10WN.desc06;
+                gifUrl = Act10WN.gif06;
+                videoUrl = Act10WN.video06;
+                duration = Act10WN.secsRest;
         }else if (act11[0]) {
             previousTitle = Act11WN.exerciseTitle5;
             title = Act11WN.exerciseTitle6;
@@ -191,16 +191,16 @@ public class GarveRaFragment8 extends Fragment {
             videoUrl = Act13WN.exercise6Video;
             duration = Act13WN.restSecondsText;
         }else if (act14[0]) {
-            previousTitle = Act14WN.exerciseTitle5;
-            title = Act14WN.exerciseTitle6;
-            description = Act14WN.exerciseDesc6;
-                gifUrl = Act14WN.exerciseGif6;
-                videoUrl = Act14WN.exerciseVideo6;
-                duration = Act14WN.restSeconds;
+            previousTitle = Act14WN.title05;
+            title = Act14WN.title06;
+            description = Act14WN.desc06;
+                gifUrl = Act14WN.gifUrl06;
+                videoUrl = Act14WN.video06;
+                duration = Act14WN.restSecs;
         }else if (act15[0]) {
             previousTitle = Act15WN.exercise5Title;
             title = Act15WN.exercise6Title;
-            description = Act15WN.exerciseDesc6;
+            description = Act15WN.exercise6Desc;
                 gifUrl = Act15WN.exercise6Gif;
                 videoUrl = Act15WN.exercise6Video;
                 duration = Act15WN.restSeconds;
@@ -208,16 +208,16 @@ public class GarveRaFragment8 extends Fragment {
             previousTitle = Act16WN.exerciseTitle5;
             title = Act16WN.exerciseTitle6;
             description = Act16WN.exerciseDesc6;
-                gifUrl = Act16WN.exerciseGif6;
-                videoUrl = Act16WN.exerciseVideo6;
+                gifUrl = Act16WN.gifUrl06;
+                videoUrl = Act16WN.videoUrl06;
                 duration = Act16WN.restSeconds;
         } else if (act17[0]) {
-            previousTitle = Act17WN.exerciseTitle5;
-            title = Act17WN.exerciseTitle6;
-            description = Act17WN.exerciseDesc6;
-            gifUrl = Act17WN.exerciseGif6;
-            videoUrl = Act17WN.exerciseVideo6;
-            duration = Act17WN.restSeconds;
+            previousTitle = Act17WN.title05;
+            title = Act17WN.title06;
+            description = Act17WN.desc06;
+            gifUrl = Act17WN.gif06;
+            videoUrl = Act17WN.video06;
+            duration = Act17WN.timeRest;
         } else if (act18[0]) {
             previousTitle = Act18WN.exercise5Title;
             title = Act18WN.exercise6Title;
@@ -232,14 +232,14 @@ public class GarveRaFragment8 extends Fragment {
 
         // Configurar la imagen del siguiente ejercicio
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Configurar icono de información
         ImageView informacionIcon = rootView.findViewById(R.id.ejer5);
         informacionIcon.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colour with the tint.
         informacionIcon.setColorFilter(
-                ContextCompat.getColor(E(), R.color.color_rojo_dark),
+                ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, so this size does not scale with screen density.
         informacionIcon.getLayoutParams().height = 100;
@@ -257,7 +257,7 @@ public class GarveRaFragment8 extends Fragment {
                 paused = true;
 
                 // Abrir nueva pantalla de detalles
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gifU);
@@ -270,7 +270,7 @@ public class GarveRaFragment8 extends Fragment {
         ((TextView) rootView.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
         // Configurar preferencias de sonido y duración de pausa
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must be a plain decimal count of seconds. Integer.parseInt throws
         // NumberFormatException on null, empty or non-numeric text, and that would abort view
         // creation.
@@ -285,7 +285,7 @@ public class GarveRaFragment8 extends Fragment {
 
         // Inicializar TextToSpeech
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // The multiplication is done in int before widening to long. It stays exact only while
         // pauseSeconds is at most 2147483.
@@ -298,7 +298,7 @@ public class GarveRaFragment8 extends Fragment {
             public void onClick(View v) {
                 paused = true; // Pausar el temporizador
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_pause);
+                    String s = getResources().getString(R.string.sn_pause);
                     speech.speak(s);
                 }
             }
@@ -342,7 +342,7 @@ public class GarveRaFragment8 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String s = Z().getString(R.string.sn_weiter);
+                    String s = getResources().getString(R.string.sn_weiter);
                     speech.speak(s);
                 }
                 // Both flags are cleared together, since either one alone makes the ticks cancel
@@ -403,7 +403,7 @@ public class GarveRaFragment8 extends Fragment {
                 if (prefs.getBoolean("pito", true)) {
                     // The "pito" and "voz" preferences default to true, so sound and speech are on
                     // when the keys are missing.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speech.speak(title);
@@ -418,18 +418,18 @@ public class GarveRaFragment8 extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pausar el temporizador
         paused = true;
     }
@@ -438,9 +438,9 @@ public class GarveRaFragment8 extends Fragment {
      * Called from both countdowns' onFinish and from the previous and next buttons.
      */
     public void replaceFragment(final Fragment fragment) {
-        FragmentTransaction tx = T().o();
-        tx.p(R.id.content_main, fragment);
-        tx.g();
+        FragmentTransaction tx = getParentFragmentManager().beginTransaction();
+        tx.replace(R.id.content_main, fragment);
+        tx.commit();
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -79,7 +79,7 @@ public class GarveRaFragment9 extends Fragment {
 
         // Workout selection flags live in the "Workout" file. Sound settings are read later from
         // the default preferences, a separate store.
-        SharedPreferences sharedPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] selectedAct01 = {sharedPrefs.getBoolean("act01", true)};
         boolean[] selectedAct02 = {sharedPrefs.getBoolean("act02", false)};
         boolean[] selectedAct03 = {sharedPrefs.getBoolean("act03", false)};
@@ -117,12 +117,12 @@ public class GarveRaFragment9 extends Fragment {
             videoUrl = Act02WN.exerciseVideo6;
             restSeconds = Act02WN.restSecs;
         } else if (selectedAct03[0]) {
-            prevName = Act03WN.exerciseTitle5;
-            title = Act03WN.exerciseTitle6;
-            description = Act03WN.exerciseDesc6;
-            gifUrl = Act03WN.exerciseGif6;
-            videoUrl = Act03WN.exerciseVideo6;
-            restSeconds = Act03WN.restSeconds;
+            prevName = Act03WN.title05;
+            title = Act03WN.title06;
+            description = Act03WN.desc06;
+            gifUrl = Act03WN.gifUrl06;
+            videoUrl = Act03WN.videoUrl06;
+            restSeconds = Act03WN.timeRest;
         } else if (selectedAct04[0]) {
             prevName = Act04WN.exerciseTitle5;
             title = Act04WN.exerciseTitle6;
@@ -145,12 +145,12 @@ public class GarveRaFragment9 extends Fragment {
             videoUrl = Act06WN.exerciseVideo06;
             restSeconds = Act06WN.restSeconds;
         } else if (selectedAct07[0]) {
-            prevName = Act07WN.exerciseTitle5;
-            title = Act07WN.exerciseTitle6;
-            description = Act07WN.exerciseDesc6;
-            gifUrl = Act07WN.exerciseGif6;
-            videoUrl = Act07WN.exerciseVideo6;
-            restSeconds = Act07WN.restSeconds;
+            prevName = Act07WN.title05;
+            title = Act07WN.title06;
+            description = Act07WN.desc06;
+            gifUrl = Act07WN.gif06;
+            videoUrl = Act07WN.video06;
+            restSeconds = Act07WN.restSecs;
         }  else if (selectedAct08[0]) {
             prevName = Act08WN.titleText05;
             title = Act08WN.titleText06;
@@ -160,20 +160,20 @@ public class GarveRaFragment9 extends Fragment {
             restSeconds = Act08WN.restSecs;
         }
         else if (selectedAct09[0]) {
-            prevName = Act09WN.exerciseTitle5;
-            title = Act09WN.exerciseTitle6;
-            description = Act09WN.exerciseDesc6;
-            gifUrl = Act09WN.exerciseGif6;
-            videoUrl = Act09WN.exerciseVideo6;
-            restSeconds = Act09WN.restSeconds;
+            prevName = Act09WN.title05;
+            title = Act09WN.title06;
+            description = Act09WN.desc06;
+            gifUrl = Act09WN.gifUrl06;
+            videoUrl = Act09WN.videoUrl06;
+            restSeconds = Act09WN.restTime;
         }
         else if (selectedAct10[0]) {
-            prevName = Act10WN.exerciseTitle5;
-            title = Act10WN.exerciseTitle6;
-            description = Act10WN.exerciseDesc6;
-            gifUrl = Act10WN.exerciseGif6;
-            videoUrl = Act10WN.exerciseVideo6;
-            restSeconds = Act10WN.restSeconds;
+            prevName = Act10WN.title05;
+            title = Act10WN.title06;
+            description = Act10WN.desc06;
+            gifUrl = Act10WN.gif06;
+            videoUrl = Act10WN.video06;
+            restSeconds = Act10WN.secsRest;
         }
         else if (selectedAct11[0]) {
             prevName = Act11WN.exerciseTitle5;
@@ -200,12 +200,12 @@ public class GarveRaFragment9 extends Fragment {
             restSeconds = Act13WN.restSecondsText;
         }
         else if (selectedAct14[0]) {
-            prevName = Act14WN.exerciseTitle5;
-            title = Act14WN.exerciseTitle6;
-            description = Act14WN.exerciseDesc6;
-            gifUrl = Act14WN.exerciseGif6;
-            videoUrl = Act14WN.exerciseVideo6;
-            restSeconds = Act14WN.restSeconds;
+            prevName = Act14WN.title05;
+            title = Act14WN.title06;
+            description = Act14WN.desc06;
+            gifUrl = Act14WN.gifUrl06;
+            videoUrl = Act14WN.video06;
+            restSeconds = Act14WN.restSecs;
         }
         else if (selectedAct15[0]) {
             prevName = Act15WN.exercise5Title;
@@ -219,22 +219,22 @@ public class GarveRaFragment9 extends Fragment {
             prevName = Act16WN.exerciseTitle5;
             title = Act16WN.exerciseTitle6;
             description = Act16WN.exerciseDesc6;
-            gifUrl = Act16WN.exerciseGif6;
-            videoUrl = Act16WN.exerciseVideo6;
+            gifUrl = Act16WN.gifUrl06;
+            videoUrl = Act16WN.videoUrl06;
             restSeconds = Act16WN.restSeconds;
         }
         else if (selectedAct17[0]) {
-            prevName = Act17WN.exerciseTitle5;
-            title = Act17WN.exerciseTitle6;
-            description = Act17WN.exerciseDesc6;
-            gifUrl = Act17WN.exerciseGif6;
-            videoUrl = Act17WN.exerciseVideo6;
-            restSeconds = Act17WN.restSeconds;
+            prevName = Act17WN.title05;
+            title = Act17WN.title06;
+            description = Act17WN.desc06;
+            gifUrl = Act17WN.gif06;
+            videoUrl = Act17WN.video06;
+            restSeconds = Act17WN.timeRest;
         }
         else if (selectedAct18[0]) {
             prevName = Act18WN.exercise5Title;
             title = Act18WN.exercise6Title;
-            description = Act18WN.exercise6Desc;
+            description = Act18WN.checkBox03;
             gifUrl = Act18WN.exercise6Gif;
             videoUrl = Act18WN.exercise6Video;
             restSeconds = Act18WN.restSeconds;
@@ -243,7 +243,7 @@ public class GarveRaFragment9 extends Fragment {
         TextView ejercicio = view.findViewById(R.id.titulo);
         ejercicio.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -251,7 +251,7 @@ public class GarveRaFragment9 extends Fragment {
         ej.setImageResource(R.drawable.ic_ejercicios);
         // The drawable is tinted with SRC_IN, so only its shape is kept and every visible pixel
         // takes the dark red.
-        ej.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ej.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params1 = ej.getLayoutParams();
         // This value is in raw pixels, not dp.
         params1.height = 100;
@@ -267,7 +267,7 @@ public class GarveRaFragment9 extends Fragment {
                 // The running countdown cancels itself on its next tick while paused is true.
                 // Returning from the detail screen does not resume it; only Continuar does.
                 paused = true;
-                Intent selInfo = new Intent(E(), DetailActCls.class);
+                Intent selInfo = new Intent(getContext(), DetailActCls.class);
                 selInfo.putExtra("titulo", titulo);
                 selInfo.putExtra("desc", desc);
                 selInfo.putExtra("gif", gif);
@@ -279,7 +279,7 @@ public class GarveRaFragment9 extends Fragment {
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
         //dynamic resting time
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if restSeconds is null or not a plain integer, e.g. "30"
         // works but "30s" does not.
         totalSeconds = Integer.parseInt(restSeconds);
@@ -290,7 +290,7 @@ public class GarveRaFragment9 extends Fragment {
 
         // Configura el Speaker
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int and then widened, so it is exact only for totalSeconds up
         // to 2147483.
@@ -305,7 +305,7 @@ public class GarveRaFragment9 extends Fragment {
                 // Spoken cues follow the "voz" preference here, not "pito".
                 boolean pitoSound = prefs.getBoolean("voz", true);
                 if (pitoSound) {
-                    String alertText = Z().getString(R.string.sn_pause);
+                    String alertText = getResources().getString(R.string.sn_pause);
                     speaker.speak(alertText);
                 }
             }
@@ -352,7 +352,7 @@ public class GarveRaFragment9 extends Fragment {
             public void onClick(View view) {
                 boolean pitoSound = prefs.getBoolean("voz", true);
                 if (pitoSound) {
-                    String alertText = Z().getString(R.string.sn_weiter);
+                    String alertText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(alertText);
                 }
 
@@ -410,7 +410,7 @@ public class GarveRaFragment9 extends Fragment {
                 // The alert tone is controlled by "pito" and speech by "voz"; both default to on.
                 boolean pitoSound = prefs.getBoolean("pito", true);
                 if (pitoSound) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 boolean vozSound = prefs.getBoolean("voz", true);
@@ -427,28 +427,28 @@ public class GarveRaFragment9 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes any running countdown cancel itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Swaps whatever is shown in R.id.content_main for the given fragment.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

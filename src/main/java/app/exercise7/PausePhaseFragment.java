@@ -1,5 +1,6 @@
 package app.exercise7;
 
+import com.bumptech.glide.Glide;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -72,9 +73,9 @@ public class PausePhaseFragment extends Fragment {
      * All exits from this screen put the new fragment into the content_main container.
      */
     public void navigateTo(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -83,7 +84,7 @@ public class PausePhaseFragment extends Fragment {
 
         // The "Workout" file holds the flags for which routine is active; voice and beep settings
         // come from the default preferences instead.
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", 0);
 
         boolean[] act01 = {sharedPreferences.getBoolean("act01", true)};
         boolean[] act02 = {sharedPreferences.getBoolean("act02", false)};
@@ -121,16 +122,16 @@ public class PausePhaseFragment extends Fragment {
             videoUrl = Act02WN.exerciseVideo15;
             restTime = Act02WN.restSecs;
         } else if (act03[0]) {
-            previousTitle = Act03WN.exerciseTitle14;
-            title = Act03WN.exerciseTitle15;
-            description = Act03WN.exerciseDesc15;
-            gifUrl = Act03WN.exerciseGif15;
-            videoUrl = Act03WN.exerciseVideo15;
-            restTime = Act03WN.restSeconds;
+            previousTitle = Act03WN.title14;
+            title = Act03WN.title15;
+            description = Act03WN.desc15;
+            gifUrl = Act03WN.gifUrl15;
+            videoUrl = Act03WN.videoUrl15;
+            restTime = Act03WN.timeRest;
         } else if (act04[0]) {
             previousTitle = Act04WN.exerciseTitle14;
             title = Act04WN.exerciseTitle15;
-            description = Act04WN.exerciseDesc152;
+            description = Act04WN.exerciseDesc15;
             gifUrl = Act04WN.exerciseGif15;
             videoUrl = Act04WN.exerciseVideo15;
             restTime = Act04WN.restSecs;
@@ -149,12 +150,12 @@ public class PausePhaseFragment extends Fragment {
             videoUrl = Act06WN.exerciseVideo15;
             restTime = Act06WN.restSeconds;
         } else if (act07[0]) {
-            previousTitle = Act07WN.exerciseTitle14;
-            title = Act07WN.exerciseTitle15;
-            description = Act07WN.exerciseDesc15;
-            gifUrl = Act07WN.exerciseGif15;
-            videoUrl = Act07WN.exerciseVideo15;
-            restTime = Act07WN.restSeconds;
+            previousTitle = Act07WN.title14;
+            title = Act07WN.title15;
+            description = Act07WN.desc15;
+            gifUrl = Act07WN.gif15;
+            videoUrl = Act07WN.video15;
+            restTime = Act07WN.restSecs;
         } else if (act08[0]) {
             previousTitle = Act08WN.titleText14;
             title = Act08WN.titleText15;
@@ -163,19 +164,19 @@ public class PausePhaseFragment extends Fragment {
             videoUrl = Act08WN.videoUrl15;
             restTime = Act08WN.restSecs;
         } else if (act09[0]) {
-            previousTitle = Act09WN.exerciseTitle14;
-            title = Act09WN.exerciseTitle15;
-            description = Act09WN.exerciseDesc15;
-            gifUrl = Act09WN.exerciseGif15;
-            videoUrl = Act09WN.exerciseVideo15;
-            restTime = Act09WN.restSeconds;
+            previousTitle = Act09WN.title14;
+            title = Act09WN.title15;
+            description = Act09WN.desc15;
+            gifUrl = Act09WN.gifUrl15;
+            videoUrl = Act09WN.videoUrl15;
+            restTime = Act09WN.restTime;
         } else if (act10[0]) {
-            previousTitle = Act10WN.exerciseTitle14;
-            title = Act10WN.exerciseTitle15;
-            description = Act10WN.exerciseDesc15;
-            gifUrl = Act10WN.exerciseGif15;
-            videoUrl = Act10WN.exerciseVideo15;
-            restTime = Act10WN.restSeconds;
+            previousTitle = Act10WN.title14;
+            title = Act10WN.title15;
+            description = Act10WN.desc15;
+            gifUrl = Act10WN.gif15;
+            videoUrl = Act10WN.video15;
+            restTime = Act10WN.secsRest;
         } else if (act11[0]) {
             previousTitle = Act11WN.exerciseTitle14;
             title = Act11WN.exerciseTitle15;
@@ -198,12 +199,12 @@ public class PausePhaseFragment extends Fragment {
             videoUrl = Act13WN.exercise15Video;
             restTime = Act13WN.restSecondsText;
         } else if (act14[0]) {
-            previousTitle = Act14WN.exercise14Title;
-            title = Act14WN.exercise15Title;
-            description = Act14WN.exercise15Desc;
-            gifUrl = Act14WN.exercise15Gif;
-            videoUrl = Act14WN.exercise15Video;
-            restTime = Act14WN.restSeconds;
+            previousTitle = Act14WN.title14;
+            title = Act14WN.title15;
+            description = Act14WN.desc15;
+            gifUrl = Act14WN.gifUrl15;
+            videoUrl = Act14WN.video15;
+            restTime = Act14WN.restSecs;
         } else if (act15[0]) {
             previousTitle = Act15WN.exercise14Title;
             title = Act15WN.exercise15Title;
@@ -212,19 +213,19 @@ public class PausePhaseFragment extends Fragment {
             videoUrl = Act15WN.exercise15Video;
             restTime = Act15WN.restSeconds;
         } else if (act16[0]) {
-            previousTitle = Act16WN.exercise14Title;
-            title = Act16WN.exercise15Title;
-            description = Act16WN.exercise15Desc;
-            gifUrl = Act16WN.exercise15Gif;
-            videoUrl = Act16WN.exercise15Video;
+            previousTitle = Act16WN.exerciseTitle14;
+            title = Act16WN.exerciseTitle15;
+            description = Act16WN.exerciseDesc15;
+            gifUrl = Act16WN.gifUrl15;
+            videoUrl = Act16WN.videoUrl15;
             restTime = Act16WN.restSeconds;
         } else if (act17[0]) {
-            previousTitle = Act17WN.exercise14Title;
-            title = Act17WN.exercise15Title;
-            description = Act17WN.exercise15Desc;
-            gifUrl = Act17WN.exercise15Gif;
-            videoUrl = Act17WN.exercise15Video;
-            restTime = Act17WN.restSeconds;
+            previousTitle = Act17WN.title14;
+            title = Act17WN.title15;
+            description = Act17WN.desc15;
+            gifUrl = Act17WN.gif15;
+            videoUrl = Act17WN.video15;
+            restTime = Act17WN.timeRest;
         } else if (act18[0]) {
             previousTitle = Act18WN.exercise14Title;
             title = Act18WN.exercise15Title;
@@ -241,13 +242,13 @@ public class PausePhaseFragment extends Fragment {
 
         gifView = root.findViewById(R.id.gifImageView);
 
-        image.ImageLoader.u(this)
-                .r(gifUrl)
-                .m(gifView);
+        Glide.with(this)
+                .load(gifUrl)
+                .into(gifView);
 
         ImageView iconEjercicio = root.findViewById(R.id.ejer15);
         iconEjercicio.setImageResource(R.drawable.ic_ejercicios);
-        iconEjercicio.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        iconEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Setting the height directly works here without a new layout pass because the view is not
         // laid out yet.
         iconEjercicio.getLayoutParams().height = 100;
@@ -266,19 +267,19 @@ public class PausePhaseFragment extends Fragment {
                 // continue button.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
                 intent.putExtra("video", finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
         TextView pauseCont = root.findViewById(R.id.textPausa);
         pauseCont.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restTime must be a plain decimal integer string; anything else, including null, makes
         // parseInt throw NumberFormatException.
         restSeconds = Integer.parseInt(restTime);
@@ -289,7 +290,7 @@ public class PausePhaseFragment extends Fragment {
         timerText = root.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Example: a rest of 30 seconds gives 30000 ms.
         long duration_ms = restSeconds * 1000;
@@ -304,7 +305,7 @@ public class PausePhaseFragment extends Fragment {
                 // Voice prompts are on unless "voz" was saved as false.
                 boolean pausa = prefs.getBoolean("voz", true);
                 if (pausa) {
-                    String saludo = Z().getString(R.string.sn_pause);
+                    String saludo = getResources().getString(R.string.sn_pause);
                     speaker.speak(saludo);
                 }
             }
@@ -346,7 +347,7 @@ public class PausePhaseFragment extends Fragment {
             @Override public void onClick(View view) {
                 boolean voz = prefs.getBoolean("voz", true);
                 if (voz) {
-                    String continuar = Z().getString(R.string.sn_weiter);
+                    String continuar = getResources().getString(R.string.sn_weiter);
                     speaker.speak(continuar);
                 }
                 paused = false;
@@ -403,7 +404,7 @@ public class PausePhaseFragment extends Fragment {
             public void onFinish() {
                 // The beep is on unless "pito" was saved as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -422,19 +423,19 @@ public class PausePhaseFragment extends Fragment {
 
     @Override
 
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown as paused so it cancels itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 }

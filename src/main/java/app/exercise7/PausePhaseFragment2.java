@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between exercises. A countdown runs from the chosen set's rest length to zero,
@@ -91,7 +91,7 @@ public class PausePhaseFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView1 = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01 = {sharedPreferences.getBoolean("act01", true)};
         final boolean[] act02 = {sharedPreferences.getBoolean("act02", false)};
         final boolean[] act03 = {sharedPreferences.getBoolean("act03", false)};
@@ -116,7 +116,7 @@ public class PausePhaseFragment2 extends Fragment {
         if (act01[0]) {
             prevTitle = Act01WN.exerciseTitle3;
             title = Act01WN.exerciseTitle4;
-            description = Act01WN.exerciseDesc4;
+            description = Act01WN.exerciseDesc8;
             gifUrl = Act01WN.exerciseGif4;
             videoUrl = Act01WN.exerciseVideo5;
             restSeconds = Act01WN.restSeconds;
@@ -128,12 +128,12 @@ public class PausePhaseFragment2 extends Fragment {
             videoUrl = Act02WN.exerciseVideo5;
             restSeconds = Act02WN.restSecs;
         } else if (act03[0]) {
-            prevTitle = Act03WN.exerciseTitle3;
-            title = Act03WN.exerciseTitle4;
-            description = Act03WN.exerciseDesc4;
-            gifUrl = Act03WN.exerciseGif4;
-            videoUrl = Act03WN.exerciseVideo5;
-            restSeconds = Act03WN.restSeconds;
+            prevTitle = Act03WN.title03;
+            title = Act03WN.title04;
+            description = Act03WN.desc04;
+            gifUrl = Act03WN.gifUrl04;
+            videoUrl = Act03WN.videoUrl05;
+            restSeconds = Act03WN.timeRest;
         } else if (act04[0]) {
             prevTitle = Act04WN.exerciseTitle3;
             title = Act04WN.exerciseTitle4;
@@ -149,41 +149,41 @@ public class PausePhaseFragment2 extends Fragment {
             videoUrl = Act05WN.exerciseVideo5;
             restSeconds = Act05WN.timeRest;
         } else if (act06[0]) {
-            prevTitle = Act06WN.exerciseTitle3;
-            title = Act06WN.exerciseTitle4;
-            description = Act06WN.exerciseDesc4;
-            gifUrl = Act06WN.exerciseGif4;
-            videoUrl = Act06WN.exerciseVideo5;
+            prevTitle = Act06WN.exerciseTitle03;
+            title = Act06WN.exerciseTitle04;
+            description = Act06WN.exerciseDesc04;
+            gifUrl = Act06WN.exerciseGif04;
+            videoUrl = Act06WN.exerciseVideo05;
             restSeconds = Act06WN.restSeconds;
         } else if (act07[0]) {
-            prevTitle = Act07WN.exerciseTitle3;
-            title = Act07WN.exerciseTitle4;
-            description = Act07WN.exerciseDesc4;
-            gifUrl = Act07WN.exerciseGif4;
-            videoUrl = Act07WN.exerciseVideo5;
-            restSeconds = Act07WN.restSeconds;
+            prevTitle = Act07WN.title03;
+            title = Act07WN.title04;
+            description = Act07WN.desc04;
+            gifUrl = Act07WN.gif04;
+            videoUrl = Act07WN.video05;
+            restSeconds = Act07WN.restSecs;
         } else if (act08[0]) {
             // This set names its fields differently but fills the same five values.
             prevTitle = Act08WN.descText03;
             title = Act08WN.descText04;
-            description = Act08WN.exerciseDesc4;
+            description = Act08WN.descText04;
             gifUrl = Act08WN.gifUrl04;
             videoUrl = Act08WN.videoUrl05;
             restSeconds = Act08WN.restSecs;
         } else if (act09[0]) {
-            prevTitle = Act09WN.exerciseTitle3;
-            title = Act09WN.exerciseTitle4;
-            description = Act09WN.exerciseDesc4;
-            gifUrl = Act09WN.exerciseGif4;
-            videoUrl = Act09WN.exerciseVideo5;
-            restSeconds = Act09WN.restSeconds;
+            prevTitle = Act09WN.title03;
+            title = Act09WN.title04;
+            description = Act09WN.desc04;
+            gifUrl = Act09WN.gifUrl04;
+            videoUrl = Act09WN.videoUrl05;
+            restSeconds = Act09WN.restTime;
         } else if (act10[0]) {
-            prevTitle = Act10WN.exerciseTitle3;
-            title = Act10WN.exerciseTitle4;
-            description = Act10WN.exerciseDesc4;
-            gifUrl = Act10WN.exerciseGif4;
-            videoUrl = Act10WN.exerciseVideo5;
-            restSeconds = Act10WN.restSeconds;
+            prevTitle = Act10WN.title03;
+            title = Act10WN.title04;
+            description = Act10WN.desc04;
+            gifUrl = Act10WN.gif04;
+            videoUrl = Act10WN.video05;
+            restSeconds = Act10WN.secsRest;
         } else if (act11[0]) {
             prevTitle = Act11WN.exerciseTitle3;
             title = Act11WN.exerciseTitle4;
@@ -206,12 +206,12 @@ public class PausePhaseFragment2 extends Fragment {
             videoUrl = Act13WN.exercise5Video;
             restSeconds = Act13WN.restSecondsText;
         } else if (act14[0]) {
-            prevTitle = Act14WN.exerciseTitle3;
-            title = Act14WN.exerciseTitle4;
-            description = Act14WN.exerciseDesc4;
-            gifUrl = Act14WN.exerciseGif4;
-            videoUrl = Act14WN.exerciseVideo5;
-            restSeconds = Act14WN.restSeconds;
+            prevTitle = Act14WN.title03;
+            title = Act14WN.title04;
+            description = Act14WN.desc04;
+            gifUrl = Act14WN.gifUrl04;
+            videoUrl = Act14WN.video05;
+            restSeconds = Act14WN.restSecs;
         } else if (act15[0]) {
             prevTitle = Act15WN.exercise3Title;
             title = Act15WN.exercise4Title;
@@ -223,20 +223,20 @@ public class PausePhaseFragment2 extends Fragment {
             prevTitle = Act16WN.exerciseTitle3;
             title = Act16WN.exerciseTitle4;
             description = Act16WN.exerciseDesc4;
-            gifUrl = Act16WN.exerciseGif4;
-            videoUrl = Act16WN.exerciseVideo5;
+            gifUrl = Act16WN.gifUrl04;
+            videoUrl = Act16WN.videoUrl05;
             restSeconds = Act16WN.restSeconds;
         } else if (act17[0]) {
-            prevTitle = Act17WN.exerciseTitle3;
-            title = Act17WN.exerciseTitle4;
-            description = Act17WN.exerciseDesc4;
-            gifUrl = Act17WN.exerciseGif4;
-            videoUrl = Act17WN.exerciseVideo5;
-            restSeconds = Act17WN.restSeconds;
+            prevTitle = Act17WN.title03;
+            title = Act17WN.title04;
+            description = Act17WN.desc04;
+            gifUrl = Act17WN.gif04;
+            videoUrl = Act17WN.video05;
+            restSeconds = Act17WN.timeRest;
         } else if (act18[0]) {
             prevTitle = Act18WN.exercise3Title;
             title = Act18WN.exercise4Title;
-            description = Act18WN.exercise4Desc;
+            description = Act18WN.checkBox01;
             gifUrl = Act18WN.exercise4Gif;
             videoUrl = Act18WN.exercise5Video;
             restSeconds = Act18WN.restSeconds;
@@ -245,12 +245,12 @@ public class PausePhaseFragment2 extends Fragment {
         titleTextView.setText(title);
 
         gifView = rootView1.findViewById(R.id.gifImageView);
-        ImageLoader.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Establecer color para ejercicii
         ImageView colorView = rootView1.findViewById(R.id.ejer4);
         colorView.setImageResource(R.drawable.ic_ejercicios);
-        colorView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        colorView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout heights are raw pixels, not dp.
         colorView.getLayoutParams().height = 100;
 
@@ -267,7 +267,7 @@ public class PausePhaseFragment2 extends Fragment {
                 // Stops the countdown while the detail screen is open; it resumes only through
                 // continuar.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -281,7 +281,7 @@ public class PausePhaseFragment2 extends Fragment {
 
         // Default preferences hold "voz" (speech) and "pito" (alert sound), both on by default.
         // They are separate from the "Workout" file that holds the act flags.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Must be above zero, since each tick divides by totalSeconds * 10.
         totalSeconds = Integer.parseInt(restSeconds);
         progressBar = rootView1.findViewById(R.id.progressBar);
@@ -291,7 +291,7 @@ public class PausePhaseFragment2 extends Fragment {
 
         // Inicializar el sintetizador de texto
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         long tiempoEnMilisegundos = totalSeconds * 1000;
 
         ImageView pausa = rootView1.findViewById(R.id.pausa);
@@ -302,7 +302,7 @@ public class PausePhaseFragment2 extends Fragment {
                 // keeps the time to resume from.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -345,7 +345,7 @@ public class PausePhaseFragment2 extends Fragment {
                 // Clearing both flags is what keeps the new countdown's ticks from cancelling it
                 // at once.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 paused = false;
@@ -387,7 +387,7 @@ public class PausePhaseFragment2 extends Fragment {
                 // The alert and the spoken title are each gated by their own preference, so either
                 // can be off alone.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String text = title;
@@ -420,22 +420,22 @@ public class PausePhaseFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Raising the flag is the only stop available, since the countdown is not held in a field.
         // It takes effect on the next tick, and the rest then waits for continuar.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -444,8 +444,8 @@ public class PausePhaseFragment2 extends Fragment {
      * buttons.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between two exercises: it counts down the rest time, then moves on to
@@ -84,7 +84,7 @@ public class RestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first flag defaults to true, so with nothing stored the chain below uses
         // Act01WN. Only element [0] is ever read.
         final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -121,12 +121,12 @@ public class RestFragment extends Fragment {
             gifUrl = Act02WN.exerciseGif7;
             videoUrl = Act02WN.exerciseVideo7;
         } else if (act03[0]) {
-            restTimeText = Act03WN.restSeconds;
-            prevTitle = Act03WN.exerciseTitle6;
-            title = Act03WN.exerciseTitle7;
-            description = Act03WN.exerciseDesc7;
-            gifUrl = Act03WN.exerciseGif7;
-            videoUrl = Act03WN.exerciseVideo7;
+            restTimeText = Act03WN.timeRest;
+            prevTitle = Act03WN.title06;
+            title = Act03WN.title07;
+            description = Act03WN.desc07;
+            gifUrl = Act03WN.gifUrl07;
+            videoUrl = Act03WN.videoUrl07;
         } else if (act04[0]) {
             restTimeText = Act04WN.restSecs;
             prevTitle = Act04WN.exerciseTitle6;
@@ -149,12 +149,12 @@ public class RestFragment extends Fragment {
             gifUrl = Act06WN.exerciseGif07;
             videoUrl = Act06WN.exerciseVideo07;
         } else if (act07[0]) {
-            restTimeText = Act07WN.restSeconds;
-            prevTitle = Act07WN.exerciseTitle6;
-            title = Act07WN.exerciseTitle7;
-            description = Act07WN.exerciseDesc7;
-            gifUrl = Act07WN.exerciseGif7;
-            videoUrl = Act07WN.exerciseVideo7;
+            restTimeText = Act07WN.restSecs;
+            prevTitle = Act07WN.title06;
+            title = Act07WN.title07;
+            description = Act07WN.desc07;
+            gifUrl = Act07WN.gif07;
+            videoUrl = Act07WN.video07;
         } else if (act08[0]) {
             restTimeText = Act08WN.restSecs;
             prevTitle = Act08WN.titleText06;
@@ -163,19 +163,19 @@ public class RestFragment extends Fragment {
             gifUrl = Act08WN.gifUrl07;
             videoUrl = Act08WN.videoUrl07;
         } else if (act09[0]) {
-            restTimeText = Act09WN.restSeconds;
-            prevTitle = Act09WN.exerciseTitle6;
-            title = Act09WN.exerciseTitle7;
-            description = Act09WN.exerciseDesc7;
-            gifUrl = Act09WN.exerciseGif7;
-            videoUrl = Act09WN.exerciseVideo7;
+            restTimeText = Act09WN.restTime;
+            prevTitle = Act09WN.title06;
+            title = Act09WN.title07;
+            description = Act09WN.desc07;
+            gifUrl = Act09WN.gifUrl07;
+            videoUrl = Act09WN.videoUrl07;
         } else if (act10[0]) {
-            restTimeText = Act10WN.restSeconds;
-            prevTitle = Act10WN.exerciseTitle6;
-            title = Act10WN.exerciseTitle7;
-            description = Act10WN.exerciseDesc7;
-            gifUrl = Act10WN.exerciseGif7;
-            videoUrl = Act10WN.exerciseVideo7;
+            restTimeText = Act10WN.secsRest;
+            prevTitle = Act10WN.title06;
+            title = Act10WN.title07;
+            description = Act10WN.desc07;
+            gifUrl = Act10WN.gif07;
+            videoUrl = Act10WN.video07;
         } else if (act11[0]) {
             restTimeText = Act11WN.restSecs;
             prevTitle = Act11WN.exerciseTitle6;
@@ -198,12 +198,12 @@ public class RestFragment extends Fragment {
             gifUrl = Act13WN.exercise7Gif;
             videoUrl = Act13WN.exercise7Video;
         } else if (act14[0]) {
-            restTimeText = Act14WN.restSeconds;
-            prevTitle = Act14WN.exerciseTitle6;
-            title = Act14WN.exerciseTitle7;
-            description = Act14WN.exerciseDesc7;
-            gifUrl = Act14WN.exerciseGif7;
-            videoUrl = Act14WN.exerciseVideo7;
+            restTimeText = Act14WN.restSecs;
+            prevTitle = Act14WN.title06;
+            title = Act14WN.title07;
+            description = Act14WN.desc07;
+            gifUrl = Act14WN.gifUrl07;
+            videoUrl = Act14WN.video07;
         } else if (act15[0]) {
             restTimeText = Act15WN.restSeconds;
             prevTitle = Act15WN.exercise6Title;
@@ -216,20 +216,20 @@ public class RestFragment extends Fragment {
             prevTitle = Act16WN.exerciseTitle6;
             title = Act16WN.exerciseTitle7;
             description = Act16WN.exerciseDesc7;
-            gifUrl = Act16WN.exerciseGif7;
-            videoUrl = Act16WN.exerciseVideo7;
+            gifUrl = Act16WN.gifUrl07;
+            videoUrl = Act16WN.videoUrl07;
         } else if (act17[0]) {
-            restTimeText = Act17WN.restSeconds;
-            prevTitle = Act17WN.exerciseTitle6;
-            title = Act17WN.exerciseTitle7;
-            description = Act17WN.exerciseDesc7;
-            gifUrl = Act17WN.exerciseGif7;
-            videoUrl = Act17WN.exerciseVideo7;
+            restTimeText = Act17WN.timeRest;
+            prevTitle = Act17WN.title06;
+            title = Act17WN.title07;
+            description = Act17WN.desc07;
+            gifUrl = Act17WN.gif07;
+            videoUrl = Act17WN.video07;
         } else if (act18[0]) {
             restTimeText = Act18WN.restSeconds;
             prevTitle = Act18WN.exercise6Title;
             title = Act18WN.exercise7Title;
-            description = Act18WN.exercise7Desc;
+            description = Act18WN.checkBox04;
             gifUrl = Act18WN.exercise7Gif;
             videoUrl = Act18WN.exercise7Video;
         }
@@ -239,13 +239,13 @@ public class RestFragment extends Fragment {
         nombre.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView imageView = rootView.findViewById(R.id.ejer7);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         int desiredHeight = 100;
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
@@ -266,7 +266,7 @@ public class RestFragment extends Fragment {
                 // Pausar el contador
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", p);
                 intent.putExtra("desc", q);
                 intent.putExtra("gif", r);
@@ -278,7 +278,7 @@ public class RestFragment extends Fragment {
         TextView textPausa = rootView.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restTimeText must hold a plain decimal integer such as "30". A null or non-numeric value
         // makes parseInt throw here.
         restSeconds = Integer.parseInt(restTimeText);
@@ -289,7 +289,7 @@ public class RestFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Inicializar el temporizador con el tiempo de descanso (en milisegundos)
         long millisRemaining = restSeconds * 1000;
@@ -303,7 +303,7 @@ public class RestFragment extends Fragment {
 
                 // Reproducir sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
 
@@ -359,7 +359,7 @@ public class RestFragment extends Fragment {
             public void onClick(View v) {
                 // "voz" defaults to true, so voice prompts play unless turned off.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
 
@@ -429,7 +429,7 @@ public class RestFragment extends Fragment {
             public void onFinish() {
                 // "pito" defaults to true, so the alert plays unless turned off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -448,22 +448,22 @@ public class RestFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Leaving the screen stops the countdown. It does not resume by itself, only through the
         // continue button.
-        super.U0();
+        super.onPause();
         // Poner en pausa el temporizador
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -471,8 +471,8 @@ public class RestFragment extends Fragment {
      * R.id.content_main.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -24,9 +24,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import r3.l_2;
-import r3.m_2;
-import r3.q_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import workout1.Workout1Dialog;
 import workout2.Workout2Dialog;
 import workout3.Workout3Dialog;
@@ -57,7 +57,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
      * Stays null until a load succeeds and is set back to null when a load fails;
      * showInterstitialAd checks for null before using it.
      */
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public ExerciseAdapter(Context context) {
         this.context = context;
@@ -77,9 +77,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
      * does nothing while no load has succeeded yet.
      */
     private void showInterstitialAd() {
-        if (!isSubscribed(SubsActivity.firstSubscriptionKey) && !isSubscribed(SubsActivity.secondSubscriptionKey) && !isSubscribed(SubsActivity.thirdSubscriptionKey) && !isPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.e((Activity) getContext());
+                interstitialAd.show((Activity) getContext());
             }
         }
     }
@@ -108,7 +108,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         // so PREMIUM_ITEMS needs at least that many entries, or get(position) throws
         // IndexOutOfBoundsException.
         WorkoutItem item;
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             item = WorkoutItem.PREMIUM_ITEMS.get(position);
         } else {
             item = WorkoutItem.FREE_ITEMS.get(position);
@@ -116,24 +116,24 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         // The same chain fills six image views, each with its own resource id from the item: the
         // image, the icon and badges 1 to 4, in that order onto imageView and equipIcon1 to
         // equipIcon5.
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getImageRes())
-                .m(holder.imageView);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getIconRes())
-                .m(holder.equipIcon1);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getBadge1Res())
-                .m(holder.equipIcon2);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getBadge2Res())
-                .m(holder.equipIcon3);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getBadge3Res())
-                .m(holder.equipIcon4);
-        q1.c_2.t(holder.itemView.getContext())
-                .q(item.getBadge4Res())
-                .m(holder.equipIcon5);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getImageRes())
+                .into(holder.imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getIconRes())
+                .into(holder.equipIcon1);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getBadge1Res())
+                .into(holder.equipIcon2);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getBadge2Res())
+                .into(holder.equipIcon3);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getBadge3Res())
+                .into(holder.equipIcon4);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(item.getBadge4Res())
+                .into(holder.equipIcon5);
         // Title and description are string resource ids, so they follow the device language.
         holder.nameView.setText(item.getTitleRes());
         holder.descView.setText(item.getDescriptionRes());
@@ -146,26 +146,26 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                 .inflate(R.layout.list_item_work, parent, false);
         // This runs on every holder creation, not once per adapter, so a long list triggers it
         // several times.
-        MobileAds.b(getContext(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // Each new holder starts another load. The field keeps whichever successful load reported
         // last, and any failure clears it, even after an earlier success.
-        c4.a_2.b(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 getContext(),
                 getContext().getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         // The callback parameter has the same name as the field, so the field has
                         // to be qualified with ExerciseAdapter.this; without that the assignment
                         // would only touch the parameter.
@@ -217,28 +217,28 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             // rewarded-video dialog of the same number, which opens the workout after a reward.
             // For example, 10 opens Workout11Dialog or VideoRecDialog10.
             case 10:
-                if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new Workout11Dialog(getContext());
                 } else {
                     new VideoRecDialog10(getContext());
                 }
                 return;
             case 11:
-                if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new Workout12Dialog(getContext());
                 } else {
                     new VideoRecDialog11(getContext());
                 }
                 return;
             case 12:
-                if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new Workout13Dialog(getContext());
                 } else {
                     new VideoRecDialog12(getContext());
                 }
                 return;
             case 13:
-                if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new Workout14Dialog(getContext());
                 } else {
                     new VideoRecDialog13(getContext());
@@ -247,7 +247,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             // Positions 14 to 17 have no rewarded-video path. Users without an entitlement go
             // straight to SubsActivity.
             case 14:
-                if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new Workout15Dialog(getContext());
                 } else {
                     Intent intent = new Intent(getContext(), SubsActivity.class);
@@ -257,7 +257,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                 }
                 return;
             case 15:
-                if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new Workout16Dialog(getContext());
                 } else {
                     Intent intent = new Intent(getContext(), SubsActivity.class);
@@ -265,7 +265,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                 }
                 return;
             case 16:
-                if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new Workout17Dialog(getContext());
                 } else {
                     Intent intent = new Intent(getContext(), SubsActivity.class);
@@ -273,7 +273,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                 }
                 return;
             case 17:
-                if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseKey)) {
+                if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
                     new Workout18Dialog(getContext());
                 } else {
                     Intent intent = new Intent(getContext(), SubsActivity.class);
@@ -304,7 +304,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
          * Belongs to this dialog instance only. It stays null until loadAd's success callback
          * runs.
          */
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
         public VideoRecDialog9(Context context) {
             // The dialog is built on the constructor's context. The rest of the class uses the
             // adapter's context through getContext().
@@ -321,9 +321,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Inicializar
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
             // The load starts each time the dialog opens. A tap on linear_videoRec before it
@@ -369,51 +369,51 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
          * On failure rewardedAd is cleared, and showAd then falls back to the toast.
          */
         private void loadAd() {
-            r3.f_2 adRequest = new r3.f_2.a_2().c();
-            j4.c_2.b(
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(
                     getContext(),
                     "YOUR_REWARDED_AD_UNIT_ID",
                     adRequest,
-                    new j4.d_2() {
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                         @Override
-                        public void a(m_2 adError) {
-                            super.a(adError);
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void b(j4.c_2 ad) {
-                            super.b(ad);
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             // The field is set before c is called on it, so the callback object is
                             // attached to the stored ad.
                             rewardedAd = ad;
 
-                            rewardedAd.c(new l_2() {
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClicked() {
+                                    super.onAdClicked();
                                 }
 
                                 @Override
-                                public void b() {
-                                    super.b();
-
-                                }
-
-                                @Override
-                                public void c(r3.a_2 adError) {
-                                    super.c(adError);
-                                }
-
-                                @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
 
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
+                                }
+
+                                @Override
+                                public void onAdImpression() {
+                                    super.onAdImpression();
+
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
 
                                 }
                             });
@@ -428,9 +428,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
          */
         private void showAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         new Workout10Dialog(getContext());
                     }
                 });
@@ -446,7 +446,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
      * Workout11Dialog.
      */
     private class VideoRecDialog10 {
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public VideoRecDialog10(Context context) {
             Dialog dialog = new Dialog(context);
@@ -460,9 +460,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Inicializar
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
             loadAd();
@@ -502,49 +502,49 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         }
 
         private void loadAd() {
-            r3.f_2 adRequest = new r3.f_2.a_2().c();
-            j4.c_2.b(
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(
                     getContext(),
                     "YOUR_REWARDED_AD_UNIT_ID",
                     adRequest,
-                    new j4.d_2() {
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                         @Override
-                        public void a(m_2 adError) {
-                            super.a(adError);
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void b(j4.c_2 ad) {
-                            super.b(ad);
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             rewardedAd = ad;
 
-                            rewardedAd.c(new l_2() {
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClicked() {
+                                    super.onAdClicked();
                                 }
 
                                 @Override
-                                public void b() {
-                                    super.b();
-
-                                }
-
-                                @Override
-                                public void c(r3.a_2 adError) {
-                                    super.c(adError);
-                                }
-
-                                @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
 
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
+                                }
+
+                                @Override
+                                public void onAdImpression() {
+                                    super.onAdImpression();
+
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
 
                                 }
                             });
@@ -554,9 +554,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
 
         private void showAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         new Workout11Dialog(getContext());
                     }
                 });
@@ -571,7 +571,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
      * Workout12Dialog.
      */
     private class VideoRecDialog11 {
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public VideoRecDialog11(Context context) {
             Dialog dialog = new Dialog(context);
@@ -585,9 +585,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Inicializar
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
             loadAd();
@@ -627,49 +627,49 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         }
 
         private void loadAd() {
-            r3.f_2 adRequest = new r3.f_2.a_2().c();
-            j4.c_2.b(
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(
                     getContext(),
                     "YOUR_REWARDED_AD_UNIT_ID",
                     adRequest,
-                    new j4.d_2() {
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                         @Override
-                        public void a(m_2 adError) {
-                            super.a(adError);
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void b(j4.c_2 ad) {
-                            super.b(ad);
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             rewardedAd = ad;
 
-                            rewardedAd.c(new l_2() {
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClicked() {
+                                    super.onAdClicked();
                                 }
 
                                 @Override
-                                public void b() {
-                                    super.b();
-
-                                }
-
-                                @Override
-                                public void c(r3.a_2 adError) {
-                                    super.c(adError);
-                                }
-
-                                @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
 
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
+                                }
+
+                                @Override
+                                public void onAdImpression() {
+                                    super.onAdImpression();
+
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
 
                                 }
                             });
@@ -679,9 +679,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
 
         private void showAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         new Workout12Dialog(getContext());
                     }
                 });
@@ -696,7 +696,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
      * Workout13Dialog.
      */
     private class VideoRecDialog12 {
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public VideoRecDialog12(Context context) {
             Dialog dialog = new Dialog(context);
@@ -710,9 +710,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Inicializar
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
             loadAd();
@@ -752,49 +752,49 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         }
 
         private void loadAd() {
-            r3.f_2 adRequest = new r3.f_2.a_2().c();
-            j4.c_2.b(
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(
                     getContext(),
                     "YOUR_REWARDED_AD_UNIT_ID",
                     adRequest,
-                    new j4.d_2() {
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                         @Override
-                        public void a(m_2 adError) {
-                            super.a(adError);
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void b(j4.c_2 ad) {
-                            super.b(ad);
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             rewardedAd = ad;
 
-                            rewardedAd.c(new l_2() {
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClicked() {
+                                    super.onAdClicked();
                                 }
 
                                 @Override
-                                public void b() {
-                                    super.b();
-
-                                }
-
-                                @Override
-                                public void c(r3.a_2 adError) {
-                                    super.c(adError);
-                                }
-
-                                @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
 
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
+                                }
+
+                                @Override
+                                public void onAdImpression() {
+                                    super.onAdImpression();
+
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
 
                                 }
                             });
@@ -804,9 +804,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
 
         private void showAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         new Workout13Dialog(getContext());
                     }
                 });
@@ -821,7 +821,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
      * Workout14Dialog.
      */
     private class VideoRecDialog13 {
-        private j4.c_2 rewardedAd;
+        private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
         public VideoRecDialog13(Context context) {
             Dialog dialog = new Dialog(context);
@@ -835,9 +835,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Inicializar
-            MobileAds.b(getContext(), new x3.c_2() {
+            MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b_2 initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
             loadAd();
@@ -877,49 +877,49 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         }
 
         private void loadAd() {
-            r3.f_2 adRequest = new r3.f_2.a_2().c();
-            j4.c_2.b(
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(
                     getContext(),
                     "YOUR_REWARDED_AD_UNIT_ID",
                     adRequest,
-                    new j4.d_2() {
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                         @Override
-                        public void a(m_2 adError) {
-                            super.a(adError);
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void b(j4.c_2 ad) {
-                            super.b(ad);
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             rewardedAd = ad;
 
-                            rewardedAd.c(new l_2() {
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClicked() {
+                                    super.onAdClicked();
                                 }
 
                                 @Override
-                                public void b() {
-                                    super.b();
-
-                                }
-
-                                @Override
-                                public void c(r3.a_2 adError) {
-                                    super.c(adError);
-                                }
-
-                                @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
 
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
+                                }
+
+                                @Override
+                                public void onAdImpression() {
+                                    super.onAdImpression();
+
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
 
                                 }
                             });
@@ -929,9 +929,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
 
         private void showAd() {
             if (rewardedAd != null) {
-                rewardedAd.d((Activity) context, new q_2() {
+                rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(j4.b_2 rewardItem) {
+                    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         new Workout14Dialog(getContext());
                     }
                 });
@@ -982,8 +982,8 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
 
         @Override
         public void onClick(View v) {
-            // The value of t() is what onItemClick switches on as the position.
-            listener.onItemClick(v, t());
+            // The value of getAdapterPosition() is what onItemClick switches on as the position.
+            listener.onItemClick(v, getAdapterPosition());
         }
 
     }

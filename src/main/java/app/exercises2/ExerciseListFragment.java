@@ -23,10 +23,10 @@ public class ExerciseListFragment extends Fragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         // A span count of 1 lays the rows out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
-        // The adapter casts its context to Activity, so E() has to supply an Activity.
-        RecyclerView.Adapter adapter =  new ExerciseAdapter(E());
+        // The adapter casts its context to Activity, so getContext() has to supply an Activity.
+        RecyclerView.Adapter adapter =  new ExerciseAdapter(getContext());
         recyclerView.setAdapter(adapter);
         return view;
     }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -103,7 +103,7 @@ public class GarveRaFragment extends Fragment {
 
         // The active-workout flags live in the "Workout" file. The voice and beep toggles come
         // from the default preferences below.
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 is the only flag that defaults to true, so with nothing stored, workout 01 is
         // used.
@@ -129,33 +129,33 @@ public class GarveRaFragment extends Fragment {
 
         // Load the exercise data of the active workout
         if (act01[0]){
-            previousTitle  = Act01WMix.title09;
-            title          = Act01WMix.title10;
-            description    = Act01WMix.desc10;
-            gifUrl         = Act01WMix.gif10;
-            videoUrl       = Act01WMix.video10;
+            previousTitle  = Act01WMix.exercise9Title;
+            title          = Act01WMix.exercise10Title;
+            description    = Act01WMix.exercise10Desc;
+            gifUrl         = Act01WMix.exercise10Gif;
+            videoUrl       = Act01WMix.exercise10Video;
             pauseSecondsText      = Act01WMix.restSecs;
         }else  if (act02[0]){
-            previousTitle  = Act02WMix.title09;
+            previousTitle  = Act02WMix.title9;
             title          = Act02WMix.title10;
             description    = Act02WMix.desc10;
             gifUrl         = Act02WMix.gif10;
             videoUrl       = Act02WMix.video10;
-            pauseSecondsText = Act02WMix.restSecs;
+            pauseSecondsText = Act02WMix.restSeconds;
         }else  if (act03[0]){
             previousTitle  = Act03WMix.title09;
             title          = Act03WMix.title10;
             description    = Act03WMix.desc10;
             gifUrl         = Act03WMix.gif10;
             videoUrl       = Act03WMix.video10;
-            pauseSecondsText = Act03WMix.restSecs;
+            pauseSecondsText = Act03WMix.restSeconds;
         }else  if (act04[0]){
-            previousTitle  = Act04WMix.title09;
-            title          = Act04WMix.title10;
-            description    = Act04WMix.desc10;
-            gifUrl         = Act04WMix.gif10;
-            videoUrl       = Act04WMix.video10;
-            pauseSecondsText = Act04WMix.restSecs;
+            previousTitle  = Act04WMix.exerciseTitle09;
+            title          = Act04WMix.exerciseTitle10;
+            description    = Act04WMix.exerciseDesc10;
+            gifUrl         = Act04WMix.exerciseGif10;
+            videoUrl       = Act04WMix.exerciseVideo10;
+            pauseSecondsText = Act04WMix.restSeconds;
         }else  if (act05[0]){
             previousTitle  = Act05WMix.title09;
             title          = Act05WMix.title10;
@@ -165,7 +165,7 @@ public class GarveRaFragment extends Fragment {
             pauseSecondsText = Act05WMix.restSecs;
         }else  if (act06[0]){
             previousTitle  = Act06WMix.exercise09Title;
-            title          = Act06WMix.exercise10Title2;
+            title          = Act06WMix.exercise02Title;
             description    = Act06WMix.exercise10Desc;
             gifUrl         = Act06WMix.exercise10Gif;
             videoUrl       = Act06WMix.exercise10Video;
@@ -178,14 +178,14 @@ public class GarveRaFragment extends Fragment {
             videoUrl       = Act07WMix.video10;
             pauseSecondsText = Act07WMix.restSecs;
         }else  if (act08[0]){
-            previousTitle  = Act08WMix.title09;
+            previousTitle  = Act08WMix.title9;
             title          = Act08WMix.title10;
             description    = Act08WMix.desc10;
             gifUrl         = Act08WMix.gif10;
             videoUrl       = Act08WMix.video10;
-            pauseSecondsText = Act08WMix.restSecs;
+            pauseSecondsText = Act08WMix.restSeconds;
         }else  if (act09[0]){
-            previousTitle  = Act09WMix.title09;
+            previousTitle  = Act09WMix.title9;
             title          = Act09WMix.title10;
             description    = Act09WMix.desc10;
             gifUrl         = Act09WMix.gif10;
@@ -206,18 +206,18 @@ public class GarveRaFragment extends Fragment {
             videoUrl       = Act11WMix.exercise10Video;
             pauseSecondsText = Act11WMix.restTime;
         }else  if (act12[0]){
-            previousTitle  = Act12WMix.title09;
+            previousTitle  = Act12WMix.title9;
             title          = Act12WMix.title10;
             description    = Act12WMix.desc10;
-            gifUrl         = Act12WMix.gif10;
-            videoUrl       = Act12WMix.video10;
-            pauseSecondsText = Act12WMix.restSecs;
+            gifUrl         = Act12WMix.gifUrl10;
+            videoUrl       = Act12WMix.videoUrl10;
+            pauseSecondsText = Act12WMix.restSeconds;
         }else  if (act13[0]){
-            previousTitle  = Act13WMix.title09;
+            previousTitle  = Act13WMix.title9;
             title          = Act13WMix.title10;
             description    = Act13WMix.desc10;
-            gifUrl         = Act13WMix.gif10;
-            videoUrl       = Act13WMix.video10;
+            gifUrl         = Act13WMix.gifUrl10;
+            videoUrl       = Act13WMix.videoUrl10;
             pauseSecondsText = Act13WMix.restSecs;
         }else  if (act14[0]){
             previousTitle  = Act14WMix.exerciseTitle9;
@@ -248,12 +248,12 @@ public class GarveRaFragment extends Fragment {
             videoUrl       = Act17WMix.exercise10Video;
             pauseSecondsText = Act17WMix.restSeconds;
         }else  if (act18[0]){
-            previousTitle  = Act18WMix.title09;
-            title          = Act18WMix.title10;
-            description    = Act18WMix.desc10;
-            gifUrl         = Act18WMix.gif10;
-            videoUrl       = Act18WMix.video10;
-            pauseSecondsText = Act18WMix.restSecs;
+            previousTitle  = Act18WMix.exerciseTitle09;
+            title          = Act18WMix.exerciseTitle10;
+            description    = Act18WMix.exerciseDesc10;
+            gifUrl         = Act18WMix.exerciseGif10;
+            videoUrl       = Act18WMix.exerciseVideo10;
+            pauseSecondsText = Act18WMix.restSeconds;
         }
 
 
@@ -265,14 +265,14 @@ public class GarveRaFragment extends Fragment {
         gifView    = (GifImageView) v.findViewById(R.id.gifImageView);
 
 
-        ImageLoader.with(this).load(gifUrl)
+        Glide.with(this).load(gifUrl)
                 .into(gifView);
 
 
 
             ImageView ejercicio = (ImageView) v.findViewById(R.id.ejer10);
             ejercicio.setImageResource(R.drawable.ic_ejercicios);
-            ejercicio.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+            ejercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Value is in pixels, not dp.
         ejercicio.getLayoutParams().height = 100;
 
@@ -294,7 +294,7 @@ public class GarveRaFragment extends Fragment {
                 interrupted = true;
 
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif", finalGifUrl);
@@ -308,7 +308,7 @@ public class GarveRaFragment extends Fragment {
         TextView preparate =  v.findViewById(R.id.textPausa);
         preparate.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless the rest value is a whole number, e.g. "30" gives
         // 30.
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -320,7 +320,7 @@ public class GarveRaFragment extends Fragment {
 
 
         speech = new TextToSpeaker();
-        speech.init(E());
+        speech.init(getContext());
 
         // Rest length in milliseconds, e.g. 30 s gives 30000.
         final long totalTimeCount = pauseSeconds * 1000; // seconds to milliseconds
@@ -334,7 +334,7 @@ public class GarveRaFragment extends Fragment {
                 // remainingMillis keeps the point where it stopped.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String string = Z().getString(R.string.sn_pause);
+                    String string = getResources().getString(R.string.sn_pause);
                     speech.speak(string);
                 }
             }
@@ -398,7 +398,7 @@ public class GarveRaFragment extends Fragment {
 
 
                 if (prefs.getBoolean("voz", true)) {
-                    String string = Z().getString(R.string.sn_weiter);
+                    String string = getResources().getString(R.string.sn_weiter);
                     speech.speak(string);
                 }
 
@@ -486,7 +486,7 @@ public class GarveRaFragment extends Fragment {
                 // Beep ("pito") and voice ("voz") both default to on. The voice announces the
                 // exercise that follows.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String string = title;
@@ -512,8 +512,8 @@ public class GarveRaFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
 
         // Makes any running countdown cancel on its next tick, so it stops updating this
         // fragment's views.
@@ -529,23 +529,23 @@ public class GarveRaFragment extends Fragment {
      */
     public void switchFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
 
     }
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
 
     }

@@ -77,24 +77,24 @@ public class GarveRaFragment10 extends Fragment {
                 R.layout.fragment_clase_ejercicio_pause,
                 container, false);
 
-        boolean[] act01 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act01", true)};
-        boolean[] act02 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act02", false)};
-        boolean[] act03 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act03", false)};
-        boolean[] act04 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act04", false)};
-        boolean[] act05 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act05", false)};
-        boolean[] act06 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act06", false)};
-        boolean[] act07 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act07", false)};
-        boolean[] act08 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act08", false)};
-        boolean[] act09 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act09", false)};
-        boolean[] act10 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act10", false)};
-        boolean[] act11 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act11", false)};
-        boolean[] act12 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act12", false)};
-        boolean[] act13 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act13", false)};
-        boolean[] act14 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act14", false)};
-        boolean[] act15 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act15", false)};
-        boolean[] act16 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act16", false)};
-        boolean[] act17 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act17", false)};
-        boolean[] act18 = {x().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act18", false)};
+        boolean[] act01 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act01", true)};
+        boolean[] act02 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act02", false)};
+        boolean[] act03 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act03", false)};
+        boolean[] act04 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act04", false)};
+        boolean[] act05 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act05", false)};
+        boolean[] act06 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act06", false)};
+        boolean[] act07 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act07", false)};
+        boolean[] act08 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act08", false)};
+        boolean[] act09 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act09", false)};
+        boolean[] act10 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act10", false)};
+        boolean[] act11 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act11", false)};
+        boolean[] act12 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act12", false)};
+        boolean[] act13 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act13", false)};
+        boolean[] act14 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act14", false)};
+        boolean[] act15 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act15", false)};
+        boolean[] act16 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act16", false)};
+        boolean[] act17 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act17", false)};
+        boolean[] act18 = {getActivity().getSharedPreferences("Workout", Activity.MODE_PRIVATE).getBoolean("act18", false)};
 
         // Only the first flag that is true is used, so if several are stored, the lowest number
         // wins. act01 defaults to true, so workout 1 is picked when nothing is stored.
@@ -106,18 +106,18 @@ public class GarveRaFragment10 extends Fragment {
             videoUrl = Act01WMix.exercise7Video;
             pauseSecondsText = Act01WMix.restSecs;
         } else if (act02[0]) {
-            previousTitle = Act02WMix.exercise6Title;
-            title = Act02WMix.exercise7Title;
-            description = Act02WMix.exercise7Desc;
-            gifUrl = Act02WMix.exercise7Gif;
-            videoUrl = Act02WMix.exercise7Video;
-            pauseSecondsText = Act02WMix.restSecs;
+            previousTitle = Act02WMix.title6;
+            title = Act02WMix.title7;
+            description = Act02WMix.desc7;
+            gifUrl = Act02WMix.gif7;
+            videoUrl = Act02WMix.video7;
+            pauseSecondsText = Act02WMix.restSeconds;
         } else if (act03[0]) {
-            previousTitle = Act03WMix.ex6Title;
-            title = Act03WMix.ex7Title;
-            description = Act03WMix.ex7Desc;
-            gifUrl = Act03WMix.ex7Gif;
-            videoUrl = Act03WMix.ex7Video;
+            previousTitle = Act03WMix.title06;
+            title = Act03WMix.title07;
+            description = Act03WMix.desc07;
+            gifUrl = Act03WMix.gif07;
+            videoUrl = Act03WMix.video07;
             pauseSecondsText = Act03WMix.restSeconds;
         } else if (act04[0]) {
             previousTitle = Act04WMix.exerciseTitle06;
@@ -148,18 +148,18 @@ public class GarveRaFragment10 extends Fragment {
             videoUrl = Act07WMix.video7;
             pauseSecondsText = Act07WMix.restSecs;
         } else if (act08[0]) {
-            previousTitle = Act08WMix.exercise6Title;
-            title = Act08WMix.exercise7Title;
-            description = Act08WMix.exercise7Desc;
-            gifUrl = Act08WMix.exercise7Gif;
-            videoUrl = Act08WMix.exercise7Video;
-            pauseSecondsText = Act08WMix.restSecs;
+            previousTitle = Act08WMix.title6;
+            title = Act08WMix.title7;
+            description = Act08WMix.desc7;
+            gifUrl = Act08WMix.gif7;
+            videoUrl = Act08WMix.video7;
+            pauseSecondsText = Act08WMix.restSeconds;
         } else if (act09[0]) {
-            previousTitle = Act09WMix.exercise6Title;
-            title = Act09WMix.exercise7Title;
-            description = Act09WMix.exercise7Desc;
-            gifUrl = Act09WMix.exercise7Gif;
-            videoUrl = Act09WMix.exercise7Video;
+            previousTitle = Act09WMix.title6;
+            title = Act09WMix.title7;
+            description = Act09WMix.desc7;
+            gifUrl = Act09WMix.gif7;
+            videoUrl = Act09WMix.video7;
             pauseSecondsText = Act09WMix.restSecs;
         } else if (act10[0]) {
             previousTitle = Act10WMix.exerciseTitle06;
@@ -176,18 +176,18 @@ public class GarveRaFragment10 extends Fragment {
             videoUrl = Act11WMix.exercise7Video;
             pauseSecondsText = Act11WMix.restTime;
         } else if (act12[0]) {
-            previousTitle = Act12WMix.exercise6Title;
-            title = Act12WMix.exercise7Title;
-            description = Act12WMix.exercise7Desc;
-            gifUrl = Act12WMix.exercise7Gif;
-            videoUrl = Act12WMix.exercise7Video;
-            pauseSecondsText = Act12WMix.restSecs;
+            previousTitle = Act12WMix.title6;
+            title = Act12WMix.title7;
+            description = Act12WMix.desc7;
+            gifUrl = Act12WMix.gifUrl7;
+            videoUrl = Act12WMix.videoUrl7;
+            pauseSecondsText = Act12WMix.restSeconds;
         } else if (act13[0]) {
-            previousTitle = Act13WMix.exercise6Title;
-            title = Act13WMix.exercise7Title;
-            description = Act13WMix.exercise7Desc;
-            gifUrl = Act13WMix.exercise7Gif;
-            videoUrl = Act13WMix.exercise7Video;
+            previousTitle = Act13WMix.title6;
+            title = Act13WMix.title7;
+            description = Act13WMix.desc7;
+            gifUrl = Act13WMix.gifUrl7;
+            videoUrl = Act13WMix.videoUrl7;
             pauseSecondsText = Act13WMix.restSecs;
         } else if (act14[0]) {
             previousTitle = Act14WMix.exerciseTitle6;
@@ -204,11 +204,11 @@ public class GarveRaFragment10 extends Fragment {
             videoUrl = Act15WMix.exercise7Video;
             pauseSecondsText = Act15WMix.restSeconds;
         } else if (act16[0]) {
-            previousTitle = Act16WMix.exercise6Title;
-            title = Act16WMix.exercise7Title;
-            description = Act16WMix.exercise7Desc;
-            gifUrl = Act16WMix.exercise7Gif;
-            videoUrl = Act16WMix.exercise7Video;
+            previousTitle = Act16WMix.title06;
+            title = Act16WMix.title07;
+            description = Act16WMix.desc07;
+            gifUrl = Act16WMix.gif07;
+            videoUrl = Act16WMix.video07;
             pauseSecondsText = Act16WMix.restSecs;
         } else if (act17[0]) {
             previousTitle = Act17WMix.exercise6Title;
@@ -218,23 +218,23 @@ public class GarveRaFragment10 extends Fragment {
             videoUrl = Act17WMix.exercise7Video;
             pauseSecondsText = Act17WMix.restSeconds;
         } else if (act18[0]) {
-            previousTitle = Act18WMix.exercise6Title;
-            title = Act18WMix.exercise7Title;
-            description = Act18WMix.exercise7Desc;
-            gifUrl = Act18WMix.exercise7Gif;
-            videoUrl = Act18WMix.exercise7Video;
-            pauseSecondsText = Act18WMix.restSecs;
+            previousTitle = Act18WMix.exerciseTitle06;
+            title = Act18WMix.exerciseTitle07;
+            description = Act18WMix.exerciseDesc07;
+            gifUrl = Act18WMix.exerciseGif07;
+            videoUrl = Act18WMix.exerciseVideo07;
+            pauseSecondsText = Act18WMix.restSeconds;
         }
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejerc = view.findViewById(R.id.ejer7);
         ejerc.setImageResource(R.drawable.ic_ejercicios);
         ejerc.setColorFilter(
-                ContextCompat.getColor(E(), R.color.color_rojo_dark),
+                ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN
         );
         // LayoutParams height is in pixels, not dp. It is set before the view is attached, so the
@@ -256,7 +256,7 @@ public class GarveRaFragment10 extends Fragment {
                 // change fragments underneath. Counting resumes only through the continue button.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", clickTitle);
                 intent.putExtra("desc", clickDesc);
                 intent.putExtra("gif", clickGif);
@@ -268,7 +268,7 @@ public class GarveRaFragment10 extends Fragment {
         TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseSecondsText must hold a plain integer greater than zero. Otherwise parseInt throws,
         // or later progress math divides by zero. If no workout flag matched, the static field
@@ -284,7 +284,7 @@ public class GarveRaFragment10 extends Fragment {
         timerText = timer;
 
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // The multiplication is done in int and then widened. For example, 30 seconds becomes
         // 30000 ms. It only overflows for pauses beyond about 2.1 million seconds.
@@ -300,7 +300,7 @@ public class GarveRaFragment10 extends Fragment {
             public void onClick(View v) {
                 paused = true;   // pause timer only
                 if (prefs.getBoolean("voz", true)) {
-                    String pauseSound = Z().getString(R.string.sn_pause);
+                    String pauseSound = getResources().getString(R.string.sn_pause);
                     voice.speak(pauseSound);
                 }
             }
@@ -352,7 +352,7 @@ public class GarveRaFragment10 extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String continueSound = Z().getString(R.string.sn_weiter);
+                    String continueSound = getResources().getString(R.string.sn_weiter);
                     voice.speak(continueSound);
                 }
 
@@ -426,7 +426,7 @@ public class GarveRaFragment10 extends Fragment {
             public void onFinish() {
                 // Both the sound and the voice are on unless "pito" or "voz" is stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String desc = title;
@@ -446,29 +446,29 @@ public class GarveRaFragment10 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Only sets the flag. The running countdown stops at its next tick and is not restarted
         // automatically.
         paused = true;   // pause timer only
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Used by the back and forward buttons and by both countdown finishes.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 
 import exercise4.ExerciseFragment8;
 import exercise4.WorkoutTimerFragment2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -84,7 +84,7 @@ public class GarveRaFragment11 extends Fragment {
 		final boolean act17;
 		final boolean act18;
 
-		SharedPreferences settings = this.x().getSharedPreferences("Workout", 0);
+		SharedPreferences settings = this.getActivity().getSharedPreferences("Workout", 0);
 		// act01 defaults to true, so when no flag has been stored the first workout is used.
 		act01 = settings.getBoolean("act01", true);
 		act02 = settings.getBoolean("act02", false);
@@ -116,20 +116,20 @@ public class GarveRaFragment11 extends Fragment {
 			videoUrl = Act01WMix.exercise8Video;
 		}
 		else if (act02){
-			previousTitle = Act02WMix.exercise7Title;
-			pauseDuration = Act02WMix.restSecs;
-			title = Act02WMix.exercise8Title;
-			description = Act02WMix.exercise8Desc;
-			gifUrl = Act02WMix.exercise8Gif;
-			videoUrl = Act02WMix.exercise8Video;
+			previousTitle = Act02WMix.title7;
+			pauseDuration = Act02WMix.restSeconds;
+			title = Act02WMix.title8;
+			description = Act02WMix.desc8;
+			gifUrl = Act02WMix.gif8;
+			videoUrl = Act02WMix.video8;
 		}
 		else if (act03){
-			previousTitle = Act03WMix.ex7Title;
+			previousTitle = Act03WMix.title07;
 			pauseDuration = Act03WMix.restSeconds;
-			title = Act03WMix.ex8Title;
-			description = Act03WMix.ex8Desc;
-			gifUrl = Act03WMix.ex8Gif;
-			videoUrl = Act03WMix.ex8Video;
+			title = Act03WMix.title08;
+			description = Act03WMix.desc08;
+			gifUrl = Act03WMix.gif08;
+			videoUrl = Act03WMix.video08;
 		}
 		else if (act04){
 			previousTitle = Act04WMix.exerciseTitle07;
@@ -164,20 +164,20 @@ public class GarveRaFragment11 extends Fragment {
 			videoUrl = Act07WMix.video8;
 		}
 		else if (act08){
-			previousTitle = Act08WMix.exercise7Title;
-			pauseDuration = Act08WMix.restSecs;
-			title = Act08WMix.exercise8Title;
-			description = Act08WMix.exercise8Desc;
-			gifUrl = Act08WMix.exercise8Gif;
-			videoUrl = Act08WMix.exercise8Video;
+			previousTitle = Act08WMix.title7;
+			pauseDuration = Act08WMix.restSeconds;
+			title = Act08WMix.title8;
+			description = Act08WMix.desc8;
+			gifUrl = Act08WMix.gif8;
+			videoUrl = Act08WMix.video8;
 		}
 		else if (act09){
-			previousTitle = Act09WMix.exercise7Title;
+			previousTitle = Act09WMix.title7;
 			pauseDuration = Act09WMix.restSecs;
-			title = Act09WMix.exercise8Title;
-			description = Act09WMix.exercise8Desc;
-			gifUrl = Act09WMix.exercise8Gif;
-			videoUrl = Act09WMix.exercise8Video;
+			title = Act09WMix.title8;
+			description = Act09WMix.desc8;
+			gifUrl = Act09WMix.gif8;
+			videoUrl = Act09WMix.video8;
 		}
 		else if (act10){
 			previousTitle = Act10WMix.exerciseTitle07;
@@ -196,20 +196,20 @@ public class GarveRaFragment11 extends Fragment {
 			videoUrl = Act11WMix.exercise8Video;
 		}
 		else if (act12){
-			previousTitle = Act12WMix.exercise7Title;
-			pauseDuration = Act12WMix.restSecs;
-			title = Act12WMix.exercise8Title;
-			description = Act12WMix.exercise8Desc;
-			gifUrl = Act12WMix.exercise8Gif;
-			videoUrl = Act12WMix.exercise8Video;
+			previousTitle = Act12WMix.title7;
+			pauseDuration = Act12WMix.restSeconds;
+			title = Act12WMix.title8;
+			description = Act12WMix.desc8;
+			gifUrl = Act12WMix.gifUrl8;
+			videoUrl = Act12WMix.videoUrl8;
 		}
 		else if (act13){
-			previousTitle = Act13WMix.exercise7Title;
+			previousTitle = Act13WMix.title7;
 			pauseDuration = Act13WMix.restSecs;
-			title = Act13WMix.exercise8Title;
-			description = Act13WMix.exercise8Desc;
-			gifUrl = Act13WMix.exercise8Gif;
-			videoUrl = Act13WMix.exercise8Video;
+			title = Act13WMix.title8;
+			description = Act13WMix.desc8;
+			gifUrl = Act13WMix.gifUrl8;
+			videoUrl = Act13WMix.videoUrl8;
 		}
 		else if (act14){
 			previousTitle = Act14WMix.exerciseTitle7;
@@ -228,12 +228,12 @@ public class GarveRaFragment11 extends Fragment {
 			videoUrl = Act15WMix.exercise8Video;
 		}
 		else if (act16){
-			previousTitle = Act16WMix.exercise7Title;
+			previousTitle = Act16WMix.title07;
 			pauseDuration = Act16WMix.restSecs;
-			title = Act16WMix.exercise8Title;
-			description = Act16WMix.exercise8Desc;
-			gifUrl = Act16WMix.exercise8Gif;
-			videoUrl = Act16WMix.exercise8Video;
+			title = Act16WMix.title08;
+			description = Act16WMix.desc08;
+			gifUrl = Act16WMix.gif08;
+			videoUrl = Act16WMix.video08;
 		}
 		else if (act17){
 			previousTitle = Act17WMix.exercise7Title;
@@ -244,21 +244,21 @@ public class GarveRaFragment11 extends Fragment {
 			videoUrl = Act17WMix.exercise8Video;
 		}
 		else if (act18){
-			previousTitle = Act18WMix.exercise7Title;
-			pauseDuration = Act18WMix.restSecs;
-			title = Act18WMix.exercise8Title;
-			description = Act18WMix.exercise8Desc;
-			gifUrl = Act18WMix.exercise8Gif;
-			videoUrl = Act18WMix.exercise8Video;
+			previousTitle = Act18WMix.exerciseTitle07;
+			pauseDuration = Act18WMix.restSeconds;
+			title = Act18WMix.exerciseTitle08;
+			description = Act18WMix.exerciseDesc08;
+			gifUrl = Act18WMix.exerciseGif08;
+			videoUrl = Act18WMix.exerciseVideo08;
 		}
 
 		TextView tvTitulo = (TextView) v.findViewById(R.id.titulo);
 		tvTitulo.setText(title);
 		gifView = (GifImageView) v.findViewById(R.id.gifImageView);
-		ImageLoader.with(this).load(gifUrl).into(gifView);
+		Glide.with(this).load(gifUrl).into(gifView);
 		ImageView iconDesc = (ImageView) v.findViewById(R.id.ejer8);
 		iconDesc.setImageResource(R.drawable.ic_ejercicios);
-		iconDesc.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN );
+		iconDesc.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN );
 		ViewGroup.LayoutParams params = iconDesc.getLayoutParams();
 		// This height is in pixels, not dp.
 		params.height = 100;
@@ -278,7 +278,7 @@ public class GarveRaFragment11 extends Fragment {
 				// Stops the countdown while the detail screen is open; the continue button
 				// restarts it from remainingMillis.
 				interrupted = true;
-				Intent intent = new Intent(E(), DetailActCls.class);
+				Intent intent = new Intent(getContext(), DetailActCls.class);
 				intent.putExtra("titulo", titleCopy);
 				intent.putExtra("desc", descCopy);
 				intent.putExtra("gif", gifCopy);
@@ -289,7 +289,7 @@ public class GarveRaFragment11 extends Fragment {
 
 		TextView textoPausa = (TextView) v.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseDuration must hold a plain decimal integer such as "30"; Integer.parseInt throws
         // NumberFormatException on anything else, including null.
@@ -299,7 +299,7 @@ public class GarveRaFragment11 extends Fragment {
         progressBar.setRotation(180);
         timerText = (TextView) v.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // The int product is computed before widening to long, e.g. 30 s gives 30000 ms.
         final long futureTime = pauseSeconds * 1000;
 
@@ -311,7 +311,7 @@ public class GarveRaFragment11 extends Fragment {
 				// on its next 100 ms tick. remainingMillis keeps the last value it showed.
 				interrupted = true;
 				if (prefs.getBoolean("voz", true)) {
-					String pauseMessage = Z().getString(R.string.sn_pause);
+					String pauseMessage = getResources().getString(R.string.sn_pause);
 					speaker.speak(pauseMessage);
 				}
 			}
@@ -351,7 +351,7 @@ public class GarveRaFragment11 extends Fragment {
 			@Override
 			public void onClick(View pauseContinue) {
 				if (prefs.getBoolean("voz", true)) {
-					String continueMessage = Z().getString(R.string.sn_weiter);
+					String continueMessage = getResources().getString(R.string.sn_weiter);
 					speaker.speak(continueMessage);
 				}
 				// Both flags must be cleared before the new countdown starts, or its first tick
@@ -409,7 +409,7 @@ public class GarveRaFragment11 extends Fragment {
 				// "pito" and "voz" both default to true, so the alert and speech play unless they
 				// are explicitly turned off.
 				if (prefs.getBoolean("pito", true)) {
-					AlertSound.playAlert(E());
+					AlertSound.playAlert(getContext());
 				}
 				if (prefs.getBoolean("voz", true)) {
 					speaker.speak(title);
@@ -425,11 +425,11 @@ public class GarveRaFragment11 extends Fragment {
 
 	public void switchFragment(Fragment fragment) {
 
-		FragmentTransaction transaction = T().o();
+		FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 		// Replaces whatever fragment is in content_main, so this rest screen is removed when the
 		// next one is shown.
-		transaction.p(R.id.content_main, fragment);
-		transaction.g();
+		transaction.replace(R.id.content_main, fragment);
+		transaction.commit();
 		
 	}
     private ProgressBar progressBar;
@@ -442,21 +442,21 @@ public class GarveRaFragment11 extends Fragment {
 	private long remainingMillis = 0;
 
 	@Override
-	public void U0() {
-		super.U0();
+	public void onPause() {
+		super.onPause();
         // interrupt timer
 		interrupted = true;
 	}
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 }

@@ -45,7 +45,7 @@ import app.timer.TickCountdown;
 import app.sound.AlertSound;
 import exercise4.ExerciseFragment8;
 import exercise4.ExerciseFragment9;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import androidx.core.content.ContextCompat;
 
@@ -101,18 +101,18 @@ public class GarveRaFragment12 extends Fragment {
             videoUrl = Act01WMix.exercise9Video;
             pauseSecondsText = Act01WMix.restSecs;
         } else if (actAct02) {
-            previousTitle = Act02WMix.exercise8Title;
-            exerciseTitle = Act02WMix.exercise9Title;
-            exerciseDesc = Act02WMix.exercise9Desc;
-            gifUrl = Act02WMix.exercise9Gif;
-            videoUrl = Act02WMix.exercise9Video;
-            pauseSecondsText = Act02WMix.restSecs;
+            previousTitle = Act02WMix.title8;
+            exerciseTitle = Act02WMix.title9;
+            exerciseDesc = Act02WMix.desc9;
+            gifUrl = Act02WMix.gif9;
+            videoUrl = Act02WMix.video9;
+            pauseSecondsText = Act02WMix.restSeconds;
         } else if (actAct03) {
-            previousTitle = Act03WMix.ex8Title;
-            exerciseTitle = Act03WMix.ex9Title;
-            exerciseDesc = Act03WMix.ex9Desc;
-            gifUrl = Act03WMix.ex9Gif;
-            videoUrl = Act03WMix.ex9Video;
+            previousTitle = Act03WMix.title08;
+            exerciseTitle = Act03WMix.title09;
+            exerciseDesc = Act03WMix.desc09;
+            gifUrl = Act03WMix.gif09;
+            videoUrl = Act03WMix.video09;
             pauseSecondsText = Act03WMix.restSeconds;
         } else if (actAct04) {
             previousTitle = Act04WMix.exerciseTitle08;
@@ -143,18 +143,18 @@ public class GarveRaFragment12 extends Fragment {
             videoUrl = Act07WMix.video9;
             pauseSecondsText = Act07WMix.restSecs;
         } else if (actAct08) {
-            previousTitle = Act08WMix.exercise8Title;
-            exerciseTitle = Act08WMix.exercise9Title;
-            exerciseDesc = Act08WMix.exercise9Desc;
-            gifUrl = Act08WMix.exercise9Gif;
-            videoUrl = Act08WMix.exercise9Video;
-            pauseSecondsText = Act08WMix.restSecs;
+            previousTitle = Act08WMix.title8;
+            exerciseTitle = Act08WMix.title9;
+            exerciseDesc = Act08WMix.desc9;
+            gifUrl = Act08WMix.gif9;
+            videoUrl = Act08WMix.video9;
+            pauseSecondsText = Act08WMix.restSeconds;
         } else if (actAct09) {
-            previousTitle = Act09WMix.exercise8Title;
-            exerciseTitle = Act09WMix.exercise9Title;
-            exerciseDesc = Act09WMix.exercise9Desc;
-            gifUrl = Act09WMix.exercise9Gif;
-            videoUrl = Act09WMix.exercise9Video;
+            previousTitle = Act09WMix.title8;
+            exerciseTitle = Act09WMix.title9;
+            exerciseDesc = Act09WMix.desc9;
+            gifUrl = Act09WMix.gif9;
+            videoUrl = Act09WMix.video9;
             pauseSecondsText = Act09WMix.restSecs;
         } else if (actAct10) {
             previousTitle = Act10WMix.exerciseTitle08;
@@ -171,18 +171,18 @@ public class GarveRaFragment12 extends Fragment {
             videoUrl = Act11WMix.exercise9Video;
             pauseSecondsText = Act11WMix.restTime;
         } else if (actAct12) {
-            previousTitle = Act12WMix.exercise8Title;
-            exerciseTitle = Act12WMix.exercise9Title;
-            exerciseDesc = Act12WMix.exercise9Desc;
-            gifUrl = Act12WMix.exercise9Gif;
-            videoUrl = Act12WMix.exercise9Video;
-            pauseSecondsText = Act12WMix.restSecs;
+            previousTitle = Act12WMix.title8;
+            exerciseTitle = Act12WMix.title9;
+            exerciseDesc = Act12WMix.desc9;
+            gifUrl = Act12WMix.gifUrl9;
+            videoUrl = Act12WMix.videoUrl9;
+            pauseSecondsText = Act12WMix.restSeconds;
         } else if (actAct13) {
-            previousTitle = Act13WMix.exercise8Title;
-            exerciseTitle = Act13WMix.exercise9Title;
-            exerciseDesc = Act13WMix.exercise9Desc;
-            gifUrl = Act13WMix.exercise9Gif;
-            videoUrl = Act13WMix.exercise9Video;
+            previousTitle = Act13WMix.title8;
+            exerciseTitle = Act13WMix.title9;
+            exerciseDesc = Act13WMix.desc9;
+            gifUrl = Act13WMix.gifUrl9;
+            videoUrl = Act13WMix.videoUrl9;
             pauseSecondsText = Act13WMix.restSecs;
         } else if (actAct14) {
             previousTitle = Act14WMix.exerciseTitle8;
@@ -199,11 +199,11 @@ public class GarveRaFragment12 extends Fragment {
             videoUrl = Act15WMix.exercise9Video;
             pauseSecondsText = Act15WMix.restSeconds;
         } else if (actAct16) {
-            previousTitle = Act16WMix.exercise8Title;
-            exerciseTitle = Act16WMix.exercise9Title;
-            exerciseDesc = Act16WMix.exercise9Desc;
-            gifUrl = Act16WMix.exercise9Gif;
-            videoUrl = Act16WMix.exercise9Video;
+            previousTitle = Act16WMix.title08;
+            exerciseTitle = Act16WMix.title09;
+            exerciseDesc = Act16WMix.desc09;
+            gifUrl = Act16WMix.gif09;
+            videoUrl = Act16WMix.video09;
             pauseSecondsText = Act16WMix.restSecs;
         } else if (actAct17) {
             previousTitle = Act17WMix.exercise8Title;
@@ -213,18 +213,18 @@ public class GarveRaFragment12 extends Fragment {
             videoUrl = Act17WMix.exercise9Video;
             pauseSecondsText = Act17WMix.restSeconds;
         } else if (actAct18) {
-            previousTitle = Act18WMix.exercise8Title;
-            exerciseTitle = Act18WMix.exercise9Title;
-            exerciseDesc = Act18WMix.exercise9Desc;
-            gifUrl = Act18WMix.exercise9Gif;
-            videoUrl = Act18WMix.exercise9Video;
-            pauseSecondsText = Act18WMix.restSecs;
+            previousTitle = Act18WMix.exerciseTitle08;
+            exerciseTitle = Act18WMix.exerciseTitle09;
+            exerciseDesc = Act18WMix.exerciseDesc09;
+            gifUrl = Act18WMix.exerciseGif09;
+            videoUrl = Act18WMix.exerciseVideo09;
+            pauseSecondsText = Act18WMix.restSeconds;
         }
         TextView title = v.findViewById(R.id.titulo);
         title.setText(exerciseTitle);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView iconView = v.findViewById(R.id.ejer9);
         iconView.setImageResource(R.drawable.ic_ejercicios);
         iconView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);

@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
 import exercise4.ExerciseFragment2;
 import exercise4.ExerciseTimerFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between exercises. It counts down the rest time of the selected workout, then
@@ -80,7 +80,7 @@ public class GarveRaFragment2 extends Fragment {
 
         // The flags are only read here, each into a one-element array; nothing in this class
         // writes them.
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] isExercise1 = new boolean[1];
         isExercise1[0] = sharedPreferences.getBoolean("act01", true);
         boolean[] isExercise2 = new boolean[1];
@@ -133,18 +133,18 @@ public class GarveRaFragment2 extends Fragment {
             // throws NumberFormatException otherwise.
             durationText = Act01WMix.restSecs;
         } else if (isExercise2[0]) {
-            title = Act02WMix.title;
-            backTitle = Act02WMix.title;
-            description = Act02WMix.description;
-            gifUrl = Act02WMix.gifUrl;
-            videoUrl = Act02WMix.videoUrl;
+            title = Act02WMix.title11;
+            backTitle = Act02WMix.title11;
+            description = Act02WMix.desc11;
+            gifUrl = Act02WMix.gif11;
+            videoUrl = Act02WMix.video11;
             durationText = Act02WMix.restSeconds;
         } else if (isExercise3[0]) {
-            title = Act03WMix.ex11Title;
-            backTitle = Act03WMix.ex11Title;
-            description = Act03WMix.ex11Desc;
-            gifUrl = Act03WMix.ex11Gif;
-            videoUrl = Act03WMix.ex11Video;
+            title = Act03WMix.title11;
+            backTitle = Act03WMix.title11;
+            description = Act03WMix.desc11;
+            gifUrl = Act03WMix.gif11;
+            videoUrl = Act03WMix.video11;
             durationText = Act03WMix.restSeconds;
         } else if (isExercise4[0]) {
             title = Act04WMix.exerciseTitle11;
@@ -161,8 +161,8 @@ public class GarveRaFragment2 extends Fragment {
             videoUrl = Act05WMix.video11;
             durationText = Act05WMix.restSecs;
         } else if (isExercise6[0]) {
-            title = Act06WMix.exercise11Title2;
-            backTitle = Act06WMix.exercise11Title2;
+            title = Act06WMix.exercise02Title;
+            backTitle = Act06WMix.exercise02Title;
             description = Act06WMix.exercise11Desc;
             gifUrl = Act06WMix.exercise11Gif;
             videoUrl = Act06WMix.exercise11Video;
@@ -175,19 +175,19 @@ public class GarveRaFragment2 extends Fragment {
             videoUrl = Act07WMix.video11;
             durationText = Act07WMix.restSecs;
         } else if (isExercise8[0]) {
-            title = Act08WMix.title;
-            backTitle = Act08WMix.title;
-            description = Act08WMix.description;
-            gifUrl = Act08WMix.gifUrl;
-            videoUrl = Act08WMix.videoUrl;
+            title = Act08WMix.title11;
+            backTitle = Act08WMix.title11;
+            description = Act08WMix.desc11;
+            gifUrl = Act08WMix.gif11;
+            videoUrl = Act08WMix.video11;
             durationText = Act08WMix.restSeconds;
         } else if (isExercise9[0]) {
-            title = Act09WMix.title;
-            backTitle = Act09WMix.title;
-            description = Act09WMix.description;
-            gifUrl = Act09WMix.gifUrl;
-            videoUrl = Act09WMix.videoUrl;
-            durationText = Act09WMix.restSeconds;
+            title = Act09WMix.title11;
+            backTitle = Act09WMix.title11;
+            description = Act09WMix.desc11;
+            gifUrl = Act09WMix.gif11;
+            videoUrl = Act09WMix.video11;
+            durationText = Act09WMix.restSecs;
         } else if (isExercise10[0]) {
             title = Act10WMix.exerciseTitle11;
             backTitle = Act10WMix.exerciseTitle11;
@@ -203,19 +203,19 @@ public class GarveRaFragment2 extends Fragment {
             videoUrl = Act11WMix.exercise11Video;
             durationText = Act11WMix.restTime;
         } else if (isExercise12[0]) {
-            title = Act12WMix.title;
-            backTitle = Act12WMix.title;
-            description = Act12WMix.description;
-            gifUrl = Act12WMix.gifUrl;
-            videoUrl = Act12WMix.videoUrl;
+            title = Act12WMix.title11;
+            backTitle = Act12WMix.title11;
+            description = Act12WMix.desc11;
+            gifUrl = Act12WMix.gifUrl11;
+            videoUrl = Act12WMix.videoUrl11;
             durationText = Act12WMix.restSeconds;
         } else if (isExercise13[0]) {
-            title = Act13WMix.title;
-            backTitle = Act13WMix.title;
-            description = Act13WMix.description;
-            gifUrl = Act13WMix.gifUrl;
-            videoUrl = Act13WMix.videoUrl;
-            durationText = Act13WMix.restSeconds;
+            title = Act13WMix.title11;
+            backTitle = Act13WMix.title11;
+            description = Act13WMix.desc11;
+            gifUrl = Act13WMix.gifUrl11;
+            videoUrl = Act13WMix.videoUrl11;
+            durationText = Act13WMix.restSecs;
         } else if (isExercise14[0]) {
             title = Act14WMix.exerciseTitle11;
             backTitle = Act14WMix.exerciseTitle11;
@@ -231,12 +231,12 @@ public class GarveRaFragment2 extends Fragment {
             videoUrl = Act15WMix.exercise11Video;
             durationText = Act15WMix.restSeconds;
         } else if (isExercise16[0]) {
-            title = Act16WMix.title;
-            backTitle = Act16WMix.title;
-            description = Act16WMix.description;
-            gifUrl = Act16WMix.gifUrl;
-            videoUrl = Act16WMix.videoUrl;
-            durationText = Act16WMix.restSeconds;
+            title = Act16WMix.title11;
+            backTitle = Act16WMix.title11;
+            description = Act16WMix.desc11;
+            gifUrl = Act16WMix.gif11;
+            videoUrl = Act16WMix.video11;
+            durationText = Act16WMix.restSecs;
         } else if (isExercise17[0]) {
             title = Act17WMix.exercise11Title;
             backTitle = Act17WMix.exercise11Title;
@@ -245,11 +245,11 @@ public class GarveRaFragment2 extends Fragment {
             videoUrl = Act17WMix.exercise11Video;
             durationText = Act17WMix.restSeconds;
         } else if (isExercise18[0]) {
-            title = Act18WMix.title;
-            backTitle = Act18WMix.title;
-            description = Act18WMix.description;
-            gifUrl = Act18WMix.gifUrl;
-            videoUrl = Act18WMix.videoUrl;
+            title = Act18WMix.exerciseTitle11;
+            backTitle = Act18WMix.exerciseTitle11;
+            description = Act18WMix.exerciseDesc11;
+            gifUrl = Act18WMix.exerciseGif11;
+            videoUrl = Act18WMix.exerciseVideo11;
             durationText = Act18WMix.restSeconds;
         }
 
@@ -258,11 +258,11 @@ public class GarveRaFragment2 extends Fragment {
         tituloTextView.setText(title);
         // Load the GIF into the GifImageView
         gifView = vista.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageView = vista.findViewById(R.id.ejer11);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Raw pixels, not dp, so the icon's size on screen changes with screen density.
         layoutParams.height = 100;
@@ -281,7 +281,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Stops the countdown while the detail screen is open. In this class only the
                 // continuar button clears the flag again.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
@@ -292,7 +292,7 @@ public class GarveRaFragment2 extends Fragment {
 
         TextView textPausa = vista.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Obtén la duración del temporizador.
         durationSeconds = Integer.parseInt(durationText);
@@ -306,7 +306,7 @@ public class GarveRaFragment2 extends Fragment {
 
         // One speaker is created per view, and every listener below shares it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Duración total en milisegundos
         long durationMillis = durationSeconds * 1000;
@@ -321,7 +321,7 @@ public class GarveRaFragment2 extends Fragment {
                 paused = true;
                 // Verifica el estado del valor booleano
                 if (prefs.getBoolean("voz", true)) {
-                    String say = Z().getString(R.string.sn_pause);
+                    String say = getResources().getString(R.string.sn_pause);
                     speaker.speak(say);
                 }
             }
@@ -371,7 +371,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onClick(View v) {
                 // Verifica el estado del valor booleano antes de reproducir el sonido
                 if (prefs.getBoolean("voz", true)) {
-                    String say = Z().getString(R.string.sn_weiter);
+                    String say = getResources().getString(R.string.sn_weiter);
                     speaker.speak(say);
                 }
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -444,7 +444,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onFinish() {
                 // Play beep sound
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -466,22 +466,22 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
+    public void onPause() {
         // Setting paused makes whichever countdown is running cancel itself on its next tick.
         // Nothing here clears the flag again.
-        super.U0();
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -490,9 +490,9 @@ public class GarveRaFragment2 extends Fragment {
      * and from either countdown's onFinish.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

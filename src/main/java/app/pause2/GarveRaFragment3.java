@@ -1,5 +1,6 @@
 package app.pause2;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -115,15 +116,15 @@ public class GarveRaFragment3 extends Fragment {
             description = Act02WMix.desc12;
             gifUrl = Act02WMix.gif12;
             videoUrl = Act02WMix.video12;
-            duration = Act02WMix.restSecs;
+            duration = Act02WMix.restSeconds;
             previousTitle = Act02WMix.title11;
         } else if (Act03[0]) {
-            title = Act03WMix.ex12Title;
-            description = Act03WMix.ex12Desc;
-            gifUrl = Act03WMix.ex12Gif;
-            videoUrl = Act03WMix.ex12Video;
+            title = Act03WMix.title12;
+            description = Act03WMix.desc12;
+            gifUrl = Act03WMix.gif12;
+            videoUrl = Act03WMix.video12;
             duration = Act03WMix.restSeconds;
-            previousTitle = Act03WMix.ex11Title;
+            previousTitle = Act03WMix.title11;
         } else if (Act04[0]) {
             title = Act04WMix.exerciseTitle12;
             description = Act04WMix.exerciseDesc12;
@@ -157,7 +158,7 @@ public class GarveRaFragment3 extends Fragment {
             description = Act08WMix.desc12;
             gifUrl = Act08WMix.gif12;
             videoUrl = Act08WMix.video12;
-            duration = Act08WMix.restSecs;
+            duration = Act08WMix.restSeconds;
             previousTitle = Act08WMix.title11;
         } else if (Act09[0]) {
             title = Act09WMix.title12;
@@ -183,15 +184,15 @@ public class GarveRaFragment3 extends Fragment {
         } else if (Act12[0]) {
             title = Act12WMix.title12;
             description = Act12WMix.desc12;
-            gifUrl = Act12WMix.gif12;
-            videoUrl = Act12WMix.video12;
-            duration = Act12WMix.restSecs;
+            gifUrl = Act12WMix.gifUrl12;
+            videoUrl = Act12WMix.videoUrl12;
+            duration = Act12WMix.restSeconds;
             previousTitle = Act12WMix.title11;
         } else if (Act13[0]) {
             title = Act13WMix.title12;
             description = Act13WMix.desc12;
-            gifUrl = Act13WMix.gif12;
-            videoUrl = Act13WMix.video12;
+            gifUrl = Act13WMix.gifUrl12;
+            videoUrl = Act13WMix.videoUrl12;
             duration = Act13WMix.restSecs;
             previousTitle = Act13WMix.title11;
         } else if (Act14[0]) {
@@ -223,12 +224,12 @@ public class GarveRaFragment3 extends Fragment {
             duration = Act17WMix.restSeconds;
             previousTitle = Act17WMix.exercise11Title;
         } else if (Act18[0]) {
-            title = Act18WMix.title12;
-            description = Act18WMix.desc12;
-            gifUrl = Act18WMix.gif12;
-            videoUrl = Act18WMix.video12;
-            duration = Act18WMix.restSecs;
-            previousTitle = Act18WMix.title11;
+            title = Act18WMix.exerciseTitle12;
+            description = Act18WMix.exerciseDesc12;
+            gifUrl = Act18WMix.exerciseGif12;
+            videoUrl = Act18WMix.exerciseVideo12;
+            duration = Act18WMix.restSeconds;
+            previousTitle = Act18WMix.exerciseTitle11;
         }
         // Copied into final locals so the click listener can capture them. Title and description
         // are read from the fields when the click happens.
@@ -238,7 +239,7 @@ public class GarveRaFragment3 extends Fragment {
         TextView titleView = rootView.findViewById(R.id.titulo);
         titleView.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        image.ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejercicios = rootView.findViewById(R.id.ejer12);
         ejercicios.setImageResource(R.drawable.ic_ejercicios);
         ejercicios.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);

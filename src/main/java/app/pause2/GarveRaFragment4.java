@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
 import exercise4.ExerciseFragment3;
 import exercise4.ExerciseTimerFragment2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the entry read from the …13 fields of the active workout class. The …12
@@ -72,7 +72,7 @@ public class GarveRaFragment4 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         final View v= inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true and the others to false. With nothing stored, the first workout
         // is used, and only an explicit false for act01 lets a later flag be chosen.
         boolean[] act01 = new boolean[]{sharedPref.getBoolean("act01", true)};
@@ -104,18 +104,18 @@ public class GarveRaFragment4 extends Fragment {
             // matches, it keeps whatever an earlier fragment last stored.
             defaultSeconds = Act01WMix.restSecs;
         } else if (act02[0]) {
-            previousTitle = Act02WMix.exercise12Title;
-            title = Act02WMix.exercise13Title;
-            description = Act02WMix.exercise13Desc;
-            gifUrl = Act02WMix.exercise13Gif;
-            videoUrl = Act02WMix.exercise13Video;
-            defaultSeconds = Act02WMix.restSecs;
+            previousTitle = Act02WMix.title12;
+            title = Act02WMix.title13;
+            description = Act02WMix.desc13;
+            gifUrl = Act02WMix.gif13;
+            videoUrl = Act02WMix.video13;
+            defaultSeconds = Act02WMix.restSeconds;
         } else if (act03[0]) {
-            previousTitle = Act03WMix.exercise12Title;
-            title = Act03WMix.exercise13Title;
-            description = Act03WMix.exercise13Desc;
-            gifUrl = Act03WMix.exercise13Gif;
-            videoUrl = Act03WMix.exercise13Video;
+            previousTitle = Act03WMix.title12;
+            title = Act03WMix.title13;
+            description = Act03WMix.desc13;
+            gifUrl = Act03WMix.gif13;
+            videoUrl = Act03WMix.video13;
             defaultSeconds = Act03WMix.restSeconds;
         } else if (act04[0]) {
             // The static field names differ between workout classes (exerciseTitle13, title13,
@@ -149,18 +149,18 @@ public class GarveRaFragment4 extends Fragment {
             videoUrl = Act07WMix.video13;
             defaultSeconds = Act07WMix.restSecs;
         } else if (act08[0]) {
-            previousTitle = Act08WMix.exercise12Title;
-            title = Act08WMix.exercise13Title;
-            description = Act08WMix.exercise13Desc;
-            gifUrl = Act08WMix.exercise13Gif;
-            videoUrl = Act08WMix.exercise13Video;
-            defaultSeconds = Act08WMix.restSecs;
+            previousTitle = Act08WMix.title12;
+            title = Act08WMix.title13;
+            description = Act08WMix.desc13;
+            gifUrl = Act08WMix.gif13;
+            videoUrl = Act08WMix.video13;
+            defaultSeconds = Act08WMix.restSeconds;
         } else if (act09[0]) {
-            previousTitle = Act09WMix.exercise12Title;
-            title = Act09WMix.exercise13Title;
-            description = Act09WMix.exercise13Desc;
-            gifUrl = Act09WMix.exercise13Gif;
-            videoUrl = Act09WMix.exercise13Video;
+            previousTitle = Act09WMix.title12;
+            title = Act09WMix.title13;
+            description = Act09WMix.desc13;
+            gifUrl = Act09WMix.gif13;
+            videoUrl = Act09WMix.video13;
             defaultSeconds = Act09WMix.restSecs;
         } else if (act10[0]) {
             previousTitle = Act10WMix.exerciseTitle12;
@@ -177,18 +177,18 @@ public class GarveRaFragment4 extends Fragment {
             videoUrl = Act11WMix.exercise13Video;
             defaultSeconds = Act11WMix.restTime;
         } else if (act12[0]) {
-            previousTitle = Act12WMix.exercise12Title;
-            title = Act12WMix.exercise13Title;
-            description = Act12WMix.exercise13Desc;
-            gifUrl = Act12WMix.exercise13Gif;
-            videoUrl = Act12WMix.exercise13Video;
-            defaultSeconds = Act12WMix.restSecs;
+            previousTitle = Act12WMix.title12;
+            title = Act12WMix.title13;
+            description = Act12WMix.desc13;
+            gifUrl = Act12WMix.gifUrl13;
+            videoUrl = Act12WMix.videoUrl13;
+            defaultSeconds = Act12WMix.restSeconds;
         } else if (act13[0]) {
-            previousTitle = Act13WMix.exercise12Title;
-            title = Act13WMix.exercise13Title;
-            description = Act13WMix.exercise13Desc;
-            gifUrl = Act13WMix.exercise13Gif;
-            videoUrl = Act13WMix.exercise13Video;
+            previousTitle = Act13WMix.title12;
+            title = Act13WMix.title13;
+            description = Act13WMix.desc13;
+            gifUrl = Act13WMix.gifUrl13;
+            videoUrl = Act13WMix.videoUrl13;
             defaultSeconds = Act13WMix.restSecs;
         } else if (act14[0]) {
             previousTitle = Act14WMix.exerciseTitle12;
@@ -205,11 +205,11 @@ public class GarveRaFragment4 extends Fragment {
             videoUrl = Act15WMix.exercise13Video;
             defaultSeconds = Act15WMix.restSeconds;
         } else if(act16[0]) {
-            previousTitle = Act16WMix.exercise12Title;
-            title = Act16WMix.exercise13Title;
-            description = Act16WMix.exercise13Desc;
-            gifUrl = Act16WMix.exercise13Gif;
-            videoUrl = Act16WMix.exercise13Video;
+            previousTitle = Act16WMix.title12;
+            title = Act16WMix.title13;
+            description = Act16WMix.desc13;
+            gifUrl = Act16WMix.gif13;
+            videoUrl = Act16WMix.video13;
             defaultSeconds = Act16WMix.restSecs;
         } else if(act17[0]) {
             previousTitle = Act17WMix.exercise12Title;
@@ -219,20 +219,20 @@ public class GarveRaFragment4 extends Fragment {
             videoUrl = Act17WMix.exercise13Video;
             defaultSeconds = Act17WMix.restSeconds;
         } else if(act18[0]) {
-            previousTitle = Act18WMix.exercise12Title;
-            title = Act18WMix.exercise13Title;
-            description = Act18WMix.exercise13Desc;
-            gifUrl = Act18WMix.exercise13Gif;
-            videoUrl = Act18WMix.exercise13Video;
-            defaultSeconds = Act18WMix.restSecs;
+            previousTitle = Act18WMix.exerciseTitle12;
+            title = Act18WMix.exerciseTitle13;
+            description = Act18WMix.exerciseDesc13;
+            gifUrl = Act18WMix.exerciseGif13;
+            videoUrl = Act18WMix.exerciseVideo13;
+            defaultSeconds = Act18WMix.restSeconds;
         }
         TextView titulo  = (TextView) v.findViewById(R.id.titulo);
         titulo.setText(title);
         gifView = (GifImageView)v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejer1 = v.findViewById(R.id.ejer13);
         ejer1.setImageResource(R.drawable.ic_ejercicios);
-        ejer1.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer1.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, not dp. It is set before the view is attached, so no
         // extra layout request is needed.
         ejer1.getLayoutParams().height = 100;
@@ -249,7 +249,7 @@ public class GarveRaFragment4 extends Fragment {
                 // Stops the rest countdown while the detail screen is open. It only restarts from
                 // the continue button.
                 paused = true;
-                Intent abrir = new Intent(E(), DetailActCls.class);
+                Intent abrir = new Intent(getContext(), DetailActCls.class);
                 abrir.putExtra("titulo", p);
                 abrir.putExtra("desc", q);
                 abrir.putExtra("gif", r);
@@ -259,7 +259,7 @@ public class GarveRaFragment4 extends Fragment {
         });
         TextView textPausa = (TextView) v.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The rest length comes from a numeric string held by the workout class. The countdown,
         // the progress divisor and the first timer value all depend on this value.
         seconds = Integer.parseInt(defaultSeconds);
@@ -268,7 +268,7 @@ public class GarveRaFragment4 extends Fragment {
         progressBar.setRotation(180);
         timerText = (TextView) v.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // This is an int product that is widened to long only after the multiplication.
         long millisInFuture = seconds * 1000;
         ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
@@ -277,7 +277,7 @@ public class GarveRaFragment4 extends Fragment {
             public void onClick(View v) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -318,7 +318,7 @@ public class GarveRaFragment4 extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 // Both flags have to be cleared before the new countdown starts, because its first
@@ -374,7 +374,7 @@ public class GarveRaFragment4 extends Fragment {
             public void onFinish() {
                 // The beep and the voice are both on unless "pito" or "voz" is stored as false.
                 if(prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if(prefs.getBoolean("voz", true)) {
                     String text = title;
@@ -389,21 +389,21 @@ public class GarveRaFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the rest as paused, so the countdown cancels itself on its next tick. It does not
         // restart until the continue button is pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -411,8 +411,8 @@ public class GarveRaFragment4 extends Fragment {
      * the target.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

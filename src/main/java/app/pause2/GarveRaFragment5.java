@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent01.Act01WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent02.Act02WMix;
@@ -42,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
 import exercise4.ExerciseFragment4;
 import exercise4.ExerciseFragment5;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -95,7 +94,7 @@ public class GarveRaFragment5 extends Fragment {
         // Only "act01" defaults to true, so with nothing stored the first workout is used. The
         // chain below takes the first flag set, in order 01 to 18; if none is set, the text fields
         // stay null.
-        SharedPreferences settings = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] aBooleanArray01 = new boolean[1];
         aBooleanArray01[0] = settings.getBoolean("act01", true);
         boolean[] aBooleanArray02 = new boolean[1];
@@ -153,15 +152,15 @@ public class GarveRaFragment5 extends Fragment {
             description = Act02WMix.desc15;
             image = Act02WMix.gif15;
             video = Act02WMix.video15;
-            tiempo0 = Act02WMix.restSecs;
+            tiempo0 = Act02WMix.restSeconds;
 
         } else if (aBooleanArray03[0]) {
 
-            text0 = Act03WMix.ex14Title;
-            title = Act03WMix.ex15Title;
-            description = Act03WMix.ex15Desc;
-            image = Act03WMix.ex15Gif;
-            video = Act03WMix.ex15Video;
+            text0 = Act03WMix.title14;
+            title = Act03WMix.title15;
+            description = Act03WMix.desc15;
+            image = Act03WMix.gif15;
+            video = Act03WMix.video15;
             tiempo0 = Act03WMix.restSeconds;
 
         } else if (aBooleanArray04[0]) {
@@ -207,7 +206,7 @@ public class GarveRaFragment5 extends Fragment {
             description = Act08WMix.desc15;
             image = Act08WMix.gif15;
             video = Act08WMix.video15;
-            tiempo0 = Act08WMix.restSecs;
+            tiempo0 = Act08WMix.restSeconds;
 
         } else if (aBooleanArray09[0]) {
 
@@ -241,17 +240,17 @@ public class GarveRaFragment5 extends Fragment {
             text0 = Act12WMix.title14;
             title = Act12WMix.title15;
             description = Act12WMix.desc15;
-            image = Act12WMix.gif15;
-            video = Act12WMix.video15;
-            tiempo0 = Act12WMix.restSecs;
+            image = Act12WMix.gifUrl15;
+            video = Act12WMix.videoUrl15;
+            tiempo0 = Act12WMix.restSeconds;
 
         } else if (aBooleanArray13[0]) {
 
             text0 = Act13WMix.title14;
             title = Act13WMix.title15;
             description = Act13WMix.desc15;
-            image = Act13WMix.gif15;
-            video = Act13WMix.video15;
+            image = Act13WMix.gifUrl15;
+            video = Act13WMix.videoUrl15;
             tiempo0 = Act13WMix.restSecs;
 
         } else if (aBooleanArray14[0]) {
@@ -292,50 +291,50 @@ public class GarveRaFragment5 extends Fragment {
 
         } else if (aBooleanArray18[0]) {
 
-            text0 = Act18WMix.title14;
-            title = Act18WMix.title15;
-            description = Act18WMix.desc15;
-            image = Act18WMix.gif15;
-            video = Act18WMix.video15;
-            tiempo0 = Act18WMix.restSecs;
+            text0 = Act18WMix.exerciseTitle14;
+            title = Act18WMix.exerciseTitle15;
+            description = Act18WMix.exerciseDesc15;
+            image = Act18WMix.exerciseGif15;
+            video = Act18WMix.exerciseVideo15;
+            tiempo0 = Act18WMix.restSeconds;
 
         }
         // Elementos UI
-        TextView textTitle = view.findViewById(ViewIds.titulo);
+        TextView textTitle = view.findViewById(R.id.titulo);
 
         textTitle.setText(title);
-        gifImageView = view.findViewById(ViewIds.gifImageView);
-        ImageLoader.u(this).r(image).m(gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
+        Glide.with(this).load(image).into(gifImageView);
 
-        ImageView icono01 = view.findViewById(ViewIds.ejer15); //Ejercicio
+        ImageView icono01 = view.findViewById(R.id.ejer15); //Ejercicio
         icono01.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and paints its opaque pixels in the given color.
-        icono01.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // cambia color en el codigo
+        icono01.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // cambia color en el codigo
         ViewGroup.LayoutParams params = icono01.getLayoutParams();
         // LayoutParams height is in pixels, not dp.
         params.height = 100;
 
-        LinearLayout contextual2 = (LinearLayout) view.findViewById(ViewIds.info);
+        LinearLayout contextual2 = (LinearLayout) view.findViewById(R.id.info);
         contextual2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stops the countdown while the detail screen is open; the user resumes it with
                 // continuar.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", image);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        TextView texto1 = view.findViewById(ViewIds.textPausa);
+        TextView texto1 = view.findViewById(R.id.textPausa);
         texto1.setText(R.string.preparate);
 
         // Initialize preferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Get timer duration from the active workout
         String timerDuration = tiempo0;
@@ -344,18 +343,18 @@ public class GarveRaFragment5 extends Fragment {
         restSeconds = Integer.parseInt(timerDuration);
 
         // Set up views
-        progressBar = view.findViewById(ViewIds.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Progress falls from 100 toward 0, and turning the bar half a turn makes it drain toward
         // the opposite end.
         progressBar.setRotation(180);
-        timerText = view.findViewById(ViewIds.timer);
+        timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // The product is computed as int and only then widened to long; 30 s gives 30000 ms.
         long timerDurationLong = restSeconds * 1000;
 
         // Botón de pausa //
-        ImageView pausa = view.findViewById(ViewIds.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -363,14 +362,14 @@ public class GarveRaFragment5 extends Fragment {
                 // and cancels.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String snText = Z().getString(R.string.sn_pause);
+                    String snText = getResources().getString(R.string.sn_pause);
                     speaker.speak(snText);
                 }
             }
         });
 
         // Botón de atrás //
-        ImageView back = view.findViewById(ViewIds.left);
+        ImageView back = view.findViewById(R.id.left);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -385,7 +384,7 @@ public class GarveRaFragment5 extends Fragment {
         });
 
         // Botón de adelante //
-        ImageView forward = view.findViewById(ViewIds.right);
+        ImageView forward = view.findViewById(R.id.right);
         forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -400,12 +399,12 @@ public class GarveRaFragment5 extends Fragment {
         });
 
         // Botón de continuar... //
-        ImageView continuar = view.findViewById(ViewIds.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String snText = Z().getString(R.string.sn_weiter);
+                    String snText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(snText);
                 }
                 // Both flags must be cleared before the new timer starts, or its first tick would
@@ -446,7 +445,7 @@ public class GarveRaFragment5 extends Fragment {
                 // "pito" and "voz" both default to on, so the alert and the voice play unless the
                 // user turned them off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     // Announces the exercise that is about to start.
@@ -476,27 +475,27 @@ public class GarveRaFragment5 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // the running countdown stops on its next tick
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showFragment(Fragment fragment) {
         // Used by back, forward and both countdown finishes; it puts the given fragment into
         // content_main.
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(ViewIds.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

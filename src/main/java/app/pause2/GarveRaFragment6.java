@@ -1,5 +1,6 @@
 package app.pause2;
 
+import com.bumptech.glide.Glide;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -109,139 +110,139 @@ public class GarveRaFragment6 extends Fragment {
         // Take the exercise data of the first active workout
         if (a01[0]) {
             // Flags are checked in number order, so the lowest-numbered active workout wins.
-            previousTitle = Act01WMix.b0;
-            title = Act01WMix.c0;
-            description = Act01WMix.r0;
-            gifUrl = Act01WMix.G0;
-            videoUrl = Act01WMix.V0;
-            duration = Act01WMix.k1;
+            previousTitle = Act01WMix.exercise1Title;
+            title = Act01WMix.exercise2Title;
+            description = Act01WMix.exercise2Desc;
+            gifUrl = Act01WMix.exercise2Gif;
+            videoUrl = Act01WMix.exercise2Video;
+            duration = Act01WMix.exerciseSecs;
 
         } else if (a02[0]) {
-            previousTitle = Act02WMix.b0;
-            title = Act02WMix.c0;
-            description = Act02WMix.r0;
-            gifUrl = Act02WMix.G0;
-            videoUrl = Act02WMix.V0;
-            duration = Act02WMix.k1;
+            previousTitle = Act02WMix.title1;
+            title = Act02WMix.title2;
+            description = Act02WMix.desc2;
+            gifUrl = Act02WMix.gif2;
+            videoUrl = Act02WMix.video2;
+            duration = Act02WMix.exerciseSeconds;
         } else if (a03[0]) {
-            previousTitle = Act03WMix.b0;
-            title = Act03WMix.c0;
-            description = Act03WMix.r0;
-            gifUrl = Act03WMix.G0;
-            videoUrl = Act03WMix.V0;
-            duration = Act03WMix.k1;
+            previousTitle = Act03WMix.title01;
+            title = Act03WMix.title02;
+            description = Act03WMix.desc02;
+            gifUrl = Act03WMix.gif02;
+            videoUrl = Act03WMix.video02;
+            duration = Act03WMix.exerciseSeconds;
         } else if (a04[0]) {
-            previousTitle = Act04WMix.b0;
-            title = Act04WMix.c0;
-            description = Act04WMix.r0;
-            gifUrl = Act04WMix.G0;
-            videoUrl = Act04WMix.V0;
-            duration = Act04WMix.k1;
+            previousTitle = Act04WMix.exerciseTitle01;
+            title = Act04WMix.exerciseTitle02;
+            description = Act04WMix.exerciseDesc02;
+            gifUrl = Act04WMix.exerciseGif02;
+            videoUrl = Act04WMix.exerciseVideo02;
+            duration = Act04WMix.exerciseSeconds;
         } else if (a05[0]) {
-            previousTitle = Act05WMix.b0;
-            title = Act05WMix.c0;
-            description = Act05WMix.r0;
-            gifUrl = Act05WMix.G0;
-            videoUrl = Act05WMix.V0;
-            duration = Act05WMix.k1;
+            previousTitle = Act05WMix.title01;
+            title = Act05WMix.title02;
+            description = Act05WMix.desc02;
+            gifUrl = Act05WMix.gif02;
+            videoUrl = Act05WMix.video02;
+            duration = Act05WMix.exerciseSecs;
         } else if (a06[0]) {
-            previousTitle = Act06WMix.b0;
-            title = Act06WMix.c0;
-            description = Act06WMix.r0;
-            gifUrl = Act06WMix.G0;
-            videoUrl = Act06WMix.V0;
-            duration = Act06WMix.k1;
+            previousTitle = Act06WMix.exercise01Title;
+            title = Act06WMix.exercise02Title;
+            description = Act06WMix.exercise02Desc;
+            gifUrl = Act06WMix.exercise02Gif;
+            videoUrl = Act06WMix.exercise02Video;
+            duration = Act06WMix.exerciseSeconds;
         } else if (a07[0]) {
-            previousTitle = Act07WMix.b0;
-            title = Act07WMix.c0;
-            description = Act07WMix.r0;
-            gifUrl = Act07WMix.G0;
-            videoUrl = Act07WMix.V0;
-            duration = Act07WMix.k1;
+            previousTitle = Act07WMix.title1;
+            title = Act07WMix.title2;
+            description = Act07WMix.desc2;
+            gifUrl = Act07WMix.gif2;
+            videoUrl = Act07WMix.video2;
+            duration = Act07WMix.exerciseSecs;
         } else if (a08[0]) {
-            previousTitle = Act08WMix.b0;
-            title = Act08WMix.c0;
-            description = Act08WMix.r0;
-            gifUrl = Act08WMix.G0;
-            videoUrl = Act08WMix.V0;
-            duration = Act08WMix.k1;
+            previousTitle = Act08WMix.title1;
+            title = Act08WMix.title2;
+            description = Act08WMix.desc2;
+            gifUrl = Act08WMix.gif2;
+            videoUrl = Act08WMix.video2;
+            duration = Act08WMix.exerciseSeconds;
         } else if (a09[0]) {
-            previousTitle = Act09WMix.b0;
-            title = Act09WMix.c0;
-            description = Act09WMix.r0;
-            gifUrl = Act09WMix.G0;
-            videoUrl = Act09WMix.V0;
-            duration = Act09WMix.k1;
+            previousTitle = Act09WMix.title1;
+            title = Act09WMix.title2;
+            description = Act09WMix.desc2;
+            gifUrl = Act09WMix.gif2;
+            videoUrl = Act09WMix.video2;
+            duration = Act09WMix.exerciseSecs;
         } else if (a10[0]) {
-            previousTitle = Act10WMix.b0;
-            title = Act10WMix.c0;
-            description = Act10WMix.r0;
-            gifUrl = Act10WMix.G0;
-            videoUrl = Act10WMix.V0;
-            duration = Act10WMix.k1;
+            previousTitle = Act10WMix.exerciseTitle01;
+            title = Act10WMix.exerciseTitle02;
+            description = Act10WMix.exerciseDesc02;
+            gifUrl = Act10WMix.exerciseGif02;
+            videoUrl = Act10WMix.exerciseVideo02;
+            duration = Act10WMix.exerciseSecs;
         } else if (a11[0]) {
-            previousTitle = Act11WMix.b0;
-            title = Act11WMix.c0;
-            description = Act11WMix.r0;
-            gifUrl = Act11WMix.G0;
-            videoUrl = Act11WMix.V0;
-            duration = Act11WMix.k1;
+            previousTitle = Act11WMix.exercise1Title;
+            title = Act11WMix.exercise2Title;
+            description = Act11WMix.exercise2Desc;
+            gifUrl = Act11WMix.exercise2Gif;
+            videoUrl = Act11WMix.exercise2Video;
+            duration = Act11WMix.exerciseTime;
         } else if (a12[0]) {
-            previousTitle = Act12WMix.b0;
-            title = Act12WMix.c0;
-            description = Act12WMix.r0;
-            gifUrl = Act12WMix.G0;
-            videoUrl = Act12WMix.V0;
-            duration = Act12WMix.k1;
+            previousTitle = Act12WMix.title1;
+            title = Act12WMix.title2;
+            description = Act12WMix.desc2;
+            gifUrl = Act12WMix.gifUrl2;
+            videoUrl = Act12WMix.videoUrl2;
+            duration = Act12WMix.exerciseSeconds;
         } else if (a13[0]) {
-            previousTitle = Act13WMix.b0;
-            title = Act13WMix.c0;
-            description = Act13WMix.r0;
-            gifUrl = Act13WMix.G0;
-            videoUrl = Act13WMix.V0;
-            duration = Act13WMix.k1;
+            previousTitle = Act13WMix.title1;
+            title = Act13WMix.title2;
+            description = Act13WMix.desc2;
+            gifUrl = Act13WMix.gifUrl2;
+            videoUrl = Act13WMix.videoUrl2;
+            duration = Act13WMix.exerciseSecs;
         } else if (a14[0]) {
-            previousTitle = Act14WMix.b0;
-            title = Act14WMix.c0;
-            description = Act14WMix.r0;
-            gifUrl = Act14WMix.G0;
-            videoUrl = Act14WMix.V0;
-            duration = Act14WMix.k1;
+            previousTitle = Act14WMix.exerciseTitle1;
+            title = Act14WMix.exerciseTitle2;
+            description = Act14WMix.exerciseDesc2;
+            gifUrl = Act14WMix.exerciseGif2;
+            videoUrl = Act14WMix.exerciseVideo2;
+            duration = Act14WMix.exerciseSecs;
         } else if (a15[0]) {
-            previousTitle = Act15WMix.b0;
-            title = Act15WMix.c0;
-            description = Act15WMix.r0;
-            gifUrl = Act15WMix.G0;
-            videoUrl = Act15WMix.V0;
-            duration = Act15WMix.k1;
+            previousTitle = Act15WMix.exercise1Title;
+            title = Act15WMix.exercise2Title;
+            description = Act15WMix.exercise2Desc;
+            gifUrl = Act15WMix.exercise2Gif;
+            videoUrl = Act15WMix.exercise2Video;
+            duration = Act15WMix.exerciseSeconds;
         } else if (a16[0]) {
-            previousTitle = Act16WMix.b0;
-            title = Act16WMix.c0;
-            description = Act16WMix.r0;
-            gifUrl = Act16WMix.G0;
-            videoUrl = Act16WMix.V0;
-            duration = Act16WMix.k1;
+            previousTitle = Act16WMix.title01;
+            title = Act16WMix.title02;
+            description = Act16WMix.desc02;
+            gifUrl = Act16WMix.gif02;
+            videoUrl = Act16WMix.video02;
+            duration = Act16WMix.exerciseSecs;
         } else if (a17[0]) {
-            previousTitle = Act17WMix.b0;
-            title = Act17WMix.c0;
-            description = Act17WMix.r0;
-            gifUrl = Act17WMix.G0;
-            videoUrl = Act17WMix.V0;
-            duration = Act17WMix.k1;
+            previousTitle = Act17WMix.exercise1Title;
+            title = Act17WMix.exercise2Title;
+            description = Act17WMix.exercise2Desc;
+            gifUrl = Act17WMix.exercise2Gif;
+            videoUrl = Act17WMix.exercise2Video;
+            duration = Act17WMix.exerciseSeconds;
         } else if (a18[0]) {
-            previousTitle = Act18WMix.b0;
-            title = Act18WMix.c0;
-            description = Act18WMix.r0;
-            gifUrl = Act18WMix.G0;
-            videoUrl = Act18WMix.V0;
-            duration = Act18WMix.k1;
+            previousTitle = Act18WMix.exerciseTitle01;
+            title = Act18WMix.exerciseTitle02;
+            description = Act18WMix.exerciseDesc02;
+            gifUrl = Act18WMix.exerciseGif02;
+            videoUrl = Act18WMix.exerciseVideo02;
+            duration = Act18WMix.exerciseSeconds;
         } 
 
         TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifView= rootView.findViewById(R.id.gifImageView);
-        image.ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView mSchedules = rootView.findViewById(R.id.ejer2);
         mSchedules.setImageResource(R.drawable.ic_ejercicios);

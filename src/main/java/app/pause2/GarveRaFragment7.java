@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import exercise4.ExerciseFragment6;
 import exercise4.ExerciseTimerFragment3;
 import androidx.core.content.ContextCompat;
@@ -74,7 +74,7 @@ public class GarveRaFragment7 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences sharedPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true. With no stored flags, the first workout is used. When
         // several flags are true, the first match in the chain below wins.
@@ -110,18 +110,18 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideoUrl = Act01WMix.exercise3Video;
             pauseDuration = Act01WMix.restSecs;}
         else if(is_dad_mom[0]){
-            previousExerciseTitle = Act02WMix.exercise2Title;
-            exerciseTitle = Act02WMix.exercise3Title;
-            exerciseDescription = Act02WMix.exercise3Desc;
-            exerciseGifUrl = Act02WMix.exercise3Gif;
-            exerciseVideoUrl = Act02WMix.exercise3Video;
+            previousExerciseTitle = Act02WMix.title2;
+            exerciseTitle = Act02WMix.title3;
+            exerciseDescription = Act02WMix.desc3;
+            exerciseGifUrl = Act02WMix.gif3;
+            exerciseVideoUrl = Act02WMix.video3;
             pauseDuration = Act02WMix.restSeconds;}
         else if(is_sales_rep[0]){
-            previousExerciseTitle = Act03WMix.exercise2Title;
-            exerciseTitle = Act03WMix.exercise3Title;
-            exerciseDescription = Act03WMix.exercise3Desc;
-            exerciseGifUrl = Act03WMix.exercise3Gif;
-            exerciseVideoUrl = Act03WMix.exercise3Video;
+            previousExerciseTitle = Act03WMix.title02;
+            exerciseTitle = Act03WMix.title03;
+            exerciseDescription = Act03WMix.desc03;
+            exerciseGifUrl = Act03WMix.gif03;
+            exerciseVideoUrl = Act03WMix.video03;
             pauseDuration = Act03WMix.restSeconds;}
         else if(is_entrepreneur[0]){
             previousExerciseTitle = Act04WMix.exerciseTitle02;
@@ -152,19 +152,19 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideoUrl = Act07WMix.video3;
             pauseDuration = Act07WMix.restSecs;}
         else if(is_city_fitness[0]){
-            previousExerciseTitle = Act08WMix.exercise2Title;
-            exerciseTitle = Act08WMix.exercise3Title;
-            exerciseDescription = Act08WMix.exercise3Desc;
-            exerciseGifUrl = Act08WMix.exercise3Gif;
-            exerciseVideoUrl = Act08WMix.exercise3Video;
+            previousExerciseTitle = Act08WMix.title2;
+            exerciseTitle = Act08WMix.title3;
+            exerciseDescription = Act08WMix.desc3;
+            exerciseGifUrl = Act08WMix.gif3;
+            exerciseVideoUrl = Act08WMix.video3;
             pauseDuration = Act08WMix.restSeconds;}
         else if(is_duplex_defender[0]){
-            previousExerciseTitle = Act09WMix.exercise2Title;
-            exerciseTitle = Act09WMix.exercise3Title;
-            exerciseDescription = Act09WMix.exercise3Desc;
-            exerciseGifUrl = Act09WMix.exercise3Gif;
-            exerciseVideoUrl = Act09WMix.exercise3Video;
-            pauseDuration = Act09WMix.restSeconds;}
+            previousExerciseTitle = Act09WMix.title2;
+            exerciseTitle = Act09WMix.title3;
+            exerciseDescription = Act09WMix.desc3;
+            exerciseGifUrl = Act09WMix.gif3;
+            exerciseVideoUrl = Act09WMix.video3;
+            pauseDuration = Act09WMix.restSecs;}
         else if(is_fit_foodies[0]){
             previousExerciseTitle = Act10WMix.exerciseTitle02;
             exerciseTitle = Act10WMix.exerciseTitle03;
@@ -180,20 +180,20 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideoUrl = Act11WMix.exercise3Video;
             pauseDuration = Act11WMix.restTime;}
         else if(is_upperbody[0]){
-            previousExerciseTitle = Act12WMix.exercise2Title;
-            exerciseTitle = Act12WMix.exercise3Title;
-            exerciseDescription = Act12WMix.exercise3Desc;
-            exerciseGifUrl = Act12WMix.exercise3Gif;
-            exerciseVideoUrl = Act12WMix.exercise3Video;
+            previousExerciseTitle = Act12WMix.title2;
+            exerciseTitle = Act12WMix.title3;
+            exerciseDescription = Act12WMix.desc3;
+            exerciseGifUrl = Act12WMix.gifUrl3;
+            exerciseVideoUrl = Act12WMix.videoUrl3;
             pauseDuration = Act12WMix.restSeconds;}
 
         else if(is_lowerbody[0]){
-            previousExerciseTitle = Act13WMix.exercise2Title;
-            exerciseTitle = Act13WMix.exercise3Title;
-            exerciseDescription = Act13WMix.exercise3Desc;
-            exerciseGifUrl = Act13WMix.exercise3Gif;
-            exerciseVideoUrl = Act13WMix.exercise3Video;
-            pauseDuration = Act13WMix.restSeconds;}
+            previousExerciseTitle = Act13WMix.title2;
+            exerciseTitle = Act13WMix.title3;
+            exerciseDescription = Act13WMix.desc3;
+            exerciseGifUrl = Act13WMix.gifUrl3;
+            exerciseVideoUrl = Act13WMix.videoUrl3;
+            pauseDuration = Act13WMix.restSecs;}
 
         else if(is_fullbody[0]){
             previousExerciseTitle = Act14WMix.exerciseTitle2;
@@ -212,12 +212,12 @@ public class GarveRaFragment7 extends Fragment {
             pauseDuration = Act15WMix.restSeconds;}
 
         else if(is_workflowfitness[0]){
-            previousExerciseTitle = Act16WMix.exercise2Title;
-            exerciseTitle = Act16WMix.exercise3Title;
-            exerciseDescription = Act16WMix.exercise3Desc;
-            exerciseGifUrl = Act16WMix.exercise3Gif;
-            exerciseVideoUrl = Act16WMix.exercise3Video;
-            pauseDuration = Act16WMix.restSeconds;}
+            previousExerciseTitle = Act16WMix.title02;
+            exerciseTitle = Act16WMix.title03;
+            exerciseDescription = Act16WMix.desc03;
+            exerciseGifUrl = Act16WMix.gif03;
+            exerciseVideoUrl = Act16WMix.video03;
+            pauseDuration = Act16WMix.restSecs;}
 
         else if(is_TheBossFit[0]){
             previousExerciseTitle = Act17WMix.exercise2Title;
@@ -228,11 +228,11 @@ public class GarveRaFragment7 extends Fragment {
             pauseDuration = Act17WMix.restSeconds;}
 
         else if(is_FitWorker[0]){
-            previousExerciseTitle = Act18WMix.exercise2Title;
-            exerciseTitle = Act18WMix.exercise3Title;
-            exerciseDescription = Act18WMix.exercise3Desc;
-            exerciseGifUrl = Act18WMix.exercise3Gif;
-            exerciseVideoUrl = Act18WMix.exercise3Video;
+            previousExerciseTitle = Act18WMix.exerciseTitle02;
+            exerciseTitle = Act18WMix.exerciseTitle03;
+            exerciseDescription = Act18WMix.exerciseDesc03;
+            exerciseGifUrl = Act18WMix.exerciseGif03;
+            exerciseVideoUrl = Act18WMix.exerciseVideo03;
             pauseDuration = Act18WMix.restSeconds;}
 
 
@@ -247,13 +247,13 @@ public class GarveRaFragment7 extends Fragment {
         titleTextView.setText(exerciseTitle);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGifUrl)
                 .into(gifView);
 
         ImageView infoIcon = rootView.findViewById(R.id.ejer3);
         infoIcon.setImageResource(R.drawable.ic_ejercicios);
-        infoIcon.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        infoIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = infoIcon.getLayoutParams();
         // The params object is changed in place before the first layout pass, so the 100 applies
         // in raw pixels, not dp.
@@ -267,7 +267,7 @@ public class GarveRaFragment7 extends Fragment {
                 // leaving remainingMillis at the last shown value. Only the resume button restarts
                 // the timer.
                 interruptRequested = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("gif", gifUrl);
@@ -279,7 +279,7 @@ public class GarveRaFragment7 extends Fragment {
         TextView pauseLabelTextView = rootView.findViewById(R.id.textPausa);
         pauseLabelTextView.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This throws NumberFormatException unless the chosen workout's rest value is a plain
         // decimal integer.
         pauseSeconds = Integer.parseInt(pauseDuration);
@@ -290,7 +290,7 @@ public class GarveRaFragment7 extends Fragment {
 
         // A single speaker instance serves every spoken cue on this screen.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int before widening to long, so 45 seconds becomes 45,000
         // ms. A value above about 2,147,483 seconds would overflow first.
@@ -302,7 +302,7 @@ public class GarveRaFragment7 extends Fragment {
             public void onClick(View v) {
                 interruptRequested = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String pausedText = Z().getString(R.string.sn_pause);
+                    String pausedText = getResources().getString(R.string.sn_pause);
                     speaker.speak(pausedText);
                 }
             }
@@ -346,7 +346,7 @@ public class GarveRaFragment7 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String continuedText = Z().getString(R.string.sn_weiter);
+                    String continuedText = getResources().getString(R.string.sn_weiter);
                     speaker.speak(continuedText);
                 }
                 // Both flags must be cleared before the new countdown starts. Otherwise its first
@@ -403,7 +403,7 @@ public class GarveRaFragment7 extends Fragment {
             public void onFinish() {
                 // "pito" and "voz" both default to true when they are unset.
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
                     String text = exerciseTitle;
@@ -420,20 +420,20 @@ public class GarveRaFragment7 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting this flag stops a running countdown on its next tick.
         interruptRequested = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -442,8 +442,8 @@ public class GarveRaFragment7 extends Fragment {
      * R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
 import exercise4.ExerciseFragment7;
 import exercise4.WorkoutTimerFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between the fifth and sixth exercise of the selected mix workout. It counts
@@ -78,7 +78,7 @@ public class GarveRaFragment8 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", MODE_PRIVATE);
         // Only act01 defaults to true, so with no stored flags the first branch (workout 1) is
         // taken. The flags are read once here, so preference changes made later do not affect this
         // screen.
@@ -109,18 +109,18 @@ public class GarveRaFragment8 extends Fragment {
             videoUrl = Act01WMix.exercise6Video;
             restSecsText = Act01WMix.restSecs;
         } else if (act02IsTaskCompleted[0]) {
-            previousTitle = Act02WMix.exercise5Title;
-            title = Act02WMix.exercise6Title;
-            description = Act02WMix.exercise6Desc;
-            gifUrl = Act02WMix.exercise6Gif;
-            videoUrl = Act02WMix.exercise6Video;
-            restSecsText = Act02WMix.restSecs;
+            previousTitle = Act02WMix.title5;
+            title = Act02WMix.title6;
+            description = Act02WMix.desc6;
+            gifUrl = Act02WMix.gif6;
+            videoUrl = Act02WMix.video6;
+            restSecsText = Act02WMix.restSeconds;
         } else if (act03IsTaskCompleted[0]) {
-            previousTitle = Act03WMix.ex5Title;
-            title = Act03WMix.ex6Title;
-            description = Act03WMix.ex6Desc;
-            gifUrl = Act03WMix.ex6Gif;
-            videoUrl = Act03WMix.ex6Video;
+            previousTitle = Act03WMix.title05;
+            title = Act03WMix.title06;
+            description = Act03WMix.desc06;
+            gifUrl = Act03WMix.gif06;
+            videoUrl = Act03WMix.video06;
             restSecsText = Act03WMix.restSeconds;
         } else if (act04IsTaskCompleted[0]) {
             previousTitle = Act04WMix.exerciseTitle05;
@@ -151,18 +151,18 @@ public class GarveRaFragment8 extends Fragment {
             videoUrl = Act07WMix.video6;
             restSecsText = Act07WMix.restSecs;
         } else if (act08IsTaskCompleted[0]) {
-            previousTitle = Act08WMix.exercise5Title;
-            title = Act08WMix.exercise6Title;
-            description = Act08WMix.exercise6Desc;
-            gifUrl = Act08WMix.exercise6Gif;
-            videoUrl = Act08WMix.exercise6Video;
-            restSecsText = Act08WMix.restSecs;
+            previousTitle = Act08WMix.title5;
+            title = Act08WMix.title6;
+            description = Act08WMix.desc6;
+            gifUrl = Act08WMix.gif6;
+            videoUrl = Act08WMix.video6;
+            restSecsText = Act08WMix.restSeconds;
         } else if (act09IsTaskCompleted[0]) {
-            previousTitle = Act09WMix.exercise5Title;
-            title = Act09WMix.exercise6Title;
-            description = Act09WMix.exercise6Desc;
-            gifUrl = Act09WMix.exercise6Gif;
-            videoUrl = Act09WMix.exercise6Video;
+            previousTitle = Act09WMix.title5;
+            title = Act09WMix.title6;
+            description = Act09WMix.desc6;
+            gifUrl = Act09WMix.gif6;
+            videoUrl = Act09WMix.video6;
             restSecsText = Act09WMix.restSecs;
         } else if (act10IsTaskCompleted[0]) {
             previousTitle = Act10WMix.exerciseTitle05;
@@ -179,18 +179,18 @@ public class GarveRaFragment8 extends Fragment {
             videoUrl = Act11WMix.exercise6Video;
             restSecsText = Act11WMix.restTime;
         } else if (act12IsTaskCompleted[0]) {
-            previousTitle = Act12WMix.exercise5Title;
-            title = Act12WMix.exercise6Title;
-            description = Act12WMix.exercise6Desc;
-            gifUrl = Act12WMix.exercise6Gif;
-            videoUrl = Act12WMix.exercise6Video;
-            restSecsText = Act12WMix.restSecs;
+            previousTitle = Act12WMix.title5;
+            title = Act12WMix.title6;
+            description = Act12WMix.desc6;
+            gifUrl = Act12WMix.gifUrl6;
+            videoUrl = Act12WMix.videoUrl6;
+            restSecsText = Act12WMix.restSeconds;
         } else if (act13IsTaskCompleted[0]) {
-            previousTitle = Act13WMix.exercise5Title;
-            title = Act13WMix.exercise6Title;
-            description = Act13WMix.exercise6Desc;
-            gifUrl = Act13WMix.exercise6Gif;
-            videoUrl = Act13WMix.exercise6Video;
+            previousTitle = Act13WMix.title5;
+            title = Act13WMix.title6;
+            description = Act13WMix.desc6;
+            gifUrl = Act13WMix.gifUrl6;
+            videoUrl = Act13WMix.videoUrl6;
             restSecsText = Act13WMix.restSecs;
         } else if (act14IsTaskCompleted[0]) {
             previousTitle = Act14WMix.exerciseTitle5;
@@ -207,11 +207,11 @@ public class GarveRaFragment8 extends Fragment {
             videoUrl = Act15WMix.exercise6Video;
             restSecsText = Act15WMix.restSeconds;
         } else if (act16IsTaskCompleted[0]) {
-            previousTitle = Act16WMix.exercise5Title;
-            title = Act16WMix.exercise6Title;
-            description = Act16WMix.exercise6Desc;
-            gifUrl = Act16WMix.exercise6Gif;
-            videoUrl = Act16WMix.exercise6Video;
+            previousTitle = Act16WMix.title05;
+            title = Act16WMix.title06;
+            description = Act16WMix.desc06;
+            gifUrl = Act16WMix.gif06;
+            videoUrl = Act16WMix.video06;
             restSecsText = Act16WMix.restSecs;
         } else if (act17IsTaskCompleted[0]) {
             previousTitle = Act17WMix.exercise5Title;
@@ -221,23 +221,23 @@ public class GarveRaFragment8 extends Fragment {
             videoUrl = Act17WMix.exercise6Video;
             restSecsText = Act17WMix.restSeconds;
         } else if (act18IsTaskCompleted[0]) {
-            previousTitle = Act18WMix.exercise5Title;
-            title = Act18WMix.exercise6Title;
-            description = Act18WMix.exercise6Desc;
-            gifUrl = Act18WMix.exercise6Gif;
-            videoUrl = Act18WMix.exercise6Video;
-            restSecsText = Act18WMix.restSecs;
+            previousTitle = Act18WMix.exerciseTitle05;
+            title = Act18WMix.exerciseTitle06;
+            description = Act18WMix.exerciseDesc06;
+            gifUrl = Act18WMix.exerciseGif06;
+            videoUrl = Act18WMix.exerciseVideo06;
+            restSecsText = Act18WMix.restSeconds;
         }
 
         TextView titleText = view.findViewById(R.id.titulo);
         titleText.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView dashImage = view.findViewById(R.id.ejer5);
         dashImage.setImageResource(R.drawable.ic_ejercicios);
-        dashImage.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        dashImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This is in raw pixels, not dp. It is set right after inflation, before the view is
         // attached.
         dashImage.getLayoutParams().height = 100;
@@ -254,7 +254,7 @@ public class GarveRaFragment8 extends Fragment {
                 // Stops the countdown at its next tick while the detail screen is open. The user
                 // has to press play to continue.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDesc);
                 intent.putExtra("gif", finalGif);
@@ -266,7 +266,7 @@ public class GarveRaFragment8 extends Fragment {
         TextView pauseText = view.findViewById(R.id.textPausa);
         pauseText.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSecsText must be a decimal integer string; null or any other text throws
         // NumberFormatException here. Zero is also unusable, because the progress calculation in
         // onTick divides by pauseSeconds * 10.
@@ -278,7 +278,7 @@ public class GarveRaFragment8 extends Fragment {
         timerText = view.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // The multiplication is done in int before widening to long, so pauseSeconds must stay at
         // or below 2147483. For example, 30 gives 30000 ms.
@@ -292,7 +292,7 @@ public class GarveRaFragment8 extends Fragment {
                 // itself within one 100 ms tick.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     tts.speak(text);
                 }
             }
@@ -338,7 +338,7 @@ public class GarveRaFragment8 extends Fragment {
                 // Tapping play starts a new countdown from millisRestantes. If no tick has stored
                 // a value yet, that countdown starts at 0 ms.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     tts.speak(text);
                 }
                 paused = false;
@@ -397,7 +397,7 @@ public class GarveRaFragment8 extends Fragment {
                 // "pito" and "voz" both default to true, so the alert and voice are on until they
                 // are turned off in settings.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     tts.speak(title);
@@ -413,21 +413,21 @@ public class GarveRaFragment8 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the countdown as paused so it cancels itself on its next tick. It stays stopped
         // until play is tapped.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -435,9 +435,9 @@ public class GarveRaFragment8 extends Fragment {
      * The target fragment is placed against R.id.content_main.
      */
     public void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

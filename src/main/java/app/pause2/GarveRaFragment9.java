@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
 import exercise4.ExerciseFragment7;
 import exercise4.ExerciseTimerFragment4;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment9 extends Fragment {
     // TextToSpeaker
@@ -84,7 +84,7 @@ public class GarveRaFragment9 extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
         // Workout
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only routine 01 defaults to true, so with no stored flags routine 01 is used. Each flag
         // sits in a one-element array, and only element 0 is read.
         boolean[] act01 = {sharedPreferences.getBoolean("act01", true)};
@@ -117,18 +117,18 @@ public class GarveRaFragment9 extends Fragment {
             videoUrl = Act01WMix.exercise6Video;
             restSecondsText = Act01WMix.restSecs;
         } else if (act02[0]) {
-            prevTitle = Act02WMix.exercise5Title;
-            title = Act02WMix.exercise6Title;
-            description = Act02WMix.exercise6Desc;
-            gifUrl = Act02WMix.exercise6Gif;
-            videoUrl = Act02WMix.exercise6Video;
-            restSecondsText = Act02WMix.restSecs;
+            prevTitle = Act02WMix.title5;
+            title = Act02WMix.title6;
+            description = Act02WMix.desc6;
+            gifUrl = Act02WMix.gif6;
+            videoUrl = Act02WMix.video6;
+            restSecondsText = Act02WMix.restSeconds;
         } else if (act03[0]) {
-            prevTitle = Act03WMix.ex5Title;
-            title = Act03WMix.ex6Title;
-            description = Act03WMix.ex6Desc;
-            gifUrl = Act03WMix.ex6Gif;
-            videoUrl = Act03WMix.ex6Video;
+            prevTitle = Act03WMix.title05;
+            title = Act03WMix.title06;
+            description = Act03WMix.desc06;
+            gifUrl = Act03WMix.gif06;
+            videoUrl = Act03WMix.video06;
             restSecondsText = Act03WMix.restSeconds;
         } else if (act04[0]) {
             prevTitle = Act04WMix.exerciseTitle05;
@@ -159,19 +159,19 @@ public class GarveRaFragment9 extends Fragment {
             videoUrl = Act07WMix.video6;
             restSecondsText = Act07WMix.restSecs;
         } else if (act08[0]) {
-            prevTitle = Act08WMix.exercise5Title;
-            title = Act08WMix.exercise6Title;
-            description = Act08WMix.exercise6Desc;
-            gifUrl = Act08WMix.exercise6Gif;
-            videoUrl = Act08WMix.exercise6Video;
+            prevTitle = Act08WMix.title5;
+            title = Act08WMix.title6;
+            description = Act08WMix.desc6;
+            gifUrl = Act08WMix.gif6;
+            videoUrl = Act08WMix.video6;
             restSecondsText = Act08WMix.restSeconds;
         } else if (act09[0]) {
-            prevTitle = Act09WMix.exercise5Title;
-            title = Act09WMix.exercise6Title;
-            description = Act09WMix.exercise6Desc;
-            gifUrl = Act09WMix.exercise6Gif;
-            videoUrl = Act09WMix.exercise6Video;
-            restSecondsText = Act09WMix.restSeconds;
+            prevTitle = Act09WMix.title5;
+            title = Act09WMix.title6;
+            description = Act09WMix.desc6;
+            gifUrl = Act09WMix.gif6;
+            videoUrl = Act09WMix.video6;
+            restSecondsText = Act09WMix.restSecs;
         } else if (act10[0]) {
             prevTitle = Act10WMix.exerciseTitle05;
             title = Act10WMix.exerciseTitle06;
@@ -187,19 +187,19 @@ public class GarveRaFragment9 extends Fragment {
             videoUrl = Act11WMix.exercise6Video;
             restSecondsText = Act11WMix.restTime;
         } else if (act12[0]) {
-            prevTitle = Act12WMix.exercise5Title;
-            title = Act12WMix.exercise6Title;
-            description = Act12WMix.exercise6Desc;
-            gifUrl = Act12WMix.exercise6Gif;
-            videoUrl = Act12WMix.exercise6Video;
+            prevTitle = Act12WMix.title5;
+            title = Act12WMix.title6;
+            description = Act12WMix.desc6;
+            gifUrl = Act12WMix.gifUrl6;
+            videoUrl = Act12WMix.videoUrl6;
             restSecondsText = Act12WMix.restSeconds;
         } else if (act13[0]) {
-            prevTitle = Act13WMix.exercise5Title;
-            title = Act13WMix.exercise6Title;
-            description = Act13WMix.exercise6Desc;
-            gifUrl = Act13WMix.exercise6Gif;
-            videoUrl = Act13WMix.exercise6Video;
-            restSecondsText = Act13WMix.restSeconds;
+            prevTitle = Act13WMix.title5;
+            title = Act13WMix.title6;
+            description = Act13WMix.desc6;
+            gifUrl = Act13WMix.gifUrl6;
+            videoUrl = Act13WMix.videoUrl6;
+            restSecondsText = Act13WMix.restSecs;
         } else if (act14[0]) {
             prevTitle = Act14WMix.exerciseTitle5;
             title = Act14WMix.exerciseTitle6;
@@ -215,12 +215,12 @@ public class GarveRaFragment9 extends Fragment {
             videoUrl = Act15WMix.exercise6Video;
             restSecondsText = Act15WMix.restSeconds;
         } else if (act16[0]) {
-            prevTitle = Act16WMix.exercise5Title;
-            title = Act16WMix.exercise6Title;
-            description = Act16WMix.exercise6Desc;
-            gifUrl = Act16WMix.exercise6Gif;
-            videoUrl = Act16WMix.exercise6Video;
-            restSecondsText = Act16WMix.restSeconds;
+            prevTitle = Act16WMix.title05;
+            title = Act16WMix.title06;
+            description = Act16WMix.desc06;
+            gifUrl = Act16WMix.gif06;
+            videoUrl = Act16WMix.video06;
+            restSecondsText = Act16WMix.restSecs;
         } else if (act17[0]) {
             prevTitle = Act17WMix.exercise5Title;
             title = Act17WMix.exercise6Title;
@@ -229,11 +229,11 @@ public class GarveRaFragment9 extends Fragment {
             videoUrl = Act17WMix.exercise6Video;
             restSecondsText = Act17WMix.restSeconds;
         } else if (act18[0]) {
-            prevTitle = Act18WMix.exercise5Title;
-            title = Act18WMix.exercise6Title;
-            description = Act18WMix.exercise6Desc;
-            gifUrl = Act18WMix.exercise6Gif;
-            videoUrl = Act18WMix.exercise6Video;
+            prevTitle = Act18WMix.exerciseTitle05;
+            title = Act18WMix.exerciseTitle06;
+            description = Act18WMix.exerciseDesc06;
+            gifUrl = Act18WMix.exerciseGif06;
+            videoUrl = Act18WMix.exerciseVideo06;
             restSecondsText = Act18WMix.restSeconds;
         }
         // Buscar referencia de la vista
@@ -244,13 +244,13 @@ public class GarveRaFragment9 extends Fragment {
         // has a reference to the GifImageView defined in our layout
         gifView = view.findViewById(R.id.gifImageView);
         // Loading image
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Icono del ejercicio del recorrido con color
         ImageView ejercicioView = view.findViewById(R.id.ejer6);
         ejercicioView.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colour with the given colour.
-        ejercicioView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejercicioView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Definir la altura deseada para el ImageView en píxeles
         int alturaDeseada = 100; // Cambia esto al valor que desees
         // Obtener los parámetros de diseño (LayoutParams) del ImageView
@@ -272,7 +272,7 @@ public class GarveRaFragment9 extends Fragment {
                 // Set pause state to true
                 paused = true;
                 // Pass variables to the detail activity
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalTitle);
                 i.putExtra("desc", finalDescription);
                 i.putExtra("gif", finalGifUrl);
@@ -284,7 +284,7 @@ public class GarveRaFragment9 extends Fragment {
         TextView textviewPausa = view.findViewById(R.id.textPausa);
         textviewPausa.setText(R.string.preparate);
         // SharedPreferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Parse restSeconds value
         restSeconds = Integer.parseInt(restSecondsText);
         // Inicializar la barra de progreso y el timer
@@ -295,7 +295,7 @@ public class GarveRaFragment9 extends Fragment {
         timerText = view.findViewById(R.id.timer); // Referencia al TextView del timer
         // speaker
         this.speaker = new TextToSpeaker();
-        this.speaker.init(E());
+        this.speaker.init(getContext());
         // Tiempo de descanso en milisegundos
         final long mLRest = restSeconds * 1000;
 
@@ -308,7 +308,7 @@ public class GarveRaFragment9 extends Fragment {
                 paused = true;
                 // Decir por voz
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     GarveRaFragment9.this.speaker.speak(text);
                 }
             }
@@ -358,7 +358,7 @@ public class GarveRaFragment9 extends Fragment {
             public void onClick(View v) {
                 // Decir por voz
                 if (prefs.getBoolean("voz", true)) {
-                    String text = GarveRaFragment9.this.Z().getString(R.string.sn_weiter);
+                    String text = GarveRaFragment9.this.getResources().getString(R.string.sn_weiter);
                     GarveRaFragment9.this.speaker.speak(text);
                 }
                 // Set pause state to false
@@ -407,7 +407,7 @@ public class GarveRaFragment9 extends Fragment {
                 if (prefs.getBoolean("pito", true)) {
                     // The beep and the voice prompt each follow their own preference, "pito" and
                     // "voz", and both are on when the preference is unset.
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 // Text To Speaker
                 if (prefs.getBoolean("voz", true)) {
@@ -447,29 +447,29 @@ public class GarveRaFragment9 extends Fragment {
 
     // Marca el estado de pausa para detener el temporizador
     @Override
-    public void U0() {
+    public void onPause() {
         // Marks the rest as paused so that any running countdown cancels itself on its next tick.
-        super.U0();
+        super.onPause();
         // Set pause state to true
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // método que cambia de fragment
     public void showFragment(Fragment fragment) {
         // Every screen change from this fragment goes through here, always into the container
         // R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

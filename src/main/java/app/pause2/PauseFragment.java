@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent1
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18.Act18WMix;
 import exercise4.ExerciseFragment4;
 import exercise4.ExerciseTimerFragment2;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before exercise 14 of the selected workout. It counts down restSeconds, then
@@ -122,16 +122,16 @@ public class PauseFragment extends Fragment {
             description=Act02WMix.desc14;
             gifUrl=Act02WMix.gif14;
             videoUrl=Act02WMix.video14;
-            restSeconds=Act02WMix.restSecs;
+            restSeconds=Act02WMix.restSeconds;
         }
 
         else if (boolact03[0]) {
-            titulo_anterior=Act03WMix.ex13Title;
+            titulo_anterior=Act03WMix.title13;
 
-            title=Act03WMix.ex14Title;
-            description=Act03WMix.ex14Desc;
-            gifUrl=Act03WMix.ex14Gif;
-            videoUrl=Act03WMix.ex14Video;
+            title=Act03WMix.title14;
+            description=Act03WMix.desc14;
+            gifUrl=Act03WMix.gif14;
+            videoUrl=Act03WMix.video14;
             restSeconds=Act03WMix.restSeconds;
         }
 
@@ -169,7 +169,7 @@ public class PauseFragment extends Fragment {
             titulo_anterior=Act07WMix.title13;
 
             title=Act07WMix.title14;
-            description=Act07WMix.desc14;
+            description=Act07WMix.desc14Alt;
             gifUrl=Act07WMix.gif14;
             videoUrl=Act07WMix.video14;
             restSeconds=Act07WMix.restSecs;
@@ -182,7 +182,7 @@ public class PauseFragment extends Fragment {
             description=Act08WMix.desc14;
             gifUrl=Act08WMix.gif14;
             videoUrl=Act08WMix.video14;
-            restSeconds=Act08WMix.restSecs;
+            restSeconds=Act08WMix.restSeconds;
         }
 
         else if (boolact09[0]) {
@@ -220,9 +220,9 @@ public class PauseFragment extends Fragment {
 
             title=Act12WMix.title14;
             description=Act12WMix.desc14;
-            gifUrl=Act12WMix.gif14;
-            videoUrl=Act12WMix.video14;
-            restSeconds=Act12WMix.restSecs;
+            gifUrl=Act12WMix.gifUrl14;
+            videoUrl=Act12WMix.videoUrl14;
+            restSeconds=Act12WMix.restSeconds;
         }
 
         else if (boolact13[0]) {
@@ -230,8 +230,8 @@ public class PauseFragment extends Fragment {
 
             title=Act13WMix.title14;
             description=Act13WMix.desc14;
-            gifUrl=Act13WMix.gif14;
-            videoUrl=Act13WMix.video14;
+            gifUrl=Act13WMix.gifUrl14;
+            videoUrl=Act13WMix.videoUrl14;
             restSeconds=Act13WMix.restSecs;
         }
 
@@ -276,13 +276,13 @@ public class PauseFragment extends Fragment {
         }
 
         else if (boolact18[0]) {
-            titulo_anterior=Act18WMix.title13;
+            titulo_anterior=Act18WMix.exerciseTitle13;
 
-            title=Act18WMix.title14;
-            description=Act18WMix.desc14;
-            gifUrl=Act18WMix.gif14;
-            videoUrl=Act18WMix.video14;
-            restSeconds=Act18WMix.restSecs;
+            title=Act18WMix.exerciseTitle14;
+            description=Act18WMix.exerciseDesc14;
+            gifUrl=Act18WMix.exerciseGif14;
+            videoUrl=Act18WMix.exerciseVideo14;
+            restSeconds=Act18WMix.restSeconds;
         }
 
         TextView titulo = view.findViewById(R.id.titulo);
@@ -290,7 +290,7 @@ public class PauseFragment extends Fragment {
 
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // Cambiar el icono de ejercicios fijo cuando hay pausa
         ImageView ejer14 = view.findViewById(R.id.ejer14);
         ejer14.setImageResource(R.drawable.ic_ejercicios);

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -78,7 +78,7 @@ public class PauseFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences prefs_workout = x().getSharedPreferences("Workout", 0);
+        SharedPreferences prefs_workout = getActivity().getSharedPreferences("Workout", 0);
         // Only the first flag that is true, in order 01 to 18, picks the workout. act01 defaults
         // to true, so with no stored flags workout 01 is used.
         boolean[] act01 = {prefs_workout.getBoolean("act01", true)};
@@ -116,13 +116,13 @@ public class PauseFragment2 extends Fragment {
             gifUrl = Act02WMix.gif4;
             videoUrl= Act02WMix.video5;
 
-            pauseSecondsText = Act02WMix.restSecs;
+            pauseSecondsText = Act02WMix.restSeconds;
         } else if(act03[0]){
-            previousTitle = Act03WMix.ex3Title;
-            title = Act03WMix.ex4Title;
-            description = Act03WMix.ex4Desc;
-            gifUrl = Act03WMix.ex4Gif;
-            videoUrl= Act03WMix.ex5Video;
+            previousTitle = Act03WMix.title03;
+            title = Act03WMix.title04;
+            description = Act03WMix.desc04;
+            gifUrl = Act03WMix.gif04;
+            videoUrl= Act03WMix.video05;
 
             pauseSecondsText = Act03WMix.restSeconds;
         } else if(act04[0]){
@@ -164,7 +164,7 @@ public class PauseFragment2 extends Fragment {
             gifUrl = Act08WMix.gif4;
             videoUrl= Act08WMix.video5;
 
-            pauseSecondsText = Act08WMix.restSecs;
+            pauseSecondsText = Act08WMix.restSeconds;
         } else if(act09[0]){
             previousTitle = Act09WMix.title3;
             title = Act09WMix.title4;
@@ -193,16 +193,16 @@ public class PauseFragment2 extends Fragment {
             previousTitle = Act12WMix.title3;
             title =  Act12WMix.title4;
             description = Act12WMix.desc4;
-            gifUrl = Act12WMix.gif4;
-            videoUrl= Act12WMix.video5;
+            gifUrl = Act12WMix.gifUrl4;
+            videoUrl= Act12WMix.videoUrl5;
 
-            pauseSecondsText = Act12WMix.restSecs;
+            pauseSecondsText = Act12WMix.restSeconds;
         } else if(act13[0]){
             previousTitle = Act13WMix.title3;
             title = Act13WMix.title4;
             description = Act13WMix.desc4;
-            gifUrl = Act13WMix.gif4;
-            videoUrl= Act13WMix.video5;
+            gifUrl = Act13WMix.gifUrl4;
+            videoUrl= Act13WMix.videoUrl5;
 
             pauseSecondsText = Act13WMix.restSecs;
         } else if(act14[0]){
@@ -222,11 +222,11 @@ public class PauseFragment2 extends Fragment {
 
             pauseSecondsText = Act15WMix.restSeconds;
         } else if(act16[0]){
-            previousTitle = Act16WMix.title3;
-            title =  Act16WMix.title4;
-            description = Act16WMix.desc4;
-            gifUrl = Act16WMix.gif4;
-            videoUrl= Act16WMix.video5;
+            previousTitle = Act16WMix.title03;
+            title =  Act16WMix.title04;
+            description = Act16WMix.desc04;
+            gifUrl = Act16WMix.gif04;
+            videoUrl= Act16WMix.video05;
 
             pauseSecondsText = Act16WMix.restSecs;
         } else if(act17[0]){
@@ -238,26 +238,26 @@ public class PauseFragment2 extends Fragment {
 
             pauseSecondsText = Act17WMix.restSeconds;
         } else if(act18[0]){
-            previousTitle = Act18WMix.title3;
-            title =  Act18WMix.title4;
-            description = Act18WMix.desc4;
-            gifUrl = Act18WMix.gif4;
-            videoUrl= Act18WMix.video5;
+            previousTitle = Act18WMix.exerciseTitle03;
+            title =  Act18WMix.exerciseTitle04;
+            description = Act18WMix.exerciseDesc04;
+            gifUrl = Act18WMix.exerciseGif04;
+            videoUrl= Act18WMix.exerciseVideo05;
 
-            pauseSecondsText = Act18WMix.restSecs;
+            pauseSecondsText = Act18WMix.restSeconds;
         }
 
         TextView txtTitulo = v.findViewById(R.id.titulo);
         txtTitulo.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
         ImageView imgInfo = v.findViewById(R.id.ejer4);
         imgInfo.setImageResource(R.drawable.ic_ejercicios);
-        imgInfo.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode. SRC_IN);
+        imgInfo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode. SRC_IN);
         // The height value is in pixels, not dp.
         imgInfo.getLayoutParams().height = 100;
 
@@ -269,7 +269,7 @@ public class PauseFragment2 extends Fragment {
                 // it again.
                 paused = true;
 
-                Intent intent2 = new Intent(E(), DetailActCls.class);
+                Intent intent2 = new Intent(getContext(), DetailActCls.class);
                 intent2.putExtra("titulo", title);
                 intent2.putExtra("desc", description);
                 intent2.putExtra("gif", gifUrl);
@@ -283,7 +283,7 @@ public class PauseFragment2 extends Fragment {
         TextView textPausa = v.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
         
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseSecondsText must hold a plain integer, or parseInt throws NumberFormatException. A
         // null value throws the same.
         pauseSeconds = Integer.parseInt(pauseSecondsText);
@@ -294,7 +294,7 @@ public class PauseFragment2 extends Fragment {
         timerText = v.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int and then widened, so 30 seconds gives 30000 ms.
         long millisInFuture = pauseSeconds * 1000;
@@ -310,7 +310,7 @@ public class PauseFragment2 extends Fragment {
                 // remainingMillis keeps the time left for continue.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    Resources resources = Z();
+                    Resources resources = getResources();
                     String text = resources.getString(R.string.sn_pause);
                     speaker.speak(text);
 
@@ -362,7 +362,7 @@ public class PauseFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    Resources resources = Z();
+                    Resources resources = getResources();
                     String text = resources.getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
@@ -431,7 +431,7 @@ public class PauseFragment2 extends Fragment {
                 // Both the alert and the spoken title are on unless the "pito" or "voz" preference
                 // is stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
 
                 }
                 if (prefs.getBoolean("voz", true)) {
@@ -453,20 +453,20 @@ public class PauseFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the flag the countdown checks, so it stops on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -474,8 +474,8 @@ public class PauseFragment2 extends Fragment {
      * R.id.content_main.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -82,11 +82,11 @@ public class ExerciseFragment extends Fragment {
         // The sound and voice switches default to on, so they only stay silent when the stored
         // value is false.
         if(prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         
         if(prefs.getBoolean("voz", true)){
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             speaker.speak(pause + voiceText);
         }
 
@@ -103,7 +103,7 @@ public class ExerciseFragment extends Fragment {
 
         // Mode 0 is Context.MODE_PRIVATE. The exercise flags come from the "Workout" file, while
         // the sound and voice switches come from the default preferences loaded further down.
-        SharedPreferences settings = (x()).getSharedPreferences("Workout", 0);
+        SharedPreferences settings = (getActivity()).getSharedPreferences("Workout", 0);
 
         // ejercicio activo segun las preferencias
 		final boolean[] start = {settings.getBoolean("act01", true)};
@@ -164,13 +164,13 @@ public class ExerciseFragment extends Fragment {
             duration = Act02WN.exerciseSecs;
 
         } else if (act3[0]) {
-            title = Act03WN.exerciseTitle12;
-            description = Act03WN.exerciseDesc12;
-            gifUrl = Act03WN.exerciseGif12;
-            videoUrl = Act03WN.exerciseVideo12;
-            voiceText = Act03WN.exerciseTitle13;
+            title = Act03WN.title12;
+            description = Act03WN.desc12;
+            gifUrl = Act03WN.gifUrl12;
+            videoUrl = Act03WN.videoUrl12;
+            voiceText = Act03WN.title13;
 
-            duration = Act03WN.exerciseSeconds;
+            duration = Act03WN.timeExercise;
 
         } else if (act4[0]) {
             title = Act04WN.exerciseTitle12;
@@ -200,13 +200,13 @@ public class ExerciseFragment extends Fragment {
             duration = Act06WN.exerciseSeconds;
 
         } else if (act7[0]) {
-            title = Act07WN.exerciseTitle12;
-            description = Act07WN.exerciseDesc12;
-            gifUrl = Act07WN.exerciseGif12;
-            videoUrl = Act07WN.exerciseVideo12;
-            voiceText = Act07WN.exerciseTitle13;
+            title = Act07WN.title12;
+            description = Act07WN.desc12;
+            gifUrl = Act07WN.gif12;
+            videoUrl = Act07WN.video12;
+            voiceText = Act07WN.title13;
 
-            duration = Act07WN.exerciseSeconds;
+            duration = Act07WN.exerciseSecs;
 
         } else if (act8[0]) {
             title = Act08WN.titleText12;
@@ -218,22 +218,22 @@ public class ExerciseFragment extends Fragment {
             duration = Act08WN.exerciseSecs;
 
         } else if (act9[0]) {
-            title = Act09WN.exerciseTitle12;
-            description = Act09WN.exerciseDesc12;
-            gifUrl = Act09WN.exerciseGif12;
-            videoUrl = Act09WN.exerciseVideo12;
-            voiceText = Act09WN.exerciseTitle13;
+            title = Act09WN.title12;
+            description = Act09WN.desc12;
+            gifUrl = Act09WN.gifUrl12;
+            videoUrl = Act09WN.videoUrl12;
+            voiceText = Act09WN.title13;
 
-            duration = Act09WN.exerciseSeconds;
+            duration = Act09WN.exerciseTime;
 
         } else if (act10[0]) {
-            title = Act10WN.exerciseTitle12;
-            description = Act10WN.exerciseDesc12;
-            gifUrl = Act10WN.exerciseGif12;
-            videoUrl = Act10WN.exerciseVideo12;
-            voiceText = Act10WN.exerciseTitle13;
+            title = Act10WN.title12;
+            description = Act10WN.desc12;
+            gifUrl = Act10WN.gif12;
+            videoUrl = Act10WN.video12;
+            voiceText = Act10WN.title13;
 
-            duration = Act10WN.exerciseSeconds;
+            duration = Act10WN.secsExercise;
 
         } else if (act11[0]) {
             title = Act11WN.exerciseTitle12;
@@ -263,13 +263,13 @@ public class ExerciseFragment extends Fragment {
             duration = Act13WN.exerciseSecondsText;
 
         } else if (act14[0]) {
-            title = Act14WN.exerciseTitle12;
-            description = Act14WN.exerciseDesc12;
-            gifUrl = Act14WN.exerciseGif12;
-            videoUrl = Act14WN.exerciseVideo12;
-            voiceText = Act14WN.exerciseTitle13;
+            title = Act14WN.title12;
+            description = Act14WN.desc12;
+            gifUrl = Act14WN.gifUrl12;
+            videoUrl = Act14WN.video12;
+            voiceText = Act14WN.title13;
 
-            duration = Act14WN.exerciseSeconds;
+            duration = Act14WN.exerciseSecs;
 
         } else if (act15[0]) {
             title = Act15WN.exercise12Title;
@@ -283,20 +283,20 @@ public class ExerciseFragment extends Fragment {
         } else if (act16[0]) {
             title = Act16WN.exerciseTitle12;
             description = Act16WN.exerciseDesc12;
-            gifUrl = Act16WN.exerciseGif12;
-            videoUrl = Act16WN.exerciseVideo12;
+            gifUrl = Act16WN.gifUrl12;
+            videoUrl = Act16WN.videoUrl12;
             voiceText = Act16WN.exerciseTitle13;
 
             duration = Act16WN.exerciseSeconds;
 
         } else if (act17[0]) {
-            title = Act17WN.exerciseTitle12;
-            description = Act17WN.exerciseDesc12;
-            gifUrl = Act17WN.exerciseGif12;
-            videoUrl = Act17WN.exerciseVideo12;
-            voiceText = Act17WN.exerciseTitle13;
+            title = Act17WN.title12;
+            description = Act17WN.desc12;
+            gifUrl = Act17WN.gif12;
+            videoUrl = Act17WN.video12;
+            voiceText = Act17WN.title13;
 
-            duration = Act17WN.exerciseSeconds;
+            duration = Act17WN.timeExercise;
 
         } else if (act18[0]) {
             title = Act18WN.exercise12Title;
@@ -312,7 +312,7 @@ public class ExerciseFragment extends Fragment {
         infoTextView.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // These final copies are what the detail listener captures, so the detail screen receives
         // the values chosen at view creation.
@@ -337,7 +337,7 @@ public class ExerciseFragment extends Fragment {
                         // continue button is pressed.
                         paused = true; //dentro del listener
 
-                        Intent detailIntent = new Intent(E(), DetailActCls.class);
+                        Intent detailIntent = new Intent(getContext(), DetailActCls.class);
 
                         detailIntent.putExtra("titulo", titleValue);
                         detailIntent.putExtra("desc", descValue);
@@ -348,7 +348,7 @@ public class ExerciseFragment extends Fragment {
                 }
         );
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // duration must be a plain decimal string. A null or non-numeric value throws
         // NumberFormatException here, before any countdown starts.
@@ -390,7 +390,7 @@ public class ExerciseFragment extends Fragment {
                         }.start();
 
                         if(prefs.getBoolean("voz", true)){
-                            String continuar = Z().getString(R.string.sn_weiter);
+                            String continuar = getResources().getString(R.string.sn_weiter);
                             speaker.speak(continuar);
                         }
                     }
@@ -404,7 +404,7 @@ public class ExerciseFragment extends Fragment {
                     public void onClick(View w) {
 
                         if(prefs.getBoolean("voz", true)){
-                            String sn_pause = Z().getString(R.string.sn_pause);
+                            String sn_pause = getResources().getString(R.string.sn_pause);
                             speaker.speak(sn_pause);
                         }
 
@@ -424,7 +424,7 @@ public class ExerciseFragment extends Fragment {
                         skipping = true;
 
                         if(prefs.getBoolean("voz", true)){
-                            String pause = Z().getString(R.string.pausa);
+                            String pause = getResources().getString(R.string.pausa);
                             // Here the announcement uses title, while the other spoken pauses
                             // append voiceText.
                             speaker.speak(pause + title);
@@ -444,7 +444,7 @@ public class ExerciseFragment extends Fragment {
                         skipping = true;
 
                         if(prefs.getBoolean("voz", true)) {
-                            String pause = Z().getString(R.string.pausa);
+                            String pause = getResources().getString(R.string.pausa);
                             speaker.speak(pause + voiceText);
                         }
 
@@ -462,7 +462,7 @@ public class ExerciseFragment extends Fragment {
         // The speaker must exist before the countdown below starts, because onCountdownFinished
         // and the click handlers call speak on it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // This is int arithmetic. For example, 45 seconds gives 45000 ms.
         long millisInFuture = seconds*1000;
@@ -496,21 +496,21 @@ public class ExerciseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here lets the running countdown cancel itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 
     /**
@@ -519,8 +519,8 @@ public class ExerciseFragment extends Fragment {
      */
     public void replaceFragment(Fragment fragment){
 
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -20,7 +20,7 @@ import app.exercise7.PausePhaseFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -114,12 +114,12 @@ public class ExerciseFragment2 extends Fragment {
             titleNext = Act02WN.exerciseTitle15;
             pausetime= Act02WN.exerciseSecs;
         }else if (act03){
-            title = Act03WN.exerciseTitle14;
-            desc = Act03WN.exerciseDesc14;
-            gif = Act03WN.exerciseGif14;
-            video = Act03WN.exerciseVideo14;
-            titleNext = Act03WN.exerciseTitle15;
-            pausetime= Act03WN.exerciseSeconds;
+            title = Act03WN.title14;
+            desc = Act03WN.desc14;
+            gif = Act03WN.gifUrl14;
+            video = Act03WN.videoUrl14;
+            titleNext = Act03WN.title15;
+            pausetime= Act03WN.timeExercise;
         }else if (act04){
             title = Act04WN.exerciseTitle14;
             desc = Act04WN.exerciseDesc14;
@@ -142,12 +142,12 @@ public class ExerciseFragment2 extends Fragment {
             titleNext = Act06WN.exerciseTitle15;
             pausetime= Act06WN.exerciseSeconds;
         }else if (act07){
-            title = Act07WN.exerciseTitle14;
-            desc = Act07WN.exerciseDesc14;
-            gif = Act07WN.exerciseGif14;
-            video = Act07WN.exerciseVideo14;
-            titleNext = Act07WN.exerciseTitle15;
-            pausetime= Act07WN.exerciseSeconds;
+            title = Act07WN.title14;
+            desc = Act07WN.desc14;
+            gif = Act07WN.gif14;
+            video = Act07WN.video14;
+            titleNext = Act07WN.title15;
+            pausetime= Act07WN.exerciseSecs;
         }else if (act08){
             title = Act08WN.titleText14;
             desc = Act08WN.descText14;
@@ -156,19 +156,19 @@ public class ExerciseFragment2 extends Fragment {
             titleNext = Act08WN.titleText15;
             pausetime= Act08WN.exerciseSecs;
         }else if (act09){
-            title = Act09WN.exerciseTitle14;
-            desc = Act09WN.exerciseDesc14;
-            gif = Act09WN.exerciseGif14;
-            video = Act09WN.exerciseVideo14;
-            titleNext = Act09WN.exerciseTitle15;
-            pausetime= Act09WN.exerciseSeconds;
+            title = Act09WN.title14;
+            desc = Act09WN.desc14;
+            gif = Act09WN.gifUrl14;
+            video = Act09WN.videoUrl14;
+            titleNext = Act09WN.title15;
+            pausetime= Act09WN.exerciseTime;
         }else if (act10){
-            title = Act10WN.exerciseTitle14;
-            desc = Act10WN.exerciseDesc14;
-            gif = Act10WN.exerciseGif14;
-            video = Act10WN.exerciseVideo14;
-            titleNext = Act10WN.exerciseTitle15;
-            pausetime= Act10WN.exerciseSeconds;
+            title = Act10WN.title14;
+            desc = Act10WN.desc14;
+            gif = Act10WN.gif14;
+            video = Act10WN.video14;
+            titleNext = Act10WN.title15;
+            pausetime= Act10WN.secsExercise;
         }else if (act11){
             title = Act11WN.exerciseTitle14;
             desc = Act11WN.exerciseDesc14;
@@ -191,12 +191,12 @@ public class ExerciseFragment2 extends Fragment {
             titleNext = Act13WN.exercise15Title;
             pausetime= Act13WN.exerciseSecondsText;
         }else if (act14){
-            title = Act14WN.exerciseTitle14;
-            desc = Act14WN.exerciseDesc14;
-            gif = Act14WN.exerciseGif14;
-            video = Act14WN.exerciseVideo14;
-            titleNext = Act14WN.exerciseTitle15;
-            pausetime= Act14WN.exerciseSeconds;
+            title = Act14WN.title14;
+            desc = Act14WN.desc14;
+            gif = Act14WN.gifUrl14;
+            video = Act14WN.video14;
+            titleNext = Act14WN.title15;
+            pausetime= Act14WN.exerciseSecs;
         }else if (act15){
             title = Act15WN.exercise14Title;
             desc = Act15WN.exercise14Desc;
@@ -207,17 +207,17 @@ public class ExerciseFragment2 extends Fragment {
         }else if (act16){
             title = Act16WN.exerciseTitle14;
             desc = Act16WN.exerciseDesc14;
-            gif = Act16WN.exerciseGif14;
-            video = Act16WN.exerciseVideo14;
+            gif = Act16WN.gifUrl14;
+            video = Act16WN.videoUrl14;
             titleNext = Act16WN.exerciseTitle15;
             pausetime= Act16WN.exerciseSeconds;
         }else if (act17){
-            title = Act17WN.exerciseTitle14;
-            desc = Act17WN.exerciseDesc14;
-            gif = Act17WN.exerciseGif14;
-            video = Act17WN.exerciseVideo14;
-            titleNext = Act17WN.exerciseTitle15;
-            pausetime= Act17WN.exerciseSeconds;
+            title = Act17WN.title14;
+            desc = Act17WN.desc14;
+            gif = Act17WN.gif14;
+            video = Act17WN.video14;
+            titleNext = Act17WN.title15;
+            pausetime= Act17WN.timeExercise;
         }else if (act18){
             title = Act18WN.exercise14Title;
             desc = Act18WN.exercise14Description;
@@ -230,7 +230,7 @@ public class ExerciseFragment2 extends Fragment {
 	TextView textView=root.findViewById(R.id.titulo);
 	textView.setText(title);
 	gifImageView=root.findViewById(R.id.gifImageView);
-    ImageLoader.with(this).load(gif).into(gifImageView);
+    Glide.with(this).load(gif).into(gifImageView);
 	onClick14(inflater, root,title,desc,gif,video);
 	  prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 	  // pausetime must be a whole number of seconds greater than zero. A null or non-numeric value

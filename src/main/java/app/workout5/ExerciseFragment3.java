@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise7.GarveRaFragment7;
 import app.exercise7.PausePhaseFragment2;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -67,7 +67,7 @@ public class ExerciseFragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences wPref = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences wPref = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // The flags are checked in order and the first true one wins. Only act01 defaults to true,
         // so with nothing stored the first exercise is chosen.
@@ -92,131 +92,131 @@ public class ExerciseFragment3 extends Fragment {
 
         // If no flag is true, none of these fields are assigned here.
         if (act01[0]) {
-            title = Act01WN.d0;
-            description = Act01WN.s0;
-            gifUrl = Act01WN.H0;
-            videoUrl = Act01WN.W0;
-            instructions = Act01WN.e0;
-            exerciseDuration = Act01WN.j1;
+            title = Act01WN.exerciseTitle3;
+            description = Act01WN.exerciseDesc7;
+            gifUrl = Act01WN.exerciseGif3;
+            videoUrl = Act01WN.exerciseVideo3;
+            instructions = Act01WN.exerciseDesc7;
+            exerciseDuration = Act01WN.exerciseSeconds;
         } else if (act02[0]) {
-            title = Act02WN.d0;
-            description = Act02WN.s0;
-            gifUrl = Act02WN.H0;
-            videoUrl = Act02WN.W0;
-            instructions = Act02WN.e0;
-            exerciseDuration = Act02WN.j1;
+            title = Act02WN.exerciseTitle3;
+            description = Act02WN.exerciseDesc3;
+            gifUrl = Act02WN.exerciseGif3;
+            videoUrl = Act02WN.exerciseVideo3;
+            instructions = Act02WN.exerciseDesc3;
+            exerciseDuration = Act02WN.exerciseSecs;
         } else if (act03[0]) {
-            title = Act03WN.d0;
-            description = Act03WN.s0;
-            gifUrl = Act03WN.H0;
-            videoUrl = Act03WN.W0;
-            instructions = Act03WN.e0;
-            exerciseDuration = Act03WN.j1;
+            title = Act03WN.title03;
+            description = Act03WN.desc03;
+            gifUrl = Act03WN.gifUrl03;
+            videoUrl = Act03WN.videoUrl03;
+            instructions = Act03WN.desc03;
+            exerciseDuration = Act03WN.timeExercise;
         } else if (act04[0]) {
-            title = Act04WN.d0;
-            description = Act04WN.s0;
-            gifUrl = Act04WN.H0;
-            videoUrl = Act04WN.W0;
-            instructions = Act04WN.e0;
-            exerciseDuration = Act04WN.j1;
+            title = Act04WN.exerciseTitle3;
+            description = Act04WN.exerciseDesc3;
+            gifUrl = Act04WN.exerciseGif3;
+            videoUrl = Act04WN.exerciseVideo3;
+            instructions = Act04WN.exerciseDesc3;
+            exerciseDuration = Act04WN.exerciseSecs;
         } else if (act05[0]) {
-            title = Act05WN.d0;
-            description = Act05WN.s0;
-            gifUrl = Act05WN.H0;
-            videoUrl = Act05WN.W0;
-            instructions = Act05WN.e0;
-            exerciseDuration = Act05WN.j1;
+            title = Act05WN.exerciseTitle3;
+            description = Act05WN.exerciseDesc3;
+            gifUrl = Act05WN.exerciseGif3;
+            videoUrl = Act05WN.exerciseVideo3;
+            instructions = Act05WN.exerciseDesc3;
+            exerciseDuration = Act05WN.timeExercise;
         } else if (act06[0]) {
-            title = Act06WN.d0;
-            description = Act06WN.s0;
-            gifUrl = Act06WN.H0;
-            videoUrl = Act06WN.W0;
-            instructions = Act06WN.e0;
-            exerciseDuration = Act06WN.j1;
+            title = Act06WN.exerciseTitle03;
+            description = Act06WN.exerciseDesc03;
+            gifUrl = Act06WN.exerciseGif03;
+            videoUrl = Act06WN.exerciseVideo03;
+            instructions = Act06WN.exerciseDesc03;
+            exerciseDuration = Act06WN.exerciseSeconds;
         } else if (act07[0]) {
-            title = Act07WN.d0;
-            description = Act07WN.s0;
-            gifUrl = Act07WN.H0;
-            videoUrl = Act07WN.W0;
-            instructions = Act07WN.e0;
-            exerciseDuration = Act07WN.j1;
+            title = Act07WN.title03;
+            description = Act07WN.desc03;
+            gifUrl = Act07WN.gif03;
+            videoUrl = Act07WN.video03;
+            instructions = Act07WN.desc03;
+            exerciseDuration = Act07WN.exerciseSecs;
         } else if (act08[0]) {
-            title = Act08WN.d0;
-            description = Act08WN.s0;
-            gifUrl = Act08WN.H0;
-            videoUrl = Act08WN.W0;
-            instructions = Act08WN.e0;
-            exerciseDuration = Act08WN.j1;
+            title = Act08WN.titleText03;
+            description = Act08WN.descText03;
+            gifUrl = Act08WN.gifUrl03;
+            videoUrl = Act08WN.videoUrl03;
+            instructions = Act08WN.descText03;
+            exerciseDuration = Act08WN.exerciseSecs;
         } else if (act09[0]) {
-            title = Act09WN.d0;
-            description = Act09WN.s0;
-            gifUrl = Act09WN.H0;
-            videoUrl = Act09WN.W0;
-            instructions = Act09WN.e0;
-            exerciseDuration = Act09WN.j1;
+            title = Act09WN.title03;
+            description = Act09WN.desc03;
+            gifUrl = Act09WN.gifUrl03;
+            videoUrl = Act09WN.videoUrl03;
+            instructions = Act09WN.desc03;
+            exerciseDuration = Act09WN.exerciseTime;
         } else if (act10[0]) {
-            title = Act10WN.d0;
-            description = Act10WN.s0;
-            gifUrl = Act10WN.H0;
-            videoUrl = Act10WN.W0;
-            instructions = Act10WN.e0;
-            exerciseDuration = Act10WN.j1;
+            title = Act10WN.title03;
+            description = Act10WN.desc03;
+            gifUrl = Act10WN.gif03;
+            videoUrl = Act10WN.video03;
+            instructions = Act10WN.desc03;
+            exerciseDuration = Act10WN.secsExercise;
         } else if (act11[0]) {
-            title = Act11WN.d0;
-            description = Act11WN.s0;
-            gifUrl = Act11WN.H0;
-            videoUrl = Act11WN.W0;
-            instructions = Act11WN.e0;
-            exerciseDuration = Act11WN.j1;
+            title = Act11WN.exerciseTitle3;
+            description = Act11WN.exerciseDesc3;
+            gifUrl = Act11WN.exerciseGif3;
+            videoUrl = Act11WN.exerciseVideo3;
+            instructions = Act11WN.exerciseDesc3;
+            exerciseDuration = Act11WN.exerciseSecs;
         } else if (act12[0]) {
-            title = Act12WN.d0;
-            description = Act12WN.s0;
-            gifUrl = Act12WN.H0;
-            videoUrl = Act12WN.W0;
-            instructions = Act12WN.e0;
-            exerciseDuration = Act12WN.j1;
+            title = Act12WN.exerciseTitle3;
+            description = Act12WN.exerciseDesc3;
+            gifUrl = Act12WN.exerciseGif3;
+            videoUrl = Act12WN.exerciseVideo3;
+            instructions = Act12WN.exerciseDesc3;
+            exerciseDuration = Act12WN.exerciseSeconds;
         } else if (act13[0]) {
-            title = Act13WN.d0;
-            description = Act13WN.s0;
-            gifUrl = Act13WN.H0;
-            videoUrl = Act13WN.W0;
-            instructions = Act13WN.e0;
-            exerciseDuration = Act13WN.j1;
+            title = Act13WN.exercise3Title;
+            description = Act13WN.exercise3Desc;
+            gifUrl = Act13WN.exercise3Gif;
+            videoUrl = Act13WN.exercise3Video;
+            instructions = Act13WN.exercise3Desc;
+            exerciseDuration = Act13WN.exerciseSecondsText;
         } else if (act14[0]) {
-            title = Act14WN.d0;
-            description = Act14WN.s0;
-            gifUrl = Act14WN.H0;
-            videoUrl = Act14WN.W0;
-            instructions = Act14WN.e0;
-            exerciseDuration = Act14WN.j1;
+            title = Act14WN.title03;
+            description = Act14WN.desc03;
+            gifUrl = Act14WN.gifUrl03;
+            videoUrl = Act14WN.video03;
+            instructions = Act14WN.desc03;
+            exerciseDuration = Act14WN.exerciseSecs;
         } else if (act15[0]) {
-            title = Act15WN.d0;
-            description = Act15WN.s0;
-            gifUrl = Act15WN.H0;
-            videoUrl = Act15WN.W0;
-            instructions = Act15WN.e0;
-            exerciseDuration = Act15WN.j1;
+            title = Act15WN.exercise3Title;
+            description = Act15WN.exercise3Desc;
+            gifUrl = Act15WN.exercise3Gif;
+            videoUrl = Act15WN.exercise3Video;
+            instructions = Act15WN.exercise3Desc;
+            exerciseDuration = Act15WN.exerciseSeconds;
         } else if (act16[0]) {
-            title = Act16WN.d0;
-            description = Act16WN.s0;
-            gifUrl = Act16WN.H0;
-            videoUrl = Act16WN.W0;
-            instructions = Act16WN.e0;
-            exerciseDuration = Act16WN.j1;
+            title = Act16WN.exerciseTitle3;
+            description = Act16WN.exerciseDesc3;
+            gifUrl = Act16WN.gifUrl03;
+            videoUrl = Act16WN.videoUrl03;
+            instructions = Act16WN.exerciseDesc3;
+            exerciseDuration = Act16WN.exerciseSeconds;
         } else if (act17[0]) {
-            title = Act17WN.d0;
-            description = Act17WN.s0;
-            gifUrl = Act17WN.H0;
-            videoUrl = Act17WN.W0;
-            instructions = Act17WN.e0;
-            exerciseDuration = Act17WN.j1;
+            title = Act17WN.title03;
+            description = Act17WN.desc03;
+            gifUrl = Act17WN.gif03;
+            videoUrl = Act17WN.video03;
+            instructions = Act17WN.desc03;
+            exerciseDuration = Act17WN.timeExercise;
         } else if (act18[0]) {
-            title = Act18WN.d0;
-            description = Act18WN.s0;
-            gifUrl = Act18WN.H0;
-            videoUrl = Act18WN.W0;
-            instructions = Act18WN.e0;
-            exerciseDuration = Act18WN.j1;
+            title = Act18WN.exercise3Title;
+            description = Act18WN.exerciseDesc7;
+            gifUrl = Act18WN.exercise3Gif;
+            videoUrl = Act18WN.exercise3Video;
+            instructions = Act18WN.exerciseDesc7;
+            exerciseDuration = Act18WN.exerciseSeconds;
         }
 
 
@@ -226,7 +226,7 @@ public class ExerciseFragment3 extends Fragment {
 
         tituloTextView.setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -248,18 +248,18 @@ public class ExerciseFragment3 extends Fragment {
                 // Stops the running countdown at its next tick while the detail screen is shown.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", finalTitle);
                 intent.putExtra("desc", finalDescription);
                 intent.putExtra("gif",finalGifUrl);
                 intent.putExtra("video",finalVideoUrl);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // exerciseDuration must hold a whole number of seconds. It is static, so if no flag
         // matched above it keeps the value from an earlier instance. If it was never set, parseInt
         // throws.
@@ -301,7 +301,7 @@ public class ExerciseFragment3 extends Fragment {
                 }.start();
                 // The "voz" preference gates every spoken prompt and is on by default.
                 if (preferences.getBoolean("voz", true)) {
-                    String startCommand = Z().getString(R.string.sn_weiter);
+                    String startCommand = getResources().getString(R.string.sn_weiter);
                     speaker.speak(startCommand);
                 }
             }
@@ -312,7 +312,7 @@ public class ExerciseFragment3 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String startCommand = Z().getString(R.string.sn_pause);
+                    String startCommand = getResources().getString(R.string.sn_pause);
                     speaker.speak(startCommand);                }
                 // The flag is only read by the timer's next tick, so the spoken prompt may come
                 // before the count stops.
@@ -328,7 +328,7 @@ public class ExerciseFragment3 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String startCommand = Z().getString(R.string.pausa);
+                    String startCommand = getResources().getString(R.string.pausa);
                     // The prompt text is concatenated with no separator.
                     speaker.speak(startCommand + title);
                 }
@@ -345,7 +345,7 @@ public class ExerciseFragment3 extends Fragment {
                 skipped = true;
                 if (preferences.getBoolean("voz", true)) {
 
-                    String startCommand = Z().getString(R.string.pausa);
+                    String startCommand = getResources().getString(R.string.pausa);
                     speaker.speak(startCommand + instructions);
                 }
                 replaceFragment(new PausePhaseFragment2());
@@ -361,7 +361,7 @@ public class ExerciseFragment3 extends Fragment {
         speaker = new TextToSpeaker();
         // The speaker is created after the listeners are registered. The listeners read the field
         // only when clicked, so it is set by then.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Create a new countdown timer for the current exercise
         new TickCountdown(durationSeconds * 1000, 100) {
@@ -397,40 +397,40 @@ public class ExerciseFragment3 extends Fragment {
         progressBar.setProgress(0);
         // The alert sound is on by default, like the voice prompts.
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
 
-            String startCommand = Z().getString(R.string.pausa);
+            String startCommand = getResources().getString(R.string.pausa);
             speaker.speak(startCommand + instructions);
         }
         replaceFragment(new PausePhaseFragment2());
 
     }
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any countdown that is still running will cancel itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
     /**
      * Puts the given fragment into R.id.content_main in place of this one.
      */
     public void replaceFragment(Fragment fragment){
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
 
     }
 }

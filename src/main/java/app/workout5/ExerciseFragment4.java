@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise7.GarveRaFragment9;
 import app.exercise7.RestFragment;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -77,10 +77,10 @@ public class ExerciseFragment4 extends Fragment {
     private void advance() {
         progressBar.setProgress(0);
 
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
 
         if (prefs.getBoolean("voz", true)) {
-            String p = Z().getString(R.string.pausa);
+            String p = getResources().getString(R.string.pausa);
             String tt = spokenName;
             // voice must already be created. onCreateView creates it before starting the first
             // countdown, which is the only way this method is reached.
@@ -97,7 +97,7 @@ public class ExerciseFragment4 extends Fragment {
 
         // The flags are checked in order from act01 to act18, and the first true one wins. act01
         // defaults to true, so an empty "Workout" file selects the first activity.
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] enabledActivities = {workoutPrefs.getBoolean("act01", true)};
         boolean[] enabledActivities_2 = {workoutPrefs.getBoolean("act02", false)};
         boolean[] enabledActivities_3 = {workoutPrefs.getBoolean("act03", false)};
@@ -134,12 +134,12 @@ public class ExerciseFragment4 extends Fragment {
             spokenName = Act02WN.exerciseTitle7;
             durationText = Act02WN.exerciseSecs;
         }else if (enabledActivities_3[0]) {
-            title = Act03WN.exerciseTitle6;
-            description = Act03WN.exerciseDesc6;
-            gifUrl = Act03WN.exerciseGif6;
-            videoUrl = Act03WN.exerciseVideo6;
-            spokenName = Act03WN.exerciseTitle7;
-            durationText = Act03WN.exerciseSeconds;
+            title = Act03WN.title06;
+            description = Act03WN.desc06;
+            gifUrl = Act03WN.gifUrl06;
+            videoUrl = Act03WN.videoUrl06;
+            spokenName = Act03WN.title07;
+            durationText = Act03WN.timeExercise;
         }else if (enabledActivities_4[0]) {
             title = Act04WN.exerciseTitle6;
             description = Act04WN.exerciseDesc6;
@@ -153,21 +153,21 @@ public class ExerciseFragment4 extends Fragment {
             gifUrl = Act05WN.exerciseGif6;
             videoUrl = Act05WN.exerciseVideo6;
             spokenName = Act05WN.exerciseTitle7;
-            durationText = Act05WN.exerciseSeconds;
+            durationText = Act05WN.timeExercise;
         }else if (enabledActivities_6[0]) {
             title = Act06WN.exerciseTitle06;
-            description = Act06WN.exerciseDesc6;
+            description = Act06WN.exerciseDesc06;
             gifUrl = Act06WN.exerciseGif06;
             videoUrl = Act06WN.exerciseVideo06;
             spokenName = Act06WN.exerciseTitle07;
             durationText = Act06WN.exerciseSeconds;
         }else if (enabledActivities_7[0]) {
-            title = Act07WN.exerciseTitle6;
-            description = Act07WN.exerciseDesc6;
-            gifUrl = Act07WN.exerciseGif6;
-            videoUrl = Act07WN.exerciseVideo6;
-            spokenName = Act07WN.exerciseTitle7;
-            durationText = Act07WN.exerciseSeconds;
+            title = Act07WN.title06;
+            description = Act07WN.desc06;
+            gifUrl = Act07WN.gif06;
+            videoUrl = Act07WN.video06;
+            spokenName = Act07WN.title07;
+            durationText = Act07WN.exerciseSecs;
         }else if (enabledActivities_8[0]) {
             title = Act08WN.titleText06;
             description = Act08WN.descText06;
@@ -176,19 +176,19 @@ public class ExerciseFragment4 extends Fragment {
             spokenName = Act08WN.titleText07;
             durationText = Act08WN.exerciseSecs;
         }else if (enabledActivities_9[0]) {
-            title = Act09WN.exerciseTitle6;
-            description = Act09WN.exerciseDesc6;
-            gifUrl = Act09WN.exerciseGif6;
-            videoUrl = Act09WN.exerciseVideo6;
-            spokenName = Act09WN.exerciseTitle7;
-            durationText = Act09WN.exerciseSeconds;
+            title = Act09WN.title06;
+            description = Act09WN.desc06;
+            gifUrl = Act09WN.gifUrl06;
+            videoUrl = Act09WN.videoUrl06;
+            spokenName = Act09WN.title07;
+            durationText = Act09WN.exerciseTime;
         }else if (enabledActivities_10[0]) {
-            title = Act10WN.exerciseTitle6;
-            description = Act10WN.exerciseDesc6;
-            gifUrl = Act10WN.exerciseGif6;
-            videoUrl = Act10WN.exerciseVideo6;
-            spokenName = Act10WN.exerciseTitle7;
-            durationText = Act10WN.exerciseSeconds;
+            title = Act10WN.title06;
+            description = Act10WN.desc06;
+            gifUrl = Act10WN.gif06;
+            videoUrl = Act10WN.video06;
+            spokenName = Act10WN.title07;
+            durationText = Act10WN.secsExercise;
         }else if (enabledActivities_11[0]) {
             title = Act11WN.exerciseTitle6;
             description = Act11WN.exerciseDesc6;
@@ -211,12 +211,12 @@ public class ExerciseFragment4 extends Fragment {
             spokenName = Act13WN.exercise7Title;
             durationText = Act13WN.exerciseSecondsText;
         }else if (enabledActivities_14[0]) {
-            title = Act14WN.exerciseTitle6;
-            description = Act14WN.exerciseDesc6;
-            gifUrl = Act14WN.exerciseGif6;
-            videoUrl = Act14WN.exerciseVideo6;
-            spokenName = Act14WN.exerciseTitle7;
-            durationText = Act14WN.exerciseSeconds;
+            title = Act14WN.title06;
+            description = Act14WN.desc06;
+            gifUrl = Act14WN.gifUrl06;
+            videoUrl = Act14WN.video06;
+            spokenName = Act14WN.title07;
+            durationText = Act14WN.exerciseSecs;
         }else if (enabledActivities_15[0]) {
             title = Act15WN.exercise6Title;
             description = Act15WN.exercise6Desc;
@@ -227,20 +227,20 @@ public class ExerciseFragment4 extends Fragment {
         }else if (enabledActivities_16[0]) {
             title = Act16WN.exerciseTitle6;
             description = Act16WN.exerciseDesc6;
-            gifUrl = Act16WN.exerciseGif6;
-            videoUrl = Act16WN.exerciseVideo6;
+            gifUrl = Act16WN.gifUrl06;
+            videoUrl = Act16WN.videoUrl06;
             spokenName = Act16WN.exerciseTitle7;
             durationText = Act16WN.exerciseSeconds;
         }else if (enabledActivities_17[0]) {
-            title = Act17WN.exerciseTitle6;
-            description = Act17WN.exerciseDesc6;
-            gifUrl = Act17WN.exerciseGif6;
-            videoUrl = Act17WN.exerciseVideo6;
-            spokenName = Act17WN.exerciseTitle7;
-            durationText = Act17WN.exerciseSeconds;
+            title = Act17WN.title06;
+            description = Act17WN.desc06;
+            gifUrl = Act17WN.gif06;
+            videoUrl = Act17WN.video06;
+            spokenName = Act17WN.title07;
+            durationText = Act17WN.timeExercise;
         }else if (enabledActivities_18[0]) {
             title = Act18WN.exercise6Title;
-            description = Act18WN.exercise6Description;
+            description = Act18WN.checkBox03;
             gifUrl = Act18WN.exercise6Gif;
             videoUrl = Act18WN.exercise6Video;
             spokenName = Act18WN.exercise7Title;
@@ -260,7 +260,7 @@ public class ExerciseFragment4 extends Fragment {
 
 
         gifView = (GifImageView) root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView image6 = root.findViewById(R.id.ejer6);
 
@@ -277,17 +277,17 @@ public class ExerciseFragment4 extends Fragment {
                 // Pausing here makes the running countdown cancel itself on its next tick while
                 // the detail screen is open. The continue button restarts it from remainingMillis.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titleValue);
                 i.putExtra("desc", descValue);
                 i.putExtra("gif", gifValue);
                 i.putExtra("video", linkValue);
-                U1(i);
+                startActivity(i);
             }
         });
 
         // Must be assigned before any countdown or button can read "voz" or "pito".
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Duración del ejercicio en segundos
         durationSeconds = Integer.parseInt(durationText);
@@ -324,7 +324,7 @@ public class ExerciseFragment4 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String r = Z().getString(R.string.sn_weiter);
+                    String r = getResources().getString(R.string.sn_weiter);
                     voice.speak(r);
                 }
 
@@ -336,7 +336,7 @@ public class ExerciseFragment4 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String r = Z().getString(R.string.sn_pause);
+                    String r = getResources().getString(R.string.sn_pause);
                     voice.speak(r);
                 }
                 // Set after the announcement. The countdown only notices this flag on its next
@@ -354,7 +354,7 @@ public class ExerciseFragment4 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String a1 = Z().getString(R.string.pausa);
+                    String a1 = getResources().getString(R.string.pausa);
                     String b5 = title;
                     voice.speak(a1 + b5);
                 }
@@ -371,7 +371,7 @@ public class ExerciseFragment4 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String a1 = Z().getString(R.string.pausa);
+                    String a1 = getResources().getString(R.string.pausa);
                     String b6 = spokenName;
                     voice.speak(a1 + b6);
                 }
@@ -390,7 +390,7 @@ public class ExerciseFragment4 extends Fragment {
         voice = new TextToSpeaker();
         // Created before the first countdown starts, because advance() and the button handlers
         // call voice.speak() without a null check.
-        voice.init(E());
+        voice.init(getContext());
         // Ticks every 100 ms. The label shows whole seconds rounded down, so 29,950 ms shows "29".
         new TickCountdown(durationSeconds * 1000, 100) {
             @Override
@@ -419,20 +419,20 @@ public class ExerciseFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets paused so the running countdown cancels on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -441,8 +441,8 @@ public class ExerciseFragment4 extends Fragment {
      * container.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

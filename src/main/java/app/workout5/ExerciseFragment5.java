@@ -79,7 +79,7 @@ public class ExerciseFragment5 extends Fragment {
 
 
     @Override
-    public View H0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState)
 
@@ -88,7 +88,7 @@ public class ExerciseFragment5 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         // Only "act01" defaults to true, so with nothing stored the first exercise is shown.
-        SharedPreferences sharedPref4 = x().getSharedPreferences("Workout", 0);
+        SharedPreferences sharedPref4 = getActivity().getSharedPreferences("Workout", 0);
         final boolean[] act01 = {sharedPref4.getBoolean("act01", true)};
         final boolean[] act02 = {sharedPref4.getBoolean("act02", false)};
         final boolean[] act03 = {sharedPref4.getBoolean("act03", false)};
@@ -124,12 +124,12 @@ public class ExerciseFragment5 extends Fragment {
             instruction = Act02WN.exerciseTitle10;
             duration = Act02WN.exerciseSecs;
         }else if(act03[0]) {
-            title = Act03WN.title;
-            description = Act03WN.description;
-            gifUrl = Act03WN.gifUrl;
-            videoUrl = Act03WN.videoUrl;
-            instruction = Act03WN.instruction;
-            duration = Act03WN.duration;
+            title = Act03WN.title09;
+            description = Act03WN.desc09;
+            gifUrl = Act03WN.gifUrl09;
+            videoUrl = Act03WN.videoUrl09;
+            instruction = Act03WN.desc09;
+            duration = Act03WN.timeExercise;
         }else if(act04[0]) {
             title = Act04WN.exerciseTitle9;
             description = Act04WN.exerciseDesc9;
@@ -152,12 +152,12 @@ public class ExerciseFragment5 extends Fragment {
             instruction = Act06WN.exerciseTitle10;
             duration = Act06WN.exerciseSeconds;
         }else if(act07[0]) {
-            title = Act07WN.title;
-            description = Act07WN.description;
-            gifUrl = Act07WN.gifUrl;
-            videoUrl = Act07WN.videoUrl;
-            instruction = Act07WN.instruction;
-            duration = Act07WN.duration;
+            title = Act07WN.title09;
+            description = Act07WN.desc09;
+            gifUrl = Act07WN.gif09;
+            videoUrl = Act07WN.video09;
+            instruction = Act07WN.desc09;
+            duration = Act07WN.exerciseSecs;
         }else if(act08[0]) {
             title = Act08WN.titleText09;
             description = Act08WN.descText09;
@@ -166,19 +166,19 @@ public class ExerciseFragment5 extends Fragment {
             instruction = Act08WN.titleText10;
             duration = Act08WN.exerciseSecs;
         }else if(act09[0]) {
-            title = Act09WN.title;
-            description = Act09WN.description;
-            gifUrl = Act09WN.gifUrl;
-            videoUrl = Act09WN.videoUrl;
-            instruction = Act09WN.instruction;
-            duration = Act09WN.duration;
+            title = Act09WN.title09;
+            description = Act09WN.desc09;
+            gifUrl = Act09WN.gifUrl09;
+            videoUrl = Act09WN.videoUrl09;
+            instruction = Act09WN.desc09;
+            duration = Act09WN.exerciseTime;
         }else if(act10[0]) {
-            title = Act10WN.title;
-            description = Act10WN.description;
-            gifUrl = Act10WN.gifUrl;
-            videoUrl = Act10WN.videoUrl;
-            instruction = Act10WN.instruction;
-            duration = Act10WN.duration;
+            title = Act10WN.title09;
+            description = Act10WN.desc09;
+            gifUrl = Act10WN.gif09;
+            videoUrl = Act10WN.video09;
+            instruction = Act10WN.desc09;
+            duration = Act10WN.secsExercise;
         }else if(act11[0]) {
             title = Act11WN.exerciseTitle9;
             description = Act11WN.exerciseDesc9;
@@ -187,12 +187,12 @@ public class ExerciseFragment5 extends Fragment {
             instruction = Act11WN.exerciseTitle10;
             duration = Act11WN.exerciseSecs;
         }else if(act12[0]) {
-            title = Act12WN.title;
-            description = Act12WN.description;
-            gifUrl = Act12WN.gifUrl;
-            videoUrl = Act12WN.videoUrl;
-            instruction = Act12WN.instruction;
-            duration = Act12WN.duration;
+            title = Act12WN.exerciseTitle9;
+            description = Act12WN.exerciseDesc9;
+            gifUrl = Act12WN.exerciseGif9;
+            videoUrl = Act12WN.exerciseVideo9;
+            instruction = Act12WN.exerciseDesc9;
+            duration = Act12WN.exerciseSeconds;
         }else if(act13[0]) {
             title = Act13WN.exercise9Title;
             description = Act13WN.exercise9Desc;
@@ -201,12 +201,12 @@ public class ExerciseFragment5 extends Fragment {
             instruction = Act13WN.exercise10Title;
             duration = Act13WN.exerciseSecondsText;
         }else if(act14[0]) {
-            title = Act14WN.title;
-            description = Act14WN.description;
-            gifUrl = Act14WN.gifUrl;
-            videoUrl = Act14WN.videoUrl;
-            instruction = Act14WN.instruction;
-            duration = Act14WN.duration;
+            title = Act14WN.title09;
+            description = Act14WN.desc09;
+            gifUrl = Act14WN.gifUrl09;
+            videoUrl = Act14WN.video09;
+            instruction = Act14WN.desc09;
+            duration = Act14WN.exerciseSecs;
         }else if(act15[0]) {
             title = Act15WN.exercise9Title;
             description = Act15WN.exercise9Desc;
@@ -215,22 +215,22 @@ public class ExerciseFragment5 extends Fragment {
             instruction = Act15WN.exercise10Title;
             duration = Act15WN.exerciseSeconds;
         }else if(act16[0]) {
-            title = Act16WN.title;
-            description = Act16WN.description;
-            gifUrl = Act16WN.gifUrl;
-            videoUrl = Act16WN.videoUrl;
-            instruction = Act16WN.instruction;
-            duration = Act16WN.duration;
+            title = Act16WN.exerciseTitle9;
+            description = Act16WN.exerciseDesc9;
+            gifUrl = Act16WN.gifUrl09;
+            videoUrl = Act16WN.videoUrl09;
+            instruction = Act16WN.exerciseDesc9;
+            duration = Act16WN.exerciseSeconds;
         }else if(act17[0]) {
-            title = Act17WN.title;
-            description = Act17WN.description;
-            gifUrl = Act17WN.gifUrl;
-            videoUrl = Act17WN.videoUrl;
-            instruction = Act17WN.instruction;
-            duration = Act17WN.duration;
+            title = Act17WN.title09;
+            description = Act17WN.desc09;
+            gifUrl = Act17WN.gif09;
+            videoUrl = Act17WN.video09;
+            instruction = Act17WN.desc09;
+            duration = Act17WN.timeExercise;
         }else if(act18[0]) {
             title = Act18WN.exercise9Title;
-            description = Act18WN.exercise9Description;
+            description = Act18WN.checkBox06;
             gifUrl = Act18WN.exercise9Gif;
             videoUrl = Act18WN.exercise9Video;
             instruction = Act18WN.exercise10Title;
@@ -244,7 +244,7 @@ public class ExerciseFragment5 extends Fragment {
         gifView = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
 
         // Load the GIF image into the GifImageView
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
 
         ImageView imageView = view.findViewById(R.id.ejer9);
@@ -262,18 +262,18 @@ public class ExerciseFragment5 extends Fragment {
                // continuar is clicked.
                paused = true;
               // Open the exercise details when infoLayout is clicked
-             Intent intent = new Intent(E(), DetailActCls.class);
+             Intent intent = new Intent(getContext(), DetailActCls.class);
              intent.putExtra("titulo", title);
               intent.putExtra("desc", description);
              intent.putExtra("gif", gifUrl);
               intent.putExtra("video", videoUrl);
-              U1(intent);
+              startActivity(intent);
            }
         });
 
 
         // Retrieve the preferences
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // duration must be a plain decimal integer string such as "30". Any other text, or null,
         // makes parseInt throw NumberFormatException.
@@ -326,7 +326,7 @@ public class ExerciseFragment5 extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
 
                     // Spoken only when "voz" is not stored as false, since the default is true.
-                    String voiceAssistantMessage = Z().getString(R.string.sn_weiter);
+                    String voiceAssistantMessage = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(voiceAssistantMessage );
                 }
 
@@ -342,7 +342,7 @@ public class ExerciseFragment5 extends Fragment {
                 // Announce the pause by voice
                 if(preferences.getBoolean("voz", true)) {
 
-                    String voiceAssistantMessage = Z().getString(R.string.sn_pause);
+                    String voiceAssistantMessage = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(voiceAssistantMessage);
                 }
                 // Stop the countdown timer
@@ -365,7 +365,7 @@ public class ExerciseFragment5 extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
 
                     // Speak the pause message followed by the current title
-                    String voiceAssistantMessage = Z().getString(R.string.pausa);
+                    String voiceAssistantMessage = getResources().getString(R.string.pausa);
                     // The message and the title are joined with no separator.
                     speechHelper.speak(voiceAssistantMessage + title);
                 }
@@ -388,7 +388,7 @@ public class ExerciseFragment5 extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
 
                     // Speak the pause message followed by the instruction
-                    String voiceAssistantMessage = Z().getString(R.string.pausa);
+                    String voiceAssistantMessage = getResources().getString(R.string.pausa);
                     speechHelper.speak(voiceAssistantMessage + instruction);
                 }
                 Fragment fragment = new GarveRaFragment();
@@ -409,7 +409,7 @@ public class ExerciseFragment5 extends Fragment {
         // Create the TextToSpeaker and initialise it for the current context
         speechHelper = new TextToSpeaker();
         // Created here, before any click can reach the speak calls in the listeners above.
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
 
         // Calculate the total duration of the countdown timer in milliseconds
@@ -459,12 +459,12 @@ public class ExerciseFragment5 extends Fragment {
         // as false.
         if (preferences.getBoolean("pito", true)) {
             // Play the alert sound
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         if (preferences.getBoolean("voz", true)) {
             // Play the voice assistant's message
-            String voiceAssistantMessage = Z().getString(R.string.pausa);
+            String voiceAssistantMessage = getResources().getString(R.string.pausa);
             speechHelper.speak(voiceAssistantMessage + instruction);
         }
         // Move on to the pause screen
@@ -478,15 +478,15 @@ public class ExerciseFragment5 extends Fragment {
      * callers that leave mid-exercise set paused and skipped first.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
 
         // Stop the timer and prevent it from continuing in the background
         paused = true;
@@ -494,13 +494,13 @@ public class ExerciseFragment5 extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ExerciseTimerFragment extends Fragment {
     private TextView countdownText;
@@ -109,7 +109,7 @@ public class ExerciseTimerFragment extends Fragment {
         // If every flag is false, the fields keep their earlier values.
         if (act01[0]) {
             title = Act01WN.exerciseTitle1;
-            description = Act01WN.exerciseDesc1;
+            description = Act01WN.exerciseDesc5;
             gifUrl = Act01WN.exerciseGif1;
             videoUrl = Act01WN.exerciseVideo1;
 
@@ -124,13 +124,13 @@ public class ExerciseTimerFragment extends Fragment {
             spokenName = Act02WN.exerciseTitle2;
             durationText = Act02WN.exerciseSecs;
         }else if (act03[0]) {
-            title = Act03WN.exerciseTitle1;
-            description = Act03WN.exerciseDesc1;
-            gifUrl = Act03WN.exerciseGif1;
-            videoUrl = Act03WN.exerciseVideo1;
+            title = Act03WN.title01;
+            description = Act03WN.desc01;
+            gifUrl = Act03WN.gifUrl01;
+            videoUrl = Act03WN.videoUrl01;
 
-            spokenName = Act03WN.exerciseTitle2;
-            durationText = Act03WN.exerciseSeconds;
+            spokenName = Act03WN.title02;
+            durationText = Act03WN.timeExercise;
         }else if (act04[0]) {
             title = Act04WN.exerciseTitle1;
             description = Act04WN.exerciseDesc1;
@@ -156,13 +156,13 @@ public class ExerciseTimerFragment extends Fragment {
             spokenName = Act06WN.exerciseTitle02;
             durationText = Act06WN.exerciseSeconds;
         }else if (act07[0]) {
-            title = Act07WN.exerciseTitle1;
-            description = Act07WN.exerciseDesc1;
-            gifUrl = Act07WN.exerciseGif1;
-            videoUrl = Act07WN.exerciseVideo1;
+            title = Act07WN.title01;
+            description = Act07WN.desc01;
+            gifUrl = Act07WN.gif01;
+            videoUrl = Act07WN.video01;
 
-            spokenName = Act07WN.exerciseTitle2;
-            durationText = Act07WN.exerciseSeconds;
+            spokenName = Act07WN.title02;
+            durationText = Act07WN.exerciseSecs;
         }else if (act08[0]) {
             title = Act08WN.titleText01;
             description = Act08WN.descText01;
@@ -172,21 +172,21 @@ public class ExerciseTimerFragment extends Fragment {
             spokenName = Act08WN.titleText02;
             durationText = Act08WN.exerciseSecs;
         }else if (act09[0]) {
-            title = Act09WN.exerciseTitle1;
-            description = Act09WN.exerciseDesc1;
-            gifUrl = Act09WN.exerciseGif1;
-            videoUrl = Act09WN.exerciseVideo1;
+            title = Act09WN.title01;
+            description = Act09WN.desc01;
+            gifUrl = Act09WN.gifUrl01;
+            videoUrl = Act09WN.videoUrl01;
 
-            spokenName = Act09WN.exerciseTitle2;
-            durationText = Act09WN.exerciseSeconds;
+            spokenName = Act09WN.title02;
+            durationText = Act09WN.exerciseTime;
         }else if (act10[0]) {
-            title = Act10WN.exerciseTitle1;
-            description = Act10WN.exerciseDesc1;
-            gifUrl = Act10WN.exerciseGif1;
-            videoUrl = Act10WN.exerciseVideo1;
+            title = Act10WN.title01;
+            description = Act10WN.desc01;
+            gifUrl = Act10WN.gif01;
+            videoUrl = Act10WN.video01;
 
-            spokenName = Act10WN.exerciseTitle2;
-            durationText = Act10WN.exerciseSeconds;
+            spokenName = Act10WN.title02;
+            durationText = Act10WN.secsExercise;
         }else if (act11[0]) {
             title = Act11WN.exerciseTitle1;
             description = Act11WN.exerciseDesc1;
@@ -194,7 +194,7 @@ public class ExerciseTimerFragment extends Fragment {
             videoUrl = Act11WN.exerciseVideo1;
 
             spokenName = Act11WN.exerciseTitle2;
-            durationText = Act11WN.exerciseSeconds;
+            durationText = Act11WN.exerciseSecs;
         }else if (act12[0]) {
             title = Act12WN.exerciseTitle1;
             description = Act12WN.exerciseDesc1;
@@ -212,13 +212,13 @@ public class ExerciseTimerFragment extends Fragment {
             spokenName = Act13WN.exercise2Title;
             durationText = Act13WN.exerciseSecondsText;
         }else if (act14[0]) {
-            title = Act14WN.exerciseTitle1;
-            description = Act14WN.exerciseDesc1;
-            gifUrl = Act14WN.exerciseGif1;
-            videoUrl = Act14WN.exerciseVideo1;
+            title = Act14WN.title01;
+            description = Act14WN.desc01;
+            gifUrl = Act14WN.gifUrl01;
+            videoUrl = Act14WN.video01;
 
-            spokenName = Act14WN.exerciseTitle2;
-            durationText = Act14WN.exerciseSeconds;
+            spokenName = Act14WN.title02;
+            durationText = Act14WN.exerciseSecs;
         }else if (act15[0]) {
             title = Act15WN.exercise1Title;
             description = Act15WN.exercise1Desc;
@@ -230,22 +230,22 @@ public class ExerciseTimerFragment extends Fragment {
         }else if (act16[0]) {
             title = Act16WN.exerciseTitle1;
             description = Act16WN.exerciseDesc1;
-            gifUrl = Act16WN.exerciseGif1;
-            videoUrl = Act16WN.exerciseVideo1;
+            gifUrl = Act16WN.gifUrl01;
+            videoUrl = Act16WN.videoUrl01;
 
             spokenName = Act16WN.exerciseTitle2;
             durationText = Act16WN.exerciseSeconds;
         }else if (act17[0]) {
-            title = Act17WN.exerciseTitle1;
-            description = Act17WN.exerciseDesc1;
-            gifUrl = Act17WN.exerciseGif1;
-            videoUrl = Act17WN.exerciseVideo1;
+            title = Act17WN.title01;
+            description = Act17WN.desc01;
+            gifUrl = Act17WN.gif01;
+            videoUrl = Act17WN.video01;
 
-            spokenName = Act17WN.exerciseTitle2;
-            durationText = Act17WN.exerciseSeconds;
+            spokenName = Act17WN.title02;
+            durationText = Act17WN.timeExercise;
         }else if (act18[0]) {
             title = Act18WN.exercise1Title;
-            description = Act18WN.exercise1Description;
+            description = Act18WN.exerciseDesc5;
             gifUrl = Act18WN.exercise1Gif;
             videoUrl = Act18WN.exercise1Video;
 
@@ -256,7 +256,7 @@ public class ExerciseTimerFragment extends Fragment {
         titulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         ImageView ejercicio1 = view.findViewById(R.id.ejer1);

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise7.GarveRaFragment2;
 import app.exercise7.GarveRaFragment3;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -77,9 +77,9 @@ public class ExerciseTimerFragment2 extends Fragment {
         // Both the "pito" and "voz" keys default to true, so sound and speech stay on until a
         // stored value turns them off.
         if (prefs.getBoolean("pito", true))
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true)) {
-            String si = Z().getString(R.string.pausa) + exerciseName;
+            String si = getResources().getString(R.string.pausa) + exerciseName;
             speaker.speak(si);
         }
         showFragment(new GarveRaFragment3());
@@ -89,7 +89,7 @@ public class ExerciseTimerFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences prfs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prfs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // One-element arrays hold the defaults. Only act01 defaults to true, so a missing act01
         // key selects the first exercise.
         boolean workout[] = { true };
@@ -150,12 +150,12 @@ public class ExerciseTimerFragment2 extends Fragment {
             exerciseTime = Act02WN.exerciseSecs;
         }
         else if (workout3[0]){
-            title = Act03WN.exerciseTitle11;
-            description = Act03WN.exerciseDesc11;
-            gifUrl = Act03WN.exerciseGif11;
-            videoUrl = Act03WN.exerciseVideo11;
-            exerciseName = Act03WN.exerciseTitle12;
-            exerciseTime = Act03WN.exerciseSeconds;
+            title = Act03WN.title11;
+            description = Act03WN.desc11;
+            gifUrl = Act03WN.gifUrl11;
+            videoUrl = Act03WN.videoUrl11;
+            exerciseName = Act03WN.title12;
+            exerciseTime = Act03WN.timeExercise;
         }
         else if (workout4[0]){
             title = Act04WN.exerciseTitle11;
@@ -182,12 +182,12 @@ public class ExerciseTimerFragment2 extends Fragment {
             exerciseTime = Act06WN.exerciseSeconds;
         }
         else if (workout7[0]){
-            title = Act07WN.exerciseTitle11;
-            description = Act07WN.exerciseDesc11;
-            gifUrl = Act07WN.exerciseGif11;
-            videoUrl = Act07WN.exerciseVideo11;
-            exerciseName= Act07WN.exerciseTitle12;
-            exerciseTime = Act07WN.exerciseSeconds;
+            title = Act07WN.title11;
+            description = Act07WN.desc11;
+            gifUrl = Act07WN.gif11;
+            videoUrl = Act07WN.video11;
+            exerciseName= Act07WN.title12;
+            exerciseTime = Act07WN.exerciseSecs;
         }
         else if (workout8[0]){
             title = Act08WN.titleText11;
@@ -198,20 +198,20 @@ public class ExerciseTimerFragment2 extends Fragment {
             exerciseTime = Act08WN.exerciseSecs;
         }
         else if (workout9[0]){
-            title = Act09WN.exerciseTitle11;
-            description = Act09WN.exerciseDesc11;
-            gifUrl = Act09WN.exerciseGif11;
-            videoUrl = Act09WN.exerciseVideo11;
-            exerciseName= Act09WN.exerciseTitle12;
-            exerciseTime = Act09WN.exerciseSeconds;
+            title = Act09WN.title11;
+            description = Act09WN.desc11;
+            gifUrl = Act09WN.gifUrl11;
+            videoUrl = Act09WN.videoUrl11;
+            exerciseName= Act09WN.title12;
+            exerciseTime = Act09WN.exerciseTime;
         }
         else if (workout10[0]){
-            title = Act10WN.exerciseTitle11;
-            description = Act10WN.exerciseDesc11;
-            gifUrl = Act10WN.exerciseGif11;
-            videoUrl = Act10WN.exerciseVideo11;
-            exerciseName= Act10WN.exerciseTitle12;
-            exerciseTime = Act10WN.exerciseSeconds;
+            title = Act10WN.title11;
+            description = Act10WN.desc11;
+            gifUrl = Act10WN.gif11;
+            videoUrl = Act10WN.video11;
+            exerciseName= Act10WN.title12;
+            exerciseTime = Act10WN.secsExercise;
         }
         else if (workout11[0]){
             title = Act11WN.exerciseTitle11;
@@ -238,12 +238,12 @@ public class ExerciseTimerFragment2 extends Fragment {
             exerciseTime = Act13WN.exerciseSecondsText;
         }
         else if (workout14[0]){
-            title = Act14WN.exerciseTitle11;
-            description = Act14WN.exerciseDesc11;
-            gifUrl = Act14WN.exerciseGif11;
-            videoUrl = Act14WN.exerciseVideo11;
-            exerciseName= Act14WN.exerciseTitle12;
-            exerciseTime = Act14WN.exerciseSeconds ;
+            title = Act14WN.title11;
+            description = Act14WN.desc11;
+            gifUrl = Act14WN.gifUrl11;
+            videoUrl = Act14WN.video11;
+            exerciseName= Act14WN.title12;
+            exerciseTime = Act14WN.exerciseSecs ;
         }
         else if (workout15[0]){
             title = Act15WN.exercise11Title;
@@ -256,18 +256,18 @@ public class ExerciseTimerFragment2 extends Fragment {
         else if (workout16[0]){
             title = Act16WN.exerciseTitle11;
             description = Act16WN.exerciseDesc11;
-            gifUrl = Act16WN.exerciseGif11;
-            videoUrl = Act16WN.exerciseVideo11;
+            gifUrl = Act16WN.gifUrl11;
+            videoUrl = Act16WN.videoUrl11;
             exerciseName= Act16WN.exerciseTitle12;
             exerciseTime = Act16WN.exerciseSeconds;
         }
         else if (workout17[0]){
-            title = Act17WN.exerciseTitle11;
-            description = Act17WN.exerciseDesc11;
-            gifUrl = Act17WN.exerciseGif11;
-            videoUrl = Act17WN.exerciseVideo11;
-            exerciseName= Act17WN.exerciseTitle12;
-            exerciseTime = Act17WN.exerciseSeconds;
+            title = Act17WN.title11;
+            description = Act17WN.desc11;
+            gifUrl = Act17WN.gif11;
+            videoUrl = Act17WN.video11;
+            exerciseName= Act17WN.title12;
+            exerciseTime = Act17WN.timeExercise;
         }
         else if (workout18[0]){
             title = Act18WN.exercise11Title;
@@ -286,7 +286,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // Exercise Gif
         gifView = rootView.findViewById(R.id.gifImageView);
            // The loader is tied to this fragment rather than to a context.
-           ImageLoader.with(this)
+           Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -307,7 +307,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 // Stops the countdown on its next tick while the detail screen is open. The user
                 // must press continue to resume.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", infoTitle);
                 intent.putExtra("desc", infoDescription);
                 intent.putExtra("gif", infoGif);
@@ -316,7 +316,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
         // preferencias
-        prefs = PreferenceManager.getDefaultSharedPreferences (E());
+        prefs = PreferenceManager.getDefaultSharedPreferences (getContext());
 
 
         // exerciseTime must be numeric text, or parseInt throws NumberFormatException, which also
@@ -356,7 +356,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String si = Z().getString(R.string.sn_weiter);
+                    String si = getResources().getString(R.string.sn_weiter);
                     speaker.speak(si);
                 }
 
@@ -367,7 +367,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         btnPause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)){
-                    String si = Z().getString(R.string.sn_pause);
+                    String si = getResources().getString(R.string.sn_pause);
                     speaker.speak(si);
                 }
                 // Set after the announcement. The running countdown then cancels on its next tick,
@@ -385,7 +385,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)){
-                    String si = Z().getString(R.string.pausa) + title;
+                    String si = getResources().getString(R.string.pausa) + title;
                     speaker.speak(si);
                 }
                 // The left button leads to GarveRaFragment2 and announces title. The right
@@ -400,7 +400,7 @@ public class ExerciseTimerFragment2 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)){
-                String si = Z().getString(R.string.pausa) + exerciseName;
+                String si = getResources().getString(R.string.pausa) + exerciseName;
                 speaker.speak(si);
             }
                 showFragment(new GarveRaFragment3());
@@ -415,7 +415,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         progressBar.setRotation(180);
         timerText = rootView.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Initialize TickCountdown for active work period
         new TickCountdown(durationSeconds * 1000, 100) {
@@ -440,22 +440,22 @@ public class ExerciseTimerFragment2 extends Fragment {
         return rootView;
     }
         @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here makes the running countdown cancel itself on its next tick. Nothing
         // resumes it automatically; the continue button must be pressed.
         paused = true;
      }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -463,8 +463,8 @@ public class ExerciseTimerFragment2 extends Fragment {
      * instead of reaching onFinish.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

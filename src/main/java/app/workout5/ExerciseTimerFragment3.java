@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise7.GarveRaFragment4;
 import app.exercise7.GarveRaFragment5;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -137,12 +137,12 @@ public class ExerciseTimerFragment3 extends Fragment {
                 exerciseTime = Act02WN.exerciseSecs;
             }else
                 if (Act03){
-                    title = Act03WN.exerciseTitle13;
-                    description = Act03WN.exerciseDesc13;
-                    gifUrl = Act03WN.exerciseGif13;
-                    videoUrl = Act03WN.exerciseVideo13;
-                    instructions = Act03WN.exerciseTitle14;
-                    exerciseTime = Act03WN.exerciseSeconds;
+                    title = Act03WN.title13;
+                    description = Act03WN.desc13;
+                    gifUrl = Act03WN.gifUrl13;
+                    videoUrl = Act03WN.videoUrl13;
+                    instructions = Act03WN.title14;
+                    exerciseTime = Act03WN.timeExercise;
                 }else
                     if (Act04){
                         title = Act04WN.exerciseTitle13;
@@ -169,12 +169,12 @@ public class ExerciseTimerFragment3 extends Fragment {
                                 exerciseTime = Act06WN.exerciseSeconds;
                             }else
                                 if (Act07){
-                                    title = Act07WN.exerciseTitle13;
-                                    description = Act07WN.exerciseDesc13;
-                                    gifUrl = Act07WN.exerciseGif13;
-                                    videoUrl = Act07WN.exerciseVideo13;
-                                    instructions = Act07WN.exerciseTitle14;
-                                    exerciseTime = Act07WN.exerciseSeconds;
+                                    title = Act07WN.title13;
+                                    description = Act07WN.desc13;
+                                    gifUrl = Act07WN.gif13;
+                                    videoUrl = Act07WN.video13;
+                                    instructions = Act07WN.title14;
+                                    exerciseTime = Act07WN.exerciseSecs;
                                 }else
                                     if (Act08){
                                         title = Act08WN.titleText13;
@@ -185,20 +185,20 @@ public class ExerciseTimerFragment3 extends Fragment {
                                         exerciseTime = Act08WN.exerciseSecs;
                                     }else
                                         if (Act09){
-                                            title = Act09WN.exerciseTitle13;
-                                            description = Act09WN.exerciseDesc13;
-                                            gifUrl = Act09WN.exerciseGif13;
-                                            videoUrl = Act09WN.exerciseVideo13;
-                                            instructions = Act09WN.exerciseTitle14;
-                                            exerciseTime = Act09WN.exerciseSeconds;
+                                            title = Act09WN.title13;
+                                            description = Act09WN.desc13;
+                                            gifUrl = Act09WN.gifUrl13;
+                                            videoUrl = Act09WN.videoUrl13;
+                                            instructions = Act09WN.title14;
+                                            exerciseTime = Act09WN.exerciseTime;
                                         }else
                                             if (Act10){
-                                                title = Act10WN.exerciseTitle13;
-                                                description = Act10WN.exerciseDesc13;
-                                                gifUrl = Act10WN.exerciseGif13;
-                                                videoUrl = Act10WN.exerciseVideo13;
-                                                instructions = Act10WN.exerciseTitle14;
-                                                exerciseTime = Act10WN.exerciseSeconds;
+                                                title = Act10WN.title13;
+                                                description = Act10WN.desc13;
+                                                gifUrl = Act10WN.gif13;
+                                                videoUrl = Act10WN.video13;
+                                                instructions = Act10WN.title14;
+                                                exerciseTime = Act10WN.secsExercise;
                                             }else
                                                 if (Act11){
                                                     title = Act11WN.exerciseTitle13;
@@ -225,12 +225,12 @@ public class ExerciseTimerFragment3 extends Fragment {
                                                             exerciseTime = Act13WN.exerciseSecondsText;
                                                         }else
                                                             if (Act14){
-                                                                title = Act14WN.exerciseTitle13;
-                                                                description = Act14WN.exerciseDesc13;
-                                                                gifUrl = Act14WN.exerciseGif13;
-                                                                videoUrl = Act14WN.exerciseVideo13;
-                                                                instructions = Act14WN.exerciseTitle14;
-                                                                exerciseTime = Act14WN.exerciseSeconds;
+                                                                title = Act14WN.title13;
+                                                                description = Act14WN.desc13;
+                                                                gifUrl = Act14WN.gifUrl13;
+                                                                videoUrl = Act14WN.video13;
+                                                                instructions = Act14WN.title14;
+                                                                exerciseTime = Act14WN.exerciseSecs;
                                                             }else
                                                                 if (Act15){
                                                                     title = Act15WN.exercise13Title;
@@ -243,18 +243,18 @@ public class ExerciseTimerFragment3 extends Fragment {
                                                                     if (Act16){
                                                                         title = Act16WN.exerciseTitle13;
                                                                         description = Act16WN.exerciseDesc13;
-                                                                        gifUrl = Act16WN.exerciseGif13;
-                                                                        videoUrl = Act16WN.exerciseVideo13;
+                                                                        gifUrl = Act16WN.gifUrl13;
+                                                                        videoUrl = Act16WN.videoUrl13;
                                                                         instructions = Act16WN.exerciseTitle14;
                                                                         exerciseTime = Act16WN.exerciseSeconds;
                                                                     }else
                                                                         if (Act17){
-                                                                            title = Act17WN.exerciseTitle13;
-                                                                            description = Act17WN.exerciseDesc13;
-                                                                            gifUrl = Act17WN.exerciseGif13;
-                                                                            videoUrl = Act17WN.exerciseVideo13;
-                                                                            instructions = Act17WN.exerciseTitle14;
-                                                                            exerciseTime = Act17WN.exerciseSeconds;
+                                                                            title = Act17WN.title13;
+                                                                            description = Act17WN.desc13;
+                                                                            gifUrl = Act17WN.gif13;
+                                                                            videoUrl = Act17WN.video13;
+                                                                            instructions = Act17WN.title14;
+                                                                            exerciseTime = Act17WN.timeExercise;
                                                                         }else
                                                                             if (Act18){
                                                                                 title = Act18WN.exercise13Title;
@@ -276,7 +276,7 @@ public class ExerciseTimerFragment3 extends Fragment {
 
         // Asignar valores a las vistas
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
 
 import app.exercise7.PausePhaseFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -114,15 +114,15 @@ public class ExerciseTimerFragment4 extends Fragment {
             durationText = Act02WN.exerciseSecs;
 
         } else if (act03[0]) {
-            title = Act03WN.exerciseTitle15;
-            description = Act03WN.exerciseDesc15;
-            gifUrl = Act03WN.exerciseGif15;
-            videoUrl = Act03WN.exerciseVideo15;
-            durationText = Act03WN.exerciseSeconds;
+            title = Act03WN.title15;
+            description = Act03WN.desc15;
+            gifUrl = Act03WN.gifUrl15;
+            videoUrl = Act03WN.videoUrl15;
+            durationText = Act03WN.timeExercise;
 
         } else if (act04[0]) {
             title = Act04WN.exerciseTitle15;
-            description = Act04WN.exerciseDesc152;
+            description = Act04WN.exerciseDesc15;
             gifUrl = Act04WN.exerciseGif15;
             videoUrl = Act04WN.exerciseVideo15;
             durationText = Act04WN.exerciseSecs;
@@ -142,11 +142,11 @@ public class ExerciseTimerFragment4 extends Fragment {
             durationText = Act06WN.exerciseSeconds;
 
         } else if (act07[0]) {
-            title = Act07WN.exerciseTitle15;
-            description = Act07WN.exerciseDesc15;
-            gifUrl = Act07WN.exerciseGif15;
-            videoUrl = Act07WN.exerciseVideo15;
-            durationText = Act07WN.exerciseSeconds;
+            title = Act07WN.title15;
+            description = Act07WN.desc15;
+            gifUrl = Act07WN.gif15;
+            videoUrl = Act07WN.video15;
+            durationText = Act07WN.exerciseSecs;
 
         } else if (act08[0]) {
             title = Act08WN.titleText15;
@@ -156,18 +156,18 @@ public class ExerciseTimerFragment4 extends Fragment {
             durationText = Act08WN.exerciseSecs;
 
         } else if (act09[0]) {
-            title = Act09WN.exerciseTitle15;
-            description = Act09WN.exerciseDesc15;
-            gifUrl = Act09WN.exerciseGif15;
-            videoUrl = Act09WN.exerciseVideo15;
-            durationText = Act09WN.exerciseSeconds;
+            title = Act09WN.title15;
+            description = Act09WN.desc15;
+            gifUrl = Act09WN.gifUrl15;
+            videoUrl = Act09WN.videoUrl15;
+            durationText = Act09WN.exerciseTime;
 
         } else if (act10[0]) {
-            title = Act10WN.exerciseTitle15;
-            description = Act10WN.exerciseDesc15;
-            gifUrl = Act10WN.exerciseGif15;
-            videoUrl = Act10WN.exerciseVideo15;
-            durationText = Act10WN.exerciseSeconds;
+            title = Act10WN.title15;
+            description = Act10WN.desc15;
+            gifUrl = Act10WN.gif15;
+            videoUrl = Act10WN.video15;
+            durationText = Act10WN.secsExercise;
 
         } else if (act11[0]) {
             title = Act11WN.exerciseTitle15;
@@ -193,11 +193,11 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         } else if (act14[0]) {
 
-            title = Act14WN.exerciseTitle15;
-            description = Act14WN.exerciseDesc15;
-            gifUrl = Act14WN.exerciseGif15;
-            videoUrl = Act14WN.exerciseVideo15;
-            durationText = Act14WN.exerciseSeconds;
+            title = Act14WN.title15;
+            description = Act14WN.desc15;
+            gifUrl = Act14WN.gifUrl15;
+            videoUrl = Act14WN.video15;
+            durationText = Act14WN.exerciseSecs;
 
         } else if (act15[0]) {
             title = Act15WN.exercise15Title;
@@ -209,16 +209,16 @@ public class ExerciseTimerFragment4 extends Fragment {
         } else if (act16[0]) {
             title = Act16WN.exerciseTitle15;
             description = Act16WN.exerciseDesc15;
-            gifUrl = Act16WN.exerciseGif15;
-            videoUrl = Act16WN.exerciseVideo15;
+            gifUrl = Act16WN.gifUrl15;
+            videoUrl = Act16WN.videoUrl15;
             durationText = Act16WN.exerciseSeconds;
 
         } else if (act17[0]) {
-            title = Act17WN.exerciseTitle15;
-            description = Act17WN.exerciseDesc15;
-            gifUrl = Act17WN.exerciseGif15;
-            videoUrl = Act17WN.exerciseVideo15;
-            durationText = Act17WN.exerciseSeconds;
+            title = Act17WN.title15;
+            description = Act17WN.desc15;
+            gifUrl = Act17WN.gif15;
+            videoUrl = Act17WN.video15;
+            durationText = Act17WN.timeExercise;
 
 
         } else if (act18[0]) {
@@ -235,7 +235,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         titleView.setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(this.gifUrl).into(gifView);
+        Glide.with(this).load(this.gifUrl).into(gifView);
 
         // Final copies for the listener below, so the detail screen receives the values chosen
         // during this view creation.
@@ -407,7 +407,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             voice.speak(text);
         }
 
-        Fragment fragmentoNuevo = new FinishFragment();
+        Fragment fragmentoNuevo = new WorkoutResultFragment();
         replaceContent(fragmentoNuevo);
     }
 

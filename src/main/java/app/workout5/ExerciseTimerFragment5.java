@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise7.GarveRaFragment6;
 import app.exercise7.GarveRaFragment7;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -87,20 +87,20 @@ public class ExerciseTimerFragment5 extends Fragment {
         // "pito" and "voz" default to true, so the beep and the voice are on unless they are
         // turned off.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String prefix = Z().getString(R.string.pausa);
+            String prefix = getResources().getString(R.string.pausa);
             speaker.speak(prefix + spokenText);
         }
         replaceFragment(new GarveRaFragment7());
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", 0);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", 0);
         // Only act01 defaults to true, so without stored values the first exercise is used.
         boolean[] flags = {
             workoutPrefs.getBoolean("act01", true),
@@ -125,138 +125,138 @@ public class ExerciseTimerFragment5 extends Fragment {
 
         // Takes the data of the first exercise marked as active
         if (flags[0]) {
-            title = Act01WN.c0;
-            description = Act01WN.r0;
-            gifUrl = Act01WN.G0;
-            videoUrl = Act01WN.V0;
-            spokenText = Act01WN.d0;
-            durationText = Act01WN.j1;
+            title = Act01WN.exerciseTitle2;
+            description = Act01WN.exerciseDesc6;
+            gifUrl = Act01WN.exerciseGif2;
+            videoUrl = Act01WN.exerciseVideo2;
+            spokenText = Act01WN.exerciseTitle2;
+            durationText = Act01WN.exerciseSeconds;
         } else if (flags[1]) {
-            title = Act02WN.c0;
-            description = Act02WN.r0;
-            gifUrl = Act02WN.G0;
-            videoUrl = Act02WN.V0;
-            spokenText = Act02WN.d0;
-            durationText = Act02WN.j1;
+            title = Act02WN.exerciseTitle2;
+            description = Act02WN.exerciseDesc2;
+            gifUrl = Act02WN.exerciseGif2;
+            videoUrl = Act02WN.exerciseVideo2;
+            spokenText = Act02WN.exerciseTitle2;
+            durationText = Act02WN.exerciseSecs;
         } else if (flags[2]) {
-            title = Act03WN.c0;
-            description = Act03WN.r0;
-            gifUrl = Act03WN.G0;
-            videoUrl = Act03WN.V0;
-            spokenText = Act03WN.d0;
-            durationText = Act03WN.j1;
+            title = Act03WN.title02;
+            description = Act03WN.desc02;
+            gifUrl = Act03WN.gifUrl02;
+            videoUrl = Act03WN.videoUrl02;
+            spokenText = Act03WN.title02;
+            durationText = Act03WN.timeExercise;
         } else if (flags[3]) {
-            title = Act04WN.c0;
-            description = Act04WN.r0;
-            gifUrl = Act04WN.G0;
-            videoUrl = Act04WN.V0;
-            spokenText = Act04WN.d0;
-            durationText = Act04WN.j1;
+            title = Act04WN.exerciseTitle2;
+            description = Act04WN.exerciseDesc2;
+            gifUrl = Act04WN.exerciseGif2;
+            videoUrl = Act04WN.exerciseVideo2;
+            spokenText = Act04WN.exerciseTitle2;
+            durationText = Act04WN.exerciseSecs;
         } else if (flags[4]) {
-            title = Act05WN.c0;
-            description = Act05WN.r0;
-            gifUrl = Act05WN.G0;
-            videoUrl = Act05WN.V0;
-            spokenText = Act05WN.d0;
-            durationText = Act05WN.j1;
+            title = Act05WN.exerciseTitle2;
+            description = Act05WN.exerciseDesc2;
+            gifUrl = Act05WN.exerciseGif2;
+            videoUrl = Act05WN.exerciseVideo2;
+            spokenText = Act05WN.exerciseTitle2;
+            durationText = Act05WN.timeExercise;
         } else if (flags[5]) {
-            title = Act06WN.c0;
-            description = Act06WN.r0;
-            gifUrl = Act06WN.G0;
-            videoUrl = Act06WN.V0;
-            spokenText = Act06WN.d0;
-            durationText = Act06WN.j1;
+            title = Act06WN.exerciseTitle02;
+            description = Act06WN.exerciseDesc02;
+            gifUrl = Act06WN.exerciseGif02;
+            videoUrl = Act06WN.exerciseVideo02;
+            spokenText = Act06WN.exerciseTitle02;
+            durationText = Act06WN.exerciseSeconds;
         } else if (flags[6]) {
-            title = Act07WN.c0;
-            description = Act07WN.r0;
-            gifUrl = Act07WN.G0;
-            videoUrl = Act07WN.V0;
-            spokenText = Act07WN.d0;
-            durationText = Act07WN.j1;
+            title = Act07WN.title02;
+            description = Act07WN.desc02;
+            gifUrl = Act07WN.gif02;
+            videoUrl = Act07WN.video02;
+            spokenText = Act07WN.title02;
+            durationText = Act07WN.exerciseSecs;
         } else if (flags[7]) {
-            title = Act08WN.c0;
-            description = Act08WN.r0;
-            gifUrl = Act08WN.G0;
-            videoUrl = Act08WN.V0;
-            spokenText = Act08WN.d0;
-            durationText = Act08WN.j1;
+            title = Act08WN.titleText02;
+            description = Act08WN.descText02;
+            gifUrl = Act08WN.gifUrl02;
+            videoUrl = Act08WN.videoUrl02;
+            spokenText = Act08WN.titleText02;
+            durationText = Act08WN.exerciseSecs;
         } else if (flags[8]) {
-            title = Act09WN.c0;
-            description = Act09WN.r0;
-            gifUrl = Act09WN.G0;
-            videoUrl = Act09WN.V0;
-            spokenText = Act09WN.d0;
-            durationText = Act09WN.j1;
+            title = Act09WN.title02;
+            description = Act09WN.desc02;
+            gifUrl = Act09WN.gifUrl02;
+            videoUrl = Act09WN.videoUrl02;
+            spokenText = Act09WN.title02;
+            durationText = Act09WN.exerciseTime;
         } else if (flags[9]) {
-            title = Act10WN.c0;
-            description = Act10WN.r0;
-            gifUrl = Act10WN.G0;
-            videoUrl = Act10WN.V0;
-            spokenText = Act10WN.d0;
-            durationText = Act10WN.j1;
+            title = Act10WN.title02;
+            description = Act10WN.desc02;
+            gifUrl = Act10WN.gif02;
+            videoUrl = Act10WN.video02;
+            spokenText = Act10WN.title02;
+            durationText = Act10WN.secsExercise;
         } else if (flags[10]) {
-            title = Act11WN.c0;
-            description = Act11WN.r0;
-            gifUrl = Act11WN.G0;
-            videoUrl = Act11WN.V0;
-            spokenText = Act11WN.d0;
-            durationText = Act11WN.j1;
+            title = Act11WN.exerciseTitle2;
+            description = Act11WN.exerciseDesc2;
+            gifUrl = Act11WN.exerciseGif2;
+            videoUrl = Act11WN.exerciseVideo2;
+            spokenText = Act11WN.exerciseTitle2;
+            durationText = Act11WN.exerciseSecs;
         } else if (flags[11]) {
-            title = Act12WN.c0;
-            description = Act12WN.r0;
-            gifUrl = Act12WN.G0;
-            videoUrl = Act12WN.V0;
-            spokenText = Act12WN.d0;
-            durationText = Act12WN.j1;
+            title = Act12WN.exerciseTitle2;
+            description = Act12WN.exerciseDesc2;
+            gifUrl = Act12WN.exerciseGif2;
+            videoUrl = Act12WN.exerciseVideo2;
+            spokenText = Act12WN.exerciseTitle2;
+            durationText = Act12WN.exerciseSeconds;
         } else if (flags[12]) {
-            title = Act13WN.c0;
-            description = Act13WN.r0;
-            gifUrl = Act13WN.G0;
-            videoUrl = Act13WN.V0;
-            spokenText = Act13WN.d0;
-            durationText = Act13WN.j1;
+            title = Act13WN.exercise2Title;
+            description = Act13WN.exercise2Desc;
+            gifUrl = Act13WN.exercise2Gif;
+            videoUrl = Act13WN.exercise2Video;
+            spokenText = Act13WN.exercise2Title;
+            durationText = Act13WN.exerciseSecondsText;
         } else if (flags[13]) {
-            title = Act14WN.c0;
-            description = Act14WN.r0;
-            gifUrl = Act14WN.G0;
-            videoUrl = Act14WN.V0;
-            spokenText = Act14WN.d0;
-            durationText = Act14WN.j1;
+            title = Act14WN.title02;
+            description = Act14WN.desc02;
+            gifUrl = Act14WN.gifUrl02;
+            videoUrl = Act14WN.video02;
+            spokenText = Act14WN.title02;
+            durationText = Act14WN.exerciseSecs;
         } else if (flags[14]) {
-            title = Act15WN.c0;
-            description = Act15WN.r0;
-            gifUrl = Act15WN.G0;
-            videoUrl = Act15WN.V0;
-            spokenText = Act15WN.d0;
-            durationText = Act15WN.j1;
+            title = Act15WN.exercise2Title;
+            description = Act15WN.exercise2Desc;
+            gifUrl = Act15WN.exercise2Gif;
+            videoUrl = Act15WN.exercise2Video;
+            spokenText = Act15WN.exercise2Title;
+            durationText = Act15WN.exerciseSeconds;
         } else if (flags[15]) {
-            title = Act16WN.c0;
-            description = Act16WN.r0;
-            gifUrl = Act16WN.G0;
-            videoUrl = Act16WN.V0;
-            spokenText = Act16WN.d0;
-            durationText = Act16WN.j1;
+            title = Act16WN.exerciseTitle2;
+            description = Act16WN.exerciseDesc2;
+            gifUrl = Act16WN.gifUrl02;
+            videoUrl = Act16WN.videoUrl02;
+            spokenText = Act16WN.exerciseTitle2;
+            durationText = Act16WN.exerciseSeconds;
         } else if (flags[16]) {
-            title = Act17WN.c0;
-            description = Act17WN.r0;
-            gifUrl = Act17WN.G0;
-            videoUrl = Act17WN.V0;
-            spokenText = Act17WN.d0;
-            durationText = Act17WN.j1;
+            title = Act17WN.title02;
+            description = Act17WN.desc02;
+            gifUrl = Act17WN.gif02;
+            videoUrl = Act17WN.video02;
+            spokenText = Act17WN.title02;
+            durationText = Act17WN.timeExercise;
         } else if (flags[17]) {
-            title = Act18WN.c0;
-            description = Act18WN.r0;
-            gifUrl = Act18WN.G0;
-            videoUrl = Act18WN.V0;
-            spokenText = Act18WN.d0;
-            durationText = Act18WN.j1;
+            title = Act18WN.exercise2Title;
+            description = Act18WN.exerciseDesc6;
+            gifUrl = Act18WN.exercise2Gif;
+            videoUrl = Act18WN.exercise2Video;
+            spokenText = Act18WN.exercise2Title;
+            durationText = Act18WN.exerciseSeconds;
         }
 
                 TextView titleView = (TextView)root.findViewById(R.id.titulo);
         titleView.setText(title);
 
         gifView = (GifImageView)root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // These copies fix the values chosen above for the info button's listener.
         final String finalTitle = title;
@@ -274,16 +274,16 @@ public class ExerciseTimerFragment5 extends Fragment {
                 // Stops the countdown while the detail screen is open; the continue button resumes
                 // it from remainingMillis.
                 paused = true;
-                Intent detailIntent = new Intent(E(), DetailActCls.class);
+                Intent detailIntent = new Intent(getContext(), DetailActCls.class);
                 detailIntent.putExtra("titulo", finalTitle);
                 detailIntent.putExtra("desc", finalDescription);
                 detailIntent.putExtra("gif", finalGifUrl);
                 detailIntent.putExtra("video", finalVideoUrl);
-                U1(detailIntent);
+                startActivity(detailIntent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // durationText stays null when no act flag is true, and Integer.parseInt then throws a
         // NumberFormatException. Any non-numeric value throws the same way.
         durationSeconds = Integer.parseInt(durationText);
@@ -322,7 +322,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String continued = Z().getString(R.string.sn_weiter);
+                    String continued = getResources().getString(R.string.sn_weiter);
                     speaker.speak(continued);
                 }
             }
@@ -335,7 +335,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // This local shadows the field only inside the if block. The assignment below
                     // sets the field and stops the countdown.
-                    String paused = Z().getString(R.string.sn_pause);
+                    String paused = getResources().getString(R.string.sn_pause);
                     speaker.speak(paused);
                 }
                 paused = true;
@@ -351,7 +351,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String prefix = Z().getString(R.string.pausa);
+                    String prefix = getResources().getString(R.string.pausa);
                     // The left button announces the title, while the right button and the end of
                     // the countdown announce spokenText.
                     speaker.speak(prefix + title);
@@ -367,7 +367,7 @@ public class ExerciseTimerFragment5 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String prefix = Z().getString(R.string.pausa);
+                    String prefix = getResources().getString(R.string.pausa);
                     speaker.speak(prefix + spokenText);
                 }
                 replaceFragment(new GarveRaFragment7());
@@ -382,7 +382,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         // The click listeners run only after this method returns, so they see the speaker created
         // here even though they are set up earlier.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The multiplication is done in int before widening, so 30 seconds gives 30000 ms.
         // Durations above 2147483 seconds would overflow.
@@ -416,20 +416,20 @@ public class ExerciseTimerFragment5 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the timer as paused so the countdown cancels itself on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -437,8 +437,8 @@ public class ExerciseTimerFragment5 extends Fragment {
      * into R.id.content_main.
      */
     public void replaceFragment(Fragment next) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, next);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, next);
+        transaction.commit();
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise7.GarveRaFragment8;
 import app.exercise7.PausePhaseFragment2;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -86,10 +86,10 @@ public class ExerciseTimerFragment6 extends Fragment {
     private void goToNextFragment() {
         progressBar.setProgress(0);
         if (sharedPreferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (sharedPreferences.getBoolean("voz", true)) {
-            String nextExercise = Z().getString(R.string.pausa) + exerciseDescription;
+            String nextExercise = getResources().getString(R.string.pausa) + exerciseDescription;
             textToSpeaker.speak(nextExercise);
         }
 
@@ -101,7 +101,7 @@ public class ExerciseTimerFragment6 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with nothing stored in "Workout" the first exercise is
         // shown.
         final boolean act01key[] = {preferences.getBoolean("act01", true)};
@@ -127,7 +127,7 @@ public class ExerciseTimerFragment6 extends Fragment {
         // which is announced when this one ends.
         if (act01key[0]) {
             title = Act01WN.exerciseTitle4;
-            description = Act01WN.exerciseDesc4;
+            description = Act01WN.exerciseDesc8;
             gifUrl = Act01WN.exerciseGif4;
             videoUrl = Act01WN.exerciseVideo4;
             exerciseDescription = Act01WN.exerciseTitle5;
@@ -140,12 +140,12 @@ public class ExerciseTimerFragment6 extends Fragment {
             exerciseDescription = Act02WN.exerciseTitle5;
             exerciseDurationSeconds = Act02WN.exerciseSecs;
         } else if (act03key[0]) {
-            title = Act03WN.exerciseTitle4;
-            description = Act03WN.exerciseDesc4;
-            gifUrl = Act03WN.exerciseGif4;
-            videoUrl = Act03WN.exerciseVideo4;
-            exerciseDescription = Act03WN.exerciseTitle5;
-            exerciseDurationSeconds = Act03WN.exerciseSeconds;
+            title = Act03WN.title04;
+            description = Act03WN.desc04;
+            gifUrl = Act03WN.gifUrl04;
+            videoUrl = Act03WN.videoUrl04;
+            exerciseDescription = Act03WN.title05;
+            exerciseDurationSeconds = Act03WN.timeExercise;
         } else if (act04key[0]) {
             title = Act04WN.exerciseTitle4;
             description = Act04WN.exerciseDesc4;
@@ -168,12 +168,12 @@ public class ExerciseTimerFragment6 extends Fragment {
             exerciseDescription = Act06WN.exerciseTitle05;
             exerciseDurationSeconds = Act06WN.exerciseSeconds;
         } else if (act07key[0]) {
-            title = Act07WN.exerciseTitle4;
-            description = Act07WN.exerciseDesc4;
-            gifUrl = Act07WN.exerciseGif4;
-            videoUrl = Act07WN.exerciseVideo4;
-            exerciseDescription = Act07WN.exerciseTitle5;
-            exerciseDurationSeconds = Act07WN.exerciseSeconds;
+            title = Act07WN.title04;
+            description = Act07WN.desc04;
+            gifUrl = Act07WN.gif04;
+            videoUrl = Act07WN.video04;
+            exerciseDescription = Act07WN.title05;
+            exerciseDurationSeconds = Act07WN.exerciseSecs;
         } else if (act08key[0]) {
             title = Act08WN.titleText04;
             description = Act08WN.descText04;
@@ -182,26 +182,26 @@ public class ExerciseTimerFragment6 extends Fragment {
             exerciseDescription = Act08WN.titleText05;
             exerciseDurationSeconds = Act08WN.exerciseSecs;
         } else if (act09key[0]) {
-            title = Act09WN.exerciseTitle4;
-            description = Act09WN.exerciseDesc4;
-            gifUrl = Act09WN.exerciseGif4;
-            videoUrl = Act09WN.exerciseVideo4;
-            exerciseDescription = Act09WN.exerciseTitle5;
-            exerciseDurationSeconds = Act09WN.exerciseSeconds;
+            title = Act09WN.title04;
+            description = Act09WN.desc04;
+            gifUrl = Act09WN.gifUrl04;
+            videoUrl = Act09WN.videoUrl04;
+            exerciseDescription = Act09WN.title05;
+            exerciseDurationSeconds = Act09WN.exerciseTime;
         } else if (act10key[0]) {
-            title = Act10WN.exerciseTitle4;
-            description = Act10WN.exerciseDesc4;
-            gifUrl = Act10WN.exerciseGif4;
-            videoUrl = Act10WN.exerciseVideo4;
-            exerciseDescription = Act10WN.exerciseTitle5;
-            exerciseDurationSeconds = Act10WN.exerciseSeconds;
+            title = Act10WN.title04;
+            description = Act10WN.desc04;
+            gifUrl = Act10WN.gif04;
+            videoUrl = Act10WN.video04;
+            exerciseDescription = Act10WN.title05;
+            exerciseDurationSeconds = Act10WN.secsExercise;
         } else if (act11key[0]) {
             title = Act11WN.exerciseTitle4;
             description = Act11WN.exerciseDesc4;
             gifUrl = Act11WN.exerciseGif4;
             videoUrl = Act11WN.exerciseVideo4;
             exerciseDescription = Act11WN.exerciseTitle5;
-            exerciseDurationSeconds = Act11WN.exerciseSeconds;
+            exerciseDurationSeconds = Act11WN.exerciseSecs;
         } else if (act12key[0]) {
             title = Act12WN.exerciseTitle4;
             description = Act12WN.exerciseDesc4;
@@ -210,19 +210,19 @@ public class ExerciseTimerFragment6 extends Fragment {
             exerciseDescription = Act12WN.exerciseTitle5;
             exerciseDurationSeconds = Act12WN.exerciseSeconds;
         } else if (act13key[0]) {
-            title = Act13WN.exercise4Title2;
+            title = Act13WN.exercise2Title;
             description = Act13WN.exercise4Desc;
             gifUrl = Act13WN.exercise4Gif;
             videoUrl = Act13WN.exercise4Video;
             exerciseDescription = Act13WN.exercise5Title;
             exerciseDurationSeconds = Act13WN.exerciseSecondsText;
         } else if (act14key[0]) {
-            title = Act14WN.exerciseTitle4;
-            description = Act14WN.exerciseDesc4;
-            gifUrl = Act14WN.exerciseGif4;
-            videoUrl = Act14WN.exerciseVideo4;
-            exerciseDescription = Act14WN.exerciseTitle5;
-            exerciseDurationSeconds = Act14WN.exerciseSeconds;
+            title = Act14WN.title04;
+            description = Act14WN.desc04;
+            gifUrl = Act14WN.gifUrl04;
+            videoUrl = Act14WN.video04;
+            exerciseDescription = Act14WN.title05;
+            exerciseDurationSeconds = Act14WN.exerciseSecs;
         } else if (act15key[0]) {
             title = Act15WN.exercise4Title;
             description = Act15WN.exercise4Desc;
@@ -233,20 +233,20 @@ public class ExerciseTimerFragment6 extends Fragment {
         } else if (act16key[0]) {
             title = Act16WN.exerciseTitle4;
             description = Act16WN.exerciseDesc4;
-            gifUrl = Act16WN.exerciseGif4;
-            videoUrl = Act16WN.exerciseVideo4;
+            gifUrl = Act16WN.gifUrl04;
+            videoUrl = Act16WN.videoUrl04;
             exerciseDescription = Act16WN.exerciseTitle5;
             exerciseDurationSeconds = Act16WN.exerciseSeconds;
         } else if (act17key[0]) {
-            title = Act17WN.exerciseTitle4;
-            description = Act17WN.exerciseDesc4;
-            gifUrl = Act17WN.exerciseGif4;
-            videoUrl = Act17WN.exerciseVideo4;
-            exerciseDescription = Act17WN.exerciseTitle5;
-            exerciseDurationSeconds = Act17WN.exerciseSeconds;
+            title = Act17WN.title04;
+            description = Act17WN.desc04;
+            gifUrl = Act17WN.gif04;
+            videoUrl = Act17WN.video04;
+            exerciseDescription = Act17WN.title05;
+            exerciseDurationSeconds = Act17WN.timeExercise;
         } else if (act18key[0]) {
             title = Act18WN.exercise4Title;
-            description = Act18WN.exercise4Desc;
+            description = Act18WN.checkBox01;
             gifUrl = Act18WN.exercise4Gif;
             videoUrl = Act18WN.exercise4Video;
             exerciseDescription = Act18WN.exercise5Title;
@@ -257,7 +257,7 @@ public class ExerciseTimerFragment6 extends Fragment {
         titulo.setText(title);
 
         gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         // Final copies captured when the view is built, so the info screen always gets this
         // exercise even if the fields change later.
@@ -278,7 +278,7 @@ public class ExerciseTimerFragment6 extends Fragment {
                 // Pauses the countdown while the detail screen is open. It stays paused until the
                 // continue button is pressed.
                 isPaused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descText);
                 intent.putExtra("gif", gifText);
@@ -289,7 +289,7 @@ public class ExerciseTimerFragment6 extends Fragment {
 
         // Must be assigned before the countdown starts, because goToNextFragment and every button
         // handler read the "voz" and "pito" flags from it.
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(E());
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Parsed as a plain decimal string of whole seconds, so a value such as "30s" or "" throws
         // NumberFormatException. Because exerciseDurationSeconds is static, if no act flag is true
         // it keeps whatever an earlier run assigned, and if nothing ever assigned it, parsing null
@@ -337,7 +337,7 @@ public class ExerciseTimerFragment6 extends Fragment {
                 countDownTimer.start();
 
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String readText = Z().getString(R.string.sn_weiter);
+                    String readText = getResources().getString(R.string.sn_weiter);
                     textToSpeaker.speak(readText);
                 }
             }
@@ -348,7 +348,7 @@ public class ExerciseTimerFragment6 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String readText = Z().getString(R.string.sn_pause);
+                    String readText = getResources().getString(R.string.sn_pause);
                     textToSpeaker.speak(readText);
                 }
                 isPaused = true;
@@ -365,7 +365,7 @@ public class ExerciseTimerFragment6 extends Fragment {
                 isPaused = true;
                 skipCurrentExercise = true;
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String nextExercise = Z().getString(R.string.pausa) + title;
+                    String nextExercise = getResources().getString(R.string.pausa) + title;
                     textToSpeaker.speak(nextExercise);
                 }
                 Fragment fragment = new PausePhaseFragment2();
@@ -379,7 +379,7 @@ public class ExerciseTimerFragment6 extends Fragment {
                 isPaused = true;
                 skipCurrentExercise = true;
                 if (sharedPreferences.getBoolean("voz", true)) {
-                    String nextExercise = Z().getString(R.string.pausa) + exerciseDescription;
+                    String nextExercise = getResources().getString(R.string.pausa) + exerciseDescription;
                     textToSpeaker.speak(nextExercise);
                 }
                 Fragment fragment = new GarveRaFragment8();
@@ -395,7 +395,7 @@ public class ExerciseTimerFragment6 extends Fragment {
         // Created before the countdown starts, since onFinish calls goToNextFragment, which speaks
         // through it.
         textToSpeaker = new TextToSpeaker();
-        textToSpeaker.init(E());
+        textToSpeaker.init(getContext());
 
         // The multiplication is done in int before widening to long, so 45 seconds gives 45000 ms.
         // Durations above about 2147483 seconds would wrap negative.
@@ -432,21 +432,21 @@ public class ExerciseTimerFragment6 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Raises the pause flag so a running countdown cancels on its next tick. It restarts only
         // through the continue button.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -454,8 +454,8 @@ public class ExerciseTimerFragment6 extends Fragment {
      * because it finished, before another fragment takes its place.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise7.GarveRaFragment10;
 import app.exercise7.RestFragment;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -77,7 +77,7 @@ public class ExerciseTimerFragment7 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences settings = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true, so with nothing stored the first exercise is loaded.
         final boolean[] act01 = {settings.getBoolean("act01", true)};
         final boolean[] act02 = {settings.getBoolean("act02", false)};
@@ -102,148 +102,148 @@ public class ExerciseTimerFragment7 extends Fragment {
             // The order of these checks is the priority: the first true flag wins, so a
             // lower-numbered exercise always beats a higher one.
             if (act01[0]){
-                title = Act01WN.h0;
-                description = Act01WN.w0;
-                gifUrl = Act01WN.L0;
-                videoUrl = Act01WN.a1;
-                spokenText = Act01WN.i0;
-                duration = Act01WN.j1;
+                title = Act01WN.exerciseTitle7;
+                description = Act01WN.exerciseDesc16;
+                gifUrl = Act01WN.exerciseGif7;
+                videoUrl = Act01WN.exerciseVideo7;
+                spokenText = Act01WN.exerciseTitle7;
+                duration = Act01WN.exerciseSeconds;
             }
             else if (act02[0]) {
-                title = Act02WN.h0;
-                description = Act02WN.w0;
-                gifUrl = Act02WN.L0;
-                videoUrl = Act02WN.a1;
-                spokenText = Act02WN.i0;
-                duration = Act02WN.j1;
+                title = Act02WN.exerciseTitle7;
+                description = Act02WN.exerciseDesc7;
+                gifUrl = Act02WN.exerciseGif7;
+                videoUrl = Act02WN.exerciseVideo7;
+                spokenText = Act02WN.exerciseTitle7;
+                duration = Act02WN.exerciseSecs;
             }
             else if (act03[0]) {
-                title = Act03WN.h0;
-                description = Act03WN.w0;
-                gifUrl = Act03WN.L0;
-                videoUrl = Act03WN.a1;
-                spokenText = Act03WN.i0;
-                duration = Act03WN.j1;
+                title = Act03WN.title07;
+                description = Act03WN.desc07;
+                gifUrl = Act03WN.gifUrl07;
+                videoUrl = Act03WN.videoUrl07;
+                spokenText = Act03WN.title07;
+                duration = Act03WN.timeExercise;
             }
             else if (act04[0]) {
-                title = Act04WN.h0;
-                description = Act04WN.w0;
-                gifUrl = Act04WN.L0;
-                videoUrl = Act04WN.a1;
-                spokenText = Act04WN.i0;
-                duration = Act04WN.j1;
+                title = Act04WN.exerciseTitle7;
+                description = Act04WN.exerciseDesc7;
+                gifUrl = Act04WN.exerciseGif7;
+                videoUrl = Act04WN.exerciseVideo7;
+                spokenText = Act04WN.exerciseTitle7;
+                duration = Act04WN.exerciseSecs;
             }
             else if (act05[0]) {
-                title = Act05WN.h0;
-                description = Act05WN.w0;
-                gifUrl = Act05WN.L0;
-                videoUrl = Act05WN.a1;
-                spokenText = Act05WN.i0;
-                duration = Act05WN.j1;
+                title = Act05WN.exerciseTitle7;
+                description = Act05WN.exerciseDesc7;
+                gifUrl = Act05WN.exerciseGif7;
+                videoUrl = Act05WN.exerciseVideo7;
+                spokenText = Act05WN.exerciseTitle7;
+                duration = Act05WN.timeExercise;
             }
             else if (act06[0]) {
-                title = Act06WN.h0;
-                description = Act06WN.w0;
-                gifUrl = Act06WN.L0;
-                videoUrl = Act06WN.a1;
-                spokenText = Act06WN.i0;
-                duration = Act06WN.j1;
+                title = Act06WN.exerciseTitle07;
+                description = Act06WN.exerciseDesc07;
+                gifUrl = Act06WN.exerciseGif07;
+                videoUrl = Act06WN.exerciseVideo07;
+                spokenText = Act06WN.exerciseTitle07;
+                duration = Act06WN.exerciseSeconds;
             }
             else if (act07[0]) {
-                title = Act07WN.h0;
-                description = Act07WN.w0;
-                gifUrl = Act07WN.L0;
-                videoUrl = Act07WN.a1;
-                spokenText = Act07WN.i0;
-                duration = Act07WN.j1;
+                title = Act07WN.title07;
+                description = Act07WN.desc07;
+                gifUrl = Act07WN.gif07;
+                videoUrl = Act07WN.video07;
+                spokenText = Act07WN.title07;
+                duration = Act07WN.exerciseSecs;
             }
             else if (act08[0]) {
-                title = Act08WN.h0;
-                description = Act08WN.w0;
-                gifUrl = Act08WN.L0;
-                videoUrl = Act08WN.a1;
-                spokenText = Act08WN.i0;
-                duration = Act08WN.j1;
+                title = Act08WN.titleText07;
+                description = Act08WN.descText07;
+                gifUrl = Act08WN.gifUrl07;
+                videoUrl = Act08WN.videoUrl07;
+                spokenText = Act08WN.titleText07;
+                duration = Act08WN.exerciseSecs;
             }
             else if (act09[0]) {
-                title = Act09WN.h0;
-                description = Act09WN.w0;
-                gifUrl = Act09WN.L0;
-                videoUrl = Act09WN.a1;
-                spokenText = Act09WN.i0;
-                duration = Act09WN.j1;
+                title = Act09WN.title07;
+                description = Act09WN.desc07;
+                gifUrl = Act09WN.gifUrl07;
+                videoUrl = Act09WN.videoUrl07;
+                spokenText = Act09WN.title07;
+                duration = Act09WN.exerciseTime;
             }
             else if (act10[0]) {
-                title = Act10WN.h0;
-                description = Act10WN.w0;
-                gifUrl = Act10WN.L0;
-                videoUrl = Act10WN.a1;
-                spokenText = Act10WN.i0;
-                duration = Act10WN.j1;
+                title = Act10WN.title07;
+                description = Act10WN.desc07;
+                gifUrl = Act10WN.gif07;
+                videoUrl = Act10WN.video07;
+                spokenText = Act10WN.title07;
+                duration = Act10WN.secsExercise;
             }
             else if (act11[0]) {
-                title = Act11WN.h0;
-                description = Act11WN.w0;
-                gifUrl = Act11WN.L0;
-                videoUrl = Act11WN.a1;
-                spokenText = Act11WN.i0;
-                duration = Act11WN.j1;
+                title = Act11WN.exerciseTitle7;
+                description = Act11WN.exerciseDesc7;
+                gifUrl = Act11WN.exerciseGif7;
+                videoUrl = Act11WN.exerciseVideo7;
+                spokenText = Act11WN.exerciseTitle7;
+                duration = Act11WN.exerciseSecs;
             }
             else if (act12[0]) {
-                title = Act12WN.h0;
-                description = Act12WN.w0;
-                gifUrl = Act12WN.L0;
-                videoUrl = Act12WN.a1;
-                spokenText = Act12WN.i0;
-                duration = Act12WN.j1;
+                title = Act12WN.exerciseTitle7;
+                description = Act12WN.exerciseDesc7;
+                gifUrl = Act12WN.exerciseGif7;
+                videoUrl = Act12WN.exerciseVideo7;
+                spokenText = Act12WN.exerciseTitle7;
+                duration = Act12WN.exerciseSeconds;
             }
             else if (act13[0]) {
-                title = Act13WN.h0;
-                description = Act13WN.w0;
-                gifUrl = Act13WN.L0;
-                videoUrl = Act13WN.a1;
-                spokenText = Act13WN.i0;
-                duration = Act13WN.j1;
+                title = Act13WN.exercise7Title;
+                description = Act13WN.exercise7Desc;
+                gifUrl = Act13WN.exercise7Gif;
+                videoUrl = Act13WN.exercise7Video;
+                spokenText = Act13WN.exercise7Title;
+                duration = Act13WN.exerciseSecondsText;
             }
             else if (act14[0]) {
-                title = Act14WN.h0;
-                description = Act14WN.w0;
-                gifUrl = Act14WN.L0;
-                videoUrl = Act14WN.a1;
-                spokenText = Act14WN.i0;
-                duration = Act14WN.j1;
+                title = Act14WN.title07;
+                description = Act14WN.desc07;
+                gifUrl = Act14WN.gifUrl07;
+                videoUrl = Act14WN.video07;
+                spokenText = Act14WN.title07;
+                duration = Act14WN.exerciseSecs;
             }
             else if (act15[0]) {
-                title = Act15WN.h0;
-                description = Act15WN.w0;
-                gifUrl = Act15WN.L0;
-                videoUrl = Act15WN.a1;
-                spokenText = Act15WN.i0;
-                duration = Act15WN.j1;
+                title = Act15WN.exercise7Title;
+                description = Act15WN.exercise7Desc;
+                gifUrl = Act15WN.exercise7Gif;
+                videoUrl = Act15WN.exercise7Video;
+                spokenText = Act15WN.exercise7Title;
+                duration = Act15WN.exerciseSeconds;
             }
             else if (act16[0]) {
-                title = Act16WN.h0;
-                description = Act16WN.w0;
-                gifUrl = Act16WN.L0;
-                videoUrl = Act16WN.a1;
-                spokenText = Act16WN.i0;
-                duration = Act16WN.j1;
+                title = Act16WN.exerciseTitle7;
+                description = Act16WN.exerciseDesc7;
+                gifUrl = Act16WN.gifUrl07;
+                videoUrl = Act16WN.videoUrl07;
+                spokenText = Act16WN.exerciseTitle7;
+                duration = Act16WN.exerciseSeconds;
             }
             else if (act17[0]) {
-                title = Act17WN.h0;
-                description = Act17WN.w0;
-                gifUrl = Act17WN.L0;
-                videoUrl = Act17WN.a1;
-                spokenText = Act17WN.i0;
-                duration = Act17WN.j1;
+                title = Act17WN.title07;
+                description = Act17WN.desc07;
+                gifUrl = Act17WN.gif07;
+                videoUrl = Act17WN.video07;
+                spokenText = Act17WN.title07;
+                duration = Act17WN.timeExercise;
             }
             else if (act18[0]) {
-                title = Act18WN.h0;
-                description = Act18WN.w0;
-                gifUrl = Act18WN.L0;
-                videoUrl = Act18WN.a1;
-                spokenText = Act18WN.i0;
-                duration = Act18WN.j1;
+                title = Act18WN.exercise7Title;
+                description = Act18WN.checkBox04;
+                gifUrl = Act18WN.exercise7Gif;
+                videoUrl = Act18WN.exercise7Video;
+                spokenText = Act18WN.exercise7Title;
+                duration = Act18WN.exerciseSeconds;
             }
         }
 
@@ -253,7 +253,7 @@ public class ExerciseTimerFragment7 extends Fragment {
 
         // Set up GIF display
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // These locals snapshot the fields when the view is built. The detail screen gets these
         // values even if the fields change later.
         String titulo = title;
@@ -273,7 +273,7 @@ public class ExerciseTimerFragment7 extends Fragment {
                 // Pausing before leaving means the countdown cancels while the detail screen is
                 // open. The user resumes with the continue button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", descrip);
                 intent.putExtra("gif", gifUrl1);
@@ -281,7 +281,7 @@ public class ExerciseTimerFragment7 extends Fragment {
                 startActivity(intent);
             }
         });
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // duration must hold a decimal integer string, or parseInt throws. If no exercise flag is
         // true, no branch above runs and duration keeps the static value left by an earlier
         // instance.
@@ -327,7 +327,7 @@ public class ExerciseTimerFragment7 extends Fragment {
                 // Preferences are read at click time, so a changed voice setting applies to the
                 // next press.
                 if (preferences.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_weiter);
+                    String textToSpeak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(textToSpeak);
                 }
             }
@@ -339,7 +339,7 @@ public class ExerciseTimerFragment7 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (preferences.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     speaker.speak(textToSpeak);
                 }
                 paused = true;
@@ -359,7 +359,7 @@ public class ExerciseTimerFragment7 extends Fragment {
                 if (preferences.getBoolean("voz", true)) {
                     // The spoken text uses title here. The right button and the normal finish use
                     // spokenText instead.
-                    String textToSpeak = Z().getString(R.string.pausa) + title;
+                    String textToSpeak = getResources().getString(R.string.pausa) + title;
                     speaker.speak(textToSpeak);
                 }
                 Fragment fragment = new RestFragment();
@@ -376,7 +376,7 @@ public class ExerciseTimerFragment7 extends Fragment {
                 skipping = true;
 
                 if (preferences.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.pausa) + spokenText;
+                    String textToSpeak = getResources().getString(R.string.pausa) + spokenText;
                     speaker.speak(textToSpeak);
                 }
                 // Skipping forward leads to the same screen as a finished countdown, but with no
@@ -397,7 +397,7 @@ public class ExerciseTimerFragment7 extends Fragment {
         speaker = new TextToSpeaker();
         // The speaker is created before any listener can fire. Clicks only arrive after this
         // method returns, so the listeners never see it null.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Initialize the countdown timer
         long timeInMilliseconds = seconds * 1000;
@@ -428,21 +428,21 @@ public class ExerciseTimerFragment7 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets the pause flag so the running countdown cancels at its next tick. Only the continue
         // button restarts it.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -452,10 +452,10 @@ public class ExerciseTimerFragment7 extends Fragment {
     private void onExerciseDone() {
         progressBar.setProgress(0);
         if (preferences.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (preferences.getBoolean("voz", true)) {
-            String textToSpeak = Z().getString(R.string.pausa) + spokenText;
+            String textToSpeak = getResources().getString(R.string.pausa) + spokenText;
             speaker.speak(textToSpeak);
         }
         Fragment fragment = new GarveRaFragment10();
@@ -463,8 +463,8 @@ public class ExerciseTimerFragment7 extends Fragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -46,7 +46,7 @@ import app.exercise7.GarveRaFragment11;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.sound.AlertSound;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Timer screen for one exercise. Its data comes from the first active workout flag, and it counts
@@ -128,70 +128,70 @@ public class ExerciseTimerFragment8 extends Fragment {
             gifUrl = Act02WN.exerciseGif8;
             videoUrl = Act02WN.exerciseVideo8;
             speechText = Act02WN.exerciseTitle9;
-            duration = Act02WN.exerciseSeconds;
+            duration = Act02WN.exerciseSecs;
         } else if(isActive03[0]) {
-            title = Act03WN.exerciseTitle8;
-            description = Act03WN.exerciseDesc8;
-            gifUrl = Act03WN.exerciseGif8;
-            videoUrl = Act03WN.exerciseVideo8;
-            speechText = Act03WN.exerciseTitle9;
-            duration = Act03WN.exerciseSeconds;
+            title = Act03WN.title08;
+            description = Act03WN.desc08;
+            gifUrl = Act03WN.gifUrl08;
+            videoUrl = Act03WN.videoUrl08;
+            speechText = Act03WN.title09;
+            duration = Act03WN.timeExercise;
         } else if(isActive04[0]) {
             title = Act04WN.exerciseTitle8;
             description = Act04WN.exerciseDesc8;
             gifUrl = Act04WN.exerciseGif8;
             videoUrl = Act04WN.exerciseVideo8;
             speechText = Act04WN.exerciseTitle9;
-            duration = Act04WN.exerciseSeconds;
+            duration = Act04WN.exerciseSecs;
         } else if(isActive05[0]) {
             title = Act05WN.exerciseTitle8;
             description = Act05WN.exerciseDesc8;
             gifUrl = Act05WN.exerciseGif8;
             videoUrl = Act05WN.exerciseVideo8;
             speechText = Act05WN.exerciseTitle9;
-            duration = Act05WN.exerciseSeconds;
+            duration = Act05WN.timeExercise;
         } else if(isActive06[0]) {
-            title = Act06WN.exerciseTitle8;
-            description = Act06WN.exerciseDesc8;
-            gifUrl = Act06WN.exerciseGif8;
-            videoUrl = Act06WN.exerciseVideo8;
-            speechText = Act06WN.exerciseTitle9;
+            title = Act06WN.exerciseTitle08;
+            description = Act06WN.exerciseDesc08;
+            gifUrl = Act06WN.exerciseGif08;
+            videoUrl = Act06WN.exerciseVideo08;
+            speechText = Act06WN.exerciseTitle09;
             duration = Act06WN.exerciseSeconds;
         } else if(isActive07[0]) {
-            title = Act07WN.exerciseTitle8;
-            description = Act07WN.exerciseDesc8;
-            gifUrl = Act07WN.exerciseGif8;
-            videoUrl = Act07WN.exerciseVideo8;
-            speechText = Act07WN.exerciseTitle9;
-            duration = Act07WN.exerciseSeconds;
+            title = Act07WN.title08;
+            description = Act07WN.desc08;
+            gifUrl = Act07WN.gif08;
+            videoUrl = Act07WN.video08;
+            speechText = Act07WN.title09;
+            duration = Act07WN.exerciseSecs;
         } else if(isActive08[0]) {
-            title = Act08WN.exerciseTitle8;
-            description = Act08WN.exerciseDesc8;
-            gifUrl = Act08WN.exerciseGif8;
-            videoUrl = Act08WN.exerciseVideo8;
-            speechText = Act08WN.exerciseTitle9;
-            duration = Act08WN.exerciseSeconds;
+            title = Act08WN.titleText08;
+            description = Act08WN.descText08;
+            gifUrl = Act08WN.gifUrl08;
+            videoUrl = Act08WN.videoUrl08;
+            speechText = Act08WN.titleText09;
+            duration = Act08WN.exerciseSecs;
         } else if(isActive09[0]) {
-            title = Act09WN.exerciseTitle8;
-            description = Act09WN.exerciseDesc8;
-            gifUrl = Act09WN.exerciseGif8;
-            videoUrl = Act09WN.exerciseVideo8;
-            speechText = Act09WN.exerciseTitle9;
-            duration = Act09WN.exerciseSeconds;
+            title = Act09WN.title08;
+            description = Act09WN.desc08;
+            gifUrl = Act09WN.gifUrl08;
+            videoUrl = Act09WN.videoUrl08;
+            speechText = Act09WN.title09;
+            duration = Act09WN.exerciseTime;
         } else if(isActive10[0]) {
-            title = Act10WN.exerciseTitle8;
-            description = Act10WN.exerciseDesc8;
-            gifUrl = Act10WN.exerciseGif8;
-            videoUrl = Act10WN.exerciseVideo8;
-            speechText = Act10WN.exerciseTitle9;
-            duration = Act10WN.exerciseSeconds;
+            title = Act10WN.title08;
+            description = Act10WN.desc08;
+            gifUrl = Act10WN.gif08;
+            videoUrl = Act10WN.video08;
+            speechText = Act10WN.title09;
+            duration = Act10WN.secsExercise;
         } else if(isActive11[0]) {
             title = Act11WN.exerciseTitle8;
             description = Act11WN.exerciseDesc8;
             gifUrl = Act11WN.exerciseGif8;
             videoUrl = Act11WN.exerciseVideo8;
             speechText = Act11WN.exerciseTitle9;
-            duration = Act11WN.exerciseSeconds;
+            duration = Act11WN.exerciseSecs;
         } else if(isActive12[0]) {
             title = Act12WN.exerciseTitle8;
             description = Act12WN.exerciseDesc8;
@@ -200,46 +200,46 @@ public class ExerciseTimerFragment8 extends Fragment {
             speechText = Act12WN.exerciseTitle9;
             duration = Act12WN.exerciseSeconds;
         } else if(isActive13[0]) {
-            title = Act13WN.exerciseTitle8;
-            description = Act13WN.exerciseDesc8;
-            gifUrl = Act13WN.exerciseGif8;
-            videoUrl = Act13WN.exerciseVideo8;
-            speechText = Act13WN.exerciseTitle9;
-            duration = Act13WN.exerciseSeconds;
+            title = Act13WN.exercise8Title;
+            description = Act13WN.exercise8Desc;
+            gifUrl = Act13WN.exercise8Gif;
+            videoUrl = Act13WN.exercise8Video;
+            speechText = Act13WN.exercise9Title;
+            duration = Act13WN.exerciseSecondsText;
         } else if(isActive14[0]) {
-            title = Act14WN.exerciseTitle8;
-            description = Act14WN.exerciseDesc8;
-            gifUrl = Act14WN.exerciseGif8;
-            videoUrl = Act14WN.exerciseVideo8;
-            speechText = Act14WN.exerciseTitle9;
-            duration = Act14WN.exerciseSeconds;
+            title = Act14WN.title08;
+            description = Act14WN.desc08;
+            gifUrl = Act14WN.gifUrl08;
+            videoUrl = Act14WN.video08;
+            speechText = Act14WN.title09;
+            duration = Act14WN.exerciseSecs;
         } else if(isActive15[0]) {
-            title = Act15WN.exerciseTitle8;
-            description = Act15WN.exerciseDesc8;
-            gifUrl = Act15WN.exerciseGif8;
-            videoUrl = Act15WN.exerciseVideo8;
-            speechText = Act15WN.exerciseTitle9;
+            title = Act15WN.exercise8Title;
+            description = Act15WN.exercise8Desc;
+            gifUrl = Act15WN.exercise8Gif;
+            videoUrl = Act15WN.exercise8Video;
+            speechText = Act15WN.exercise9Title;
             duration = Act15WN.exerciseSeconds;
         } else if(isActive16[0]) {
             title = Act16WN.exerciseTitle8;
             description = Act16WN.exerciseDesc8;
-            gifUrl = Act16WN.exerciseGif8;
-            videoUrl = Act16WN.exerciseVideo8;
+            gifUrl = Act16WN.gifUrl08;
+            videoUrl = Act16WN.videoUrl08;
             speechText = Act16WN.exerciseTitle9;
             duration = Act16WN.exerciseSeconds;
         } else if(isActive17[0]) {
-            title = Act17WN.exerciseTitle8;
-            description = Act17WN.exerciseDesc8;
-            gifUrl = Act17WN.exerciseGif8;
-            videoUrl = Act17WN.exerciseVideo8;
-            speechText = Act17WN.exerciseTitle9;
-            duration = Act17WN.exerciseSeconds;
+            title = Act17WN.title08;
+            description = Act17WN.desc08;
+            gifUrl = Act17WN.gif08;
+            videoUrl = Act17WN.video08;
+            speechText = Act17WN.title09;
+            duration = Act17WN.timeExercise;
         } else if(isActive18[0]) {
-            title = Act18WN.exerciseTitle8;
-            description = Act18WN.exerciseDesc8;
-            gifUrl = Act18WN.exerciseGif8;
-            videoUrl = Act18WN.exerciseVideo8;
-            speechText = Act18WN.exerciseTitle9;
+            title = Act18WN.exercise8Title;
+            description = Act18WN.checkBox05;
+            gifUrl = Act18WN.exercise8Gif;
+            videoUrl = Act18WN.exercise8Video;
+            speechText = Act18WN.exercise9Title;
             duration = Act18WN.exerciseSeconds;
         }
 
@@ -248,7 +248,7 @@ public class ExerciseTimerFragment8 extends Fragment {
 
         gifView = rootView.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
         // The listener below sends these copies, so the detail screen gets the values as they were

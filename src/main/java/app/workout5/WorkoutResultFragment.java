@@ -1,5 +1,11 @@
 package app.workout5;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -66,7 +72,7 @@ public class WorkoutResultFragment extends Fragment {
      */
     public static int descResId = 0;
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 logoShape = null;
+    private Shape.DrawableShape logoShape = null;
 
     private InterstitialAd interstitialAd;
 
@@ -77,7 +83,7 @@ public class WorkoutResultFragment extends Fragment {
      */
     private void intAdx() {
         MobileAds.initialize(
-                E(), new OnInitializationCompleteListener() {
+                getContext(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                     }
@@ -92,7 +98,7 @@ public class WorkoutResultFragment extends Fragment {
      * the "Workout" file read in onCreateView.
      */
     private SharedPreferences getSharedPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
 
@@ -105,15 +111,15 @@ public class WorkoutResultFragment extends Fragment {
 
         // If any one of these four stored flags is true, the interstitial is not shown. A missing
         // key counts as false.
-        boolean removeAds  =   isPrefEnabled(SubsActivity.checkBox13),
-                removeAds2 =   isPrefEnabled(SubsActivity.checkBox14),
-                removeAds3 =   isPrefEnabled(SubsActivity.checkBox15),
-                removeAds4 =   hasPrefFlag(SubsActivity.adView2);
+        boolean removeAds  =   isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY),
+                removeAds2 =   isPrefEnabled(SubsActivity.PREF_SUB_YEARLY),
+                removeAds3 =   isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME),
+                removeAds4 =   hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE);
         if (!( removeAds  ||  removeAds2  ||  removeAds3  ||  removeAds4  ))  {
             // Stays null until the asynchronous load succeeds, and is set back to null on failure.
             // A click before the ad arrives, or after a failed load, shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -128,7 +134,7 @@ public class WorkoutResultFragment extends Fragment {
         View rootView = layoutInflater.inflate(R.layout.fragment_clase_final, container, false);
 
         // ✅ Get SharedPreferences
-        SharedPreferences prefs = x().getSharedPreferences(
+        SharedPreferences prefs = getActivity().getSharedPreferences(
                 "Workout", Context.MODE_PRIVATE
         );
 
@@ -187,8 +193,8 @@ public class WorkoutResultFragment extends Fragment {
             titleResId = Act11WN.exerciseTitleRes;
             descResId = Act11WN.exerciseDescRes;
         } else if (act12) {
-            titleResId = Act12WN.titleRes;
-            descResId = Act12WN.descRes;
+            titleResId = Act12WN.titleResId;
+            descResId = Act12WN.descResId;
         } else if (act13) {
             titleResId = Act13WN.workoutTitleRes;
             descResId = Act13WN.workoutDescRes;
@@ -199,8 +205,8 @@ public class WorkoutResultFragment extends Fragment {
             titleResId = Act15WN.titleRes;
             descResId = Act15WN.descRes;
         } else if (act16) {
-            titleResId = Act16WN.titleRes;
-            descResId = Act16WN.descRes;
+            titleResId = Act16WN.titleResId;
+            descResId = Act16WN.descResId;
         } else if (act17) {
             titleResId = Act17WN.titleRes;
             descResId = Act17WN.descRes;
@@ -217,26 +223,26 @@ public class WorkoutResultFragment extends Fragment {
 
         // ✅ Trophy animation
         ImageView trofeo = rootView.findViewById(R.id.trofeo);
-        Animation animBreath = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation animBreath = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         trofeo.startAnimation(animBreath);
 
         // ✅ Buttons
         Button salir = rootView.findViewById(R.id.buttonSalir);
         salir.setOnClickListener(v -> {
-            E1().onBackPressed();
+            requireActivity().onBackPressed();
             showInterstitialAd();
         });
 
         Button stretching = rootView.findViewById(R.id.buttonStretching);
         stretching.setOnClickListener(v -> {
-            Intent intent = new Intent(E(), CoolDownAct.class);
-            U1(intent);
+            Intent intent = new Intent(getContext(), CoolDownAct.class);
+            startActivity(intent);
             showInterstitialAd();
         });
 
         Button doItAgain = rootView.findViewById(R.id.DoItAgain);
         // Each tap creates a new WorkoutFragment rather than reusing an earlier instance.
-        doItAgain.setOnClickListener(v -> replaceFragment(new WorkoutFragment()));
+        doItAgain.setOnClickListener(v -> replaceFragment(new ExerciseTimerFragment()));
 
         ImageButton shareButton = rootView.findViewById(R.id.buttonShare);
         shareButton.setOnClickListener(v -> {
@@ -244,31 +250,31 @@ public class WorkoutResultFragment extends Fragment {
             iShare.setType("text/plain");
             // Only the text of the url_App string is shared. The chooser title is a fixed English
             // literal.
-            iShare.putExtra(Intent.EXTRA_TEXT, E().getResources().getString(R.string.url_App));
-            E().startActivity(Intent.createChooser(iShare, "Share with"));
+            iShare.putExtra(Intent.EXTRA_TEXT, getContext().getResources().getString(R.string.url_App));
+            getContext().startActivity(Intent.createChooser(iShare, "Share with"));
         });
 
         // ✅ Konfetti setup
-        Drawable drawable = ContextCompat.getDrawable(E(), R.drawable.logo);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // This must be assigned before launchConfetti runs, because that method puts
         // this.logoShape into its shape list.
-        logoShape = new os.a_2.b_2(drawable, true);
+        logoShape = new Shape.DrawableShape(drawable, true);
 
         // Looked up before launchConfetti, which uses this field directly.
         konfettiView = rootView.findViewById(R.id.konfettiView);
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new os.a_2.c_2(0.2f), logoShape)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+        Party party = new PartyFactory(emitterConfig)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new Shape.Rectangle(0.2f), logoShape)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
         // The party is built once above, and the same object is reused on every tap.
-        konfettiView.setOnClickListener(view -> konfettiView.b(party));
+        konfettiView.setOnClickListener(view -> konfettiView.start(party));
         launchConfetti();
 
         // ✅ Ads setup
@@ -277,8 +283,8 @@ public class WorkoutResultFragment extends Fragment {
         // A new interstitial is loaded each time the view is created, using the ad unit id from
         // resources.
         InterstitialAd.load(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -314,28 +320,28 @@ public class WorkoutResultFragment extends Fragment {
 
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 
     public void launchConfetti() {
             // Built with the same 5-second duration argument as the tap emitter, but with 100
             // passed to c instead of 50.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-            konfettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, this.logoShape}))
-                        .c(Arrays.asList(
+            konfettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, this.logoShape}))
+                        .colors(Arrays.asList(
                                 0xfce18a, 0xff726d, 0xf4306d, 0xb48def
                         ))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0D, 0D).a(new ms.f_2.b_2(1D, 0D)))
-                        .b()
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0D, 0D).between(new Position.Relative(1D, 0D)))
+                        .build()
         );
     }
 

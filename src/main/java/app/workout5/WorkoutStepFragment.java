@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One exercise step of the selected workout. It shows the title and animation, counts down the
@@ -116,12 +116,12 @@ public class WorkoutStepFragment extends Fragment {
             duration = Act02WN.exerciseSecs;
         }
         else if (act03) {
-            title = Act03WN.exerciseTitle5;
-            description = Act03WN.exerciseDesc5;
-            gifUrl = Act03WN.exerciseGif5;
-            videoUrl = Act03WN.exerciseVideo5;
-            instructions = Act03WN.exerciseTitle6;
-            duration = Act03WN.exerciseSeconds;
+            title = Act03WN.title05;
+            description = Act03WN.desc05;
+            gifUrl = Act03WN.gifUrl05;
+            videoUrl = Act03WN.videoUrl05;
+            instructions = Act03WN.title06;
+            duration = Act03WN.timeExercise;
         }
         else if (act04) {
             title = Act04WN.exerciseTitle5;
@@ -141,19 +141,19 @@ public class WorkoutStepFragment extends Fragment {
         }
         else if (act06) {
             title = Act06WN.exerciseTitle05;
-            description = Act06WN.exerciseDesc5;
+            description = Act06WN.exerciseDesc05;
             gifUrl = Act06WN.exerciseGif05;
             videoUrl = Act06WN.exerciseVideo05;
             instructions = Act06WN.exerciseTitle06;
             duration = Act06WN.exerciseSeconds;
         }
         else if (act07) {
-            title = Act07WN.exerciseTitle5;
-            description = Act07WN.exerciseDesc5;
-            gifUrl = Act07WN.exerciseGif5;
-            videoUrl = Act07WN.exerciseVideo5;
-            instructions = Act07WN.exerciseTitle6;
-            duration = Act07WN.exerciseSeconds;
+            title = Act07WN.title05;
+            description = Act07WN.desc05;
+            gifUrl = Act07WN.gif05;
+            videoUrl = Act07WN.video05;
+            instructions = Act07WN.title06;
+            duration = Act07WN.exerciseSecs;
         }
         else if (act08) {
             title = Act08WN.titleText05;
@@ -164,20 +164,20 @@ public class WorkoutStepFragment extends Fragment {
             duration = Act08WN.exerciseSecs;
         }
         else if (act09) {
-            title = Act09WN.exerciseTitle5;
-            description = Act09WN.exerciseDesc5;
-            gifUrl = Act09WN.exerciseGif5;
-            videoUrl = Act09WN.exerciseVideo5;
-            instructions = Act09WN.exerciseTitle6;
-            duration = Act09WN.exerciseSeconds;
+            title = Act09WN.title05;
+            description = Act09WN.desc05;
+            gifUrl = Act09WN.gifUrl05;
+            videoUrl = Act09WN.videoUrl05;
+            instructions = Act09WN.title06;
+            duration = Act09WN.exerciseTime;
         }
         else if (act10) {
-            title = Act10WN.exerciseTitle5;
-            description = Act10WN.exerciseDesc5;
-            gifUrl = Act10WN.exerciseGif5;
-            videoUrl = Act10WN.exerciseVideo5;
-            instructions = Act10WN.exerciseTitle6;
-            duration = Act10WN.exerciseSeconds;
+            title = Act10WN.title05;
+            description = Act10WN.desc05;
+            gifUrl = Act10WN.gif05;
+            videoUrl = Act10WN.video05;
+            instructions = Act10WN.title06;
+            duration = Act10WN.secsExercise;
         }
         else if (act11) {
             title = Act11WN.exerciseTitle5;
@@ -204,12 +204,12 @@ public class WorkoutStepFragment extends Fragment {
             duration = Act13WN.exerciseSecondsText;
         }
         else if (act14) {
-            title = Act14WN.exerciseTitle5;
-            description = Act14WN.exerciseDesc5;
-            gifUrl = Act14WN.exerciseGif5;
-            videoUrl = Act14WN.exerciseVideo5;
-            instructions = Act14WN.exerciseTitle6;
-            duration = Act14WN.exerciseSeconds;
+            title = Act14WN.title05;
+            description = Act14WN.desc05;
+            gifUrl = Act14WN.gifUrl05;
+            videoUrl = Act14WN.video05;
+            instructions = Act14WN.title06;
+            duration = Act14WN.exerciseSecs;
         }
         else if (act15) {
             title = Act15WN.exercise5Title;
@@ -222,22 +222,22 @@ public class WorkoutStepFragment extends Fragment {
         else if (act16) {
             title = Act16WN.exerciseTitle5;
             description = Act16WN.exerciseDesc5;
-            gifUrl = Act16WN.exerciseGif5;
-            videoUrl = Act16WN.exerciseVideo5;
+            gifUrl = Act16WN.gifUrl05;
+            videoUrl = Act16WN.videoUrl05;
             instructions = Act16WN.exerciseTitle6;
             duration = Act16WN.exerciseSeconds;
         }
         else if (act17) {
-            title = Act17WN.exerciseTitle5;
-            description = Act17WN.exerciseDesc5;
-            gifUrl = Act17WN.exerciseGif5;
-            videoUrl = Act17WN.exerciseVideo5;
-            instructions = Act17WN.exerciseTitle6;
-            duration = Act17WN.exerciseSeconds;
+            title = Act17WN.title05;
+            description = Act17WN.desc05;
+            gifUrl = Act17WN.gif05;
+            videoUrl = Act17WN.video05;
+            instructions = Act17WN.title06;
+            duration = Act17WN.timeExercise;
         }
         else if (act18) {
             title = Act18WN.exercise5Title;
-            description = Act18WN.exercise5Desc;
+            description = Act18WN.checkBox02;
             gifUrl = Act18WN.exercise5Gif;
             videoUrl = Act18WN.exercise5Video;
             instructions = Act18WN.exercise6Title;
@@ -248,7 +248,7 @@ public class WorkoutStepFragment extends Fragment {
         titleTextView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 

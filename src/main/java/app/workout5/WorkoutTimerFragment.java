@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent16.Act16WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17.Act17WN;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent18.Act18WN;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class WorkoutTimerFragment extends Fragment {
 
@@ -77,10 +77,10 @@ public class WorkoutTimerFragment extends Fragment {
         // The alert sound and the speech each default to on unless the preference is stored as
         // false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pausa = Z().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             tts.speak(pausa + spokenName);
         }
         replaceFragment(new app.exercise7.GarveRaFragment2());
@@ -91,7 +91,7 @@ public class WorkoutTimerFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View vista =  inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
-        SharedPreferences sh_prefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sh_prefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01Enabled = { sh_prefs.getBoolean("act01", true) };
         boolean[] act02Enabled = { sh_prefs.getBoolean("act02", false) };
         boolean[] act03Enabled = { sh_prefs.getBoolean("act03", false) };
@@ -127,12 +127,12 @@ public class WorkoutTimerFragment extends Fragment {
             spokenName = Act02WN.exerciseTitle11;
             duration = Act02WN.exerciseSecs;
         } else if (act03Enabled[0]) {
-            title = Act03WN.exerciseTitle10;
-            description = Act03WN.exerciseDesc10;
-            gifUrl = Act03WN.exerciseGif10;
-            videoUrl = Act03WN.exerciseVideo10;
-            spokenName = Act03WN.exerciseTitle11;
-            duration = Act03WN.exerciseSecs;
+            title = Act03WN.title10;
+            description = Act03WN.desc10;
+            gifUrl = Act03WN.gifUrl10;
+            videoUrl = Act03WN.videoUrl10;
+            spokenName = Act03WN.title11;
+            duration = Act03WN.timeExercise;
         } else if (act04Enabled[0]) {
             title = Act04WN.exerciseTitle10;
             description = Act04WN.exerciseDesc10;
@@ -155,11 +155,11 @@ public class WorkoutTimerFragment extends Fragment {
             spokenName = Act06WN.exerciseTitle11;
             duration = Act06WN.exerciseSeconds;
         } else if (act07Enabled[0]) {
-            title = Act07WN.exerciseTitle10;
-            description = Act07WN.exerciseDesc10;
-            gifUrl = Act07WN.exerciseGif10;
-            videoUrl = Act07WN.exerciseVideo10;
-            spokenName = Act07WN.exerciseTitle11;
+            title = Act07WN.title10;
+            description = Act07WN.desc10;
+            gifUrl = Act07WN.gif10;
+            videoUrl = Act07WN.video10;
+            spokenName = Act07WN.title11;
             duration = Act07WN.exerciseSecs;
         } else if (act08Enabled[0]) {
             title = Act08WN.titleText10;
@@ -169,19 +169,19 @@ public class WorkoutTimerFragment extends Fragment {
             spokenName = Act08WN.titleText11;
             duration = Act08WN.exerciseSecs;
         } else if (act09Enabled[0]) {
-            title = Act09WN.exerciseTitle10;
-            description = Act09WN.exerciseDesc10;
-            gifUrl = Act09WN.exerciseGif10;
-            videoUrl = Act09WN.exerciseVideo10;
-            spokenName = Act09WN.exerciseTitle11;
-            duration = Act09WN.exerciseSecs;
+            title = Act09WN.title10;
+            description = Act09WN.desc10;
+            gifUrl = Act09WN.gifUrl10;
+            videoUrl = Act09WN.videoUrl10;
+            spokenName = Act09WN.title11;
+            duration = Act09WN.exerciseTime;
         } else if (act10Enabled[0]) {
-            title = Act10WN.exerciseTitle10;
-            description = Act10WN.exerciseDesc10;
-            gifUrl = Act10WN.exerciseGif10;
-            videoUrl = Act10WN.exerciseVideo10;
-            spokenName = Act10WN.exerciseTitle11;
-            duration = Act10WN.exerciseSecs;
+            title = Act10WN.title10;
+            description = Act10WN.desc10;
+            gifUrl = Act10WN.gif10;
+            videoUrl = Act10WN.video10;
+            spokenName = Act10WN.title11;
+            duration = Act10WN.secsExercise;
         } else if (act11Enabled[0]) {
             title = Act11WN.exerciseTitle10;
             description = Act11WN.exerciseDesc10;
@@ -195,7 +195,7 @@ public class WorkoutTimerFragment extends Fragment {
             gifUrl = Act12WN.exerciseGif10;
             videoUrl = Act12WN.exerciseVideo10;
             spokenName = Act12WN.exerciseTitle11;
-            duration = Act12WN.exerciseSecs;
+            duration = Act12WN.exerciseSeconds;
         } else if (act13Enabled[0]) {
             title = Act13WN.exercise10Title;
             description = Act13WN.exercise10Desc;
@@ -204,11 +204,11 @@ public class WorkoutTimerFragment extends Fragment {
             spokenName = Act13WN.exercise11Title;
             duration = Act13WN.exerciseSecondsText;
         } else if (act14Enabled[0]) {
-            title = Act14WN.exerciseTitle10;
-            description = Act14WN.exerciseDesc10;
-            gifUrl = Act14WN.exerciseGif10;
-            videoUrl = Act14WN.exerciseVideo10;
-            spokenName = Act14WN.exerciseTitle11;
+            title = Act14WN.title10;
+            description = Act14WN.desc10;
+            gifUrl = Act14WN.gifUrl10;
+            videoUrl = Act14WN.video10;
+            spokenName = Act14WN.title11;
             duration = Act14WN.exerciseSecs;
         } else if (act15Enabled[0]) {
             title = Act15WN.exercise10Title;
@@ -220,20 +220,20 @@ public class WorkoutTimerFragment extends Fragment {
         } else if (act16Enabled[0]) {
             title = Act16WN.exerciseTitle10;
             description = Act16WN.exerciseDesc10;
-            gifUrl = Act16WN.exerciseGif10;
-            videoUrl = Act16WN.exerciseVideo10;
+            gifUrl = Act16WN.gifUrl10;
+            videoUrl = Act16WN.videoUrl10;
             spokenName = Act16WN.exerciseTitle11;
-            duration = Act16WN.exerciseSecs;
+            duration = Act16WN.exerciseSeconds;
         } else if (act17Enabled[0]) {
-            title = Act17WN.exerciseTitle10;
-            description = Act17WN.exerciseDesc10;
-            gifUrl = Act17WN.exerciseGif10;
-            videoUrl = Act17WN.exerciseVideo10;
-            spokenName = Act17WN.exerciseTitle11;
-            duration = Act17WN.exerciseSecs;
+            title = Act17WN.title10;
+            description = Act17WN.desc10;
+            gifUrl = Act17WN.gif10;
+            videoUrl = Act17WN.video10;
+            spokenName = Act17WN.title11;
+            duration = Act17WN.timeExercise;
         } else if (act18Enabled[0]) {
             title = Act18WN.exercise10Title;
-            description = Act18WN.exercise10Description;
+            description = Act18WN.checkBox07;
             gifUrl = Act18WN.exercise10Gif;
             videoUrl = Act18WN.exercise10Video;
             spokenName = Act18WN.exercise11Title;
@@ -244,7 +244,7 @@ public class WorkoutTimerFragment extends Fragment {
         txtView.setText(title);
 
         gifView = (GifImageView) vista.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // These final copies fix the texts at view creation for the click listener below.
         final String detailTitle = title; final String detailDesc = description; final String detailGif = gifUrl; final String detailVideo = videoUrl;
@@ -260,16 +260,16 @@ public class WorkoutTimerFragment extends Fragment {
                 // This stops the countdown while the detail screen is shown. It restarts only
                 // through the continue button.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", detailTitle);
                 intent.putExtra("desc", detailDesc);
                 intent.putExtra("gif", detailGif);
                 intent.putExtra("video", detailVideo);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if duration is null or not a whole number. Because duration
         // is static, when no workout flag is set it keeps the value left by an earlier instance,
@@ -307,7 +307,7 @@ public class WorkoutTimerFragment extends Fragment {
                     }
                 }.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String weiter = Z().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
                     tts.speak(weiter);
                 }
             }
@@ -320,7 +320,7 @@ public class WorkoutTimerFragment extends Fragment {
                 if (prefs.getBoolean("voz", true)) {
                     // This local String named paused only exists inside the if block, so the
                     // assignment below still sets the field.
-                    String paused = Z().getString(R.string.sn_pause);
+                    String paused = getResources().getString(R.string.sn_pause);
                     tts.speak(paused);
                 }
                 paused = true;
@@ -336,7 +336,7 @@ public class WorkoutTimerFragment extends Fragment {
                 // countdown could still reach onFinish and replace the fragment a second time.
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.pausa);
+                    String pausa = getResources().getString(R.string.pausa);
                     // The left button speaks title, while the right button and the finish handler
                     // speak spokenName.
                     tts.speak(pausa + title);
@@ -352,7 +352,7 @@ public class WorkoutTimerFragment extends Fragment {
                 paused = true;
                 navigating = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(R.string.pausa);
+                    String pausa = getResources().getString(R.string.pausa);
                     tts.speak(pausa + spokenName);
                 }
                 replaceFragment(new GarveRaFragment2());
@@ -368,7 +368,7 @@ public class WorkoutTimerFragment extends Fragment {
         timerText = (TextView) vista.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
-        tts.init(E());
+        tts.init(getContext());
 
         // This is the initial run over the full duration. Later runs after a pause start from
         // remainingMillis instead.
@@ -397,8 +397,8 @@ public class WorkoutTimerFragment extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
 
         // This sets the same flag as the pause button, so the running countdown cancels on its
         // next tick.
@@ -407,14 +407,14 @@ public class WorkoutTimerFragment extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -422,9 +422,9 @@ public class WorkoutTimerFragment extends Fragment {
      * ticking.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

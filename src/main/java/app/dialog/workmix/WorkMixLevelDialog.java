@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent01.Act01WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent01.Act01WMixReps;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -43,14 +42,14 @@ public class WorkMixLevelDialog
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 		//botones
-		final ImageView imageCrono = (ImageView) dialog.findViewById(ViewIds.imageCoachTime);
-		final ImageView imageCont = (ImageView) dialog.findViewById(ViewIds.imageCoachReps);
+		final ImageView imageCrono = (ImageView) dialog.findViewById(R.id.imageCoachTime);
+		final ImageView imageCont = (ImageView) dialog.findViewById(R.id.imageCoachReps);
 
 
-		final LinearLayout coachTime = (LinearLayout) dialog.findViewById(ViewIds.coachTime);
-		final LinearLayout coachReps = (LinearLayout) dialog.findViewById(ViewIds.coachReps);
+		final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
+		final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
 
-		final ImageView close = (ImageView) dialog.findViewById(ViewIds.buttonCerrar);
+		final ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
 		close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -62,7 +61,7 @@ public class WorkMixLevelDialog
 
 
 		String[] numbers = context.getResources().getStringArray(R.array.levels);
-		final NumberPicker numberPicker = dialog.findViewById(ViewIds.textPicker);
+		final NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
 		numberPicker.setMinValue(0);
 		numberPicker.setValue(0);
 		// Values 0..2 index the three labels from R.array.levels, one per level.
@@ -164,9 +163,9 @@ public class WorkMixLevelDialog
 
 		// These three images form a single-choice duration selector. The chosen one shows the
 		// level 3 drawable and the other two show the level 1 drawable.
-		final ImageView img15 = (ImageView) dialog.findViewById(ViewIds.img15);
-		final ImageView img20 = (ImageView) dialog.findViewById(ViewIds.img20);
-		final ImageView img25 = (ImageView) dialog.findViewById(ViewIds.img25);
+		final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
+		final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
+		final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
 
 
 		img15.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent12.Act12WMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent12.Act12WMixReps;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -43,12 +42,12 @@ public class WorkoutMixLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime   = dialog.findViewById(ViewIds.imageCoachTime);
-        final ImageView imageCoachReps   = dialog.findViewById(ViewIds.imageCoachReps);
-        LinearLayout coachTime = dialog.findViewById(ViewIds.coachTime);
-        LinearLayout coachReps = dialog.findViewById(ViewIds.coachReps);
+        final ImageView imageCoachTime   = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps   = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = dialog.findViewById(ViewIds.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
@@ -62,7 +61,7 @@ public class WorkoutMixLevelDialog {
         // three entries in it.
         final String[] phones = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker np = (NumberPicker) dialog.findViewById(ViewIds.textPicker);
+        final NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
         np.setMinValue(0);
         //sets the current selected item
         np.setValue(0);
@@ -161,9 +160,9 @@ public class WorkoutMixLevelDialog {
 
 
         // duration selection (15, 20, 25 minutes)
-        ImageView img15 = dialog.findViewById(ViewIds.img15);
-        final ImageView img20 = dialog.findViewById(ViewIds.img20);
-        final ImageView img25 = dialog.findViewById(ViewIds.img25);
+        ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // Each duration button shows the level 3 reps image as its selected mark and puts the
         // level 1 image on the other two. It keeps exactly one of 15min, 20min and 25min true.

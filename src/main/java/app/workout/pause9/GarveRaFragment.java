@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Pause screen shown before an exercise. It counts down the exercise's duration and then moves to
@@ -77,7 +77,7 @@ public class GarveRaFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Workout
-        SharedPreferences Workout = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences Workout = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] workList = new boolean[19];
 
@@ -104,148 +104,148 @@ public class GarveRaFragment extends Fragment {
         workList[17] = Workout.getBoolean("act18", false);
 
         if (workList[0]) {
-            prevTitle = Act01WEq.prevTitle;
-            title = Act01WEq.title;
-            description = Act01WEq.description;
-            gifUrl = Act01WEq.gifUrl;
-            videoUrl = Act01WEq.videoUrl;
-            durationText = Act01WEq.duration;
+            prevTitle = Act01WEq.exerciseTitle9;
+            title = Act01WEq.exerciseTitle10;
+            description = Act01WEq.exerciseDesc10;
+            gifUrl = Act01WEq.exerciseGif10;
+            videoUrl = Act01WEq.exerciseVideo10;
+            durationText = Act01WEq.exerciseSeconds;
 
         } else if (workList[1]) {
-            prevTitle = Act02WEq.prevTitle;
-            title = Act02WEq.title;
-            description = Act02WEq.description;
-            gifUrl = Act02WEq.gifUrl;
-            videoUrl = Act02WEq.videoUrl;
-            durationText = Act02WEq.duration;
+            prevTitle = Act02WEq.exerciseTitle9;
+            title = Act02WEq.exerciseTitle10;
+            description = Act02WEq.exerciseDesc10;
+            gifUrl = Act02WEq.exerciseGif10;
+            videoUrl = Act02WEq.exerciseVideo10;
+            durationText = Act02WEq.exerciseSeconds;
 
         } else if (workList[2]) {
-            prevTitle = Act03WEq.prevTitle;
-            title = Act03WEq.title;
-            description = Act03WEq.description;
-            gifUrl = Act03WEq.gifUrl;
-            videoUrl = Act03WEq.videoUrl;
-            durationText = Act03WEq.duration;
+            prevTitle = Act03WEq.titleEx9;
+            title = Act03WEq.titleEx10;
+            description = Act03WEq.descEx10;
+            gifUrl = Act03WEq.gifEx10;
+            videoUrl = Act03WEq.videoEx10;
+            durationText = Act03WEq.timeExercise;
 
         } else if (workList[3]) {
-            prevTitle = Act04WEq.prevTitle;
-            title = Act04WEq.title;
-            description = Act04WEq.description;
-            gifUrl = Act04WEq.gifUrl;
-            videoUrl = Act04WEq.videoUrl;
-            durationText = Act04WEq.duration;
+            prevTitle = Act04WEq.exercise9Title;
+            title = Act04WEq.exercise10Title;
+            description = Act04WEq.exercise10Desc;
+            gifUrl = Act04WEq.exercise10Gif;
+            videoUrl = Act04WEq.exercise10Video;
+            durationText = Act04WEq.exerciseSeconds;
 
         } else if (workList[4]) {
-            prevTitle = Act05WEq.prevTitle;
-            title = Act05WEq.title;
-            description = Act05WEq.description;
-            gifUrl = Act05WEq.gifUrl;
-            videoUrl = Act05WEq.videoUrl;
-            durationText = Act05WEq.duration;
+            prevTitle = Act05WEq.title09;
+            title = Act05WEq.title10;
+            description = Act05WEq.desc10;
+            gifUrl = Act05WEq.gif10;
+            videoUrl = Act05WEq.video10;
+            durationText = Act05WEq.exerciseSecs;
 
         } else if (workList[5]) {
-            prevTitle = Act06WEq.prevTitle;
-            title = Act06WEq.title;
-            description = Act06WEq.description;
-            gifUrl = Act06WEq.gifUrl;
-            videoUrl = Act06WEq.videoUrl;
-            durationText = Act06WEq.duration;
+            prevTitle = Act06WEq.exercise9Title;
+            title = Act06WEq.exercise10Title;
+            description = Act06WEq.exercise10Desc;
+            gifUrl = Act06WEq.exercise10Gif;
+            videoUrl = Act06WEq.exercise10Video;
+            durationText = Act06WEq.exerciseSeconds;
 
         } else if (workList[6]) {
-            prevTitle = Act07WEq.prevTitle;
-            title = Act07WEq.title;
-            description = Act07WEq.description;
-            gifUrl = Act07WEq.gifUrl;
-            videoUrl = Act07WEq.videoUrl;
-            durationText = Act07WEq.duration;
+            prevTitle = Act07WEq.exerciseTitle9;
+            title = Act07WEq.exerciseTitle10;
+            description = Act07WEq.exerciseDesc10;
+            gifUrl = Act07WEq.exerciseGif10;
+            videoUrl = Act07WEq.exerciseVideo10;
+            durationText = Act07WEq.exerciseSeconds;
 
         } else if (workList[7]) {
-            prevTitle = Act08WEq.prevTitle;
-            title = Act08WEq.title;
-            description = Act08WEq.description;
-            gifUrl = Act08WEq.gifUrl;
-            videoUrl = Act08WEq.videoUrl;
-            durationText = Act08WEq.duration;
+            prevTitle = Act08WEq.exerciseTitle9;
+            title = Act08WEq.exerciseTitle10;
+            description = Act08WEq.exerciseDesc10;
+            gifUrl = Act08WEq.exerciseGif10;
+            videoUrl = Act08WEq.exerciseVideo10;
+            durationText = Act08WEq.restSecsText;
 
         } else if (workList[8]) {
-            prevTitle = Act09WEq.prevTitle;
-            title = Act09WEq.title;
-            description = Act09WEq.description;
-            gifUrl = Act09WEq.gifUrl;
-            videoUrl = Act09WEq.videoUrl;
-            durationText = Act09WEq.duration;
+            prevTitle = Act09WEq.exercise9Title;
+            title = Act09WEq.exercise10Title;
+            description = Act09WEq.exercise10Description;
+            gifUrl = Act09WEq.exercise10Gif;
+            videoUrl = Act09WEq.exercise10Video;
+            durationText = Act09WEq.exerciseSeconds;
 
         } else if (workList[9]) {
-            prevTitle = Act10WEq.prevTitle;
-            title = Act10WEq.title;
-            description = Act10WEq.description;
-            gifUrl = Act10WEq.gifUrl;
-            videoUrl = Act10WEq.videoUrl;
-            durationText = Act10WEq.duration;
+            prevTitle = Act10WEq.exerciseTitle9;
+            title = Act10WEq.exerciseTitle10;
+            description = Act10WEq.exerciseDesc10;
+            gifUrl = Act10WEq.exerciseGif10;
+            videoUrl = Act10WEq.exerciseVideo10;
+            durationText = Act10WEq.workSeconds;
 
         } else if (workList[10]) {
-            prevTitle = Act11WEq.prevTitle;
-            title = Act11WEq.title;
-            description = Act11WEq.description;
-            gifUrl = Act11WEq.gifUrl;
-            videoUrl = Act11WEq.videoUrl;
-            durationText = Act11WEq.duration;
+            prevTitle = Act11WEq.exerciseTitle9;
+            title = Act11WEq.exerciseTitle10;
+            description = Act11WEq.exerciseDesc10;
+            gifUrl = Act11WEq.exerciseGif10;
+            videoUrl = Act11WEq.exerciseVideo10;
+            durationText = Act11WEq.exerciseSeconds;
 
         } else if (workList[11]) {
-            prevTitle = Act12WEq.prevTitle;
-            title = Act12WEq.title;
-            description = Act12WEq.description;
-            gifUrl = Act12WEq.gifUrl;
-            videoUrl = Act12WEq.videoUrl;
-            durationText = Act12WEq.duration;
+            prevTitle = Act12WEq.exerciseTitle9;
+            title = Act12WEq.exerciseTitle10;
+            description = Act12WEq.exerciseDesc10;
+            gifUrl = Act12WEq.exerciseGif10;
+            videoUrl = Act12WEq.exerciseVideo10;
+            durationText = Act12WEq.exerciseSecs;
 
         } else if (workList[12]) {
-            prevTitle = Act13WEq.prevTitle;
-            title = Act13WEq.title;
-            description = Act13WEq.description;
-            gifUrl = Act13WEq.gifUrl;
-            videoUrl = Act13WEq.videoUrl;
-            durationText = Act13WEq.duration;
+            prevTitle = Act13WEq.exerciseTitle9;
+            title = Act13WEq.exerciseTitle10;
+            description = Act13WEq.exerciseDesc10;
+            gifUrl = Act13WEq.exerciseGif10;
+            videoUrl = Act13WEq.exerciseVideo10;
+            durationText = Act13WEq.exerciseSecondsText;
 
         } else if (workList[13]) {
-            prevTitle = Act14WEq.prevTitle;
-            title = Act14WEq.title;
-            description = Act14WEq.description;
-            gifUrl = Act14WEq.gifUrl;
-            videoUrl = Act14WEq.videoUrl;
-            durationText = Act14WEq.duration;
+            prevTitle = Act14WEq.title9;
+            title = Act14WEq.title10;
+            description = Act14WEq.desc10;
+            gifUrl = Act14WEq.gif10;
+            videoUrl = Act14WEq.video10;
+            durationText = Act14WEq.timeExercise;
 
         } else if (workList[14]) {
-            prevTitle = Act15WEq.prevTitle;
-            title = Act15WEq.title;
-            description = Act15WEq.description;
-            gifUrl = Act15WEq.gifUrl;
-            videoUrl = Act15WEq.videoUrl;
-            durationText = Act15WEq.duration;
+            prevTitle = Act15WEq.exercise09Title;
+            title = Act15WEq.exercise10Title;
+            description = Act15WEq.exercise10Desc;
+            gifUrl = Act15WEq.exercise10Gif;
+            videoUrl = Act15WEq.exercise10Video;
+            durationText = Act15WEq.exerciseSecs;
 
         } else if (workList[15]) {
-            prevTitle = Act16WEq.prevTitle;
-            title = Act16WEq.title;
-            description = Act16WEq.description;
-            gifUrl = Act16WEq.gifUrl;
-            videoUrl = Act16WEq.videoUrl;
-            durationText = Act16WEq.duration;
+            prevTitle = Act16WEq.title9;
+            title = Act16WEq.title10;
+            description = Act16WEq.desc10;
+            gifUrl = Act16WEq.gif10;
+            videoUrl = Act16WEq.video10;
+            durationText = Act16WEq.exerciseSeconds;
 
         } else if (workList[16]) {
-            prevTitle = Act17WEq.prevTitle;
-            title = Act17WEq.title;
-            description = Act17WEq.description;
-            gifUrl = Act17WEq.gifUrl;
-            videoUrl = Act17WEq.videoUrl;
-            durationText = Act17WEq.duration;
+            prevTitle = Act17WEq.exerciseTitle9;
+            title = Act17WEq.exerciseTitle10;
+            description = Act17WEq.exerciseDesc10;
+            gifUrl = Act17WEq.exerciseGif10;
+            videoUrl = Act17WEq.exerciseVideo10;
+            durationText = Act17WEq.exerciseSecs;
 
         } else if (workList[17]) {
-            prevTitle = Act18WEq.prevTitle;
-            title = Act18WEq.title;
-            description = Act18WEq.description;
-            gifUrl = Act18WEq.gifUrl;
-            videoUrl = Act18WEq.videoUrl;
-            durationText = Act18WEq.duration;
+            prevTitle = Act18WEq.exercise9Title;
+            title = Act18WEq.exercise10Title;
+            description = Act18WEq.exercise10Desc;
+            gifUrl = Act18WEq.exercise10Gif;
+            videoUrl = Act18WEq.exercise10Video;
+            durationText = Act18WEq.exerciseSeconds;
 
         }
 
@@ -258,13 +258,13 @@ public class GarveRaFragment extends Fragment {
         gifView = view.findViewById(R.id.gifImageView);
 
         // Load GIF
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Tint the exercise icon
         ImageView Mate = view.findViewById(R.id.ejer10);
         Mate.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and alpha and replaces its colour with the tint.
-        Mate.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        Mate.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
         // Resize ImageView
         Mate.getLayoutParams().height = 100;
@@ -286,7 +286,7 @@ public class GarveRaFragment extends Fragment {
 
                 // The timer is paused first and is not resumed when this screen returns. Counting
                 // continues only after the resume button is pressed.
-                Intent cambiar = new Intent(E(), DetailActCls.class);
+                Intent cambiar = new Intent(getContext(), DetailActCls.class);
                 cambiar.putExtra("titulo", Titulo2);
                 cambiar.putExtra("desc", desc);
                 cambiar.putExtra("gif", g);
@@ -303,7 +303,7 @@ public class GarveRaFragment extends Fragment {
         textPausa.setText(R.string.preparate);
 
         // Initialize SharedPreferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Duration in seconds
         totalSeconds = Integer.parseInt(durationText);
         progressBar = view.findViewById(R.id.progressBar);
@@ -312,7 +312,7 @@ public class GarveRaFragment extends Fragment {
         timerText = view.findViewById(R.id.timer);
         // Voice
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Formed in int and then widened. For example, 30 seconds gives 30000 ms.
         long millisInFuture = totalSeconds * 1000;
@@ -324,7 +324,7 @@ public class GarveRaFragment extends Fragment {
                 // Pause the timer
                 paused = true;
                 if (prefs.getBoolean("voz", true)){
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     voice.speak(text);
                 }
             }
@@ -370,7 +370,7 @@ public class GarveRaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)){
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     voice.speak(text);
                 }
                 // Resume the timer
@@ -438,7 +438,7 @@ public class GarveRaFragment extends Fragment {
             public void onFinish() {
                 // "pito" and "voz" both default to true when the preference was never written.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)){
                     voice.speak(title);
@@ -453,30 +453,30 @@ public class GarveRaFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Pause the timer
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Replace current view with a new one
     public void replaceFragment(Fragment cambiar) {
         // Called from click handlers and from countdown callbacks alike, always targeting
         // R.id.content_main.
-        FragmentTransaction nT = T().o();
-        nT.p(R.id.content_main, cambiar);
-        nT.g();
+        FragmentTransaction nT = getParentFragmentManager().beginTransaction();
+        nT.replace(R.id.content_main, cambiar);
+        nT.commit();
     }
 
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise19.ExerciseFragment2;
 import app.exercise19.ExerciseFragment3;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -78,7 +78,7 @@ public class GarveRaFragment2 extends Fragment {
         View v = inflater.inflate(com.quarenor.resistancebandworkoutformenathome.R.layout.fragment_clase_ejercicio_pause, container, false);
 
         android.content.SharedPreferences settings;
-        settings = x().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
+        settings = getActivity().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so with no stored flags the first exercise is shown.
         final boolean[] act1 = {settings.getBoolean("act01", true)};
@@ -104,130 +104,130 @@ public class GarveRaFragment2 extends Fragment {
         // lowest number is shown. If none is true, no field here is assigned: exerciseTitle stays
         // null, and the static restSecondsText keeps whatever an earlier instance set.
         if (act1[0]) {
-            exerciseTitle = Act01WEq.title;
-            exerciseDesc = Act01WEq.description;
-            gifUrl = Act01WEq.gif;
-            videoUrl = Act01WEq.video;
-            spokenTitle = Act01WEq.title;
+            exerciseTitle = Act01WEq.exerciseTitle11;
+            exerciseDesc = Act01WEq.exerciseDesc11;
+            gifUrl = Act01WEq.exerciseGif11;
+            videoUrl = Act01WEq.exerciseVideo11;
+            spokenTitle = Act01WEq.exerciseTitle11;
             restSecondsText = Act01WEq.restSeconds;
         } else if (act2[0]) {
-            exerciseTitle = Act02WEq.title;
-            exerciseDesc = Act02WEq.description;
-            gifUrl = Act02WEq.gif;
-            videoUrl = Act02WEq.video;
-            spokenTitle = Act02WEq.title;
+            exerciseTitle = Act02WEq.exerciseTitle11;
+            exerciseDesc = Act02WEq.exerciseDesc11;
+            gifUrl = Act02WEq.exerciseGif11;
+            videoUrl = Act02WEq.exerciseVideo11;
+            spokenTitle = Act02WEq.exerciseTitle11;
             restSecondsText = Act02WEq.restSeconds;
         } else  if (act3[0]) {
-            exerciseTitle = Act03WEq.title;
-            exerciseDesc = Act03WEq.description;
-            gifUrl = Act03WEq.gif;
-            videoUrl = Act03WEq.video;
-            spokenTitle = Act03WEq.title;
-            restSecondsText = Act03WEq.restSeconds;
+            exerciseTitle = Act03WEq.titleEx11;
+            exerciseDesc = Act03WEq.descEx11;
+            gifUrl = Act03WEq.gifEx11;
+            videoUrl = Act03WEq.videoEx11;
+            spokenTitle = Act03WEq.titleEx11;
+            restSecondsText = Act03WEq.timeRest;
         } else  if (act4[0]) {
-            exerciseTitle = Act04WEq.title;
-            exerciseDesc = Act04WEq.description;
-            gifUrl = Act04WEq.gif;
-            videoUrl = Act04WEq.video;
-            spokenTitle = Act04WEq.title;
+            exerciseTitle = Act04WEq.exercise11Title;
+            exerciseDesc = Act04WEq.exercise11Desc;
+            gifUrl = Act04WEq.exercise11Gif;
+            videoUrl = Act04WEq.exercise11Video;
+            spokenTitle = Act04WEq.exercise11Title;
             restSecondsText = Act04WEq.restSeconds;
         } else  if (act5[0]) {
-            exerciseTitle = Act05WEq.title;
-            exerciseDesc = Act05WEq.description;
-            gifUrl = Act05WEq.gif;
-            videoUrl = Act05WEq.video;
-            spokenTitle = Act05WEq.title;
-            restSecondsText = Act05WEq.restSeconds;
+            exerciseTitle = Act05WEq.title11;
+            exerciseDesc = Act05WEq.desc11;
+            gifUrl = Act05WEq.gif11;
+            videoUrl = Act05WEq.video11;
+            spokenTitle = Act05WEq.title11;
+            restSecondsText = Act05WEq.restSecs;
         } else  if (act6[0]) {
-            exerciseTitle = Act06WEq.title;
-            exerciseDesc = Act06WEq.description;
-            gifUrl = Act06WEq.gif;
-            videoUrl = Act06WEq.video;
-            spokenTitle = Act06WEq.title;
+            exerciseTitle = Act06WEq.exercise11Title;
+            exerciseDesc = Act06WEq.exercise11Desc;
+            gifUrl = Act06WEq.exercise11Gif;
+            videoUrl = Act06WEq.exercise11Video;
+            spokenTitle = Act06WEq.exercise11Title;
             restSecondsText = Act06WEq.restSeconds;
         } else  if (act7[0]) {
-            exerciseTitle = Act07WEq.title;
-            exerciseDesc = Act07WEq.description;
-            gifUrl = Act07WEq.gif;
-            videoUrl = Act07WEq.video;
-            spokenTitle = Act07WEq.title;
+            exerciseTitle = Act07WEq.exerciseTitle11;
+            exerciseDesc = Act07WEq.exerciseDesc11;
+            gifUrl = Act07WEq.exerciseGif11;
+            videoUrl = Act07WEq.exerciseVideo11;
+            spokenTitle = Act07WEq.exerciseTitle11;
             restSecondsText = Act07WEq.restSeconds;
         } else  if (act8[0]) {
-            exerciseTitle = Act08WEq.title;
-            exerciseDesc = Act08WEq.description;
-            gifUrl = Act08WEq.gif;
-            videoUrl = Act08WEq.video;
-            spokenTitle = Act08WEq.title;
-            restSecondsText = Act08WEq.restSeconds;
+            exerciseTitle = Act08WEq.exerciseTitle11;
+            exerciseDesc = Act08WEq.exerciseDesc14;
+            gifUrl = Act08WEq.exerciseGif11;
+            videoUrl = Act08WEq.exerciseVideo11;
+            spokenTitle = Act08WEq.exerciseTitle11;
+            restSecondsText = Act08WEq.restSecs;
         } else  if (act9[0]) {
-            exerciseTitle = Act09WEq.title;
-            exerciseDesc = Act09WEq.description;
-            gifUrl = Act09WEq.gif;
-            videoUrl = Act09WEq.video;
-            spokenTitle = Act09WEq.title;
+            exerciseTitle = Act09WEq.exercise11Title;
+            exerciseDesc = Act09WEq.exercise11Description;
+            gifUrl = Act09WEq.exercise11Gif;
+            videoUrl = Act09WEq.exercise11Video;
+            spokenTitle = Act09WEq.exercise11Title;
             restSecondsText = Act09WEq.restSeconds;
         } else  if (act10[0]) {
-            exerciseTitle = Act10WEq.title;
-            exerciseDesc = Act10WEq.description;
-            gifUrl = Act10WEq.gif;
-            videoUrl = Act10WEq.video;
-            spokenTitle = Act10WEq.title;
+            exerciseTitle = Act10WEq.exerciseTitle11;
+            exerciseDesc = Act10WEq.exerciseDesc11;
+            gifUrl = Act10WEq.exerciseGif11;
+            videoUrl = Act10WEq.exerciseVideo11;
+            spokenTitle = Act10WEq.exerciseTitle11;
             restSecondsText = Act10WEq.restSeconds;
         } else  if (act11[0]) {
-            exerciseTitle = Act11WEq.title;
-            exerciseDesc = Act11WEq.description;
-            gifUrl = Act11WEq.gif;
-            videoUrl = Act11WEq.video;
-            spokenTitle = Act11WEq.title;
+            exerciseTitle = Act11WEq.exerciseTitle11;
+            exerciseDesc = Act11WEq.exerciseDesc11;
+            gifUrl = Act11WEq.exerciseGif11;
+            videoUrl = Act11WEq.exerciseVideo11;
+            spokenTitle = Act11WEq.exerciseTitle11;
             restSecondsText = Act11WEq.restSeconds;
         } else  if (act12[0]) {
-            exerciseTitle = Act12WEq.title;
-            exerciseDesc = Act12WEq.description;
-            gifUrl = Act12WEq.gif;
-            videoUrl = Act12WEq.video;
-            spokenTitle = Act12WEq.title;
-            restSecondsText = Act12WEq.restSeconds;
+            exerciseTitle = Act12WEq.exerciseTitle11;
+            exerciseDesc = Act12WEq.exerciseDesc11;
+            gifUrl = Act12WEq.exerciseGif11;
+            videoUrl = Act12WEq.exerciseVideo11;
+            spokenTitle = Act12WEq.exerciseTitle11;
+            restSecondsText = Act12WEq.restSecs;
         } else  if (act13[0]) {
-            exerciseTitle = Act13WEq.title;
-            exerciseDesc = Act13WEq.description;
-            gifUrl = Act13WEq.gif;
-            videoUrl = Act13WEq.video;
-            spokenTitle = Act13WEq.title;
-            restSecondsText = Act13WEq.restSeconds;
+            exerciseTitle = Act13WEq.exerciseTitle11;
+            exerciseDesc = Act13WEq.exerciseDesc11;
+            gifUrl = Act13WEq.exerciseGif11;
+            videoUrl = Act13WEq.exerciseVideo11;
+            spokenTitle = Act13WEq.exerciseTitle11;
+            restSecondsText = Act13WEq.restSecondsText;
         } else  if (act14[0]) {
-            exerciseTitle = Act14WEq.title;
-            exerciseDesc = Act14WEq.description;
-            gifUrl = Act14WEq.gif;
-            videoUrl = Act14WEq.video;
-            spokenTitle = Act14WEq.title;
-            restSecondsText = Act14WEq.restSeconds;
+            exerciseTitle = Act14WEq.title11;
+            exerciseDesc = Act14WEq.title11Ref;
+            gifUrl = Act14WEq.gif11;
+            videoUrl = Act14WEq.video11;
+            spokenTitle = Act14WEq.title11;
+            restSecondsText = Act14WEq.timeRest;
         } else  if (act15[0]) {
-            exerciseTitle = Act15WEq.title;
-            exerciseDesc = Act15WEq.description;
-            gifUrl = Act15WEq.gif;
-            videoUrl = Act15WEq.video;
-            spokenTitle = Act15WEq.title;
-            restSecondsText = Act15WEq.restSeconds;
+            exerciseTitle = Act15WEq.exercise11Title;
+            exerciseDesc = Act15WEq.exercise11Desc;
+            gifUrl = Act15WEq.exercise11Gif;
+            videoUrl = Act15WEq.exercise11Video;
+            spokenTitle = Act15WEq.exercise11Title;
+            restSecondsText = Act15WEq.restSecs;
         } else  if (act16[0]) {
-            exerciseTitle = Act16WEq.title;
-            exerciseDesc = Act16WEq.description;
-            gifUrl = Act16WEq.gif;
-            videoUrl = Act16WEq.video;
-            spokenTitle = Act16WEq.title;
+            exerciseTitle = Act16WEq.title11;
+            exerciseDesc = Act16WEq.desc11;
+            gifUrl = Act16WEq.gif11;
+            videoUrl = Act16WEq.video11;
+            spokenTitle = Act16WEq.title11;
             restSecondsText = Act16WEq.restSeconds;
         } else  if (act17[0]) {
-            exerciseTitle = Act17WEq.title;
-            exerciseDesc = Act17WEq.description;
-            gifUrl = Act17WEq.gif;
-            videoUrl = Act17WEq.video;
-            spokenTitle = Act17WEq.title;
-            restSecondsText = Act17WEq.restSeconds;
+            exerciseTitle = Act17WEq.exerciseTitle11;
+            exerciseDesc = Act17WEq.exerciseDesc11;
+            gifUrl = Act17WEq.exerciseGif11;
+            videoUrl = Act17WEq.exerciseVideo11;
+            spokenTitle = Act17WEq.exerciseTitle11;
+            restSecondsText = Act17WEq.restSecs;
         } else  if (act18[0]) {
-            exerciseTitle = Act18WEq.title;
-            exerciseDesc = Act18WEq.description;
-            gifUrl = Act18WEq.gif;
-            videoUrl = Act18WEq.video;
-            spokenTitle = Act18WEq.title;
+            exerciseTitle = Act18WEq.exercise11Title;
+            exerciseDesc = Act18WEq.exercise11Desc;
+            gifUrl = Act18WEq.exercise11Gif;
+            videoUrl = Act18WEq.exercise11Video;
+            spokenTitle = Act18WEq.exercise11Title;
             restSecondsText = Act18WEq.restSeconds;
         } 
 
@@ -235,13 +235,13 @@ public class GarveRaFragment2 extends Fragment {
         text.setText(exerciseTitle);
 
         gifView = v.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(gifUrl)
             .into(gifView);
 
         ImageView info = v.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ejer11);
         info.setImageResource(com.quarenor.resistancebandworkoutformenathome.R.drawable.ic_ejercicios);
-        info.setColorFilter(ContextCompat.getColor(E(), com.quarenor.resistancebandworkoutformenathome.R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+        info.setColorFilter(ContextCompat.getColor(getContext(), com.quarenor.resistancebandworkoutformenathome.R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this is 100 px whatever the screen density.
         info.getLayoutParams().height = 100;
 
@@ -259,7 +259,7 @@ public class GarveRaFragment2 extends Fragment {
                 // Opening the detail screen pauses the countdown. Nothing here restarts it on
                 // return; only the play button does.
                 paused = true;
-                Intent detailIntent = new Intent(E(), DetailActCls.class);
+                Intent detailIntent = new Intent(getContext(), DetailActCls.class);
                 detailIntent.putExtra("titulo",titulo);
                 detailIntent.putExtra("desc",desc);
                 detailIntent.putExtra("gif",gif);
@@ -270,7 +270,7 @@ public class GarveRaFragment2 extends Fragment {
         TextView textPause = v.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textPausa);
         textPause.setText(com.quarenor.resistancebandworkoutformenathome.R.string.preparate);
 
-        prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // restSecondsText must hold a plain integer. Null or any other text throws
         // NumberFormatException while the view is built.
@@ -282,7 +282,7 @@ public class GarveRaFragment2 extends Fragment {
         progressBar.setRotation(180);
         timerText = v.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
         voiceSpeaker = new TextToSpeaker();
-        voiceSpeaker.init(E());
+        voiceSpeaker.init(getContext());
 
         // The multiplication is done as int before widening to long; 30 seconds gives 30000 ms.
         final long timerDuration = restSeconds * 1000;
@@ -294,7 +294,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onClick(View view) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pausa = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
+                    String pausa = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_pause);
                     voiceSpeaker.speak(pausa);
                 }
             }
@@ -344,7 +344,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String play = Z().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
+                    String play = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.sn_weiter);
                     voiceSpeaker.speak(play);
                 }
 
@@ -391,7 +391,7 @@ public class GarveRaFragment2 extends Fragment {
             public void onFinish() {
                 // Both sound settings count as on when they have never been stored.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String titulo = exerciseTitle;
@@ -424,27 +424,27 @@ public class GarveRaFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the screen paused, so a running countdown cancels at its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /* Replace current fragment */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(com.quarenor.resistancebandworkoutformenathome.R.id.content_main, someFragment);
+        transaction.commit();
     }
 
 }

@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GarveRaFragment3 extends Fragment {
     String title, description, gifUrl, videoUrl;
@@ -117,12 +117,12 @@ public class GarveRaFragment3 extends Fragment {
           duration = Act02WEq.restSeconds;
 
       }else if (act03[0]){
-          title = Act03WEq.exerciseTitle2;
-          previousTitle = Act03WEq.exerciseTitle1;
-          description =Act03WEq.exerciseDesc2;
-          gifUrl = Act03WEq.exerciseGif2;
-          videoUrl = Act03WEq.exerciseVideo2;
-          duration = Act03WEq.restSeconds;
+          title = Act03WEq.titleEx2;
+          previousTitle = Act03WEq.titleEx1;
+          description =Act03WEq.descEx2;
+          gifUrl = Act03WEq.gifEx2;
+          videoUrl = Act03WEq.videoEx2;
+          duration = Act03WEq.timeRest;
 
       }else if (act04[0]){
           title = Act04WEq.exercise2Title;
@@ -205,12 +205,12 @@ public class GarveRaFragment3 extends Fragment {
           duration = Act13WEq.restSecondsText;
 
       }else if (act14[0]){
-          title = Act14WEq.exerciseTitle2;
-          previousTitle = Act14WEq.exerciseTitle1;
-          description =Act14WEq.exerciseDesc2;
-          gifUrl = Act14WEq.exerciseGif2;
-          videoUrl = Act14WEq.exerciseVideo2;
-          duration = Act14WEq.restSeconds;
+          title = Act14WEq.title2;
+          previousTitle = Act14WEq.title1;
+          description =Act14WEq.desc2;
+          gifUrl = Act14WEq.gif2;
+          videoUrl = Act14WEq.video2;
+          duration = Act14WEq.timeRest;
 
       }else if (act15[0]){
           title = Act15WEq.exercise02Title;
@@ -221,11 +221,11 @@ public class GarveRaFragment3 extends Fragment {
           duration = Act15WEq.restSecs;
 
       }else if (act16[0]){
-          title = Act16WEq.exerciseTitle2;
-          previousTitle = Act16WEq.exerciseTitle1;
-          description =Act16WEq.exerciseDesc2;
-          gifUrl = Act16WEq.exerciseGif2;
-          videoUrl = Act16WEq.exerciseVideo2;
+          title = Act16WEq.title2;
+          previousTitle = Act16WEq.title1;
+          description =Act16WEq.desc2;
+          gifUrl = Act16WEq.gif2;
+          videoUrl = Act16WEq.video2;
           duration = Act16WEq.restSeconds;
 
       }else if (act17[0]){
@@ -250,7 +250,7 @@ public class GarveRaFragment3 extends Fragment {
         titulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
 

@@ -46,7 +46,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before an exercise. It counts down the selected entry's rest seconds, then
@@ -108,173 +108,173 @@ public class GarveRaFragment4 extends Fragment {
 
         // Verificar si hay un ejercicio seleccionado
         if (act01value[0]) {
-            prevExerciseName = Act01WEq.previousName;
-            exerciseTitle = Act01WEq.title;
-            exerciseDesc = Act01WEq.description;
-            exerciseGif = Act01WEq.gif;
-            exerciseVideo = Act01WEq.video;
+            prevExerciseName = Act01WEq.exerciseTitle2;
+            exerciseTitle = Act01WEq.exerciseTitle3;
+            exerciseDesc = Act01WEq.exerciseDesc3;
+            exerciseGif = Act01WEq.exerciseGif3;
+            exerciseVideo = Act01WEq.exerciseVideo3;
             restSecondsText = Act01WEq.restSeconds;
         }
         else if (act02value[0]) {
-            prevExerciseName = Act02WEq.previousName;
-            exerciseTitle = Act02WEq.title;
-            exerciseDesc = Act02WEq.description;
-            exerciseGif = Act02WEq.gif;
-            exerciseVideo = Act02WEq.video;
+            prevExerciseName = Act02WEq.exerciseTitle2;
+            exerciseTitle = Act02WEq.exerciseTitle3;
+            exerciseDesc = Act02WEq.exerciseDesc3;
+            exerciseGif = Act02WEq.exerciseGif3;
+            exerciseVideo = Act02WEq.exerciseVideo3;
             restSecondsText = Act02WEq.restSeconds;
         }
         else if (act03value[0]) {
-            prevExerciseName = Act03WEq.previousName;
-            exerciseTitle = Act03WEq.title;
-            exerciseDesc = Act03WEq.description;
-            exerciseGif = Act03WEq.gif;
-            exerciseVideo = Act03WEq.video;
-            restSecondsText = Act03WEq.restSeconds;
+            prevExerciseName = Act03WEq.titleEx2;
+            exerciseTitle = Act03WEq.titleEx3;
+            exerciseDesc = Act03WEq.descEx3;
+            exerciseGif = Act03WEq.gifEx3;
+            exerciseVideo = Act03WEq.videoEx3;
+            restSecondsText = Act03WEq.timeRest;
         }
 
         else if (act04value[0]) {
-            prevExerciseName = Act04WEq.previousName;
-            exerciseTitle = Act04WEq.title;
-            exerciseDesc = Act04WEq.description;
-            exerciseGif = Act04WEq.gif;
-            exerciseVideo = Act04WEq.video;
+            prevExerciseName = Act04WEq.exercise2Title;
+            exerciseTitle = Act04WEq.exercise3Title;
+            exerciseDesc = Act04WEq.exercise3Desc;
+            exerciseGif = Act04WEq.exercise3Gif;
+            exerciseVideo = Act04WEq.exercise3Video;
             restSecondsText = Act04WEq.restSeconds;
 
         }
         else if (act05value[0]) {
-            prevExerciseName = Act05WEq.previousName;
-            exerciseTitle = Act05WEq.title;
-            exerciseDesc = Act05WEq.description;
-            exerciseGif = Act05WEq.gif;
-            exerciseVideo = Act05WEq.video;
-            restSecondsText = Act05WEq.restSeconds;
+            prevExerciseName = Act05WEq.title02;
+            exerciseTitle = Act05WEq.title03;
+            exerciseDesc = Act05WEq.desc03;
+            exerciseGif = Act05WEq.gif03;
+            exerciseVideo = Act05WEq.video03;
+            restSecondsText = Act05WEq.restSecs;
 
         }
         else if (act06value[0]) {
-            prevExerciseName = Act06WEq.previousName;
-            exerciseTitle = Act06WEq.title;
-            exerciseDesc = Act06WEq.description;
-            exerciseGif = Act06WEq.gif;
-            exerciseVideo = Act06WEq.video;
+            prevExerciseName = Act06WEq.exercise2Title;
+            exerciseTitle = Act06WEq.exercise3Title;
+            exerciseDesc = Act06WEq.exercise3Desc;
+            exerciseGif = Act06WEq.exercise3Gif;
+            exerciseVideo = Act06WEq.exercise3Video;
             restSecondsText = Act06WEq.restSeconds;
 
 
         }
         else if (act07value[0]) {
-            prevExerciseName = Act07WEq.previousName;
-            exerciseTitle = Act07WEq.title;
-            exerciseDesc = Act07WEq.description;
-            exerciseGif = Act07WEq.gif;
-            exerciseVideo = Act07WEq.video;
+            prevExerciseName = Act07WEq.exerciseTitle2;
+            exerciseTitle = Act07WEq.exerciseTitle3;
+            exerciseDesc = Act07WEq.exerciseDesc3;
+            exerciseGif = Act07WEq.exerciseGif3;
+            exerciseVideo = Act07WEq.exerciseVideo3;
             restSecondsText = Act07WEq.restSeconds;
 
 
         }
         else if (act08value[0]) {
-            prevExerciseName = Act08WEq.previousName;
-            exerciseTitle = Act08WEq.title;
-            exerciseDesc = Act08WEq.description;
-            exerciseGif = Act08WEq.gif;
-            exerciseVideo = Act08WEq.video;
-            restSecondsText = Act08WEq.restSeconds;
+            prevExerciseName = Act08WEq.exerciseTitle2;
+            exerciseTitle = Act08WEq.exerciseTitle3;
+            exerciseDesc = Act08WEq.exerciseDesc3;
+            exerciseGif = Act08WEq.exerciseGif3;
+            exerciseVideo = Act08WEq.exerciseVideo3;
+            restSecondsText = Act08WEq.restSecs;
 
         }
         else if (act09value[0]) {
-            prevExerciseName = Act09WEq.previousName;
-            exerciseTitle = Act09WEq.title;
-            exerciseDesc = Act09WEq.description;
-            exerciseGif = Act09WEq.gif;
-            exerciseVideo = Act09WEq.video;
+            prevExerciseName = Act09WEq.exercise2Title;
+            exerciseTitle = Act09WEq.exercise3Title;
+            exerciseDesc = Act09WEq.exercise3Description;
+            exerciseGif = Act09WEq.exercise3Gif;
+            exerciseVideo = Act09WEq.exercise3Video;
             restSecondsText = Act09WEq.restSeconds;
 
 
         }
         else if (act10value[0]) {
-            prevExerciseName = Act10WEq.previousName;
-            exerciseTitle = Act10WEq.title;
-            exerciseDesc = Act10WEq.description;
-            exerciseGif = Act10WEq.gif;
-            exerciseVideo = Act10WEq.video;
+            prevExerciseName = Act10WEq.exerciseTitle2;
+            exerciseTitle = Act10WEq.exerciseTitle3;
+            exerciseDesc = Act10WEq.exerciseDesc3;
+            exerciseGif = Act10WEq.exerciseGif3;
+            exerciseVideo = Act10WEq.exerciseVideo3;
             restSecondsText = Act10WEq.restSeconds;
 
 
         }
         else if (act11value[0]) {
-            prevExerciseName = Act11WEq.previousName;
-            exerciseTitle = Act11WEq.title;
-            exerciseDesc = Act11WEq.description;
-            exerciseGif = Act11WEq.gif;
-            exerciseVideo = Act11WEq.video;
+            prevExerciseName = Act11WEq.exerciseTitle2;
+            exerciseTitle = Act11WEq.exerciseTitle3;
+            exerciseDesc = Act11WEq.exerciseDesc3;
+            exerciseGif = Act11WEq.exerciseGif3;
+            exerciseVideo = Act11WEq.exerciseVideo3;
             restSecondsText = Act11WEq.restSeconds;
 
 
         }
         else if (act12value[0]) {
-            prevExerciseName = Act12WEq.previousName;
-            exerciseTitle = Act12WEq.title;
-            exerciseDesc = Act12WEq.description;
-            exerciseGif = Act12WEq.gif;
-            exerciseVideo = Act12WEq.video;
-            restSecondsText = Act12WEq.restSeconds;
+            prevExerciseName = Act12WEq.exerciseTitle2;
+            exerciseTitle = Act12WEq.exerciseTitle3;
+            exerciseDesc = Act12WEq.exerciseDesc3;
+            exerciseGif = Act12WEq.exerciseGif3;
+            exerciseVideo = Act12WEq.exerciseVideo3;
+            restSecondsText = Act12WEq.restSecs;
 
 
         }
         else if (act13value[0]) {
-            prevExerciseName = Act13WEq.previousName;
-            exerciseTitle = Act13WEq.title;
-            exerciseDesc = Act13WEq.description;
-            exerciseGif = Act13WEq.gif;
-            exerciseVideo = Act13WEq.video;
-            restSecondsText = Act13WEq.restSeconds;
+            prevExerciseName = Act13WEq.exerciseTitle2;
+            exerciseTitle = Act13WEq.exerciseTitle3;
+            exerciseDesc = Act13WEq.exerciseDesc3;
+            exerciseGif = Act13WEq.exerciseGif3;
+            exerciseVideo = Act13WEq.exerciseVideo3;
+            restSecondsText = Act13WEq.restSecondsText;
 
 
         }
         else if (act14value[0]) {
-            prevExerciseName = Act14WEq.previousName;
-            exerciseTitle = Act14WEq.title;
-            exerciseDesc = Act14WEq.description;
-            exerciseGif = Act14WEq.gif;
-            exerciseVideo = Act14WEq.video;
-            restSecondsText = Act14WEq.restSeconds;
+            prevExerciseName = Act14WEq.title2;
+            exerciseTitle = Act14WEq.title3;
+            exerciseDesc = Act14WEq.desc3;
+            exerciseGif = Act14WEq.gif3;
+            exerciseVideo = Act14WEq.video3;
+            restSecondsText = Act14WEq.timeRest;
 
 
         }
         else if (act15value[0]) {
-            prevExerciseName = Act15WEq.previousName;
-            exerciseTitle = Act15WEq.title;
-            exerciseDesc = Act15WEq.description;
-            exerciseGif = Act15WEq.gif;
-            exerciseVideo = Act15WEq.video;
-            restSecondsText = Act15WEq.restSeconds;
+            prevExerciseName = Act15WEq.exercise02Title;
+            exerciseTitle = Act15WEq.exercise03Title;
+            exerciseDesc = Act15WEq.exercise03Desc;
+            exerciseGif = Act15WEq.exercise03Gif;
+            exerciseVideo = Act15WEq.exercise03Video;
+            restSecondsText = Act15WEq.restSecs;
 
 
         }
         else if (act16value[0]) {
-            prevExerciseName = Act16WEq.previousName;
-            exerciseTitle = Act16WEq.title;
-            exerciseDesc = Act16WEq.description;
-            exerciseGif = Act16WEq.gif;
-            exerciseVideo = Act16WEq.video;
+            prevExerciseName = Act16WEq.title2;
+            exerciseTitle = Act16WEq.title3;
+            exerciseDesc = Act16WEq.desc3;
+            exerciseGif = Act16WEq.gif3;
+            exerciseVideo = Act16WEq.video3;
             restSecondsText = Act16WEq.restSeconds;
 
 
         }
         else if (act17value[0]) {
-            prevExerciseName = Act17WEq.previousName;
-            exerciseTitle = Act17WEq.title;
-            exerciseDesc = Act17WEq.description;
-            exerciseGif = Act17WEq.gif;
-            exerciseVideo = Act17WEq.video;
-            restSecondsText = Act17WEq.restSeconds;
+            prevExerciseName = Act17WEq.exerciseTitle2;
+            exerciseTitle = Act17WEq.exerciseTitle3;
+            exerciseDesc = Act17WEq.exerciseDesc3;
+            exerciseGif = Act17WEq.exerciseGif3;
+            exerciseVideo = Act17WEq.exerciseVideo3;
+            restSecondsText = Act17WEq.restSecs;
 
 
         }
         else if (act18value[0]) {
-            prevExerciseName = Act18WEq.previousName;
-            exerciseTitle = Act18WEq.title;
-            exerciseDesc = Act18WEq.description;
-            exerciseGif = Act18WEq.gif;
-            exerciseVideo = Act18WEq.video;
+            prevExerciseName = Act18WEq.exercise2Title;
+            exerciseTitle = Act18WEq.exercise3Title;
+            exerciseDesc = Act18WEq.exercise3Desc;
+            exerciseGif = Act18WEq.exercise3Gif;
+            exerciseVideo = Act18WEq.exercise3Video;
             restSecondsText = Act18WEq.restSeconds;
 
 
@@ -284,7 +284,7 @@ public class GarveRaFragment4 extends Fragment {
         titulo.setText(exerciseTitle);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with((Fragment) this).load(exerciseGif).into(gifView);
+        Glide.with((Fragment) this).load(exerciseGif).into(gifView);
 
         ImageView ejer3 = view.findViewById(R.id.ejer3);
         ejer3.setImageResource(R.drawable.ic_ejercicios);

@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between two exercises of the active workout. It counts down the rest time,
@@ -78,7 +78,7 @@ public class GarveRaFragment5 extends Fragment {
 
         // Every flag from act02 to act18 defaults to false, but act01 defaults to true. With
         // nothing stored, workout 1 is used.
-        SharedPreferences preferencias123 = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferencias123 = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         boolean[] is_01 = new boolean[1];
         is_01[0] = preferencias123.getBoolean("act01", true);
@@ -140,12 +140,12 @@ public class GarveRaFragment5 extends Fragment {
         }
         else if(is_03[0]){
 
-            previousSpeech = Act03WEq.exerciseTitle3;
-            title = Act03WEq.exerciseTitle4;
-            description = Act03WEq.exerciseDesc4;
-            gifUrl = Act03WEq.exerciseGif4;
-            videoUrl = Act03WEq.exerciseVideo5;
-            restSecondsText = Act03WEq.restSeconds;
+            previousSpeech = Act03WEq.titleEx3;
+            title = Act03WEq.titleEx4;
+            description = Act03WEq.descEx4;
+            gifUrl = Act03WEq.gifEx4;
+            videoUrl = Act03WEq.videoEx5;
+            restSecondsText = Act03WEq.timeRest;
 
         }
         else if(is_04[0]){
@@ -252,12 +252,12 @@ public class GarveRaFragment5 extends Fragment {
         }
         else if(is_14[0]){
 
-            previousSpeech = Act14WEq.exerciseTitle3;
-            title = Act14WEq.exerciseTitle4;
-            description = Act14WEq.exerciseDesc4;
-            gifUrl = Act14WEq.exerciseGif4;
-            videoUrl = Act14WEq.exerciseVideo5;
-            restSecondsText = Act14WEq.restSeconds;
+            previousSpeech = Act14WEq.title3;
+            title = Act14WEq.title4;
+            description = Act14WEq.desc4;
+            gifUrl = Act14WEq.gif4;
+            videoUrl = Act14WEq.video5;
+            restSecondsText = Act14WEq.timeRest;
 
         }
         else if(is_15[0]){
@@ -272,11 +272,11 @@ public class GarveRaFragment5 extends Fragment {
         }
         else if(is_16[0]){
 
-            previousSpeech = Act16WEq.exerciseTitle3;
-            title = Act16WEq.exerciseTitle4;
-            description = Act16WEq.exerciseDesc4;
-            gifUrl = Act16WEq.exerciseGif4;
-            videoUrl = Act16WEq.exerciseVideo5;
+            previousSpeech = Act16WEq.title3;
+            title = Act16WEq.title4;
+            description = Act16WEq.desc4;
+            gifUrl = Act16WEq.gif4;
+            videoUrl = Act16WEq.video5;
             restSecondsText = Act16WEq.restSeconds;
 
         }
@@ -305,7 +305,7 @@ public class GarveRaFragment5 extends Fragment {
         textView.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(GarveRaFragment5.this)
+        Glide.with(GarveRaFragment5.this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -313,7 +313,7 @@ public class GarveRaFragment5 extends Fragment {
         icon.setImageResource(R.drawable.ic_ejercicios);
         // The red tint replaces the icon's own colours, because SRC_IN keeps only the drawable's
         // alpha.
-        icon.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = icon.getLayoutParams();
         params.height = 100;
 
@@ -323,7 +323,7 @@ public class GarveRaFragment5 extends Fragment {
                 // Set so the running countdown cancels on its next tick while the detail screen is
                 // open.
                 paused = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo",title);
                 intent.putExtra("desc",description);
                 intent.putExtra("gif",gifUrl);
@@ -335,7 +335,7 @@ public class GarveRaFragment5 extends Fragment {
         TextView textView2 = v.findViewById(R.id.textPausa);
         textView2.setText(R.string.preparate);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // restSecondsText must be a plain decimal integer. A null or non-numeric value makes
         // parseInt throw here, before any countdown starts.
@@ -348,7 +348,7 @@ public class GarveRaFragment5 extends Fragment {
         timerText = v.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         long pauseMillis = restSeconds * 1000;
 
@@ -360,7 +360,7 @@ public class GarveRaFragment5 extends Fragment {
                 // The "voz" preference defaults to true, so voice prompts play unless the user
                 // turned them off.
                 if (preferences.getBoolean("voz", true)) {
-                    String itemSpeech = Z().getString(R.string.sn_pause);
+                    String itemSpeech = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(itemSpeech);
                 }
             }
@@ -401,7 +401,7 @@ public class GarveRaFragment5 extends Fragment {
             @Override
             public void onClick(android.view.View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String itemSpeech = Z().getString(R.string.sn_weiter);
+                    String itemSpeech = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(itemSpeech);
                 }
 
@@ -471,7 +471,7 @@ public class GarveRaFragment5 extends Fragment {
             {
                 // The "pito" sound preference also defaults to true.
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (preferences.getBoolean("voz", true)) {
                     // Announces the exercise that ExerciseFragment10 shows next.
@@ -489,19 +489,19 @@ public class GarveRaFragment5 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the running countdown on its next tick.
         paused = true;
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -509,8 +509,8 @@ public class GarveRaFragment5 extends Fragment {
      * instance.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise19.ExerciseFragment11;
 import app.exercise19.ExerciseFragment12;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -129,12 +129,12 @@ public class GarveRaFragment6 extends Fragment {
             duracionDeLaPausa = Act02WEq.restSeconds;
 
         } else if (isAct03Active[0]) {
-            previousExerciseTitle = Act03WEq.exerciseTitle5;
-            title = Act03WEq.exerciseTitle6;
-            desc = Act03WEq.exerciseDesc6;
-            gif = Act03WEq.exerciseGif6;
-            video = Act03WEq.exerciseVideo6;
-            duracionDeLaPausa = Act03WEq.restSeconds;
+            previousExerciseTitle = Act03WEq.titleEx5;
+            title = Act03WEq.titleEx6;
+            desc = Act03WEq.descEx6;
+            gif = Act03WEq.gifEx6;
+            video = Act03WEq.videoEx6;
+            duracionDeLaPausa = Act03WEq.timeRest;
 
         } else if (isAct04Active[0]) {
             previousExerciseTitle = Act04WEq.exercise5Title;
@@ -217,12 +217,12 @@ public class GarveRaFragment6 extends Fragment {
             duracionDeLaPausa = Act13WEq.restSecondsText;
 
         } else if (isAct14Active[0]) {
-            previousExerciseTitle = Act14WEq.exerciseTitle5;
-            title = Act14WEq.exerciseTitle6;
-            desc = Act14WEq.exerciseDesc6;
-            gif = Act14WEq.exerciseGif6;
-            video = Act14WEq.exerciseVideo6;
-            duracionDeLaPausa = Act14WEq.restSeconds;
+            previousExerciseTitle = Act14WEq.title5;
+            title = Act14WEq.title6;
+            desc = Act14WEq.desc6;
+            gif = Act14WEq.gif6;
+            video = Act14WEq.video6;
+            duracionDeLaPausa = Act14WEq.timeRest;
 
         } else if (isAct15Active[0]) {
             previousExerciseTitle = Act15WEq.exercise05Title;
@@ -233,11 +233,11 @@ public class GarveRaFragment6 extends Fragment {
             duracionDeLaPausa = Act15WEq.restSecs;
 
         } else if (isAct16Active[0]) {
-            previousExerciseTitle = Act16WEq.exerciseTitle5;
-            title = Act16WEq.exerciseTitle6;
-            desc = Act16WEq.exerciseDesc6;
-            gif = Act16WEq.exerciseGif6;
-            video = Act16WEq.exerciseVideo6;
+            previousExerciseTitle = Act16WEq.title5;
+            title = Act16WEq.title6;
+            desc = Act16WEq.desc6;
+            gif = Act16WEq.gif6;
+            video = Act16WEq.video6;
             duracionDeLaPausa = Act16WEq.restSeconds;
 
         } else if (isAct17Active[0]) {
@@ -261,7 +261,7 @@ public class GarveRaFragment6 extends Fragment {
         titulo.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(gifImageView);
 

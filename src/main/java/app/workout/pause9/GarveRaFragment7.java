@@ -47,7 +47,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen before the next exercise of the selected workout plan. The countdown is restarted
@@ -140,12 +140,12 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideoUrl = Act02WEq.exerciseVideo9;
             restSeconds = Act02WEq.restSeconds;
         } else if (act03[0]) {
-            previousExerciseName = Act03WEq.exerciseTitle8;
-            exerciseTitle = Act03WEq.exerciseTitle9;
-            exerciseDescription = Act03WEq.exerciseDesc9;
-            exerciseGifUrl = Act03WEq.exerciseGif9;
-            exerciseVideoUrl = Act03WEq.exerciseVideo9;
-            restSeconds = Act03WEq.restSeconds;
+            previousExerciseName = Act03WEq.titleEx8;
+            exerciseTitle = Act03WEq.titleEx9;
+            exerciseDescription = Act03WEq.descEx9;
+            exerciseGifUrl = Act03WEq.gifEx9;
+            exerciseVideoUrl = Act03WEq.videoEx9;
+            restSeconds = Act03WEq.timeRest;
         } else if (act04[0]) {
             previousExerciseName = Act04WEq.exercise8Title;
             exerciseTitle = Act04WEq.exercise9Title;
@@ -217,12 +217,12 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideoUrl = Act13WEq.exerciseVideo9;
             restSeconds = Act13WEq.restSecondsText;
         } else if (act14[0]) {
-            previousExerciseName = Act14WEq.exerciseTitle8;
-            exerciseTitle = Act14WEq.exerciseTitle9;
-            exerciseDescription = Act14WEq.exerciseDesc9;
-            exerciseGifUrl = Act14WEq.exerciseGif9;
-            exerciseVideoUrl = Act14WEq.exerciseVideo9;
-            restSeconds = Act14WEq.restSeconds;
+            previousExerciseName = Act14WEq.title8;
+            exerciseTitle = Act14WEq.title9;
+            exerciseDescription = Act14WEq.desc9;
+            exerciseGifUrl = Act14WEq.gif9;
+            exerciseVideoUrl = Act14WEq.video9;
+            restSeconds = Act14WEq.timeRest;
         } else if (act15[0]) {
             previousExerciseName = Act15WEq.exercise08Title;
             exerciseTitle = Act15WEq.exercise09Title;
@@ -231,11 +231,11 @@ public class GarveRaFragment7 extends Fragment {
             exerciseVideoUrl = Act15WEq.exercise09Video;
             restSeconds = Act15WEq.restSecs;
         } else if (act16[0]) {
-            previousExerciseName = Act16WEq.exerciseTitle8;
-            exerciseTitle = Act16WEq.exerciseTitle9;
-            exerciseDescription = Act16WEq.exerciseDesc9;
-            exerciseGifUrl = Act16WEq.exerciseGif9;
-            exerciseVideoUrl = Act16WEq.exerciseVideo9;
+            previousExerciseName = Act16WEq.title8;
+            exerciseTitle = Act16WEq.title9;
+            exerciseDescription = Act16WEq.desc9;
+            exerciseGifUrl = Act16WEq.gif9;
+            exerciseVideoUrl = Act16WEq.video9;
             restSeconds = Act16WEq.restSeconds;
         } else if (act17[0]) {
             previousExerciseName = Act17WEq.exerciseTitle8;
@@ -257,7 +257,7 @@ public class GarveRaFragment7 extends Fragment {
         titleText.setText(exerciseTitle);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(exerciseGifUrl).into(gifImageView);
+        Glide.with(this).load(exerciseGifUrl).into(gifImageView);
 
         ImageView start = view.findViewById(R.id.ejer9);
         // Paso 2: Establece el recurso de la imagen en un ImageView

@@ -41,9 +41,9 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import exercise.Exercise13Fragment;
-import exercise.Exercise14Fragment;
-import image.ImageLoader;
+import app.exercise19.ExerciseFragment5;
+import app.exercise19.ExerciseFragment6;
+import com.bumptech.glide.Glide;
 
 public class PauseExerciseFragment extends Fragment {
 
@@ -78,7 +78,7 @@ public class PauseExerciseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences settings = x().getSharedPreferences("Workout",0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Workout",0);
         // Only the first flag that is true, in order act01 to act18, picks the workout. act01
         // defaults to true, so act01 is used when nothing is stored.
         final boolean[] act01 = {settings.getBoolean("act01", true)};
@@ -125,15 +125,15 @@ public class PauseExerciseFragment extends Fragment {
             nextDuration = Act02WEq.restSeconds;
 
         }else if (act03[0]) {
-            previousTitle = Act03WEq.exerciseTitle13;
+            previousTitle = Act03WEq.titleEx13;
 
             // Acutual Exercise
-            title = Act03WEq.exerciseTitle14;
-            description = Act03WEq.exerciseDesc14;
-            gifUrl = Act03WEq.exerciseGif14;
-            videoUrl = Act03WEq.exerciseVideo14;
+            title = Act03WEq.titleEx14;
+            description = Act03WEq.descEx14;
+            gifUrl = Act03WEq.gifEx14;
+            videoUrl = Act03WEq.videoEx14;
 
-            nextDuration = Act03WEq.restSeconds;
+            nextDuration = Act03WEq.timeRest;
 
         }else if (act04[0]) {
             previousTitle = Act04WEq.exercise13Title;
@@ -246,15 +246,15 @@ public class PauseExerciseFragment extends Fragment {
             nextDuration = Act13WEq.restSecondsText;
 
         }else if (act14[0]) {
-            previousTitle = Act14WEq.exerciseTitle13;
+            previousTitle = Act14WEq.title13;
 
             // Acutual Exercise
-            title = Act14WEq.exerciseTitle14;
-            description = Act14WEq.exerciseDesc14;
-            gifUrl = Act14WEq.exerciseGif14;
-            videoUrl = Act14WEq.exerciseVideo14;
+            title = Act14WEq.title14;
+            description = Act14WEq.title14Ref;
+            gifUrl = Act14WEq.gif14;
+            videoUrl = Act14WEq.video14;
 
-            nextDuration = Act14WEq.restSeconds;
+            nextDuration = Act14WEq.timeRest;
 
         }else if (act15[0]) {
             previousTitle = Act15WEq.exercise13Title;
@@ -268,13 +268,13 @@ public class PauseExerciseFragment extends Fragment {
             nextDuration = Act15WEq.restSecs;
 
         }else if (act16[0]) {
-            previousTitle = Act16WEq.exerciseTitle13;
+            previousTitle = Act16WEq.title13;
 
             // Acutual Exercise
-            title = Act16WEq.exerciseTitle14;
-            description = Act16WEq.exerciseDesc14;
-            gifUrl = Act16WEq.exerciseGif14;
-            videoUrl = Act16WEq.exerciseVideo14;
+            title = Act16WEq.title14;
+            description = Act16WEq.desc14;
+            gifUrl = Act16WEq.gif14;
+            videoUrl = Act16WEq.video14;
 
             nextDuration = Act16WEq.restSeconds;
 
@@ -304,11 +304,11 @@ public class PauseExerciseFragment extends Fragment {
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageView = rootView.findViewById(R.id.ejer14);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN );
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN );
         // Layout params take pixels, so this height is 100 px whatever the screen density.
         imageView.getLayoutParams().height = 100;
 
@@ -324,7 +324,7 @@ public class PauseExerciseFragment extends Fragment {
             public void onClick(View view) {
                 // Pausing keeps the countdown from moving on while the detail screen is open.
                 paused = true;
-                Intent informacionActividad = new Intent(E(), DetailActCls.class);
+                Intent informacionActividad = new Intent(getContext(), DetailActCls.class);
                 informacionActividad.putExtra("titulo", titleLocal);
                 informacionActividad.putExtra("desc", descriptionLocal);
                 informacionActividad.putExtra("gif", gifUrlLocal);
@@ -335,7 +335,7 @@ public class PauseExerciseFragment extends Fragment {
 
         ((TextView) rootView.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // This throws NumberFormatException unless nextDuration holds a plain decimal integer, for
         // example "30".
@@ -348,7 +348,7 @@ public class PauseExerciseFragment extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is computed in int before it widens to long. It is exact only below
         // 2,147,484 seconds.
@@ -360,7 +360,7 @@ public class PauseExerciseFragment extends Fragment {
             public void onClick(View view) {
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(pause);
                 }
             }
@@ -379,7 +379,7 @@ public class PauseExerciseFragment extends Fragment {
                 }
                 // Moves back to the previous exercise and announces its title when voice is
                 // enabled.
-                replaceFragment(new Exercise13Fragment());
+                replaceFragment(new ExerciseFragment5());
             }
         });
 
@@ -396,7 +396,7 @@ public class PauseExerciseFragment extends Fragment {
                     // next.
                     speaker.speak(title);
                 }
-                replaceFragment(new Exercise14Fragment());
+                replaceFragment(new ExerciseFragment6());
             }
         });
 
@@ -405,7 +405,7 @@ public class PauseExerciseFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String continuar = Z().getString(R.string.sn_weiter);
+                    String continuar = getResources().getString(R.string.sn_weiter);
                     speaker.speak(continuar);
                 }
 
@@ -439,7 +439,7 @@ public class PauseExerciseFragment extends Fragment {
                     public void onFinish() {
                         // The resumed run moves on without the alert sound, the spoken title or
                         // the bar reset that the first run gives.
-                        replaceFragment(new Exercise14Fragment());
+                        replaceFragment(new ExerciseFragment6());
                     }
                 }.start();
             }
@@ -471,7 +471,7 @@ public class PauseExerciseFragment extends Fragment {
                 // Sound ("pito") and voice ("voz") are on unless the preference is stored as
                 // false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);
@@ -479,7 +479,7 @@ public class PauseExerciseFragment extends Fragment {
                 // The bar is cleared because the last tick can leave a small value showing.
                 progressBar.setProgress(0);
 
-                replaceFragment(new Exercise14Fragment());
+                replaceFragment(new ExerciseFragment6());
             }
         }.start();
 
@@ -487,20 +487,20 @@ public class PauseExerciseFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets paused so any running countdown cancels on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -508,8 +508,8 @@ public class PauseExerciseFragment extends Fragment {
      * this method.
      */
     public void replaceFragment(Fragment fragment){
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 }

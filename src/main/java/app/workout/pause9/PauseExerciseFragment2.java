@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown between two exercises. It counts down restSeconds of the first enabled
@@ -75,7 +75,7 @@ public class PauseExerciseFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
-        SharedPreferences mPrefs = x().getSharedPreferences("Workout", 0);
+        SharedPreferences mPrefs = getActivity().getSharedPreferences("Workout", 0);
         // Only act01 defaults to true, so when no flags are stored, workout 1 is used.
         boolean[] Isadd1 = {mPrefs.getBoolean("act01", true)};
         boolean[] Isadd2 = {mPrefs.getBoolean("act02", false)};
@@ -111,12 +111,12 @@ public class PauseExerciseFragment2 extends Fragment {
             videoUrl = Act02WEq.exerciseVideo6;
             restSeconds = Act02WEq.restSeconds;
         }else if (Isadd3[0]) {
-            prevTitle = Act03WEq.exerciseTitle5;
-            title = Act03WEq.exerciseTitle6;
-            description = Act03WEq.exerciseDesc6;
-            gifUrl = Act03WEq.exerciseGif6;
-            videoUrl = Act03WEq.exerciseVideo6;
-            restSeconds = Act03WEq.restSeconds;
+            prevTitle = Act03WEq.titleEx5;
+            title = Act03WEq.titleEx6;
+            description = Act03WEq.descEx6;
+            gifUrl = Act03WEq.gifEx6;
+            videoUrl = Act03WEq.videoEx6;
+            restSeconds = Act03WEq.timeRest;
         }else if (Isadd4[0]) {
             prevTitle = Act04WEq.exercise5Title;
             title = Act04WEq.exercise6Title;
@@ -190,12 +190,12 @@ public class PauseExerciseFragment2 extends Fragment {
             videoUrl = Act13WEq.exerciseVideo6;
             restSeconds = Act13WEq.restSecondsText;
         }else if (Isadd14[0]) {
-            prevTitle = Act14WEq.exerciseTitle5;
-            title = Act14WEq.exerciseTitle6;
-            description = Act14WEq.exerciseDesc6;
-            gifUrl = Act14WEq.exerciseGif6;
-            videoUrl = Act14WEq.exerciseVideo6;
-            restSeconds = Act14WEq.restSeconds;
+            prevTitle = Act14WEq.title5;
+            title = Act14WEq.title6;
+            description = Act14WEq.desc6;
+            gifUrl = Act14WEq.gif6;
+            videoUrl = Act14WEq.video6;
+            restSeconds = Act14WEq.timeRest;
         }else if (Isadd15[0]) {
             prevTitle = Act15WEq.exercise05Title;
             title = Act15WEq.exercise06Title;
@@ -204,11 +204,11 @@ public class PauseExerciseFragment2 extends Fragment {
             videoUrl = Act15WEq.exercise06Video;
             restSeconds = Act15WEq.restSecs;
         }else if (Isadd16[0]) {
-            prevTitle = Act16WEq.exerciseTitle5;
-            title = Act16WEq.exerciseTitle6;
-            description = Act16WEq.exerciseDesc6;
-            gifUrl = Act16WEq.exerciseGif6;
-            videoUrl = Act16WEq.exerciseVideo6;
+            prevTitle = Act16WEq.title5;
+            title = Act16WEq.title6;
+            description = Act16WEq.desc6;
+            gifUrl = Act16WEq.gif6;
+            videoUrl = Act16WEq.video6;
             restSeconds = Act16WEq.restSeconds;
         }else if (Isadd17[0]) {
             prevTitle = Act17WEq.exerciseTitle5;
@@ -229,10 +229,10 @@ public class PauseExerciseFragment2 extends Fragment {
         TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         ImageView next = view.findViewById(R.id.ejer5);
         next.setImageResource(R.drawable.ic_ejercicios);
-        next.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        next.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams heights are raw pixels, not dp.
         next.getLayoutParams().height = 100;
         // These copies fix the values the detail screen receives at the moment the listener is
@@ -248,7 +248,7 @@ public class PauseExerciseFragment2 extends Fragment {
                 // Stops the running countdown on its next tick, so it does not move on while the
                 // detail screen is open.
                 interrupted = true;
-                Intent mIntent = new Intent(E(), DetailActCls.class);
+                Intent mIntent = new Intent(getContext(), DetailActCls.class);
                 mIntent.putExtra("titulo", p);
                 mIntent.putExtra("desc", q);
                 mIntent.putExtra("gif", r1);
@@ -258,7 +258,7 @@ public class PauseExerciseFragment2 extends Fragment {
         });
         TextView text = view.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restSeconds must hold a positive integer. A null or non-numeric value makes parseInt
         // throw, and 0 makes the progress division in onTick divide by zero.
         seconds = Integer.parseInt(restSeconds);
@@ -267,7 +267,7 @@ public class PauseExerciseFragment2 extends Fragment {
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
         // This is int arithmetic before widening to long, so 30 seconds gives 30000 ms.
         long startTime = seconds * 1000;
         ImageView pausa = view.findViewById(R.id.pausa);
@@ -278,7 +278,7 @@ public class PauseExerciseFragment2 extends Fragment {
                 // time left for the continue button.
                 interrupted = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_pause);
+                    String sn_pause = getResources().getString(R.string.sn_pause);
                     speaker.speak(sn_pause);
                 }
             }
@@ -314,7 +314,7 @@ public class PauseExerciseFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String sn_pause = Z().getString(R.string.sn_weiter);
+                    String sn_pause = getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_pause);
                 }
                 // Both flags must be cleared before the new countdown starts; otherwise its first
@@ -373,7 +373,7 @@ public class PauseExerciseFragment2 extends Fragment {
                 // Sound ("pito") and voice ("voz") stay on unless they are stored as false in the
                 // default preferences.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(title);
@@ -388,21 +388,21 @@ public class PauseExerciseFragment2 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the screen as interrupted so the running countdown cancels on its next tick.
         interrupted = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -411,9 +411,9 @@ public class PauseExerciseFragment2 extends Fragment {
      * through here.
      */
     public void replaceFragment(Fragment fr) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(R.id.content_main, fr);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fr);
+        fragmentTransaction.commit();
     }
 
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise19.ExerciseFragment12;
 import app.exercise19.ExerciseFragment13;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -72,7 +72,7 @@ public class PauseExerciseFragment3 extends Fragment {
 
         // Each "actNN" flag picks which workout class supplies the texts. The first flag found
         // true wins. "act01" defaults to true, so with no stored flags the first workout is used.
-        SharedPreferences datos = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences datos = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] action06OK = {datos.getBoolean("act01", true)};
         boolean[] action07OK = {datos.getBoolean("act02", false)};
         boolean[] action08OK = {datos.getBoolean("act03", false)};
@@ -111,12 +111,12 @@ public class PauseExerciseFragment3 extends Fragment {
             video = Act02WEq.exerciseVideo7;
             restSecsText = Act02WEq.restSeconds;
         } else if (action08OK[0]) {
-            titulo8 =  Act03WEq.exerciseTitle6;
-            titulo = Act03WEq.exerciseTitle7;
-            desc = Act03WEq.exerciseDesc7;
-            gif = Act03WEq.exerciseGif7;
-            video = Act03WEq.exerciseVideo7;
-            restSecsText = Act03WEq.restSeconds;
+            titulo8 =  Act03WEq.titleEx6;
+            titulo = Act03WEq.titleEx7;
+            desc = Act03WEq.descEx7;
+            gif = Act03WEq.gifEx7;
+            video = Act03WEq.videoEx7;
+            restSecsText = Act03WEq.timeRest;
         } else if (action09OK[0]) {
             titulo8 =  Act04WEq.exercise6Title;
             titulo = Act04WEq.exercise7Title;
@@ -190,12 +190,12 @@ public class PauseExerciseFragment3 extends Fragment {
             video = Act13WEq.exerciseVideo7;
             restSecsText = Act13WEq.restSecondsText;
         } else if (action19OK[0]) {
-            titulo8 =  Act14WEq.exerciseTitle6;
-            titulo = Act14WEq.exerciseTitle7;
-            desc = Act14WEq.exerciseDesc7;
-            gif = Act14WEq.exerciseGif7;
-            video = Act14WEq.exerciseVideo7;
-            restSecsText = Act14WEq.restSeconds;
+            titulo8 =  Act14WEq.title6;
+            titulo = Act14WEq.title7;
+            desc = Act14WEq.desc7;
+            gif = Act14WEq.gif7;
+            video = Act14WEq.video7;
+            restSecsText = Act14WEq.timeRest;
         } else if (action20OK[0]) {
             titulo8 =  Act15WEq.exercise06Title;
             titulo = Act15WEq.exercise07Title;
@@ -204,11 +204,11 @@ public class PauseExerciseFragment3 extends Fragment {
             video = Act15WEq.exercise07Video;
             restSecsText = Act15WEq.restSecs;
         } else if (action21OK[0]) {
-            titulo8 =  Act16WEq.exerciseTitle6;
-            titulo = Act16WEq.exerciseTitle7;
-            desc = Act16WEq.exerciseDesc7;
-            gif = Act16WEq.exerciseGif7;
-            video = Act16WEq.exerciseVideo7;
+            titulo8 =  Act16WEq.title6;
+            titulo = Act16WEq.title7;
+            desc = Act16WEq.desc7;
+            gif = Act16WEq.gif7;
+            video = Act16WEq.video7;
             restSecsText = Act16WEq.restSeconds;
         } else if (action22OK[0]) {
             titulo8 =  Act17WEq.exerciseTitle6;
@@ -230,10 +230,10 @@ public class PauseExerciseFragment3 extends Fragment {
         textViewTitulo.setText(titulo);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gif).into(gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
         ImageView imgEjer = rootView.findViewById(R.id.ejer7);
         imgEjer.setImageResource(R.drawable.ic_ejercicios);
-        imgEjer.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imgEjer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params take raw pixels, not dp. This runs before the first layout pass, so no
         // requestLayout is needed.
         imgEjer.getLayoutParams().height = 100;
@@ -252,7 +252,7 @@ public class PauseExerciseFragment3 extends Fragment {
                 // Stops the countdown while the detail screen is open. Only the continue button
                 // starts it again.
                 pausa = true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", tit);
                 intent.putExtra("desc", des);
                 intent.putExtra("gif", git);
@@ -264,7 +264,7 @@ public class PauseExerciseFragment3 extends Fragment {
         final TextView textTimer = rootView.findViewById(R.id.textPausa);
         textTimer.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // The rest time must be a plain integer string, such as "30".
         segundos = Integer.parseInt(restSecsText);
@@ -276,7 +276,7 @@ public class PauseExerciseFragment3 extends Fragment {
         mTimerTextView = (TextView) rootView.findViewById(R.id.timer);
 
         speechPlayer = new TextToSpeaker();
-        speechPlayer.init(E());
+        speechPlayer.init(getContext());
 
         // Seconds to milliseconds, in int arithmetic before widening. For example, 30 becomes
         // 30000.
@@ -291,7 +291,7 @@ public class PauseExerciseFragment3 extends Fragment {
                 // tick.
                 pausa = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     speechPlayer.speak(message);
                 }
             }
@@ -333,7 +333,7 @@ public class PauseExerciseFragment3 extends Fragment {
             public void onClick(View view) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     speechPlayer.speak(message);
                 }
 
@@ -399,7 +399,7 @@ public class PauseExerciseFragment3 extends Fragment {
                 // "pito" turns the end-of-rest alert on or off, and "voz" turns the spoken title
                 // on or off. Both default to on when they have never been stored.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String message = titulo;
@@ -415,19 +415,19 @@ public class PauseExerciseFragment3 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         pausa = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -435,8 +435,8 @@ public class PauseExerciseFragment3 extends Fragment {
      * when they finish.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

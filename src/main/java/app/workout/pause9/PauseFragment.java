@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * La clase PauseFragment es un fragmento que representa la pantalla de pausa en una rutina de entrenamiento.
@@ -89,7 +89,7 @@ public class PauseFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // The activity flags come from the "Workout" preferences file. Mode 0 is the private mode.
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout", 0);
 
         // Se obtienen los valores de preferencias compartidas para cada actividad
         final boolean[] act01Value = {sharedPreferences.getBoolean("act01", true)};
@@ -127,12 +127,12 @@ public class PauseFragment extends Fragment {
             videoUrl = Act02WEq.exerciseVideo12;
             pauseDuration = Act02WEq.restSeconds;
         } else if (act03Value[0]) {
-            prevTitle = Act03WEq.exerciseTitle11;
-            title = Act03WEq.exerciseTitle12;
-            description = Act03WEq.exerciseDesc12;
-            gifUrl = Act03WEq.exerciseGif12;
-            videoUrl = Act03WEq.exerciseVideo12;
-            pauseDuration = Act03WEq.restSeconds;
+            prevTitle = Act03WEq.titleEx11;
+            title = Act03WEq.titleEx12;
+            description = Act03WEq.descEx12;
+            gifUrl = Act03WEq.gifEx12;
+            videoUrl = Act03WEq.videoEx12;
+            pauseDuration = Act03WEq.timeRest;
         } else if (act04Value[0]) {
             prevTitle = Act04WEq.exercise11Title;
             title = Act04WEq.exercise12Title;
@@ -204,12 +204,12 @@ public class PauseFragment extends Fragment {
             videoUrl = Act13WEq.exerciseVideo12;
             pauseDuration = Act13WEq.restSecondsText;
         } else if (act14Value[0]) {
-            prevTitle = Act14WEq.exerciseTitle11;
-            title = Act14WEq.exerciseTitle12;
-            description = Act14WEq.exerciseDesc12;
-            gifUrl = Act14WEq.exerciseGif12;
-            videoUrl = Act14WEq.exerciseVideo12;
-            pauseDuration = Act14WEq.restSeconds;
+            prevTitle = Act14WEq.title11;
+            title = Act14WEq.title12;
+            description = Act14WEq.title12Ref;
+            gifUrl = Act14WEq.gif12;
+            videoUrl = Act14WEq.video12;
+            pauseDuration = Act14WEq.timeRest;
         } else if (act15Value[0]) {
             prevTitle = Act15WEq.exercise11Title;
             title = Act15WEq.exercise12Title;
@@ -218,11 +218,11 @@ public class PauseFragment extends Fragment {
             videoUrl = Act15WEq.exercise12Video;
             pauseDuration = Act15WEq.restSecs;
         } else if (act16Value[0]) {
-            prevTitle = Act16WEq.exerciseTitle11;
-            title = Act16WEq.exerciseTitle12;
-            description = Act16WEq.exerciseDesc12;
-            gifUrl = Act16WEq.exerciseGif12;
-            videoUrl = Act16WEq.exerciseVideo12;
+            prevTitle = Act16WEq.title11;
+            title = Act16WEq.title12;
+            description = Act16WEq.desc12;
+            gifUrl = Act16WEq.gif12;
+            videoUrl = Act16WEq.video12;
             pauseDuration = Act16WEq.restSeconds;
         } else if (act17Value[0]) {
             prevTitle = Act17WEq.exerciseTitle11;
@@ -244,11 +244,11 @@ public class PauseFragment extends Fragment {
         num1.setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView img_tit = rootView.findViewById(R.id.ejer12);
         img_tit.setImageResource(R.drawable.ic_ejercicios);
-        img_tit.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        img_tit.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // The height is in pixels, not dp, and takes effect on the next layout pass.
         img_tit.getLayoutParams().height = 100;
 
@@ -268,7 +268,7 @@ public class PauseFragment extends Fragment {
                 // Stops the countdown while the detail screen is open. Within this class, only the
                 // continue button starts a new one.
                 paused=true;
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descriptionText);
                 intent.putExtra("gif", gifText);
@@ -282,7 +282,7 @@ public class PauseFragment extends Fragment {
 
         // Holds the "voz" and "pito" switches, separate from the "Workout" file that holds the
         // activity flags. Both switches count as on when absent.
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // pauseDuration must be decimal integer text. Integer.parseInt throws
         // NumberFormatException for null or any other text.
         pauseSeconds = Integer.parseInt(pauseDuration);
@@ -292,7 +292,7 @@ public class PauseFragment extends Fragment {
         progressBar.setRotation(180);
         timerText = rootView.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Converts seconds to milliseconds, so 30 gives 30000. The multiplication is done in int
         // before it is widened to long.
@@ -306,7 +306,7 @@ public class PauseFragment extends Fragment {
                 // from remainingMillis.
                 paused = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_pause);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
                     speaker.speak(textToSpeak);
                 }
             }
@@ -354,7 +354,7 @@ public class PauseFragment extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true)) {
-                    String textToSpeak = Z().getString(R.string.sn_weiter);
+                    String textToSpeak = getResources().getString(R.string.sn_weiter);
                     speaker.speak(textToSpeak);
                 }
 
@@ -424,7 +424,7 @@ public class PauseFragment extends Fragment {
             public void onFinish() {
                 // The alert and the spoken title play unless "pito" and "voz" are stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String textToSpeak = title;
@@ -443,21 +443,21 @@ public class PauseFragment extends Fragment {
      * Marca la rutina como pausada.
      */
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running countdown sees this on its next tick and cancels, keeping remainingMillis
         // for a later resume through the continue button.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -466,8 +466,8 @@ public class PauseFragment extends Fragment {
      * @param fragment El nuevo fragmento que reemplazará al actual.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

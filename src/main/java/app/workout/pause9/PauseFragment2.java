@@ -121,14 +121,14 @@ public class PauseFragment2 extends Fragment {
             videoUrl = Act02WEq.exerciseVideo13;
             pauseSeconds = Act02WEq.restSeconds;
         } else if (isAct03Enabled[0]) {
-            previousText = Act03WEq.exerciseTitle12;
-            title = Act03WEq.exerciseTitle13;
-            description = Act03WEq.exerciseDesc13;
-            gifUrl = Act03WEq.exerciseGif13;
-            videoUrl = Act03WEq.exerciseVideo13;
-            pauseSeconds = Act03WEq.restSeconds;
+            previousText = Act03WEq.titleEx12;
+            title = Act03WEq.titleEx13;
+            description = Act03WEq.descEx13;
+            gifUrl = Act03WEq.gifEx13;
+            videoUrl = Act03WEq.videoEx13;
+            pauseSeconds = Act03WEq.timeRest;
         } else if (isAct04Enabled[0]) {
-            previousText = Act04WEq.exercise12Title2;
+            previousText = Act04WEq.exercise2Title;
             title = Act04WEq.exercise13Title;
             description = Act04WEq.exercise13Desc;
             gifUrl = Act04WEq.exercise13Gif;
@@ -200,12 +200,12 @@ public class PauseFragment2 extends Fragment {
             videoUrl = Act13WEq.exerciseVideo13;
             pauseSeconds = Act13WEq.restSecondsText;
         }else if (isAct14Enabled[0]) {
-            previousText = Act14WEq.exerciseTitle12;
-            title = Act14WEq.exerciseTitle13;
-            description = Act14WEq.exerciseDesc13;
-            gifUrl = Act14WEq.exerciseGif13;
-            videoUrl = Act14WEq.exerciseVideo13;
-            pauseSeconds = Act14WEq.restSeconds;
+            previousText = Act14WEq.title12;
+            title = Act14WEq.title13;
+            description = Act14WEq.title13Ref;
+            gifUrl = Act14WEq.gif13;
+            videoUrl = Act14WEq.video13;
+            pauseSeconds = Act14WEq.timeRest;
         }else if (isAct15Enabled[0]) {
             previousText = Act15WEq.exercise12Title;
             title = Act15WEq.exercise13Title;
@@ -214,11 +214,11 @@ public class PauseFragment2 extends Fragment {
             videoUrl = Act15WEq.exercise13Video;
             pauseSeconds = Act15WEq.restSecs;
         }else if (isAct16Enabled[0]) {
-            previousText = Act16WEq.exerciseTitle12;
-            title = Act16WEq.exerciseTitle13;
-            description = Act16WEq.exerciseDesc13;
-            gifUrl = Act16WEq.exerciseGif13;
-            videoUrl = Act16WEq.exerciseVideo13;
+            previousText = Act16WEq.title12;
+            title = Act16WEq.title13;
+            description = Act16WEq.desc13;
+            gifUrl = Act16WEq.gif13;
+            videoUrl = Act16WEq.video13;
             pauseSeconds = Act16WEq.restSeconds;
         }else if (isAct17Enabled[0]) {
             previousText = Act17WEq.exerciseTitle12;
@@ -243,7 +243,7 @@ public class PauseFragment2 extends Fragment {
 
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView ejer13 = view.findViewById(R.id.ejer13);
         ejer13.setImageResource(R.drawable.ic_ejercicios);

@@ -24,7 +24,7 @@ import app.exercise19.ExerciseFragment7;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -114,12 +114,12 @@ public class PauseFragment3 extends Fragment {
             videoUrl = Act02WEq.exerciseVideo15;
             pauseSeconds = Act02WEq.restSeconds;
         } else if (act03[0]) {
-            prevText = Act03WEq.exerciseTitle14;
-            title = Act03WEq.exerciseTitle15;
-            description = Act03WEq.exerciseDesc15;
-            gifUrl = Act03WEq.exerciseGif15;
-            videoUrl = Act03WEq.exerciseVideo15;
-            pauseSeconds = Act03WEq.restSeconds;
+            prevText = Act03WEq.titleEx14;
+            title = Act03WEq.titleEx15;
+            description = Act03WEq.descEx15;
+            gifUrl = Act03WEq.gifEx15;
+            videoUrl = Act03WEq.videoEx15;
+            pauseSeconds = Act03WEq.timeRest;
         } else if (act04[0]) {
             prevText = Act04WEq.exercise14Title;
             title = Act04WEq.exercise15Title;
@@ -191,12 +191,12 @@ public class PauseFragment3 extends Fragment {
             videoUrl = Act13WEq.exerciseVideo15;
             pauseSeconds = Act13WEq.restSecondsText;
         } else if (act14[0]) {
-            prevText = Act14WEq.exerciseTitle14;
-            title = Act14WEq.exerciseTitle15;
-            description = Act14WEq.exerciseDesc15;
-            gifUrl = Act14WEq.exerciseGif15;
-            videoUrl = Act14WEq.exerciseVideo15;
-            pauseSeconds = Act14WEq.restSeconds;
+            prevText = Act14WEq.title14;
+            title = Act14WEq.title15;
+            description = Act14WEq.title15Ref;
+            gifUrl = Act14WEq.gif15;
+            videoUrl = Act14WEq.video15;
+            pauseSeconds = Act14WEq.timeRest;
         } else if (act15[0]) {
             prevText = Act15WEq.exercise14Title;
             title = Act15WEq.exercise15Title;
@@ -205,11 +205,11 @@ public class PauseFragment3 extends Fragment {
             videoUrl = Act15WEq.exercise15Video;
             pauseSeconds = Act15WEq.restSecs;
         } else if (act16[0]) {
-            prevText = Act16WEq.exerciseTitle14;
-            title = Act16WEq.exerciseTitle15;
-            description = Act16WEq.exerciseDesc15;
-            gifUrl = Act16WEq.exerciseGif15;
-            videoUrl = Act16WEq.exerciseVideo15;
+            prevText = Act16WEq.title14;
+            title = Act16WEq.title15;
+            description = Act16WEq.desc15;
+            gifUrl = Act16WEq.gif15;
+            videoUrl = Act16WEq.video15;
             pauseSeconds = Act16WEq.restSeconds;
         } else if (act17[0]) {
             prevText = Act17WEq.exerciseTitle14;
@@ -232,7 +232,7 @@ public class PauseFragment3 extends Fragment {
         text.setText(title);
 
         gifImageView = v.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifImageView);
+        Glide.with(this).load(gifUrl).into(gifImageView);
 
         ImageView ejer15=v.findViewById(R.id.ejer15);
         ejer15.setImageResource(R.drawable.ic_ejercicios);

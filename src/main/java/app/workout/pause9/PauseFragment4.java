@@ -25,7 +25,6 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.R.ViewIds;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.Act01WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent02.Act02WEq;
@@ -45,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent16.Act16WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent17.Act17WEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent18.Act18WEq;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Pause timer screen shown between exercises, using the shared layout.
@@ -89,7 +88,7 @@ public class PauseFragment4 extends Fragment {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Read saved workout selection flags
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first flag that is true in this order picks the program, so act01 wins whenever
         // several are set. With nothing saved, act01 defaults to true and the others to false, so
         // program 1 is used.
@@ -128,12 +127,12 @@ public class PauseFragment4 extends Fragment {
             videoUrl = Act02WEq.exerciseVideo8;
             duration = Act02WEq.restSeconds;
         } else if  (activity3[0]) {
-            previousName = Act03WEq.exerciseTitle7;
-            title = Act03WEq.exerciseTitle8;
-            description = Act03WEq.exerciseDesc8;
-            gifUrl = Act03WEq.exerciseGif8;
-            videoUrl = Act03WEq.exerciseVideo8;
-            duration = Act03WEq.restSeconds;
+            previousName = Act03WEq.titleEx7;
+            title = Act03WEq.titleEx8;
+            description = Act03WEq.descEx8;
+            gifUrl = Act03WEq.gifEx8;
+            videoUrl = Act03WEq.videoEx8;
+            duration = Act03WEq.timeRest;
         }  else if  (activity4[0]) {
             previousName = Act04WEq.exercise7Title;
             title = Act04WEq.exercise8Title;
@@ -206,12 +205,12 @@ public class PauseFragment4 extends Fragment {
             videoUrl = Act13WEq.exerciseVideo8;
             duration = Act13WEq.restSecondsText;
         } else if  (activity14[0]) {
-            previousName = Act14WEq.exerciseTitle7;
-            title = Act14WEq.exerciseTitle8;
-            description = Act14WEq.exerciseDesc8;
-            gifUrl = Act14WEq.exerciseGif8;
-            videoUrl = Act14WEq.exerciseVideo8;
-            duration = Act14WEq.restSeconds;
+            previousName = Act14WEq.title7;
+            title = Act14WEq.title8;
+            description = Act14WEq.desc8;
+            gifUrl = Act14WEq.gif8;
+            videoUrl = Act14WEq.video8;
+            duration = Act14WEq.timeRest;
         } else if  (activity15[0]) {
             previousName = Act15WEq.exercise07Title;
             title = Act15WEq.exercise08Title;
@@ -220,11 +219,11 @@ public class PauseFragment4 extends Fragment {
             videoUrl = Act15WEq.exercise08Video;
             duration = Act15WEq.restSecs;
         } else if  (activity16[0]) {
-            previousName = Act16WEq.exerciseTitle7;
-            title = Act16WEq.exerciseTitle8;
-            description = Act16WEq.exerciseDesc8;
-            gifUrl = Act16WEq.exerciseGif8;
-            videoUrl = Act16WEq.exerciseVideo8;
+            previousName = Act16WEq.title7;
+            title = Act16WEq.title8;
+            description = Act16WEq.desc8;
+            gifUrl = Act16WEq.gif8;
+            videoUrl = Act16WEq.video8;
             duration = Act16WEq.restSeconds;
         } else if  (activity17[0]) {
             previousName = Act17WEq.exerciseTitle7;
@@ -250,24 +249,24 @@ public class PauseFragment4 extends Fragment {
         final String videoUrlText = videoUrl;
 
         // Show the upcoming exercise title and animation
-        TextView exerciseName = root.findViewById(ViewIds.titulo);
+        TextView exerciseName = root.findViewById(R.id.titulo);
         exerciseName.setText(titleText);
 
-        GifImageView gifImageView = root.findViewById(ViewIds.gifImageView);
+        GifImageView gifImageView = root.findViewById(R.id.gifImageView);
 
-        ImageLoader.u(PauseFragment4.this).r(gifUrlText).m(gifImageView);
+        Glide.with(PauseFragment4.this).load(gifUrlText).into(gifImageView);
 
         ImageView imageViewIcon;
-        imageViewIcon = root.findViewById(ViewIds.ejer8);
+        imageViewIcon = root.findViewById(R.id.ejer8);
         imageViewIcon.setImageResource(R.drawable.ic_ejercicios);
-        imageViewIcon.setColorFilter(ContextCompat.d(E(),
+        imageViewIcon.setColorFilter(ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = imageViewIcon.getLayoutParams();
         // This is a raw pixel height, not dp. It takes effect without setLayoutParams because the
         // view has not been laid out yet.
         params.height = 100;
 
-        LinearLayout exerciseInfo = root.findViewById(ViewIds.info);
+        LinearLayout exerciseInfo = root.findViewById(R.id.info);
         exerciseInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +275,7 @@ public class PauseFragment4 extends Fragment {
                 // Continue button restarts it.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titleText);
                 intent.putExtra("desc", descriptionText);
                 intent.putExtra("gif", gifUrlText);
@@ -285,28 +284,28 @@ public class PauseFragment4 extends Fragment {
             }
         });
 
-        TextView countDown = root.findViewById(ViewIds.textPausa);
+        TextView countDown = root.findViewById(R.id.textPausa);
         countDown.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if duration is null or not a whole number. It must also be
         // above zero, because the progress formula divides by seconds * 10.
         int durationInt = Integer.parseInt(duration);
         seconds = durationInt;
 
-        progressBar = root.findViewById(ViewIds.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         // Flipping the bar reverses the side it drains from as progress falls.
         progressBar.setRotation(180);
 
-        timerText = root.findViewById(ViewIds.timer);
+        timerText = root.findViewById(R.id.timer);
 
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // Int multiplication widened to long afterwards, e.g. 30 s gives 30000 ms.
         long millis = seconds * 1000;
         
-        ImageView pauseButton = root.findViewById(ViewIds.pausa);
+        ImageView pauseButton = root.findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,13 +314,13 @@ public class PauseFragment4 extends Fragment {
 
                 // Voice prompts are on unless "voz" has been saved as false.
                 if (prefs.getBoolean("voz", true) == true) {
-                    String pause = Z().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     voice.speak(pause);
                 }
             }
         });
 
-        ImageView leftButton = root.findViewById(ViewIds.left);
+        ImageView leftButton = root.findViewById(R.id.left);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,7 +342,7 @@ public class PauseFragment4 extends Fragment {
             }
         });
 
-        ImageView rightButton = root.findViewById(ViewIds.right);
+        ImageView rightButton = root.findViewById(R.id.right);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -361,13 +360,13 @@ public class PauseFragment4 extends Fragment {
             }
         });
 
-        ImageView continueButton = root.findViewById(ViewIds.continuar);
+        ImageView continueButton = root.findViewById(R.id.continuar);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz", true) == true) {
-                    String resume = Z().getString(R.string.sn_weiter);
+                    String resume = getResources().getString(R.string.sn_weiter);
                     voice.speak(resume);
                 }
                 paused = false;
@@ -422,7 +421,7 @@ public class PauseFragment4 extends Fragment {
 
                 // Beeps unless "pito" has been saved as false.
                 if (prefs.getBoolean("pito", true) == true) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (prefs.getBoolean("voz", true) == true) {
@@ -438,20 +437,20 @@ public class PauseFragment4 extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Marks the timer paused, so the countdown cancels itself at its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -459,9 +458,9 @@ public class PauseFragment4 extends Fragment {
      * both countdowns when they finish.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = T().o();
-        fragmentTransaction.p(ViewIds.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
 
     }
 

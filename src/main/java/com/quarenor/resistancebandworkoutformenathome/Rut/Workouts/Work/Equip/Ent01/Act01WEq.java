@@ -42,12 +42,12 @@ import app.timer.TextToSpeaker;
 import menu.MenuDialog;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Overview screen for one fixed resistance-band routine of 15 exercises. It lists them, runs a 10
@@ -141,24 +141,24 @@ public class Act01WEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization callback is empty, so nothing here waits for the SDK before the
         // banner request is made.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any of these four stored flags hides the ad container. All are read from "MyPrf2023_1"
         // and default to false, so the ads show when a flag is absent.
-        if (isFlagEnabled(SubsActivity.d0)||isFlagEnabled(SubsActivity.e0)||isFlagEnabled(SubsActivity.f0)||isFlagSet(SubsActivity.j0))
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)||isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)||isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)||isFlagSet(SubsActivity.PREF_SUB_ACTIVE))
         {adContainer.setVisibility(View.GONE);}else {adContainer.setVisibility(View.VISIBLE);}
         // Loading is deferred until the container has been laid out, so createAdSize can read a
         // real width. The banner is created whether or not the container was hidden just above.
@@ -357,35 +357,35 @@ public class Act01WEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView01);
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView02);
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView03);
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView04);
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView05);
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView06);
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView07);
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView08);
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView09);
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -707,7 +707,7 @@ public class Act01WEq extends AppCompatActivity {
         // adView stays null until the posted load has run, so lifecycle calls that arrive before
         // that must skip it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -716,14 +716,14 @@ public class Act01WEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -738,8 +738,8 @@ public class Act01WEq extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -760,7 +760,7 @@ public class Act01WEq extends AppCompatActivity {
 
         // Pixels are divided by density to get dp, which is the unit the adaptive size call takes.
         int adWidthDp = (int) (adWidth / density);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**

@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -45,12 +45,12 @@ import menu.StringConstants;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdsConfiguration;
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
-import initialization.InitCompleteListener;
-import initialization.InitStatus;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Start screen for a routine. It fills the static exercise slots from the saved duration and
@@ -187,12 +187,12 @@ public class Act02WEq extends AppCompatActivity {
     public static String exerciseVideo15;
     private FrameLayout adContainer;
 
-    private BannerView adView;
+    private AdView adView;
     /**
      * Builds a banner size from the container width in dp. The local named widthPixels holds the
      * density, not pixels: a 1080 px container at density 3.0 gives 360 dp.
      */
-    private BannerSize buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -208,7 +208,7 @@ public class Act02WEq extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        return BannerSize.fromWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription flags live in this file. Both readers use default false, so a missing key
@@ -223,14 +223,14 @@ public class Act02WEq extends AppCompatActivity {
      * reads its width. removeAllViews keeps a single banner in the container.
      */
     private void loadAd() {
-        adView = new BannerView(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        BannerSize adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        BannerRequest adRequest = new BannerRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -312,15 +312,15 @@ public class Act02WEq extends AppCompatActivity {
 
         // The completion callback is empty, so nothing waits for initialization before the banner
         // load.
-        MobileAds.initialize(this, new InitCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitComplete(InitStatus initializationStatus) {}
+            public void onInitComplete(InitializationStatus initializationStatus) {}
         });
 
         // Applies to requests made after this call, including the posted loadAd.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        AdsConfiguration configuration =
-                new AdsConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 
         MobileAds.setRequestConfiguration(configuration);
         adContainer        = findViewById(R.id.ad_view_container);
@@ -329,9 +329,9 @@ public class Act02WEq extends AppCompatActivity {
 
 
         // Any of the three subscription flags or the premium flag hides the banner container.
-        if (readBooleanFlag(SubsActivity.subscriptionKey1) ||
-                readBooleanFlag(SubsActivity.subscriptionKey2) ||
-                readBooleanFlag(SubsActivity.subscriptionKey3) || readFlag(SubsActivity.premiumKey)) {
+        if (readBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                readBooleanFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                readBooleanFlag(SubsActivity.PREF_SUB_LIFETIME) || readFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -524,35 +524,35 @@ public class Act02WEq extends AppCompatActivity {
 
         GifImageView gif = findViewById(R.id.gif01);
         // One loader call per GIF view, each with the gif of its matching slot.
-        ImageLoader.with(Act02WEq.this).load(exerciseGif1).into(gif);
+        Glide.with(Act02WEq.this).load(exerciseGif1).into(gif);
         GifImageView gif2 = findViewById(R.id.gif02);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif2).into(gif2);
+        Glide.with(Act02WEq.this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = findViewById(R.id.gif03);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif3).into(gif3);
+        Glide.with(Act02WEq.this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = findViewById(R.id.gif04);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif4).into(gif4);
+        Glide.with(Act02WEq.this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = findViewById(R.id.gif05);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif5).into(gif5);
+        Glide.with(Act02WEq.this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = findViewById(R.id.gif06);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif6).into(gif6);
+        Glide.with(Act02WEq.this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = findViewById(R.id.gif07);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif7).into(gif7);
+        Glide.with(Act02WEq.this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = findViewById(R.id.gif08);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif8).into(gif8);
+        Glide.with(Act02WEq.this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = findViewById(R.id.gif09);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif9).into(gif9);
+        Glide.with(Act02WEq.this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif10).into(gif10);
+        Glide.with(Act02WEq.this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif11).into(gif11);
+        Glide.with(Act02WEq.this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif12).into(gif12);
+        Glide.with(Act02WEq.this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif13).into(gif13);
+        Glide.with(Act02WEq.this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif14).into(gif14);
+        Glide.with(Act02WEq.this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(Act02WEq.this).load(exerciseGif15).into(gif15);
+        Glide.with(Act02WEq.this).load(exerciseGif15).into(gif15);
 
 
 

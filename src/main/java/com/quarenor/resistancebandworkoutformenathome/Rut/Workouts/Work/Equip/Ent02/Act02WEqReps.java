@@ -194,7 +194,7 @@ public class Act02WEqReps extends AppCompatActivity {
         // This converts pixels to whole dp, truncating the fraction. For example, 1080 px at
         // density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -276,12 +276,12 @@ public class Act02WEqReps extends AppCompatActivity {
      * set by FinalDialog.
      */
     public void fireConfetti() {
-        EmitterConfig mEmitter = new Emitter(5, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new PartyFactory(mEmitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)).setSpeedBetween(0f, 15f)
+        EmitterConfig mEmitter = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(new PartyFactory(mEmitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)).setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build());
     }
@@ -316,7 +316,7 @@ public class Act02WEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -332,7 +332,7 @@ public class Act02WEqReps extends AppCompatActivity {
 
         // A key that was never written reads as false, so ads stay visible unless one of the three
         // subscription flags or the purchase flag is true.
-        if (isPrefSet(SubsActivity.subscriptionKey1) || isPrefSet(SubsActivity.subscriptionKey2) || isPrefSet(SubsActivity.subscriptionKey3) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -585,95 +585,95 @@ public class Act02WEqReps extends AppCompatActivity {
 
         GifImageView imgExercise01 = findViewById(R.id.gif01);
 
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(imgExercise01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise1Gif)
+                .into(imgExercise01);
 
 
         GifImageView imgExercise02 = findViewById(R.id.gif02);
 
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(imgExercise02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise2Gif)
+                .into(imgExercise02);
 
 
         GifImageView imgExercise03 = findViewById(R.id.gif03);
 
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(imgExercise03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise3Gif)
+                .into(imgExercise03);
 
         GifImageView imgExercise04 = findViewById(R.id.gif04);
 
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(imgExercise04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise4Gif)
+                .into(imgExercise04);
 
         GifImageView imgExercise05 = findViewById(R.id.gif05);
 
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(imgExercise05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise5Gif)
+                .into(imgExercise05);
 
         GifImageView imgExercise06 = findViewById(R.id.gif06);
 
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(imgExercise06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise6Gif)
+                .into(imgExercise06);
 
         GifImageView imgExercise07 = findViewById(R.id.gif07);
 
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(imgExercise07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise7Gif)
+                .into(imgExercise07);
 
         GifImageView imgExercise08 = findViewById(R.id.gif08);
 
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(imgExercise08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise8Gif)
+                .into(imgExercise08);
 
         GifImageView imgExercise09 = findViewById(R.id.gif09);
 
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(imgExercise09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise9Gif)
+                .into(imgExercise09);
 
         GifImageView imgExercise10 = findViewById(R.id.gif10);
 
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(imgExercise10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise10Gif)
+                .into(imgExercise10);
 
         GifImageView imgExercise11 = findViewById(R.id.gif11);
 
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(imgExercise11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise11Gif)
+                .into(imgExercise11);
 
         GifImageView imgExercise12 = findViewById(R.id.gif12);
 
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(imgExercise12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise12Gif)
+                .into(imgExercise12);
 
         GifImageView imgExercise13 = findViewById(R.id.gif13);
 
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(imgExercise13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise13Gif)
+                .into(imgExercise13);
 
         GifImageView imgExercise14 = findViewById(R.id.gif14);
 
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(imgExercise14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise14Gif)
+                .into(imgExercise14);
 
         GifImageView imgExercise15 = findViewById(R.id.gif15);
 
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(imgExercise15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise15Gif)
+                .into(imgExercise15);
 
 
         // Every row shows the same rep count, which depends only on the chosen duration and level.
@@ -973,93 +973,93 @@ public class Act02WEqReps extends AppCompatActivity {
 
 
         // All fifteen boxes share one rule: any state change re-tests the whole set.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
@@ -1070,7 +1070,7 @@ public class Act02WEqReps extends AppCompatActivity {
     public void onDestroy() {
         // adView is null if the activity ends before the posted banner load has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1079,7 +1079,7 @@ public class Act02WEqReps extends AppCompatActivity {
     public void onPause() {
         // adView is null if the activity pauses before the posted banner load has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1089,7 +1089,7 @@ public class Act02WEqReps extends AppCompatActivity {
         super.onResume();
         // adView is null if the activity resumes before the posted banner load has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1169,7 +1169,7 @@ public class Act02WEqReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
 
             // The second argument is true, and the logo becomes one of the confetti shapes used
             // both here and in fireConfetti.
@@ -1183,9 +1183,9 @@ public class Act02WEqReps extends AppCompatActivity {
             // This party is built once and replayed on every tap of the confetti view. It sends
             // five seconds of emission from the top edge, with a speed of 1 to 5 and a particle
             // life of 2000 ms.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
-            final Party party = new PartyFactory(emitterConfig).a(270)
-                    .i(90)
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig).angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f).timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiDrawable).position(0.0, 0.0, 1.0, 0.0).build();
 
@@ -1193,7 +1193,7 @@ public class Act02WEqReps extends AppCompatActivity {
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // This needs konfettiView and confettiDrawable to be set first, so it must stay after

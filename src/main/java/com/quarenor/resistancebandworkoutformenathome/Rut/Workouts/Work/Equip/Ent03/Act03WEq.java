@@ -99,7 +99,7 @@ public class Act03WEq extends AppCompatActivity {
         }
         // The int cast truncates, so 392.7 dp becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription and purchase flags live in this file, not in the default preferences or in
@@ -120,7 +120,7 @@ public class Act03WEq extends AppCompatActivity {
         // The size is read after the view is added, but it depends only on the container's width.
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     @Override
@@ -131,7 +131,7 @@ public class Act03WEq extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -142,14 +142,14 @@ public class Act03WEq extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         //----------Banner
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription keys or the purchase key is true. A
         // missing key counts as false, so a fresh install shows ads.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -272,35 +272,35 @@ public class Act03WEq extends AppCompatActivity {
         // The GIF for slot N goes into view gifNN. Keep these indices in step with the text, secs
         // and layout rows.
         GifImageView gifdImageView = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifEx1).m(gifdImageView);
+        com.bumptech.glide.Glide.with(this).load(gifEx1).into(gifdImageView);
         GifImageView gifdImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifEx2).m(gifdImageView2);
+        com.bumptech.glide.Glide.with(this).load(gifEx2).into(gifdImageView2);
         GifImageView gifdImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifEx3).m(gifdImageView3);
+        com.bumptech.glide.Glide.with(this).load(gifEx3).into(gifdImageView3);
         GifImageView gifdImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifEx4).m(gifdImageView4);
+        com.bumptech.glide.Glide.with(this).load(gifEx4).into(gifdImageView4);
         GifImageView gifdImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifEx5).m(gifdImageView5);
+        com.bumptech.glide.Glide.with(this).load(gifEx5).into(gifdImageView5);
         GifImageView gifdImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifEx6).m(gifdImageView6);
+        com.bumptech.glide.Glide.with(this).load(gifEx6).into(gifdImageView6);
         GifImageView gifdImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifEx7).m(gifdImageView7);
+        com.bumptech.glide.Glide.with(this).load(gifEx7).into(gifdImageView7);
         GifImageView gifdImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifEx8).m(gifdImageView8);
+        com.bumptech.glide.Glide.with(this).load(gifEx8).into(gifdImageView8);
         GifImageView gifdImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifEx9).m(gifdImageView9);
+        com.bumptech.glide.Glide.with(this).load(gifEx9).into(gifdImageView9);
         GifImageView gifdImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifEx10).m(gifdImageView10);
+        com.bumptech.glide.Glide.with(this).load(gifEx10).into(gifdImageView10);
         GifImageView gifdImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifEx11).m(gifdImageView11);
+        com.bumptech.glide.Glide.with(this).load(gifEx11).into(gifdImageView11);
         GifImageView gifdImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifEx12).m(gifdImageView12);
+        com.bumptech.glide.Glide.with(this).load(gifEx12).into(gifdImageView12);
         GifImageView gifdImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifEx13).m(gifdImageView13);
+        com.bumptech.glide.Glide.with(this).load(gifEx13).into(gifdImageView13);
         GifImageView gifdImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifEx14).m(gifdImageView14);
+        com.bumptech.glide.Glide.with(this).load(gifEx14).into(gifdImageView14);
         GifImageView gifdImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifEx15).m(gifdImageView15);
+        com.bumptech.glide.Glide.with(this).load(gifEx15).into(gifdImageView15);
 
 
         ((TextView) findViewById(R.id.secs01)).setText(timeExercise);
@@ -694,7 +694,7 @@ public class Act03WEq extends AppCompatActivity {
         // adView is created only inside the posted loadAd, so the first onResume can run while it
         // is still null.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -712,7 +712,7 @@ public class Act03WEq extends AppCompatActivity {
     public void onPause() {
         // Handled before super.onPause, while the view is still attached.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -722,7 +722,7 @@ public class Act03WEq extends AppCompatActivity {
         // Handled before super.onDestroy, with the same null guard, because onDestroy can run
         // before the posted loadAd has.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -91,7 +91,7 @@ public class Act03WEqReps extends AppCompatActivity {
         // Converts pixels to dp by dividing by the density. For example, 1080 px at density 2.75
         // gives 392 dp; the cast truncates rather than rounds.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     //string
@@ -137,7 +137,7 @@ public class Act03WEqReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
 // Realiza una solicitud de anuncio
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -151,7 +151,7 @@ public class Act03WEqReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializa el SDK de Google Mobile Ads
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -164,7 +164,7 @@ public class Act03WEqReps extends AppCompatActivity {
         // Set your test devices.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // Applied during onCreate, before the posted loadAd issues its request.
         MobileAds.setRequestConfiguration(configuration);
 
@@ -172,7 +172,7 @@ public class Act03WEqReps extends AppCompatActivity {
 
         // Any one of the four subscription keys hides the container. This only changes visibility:
         // the posted loadAd below still runs for every user.
-        if (isFlagEnabled(SubsActivity.subscriptionKey1) || isFlagEnabled(SubsActivity.subscriptionKey2) || isFlagEnabled(SubsActivity.subscriptionKey3) || isFlagSet(SubsActivity.subscriptionKey4)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -668,93 +668,93 @@ public class Act03WEqReps extends AppCompatActivity {
 
         // All 15 boxes share the same behaviour: the checked value is ignored and the full set is
         // re-examined each time.
-        checkBox1.setListener(new CircleCheckBox.h() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
@@ -794,15 +794,15 @@ public class Act03WEqReps extends AppCompatActivity {
         // Starts a 5-second burst on the current konfettiView, spread across the top edge from the
         // left corner to the right. It uses confettiRenderer as one of its shapes, so it needs
         // that field to be set first.
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         konfettiView.start(new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
+                .angle(90)
+                .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiRenderer))
                 .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
                 .setSpeedBetween(0f, 15f)
                 .position(new Position.Relative(0, 0).between(new Position.Relative(1, 0)))
-                .b());
+                .build());
     }
     public void checkAllDone() {
         // Check if all checkboxes are checked
@@ -887,15 +887,15 @@ public class Act03WEqReps extends AppCompatActivity {
             konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // A second, slower burst with a 2-second particle lifetime. It plays only when the
             // confetti view is tapped.
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiRenderer)
                     .position(0.0, 0.0, 1.0, 0)
-                    .b();
+                    .build();
             // Each tap restarts the same Party object on the dialog's own view.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -957,7 +957,7 @@ public class Act03WEqReps extends AppCompatActivity {
         super.onResume();
         // Reanuda los anuncios de Google Mobile Ads.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -965,7 +965,7 @@ public class Act03WEqReps extends AppCompatActivity {
     public void onPause() {
         // Pausa los anuncios de Google Mobile Ads.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -975,7 +975,7 @@ public class Act03WEqReps extends AppCompatActivity {
     public void onDestroy() {
         // Destruye la vista de anuncio de Google Mobile Ads.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

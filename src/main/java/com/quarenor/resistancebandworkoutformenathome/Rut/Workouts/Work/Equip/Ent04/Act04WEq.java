@@ -42,12 +42,12 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for one fixed band workout: it lists 15 exercise slots, opens any of them in
@@ -129,7 +129,7 @@ public class Act04WEq extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / density);
         // Return the AdSize instance.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription and purchase flags live in this file. A missing key reads as false, so ads show
@@ -145,8 +145,8 @@ public class Act04WEq extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     //******************** //START COUNTDOWN ************************************************
@@ -167,7 +167,7 @@ public class Act04WEq extends AppCompatActivity {
                 // each use, so changes made in UserSettingsActivity apply without restarting this
                 // screen.
                 if (settingsPrefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (settingsPrefs.getBoolean("voz", true)) {
@@ -229,18 +229,18 @@ public class Act04WEq extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Settings for test Device
         RequestConfiguration config =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(config);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(config);
 
         // AD IMPLEMENTATION - BEGIN:
         //------------------------------------------------------------------------------------------
@@ -248,7 +248,7 @@ public class Act04WEq extends AppCompatActivity {
 
         // Any one of the three plans or the purchase flag hides the ad area. The banner is still
         // loaded below either way.
-        if (isSubscribed(SubsActivity.firstPlanKey) || isSubscribed(SubsActivity.secondPlanKey) || isSubscribed(SubsActivity.thirdPlanKey) || getBooleanPref(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || getBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }
         else { adContainer.setVisibility(View.VISIBLE); }
@@ -474,49 +474,49 @@ public class Act04WEq extends AppCompatActivity {
         ///--///
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gif15);
 
         ///--///
 
@@ -866,11 +866,11 @@ public class Act04WEq extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() { if (adView != null) { adView.c(); } super.onPause();}
+    public void onPause() { if (adView != null) { adView.pause(); } super.onPause();}
     @Override
-    public void onResume() { super.onResume(); if (adView != null) { adView.d();} }
+    public void onResume() { super.onResume(); if (adView != null) { adView.resume();} }
     @Override
-    public void onDestroy() { if (adView != null) { adView.a();} super.onDestroy(); }
+    public void onDestroy() { if (adView != null) { adView.destroy();} super.onDestroy(); }
     @Override
     public void onBackPressed() {
         // Setting leaving stops a running countdown on its next tick, so onFinish does not launch

@@ -406,7 +406,7 @@ public class Act04WEqReps extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner container. A flag that was never
         // stored reads as false, so the banner shows.
-        if (getPrefFlagAlt(SubsActivity.prefKey1) || getPrefFlagAlt(SubsActivity.prefKey2) || getPrefFlagAlt(SubsActivity.prefKey3) || getPrefFlag(SubsActivity.prefKey4)) {
+        if (getPrefFlagAlt(SubsActivity.PREF_SUB_MONTHLY) || getPrefFlagAlt(SubsActivity.PREF_SUB_YEARLY) || getPrefFlagAlt(SubsActivity.PREF_SUB_LIFETIME) || getPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);

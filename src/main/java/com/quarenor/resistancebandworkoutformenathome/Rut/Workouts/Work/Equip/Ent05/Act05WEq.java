@@ -34,16 +34,16 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -158,10 +158,10 @@ public class Act05WEq extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription flags or the purchase flag is true. Only
         // visibility changes here: the banner load below is posted in both cases.
-        if(isEnabledPreference(SubsActivity.firstSubscriptionKey) ||
-                isEnabledPreference(SubsActivity.secondSubscriptionKey) ||
-                isEnabledPreference(SubsActivity.thirdSubscriptionKey) ||
-                isPreferenceTrue(SubsActivity.purchaseKey)){
+        if(isEnabledPreference(SubsActivity.PREF_SUB_MONTHLY) ||
+                isEnabledPreference(SubsActivity.PREF_SUB_YEARLY) ||
+                isEnabledPreference(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPreferenceTrue(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);
@@ -365,35 +365,35 @@ public class Act05WEq extends AppCompatActivity {
 
 
         GifImageView gifView01 = findViewById(R.id.gif01);
-        ImageLoader.with(Act05WEq.this).load(gif01).into(gifView01);
+        Glide.with(Act05WEq.this).load(gif01).into(gifView01);
         GifImageView gifView02 = findViewById(R.id.gif02);
-        ImageLoader.with(Act05WEq.this).load(gif02).into(gifView02);
+        Glide.with(Act05WEq.this).load(gif02).into(gifView02);
         GifImageView gifView03 = findViewById(R.id.gif03);
-        ImageLoader.with(Act05WEq.this).load(gif03).into(gifView03);
+        Glide.with(Act05WEq.this).load(gif03).into(gifView03);
         GifImageView gifView04 = findViewById(R.id.gif04);
-        ImageLoader.with(Act05WEq.this).load(gif04).into(gifView04);
+        Glide.with(Act05WEq.this).load(gif04).into(gifView04);
         GifImageView gifView05 = findViewById(R.id.gif05);
-        ImageLoader.with(Act05WEq.this).load(gif05).into(gifView05);
+        Glide.with(Act05WEq.this).load(gif05).into(gifView05);
         GifImageView gifView06 = findViewById(R.id.gif06);
-        ImageLoader.with(Act05WEq.this).load(gif06).into(gifView06);
+        Glide.with(Act05WEq.this).load(gif06).into(gifView06);
         GifImageView gifView07 = findViewById(R.id.gif07);
-        ImageLoader.with(Act05WEq.this).load(gif07).into(gifView07);
+        Glide.with(Act05WEq.this).load(gif07).into(gifView07);
         GifImageView gifView08 = findViewById(R.id.gif08);
-        ImageLoader.with(Act05WEq.this).load(gif08).into(gifView08);
+        Glide.with(Act05WEq.this).load(gif08).into(gifView08);
         GifImageView gifView09 = findViewById(R.id.gif09);
-        ImageLoader.with(Act05WEq.this).load(gif09).into(gifView09);
+        Glide.with(Act05WEq.this).load(gif09).into(gifView09);
         GifImageView gifView10 = findViewById(R.id.gif10);
-        ImageLoader.with(Act05WEq.this).load(gif10).into(gifView10);
+        Glide.with(Act05WEq.this).load(gif10).into(gifView10);
         GifImageView gifView11 = findViewById(R.id.gif11);
-        ImageLoader.with(Act05WEq.this).load(gif11).into(gifView11);
+        Glide.with(Act05WEq.this).load(gif11).into(gifView11);
         GifImageView gifView12 = findViewById(R.id.gif12);
-        ImageLoader.with(Act05WEq.this).load(gif12).into(gifView12);
+        Glide.with(Act05WEq.this).load(gif12).into(gifView12);
         GifImageView gifView13 = findViewById(R.id.gif13);
-        ImageLoader.with(Act05WEq.this).load(gif13).into(gifView13);
+        Glide.with(Act05WEq.this).load(gif13).into(gifView13);
         GifImageView gifView14 = findViewById(R.id.gif14);
-        ImageLoader.with(Act05WEq.this).load(gif14).into(gifView14);
+        Glide.with(Act05WEq.this).load(gif14).into(gifView14);
         GifImageView gifView15 = findViewById(R.id.gif15);
-        ImageLoader.with(Act05WEq.this).load(gif15).into(gifView15);
+        Glide.with(Act05WEq.this).load(gif15).into(gifView15);
 
 
         // Every row shows the same exercise time. Rest time appears only in InfoDialog.

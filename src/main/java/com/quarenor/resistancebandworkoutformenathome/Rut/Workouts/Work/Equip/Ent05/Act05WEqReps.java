@@ -55,7 +55,7 @@ import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -186,7 +186,7 @@ public class Act05WEqReps extends AppCompatActivity {
 
         // Any of the three subscription flags, or the purchaseKey flag, hides the banner. All four
         // are read from the getPrefs file and default to false, so an empty file shows ads.
-        if(isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)){
+        if(isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -400,77 +400,77 @@ public class Act05WEqReps extends AppCompatActivity {
         title_15.setText(title15);
 
         GifImageView gif_01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif01)
                 .into(gif_01);
 
         GifImageView gif_02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif02)
                 .into(gif_02);
 
         GifImageView gif_03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif03)
                 .into(gif_03);
 
         GifImageView gif_04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif04)
                 .into(gif_04);
 
         GifImageView gif_05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif05)
                 .into(gif_05);
 
         GifImageView gif_06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif06)
                 .into(gif_06);
 
         GifImageView gif_07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif07)
                 .into(gif_07);
 
         GifImageView gif_08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif08)
                 .into(gif_08);
 
         GifImageView gif_09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif09)
                 .into(gif_09);
 
         GifImageView gif_10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif10)
                 .into(gif_10);
 
         GifImageView gif_11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif11)
                 .into(gif_11);
 
         GifImageView gif_12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif12)
                 .into(gif_12);
 
         GifImageView gif_13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif13)
                 .into(gif_13);
 
         GifImageView gif_14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif14)
                 .into(gif_14);
 
         GifImageView gif_15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif15)
                 .into(gif_15);
 

@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
@@ -46,13 +46,13 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act06WEq extends AppCompatActivity{
 
@@ -111,7 +111,7 @@ public class Act06WEq extends AppCompatActivity{
         setContentView(R.layout.activity_clase_efect);
 
         // Anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, and nothing here waits for initialization before
         // loadAd.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -130,8 +130,8 @@ public class Act06WEq extends AppCompatActivity{
         adContainer = findViewById(R.id.ad_view_container);
 
         // Sin anuncios si hay una compra activa
-        if (isPrefEnabled(SubsActivity.firstPlanKey) || isPrefEnabled(SubsActivity.secondPlanKey)
-                || isPrefEnabled(SubsActivity.thirdPlanKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any of the three plan keys or the purchase key hides the ad area. All four are read
             // from "MyPrf2023_1" with false as the default, so a missing key counts as not bought.
             adContainer.setVisibility(View.GONE);
@@ -256,36 +256,36 @@ public class Act06WEq extends AppCompatActivity{
 
         // Gifs de los ejercicios
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gifImageView01);
+        Glide.with(this).load(exercise1Gif).into(gifImageView01);
 
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gifImageView2);
+        Glide.with(this).load(exercise2Gif).into(gifImageView2);
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gifImageView3);
+        Glide.with(this).load(exercise3Gif).into(gifImageView3);
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gifImageView4);
+        Glide.with(this).load(exercise4Gif).into(gifImageView4);
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gifImageView5);
+        Glide.with(this).load(exercise5Gif).into(gifImageView5);
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gifImageView6);
+        Glide.with(this).load(exercise6Gif).into(gifImageView6);
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gifImageView7);
+        Glide.with(this).load(exercise7Gif).into(gifImageView7);
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gifImageView8);
+        Glide.with(this).load(exercise8Gif).into(gifImageView8);
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gifImageView9);
+        Glide.with(this).load(exercise9Gif).into(gifImageView9);
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gifImageView10);
+        Glide.with(this).load(exercise10Gif).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gifImageView11);
+        Glide.with(this).load(exercise11Gif).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gifImageView12);
+        Glide.with(this).load(exercise12Gif).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gifImageView13);
+        Glide.with(this).load(exercise13Gif).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gifImageView14);
+        Glide.with(this).load(exercise14Gif).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifImageView15);
+        Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         // Textos segundos de ejercicios
         TextView secondsView01 = (TextView)findViewById(R.id.secs01);
@@ -1076,7 +1076,7 @@ public class Act06WEq extends AppCompatActivity{
 
         // Pixels to dp, truncated: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {

@@ -32,19 +32,19 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -159,7 +159,7 @@ public class Act07WEq extends AppCompatActivity {
         // This converts pixels to density-independent units, and the cast truncates. For example,
         // 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /********************** ModBanner ***********************/
 
@@ -187,8 +187,8 @@ public class Act07WEq extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 //-----------______________________________ ModBanner ______________________________________
 
@@ -221,22 +221,22 @@ public class Act07WEq extends AppCompatActivity {
 
         /** MOD - BANNER**/
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        RequestConfiguration.Builder requestConfiguration = new RequestConfiguration.Builder().b(
+        RequestConfiguration.Builder requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(
                 Arrays.asList("ABCDEF012345"));
-        MobileAds.c(requestConfiguration.a());
+        MobileAds.setRequestConfiguration(requestConfiguration.a());
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // A flag missing from the preferences counts as false, so ads show unless one of the four
         // keys has been stored as true.
-        if(isFlagOn(SubsActivity.firstSubscriptionKey) || isFlagOn(SubsActivity.secondSubscriptionKey) || isFlagOn(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)){
+        if(isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || isFlagOn(SubsActivity.PREF_SUB_YEARLY) || isFlagOn(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);
@@ -456,35 +456,35 @@ public class Act07WEq extends AppCompatActivity {
 
         // Each slot loads its own GIF. Slots that share an exercise load the same source twice.
         GifImageView gif = findViewById(R.id.gif01); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif1).into(gif); // carga el GIF en el GifImageView
+        Glide.with(this).load(exerciseGif1).into(gif); // carga el GIF en el GifImageView
         GifImageView gif2 = findViewById(R.id.gif02); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif2).into(gif2); // carga el GIF en el GifImageView
+        Glide.with(this).load(exerciseGif2).into(gif2); // carga el GIF en el GifImageView
         GifImageView gif3 = findViewById(R.id.gif03); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif3).into(gif3); // carga el GIF en el GifImageView
+        Glide.with(this).load(exerciseGif3).into(gif3); // carga el GIF en el GifImageView
         GifImageView gif4 = findViewById(R.id.gif04); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif4).into(gif4); // carga el GIF en el GifImageView
+        Glide.with(this).load(exerciseGif4).into(gif4); // carga el GIF en el GifImageView
         GifImageView gif5 = findViewById(R.id.gif05); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif5).into(gif5); // carga el GIF en el GifImageView
+        Glide.with(this).load(exerciseGif5).into(gif5); // carga el GIF en el GifImageView
         GifImageView gif6 = findViewById(R.id.gif06); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif6).into(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = findViewById(R.id.gif07); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif7).into(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = findViewById(R.id.gif08); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif8).into(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = findViewById(R.id.gif09); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif9).into(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = findViewById(R.id.gif10); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15); // inicializa el GifImageView
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         // All fifteen rows show the same exercise time, because every round at a level has the
@@ -979,7 +979,7 @@ public class Act07WEq extends AppCompatActivity {
         // adView is created only in the posted runnable. It can still be null if the screen is
         // paused or destroyed before that runs, so every lifecycle call checks for it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -990,7 +990,7 @@ public class Act07WEq extends AppCompatActivity {
         // The ad call comes before super.onPause, and in onResume after super.onResume, so it runs
         // only while the activity is in the foreground.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -999,7 +999,7 @@ public class Act07WEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

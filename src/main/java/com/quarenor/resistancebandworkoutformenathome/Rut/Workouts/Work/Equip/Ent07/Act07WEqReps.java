@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent07;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +43,8 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -77,7 +83,7 @@ public class Act07WEqReps extends AppCompatActivity {
             checkBox11, checkBox12, checkBox13, checkBox14, checkBox15;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     SharedPreferences prefs;
 
     //add for the premium acces
@@ -103,10 +109,10 @@ public class Act07WEqReps extends AppCompatActivity {
 
     //confetti
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
 
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
@@ -115,14 +121,14 @@ public class Act07WEqReps extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
-    private r3.g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -136,7 +142,7 @@ public class Act07WEqReps extends AppCompatActivity {
         // Converts pixels to density-independent units. For example, 1080 px at density 2.75 gives
         // 392, because the cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -144,7 +150,7 @@ public class Act07WEqReps extends AppCompatActivity {
         // adView is created only when the posted runnable runs, so this lifecycle callback can
         // arrive while it is still null. The same holds in onResume and onDestroy.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -153,14 +159,14 @@ public class Act07WEqReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -181,27 +187,27 @@ public class Act07WEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        u_2 requestConfiguration
-                = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration
+                = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // The container has to be looked up before the purchase check. Any one of the four flags
         // being true hides it.
         adContainer = findViewById(R.id.ad_view_container);
 
         //Here validacion
-        if (isSubsFlagSet(SubsActivity.SUBS_WEEK_1) ||
-                isSubsFlagSet(SubsActivity.SUBS_MONTH_1) ||
-                isSubsFlagSet(SubsActivity.SUBS_YEAR_1) ||
-                isPaidFlagSet(SubsActivity.INAPP_PAY_1)) {
+        if (isSubsFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubsFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubsFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPaidFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -408,64 +414,64 @@ public class Act07WEqReps extends AppCompatActivity {
 
         //Gif Exercise imageview gif01
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif)
+                .into(gif01);
         //Gif Exercise imageview gif02
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif)
+                .into(gif02);
         //gif03
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif)
+                .into(gif03);
         //gif04
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif)
+                .into(gif04);
         //gif05
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif)
+                .into(gif05);
         //gif06
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif)
+                .into(gif06);
         //gif07
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif)
+                .into(gif07);
         //gif08
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif)
+                .into(gif08);
         //gif09
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif)
+                .into(gif09);
         //gif10
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif)
+                .into(gif10);
         //gif11
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif)
+                .into(gif11);
         //gif12
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif)
+                .into(gif12);
         //gif13
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif)
+                .into(gif13);
         //gif14
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif)
+                .into(gif14);
         //gif15
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif)
+                .into(gif15);
 
         // All fifteen rows show the same count, which the duration and level branch above picked.
         TextView Reps01 = findViewById(R.id.reps01); //Ejercicio1
@@ -750,93 +756,93 @@ public class Act07WEqReps extends AppCompatActivity {
 
         // Every state change of any box, whether to checked or to unchecked, reruns the completion
         // check.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
@@ -975,27 +981,27 @@ public class Act07WEqReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(contexto, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(contexto, R.drawable.logo);
             //confetti
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             //confeti Code
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // Tapping the confetti area replays the burst built just above. The burst from
             // playConfetti plays only once, when the dialog is created.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This call has to stay after confettiShape and confettiView are assigned above,
@@ -1011,19 +1017,19 @@ public class Act07WEqReps extends AppCompatActivity {
      * has been built.
      */
     public void playConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
 
-        ms.b_2 party2 = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        Party party2 = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        confettiView.b(party2);
+        confettiView.start(party2);
     }
 
     /**

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import exercise.ExerciseVideos;
 import menu.MenuDialog;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -167,7 +167,7 @@ public class Act08WEq extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -287,7 +287,7 @@ public class Act08WEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The empty listener means banner loading does not wait for initialization to complete.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -309,8 +309,8 @@ public class Act08WEq extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Hide or show banner ad container based on subscription prefs
-        if (isPrefFlagEnabled(SubsActivity.subscriptionKey1) || isPrefFlagEnabled(SubsActivity.subscriptionKey2) ||
-                isPrefFlagEnabled(SubsActivity.subscriptionKey3) || isPrefEnabled(SubsActivity.premiumKey)) {
+        if (isPrefFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -495,75 +495,75 @@ public class Act08WEq extends AppCompatActivity {
 
         // Load to GIF view
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif1)
                 .into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif2)
                 .into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif3)
                 .into(gifImageView3);
 
         // Load to GIF view
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif4)
                 .into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif5)
                 .into(gifImageView5);
 
         // Load to GIF view
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif6)
                 .into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif7)
                 .into(gifImageView7);
 
         // Load to GIF view
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif8)
                 .into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif9)
                 .into(gifImageView9);
 
         // Load to GIF view
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gifImageView11);
 
         // Load to GIF view
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gifImageView13);
 
         // Load to GIF view
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gifImageView15);
 

@@ -42,21 +42,21 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import emitter.Emitter;
-import emitter.EmitterConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import image.Glide;
-import particles.Party;
-import particles.PartyFactory;
-import particles.Position;
-import shapes.Shape;
+import com.bumptech.glide.Glide;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 public class Act08WEqReps  extends AppCompatActivity {
     private FrameLayout adContainer;
@@ -180,10 +180,10 @@ public class Act08WEqReps  extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three purchase keys or the subscription key is true.
         // Missing keys read as false, so a fresh install shows ads.
-        if (!(isPurchaseFlagSet(SubsActivity.firstPurchaseKey)
-                || isPurchaseFlagSet(SubsActivity.secondPurchaseKey)
-                || isPurchaseFlagSet(SubsActivity.thirdPurchaseKey)
-                || isSubscriptionFlagSet(SubsActivity.subscriptionKey))) {
+        if (!(isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE))) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);

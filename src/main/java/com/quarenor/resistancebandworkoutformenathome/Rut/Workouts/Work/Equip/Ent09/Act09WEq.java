@@ -187,7 +187,7 @@ public class Act09WEq extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPreferences() {
@@ -235,7 +235,7 @@ public class Act09WEq extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so lifecycle calls that arrive before
         // it skip the ad.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -244,7 +244,7 @@ public class Act09WEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
@@ -252,7 +252,7 @@ public class Act09WEq extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -276,7 +276,7 @@ public class Act09WEq extends AppCompatActivity {
         // state.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, so nothing waits for initialisation before the posted
         // ad request is made.
@@ -294,10 +294,10 @@ public class Act09WEq extends AppCompatActivity {
 
         // Any one of the three subscription flags or the one-time purchase flag hides the ad
         // container. A missing key counts as false, so a fresh install shows ads.
-        if (isSubscribedPref(SubsActivity.firstSubscriptionKey) ||
-                isSubscribedPref(SubsActivity.secondSubscriptionKey) ||
-                isSubscribedPref(SubsActivity.thirdSubscriptionKey) ||
-                        getBooleanPref(SubsActivity.purchaseKey)) {
+        if (isSubscribedPref(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribedPref(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribedPref(SubsActivity.PREF_SUB_LIFETIME) ||
+                        getBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -553,79 +553,79 @@ public class Act09WEq extends AppCompatActivity {
         //GIFS EJERCICIOS
 
         GifImageView gifAsanaEf = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exercise1Gif)
-                .m(gifAsanaEf);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise1Gif)
+                .into(gifAsanaEf);
 
         GifImageView gifAsanaEf2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exercise2Gif)
-                .m(gifAsanaEf2);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise2Gif)
+                .into(gifAsanaEf2);
 
         GifImageView gifAsanaEf3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exercise3Gif)
-                .m(gifAsanaEf3);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise3Gif)
+                .into(gifAsanaEf3);
 
         GifImageView gifAsanaEf4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exercise4Gif)
-                .m(gifAsanaEf4);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise4Gif)
+                .into(gifAsanaEf4);
 
         GifImageView gifAsanaEf5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exercise5Gif)
-                .m(gifAsanaEf5);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise5Gif)
+                .into(gifAsanaEf5);
 
         GifImageView gifAsanaEf6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exercise6Gif)
-                .m(gifAsanaEf6);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise6Gif)
+                .into(gifAsanaEf6);
 
         GifImageView gifAsanaEf7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exercise7Gif)
-                .m(gifAsanaEf7);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise7Gif)
+                .into(gifAsanaEf7);
 
         GifImageView gifAsanaEf8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exercise8Gif)
-                .m(gifAsanaEf8);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise8Gif)
+                .into(gifAsanaEf8);
 
         GifImageView gifAsanaEf9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exercise9Gif)
-                .m(gifAsanaEf9);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise9Gif)
+                .into(gifAsanaEf9);
 
         GifImageView gifAsanaEf10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exercise10Gif)
-                .m(gifAsanaEf10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise10Gif)
+                .into(gifAsanaEf10);
 
         GifImageView gifAsanaEf11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exercise11Gif)
-                .m(gifAsanaEf11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise11Gif)
+                .into(gifAsanaEf11);
 
         GifImageView gifAsanaEf12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exercise12Gif)
-                .m(gifAsanaEf12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise12Gif)
+                .into(gifAsanaEf12);
 
         GifImageView gifAsanaEf13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exercise13Gif)
-                .m(gifAsanaEf13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise13Gif)
+                .into(gifAsanaEf13);
 
         GifImageView gifAsanaEf14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exercise14Gif)
-                .m(gifAsanaEf14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise14Gif)
+                .into(gifAsanaEf14);
 
         GifImageView gifAsanaEf15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exercise15Gif)
-                .m(gifAsanaEf15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exercise15Gif)
+                .into(gifAsanaEf15);
 
         //SEGUNDOS EJERCICIOS
 
@@ -1029,7 +1029,7 @@ public class Act09WEq extends AppCompatActivity {
                 // The beep and the voice are controlled separately, and each defaults to on.
                 boolean Sounds = preferences.getBoolean("pito", true);
                 if (Sounds) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 boolean Vozz = preferences.getBoolean("voz", true);

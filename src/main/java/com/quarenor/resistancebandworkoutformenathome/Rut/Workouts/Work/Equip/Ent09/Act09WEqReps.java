@@ -38,22 +38,22 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsA
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import confetti.Party;
-import confetti.PartyFactory;
-import confetti.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 
-import emitter.Emitter;
-import emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,7 +65,7 @@ import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 /**
  * This screen shows workout 09 as 15 fixed exercise rows. Times come from the duration and level
@@ -135,7 +135,7 @@ public class Act09WEqReps extends AppCompatActivity {
         // This converts pixels to density-independent units. For example, a 1080 px wide container
         // at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -157,10 +157,10 @@ public class Act09WEqReps extends AppCompatActivity {
         adView2.setAdSize(adSize);
 
         // Crear la solicitud de anuncio
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Cargar el anuncio en el AdView
-        adView2.b(adRequest);
+        adView2.loadAd(adRequest);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -171,23 +171,23 @@ public class Act09WEqReps extends AppCompatActivity {
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         // The test device list is registered before the posted loadAd runs, so it applies to that
         // request.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer2 = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription flags or the one-time purchase flag is
         // true. A missing key counts as false, so ads show by default.
-        if (getPrefFlagAlt(SubsActivity.firstSubscriptionKey ) || getPrefFlagAlt(SubsActivity.secondSubscriptionKey)
-                || getPrefFlagAlt(SubsActivity.thirdSubscriptionKey ) || getPrefFlag( SubsActivity.purchaseKey)) {
+        if (getPrefFlagAlt(SubsActivity.PREF_SUB_MONTHLY ) || getPrefFlagAlt(SubsActivity.PREF_SUB_YEARLY)
+                || getPrefFlagAlt(SubsActivity.PREF_SUB_LIFETIME ) || getPrefFlag( SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         } else {
             adContainer2.setVisibility(View.VISIBLE);
@@ -406,79 +406,79 @@ public class Act09WEqReps extends AppCompatActivity {
 
 //PASAR GRAFICOS A LA VISTA
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.v(this)
-                .r(exerciseGif1)
-                .m(gifImageView01);
+        Glide.with(this)
+                .load(exerciseGif1)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.v(this)
-                .r(exerciseGif2)
-                .m(gifImageView02);
+        Glide.with(this)
+                .load(exerciseGif2)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.v(this)
-                .r(exerciseGif3)
-                .m(gifImageView03);
+        Glide.with(this)
+                .load(exerciseGif3)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.v(this)
-                .r(exerciseGif4)
-                .m(gifImageView04);
+        Glide.with(this)
+                .load(exerciseGif4)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.v(this)
-                .r(exerciseGif5)
-                .m(gifImageView05);
+        Glide.with(this)
+                .load(exerciseGif5)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.v(this)
-                .r(exerciseGif6)
-                .m(gifImageView06);
+        Glide.with(this)
+                .load(exerciseGif6)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.v(this)
-                .r(exerciseGif7)
-                .m(gifImageView07);
+        Glide.with(this)
+                .load(exerciseGif7)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.v(this)
-                .r(exerciseGif8)
-                .m(gifImageView08);
+        Glide.with(this)
+                .load(exerciseGif8)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.v(this)
-                .r(exerciseGif9)
-                .m(gifImageView09);
+        Glide.with(this)
+                .load(exerciseGif9)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.v(this)
-                .r(exerciseGif10)
-                .m(gifImageView10);
+        Glide.with(this)
+                .load(exerciseGif10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.v(this)
-                .r(exerciseGif11)
-                .m(gifImageView11);
+        Glide.with(this)
+                .load(exerciseGif11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.v(this)
-                .r(exerciseGif12)
-                .m(gifImageView12);
+        Glide.with(this)
+                .load(exerciseGif12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.v(this)
-                .r(exerciseGif13)
-                .m(gifImageView13);
+        Glide.with(this)
+                .load(exerciseGif13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.v(this)
-                .r(exerciseGif14)
-                .m(gifImageView14);
+        Glide.with(this)
+                .load(exerciseGif14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.v(this)
-                .r(exerciseGif15)
-                .m(gifImageView15);
+        Glide.with(this)
+                .load(exerciseGif15)
+                .into(gifImageView15);
 
 //PASAR TIEMPOS A LA VISTA
         TextView reps01 = findViewById(R.id.reps01);
@@ -765,121 +765,121 @@ public class Act09WEqReps extends AppCompatActivity {
 
         // Every box uses the same listener body and ignores isChecked. The decision is made from
         // the state of all 15 boxes together.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
 
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
 
                 checkAllChecked();
             }
@@ -917,7 +917,7 @@ public class Act09WEqReps extends AppCompatActivity {
         // adView2 is only created inside the posted runnable. Lifecycle callbacks that arrive
         // before it runs find it null and skip the forward.
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 
@@ -926,7 +926,7 @@ public class Act09WEqReps extends AppCompatActivity {
         // The ad view is forwarded the pause before the activity's own onPause, the reverse of the
         // order used in onResume.
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -936,7 +936,7 @@ public class Act09WEqReps extends AppCompatActivity {
     public void onDestroy() {
         // The ad view is released before the activity finishes tearing down.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -975,17 +975,17 @@ public class Act09WEqReps extends AppCompatActivity {
         
         // The emitter runs for 5 seconds. The colour list and the relative positions from (0,0) to
         // (1,0) apply only to this opening burst.
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new Position.Relative(0d, 0d).a(new Position.Relative(1d, 0d)))
-                .b();
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0d, 0d).between(new Position.Relative(1d, 0d)))
+                .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     public void checkAllChecked(){
@@ -1070,7 +1070,7 @@ public class Act09WEqReps extends AppCompatActivity {
             });            
             //C O N F E T T I
 
-            Drawable confettiDrawable1 = ContextCompat.f(context, R.drawable.logo);
+            Drawable confettiDrawable1 = ContextCompat.getDrawable(context, R.drawable.logo);
             // This writes the outer field that launchConfetti also reads. It has to happen before
             // the launchConfetti call below.
             confettiDrawable = new Shape.DrawableShape(confettiDrawable1, true);
@@ -1079,25 +1079,25 @@ public class Act09WEqReps extends AppCompatActivity {
             // so launchConfetti always targets the most recently built dialog.
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(
                             new Shape.Rectangle(0.2f),
                             confettiDrawable
                     )
-                    .d(0.0,  0.0, 1.0, 0.0)
-                    .b();
+                    .position(0.0,  0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti view replays this Party, which uses a narrower spread and the
             // logo shape, as often as the user taps.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -41,13 +41,13 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,7 +75,7 @@ public class Act10WEq extends AppCompatActivity {
      */
     private long remainingMillis = 10 * 1000;
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
@@ -83,7 +83,7 @@ public class Act10WEq extends AppCompatActivity {
      * 1080 px at density 2.75 gives 392 (the int cast truncates 392.7). Before layout the
      * container width is 0, so the full screen width is used instead.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -95,7 +95,7 @@ public class Act10WEq extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -192,13 +192,13 @@ public class Act10WEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         //PARA PROBAR ANUNCIOS
-        MobileAds.b(this,
-                new c_2() {
+        MobileAds.initialize(this,
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2
+                    public void onInitializationComplete(InitializationStatus
                                           initializationStatus) {
                     }
                 });
@@ -206,21 +206,21 @@ public class Act10WEq extends AppCompatActivity {
         // This list is passed to the request configuration as test devices. MobileAds.c applies
         // that configuration after the initialization call above.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags or the purchase flag hides the banner container.
         // Keys that are absent read as false.
-        if (isPrefTrue(SubsActivity.firstSubscriptionKey) ||
-                isPrefTrue(SubsActivity.secondSubscriptionKey) ||
-                isPrefTrue(SubsActivity.thirdSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefTrue(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -449,94 +449,79 @@ public class Act10WEq extends AppCompatActivity {
 
         // Enlazar gifs xml ejer
         GifImageView gifView01 = findViewById(R.id.gif01);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif1)
-                .m(gifView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gifView01);
 
         GifImageView gifView02 = findViewById(R.id.gif02);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif2)
-                .m(gifView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gifView02);
 
         GifImageView gifView03 = findViewById(R.id.gif03);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif3)
-                .m(gifView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gifView03);
 
         GifImageView gifView04 = findViewById(R.id.gif04);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif4)
-                .m(gifView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gifView04);
 
         GifImageView gifView05 = findViewById(R.id.gif05);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif5)
-                .m(gifView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gifView05);
 
         GifImageView gifView06 = findViewById(R.id.gif06);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif6)
-                .m(gifView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gifView06);
 
         GifImageView gifView07 = findViewById(R.id.gif07);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif7)
-                .m(gifView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gifView07);
 
         GifImageView gifView08 = findViewById(R.id.gif08);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif8)
-                .m(gifView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gifView08);
 
         GifImageView gifView09 = findViewById(R.id.gif09);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif9)
-                .m(gifView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(gifView09);
 
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif10)
-                .m(gifView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gifView10);
 
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif11)
-                .m(gifView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gifView11);
 
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif12)
-                .m(gifView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gifView12);
 
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif13)
-                .m(gifView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gifView13);
 
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif14)
-                .m(gifView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gifView14);
 
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2
-                .v(this)
-                .r(exerciseGif15)
-                .m(gifView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gifView15);
 
 
         //Enlazar segundos
@@ -966,7 +951,7 @@ public class Act10WEq extends AppCompatActivity {
 
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clearing the container first means that repeated calls leave only the newest banner in
@@ -974,12 +959,12 @@ public class Act10WEq extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest =
-                new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -988,7 +973,7 @@ public class Act10WEq extends AppCompatActivity {
         // adView is still null until the posted runnable has run, hence the null checks in all
         // three lifecycle methods. Pause and destroy are forwarded before super, resume after it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -998,14 +983,14 @@ public class Act10WEq extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent10;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,10 +46,10 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -68,7 +74,7 @@ public class Act10WEqReps extends AppCompatActivity {
      * Built from the logo drawable in each FinalDialog and reused by showConfetti's shape list, so
      * it must be assigned before showConfetti runs.
      */
-    os.a_2.b_2 drawableShape = null;
+    Shape.DrawableShape drawableShape = null;
 
     /**
      * The "Workout" file, which holds the duration and level flags; the subscription flags live in
@@ -123,13 +129,13 @@ public class Act10WEqReps extends AppCompatActivity {
      * Null until the posted loadAd runs, which is after the first layout pass. Every lifecycle
      * method that touches it must check for null.
      */
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * Converts the container width from pixels to dp. For example, 1080 px at density 2.75 gives
      * 392.7, which is truncated to 392.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -149,7 +155,7 @@ public class Act10WEqReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -161,24 +167,24 @@ public class Act10WEqReps extends AppCompatActivity {
         // Must come before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Used both for the subscription visibility check and later by getAdSize and loadAd.
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four subscription flags being true hides the banner. A missing key reads
         // as false, so a fresh install shows it.
-        if (isPrefTrue(SubsActivity.firstSubscriptionKey)||isPrefTrue(SubsActivity.secondSubscriptionKey)||isPrefTrue(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.fourthSubscriptionKey) ) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY)||isPrefTrue(SubsActivity.PREF_SUB_YEARLY)||isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -421,79 +427,79 @@ public class Act10WEqReps extends AppCompatActivity {
         // Each gif view is loaded with its slot's exerciseGif value. gif0N must stay paired with
         // exerciseGifN.
         GifImageView gif1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif1);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif1);
 
         GifImageView gif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif2);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif2);
 
         GifImageView gif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif3);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif3);
 
         GifImageView gif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif4);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif4);
 
         GifImageView gif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif5);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif5);
 
         GifImageView gif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif6);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif6);
 
         GifImageView gif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif7);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif7);
 
         GifImageView gif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif8);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif8);
 
         GifImageView gif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif9);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(gif9);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
 
         // Every reps view gets the same text, because reps depend only on duration and level, not
@@ -800,93 +806,93 @@ public class Act10WEqReps extends AppCompatActivity {
 
         // Every box, checked or unchecked, runs the same full check. Only the change that
         // completes all fifteen opens the final dialog.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox08.setListener(new CircleCheckBox.h_2() {
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox09.setListener(new CircleCheckBox.h_2() {
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -900,7 +906,7 @@ public class Act10WEqReps extends AppCompatActivity {
     public void onDestroy() {
         // adView is called before super.onDestroy, while the activity is still valid.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -911,7 +917,7 @@ public class Act10WEqReps extends AppCompatActivity {
         super.onResume();
         // Called after super.onResume. Null on the first resume, because loadAd has not run yet.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -920,7 +926,7 @@ public class Act10WEqReps extends AppCompatActivity {
     public void onPause() {
         // Called before super.onPause, mirroring the order used in onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -930,7 +936,7 @@ public class Act10WEqReps extends AppCompatActivity {
 
         // A new banner is created on each call. The previous one is only detached from the
         // container below and not otherwise released.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clearing first means repeated calls leave one banner in the container, not a stack of
@@ -939,16 +945,16 @@ public class Act10WEqReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Step 1 - Get adaptive ad size and return for setting on the ad view.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         // Step 2 - Set the ad size on the AdView.
         adView.setAdSize(adSize);
 
         // Step 3 - Create an ad request for loading the ad.
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad into the AdView.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     /**
      * The file that holds the subscription flags read by isPrefEnabled and isPrefTrue.
@@ -1070,26 +1076,26 @@ public class Act10WEqReps extends AppCompatActivity {
             //START CONFETTI
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Must be assigned before showConfetti, whose shape list includes it.
-            drawableShape = new os.a_2.b_2(drawable, true);
+            drawableShape = new Shape.DrawableShape(drawable, true);
 
             // Assigned before showConfetti runs, because that method emits into this field and
             // would fail while it is null.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(/*lifespan =*/ 5L, TimeUnit.SECONDS)
-                    .c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(/*minSpeed =*/ 1f, /*maxSpeed =*/ 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), drawableShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(/*lifespan =*/ 5L, TimeUnit.SECONDS)
+                    .perSecond(50);
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(/*minSpeed =*/ 1f, /*maxSpeed =*/ 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), drawableShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // The party is built once per dialog, so each tap reuses the same settings.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // Runs before dialog.show, so the first burst is queued as the dialog appears.
@@ -1105,23 +1111,23 @@ public class Act10WEqReps extends AppCompatActivity {
      * has been built fails on the null konfettiView.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(/*lifespan =*/ 5L, TimeUnit.SECONDS)
-                .c(100);
-        ms.c_2 partyBuilder = new ms.c_2(emitterConfig);
+        EmitterConfig emitterConfig = new Emitter(/*lifespan =*/ 5L, TimeUnit.SECONDS)
+                .perSecond(100);
+        PartyFactory partyBuilder = new PartyFactory(emitterConfig);
 
-        ms.b_2 blast = partyBuilder
-                .a(/*angle =*/ 90)
-                .i(/*spread =*/ 360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, drawableShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(/*minSpeed =*/ 0f, /*maxSpeed =*/ 15f)
-                .e(new ms.f_2.b_2(/*x =*/ 0.0, /*y =*/ 0.0).a(new ms.f_2.b_2(/*x =*/ 1.0, /*y =*/ 0.0)))
-                .b();
+        Party blast = partyBuilder
+                .angle(/*angle =*/ 90)
+                .spread(/*spread =*/ 360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(/*minSpeed =*/ 0f, /*maxSpeed =*/ 15f)
+                .position(new Position.Relative(/*x =*/ 0.0, /*y =*/ 0.0).between(new Position.Relative(/*x =*/ 1.0, /*y =*/ 0.0)))
+                .build();
 
 
 
         // Emits into the view of the most recently built FinalDialog.
-        konfettiView.b(blast);
+        konfettiView.start(blast);
     }
 
 

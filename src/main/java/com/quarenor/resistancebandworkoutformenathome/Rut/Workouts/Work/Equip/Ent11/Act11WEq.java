@@ -44,7 +44,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -246,10 +246,10 @@ public class Act11WEq extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
         // Any one subscription key or the purchase key hides the container. This only changes
         // visibility, and the posted loadAd below still runs.
-        if (isPreferenceEnabled(SubsActivity.firstSubscriptionKey) ||
-                isPreferenceEnabled(SubsActivity.secondSubscriptionKey) ||
-                isPreferenceEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isSettingEnabled(SubsActivity.purchaseKey)) {
+        if (isPreferenceEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPreferenceEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPreferenceEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isSettingEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);
@@ -425,21 +425,21 @@ public class Act11WEq extends AppCompatActivity {
         TextView text15 = findViewById(R.id.text15); text15.setText(exerciseTitle15);
 
         // --- Load GIF Images ---
-        GifImageView gif01 = findViewById(R.id.gif01); ImageLoader.with(this).load(exerciseGif1).into(gif01);
-        GifImageView gif02 = findViewById(R.id.gif02); ImageLoader.with(this).load(exerciseGif2).into(gif02);
-        GifImageView gif03 = findViewById(R.id.gif03); ImageLoader.with(this).load(exerciseGif3).into(gif03);
-        GifImageView gif04 = findViewById(R.id.gif04); ImageLoader.with(this).load(exerciseGif4).into(gif04);
-        GifImageView gif05 = findViewById(R.id.gif05); ImageLoader.with(this).load(exerciseGif5).into(gif05);
-        GifImageView gif06 = findViewById(R.id.gif06); ImageLoader.with(this).load(exerciseGif6).into(gif06);
-        GifImageView gif07 = findViewById(R.id.gif07); ImageLoader.with(this).load(exerciseGif7).into(gif07);
-        GifImageView gif08 = findViewById(R.id.gif08); ImageLoader.with(this).load(exerciseGif8).into(gif08);
-        GifImageView gif09 = findViewById(R.id.gif09); ImageLoader.with(this).load(exerciseGif9).into(gif09);
-        GifImageView gif10 = findViewById(R.id.gif10); ImageLoader.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 = findViewById(R.id.gif11); ImageLoader.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 = findViewById(R.id.gif12); ImageLoader.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 = findViewById(R.id.gif13); ImageLoader.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 = findViewById(R.id.gif14); ImageLoader.with(this).load(exerciseGif14).into(gif14);
-        GifImageView gif15 = findViewById(R.id.gif15); ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        GifImageView gif01 = findViewById(R.id.gif01); Glide.with(this).load(exerciseGif1).into(gif01);
+        GifImageView gif02 = findViewById(R.id.gif02); Glide.with(this).load(exerciseGif2).into(gif02);
+        GifImageView gif03 = findViewById(R.id.gif03); Glide.with(this).load(exerciseGif3).into(gif03);
+        GifImageView gif04 = findViewById(R.id.gif04); Glide.with(this).load(exerciseGif4).into(gif04);
+        GifImageView gif05 = findViewById(R.id.gif05); Glide.with(this).load(exerciseGif5).into(gif05);
+        GifImageView gif06 = findViewById(R.id.gif06); Glide.with(this).load(exerciseGif6).into(gif06);
+        GifImageView gif07 = findViewById(R.id.gif07); Glide.with(this).load(exerciseGif7).into(gif07);
+        GifImageView gif08 = findViewById(R.id.gif08); Glide.with(this).load(exerciseGif8).into(gif08);
+        GifImageView gif09 = findViewById(R.id.gif09); Glide.with(this).load(exerciseGif9).into(gif09);
+        GifImageView gif10 = findViewById(R.id.gif10); Glide.with(this).load(exerciseGif10).into(gif10);
+        GifImageView gif11 = findViewById(R.id.gif11); Glide.with(this).load(exerciseGif11).into(gif11);
+        GifImageView gif12 = findViewById(R.id.gif12); Glide.with(this).load(exerciseGif12).into(gif12);
+        GifImageView gif13 = findViewById(R.id.gif13); Glide.with(this).load(exerciseGif13).into(gif13);
+        GifImageView gif14 = findViewById(R.id.gif14); Glide.with(this).load(exerciseGif14).into(gif14);
+        GifImageView gif15 = findViewById(R.id.gif15); Glide.with(this).load(exerciseGif15).into(gif15);
 
         // --- Set Exercise Duration Text ---
         TextView secs01 = findViewById(R.id.secs01); secs01.setText(exerciseSeconds);

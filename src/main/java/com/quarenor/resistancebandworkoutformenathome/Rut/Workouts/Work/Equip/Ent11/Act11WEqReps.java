@@ -55,7 +55,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -250,10 +250,10 @@ public class Act11WEqReps extends AppCompatActivity {
 
         adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
 
-        boolean subEntry =  isSubFlagSet(SubsActivity.subEntryKey);
-        boolean subEntryOne =  isSubFlagSet(SubsActivity.subEntryOneKey);
-        boolean subEntryTwo =  isSubFlagSet(SubsActivity.subEntryTwoKey);
-        boolean subAds = isPremiumFlagSet(SubsActivity.removeAdsKey);
+        boolean subEntry =  isSubFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean subEntryOne =  isSubFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean subEntryTwo =  isSubFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean subAds = isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the three subscription flags or the remove-ads flag hides the container. The
         // banner is still created and loaded into it by the posted call below.
@@ -456,91 +456,91 @@ public class Act11WEqReps extends AppCompatActivity {
         //Set gifs
         //First gif
         GifImageView iv = (GifImageView)findViewById (R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif1)
                 .into(iv);
 
         //Second gif
         GifImageView iv2 = (GifImageView)findViewById (R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif2)
                 .into(iv2);
 
         //Third gif
         GifImageView iv3 = (GifImageView)findViewById (R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif3)
                 .into(iv3);
 
         //Fourth gif
         GifImageView iv4 = (GifImageView)findViewById (R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif4)
                 .into(iv4);
 
         //Fifth gif
         GifImageView iv5 = (GifImageView)findViewById (R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif5)
                 .into(iv5);
 
         //Sixth gif
         GifImageView iv6 = (GifImageView)findViewById (R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif6)
                 .into(iv6);
 
         //Seventh gif
         GifImageView iv7 = (GifImageView)findViewById (R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif7)
                 .into(iv7);
 
         //Eighth gif
         GifImageView iv8 = (GifImageView)findViewById (R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif8)
                 .into(iv8);
 
         //Ninth gif
         GifImageView iv9 = (GifImageView)findViewById (R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif9)
                 .into(iv9);
 
         //Tenth gif
         GifImageView iv10 = (GifImageView)findViewById (R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(iv10);
 
         //Eleventh gif
         GifImageView iv11 = (GifImageView)findViewById (R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(iv11);
 
         //Twelfth gif
         GifImageView iv12 = (GifImageView)findViewById (R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(iv12);
 
         //Thirteenth gif
         GifImageView iv13 = (GifImageView)findViewById (R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(iv13);
 
         //Fourteen gif
         GifImageView iv14 = (GifImageView)findViewById (R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(iv14);
 
         //Fifteen gif
         GifImageView iv15 = (GifImageView)findViewById (R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(iv15);
 

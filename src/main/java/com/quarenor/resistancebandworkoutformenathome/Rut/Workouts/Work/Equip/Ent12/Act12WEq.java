@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -151,7 +151,7 @@ public class Act12WEq extends AppCompatActivity {
 
         // Converts pixels to dp and truncates, e.g. 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /**
@@ -170,7 +170,7 @@ public class Act12WEq extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -273,7 +273,7 @@ public class Act12WEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -284,17 +284,17 @@ public class Act12WEq extends AppCompatActivity {
         // These IDs are applied to the global request configuration before any ad request is built
         // in loadAd.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // If any plan or purchase flag is true in the shared preference file, the ad area is
         // hidden. Missing keys read as false, so ads are shown by default.
-        if (isFlagSetAlt(SubsActivity.firstPlanKey) ||
-                isFlagSetAlt(SubsActivity.secondPlanKey) ||
-                isFlagSetAlt(SubsActivity.thirdPlanKey) ||
-                isFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagSetAlt(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagSetAlt(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagSetAlt(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -501,35 +501,35 @@ public class Act12WEq extends AppCompatActivity {
         textView15.setText(exerciseTitle15);
 
         GifImageView gifImage01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gifImage01);
+        Glide.with(this).load(exerciseGif1).into(gifImage01);
         GifImageView gifImage02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gifImage02);
+        Glide.with(this).load(exerciseGif2).into(gifImage02);
         GifImageView gifImage03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gifImage03);
+        Glide.with(this).load(exerciseGif3).into(gifImage03);
         GifImageView gifImage04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gifImage04);
+        Glide.with(this).load(exerciseGif4).into(gifImage04);
         GifImageView gifImage05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gifImage05);
+        Glide.with(this).load(exerciseGif5).into(gifImage05);
         GifImageView gifImage06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gifImage06);
+        Glide.with(this).load(exerciseGif6).into(gifImage06);
         GifImageView gifImage07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gifImage07);
+        Glide.with(this).load(exerciseGif7).into(gifImage07);
         GifImageView gifImage08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gifImage08);
+        Glide.with(this).load(exerciseGif8).into(gifImage08);
         GifImageView gifImage09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gifImage09);
+        Glide.with(this).load(exerciseGif9).into(gifImage09);
         GifImageView gifImage10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gifImage10);
+        Glide.with(this).load(exerciseGif10).into(gifImage10);
         GifImageView gifImage11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gifImage11);
+        Glide.with(this).load(exerciseGif11).into(gifImage11);
         GifImageView gifImage12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gifImage12);
+        Glide.with(this).load(exerciseGif12).into(gifImage12);
         GifImageView gifImage13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gifImage13);
+        Glide.with(this).load(exerciseGif13).into(gifImage13);
         GifImageView gifImage14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gifImage14);
+        Glide.with(this).load(exerciseGif14).into(gifImage14);
         GifImageView gifImage15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gifImage15);
+        Glide.with(this).load(exerciseGif15).into(gifImage15);
 
         // Every row shows the same exercise time. Rest time only appears in the info dialog.
         TextView textViewSecs01 = findViewById(R.id.secs01);
@@ -931,7 +931,7 @@ public class Act12WEq extends AppCompatActivity {
         // while it is still null.
         if (adView != null) {
             // This is forwarded before super.onPause.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -941,7 +941,7 @@ public class Act12WEq extends AppCompatActivity {
         super.onResume();
         if (adView != null) {
             // This is forwarded after super.onResume.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -949,7 +949,7 @@ public class Act12WEq extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             // This is forwarded before super.onDestroy.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

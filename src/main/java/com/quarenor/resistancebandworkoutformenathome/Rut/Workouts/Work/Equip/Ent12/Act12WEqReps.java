@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent12;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +52,8 @@ import common.ExerciseGifs;
 import common.ExerciseVideos;
 import menu.MenuDialog;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act12WEqReps extends AppCompatActivity {
     private FrameLayout adContainer;
@@ -82,12 +88,12 @@ public class Act12WEqReps extends AppCompatActivity {
     public static int  workoutTitleRes, workoutDescRes, levelRes, workoutImageRes, coachTextRes;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    Shape.DrawableShape confettiDrawable = null;
     CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, checkBox9, checkBox10 ,checkBox11, checkBox12, checkBox13 ,checkBox14, checkBox15;
 
-    private i_2 adView;
+    private AdView adView;
 
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -107,7 +113,7 @@ public class Act12WEqReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -122,15 +128,15 @@ public class Act12WEqReps extends AppCompatActivity {
      * size is computed only after the view is added.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -152,15 +158,15 @@ public class Act12WEqReps extends AppCompatActivity {
      * run after they are set; before the first final dialog both fields are null.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party =
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party =
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(
                                 // Define a list of shapes.
-                                Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable))
-                        .c(
+                                Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                        .colors(
                                 // Define a list of colors as integers.
                                 Arrays.asList(
                                         0xFCE18A,
@@ -169,12 +175,12 @@ public class Act12WEqReps extends AppCompatActivity {
                                         0xB48DEF
 
                                 ))
-                        .f(0.0f,15.0f)
-                        .e(
-                                new ms.f_2.b_2(0.0, 0.0).a(
-                                        new ms.f_2.b_2(1.0, 0.0)))
-                        .b();
-        confettiView.b(party);
+                        .setSpeedBetween(0.0f,15.0f)
+                        .position(
+                                new Position.Relative(0.0, 0.0).between(
+                                        new Position.Relative(1.0, 0.0)))
+                        .build();
+        confettiView.start(party);
     }
 
     /**
@@ -230,29 +236,29 @@ public class Act12WEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize Mobile Ads SDK
-        MobileAds.b(
+        MobileAds.initialize(
                 this,
-                new x3.c_2() {
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                     @Override
-                    public void a(x3.b_2 initializationStatus) {
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                         // Optionally perform actions after initialization is complete
                     }
                 });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
         // The banner shows only when none of the three plan flags and not the purchase flag is
         // set. Any one of them hides it.
-        if((!isPrefOn(SubsActivity.firstPlanKey)) && (!isPrefOn(SubsActivity.secondPlanKey)) && (!isPrefOn(SubsActivity.thirdPlanKey))
-                && (!isPrefSet(SubsActivity.purchaseKey))){
+        if((!isPrefOn(SubsActivity.PREF_SUB_MONTHLY)) && (!isPrefOn(SubsActivity.PREF_SUB_YEARLY)) && (!isPrefOn(SubsActivity.PREF_SUB_LIFETIME))
+                && (!isPrefSet(SubsActivity.PREF_SUB_ACTIVE))){
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -456,35 +462,35 @@ public class Act12WEqReps extends AppCompatActivity {
         // Each slot's GIF string goes to the GifImageView with the same number. The reps rows
         // below all show the one repsText chosen by duration and level.
         GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView01);
         GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView02);
         GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView03);
         GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView04);
         GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView05);
         GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView06);
         GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView07);
         GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView08);
         GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView09);
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsText);
         ((TextView) findViewById(R.id.reps02)).setText(repsText);
@@ -727,93 +733,93 @@ public class Act12WEqReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // All 15 listeners do the same thing: any change rechecks the whole list.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -825,7 +831,7 @@ public class Act12WEqReps extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so a lifecycle callback that arrives
         // first must skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -833,7 +839,7 @@ public class Act12WEqReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -842,7 +848,7 @@ public class Act12WEqReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -920,27 +926,27 @@ public class Act12WEqReps extends AppCompatActivity {
 
             // This assigns the activity's confettiDrawable and confettiView, which showConfetti
             // needs. Both are replaced each time a final dialog opens.
-            Drawable imagenAlDibujar = ContextCompat.f(context, R.drawable.logo);
-            confettiDrawable = new os.a_2.b_2(imagenAlDibujar, true);
+            Drawable imagenAlDibujar = ContextCompat.getDrawable(context, R.drawable.logo);
+            confettiDrawable = new Shape.DrawableShape(imagenAlDibujar, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party =
-                    new ms.c_2(emitterConfig)
-                            .a(270)
-                            .i(90)
-                            .f(1.0f,5.0f)
-                            .j(2000L)
-                            .h(
-                                    new os.a_2.c_2(0.2f),confettiDrawable)
-                            .d(0.0, 0.0, 1.0, 0.0 )
-                            .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party =
+                    new PartyFactory(emitterConfig)
+                            .angle(270)
+                            .spread(90)
+                            .setSpeedBetween(1.0f,5.0f)
+                            .timeToLive(2000L)
+                            .shapes(
+                                    new Shape.Rectangle(0.2f),confettiDrawable)
+                            .position(0.0, 0.0, 1.0, 0.0 )
+                            .build();
             // The first burst starts on its own below. This second setup fires only when the
             // confetti view is tapped.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This call must follow the two assignments above, since it reads both fields.

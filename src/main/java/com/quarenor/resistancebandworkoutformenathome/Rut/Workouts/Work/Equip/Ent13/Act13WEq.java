@@ -138,7 +138,7 @@ public class Act13WEq extends AppCompatActivity {
         // density 2.75 gives 392 dp, with the fraction truncated.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(Act13WEq.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act13WEq.this, adWidth);
 
     }
     //ADMOB BANNER
@@ -159,7 +159,7 @@ public class Act13WEq extends AppCompatActivity {
 
         // Create an ad request and load the adView.
         request = new AdRequest.Builder()
-                .c();
+                .build();
 
 
         //Start loading the ads here.
@@ -212,7 +212,7 @@ public class Act13WEq extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -224,15 +224,15 @@ public class Act13WEq extends AppCompatActivity {
         List<String> testDevices = new ArrayList<>();
         testDevices.add("ABCDEF012345");
         RequestConfiguration requestConfiguration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDevices).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         (adContainer) = (FrameLayout)findViewById(R.id.ad_view_container);
 
         // Any one of the four plan flags being true hides the ad container. All four must be false
         // or absent for it to be shown.
-        if (isBoolPrefEnabled(SubsActivity.firstPlanKey) || isBoolPrefEnabled(SubsActivity.secondPlanKey) ||
-                isBoolPrefEnabled(SubsActivity.thirdPlanKey) || isBoolPrefSet(SubsActivity.fourthPlanKey)) {
+        if (isBoolPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isBoolPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isBoolPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isBoolPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             (adContainer).setVisibility(View.GONE);
         } else {
             (adContainer).setVisibility(View.VISIBLE);
@@ -450,65 +450,65 @@ public class Act13WEq extends AppCompatActivity {
         // gifNN shows slot NN. Reordering exercises means changing the string, image and video of
         // the same slot together.
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gif01);
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gif02);
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gif03);
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gif04);
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gif06);
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gif07);
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gif08);
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(gif09);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecondsText);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSecondsText);
@@ -945,7 +945,7 @@ public class Act13WEq extends AppCompatActivity {
         // adView is only created inside the posted runnable, so it can still be null when the
         // lifecycle callbacks run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -954,7 +954,7 @@ public class Act13WEq extends AppCompatActivity {
         // The ad call comes before super.onPause, while the activity is still in its resumed
         // state.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -962,7 +962,7 @@ public class Act13WEq extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -37,29 +37,29 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsA
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyBuilder;
-import ms.Position;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows a fixed list of fifteen resistance band exercises, with a rep count and rest chosen from
@@ -193,7 +193,7 @@ public class Act13WEqReps extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -219,7 +219,7 @@ public class Act13WEqReps extends AppCompatActivity {
         // 1080 px at density 2.625 gives 411.43, which is stored as 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -257,19 +257,19 @@ public class Act13WEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Inicializa los anuncios
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Opcional: Configura dispositivos de prueba, lo cual es útil durante el desarrollo
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345")) // Reemplaza "ABCDEF012345" con tu dispositivo de prueba
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345")) // Reemplaza "ABCDEF012345" con tu dispositivo de prueba
                 .a();
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Must be looked up before the visibility check and the posted runnable, because both use
         // this field.
@@ -277,7 +277,7 @@ public class Act13WEqReps extends AppCompatActivity {
 
         // If any of these four keys is true, the banner area is hidden. With all four false or
         // absent, it is shown.
-        if (isOptionEnabled(SubsActivity.d0) || isOptionEnabled(SubsActivity.e0) || isOptionEnabled(SubsActivity.f0) || isFlagEnabled(SubsActivity.j0)) {
+        if (isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY) || isOptionEnabled(SubsActivity.PREF_SUB_YEARLY) || isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);
@@ -482,49 +482,49 @@ public class Act13WEqReps extends AppCompatActivity {
         GifImageView gif01 = findViewById(R.id.gif01);
         // Each view takes its value from the matching exerciseGif field, so the assignments above
         // must run first.
-        ImageLoader.v(this).r(exerciseGif1).m(gif01);
+        Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.v(this).r(exerciseGif2).m(gif02);
+        Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.v(this).r(exerciseGif3).m(gif03);
+        Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.v(this).r(exerciseGif4).m(gif04);
+        Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.v(this).r(exerciseGif5).m(gif05);
+        Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.v(this).r(exerciseGif6).m(gif06);
+        Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.v(this).r(exerciseGif7).m(gif07);
+        Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.v(this).r(exerciseGif8).m(gif08);
+        Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.v(this).r(exerciseGif9).m(gif09);
+        Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Configura los tiempos o las repeticiones para cada ejercicio
         ((TextView) findViewById(R.id.reps01)).setText(repsText);
@@ -744,7 +744,7 @@ public class Act13WEqReps extends AppCompatActivity {
         checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Configurar listener para cada checkbox
-        checkBox1.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             // Every box runs the same check, so the dialog appears on whichever change leaves all
             // fifteen checked, in any order. The listeners are attached only after all fifteen
             // lookups, so checkAllDone never meets a null box.
@@ -754,98 +754,98 @@ public class Act13WEqReps extends AppCompatActivity {
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.CheckedChangeListener() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
@@ -952,22 +952,22 @@ public class Act13WEqReps extends AppCompatActivity {
 
             // drawableShape must be assigned before startConfetti at the end of this constructor,
             // because that method puts it in its shape list.
-            Drawable drawable = ContextCompat.f (context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             drawableShape = new Shape.DrawableShape (drawable,  true);
 
             // konfettiView comes from the dialog's own layout, not the activity's. startConfetti
             // uses this field, so it must be set before that call.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             final Party party =
-                    new PartyBuilder (emitterConfig)
-                            .a (270)
-                            .i (90)
-                            .f (1f, 5f)
-                            .j (2000L)
-                            .h (new Shape.ShapeRotation(0.2f), drawableShape)
-                            .d (0.0, 0.0, 1.0, 0.0)
-                            .b ();
+                    new PartyFactory (emitterConfig)
+                            .angle(270)
+                            .spread(90)
+                            .setSpeedBetween(1f, 5f)
+                            .timeToLive(2000L)
+                            .shapes(new Shape.Rectangle(0.2f), drawableShape)
+                            .position(0.0, 0.0, 1.0, 0.0)
+                            .build();
 
             // Each tap replays the party built just above, on top of the burst that startConfetti
             // starts.
@@ -975,7 +975,7 @@ public class Act13WEqReps extends AppCompatActivity {
                     new View.OnClickListener () {
                         @Override
                         public void onClick(View view) {
-                            konfettiView.b (party);
+                            konfettiView.start(party);
                         }
                     });
             startConfetti();
@@ -1037,29 +1037,29 @@ public class Act13WEqReps extends AppCompatActivity {
      * sets them. It is called only from that constructor, after both assignments.
      */
     public void startConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         Party party =
-                new PartyBuilder (emitterConfig)
-                        .a (90)
-                        .i (360)
-                        .g (
+                new PartyFactory (emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(
                                 Arrays.asList(
-                                        Shape.CircleShape2.INSTANCE,
-                                        Shape.CircleShape.INSTANCE,
+                                        Shape.Square.INSTANCE,
+                                        Shape.Circle.INSTANCE,
                                         drawableShape))
-                        .c (
+                        .colors(
                                 Arrays.asList(
                                         0xfce18a,
                                         0xff726d,
                                         0xf4306d,
                                         0xb48def))
-                        .f (0f, 15f)
-                        .e (
-                                new Position.PositionBuilder(0.0, 0.0)
-                                        .a (new Position.PositionBuilder(1.0, 0.0)))
-                        .b ();
+                        .setSpeedBetween(0f, 15f)
+                        .position(
+                                new Position.Relative(0.0, 0.0)
+                                        .between(new Position.Relative(1.0, 0.0)))
+                        .build();
 
-        konfettiView.b (party);
+        konfettiView.start(party);
     }
 
     /**
@@ -1086,7 +1086,7 @@ public class Act13WEqReps extends AppCompatActivity {
         // if the activity ends before that runs. Here the ad view is handled before
         // super.onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1095,7 +1095,7 @@ public class Act13WEqReps extends AppCompatActivity {
     public void onPause() {
         // Same null guard as onDestroy; the ad view is handled before super.onPause.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1106,7 +1106,7 @@ public class Act13WEqReps extends AppCompatActivity {
         // Same null guard; here the ad view is handled after super.onResume, the reverse of
         // onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -35,13 +35,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import androidx.appcompat.app.AppCompatActivity;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -96,7 +96,7 @@ public class Act14WEq extends AppCompatActivity {
       if (adWidthPixels == 0f) adWidthPixels = outMetrics.widthPixels;
       // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411.
       int adWidth = (int) (adWidthPixels / density);
-      return AdSize.a(this, adWidth);
+      return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
    }
 
    /**
@@ -116,8 +116,8 @@ public class Act14WEq extends AppCompatActivity {
 
       AdSize adSize = getAdSize();
       adView.setAdSize(adSize);
-      AdRequest adRequest = new AdRequest.Builder().c();
-      adView.b(adRequest);
+      AdRequest adRequest = new AdRequest.Builder().build();
+      adView.loadAd(adRequest);
 
    }
 
@@ -210,22 +210,22 @@ public class Act14WEq extends AppCompatActivity {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       setContentView(R.layout.activity_clase_efect);
 
-      Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+      Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-      MobileAds.b(this, new OnInitializationCompleteListener() {
+      MobileAds.initialize(this, new OnInitializationCompleteListener() {
          @Override
-         public void a(InitializationStatus initializationStatus) {}
+         public void onInitializationComplete(InitializationStatus initializationStatus) {}
       });
       RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-              .b(Arrays.asList("ABCDEF012345"))
-              .a();
-      MobileAds.c(requestConfiguration);
+              .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+              .build();
+      MobileAds.setRequestConfiguration(requestConfiguration);
 
       adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-      boolean isIDYB = isPrefEnabled(SubsActivity.subscriptionKey1);
-      boolean isIDGP = isPrefEnabled(SubsActivity.subscriptionKey2);
-      boolean isIDAE = isPrefEnabled(SubsActivity.subscriptionKey3);
-      boolean isBUNDLE_Pro = isPrefTrue(SubsActivity.proBundleKey);
+      boolean isIDYB = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY);
+      boolean isIDGP = isPrefEnabled(SubsActivity.PREF_SUB_YEARLY);
+      boolean isIDAE = isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME);
+      boolean isBUNDLE_Pro = isPrefTrue(SubsActivity.PREF_SUB_ACTIVE);
       // Any one of the four stored keys hides the ad container. Keys that were never written read
       // as false, so a missing key leaves the container visible.
       if (isIDYB || isIDGP || isIDAE || isBUNDLE_Pro) {
@@ -410,35 +410,35 @@ public class Act14WEq extends AppCompatActivity {
 
       //todos los ejercicios
       GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-      ImageLoader.v(this).r(gif1).m(gif01);
+      Glide.with(this).load(gif1).into(gif01);
       GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-      ImageLoader.v(this).r(gif2).m(gif02);
+      Glide.with(this).load(gif2).into(gif02);
       GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-      ImageLoader.v(this).r(gif3).m(gif03);
+      Glide.with(this).load(gif3).into(gif03);
       GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-      ImageLoader.v(this).r(gif4).m(gif04);
+      Glide.with(this).load(gif4).into(gif04);
       GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-      ImageLoader.v(this).r(gif5).m(gif05);
+      Glide.with(this).load(gif5).into(gif05);
       GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-      ImageLoader.v(this).r(gif6).m(gif06);
+      Glide.with(this).load(gif6).into(gif06);
       GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-      ImageLoader.v(this).r(gif7).m(gif07);
+      Glide.with(this).load(gif7).into(gif07);
       GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-      ImageLoader.v(this).r(gif8).m(gif08);
+      Glide.with(this).load(gif8).into(gif08);
       GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-      ImageLoader.v(this).r(gif9).m(gif09);
+      Glide.with(this).load(gif9).into(gif09);
       GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-      ImageLoader.v(this).r(gif10).m(gifView10);
+      Glide.with(this).load(gif10).into(gifView10);
       GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-      ImageLoader.v(this).r(gif11).m(gifView11);
+      Glide.with(this).load(gif11).into(gifView11);
       GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-      ImageLoader.v(this).r(gif12).m(gifView12);
+      Glide.with(this).load(gif12).into(gifView12);
       GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-      ImageLoader.v(this).r(gif13).m(gifView13);
+      Glide.with(this).load(gif13).into(gifView13);
       GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-      ImageLoader.v(this).r(gif14).m(gifView14);
+      Glide.with(this).load(gif14).into(gifView14);
       GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-      ImageLoader.v(this).r(gif15).m(gifView15);
+      Glide.with(this).load(gif15).into(gifView15);
 
       //aqu todos los tiempos
 
@@ -777,7 +777,7 @@ public class Act14WEq extends AppCompatActivity {
       // adView is created only inside the posted loadAd, so it is still null if the activity is
       // destroyed before that Runnable runs. The same applies in onPause and onResume.
       if (adView != null) {
-         adView.a();
+         adView.destroy();
       }
       super.onDestroy();
    }
@@ -785,7 +785,7 @@ public class Act14WEq extends AppCompatActivity {
    @Override
    public void onPause() {
       if (adView != null) {
-         adView.c();
+         adView.pause();
       }
       super.onPause();
    }
@@ -794,7 +794,7 @@ public class Act14WEq extends AppCompatActivity {
    public void onResume() {
       super.onResume();
       if (adView != null) {
-         adView.d();
+         adView.resume();
       }
    }
 

@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -161,7 +161,7 @@ public class Act15WEq extends AppCompatActivity {
 
         // Converts pixels to density-independent units: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -185,7 +185,7 @@ public class Act15WEq extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -204,7 +204,7 @@ public class Act15WEq extends AppCompatActivity {
                 // Both the sound and the voice settings default to on when the key has never been
                 // stored.
                 if (defaultPrefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (defaultPrefs.getBoolean("voz", true)) {
@@ -300,7 +300,7 @@ public class Act15WEq extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -311,7 +311,7 @@ public class Act15WEq extends AppCompatActivity {
         // it applies to that first request.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                .a();
+                .build();
 
         MobileAds.setRequestConfiguration(requestConfiguration);
 
@@ -320,7 +320,7 @@ public class Act15WEq extends AppCompatActivity {
 
         // Any one of these four flags being true hides the ad area; all four are read from the
         // same private preferences file with a default of false when the key is absent.
-        if (isFlagSet(SubsActivity.d0) || isFlagSet(SubsActivity.e0) || isFlagSet(SubsActivity.f0) || isFlagEnabled(SubsActivity.j0)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
 
         } else {
@@ -567,56 +567,56 @@ public class Act15WEq extends AppCompatActivity {
         ejer15.setText(exercise15Title);
 
         GifImageView gifImageView = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise01Gif).into(gifImageView);
+        Glide.with(this).load(exercise01Gif).into(gifImageView);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise02Gif).into(gifImageView02);
+        Glide.with(this).load(exercise02Gif).into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise03Gif).into(gifImageView03);
+        Glide.with(this).load(exercise03Gif).into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise04Gif).into(gifImageView04);
+        Glide.with(this).load(exercise04Gif).into(gifImageView04);
 
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise05Gif).into(gifImageView05);
+        Glide.with(this).load(exercise05Gif).into(gifImageView05);
 
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise06Gif).into(gifImageView06);
+        Glide.with(this).load(exercise06Gif).into(gifImageView06);
 
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise07Gif).into(gifImageView07);
+        Glide.with(this).load(exercise07Gif).into(gifImageView07);
 
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise08Gif).into(gifImageView08);
+        Glide.with(this).load(exercise08Gif).into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise09Gif).into(gifImageView09);
+        Glide.with(this).load(exercise09Gif).into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gifImageView10);
+        Glide.with(this).load(exercise10Gif).into(gifImageView10);
 
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gifImageView11);
+        Glide.with(this).load(exercise11Gif).into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gifImageView12);
+        Glide.with(this).load(exercise12Gif).into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gifImageView13);
+        Glide.with(this).load(exercise13Gif).into(gifImageView13);
 
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gifImageView14);
+        Glide.with(this).load(exercise14Gif).into(gifImageView14);
 
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifImageView15);
+        Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         TextView secsEjer01 = findViewById(R.id.secs01);
         secsEjer01.setText(exerciseSecs);
@@ -1056,7 +1056,7 @@ public class Act15WEq extends AppCompatActivity {
     public void onPause() {
         // The ad view may not exist yet if the activity pauses before the posted load has run.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1066,7 +1066,7 @@ public class Act15WEq extends AppCompatActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1077,7 +1077,7 @@ public class Act15WEq extends AppCompatActivity {
     public void onDestroy() {
         // Same null case as onPause when the activity is destroyed before the ad was created.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();

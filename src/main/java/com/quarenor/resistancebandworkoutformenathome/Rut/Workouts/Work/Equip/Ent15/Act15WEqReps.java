@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent15;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +93,7 @@ public class Act15WEqReps extends AppCompatActivity {
             exerciseVideo12,  exerciseVideo13,  exerciseVideo14, exerciseVideo15, exerciseTitle7, exerciseTitle8;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    Shape.DrawableShape confettiDrawable = null;
 
 
         /**
@@ -109,7 +115,7 @@ public class Act15WEqReps extends AppCompatActivity {
             // The pixel width is converted to dp here. The cast drops the fraction instead of
             // rounding.
             int adWidth = (int) (adWidthPixels / density);
-            return AdSize.a(this, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         }
 
     private SharedPreferences getPrefs() {
@@ -132,9 +138,9 @@ public class Act15WEqReps extends AppCompatActivity {
         // The size is set after the view is added to the container but before the request is made.
         AdSize adSize = getAdSize();
         adView2.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView2.b(adRequest);
+        adView2.loadAd(adRequest);
 
     }
 
@@ -189,18 +195,18 @@ public class Act15WEqReps extends AppCompatActivity {
      * after FinishDialog has assigned confettiView and confettiDrawable.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        final ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f).e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+        final Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f).position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
 
@@ -310,26 +316,26 @@ public class Act15WEqReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(context, com.quarenor.resistancebandworkoutformenathome.R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, com.quarenor.resistancebandworkoutformenathome.R.drawable.logo);
             // The finish dialog rebuilds these activity fields every time it opens. showConfetti
             // depends on them being current.
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new Shape.DrawableShape(drawable, true);
             // The confetti view belongs to the dialog's layout, not the activity's, so the effect
             // plays inside the dialog.
             confettiView = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti area replays this second, smaller burst. The burst is built
             // once per dialog and reused on every tap.
-            confettiView.setOnClickListener(v -> confettiView.b(party));
+            confettiView.setOnClickListener(v -> confettiView.start(party));
             // showConfetti reads confettiView and confettiDrawable. It must run after both are
             // assigned above, or it would use the values from the previous dialog, or null the
             // first time.
@@ -412,23 +418,23 @@ public class Act15WEqReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
         builder.b(Arrays.asList("ABCDEF012345"));
-        MobileAds.c(builder.a());
+        MobileAds.setRequestConfiguration(builder.a());
 
         adContainer2 = (FrameLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 
         // Any one of the four keys being true counts as premium. A missing key reads as false, so
         // a device with none of them stored shows the ad container.
-        boolean premiumUser = isPrefTrue(SubsActivity.d0) || isPrefTrue(SubsActivity.e0) || isPrefTrue(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0);
+        boolean premiumUser = isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Only the container's visibility depends on the premium check. loadAd is still posted
         // below either way.
@@ -672,49 +678,49 @@ public class Act15WEqReps extends AppCompatActivity {
 
         // gif01 to gif15 get the image fields day10Done to day24Done, in row order.
         GifImageView gif01 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-        q1.c_2.v(this).r(day10Done).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(day10Done).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-        q1.c_2.v(this).r(day11Done).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(day11Done).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-        q1.c_2.v(this).r(day12Done).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(day12Done).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-        q1.c_2.v(this).r(day13Done).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(day13Done).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-        q1.c_2.v(this).r(day14Done).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(day14Done).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-        q1.c_2.v(this).r(day15Done).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(day15Done).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-        q1.c_2.v(this).r(day16Done).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(day16Done).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-        q1.c_2.v(this).r(day17Done).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(day17Done).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-        q1.c_2.v(this).r(day18Done).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(day18Done).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
-        q1.c_2.v(this).r(day19Done).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(day19Done).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
-        q1.c_2.v(this).r(day20Done).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(day20Done).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
-        q1.c_2.v(this).r(day21Done).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(day21Done).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
-        q1.c_2.v(this).r(day22Done).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(day22Done).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
-        q1.c_2.v(this).r(day23Done).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(day23Done).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-        q1.c_2.v(this).r(day24Done).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(day24Done).into(gif15);
 
 
         // All 15 rows show the same reps value, so one count applies to the whole workout.
@@ -1002,95 +1008,95 @@ public class Act15WEqReps extends AppCompatActivity {
          *  Listener checkBox
          */
 
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
         // Every checkbox gets the same listener. The new state is ignored, and all 15 boxes are
         // checked again each time.
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkIfAllChecked();
             }
         });
@@ -1104,7 +1110,7 @@ public class Act15WEqReps extends AppCompatActivity {
         // adView2 stays null until the posted loadAd has run. A lifecycle call that arrives
         // earlier must skip the ad view.
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -1115,7 +1121,7 @@ public class Act15WEqReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1126,7 +1132,7 @@ public class Act15WEqReps extends AppCompatActivity {
         // onPause.
         super.onResume();
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 }

@@ -37,16 +37,16 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -113,20 +113,20 @@ public class Act16WEq extends AppCompatActivity{
         // adView is only created inside the posted loadAd, so lifecycle calls that arrive before
         // it ran find it null and are skipped.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -159,7 +159,7 @@ public class Act16WEq extends AppCompatActivity{
         // gives 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Purchase and subscription flags live in this private preference file, separate from the
@@ -189,8 +189,8 @@ public class Act16WEq extends AppCompatActivity{
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder()
-                .c();
-        adView.b(adRequest);
+                .build();
+        adView.loadAd(adRequest);
     }
     @Override
     public void onBackPressed() {
@@ -298,9 +298,9 @@ public class Act16WEq extends AppCompatActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -309,14 +309,14 @@ public class Act16WEq extends AppCompatActivity{
         // The test device list is set before any ad is requested, since loadAd only runs from the
         // post further down.
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the purchase flag hides the ad container. Each
         // flag reads false when missing from the preference file.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey)||isPrefEnabled(SubsActivity.secondSubscriptionKey)
-                ||isPrefEnabled(SubsActivity.thirdSubscriptionKey)||isPrefTrue(SubsActivity.purchaseKey))
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)||isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                ||isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)||isPrefTrue(SubsActivity.PREF_SUB_ACTIVE))
             adContainer.setVisibility(View.GONE);
         else adContainer.setVisibility(View.VISIBLE);
 
@@ -530,35 +530,35 @@ public class Act16WEq extends AppCompatActivity{
 
         //SET DE GIFS
         GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.v(this).r(gif1).m(gifImageView1);
+        Glide.with(this).load(gif1).into(gifImageView1);
         GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.v(this).r(gif2).m(gifImageView2);
+        Glide.with(this).load(gif2).into(gifImageView2);
         GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.v(this).r(gif3).m(gifImageView3);
+        Glide.with(this).load(gif3).into(gifImageView3);
         GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.v(this).r(gif4).m(gifImageView4);
+        Glide.with(this).load(gif4).into(gifImageView4);
         GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.v(this).r(gif5).m(gifImageView5);
+        Glide.with(this).load(gif5).into(gifImageView5);
         GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.v(this).r(gif6).m(gifImageView6);
+        Glide.with(this).load(gif6).into(gifImageView6);
         GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.v(this).r(gif7).m(gifImageView7);
+        Glide.with(this).load(gif7).into(gifImageView7);
         GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.v(this).r(gif8).m(gifImageView8);
+        Glide.with(this).load(gif8).into(gifImageView8);
         GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.v(this).r(gif9).m(gifImageView9);
+        Glide.with(this).load(gif9).into(gifImageView9);
         GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.v(this).r(gif10).m(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
         GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.v(this).r(gif11).m(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
         GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.v(this).r(gif12).m(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
         GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.v(this).r(gif13).m(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.v(this).r(gif14).m(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.v(this).r(gif15).m(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
         //Tiempos por seg
         TextView secs01 = (TextView) findViewById(R.id.secs01);

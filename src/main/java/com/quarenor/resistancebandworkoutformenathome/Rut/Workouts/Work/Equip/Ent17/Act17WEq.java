@@ -44,13 +44,13 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Workout screen for one routine. It picks work and rest seconds from the stored duration and
@@ -84,7 +84,7 @@ public class Act17WEq extends AppCompatActivity {
         // This converts pixels to dp and truncates the result. For example, 1080 px at density
         // 2.75 gives 392.
         int adWidth = (int) (adWidthPx / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         adView = new AdView(this);
@@ -95,15 +95,15 @@ public class Act17WEq extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     @Override
-    public void onPause()   { if (adView != null) adView.c();   super.onPause();   }
+    public void onPause()   { if (adView != null) adView.pause();   super.onPause();   }
     @Override
-    public void onResume()  { super.onResume();  if (adView != null) adView.d();  }
+    public void onResume()  { super.onResume();  if (adView != null) adView.resume();  }
     @Override
-    public void onDestroy() { if (adView != null) adView.a();  super.onDestroy();  }
+    public void onDestroy() { if (adView != null) adView.destroy();  super.onDestroy();  }
     // ══════════════════════════════════════════════════════════════════════════
     // HOME
     // ══════════════════════════════════════════════════════════════════════════
@@ -238,7 +238,7 @@ public class Act17WEq extends AppCompatActivity {
         // ═════════════════════════════════════════════════════════════════════════
 
         // Debug Google Mobile Ads Version
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -250,14 +250,14 @@ public class Act17WEq extends AppCompatActivity {
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a()
+                        .build()
         );
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any of the three subscription keys or the setting key hides the banner. Missing keys
         // read as false, so the banner is shown by default.
-        if (isSubscribed(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.subscriptionKey1) || isSubscribed(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.subscriptionKey2) || isSubscribed(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.subscriptionKey3) || isSettingOn(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.settingKey)) {
+        if (isSubscribed(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_YEARLY) || isSubscribed(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_LIFETIME) || isSettingOn(com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Hide the ad container if either subscription or setting is active
         } else {
             adContainer.setVisibility(View.VISIBLE); // Show the ad container
@@ -484,65 +484,65 @@ public class Act17WEq extends AppCompatActivity {
         // =========================================================================
 
         GifImageView gifImageView1 =findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(gifImageView1);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(gifImageView1);
         GifImageView gifImageView2 =findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(gifImageView2);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(gifImageView2);
         GifImageView gifImageView3 =findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(gifImageView3);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(gifImageView3);
         GifImageView gifImageView4 =findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(gifImageView4);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(gifImageView4);
         GifImageView gifImageView5 =findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(gifImageView5);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(gifImageView5);
         GifImageView gifImageView6 =findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(gifImageView6);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(gifImageView6);
         GifImageView gifImageView7 =findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(gifImageView7);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(gifImageView7);
         GifImageView gifImageView8 =findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(gifImageView8);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(gifImageView8);
         GifImageView gifImageView9 =findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(gifImageView9);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(gifImageView9);
         GifImageView gifImageView10 =findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(gifImageView10);
         GifImageView gifImageView11 =findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(gifImageView11);
         GifImageView gifImageView12 =findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(gifImageView12);
         GifImageView gifImageView13 =findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(gifImageView13);
         GifImageView gifImageView14 =findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(gifImageView14);
         GifImageView gifImageView15 =findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(gifImageView15);
 
         // =========================================================================
         // TIEMPOS

@@ -42,18 +42,18 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -96,7 +96,7 @@ public class Act17WEqReps extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -160,15 +160,15 @@ public class Act17WEqReps extends AppCompatActivity {
      * from relative (0,0) to (1,0), which is the full top edge of the view.
      */
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0.0f, 15.0f)
-                .e(new Position.Relative(0.0d, 0.0d).between(new Position.Relative(1.0d, 0.0d)))
-                .b();
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0d, 0.0d).between(new Position.Relative(1.0d, 0.0d)))
+                .build();
         konfettiView.start(party);
     }
 
@@ -219,7 +219,7 @@ public class Act17WEqReps extends AppCompatActivity {
         // Locked before setContentView, so the layout is inflated in portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
-        Log.d( "MyActivity","Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d( "MyActivity","Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization result is ignored. The banner request posted below does not wait for
         // this callback.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -234,7 +234,7 @@ public class Act17WEqReps extends AppCompatActivity {
         // view is laid out before we can get the width.
         adContainerView = findViewById(R.id.ad_view_container);
         // Subscribers don't see the banner.
-        if(isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0)||isFlagEnabled(SubsActivity.f0)||isFlagSet(SubsActivity.j0)){
+        if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)||isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)||isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainerView.setVisibility(View.GONE);
         }else{
             adContainerView.setVisibility(View.VISIBLE);
@@ -446,65 +446,65 @@ public class Act17WEqReps extends AppCompatActivity {
         exerciseTitle15.setText(Act17WEqReps.exerciseTitle15);
 
         GifImageView exerciseGif1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif1)
-                .m(exerciseGif1);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif1)
+                .into(exerciseGif1);
         GifImageView exerciseGif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif2)
-                .m(exerciseGif2);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif2)
+                .into(exerciseGif2);
         GifImageView exerciseGif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif3)
-                .m(exerciseGif3);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif3)
+                .into(exerciseGif3);
         GifImageView exerciseGif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif4)
-                .m(exerciseGif4);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif4)
+                .into(exerciseGif4);
         GifImageView exerciseGif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif5)
-                .m(exerciseGif5);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif5)
+                .into(exerciseGif5);
         GifImageView exerciseGif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif6)
-                .m(exerciseGif6);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif6)
+                .into(exerciseGif6);
         GifImageView exerciseGif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif7)
-                .m(exerciseGif7);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif7)
+                .into(exerciseGif7);
         GifImageView exerciseGif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif8)
-                .m(exerciseGif8);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif8)
+                .into(exerciseGif8);
         GifImageView exerciseGif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif9)
-                .m(exerciseGif9);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif9)
+                .into(exerciseGif9);
         GifImageView exerciseGif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif10)
-                .m(exerciseGif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif10)
+                .into(exerciseGif10);
         GifImageView exerciseGif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif11)
-                .m(exerciseGif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif11)
+                .into(exerciseGif11);
         GifImageView exerciseGif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif12)
-                .m(exerciseGif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif12)
+                .into(exerciseGif12);
         GifImageView exerciseGif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif13)
-                .m(exerciseGif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif13)
+                .into(exerciseGif13);
         GifImageView exerciseGif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif14)
-                .m(exerciseGif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif14)
+                .into(exerciseGif14);
         GifImageView exerciseGif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(Act17WEqReps.exerciseGif15)
-                .m(exerciseGif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(Act17WEqReps.exerciseGif15)
+                .into(exerciseGif15);
 
         // Every row shows the same repsText. The count does not vary from one exercise to another.
         TextView reps1 = findViewById(R.id.reps01);
@@ -785,107 +785,107 @@ public class Act17WEqReps extends AppCompatActivity {
         checkBox14 = findViewById(R.id.circle_check_box14);
         checkBox15 = findViewById(R.id.circle_check_box15);
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox1 change
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox2 change
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox3 change
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox4 change
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox5 change
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox6 change
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox7 change
                 onAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox8 change
                 onAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox9 change
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox10 change
                 onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox11 change
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox12 change
                 onAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox13 change
                 onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox14 change
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // Handle checkBox15 change
                 onAllChecked();
             }
@@ -1032,7 +1032,7 @@ public class Act17WEqReps extends AppCompatActivity {
             });
 
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This must come before launchConfetti below, which puts drawableShape into its shape
             // list. Each new FinalDialog overwrites this field and konfettiView on the activity.
             drawableShape = new Shape.DrawableShape(drawable, true);
@@ -1040,15 +1040,15 @@ public class Act17WEqReps extends AppCompatActivity {
             // Taken from the dialog's layout, not the activity's, so the confetti plays inside the
             // dialog. launchConfetti starts on whatever this field holds.
             konfettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), drawableShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), drawableShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
 
             // A tap replays the party built just above, not the one from launchConfetti. The
@@ -1073,7 +1073,7 @@ public class Act17WEqReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1084,7 +1084,7 @@ public class Act17WEqReps extends AppCompatActivity {
         // The ad call comes before super.onPause here, and after super.onResume below, so the two
         // mirror each other.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1094,7 +1094,7 @@ public class Act17WEqReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -26,10 +26,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -42,9 +42,9 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -178,7 +178,7 @@ public class Act18WEq extends AppCompatActivity {
         // The width is converted from pixels to dp. 1080 px at density 2.75 gives 392.7, which
         // truncates to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -199,7 +199,7 @@ public class Act18WEq extends AppCompatActivity {
 
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -218,7 +218,7 @@ public class Act18WEq extends AppCompatActivity {
 
                 // Beep ("pito") and voice ("voz") default to on when the user has never set them.
                 if (defaultPrefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (defaultPrefs.getBoolean("voz", true)) {
@@ -310,7 +310,7 @@ public class Act18WEq extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         ////////////// AD
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -322,14 +322,14 @@ public class Act18WEq extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription keys or the purchase key hides the banner. isPrefSet and
         // isPrefTrue read the same store with the same default, so a missing key counts as not
         // bought.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey)||isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)||isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {adContainer.setVisibility(View.VISIBLE);}
         // Use post to ensure we get a non-zero width when we ask for our container size
@@ -543,49 +543,49 @@ public class Act18WEq extends AppCompatActivity {
 
             ////////////// GIFS
             GifImageView gif01 = findViewById(R.id.gif01);
-            ImageLoader.with(this).load(exercise1Gif).into(gif01);
+            Glide.with(this).load(exercise1Gif).into(gif01);
 
             GifImageView gif02 = findViewById(R.id.gif02);
-            ImageLoader.with(this).load(exercise2Gif).into(gif02);
+            Glide.with(this).load(exercise2Gif).into(gif02);
 
             GifImageView gif03 = findViewById(R.id.gif03);
-            ImageLoader.with(this).load(exercise3Gif).into(gif03);
+            Glide.with(this).load(exercise3Gif).into(gif03);
 
             GifImageView gif04 = findViewById(R.id.gif04);
-            ImageLoader.with(this).load(exercise4Gif).into(gif04);
+            Glide.with(this).load(exercise4Gif).into(gif04);
 
             GifImageView gif05 = findViewById(R.id.gif05);
-            ImageLoader.with(this).load(exercise5Gif).into(gif05);
+            Glide.with(this).load(exercise5Gif).into(gif05);
 
             GifImageView gif06 = findViewById(R.id.gif06);
-            ImageLoader.with(this).load(exercise6Gif).into(gif06);
+            Glide.with(this).load(exercise6Gif).into(gif06);
 
             GifImageView gif07 = findViewById(R.id.gif07);
-            ImageLoader.with(this).load(exercise7Gif).into(gif07);
+            Glide.with(this).load(exercise7Gif).into(gif07);
 
             GifImageView gif08 = findViewById(R.id.gif08);
-            ImageLoader.with(this).load(exercise8Gif).into(gif08);
+            Glide.with(this).load(exercise8Gif).into(gif08);
 
             GifImageView gif09 = findViewById(R.id.gif09);
-            ImageLoader.with(this).load(exercise9Gif).into(gif09);
+            Glide.with(this).load(exercise9Gif).into(gif09);
 
             GifImageView gif10 = findViewById(R.id.gif10);
-            ImageLoader.with(this).load(exercise10Gif).into(gif10);
+            Glide.with(this).load(exercise10Gif).into(gif10);
 
             GifImageView gif11 = findViewById(R.id.gif11);
-            ImageLoader.with(this).load(exercise11Gif).into(gif11);
+            Glide.with(this).load(exercise11Gif).into(gif11);
 
             GifImageView gif12 = findViewById(R.id.gif12);
-            ImageLoader.with(this).load(exercise12Gif).into(gif12);
+            Glide.with(this).load(exercise12Gif).into(gif12);
 
             GifImageView gif13 = findViewById(R.id.gif13);
-            ImageLoader.with(this).load(exercise13Gif).into(gif13);
+            Glide.with(this).load(exercise13Gif).into(gif13);
 
             GifImageView gif14 = findViewById(R.id.gif14);
-            ImageLoader.with(this).load(exercise14Gif).into(gif14);
+            Glide.with(this).load(exercise14Gif).into(gif14);
 
             GifImageView gif15 = findViewById(R.id.gif15);
-            ImageLoader.with(this).load(exercise15Gif).into(gif15);
+            Glide.with(this).load(exercise15Gif).into(gif15);
 
 
 
@@ -970,7 +970,7 @@ public class Act18WEq extends AppCompatActivity {
         super.onResume();
         // adView is created only in the posted loadBanner, so it can still be null here.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -978,7 +978,7 @@ public class Act18WEq extends AppCompatActivity {
     public void onPause() {
         // Same null case as onResume: the banner may not have been created yet.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -987,7 +987,7 @@ public class Act18WEq extends AppCompatActivity {
     public void onDestroy() {
         // Same null case: the activity can be destroyed before the posted banner load has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -129,7 +129,7 @@ public class Act18WEqReps extends AppCompatActivity {
         // named widthPixels holds the display density, not a pixel count. Example: 1080 px at
         // density 2.75 gives 392.7, which the cast truncates to 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -207,7 +207,7 @@ public class Act18WEqReps extends AppCompatActivity {
     public void launchConfetti() {
         // Emits for five seconds from points spread along the whole top edge of the view, in every
         // direction because the spread is 360.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         // drawableShape is non-null only after CompletionDialog has built it. Called before that,
         // the shape list would hold a null entry.
@@ -229,7 +229,7 @@ public class Act18WEqReps extends AppCompatActivity {
                                 new Position.Relative(1.0, 0.0))
                 )
                 .build();
-        konfettiView.b(parst);
+        konfettiView.start(parst);
     }
 
     public void checkAllCompleted() {
@@ -273,8 +273,8 @@ public class Act18WEqReps extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Verificar si alguno de los flags de usuario está activo
-        if (isAdFlagEnabled(SubsActivity.firstSubscriptionKey) || isAdFlagEnabled(SubsActivity.secondSubscriptionKey) ||
-                isAdFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (isAdFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isAdFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isAdFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Si alguno de estos flags están activos, ocultar el contenedor de anuncios
             adContainer.setVisibility(View.GONE);
         } else {
@@ -1049,7 +1049,7 @@ public class Act18WEqReps extends AppCompatActivity {
             konfettiView = dialog.findViewById(R.id.konfettiView);
             // A separate burst for taps on the confetti view. It is aimed upward in a 90 degree
             // cone from the top edge, and each particle lives 2000 ms at a speed between 1 and 5.
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party partyh = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
@@ -1063,7 +1063,7 @@ public class Act18WEqReps extends AppCompatActivity {
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(partyh);
+                    konfettiView.start(partyh);
                 }
             });
 

@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -97,7 +97,7 @@ public class Act01WMix extends AppCompatActivity {
         // dp, and the cast truncates.
         int adWidthDp = (int) (adWidthPx / density);
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidthDp);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -129,7 +129,7 @@ public class Act01WMix extends AppCompatActivity {
         com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -139,7 +139,7 @@ public class Act01WMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
@@ -151,7 +151,7 @@ public class Act01WMix extends AppCompatActivity {
         RequestConfiguration configuration =
                 new com.google.android.gms.ads.RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -159,10 +159,10 @@ public class Act01WMix extends AppCompatActivity {
         // Any one of the three subscription keys or the flag hides the container. All four are
         // read from "MyPrf2023_1" with a default of false, so a missing key counts as not set.
         boolean monetization =
-                isSubscribed(SubsActivity.d0) ||
-                        isSubscribed(SubsActivity.e0) ||
-                        isSubscribed(SubsActivity.f0) ||
-                        isFlagSet(SubsActivity.j0);
+                isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         if (monetization) {
             adContainer.setVisibility(View.GONE);
@@ -366,35 +366,35 @@ public class Act01WMix extends AppCompatActivity {
         // Each row loads its own gif field into the view with the matching id. The field order and
         // the id order must stay aligned.
         GifImageView gif1 = (GifImageView)findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gif1);
+        Glide.with(this).load(exercise1Gif).into(gif1);
         GifImageView gif2 = (GifImageView)findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gif2);
+        Glide.with(this).load(exercise2Gif).into(gif2);
         GifImageView gif3 = (GifImageView)findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gif3);
+        Glide.with(this).load(exercise3Gif).into(gif3);
         GifImageView gif4 = (GifImageView)findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gif4);
+        Glide.with(this).load(exercise4Gif).into(gif4);
         GifImageView gif5 = (GifImageView)findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gif5);
+        Glide.with(this).load(exercise5Gif).into(gif5);
         GifImageView gif6 = (GifImageView)findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gif6);
+        Glide.with(this).load(exercise6Gif).into(gif6);
         GifImageView gif7 = (GifImageView)findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gif7);
+        Glide.with(this).load(exercise7Gif).into(gif7);
         GifImageView gif8 = (GifImageView)findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gif8);
+        Glide.with(this).load(exercise8Gif).into(gif8);
         GifImageView gif9 = (GifImageView)findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gif9);
+        Glide.with(this).load(exercise9Gif).into(gif9);
         GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Every row shows the same work time. Only exerciseSecs depends on the chosen duration and
         // level.
@@ -748,7 +748,7 @@ public class Act01WMix extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -760,7 +760,7 @@ public class Act01WMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -770,7 +770,7 @@ public class Act01WMix extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

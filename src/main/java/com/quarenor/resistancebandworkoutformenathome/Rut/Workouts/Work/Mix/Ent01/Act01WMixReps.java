@@ -1,5 +1,6 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent01;
 
+import nl.dionsegijn.konfetti.core.Position;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,23 +38,23 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsA
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import image.ImageLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import party.Party;
-import party.PartyBuilder;
-import party.PositionBuilder;
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -165,7 +166,7 @@ public class Act01WMixReps extends AppCompatActivity {
         // Converts pixels to density-independent units, cutting off any fraction. For example,
         // 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getAdSizeForWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -230,22 +231,22 @@ public class Act01WMixReps extends AppCompatActivity {
     public void startConfetti() {
         // Emits at most 100 particles over a 5 second window.
         EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).max(100);
-        Party party = new PartyBuilder(emitterConfig)
+        Party party = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(
-                        Shape.SquareShape.INSTANCE,
-                        Shape.CircleShape.INSTANCE,
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiShape))
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .sizes(0f, 15f)
-                .position(new PositionBuilder(0.0, 0.0)
-                        .between(new PositionBuilder(1.0, 0.0)))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0, 0.0)))
                 .build();
 
         // Throws NullPointerException if confettiView has not yet been taken from the final
         // dialog.
-        confettiView.b(party);
+        confettiView.start(party);
     }
 // FINAL AVISO
     public void checkAllDone() {
@@ -344,19 +345,19 @@ public class Act01WMixReps extends AppCompatActivity {
             // Tapping the confetti view plays a smaller burst: at most 50 particles over 5
             // seconds, each living 2000 ms.
             EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).max(50);
-            final Party party = new PartyBuilder(emitterConfig)
+            final Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
-                    .sizes(1f, 5f)
+                    .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
-                    .rotatedShapes(new Shape.ShapeRotation(0.2f), confettiShape)
-                    .positionArea(0f, 0f, 1f, 0f)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0f, 0f, 1f, 0f)
                     .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // The order here matters. confettiShape and confettiView are assigned above,
@@ -431,23 +432,23 @@ public class Act01WMixReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializar Mobile Ads SDK
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
         //Crear y enviar la configuración de una solicitud de ad
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         //ASIGNAMOS EL ID AL ADCONTAINER 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four keys being true hides the banner. All four are read from
         // "MyPrf2023_1", and a missing key counts as false.
-        if (hasPurchase(SubsActivity.d0)||hasPurchase(SubsActivity.e0)
-                ||hasPurchase(SubsActivity.f0)||hasFlag(SubsActivity.j0)){
+        if (hasPurchase(SubsActivity.PREF_SUB_MONTHLY)||hasPurchase(SubsActivity.PREF_SUB_YEARLY)
+                ||hasPurchase(SubsActivity.PREF_SUB_LIFETIME)||hasFlag(SubsActivity.PREF_SUB_ACTIVE)){
             // Compras, esconder los banners
             adContainer.setVisibility(View.GONE);
         } else {
@@ -641,35 +642,35 @@ public class Act01WMixReps extends AppCompatActivity {
 
         GifImageView gif01 =findViewById(R.id.gif01);
         // Each slot's GIF string is handed to the loader for its own view.
-        ImageLoader.with(this).load(exerciseGif01).into(gif01);
+        Glide.with(this).load(exerciseGif01).into(gif01);
         GifImageView gif02 =findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif02).into(gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
         GifImageView gif03 =findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif03).into(gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
         GifImageView gif04 =findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif04).into(gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
         GifImageView gif05 =findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif05).into(gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
         GifImageView gif06 =findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif06).into(gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
         GifImageView gif07 =findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif07).into(gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
         GifImageView gif08 =findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif08).into(gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
         GifImageView gif09 =findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif09).into(gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
         GifImageView gif10 =findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 =findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 =findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 =findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 =findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 =findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         //Repeticiones de cada ejercicio
         TextView reps01 = findViewById(R.id.reps01);
@@ -936,51 +937,51 @@ public class Act01WMixReps extends AppCompatActivity {
         checkBox15 =findViewById(R.id.circle_check_box15);
 
         // Cada cambio de checkbox comprueba si la rutina esta completa
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) { checkAllDone();  } });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) { checkAllDone();  } });
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {  checkAllDone(); } });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) {  checkAllDone(); } });
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) { checkAllDone();  } });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) { checkAllDone();  } });
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {  checkAllDone(); } });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) {  checkAllDone(); } });
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) { checkAllDone();  } });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) { checkAllDone();  } });
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {  checkAllDone(); } });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) {  checkAllDone(); } });
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) { checkAllDone();  } });
-        checkBox08.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) { checkAllDone();  } });
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {  checkAllDone(); } });
-        checkBox09.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) {  checkAllDone(); } });
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) { checkAllDone();  } });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) { checkAllDone();  } });
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {  checkAllDone(); } });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) {  checkAllDone(); } });
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) { checkAllDone();  } });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) { checkAllDone();  } });
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {  checkAllDone(); } });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) {  checkAllDone(); } });
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) { checkAllDone();  } });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) { checkAllDone();  } });
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {  checkAllDone(); } });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+            public void onCheckedChanged(boolean checked) {  checkAllDone(); } });
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) { checkAllDone();  } });
+            public void onCheckedChanged(boolean checked) { checkAllDone();  } });
     }
 
     @Override

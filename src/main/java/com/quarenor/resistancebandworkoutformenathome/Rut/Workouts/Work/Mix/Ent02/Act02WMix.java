@@ -43,10 +43,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen for one mixed workout. It picks timing from saved workout flags, lists 15 exercise slots,
@@ -78,7 +78,7 @@ public class Act02WMix extends AppCompatActivity {
     private TextView statusText;
     private ProgressBar progressBar;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     private boolean paused = false;
     private boolean leaving = false;
     /**
@@ -92,7 +92,7 @@ public class Act02WMix extends AppCompatActivity {
      * Returns the container width in dp, not pixels. It is called from a posted runnable, so the
      * container has usually been laid out by then.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -108,7 +108,7 @@ public class Act02WMix extends AppCompatActivity {
         // the cast truncates any fraction.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All purchase and subscription flags are read from this private file. A missing key counts as
@@ -116,16 +116,16 @@ public class Act02WMix extends AppCompatActivity {
      */
     private android.content.SharedPreferences getAppPrefs() { return getSharedPreferences("MyPrf2023_1", MODE_PRIVATE); }
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first keeps a single child in the container even if this runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
     }
     /**
      * A fresh timer is built on each call. It runs from remainingMillis, so repeated start/pause
@@ -225,24 +225,24 @@ public class Act02WMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
-        u_2 requestConfiguration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of these four flags hides the ad container. Only when all are false does it stay
         // visible.
-        boolean limited = hasStoredFlag(SubsActivity.subscriptionKey1);
-        boolean subscribed2 = hasStoredFlag(SubsActivity.subscriptionKey2);
-        boolean subscribed3 = hasStoredFlag(SubsActivity.subscriptionKey3);
-        boolean purchased = hasFlag(SubsActivity.purchaseKey);
+        boolean limited = hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean subscribed2 = hasStoredFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean subscribed3 = hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean purchased = hasFlag(SubsActivity.PREF_SUB_ACTIVE);
         if (limited || subscribed2 || subscribed3 || purchased) {
             adContainer.setVisibility(View.GONE);
         } else {
@@ -458,65 +458,65 @@ public class Act02WMix extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif1)
-                .m(gifImageView1);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif1)
+                .into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif2)
-                .m(gifImageView2);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif2)
+                .into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif3)
-                .m(gifImageView3);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif3)
+                .into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif4)
-                .m(gifImageView4);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif4)
+                .into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif5)
-                .m(gifImageView5);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif5)
+                .into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif6)
-                .m(gifImageView6);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif6)
+                .into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif7)
-                .m(gifImageView7);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif7)
+                .into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif8)
-                .m(gifImageView8);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif8)
+                .into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif9)
-                .m(gifImageView9);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif9)
+                .into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif10)
+                .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif11)
+                .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif12)
+                .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif13)
+                .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif14)
+                .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif15)
+                .into(gifImageView15);
 
         // Every slot shows the same exercise length. The rest time appears only in InfoDialog.
         TextView secs01 = findViewById(R.id.secs01);
@@ -907,7 +907,7 @@ public class Act02WMix extends AppCompatActivity {
         // adView is assigned only inside the posted runnable, so the lifecycle calls can arrive
         // before it exists.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -915,7 +915,7 @@ public class Act02WMix extends AppCompatActivity {
     public void onPause() {
         // This runs before super.onPause. The onDestroy call likewise runs before super.onDestroy.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -923,7 +923,7 @@ public class Act02WMix extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

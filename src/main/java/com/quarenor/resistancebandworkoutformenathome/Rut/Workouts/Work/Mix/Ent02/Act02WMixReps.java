@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsA
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -47,24 +47,24 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import party.Party;
-import party.PartyFactory;
-import party.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import emitter.Emitter;
-import emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
-import models.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows a fifteen-exercise repetition workout. Reps and rest come from the duration and level
@@ -266,8 +266,8 @@ public class Act02WMixReps extends AppCompatActivity{
 
         this.adContainer = findViewById(R.id.ad_view_container);
         // Hide the ad banner when any purchase flag is set
-        if(isOtherFlagEnabled(SubsActivity.firstSubscriptionKey) || isOtherFlagEnabled(SubsActivity.secondSubscriptionKey) ||
-                isOtherFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.extraPurchaseKey)
+        if(isOtherFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isOtherFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isOtherFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)
         ){
             // Any one of the three subscription keys or the extra purchase key hides the banner.
             // Missing keys read as false, so the banner shows by default. The flags are read only
@@ -506,35 +506,35 @@ public class Act02WMixReps extends AppCompatActivity{
         text15.setText(title15);
 
         GifImageView GifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(Act02WMixReps.gif01).into(GifImageView01);
+        Glide.with(this).load(Act02WMixReps.gif01).into(GifImageView01);
         GifImageView GifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(Act02WMixReps.gif02).into(GifImageView02);
+        Glide.with(this).load(Act02WMixReps.gif02).into(GifImageView02);
         GifImageView GifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(Act02WMixReps.gif03).into(GifImageView03);
+        Glide.with(this).load(Act02WMixReps.gif03).into(GifImageView03);
         GifImageView GifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(Act02WMixReps.gif04).into(GifImageView04);
+        Glide.with(this).load(Act02WMixReps.gif04).into(GifImageView04);
         GifImageView GifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(Act02WMixReps.gif05).into(GifImageView05);
+        Glide.with(this).load(Act02WMixReps.gif05).into(GifImageView05);
         GifImageView GifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(Act02WMixReps.gif06).into(GifImageView06);
+        Glide.with(this).load(Act02WMixReps.gif06).into(GifImageView06);
         GifImageView GifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(Act02WMixReps.gif07).into(GifImageView07);
+        Glide.with(this).load(Act02WMixReps.gif07).into(GifImageView07);
         GifImageView GifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(Act02WMixReps.gif08).into(GifImageView08);
+        Glide.with(this).load(Act02WMixReps.gif08).into(GifImageView08);
         GifImageView GifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(Act02WMixReps.gif09).into(GifImageView09);
+        Glide.with(this).load(Act02WMixReps.gif09).into(GifImageView09);
         GifImageView GifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(Act02WMixReps.gif10).into(GifImageView10);
+        Glide.with(this).load(Act02WMixReps.gif10).into(GifImageView10);
         GifImageView GifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(Act02WMixReps.gif11).into(GifImageView11);
+        Glide.with(this).load(Act02WMixReps.gif11).into(GifImageView11);
         GifImageView GifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(Act02WMixReps.gif12).into(GifImageView12);
+        Glide.with(this).load(Act02WMixReps.gif12).into(GifImageView12);
         GifImageView GifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(Act02WMixReps.gif13).into(GifImageView13);
+        Glide.with(this).load(Act02WMixReps.gif13).into(GifImageView13);
         GifImageView GifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(Act02WMixReps.gif14).into(GifImageView14);
+        Glide.with(this).load(Act02WMixReps.gif14).into(GifImageView14);
         GifImageView GifImageView15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(Act02WMixReps.gif15).into(GifImageView15);
+        Glide.with(this).load(Act02WMixReps.gif15).into(GifImageView15);
 
 
         // Configurar los TextView con el número de repeticiones

@@ -175,7 +175,7 @@ public class Act03WMix extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * adView is only created when the posted loadAd runs, so it can still be null here. The ad is
@@ -276,7 +276,7 @@ public class Act03WMix extends AppCompatActivity {
         // app preferences file.
         adContainer = findViewById(R.id.ad_view_container);
         // SI COMPRO VERSION O UTILIZO UN PROMOCODIGO LE QUITO BANNER
-        if (isFlagOn(SubsActivity.purchaseKey1) || isFlagOn(SubsActivity.purchaseKey2) || isFlagOn(SubsActivity.purchaseKey3) || isFlagEnabled(SubsActivity.promoCodeKey))
+        if (isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || isFlagOn(SubsActivity.PREF_SUB_YEARLY) || isFlagOn(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE))
         {adContainer.setVisibility(View.GONE);}
         else{adContainer.setVisibility(View.VISIBLE);}
         // Post in the parent's message queue to make sure the parent lays out

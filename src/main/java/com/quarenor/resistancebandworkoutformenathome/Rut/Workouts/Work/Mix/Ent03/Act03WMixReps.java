@@ -190,7 +190,7 @@ public class Act03WMixReps extends AppCompatActivity {
         // density 2.75 gives 392.7, passed on as 392.
         int adWidth = (int) (adWidthPixels / density);
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * This file holds the purchase and subscription flags read by isUnlockFlag and isAdFreeFlag.
@@ -293,13 +293,13 @@ public class Act03WMixReps extends AppCompatActivity {
     ///////////////SHOW CONFETTI////////////////////////////////////////////////////////////////////
     public void showConfetti() {
         // The emitter runs for 5 seconds, and particle speed is drawn between 0 and 15.
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
         // Confetti falling from the whole top edge of the view
         confettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
+                        .angle(90)
+                        .spread(360)
                         .shapes(Arrays.asList(
                                 Shape.Square.INSTANCE,
                                 Shape.Circle.INSTANCE,
@@ -329,7 +329,7 @@ public class Act03WMixReps extends AppCompatActivity {
         //Configurado el layout
         setContentView(R.layout.activity_clase_reps);
         ////////////// Código para AdMob ////////////////
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty and nothing waits on it, so the banner load proceeds
         // independently.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -347,10 +347,10 @@ public class Act03WMixReps extends AppCompatActivity {
         ////////////BANNER////////////////////////////////
         adContainer = findViewById(R.id.ad_view_container);
         // Any single true flag hides the banner container.
-        if (isAdFreeFlag(SubsActivity.firstSubscriptionKey)||
-                isAdFreeFlag(SubsActivity.secondSubscriptionKey)||
-                isAdFreeFlag(SubsActivity.thirdSubscriptionKey)||
-                isUnlockFlag(SubsActivity.purchaseKey)) {
+        if (isAdFreeFlag(SubsActivity.PREF_SUB_MONTHLY)||
+                isAdFreeFlag(SubsActivity.PREF_SUB_YEARLY)||
+                isAdFreeFlag(SubsActivity.PREF_SUB_LIFETIME)||
+                isUnlockFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -1135,10 +1135,10 @@ public class Act03WMixReps extends AppCompatActivity {
 
             // This party starts only when the confetti view is tapped. The automatic burst comes
             // from showConfetti, which has its own settings.
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
+                    .angle(270)
+                    .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000)
                     .shapes(new Shape.Rectangle(0.2f), logoShape)

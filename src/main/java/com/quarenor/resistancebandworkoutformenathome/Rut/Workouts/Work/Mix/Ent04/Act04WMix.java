@@ -81,7 +81,7 @@ public class Act04WMix extends AppCompatActivity {
         }
         // Converts pixels to dp, since the banner width is passed in dp.
         int adWidth = (int) (width / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -195,7 +195,7 @@ public class Act04WMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, status -> {
         });
         // Marks the listed device as a test device for ad requests. It has to be applied before
@@ -206,10 +206,10 @@ public class Act04WMix extends AppCompatActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
         adContainer = findViewById(R.id.ad_view_container);
         // Проверка статуса подписки
-        boolean isPremiumSub1 = isSubscribed(SubsActivity.firstSubscriptionKey);
-        boolean isPremiumSub2 = isSubscribed(SubsActivity.secondSubscriptionKey);
-        boolean isPremiumSub3 = isSubscribed(SubsActivity.thirdSubscriptionKey);
-        boolean isRemoveAdsLifetime = isFlagEnabled(SubsActivity.purchaseKey);
+        boolean isPremiumSub1 = isSubscribed(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isPremiumSub2 = isSubscribed(SubsActivity.PREF_SUB_YEARLY);
+        boolean isPremiumSub3 = isSubscribed(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isRemoveAdsLifetime = isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Если есть любая подписка, скрываем ad_view_container
         if (isPremiumSub1 || isPremiumSub2 || isPremiumSub3 || isRemoveAdsLifetime) {
@@ -819,14 +819,14 @@ public class Act04WMix extends AppCompatActivity {
         // adView stays null until the posted loadBannerAd has run, so a lifecycle callback that
         // comes earlier must skip it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -834,7 +834,7 @@ public class Act04WMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

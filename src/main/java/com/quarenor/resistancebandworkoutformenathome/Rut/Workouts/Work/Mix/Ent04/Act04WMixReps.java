@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent04;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -48,13 +54,13 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act04WMixReps extends AppCompatActivity {
     private FrameLayout adContainer;
@@ -109,7 +115,7 @@ public class Act04WMixReps extends AppCompatActivity {
      * recently built dialog.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    Shape.DrawableShape confettiDrawable = null;
 
 
 
@@ -131,7 +137,7 @@ public class Act04WMixReps extends AppCompatActivity {
         // density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     SharedPreferences prefs;
@@ -156,10 +162,10 @@ public class Act04WMixReps extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -201,16 +207,16 @@ public class Act04WMixReps extends AppCompatActivity {
     * it before any FinalDialog exists reaches a null confettiView.
     */
    public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable}))
-                        .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b());
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable}))
+                        .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build());
     }
 
     /**
@@ -306,32 +312,32 @@ public class Act04WMixReps extends AppCompatActivity {
                 }
             });
 
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Must be assigned before the party below and before showConfetti, because both put
             // this drawable into their shape lists.
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new Shape.DrawableShape(drawable, true);
 
             // This lookup needs setContentView above to have run, and it overwrites the
             // activity-wide field.
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on each tap of the confetti view, so every tap
             // starts the same burst again.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Each tap replays the party built for this dialog, not the one from showConfetti.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // The confetti starts before dialog.show(). This works because confettiView comes from
@@ -402,19 +408,19 @@ public class Act04WMixReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(Act04WMixReps.this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(Act04WMixReps.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // The view must be found before the premium check and the posted loadAd, since both
         // dereference it. Hiding the container only changes its visibility; the posted loadAd
@@ -422,7 +428,7 @@ public class Act04WMixReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         //check if user is premium
-        if (isPrefTrue(SubsActivity.SUBSCRIBED_1_TEST) || isPrefTrue(SubsActivity.SUBSCRIBED_2_TEST) || isPrefTrue(SubsActivity.SUBSCRIBED_3_TEST) || isPrefEnabled(SubsActivity.REMOVE_ADS)){
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
             //hide ads
             adContainer.setVisibility(View.GONE);
 
@@ -642,7 +648,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise1.setText(exerciseTitle1);
         //gif 1
         GifImageView image01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(image01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(image01);
         //repeticiones
         TextView reps1 = (TextView) findViewById(R.id.reps01);
         // Every row shows the same exerciseReps value chosen by duration and level above. If no
@@ -654,7 +660,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise2.setText(exerciseTitle2);
         //gif2
         GifImageView image02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(image02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(image02);
         //repeticiones
         TextView reps2 = (TextView) findViewById(R.id.reps02);
         reps2.setText(exerciseReps);
@@ -664,7 +670,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise3.setText(exerciseTitle3);
         //gif3
         GifImageView image03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(image03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(image03);
         //repeticiones
         TextView reps3 = (TextView) findViewById(R.id.reps03);
         reps3.setText(exerciseReps);
@@ -674,7 +680,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise4.setText(exerciseTitle4);
         //gif4
         GifImageView image04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(image04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(image04);
         //repeticiones
         TextView reps4 = (TextView) findViewById(R.id.reps04);
         reps4.setText(exerciseReps);
@@ -684,7 +690,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise5.setText(exerciseTitle5);
         //gif5
         GifImageView image05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(image05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(image05);
         //repeticiones
         TextView reps5 = (TextView) findViewById(R.id.reps05);
         reps5.setText(exerciseReps);
@@ -694,7 +700,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise6.setText(exerciseTitle6);
         //gif6
         GifImageView image06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(image06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(image06);
         //repeticiones
         TextView reps6 = (TextView) findViewById(R.id.reps06);
         reps6.setText(exerciseReps);
@@ -704,7 +710,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise7.setText(exerciseTitle7);
         //gif7
         GifImageView image07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(image07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(image07);
         //repeticiones
         TextView reps7 = (TextView) findViewById(R.id.reps07);
         reps7.setText(exerciseReps);
@@ -714,7 +720,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise8.setText(exerciseTitle8);
         //gif8
         GifImageView image08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(image08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(image08);
         //repeticiones
         TextView reps8 = (TextView) findViewById(R.id.reps08);
         reps8.setText(exerciseReps);
@@ -724,7 +730,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise9.setText(exerciseTitle9);
         //gif9
         GifImageView image09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(image09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(image09);
         //repeticiones
         TextView reps9 = (TextView) findViewById(R.id.reps09);
         reps9.setText(exerciseReps);
@@ -734,7 +740,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise10.setText(exerciseTitle10);
         //gif10
         GifImageView image10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(image10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(image10);
         //repeticiones
         TextView reps10 = (TextView) findViewById(R.id.reps10);
         reps10.setText(exerciseReps);
@@ -744,7 +750,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise11.setText(exerciseTitle11);
         //gif11
         GifImageView image11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(image11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(image11);
         //repeticiones
         TextView reps11 = (TextView) findViewById(R.id.reps11);
         reps11.setText(exerciseReps);
@@ -754,7 +760,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise12.setText(exerciseTitle12);
         //gif12
         GifImageView image12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(image12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(image12);
         //repeticiones
         TextView reps12 = (TextView) findViewById(R.id.reps12);
         reps12.setText(exerciseReps);
@@ -764,7 +770,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise13.setText(exerciseTitle13);
         //gif13
         GifImageView image13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(image13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(image13);
         //repeticiones
         TextView reps13 = (TextView) findViewById(R.id.reps13);
         reps13.setText(exerciseReps);
@@ -774,7 +780,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise14.setText(exerciseTitle14);
         //gif14
         GifImageView image14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(image14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(image14);
         //repeticiones
         TextView reps14 = (TextView) findViewById(R.id.reps14);
         reps14.setText(exerciseReps);
@@ -784,7 +790,7 @@ public class Act04WMixReps extends AppCompatActivity {
         textExercise15.setText(exerciseTitle15);
         //gif15
         GifImageView image15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(image15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(image15);
         //repeticiones
         TextView reps15 = (TextView) findViewById(R.id.reps15);
         reps15.setText(exerciseReps);
@@ -1043,7 +1049,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1051,7 +1057,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1059,7 +1065,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1067,7 +1073,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1075,7 +1081,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1083,7 +1089,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1091,7 +1097,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1099,7 +1105,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1107,7 +1113,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1115,7 +1121,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1123,7 +1129,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1131,7 +1137,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1139,7 +1145,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1147,7 +1153,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1155,7 +1161,7 @@ public class Act04WMixReps extends AppCompatActivity {
         checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1167,7 +1173,7 @@ public class Act04WMixReps extends AppCompatActivity {
         // adView is null if the activity is destroyed before the posted loadAd has run, so each
         // lifecycle hook checks it first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1176,7 +1182,7 @@ public class Act04WMixReps extends AppCompatActivity {
     public void onPause() {
         // The ad view is handled before super.onPause, while the activity is still resumed.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1187,7 +1193,7 @@ public class Act04WMixReps extends AppCompatActivity {
         // The ad view is handled after super.onResume, so the activity is already resumed when it
         // is touched.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

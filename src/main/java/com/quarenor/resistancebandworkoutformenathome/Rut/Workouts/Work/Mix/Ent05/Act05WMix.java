@@ -45,11 +45,11 @@ import java.util.List;
 public class Act05WMix extends AppCompatActivity {
 
     private FrameLayout adContainer;
-    private r3.i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     /**
      * Returns an ad size whose width, in dp, fills the ad container.
      */
-    private r3.g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
 
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
 
@@ -70,7 +70,7 @@ public class Act05WMix extends AppCompatActivity {
         // Pixels are converted to dp for the ad size. 1080 px at density 2.75 gives 392 dp after
         // truncation.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     SharedPreferences workoutPrefs;
     /**
@@ -91,17 +91,17 @@ public class Act05WMix extends AppCompatActivity {
     }
     private void loadAd() {
 
-        adView = new r3.i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
 
         String ADMOB_AD_UNIT_ID2 = "ca-app-pub-0000000000000000/0000000000";
         adView.setAdUnitId(ADMOB_AD_UNIT_ID2);
         adContainer.removeAllViews();
         adContainer.addView(adView);
         // Step 3 - Dynamically calculate the ad width.
-        r3.g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -220,28 +220,28 @@ public class Act05WMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        r3.u_2 configuration =
+        com.google.android.gms.ads.RequestConfiguration configuration =
 
-                new r3.u_2.a_2().b(testDeviceIds).a();
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
 
         // subscribers get no ads
-        if(isPrefTrue(SubsActivity.d0) ||
-                isPrefTrue(SubsActivity.e0) ||
-                isPrefTrue(SubsActivity.f0) ||
-                isPrefEnabled(SubsActivity.j0) ){
+        if(isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefTrue(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ){
             // Any one of the four flags hides the ad container. If all are absent, the ads stay
             // visible.
             adContainer.setVisibility(View.GONE);
@@ -440,35 +440,35 @@ public class Act05WMix extends AppCompatActivity {
         ///  ------------LOS GIFS------------------------------
 
         GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gifView01);
+        com.bumptech.glide.Glide.with(this).load(gif01).into(gifView01);
         GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gifView02);
+        com.bumptech.glide.Glide.with(this).load(gif02).into(gifView02);
         GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gifView03);
+        com.bumptech.glide.Glide.with(this).load(gif03).into(gifView03);
         GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gifView04);
+        com.bumptech.glide.Glide.with(this).load(gif04).into(gifView04);
         GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gifView05);
+        com.bumptech.glide.Glide.with(this).load(gif05).into(gifView05);
         GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gifView06);
+        com.bumptech.glide.Glide.with(this).load(gif06).into(gifView06);
         GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gifView07);
+        com.bumptech.glide.Glide.with(this).load(gif07).into(gifView07);
         GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif08).m(gifView08);
+        com.bumptech.glide.Glide.with(this).load(gif08).into(gifView08);
         GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif09).m(gifView09);
+        com.bumptech.glide.Glide.with(this).load(gif09).into(gifView09);
         GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifView10);
+        com.bumptech.glide.Glide.with(this).load(gif10).into(gifView10);
         GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifView11);
+        com.bumptech.glide.Glide.with(this).load(gif11).into(gifView11);
         GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifView12);
+        com.bumptech.glide.Glide.with(this).load(gif12).into(gifView12);
         GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifView13);
+        com.bumptech.glide.Glide.with(this).load(gif13).into(gifView13);
         GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifView14);
+        com.bumptech.glide.Glide.with(this).load(gif14).into(gifView14);
         GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifView15);
+        com.bumptech.glide.Glide.with(this).load(gif15).into(gifView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSecs);
@@ -833,7 +833,7 @@ public class Act05WMix extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so each lifecycle forward checks it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -841,7 +841,7 @@ public class Act05WMix extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -852,7 +852,7 @@ public class Act05WMix extends AppCompatActivity {
         // The ad view is resumed after super.onResume. This mirrors onPause, where it is paused
         // before super.onPause.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent05;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -82,7 +88,7 @@ public class Act05WMixReps extends AppCompatActivity {
     private AdView adView;
 
     KonfettiView konfettiView = null;
-    os.a_2.b_2 drawableShape = null;
+    Shape.DrawableShape drawableShape = null;
     public static String exerciseTime;
 
     /**
@@ -124,7 +130,7 @@ public class Act05WMixReps extends AppCompatActivity {
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
 
-        return AdSize.a(this,(int) widthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,(int) widthDp);
     }
 
     private void loadAd() {
@@ -141,7 +147,7 @@ public class Act05WMixReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Step 5 - Start loading the ad in the background.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -188,16 +194,16 @@ public class Act05WMixReps extends AppCompatActivity {
      */
     public void playConfetti() {
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        konfettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, drawableShape}))
-                .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        konfettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape}))
+                .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 
     /**
@@ -232,7 +238,7 @@ public class Act05WMixReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty; the ad load posted below does not wait for it.
         MobileAds.initialize(Act05WMixReps.this, new OnInitializationCompleteListener() {
@@ -243,13 +249,13 @@ public class Act05WMixReps extends AppCompatActivity {
 
         // Set your test devices.
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         //Sin anuncios para usuarios con suscripcion
-        if (isPrefSet(SubsActivity.PREF_IS_SUBS_Monthly) || isPrefSet(SubsActivity.PREF_IS_SUBS_Quarterly)
-                || isPrefSet(SubsActivity.PREF_IS_SUBS_Yearly) || isPrefTrue(SubsActivity.PREF_IS_PRO)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscription flags or the pro flag hides the banner container.
             // A missing key shows it.
             adContainer.setVisibility(View.GONE);
@@ -489,49 +495,49 @@ public class Act05WMixReps extends AppCompatActivity {
         // Inside onCreate, the local GifImageView named gif01 hides the static String gif01. The
         // class-qualified name is what reaches the link string. The same holds for gif02 to gif15
         // here and in the row click listeners below.
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif01).m(gif01);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif01).into(gif01);
 
         GifImageView gif02 = ((GifImageView) findViewById(R.id.gif02));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif02).m(gif02);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif02).into(gif02);
 
         GifImageView gif03 = ((GifImageView) findViewById(R.id.gif03));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif03).m(gif03);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif03).into(gif03);
 
         GifImageView gif04 = ((GifImageView) findViewById(R.id.gif04));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif04).m(gif04);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif04).into(gif04);
 
         GifImageView gif05 = ((GifImageView) findViewById(R.id.gif05));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif05).m(gif05);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif05).into(gif05);
 
         GifImageView gif06 = ((GifImageView) findViewById(R.id.gif06));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif06).m(gif06);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif06).into(gif06);
 
         GifImageView gif07 = ((GifImageView) findViewById(R.id.gif07));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif07).m(gif07);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif07).into(gif07);
 
         GifImageView gif08 = ((GifImageView) findViewById(R.id.gif08));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif08).m(gif08);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif08).into(gif08);
 
         GifImageView gif09 = ((GifImageView) findViewById(R.id.gif09));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif09).m(gif09);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif09).into(gif09);
 
         GifImageView gif10 = ((GifImageView) findViewById(R.id.gif10));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif10).m(gif10);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif10).into(gif10);
 
         GifImageView gif11 = ((GifImageView) findViewById(R.id.gif11));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif11).m(gif11);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif11).into(gif11);
 
         GifImageView gif12 = ((GifImageView) findViewById(R.id.gif12));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif12).m(gif12);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif12).into(gif12);
 
         GifImageView gif13 = ((GifImageView) findViewById(R.id.gif13));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif13).m(gif13);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif13).into(gif13);
 
         GifImageView gif14 = ((GifImageView) findViewById(R.id.gif14));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif14).m(gif14);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif14).into(gif14);
 
         GifImageView gif15 = ((GifImageView) findViewById(R.id.gif15));
-        q1.c_2.v(Act05WMixReps.this).r(Act05WMixReps.gif15).m(gif15);
+        com.bumptech.glide.Glide.with(Act05WMixReps.this).load(Act05WMixReps.gif15).into(gif15);
 
         //=REPS=
 
@@ -839,107 +845,107 @@ public class Act05WMixReps extends AppCompatActivity {
 
         // Every box shares the same handler. The isChecked argument is ignored, and checkAllDone
         // looks at the boxes themselves.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
@@ -1032,8 +1038,8 @@ public class Act05WMixReps extends AppCompatActivity {
             //endregion
 
             //region ================= CONFETTI ===================
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
-            os.a_2.b_2 drawableShape = new os.a_2.b_2(drawable, true);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
+            Shape.DrawableShape drawableShape = new Shape.DrawableShape(drawable, true);
             // The shape is stored on the activity before playConfetti runs at the end of this
             // constructor, because playConfetti reads this field. If it were called earlier, its
             // shape list would hold null.
@@ -1042,24 +1048,24 @@ public class Act05WMixReps extends AppCompatActivity {
             // Add konfettiView
             konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
             // Declared final so the click listener below can capture it. Tapping the confetti view
             // hands it this second configuration, which is separate from the one playConfetti
             // builds.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), drawableShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), drawableShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 
@@ -1132,7 +1138,7 @@ public class Act05WMixReps extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so a pause, resume or destroy that
         // arrives first skips the ad call.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1142,7 +1148,7 @@ public class Act05WMixReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1150,7 +1156,7 @@ public class Act05WMixReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

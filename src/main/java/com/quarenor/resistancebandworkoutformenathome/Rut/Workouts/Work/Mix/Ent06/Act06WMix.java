@@ -35,19 +35,19 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act06WMix extends AppCompatActivity {
 
@@ -96,7 +96,7 @@ public class Act06WMix extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -213,7 +213,7 @@ public class Act06WMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -230,7 +230,7 @@ public class Act06WMix extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any of the three subscriptions or the one-time purchase hides the banner area. All four
         // keys default to false, so a missing entry counts as not bought.
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey) || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -423,35 +423,35 @@ public class Act06WMix extends AppCompatActivity {
         etx15Ejercicio.setText(exercise15Title);
 
         GifImageView gifejer1 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise01Gif).into(gifejer1);
+        Glide.with(this).load(exercise01Gif).into(gifejer1);
         GifImageView gifejer2 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise02Gif).into(gifejer2);
+        Glide.with(this).load(exercise02Gif).into(gifejer2);
         GifImageView gifejer3 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise03Gif).into(gifejer3);
+        Glide.with(this).load(exercise03Gif).into(gifejer3);
         GifImageView gifejer4 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise04Gif).into(gifejer4);
+        Glide.with(this).load(exercise04Gif).into(gifejer4);
         GifImageView gifejer5 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise05Gif).into(gifejer5);
+        Glide.with(this).load(exercise05Gif).into(gifejer5);
         GifImageView gifejer6 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise06Gif).into(gifejer6);
+        Glide.with(this).load(exercise06Gif).into(gifejer6);
         GifImageView gifejer7 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise07Gif).into(gifejer7);
+        Glide.with(this).load(exercise07Gif).into(gifejer7);
         GifImageView gifejer8 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise08Gif).into(gifejer8);
+        Glide.with(this).load(exercise08Gif).into(gifejer8);
         GifImageView gifejer9 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise09Gif).into(gifejer9);
+        Glide.with(this).load(exercise09Gif).into(gifejer9);
         GifImageView gifejer10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gifejer10);
+        Glide.with(this).load(exercise10Gif).into(gifejer10);
         GifImageView gifejer11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gifejer11);
+        Glide.with(this).load(exercise11Gif).into(gifejer11);
         GifImageView gifejer12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gifejer12);
+        Glide.with(this).load(exercise12Gif).into(gifejer12);
         GifImageView gifejer13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gifejer13);
+        Glide.with(this).load(exercise13Gif).into(gifejer13);
         GifImageView gifejer14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gifejer14);
+        Glide.with(this).load(exercise14Gif).into(gifejer14);
         GifImageView gifejer15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifejer15);
+        Glide.with(this).load(exercise15Gif).into(gifejer15);
 
         TextView tiempo1Ejercicio = (TextView) findViewById(R.id.secs01);
         TextView tiempo2Ejercicio = (TextView) findViewById(R.id.secs02);

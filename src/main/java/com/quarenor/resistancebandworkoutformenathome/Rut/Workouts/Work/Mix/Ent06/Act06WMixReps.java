@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent06;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,14 +53,14 @@ import menu.StringConstants;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act06WMixReps extends AppCompatActivity {
 
-    private i_2 adView;
+    private AdView adView;
     SharedPreferences workoutPrefs;
     private FrameLayout adContainer;
 
@@ -81,9 +87,9 @@ public class Act06WMixReps extends AppCompatActivity {
             checkBox13, checkBox14, checkBox15;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    Shape.DrawableShape confettiDrawable = null;
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -103,7 +109,7 @@ public class Act06WMixReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -120,7 +126,7 @@ public class Act06WMixReps extends AppCompatActivity {
      */
     private void loadAd() {
         // Step 1 - Create an AdView and set the ad unit ID on it.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clearing the container first keeps at most one banner in it if this runs again.
@@ -136,12 +142,12 @@ public class Act06WMixReps extends AppCompatActivity {
      */
     private void loadBanner() {
         // Step 4 - Set the adaptive ad size on the ad view.
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Step 5 - Start loading the ad in the background.
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -183,19 +189,19 @@ public class Act06WMixReps extends AppCompatActivity {
      * drawable, so calling this before any FinalDialog would pass null among the shapes.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        ms.b_2 party =
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable}))
-                        .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b();
+        Party party =
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable}))
+                        .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     public void checkAllChecked() {
@@ -235,28 +241,28 @@ public class Act06WMixReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The callback body is empty, so nothing in this activity waits for it. The banner load is
         // queued separately through adContainer.post below.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four stored flags hides the banner, and a missing key counts as false, so
         // with none stored the banner shows. Only visibility changes here; the ad view is still
         // created and loaded by the posted runnable below.
-        if (isPrefTrue(SubsActivity.d0) || isPrefTrue(SubsActivity.e0) ||  isPrefTrue(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) ||  isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -473,49 +479,49 @@ public class Act06WMixReps extends AppCompatActivity {
         text15.setText(exerciseDesc15);
 
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif1).m(gif1);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif1).into(gif1);
 
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif2).m(gif2);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif2).into(gif2);
 
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif3).m(gif3);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif3).into(gif3);
 
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif4).m(gif4);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif4).into(gif4);
 
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif5).m(gif5);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif5).into(gif5);
 
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif6).m(gif6);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif6).into(gif6);
 
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif7).m(gif7);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif7).into(gif7);
 
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif8).m(gif8);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif8).into(gif8);
 
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif9).m(gif9);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif9).into(gif9);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(Act06WMixReps.this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(Act06WMixReps.this).load(exerciseGif15).into(gif15);
 
 
         // Every row shows the same count, the one chosen by duration and level above; nothing
@@ -812,93 +818,93 @@ public class Act06WMixReps extends AppCompatActivity {
 
         // Listeners are attached only after all fifteen boxes are found, because checkAllChecked
         // dereferences every one of them.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -909,7 +915,7 @@ public class Act06WMixReps extends AppCompatActivity {
     public void onPause() {
         // adView is assigned only when the posted loadAd runs after layout, so this and the resume
         // and destroy callbacks can arrive while it is still null.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
@@ -917,13 +923,13 @@ public class Act06WMixReps extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     /** Called before the activity is destroyed. */
     @Override
     public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
@@ -1000,29 +1006,29 @@ public class Act06WMixReps extends AppCompatActivity {
 
             // A new shape is made for each dialog, replacing the one from any earlier dialog. The
             // tap burst below and showConfetti both use it.
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new Shape.DrawableShape(drawable, true);
 
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // This burst plays only when the confetti view is tapped; the burst shown on opening
             // comes from showConfetti.
-            ns.d_2 emitterConfig =
-                    new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party =
-                    new ms.c_2(emitterConfig)
-                            .a(270)
-                            .i(90)
-                            .f(1f, 5f)
-                            .j(2000L)
-                            .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                            .d(0.0, 0.0, 1.0, 0.0)
-                            .b();
+            EmitterConfig emitterConfig =
+                    new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party =
+                    new PartyFactory(emitterConfig)
+                            .angle(270)
+                            .spread(90)
+                            .setSpeedBetween(1f, 5f)
+                            .timeToLive(2000L)
+                            .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                            .position(0.0, 0.0, 1.0, 0.0)
+                            .build();
 
             // The same party object is captured here, so every tap replays the identical
             // configuration.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // showConfetti reads confettiView and confettiDrawable, which stay null until the two

@@ -38,10 +38,10 @@ import java.util.List;
 import common.ExerciseGifs;
 import common.ExerciseVideos;
 import menu.MenuDialog;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -53,12 +53,12 @@ public class Act07WMix extends AppCompatActivity {
     SharedPreferences workoutPrefs;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     /**
-     * Works out the width in dp that is passed to g_2.a together with this activity.
+     * Works out the width in dp that is passed to AdSize.a together with this activity.
      */
-    private g_2 getCustomAdSize() {
+    private AdSize getCustomAdSize() {
         WindowManager wm = getWindowManager();
         android.view.Display display = wm.getDefaultDisplay();
         android.util.DisplayMetrics outMetrics = new android.util.DisplayMetrics();
@@ -70,7 +70,7 @@ public class Act07WMix extends AppCompatActivity {
         if (cw == 0) cw = outMetrics.widthPixels;
         // Pixels are converted to dp and truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (cw / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getAppPrefs() {
@@ -78,7 +78,7 @@ public class Act07WMix extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         // Clearing the container first keeps it holding a single view if a load runs more than
@@ -86,11 +86,11 @@ public class Act07WMix extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = getCustomAdSize();
+        AdSize adSize = getCustomAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adReq = new f_2.a_2().c();
-        adView.b(adReq);
+        AdRequest adReq = new AdRequest.Builder().build();
+        adView.loadAd(adReq);
     }
 
     public boolean readBoolPref(String key) {
@@ -121,23 +121,23 @@ public class Act07WMix extends AppCompatActivity {
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        android.util.Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        android.util.Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 config = new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(config);
+        RequestConfiguration config = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(config);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags, or the purchase flag, hides the container. All
         // are read from the "MyPrf2023_1" file with false as the default; otherwise the container
         // is shown.
-        if (readBoolFlag(SubsActivity.subscriptionKey1) || readBoolFlag(SubsActivity.subscriptionKey2) || readBoolFlag(SubsActivity.subscriptionKey3) || readBoolPref(SubsActivity.purchaseKey)) {
+        if (readBoolFlag(SubsActivity.PREF_SUB_MONTHLY) || readBoolFlag(SubsActivity.PREF_SUB_YEARLY) || readBoolFlag(SubsActivity.PREF_SUB_LIFETIME) || readBoolPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -370,51 +370,51 @@ public class Act07WMix extends AppCompatActivity {
 
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gif1).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gif2).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gif3).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gif4).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gif5).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gif6).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gif7).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gif8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(gif8).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gif9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(gif9).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
         // The class name is needed here because the local GifImageView gif10 declared just above
         // shadows the static String field of the same name. The same applies to rows 11 to 15.
-        q1.c_2.v(this).r(Act07WMix.gif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(Act07WMix.gif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(Act07WMix.gif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(Act07WMix.gif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(Act07WMix.gif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(Act07WMix.gif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(Act07WMix.gif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(Act07WMix.gif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(Act07WMix.gif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(Act07WMix.gif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(Act07WMix.gif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(Act07WMix.gif15).into(gif15);
 
 
         TextView textViewSecs1 = findViewById(R.id.secs01);
@@ -851,7 +851,7 @@ public class Act07WMix extends AppCompatActivity {
         // adView is assigned only when the posted load runs. A lifecycle callback that arrives
         // before that finds it null and skips the call.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -861,7 +861,7 @@ public class Act07WMix extends AppCompatActivity {
         // Same null guard as in onDestroy; here the call is made before super.onPause, while
         // onResume makes its call after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -870,7 +870,7 @@ public class Act07WMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

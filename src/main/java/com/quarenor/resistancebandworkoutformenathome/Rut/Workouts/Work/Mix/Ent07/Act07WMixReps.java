@@ -40,23 +40,23 @@ import java.util.concurrent.TimeUnit;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import emitter.Emitter;
-import emitter.EmitterConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import image.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import party.Party;
-import party.PartyBuilder;
-import party.Position;
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 public class Act07WMixReps extends AppCompatActivity {
 
@@ -84,7 +84,7 @@ public class Act07WMixReps extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics); float density = outMetrics.density;
         float adWidthPixels = adContainer2.getWidth(); if (adWidthPixels == 0) { adWidthPixels = outMetrics.widthPixels; }
-        int adWidth = (int) (adWidthPixels / density); return AdSize.getAdaptiveSize(this, adWidth); }
+        int adWidth = (int) (adWidthPixels / density); return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth); }
 
 
 
@@ -100,7 +100,7 @@ public class Act07WMixReps extends AppCompatActivity {
     private void loadAd() {
         adView2 = new AdView(this);
         adView2.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); adContainer2.removeAllViews(); adContainer2.addView(adView2);
-        AdSize adSize = getAdSize(); adView2.setAdSize(adSize); AdRequest adRequest = new AdRequest.AdRequestBuilder().build(); adView2.loadAd(adRequest); }
+        AdSize adSize = getAdSize(); adView2.setAdSize(adSize); AdRequest adRequest = new AdRequest.Builder().build(); adView2.loadAd(adRequest); }
 
 
     /**
@@ -176,13 +176,13 @@ public class Act07WMixReps extends AppCompatActivity {
     public void showConfetti() {
 
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).max(100);
-        confettiView.b(new PartyBuilder(emitterConfig)
+        confettiView.start(new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
-                .shapeList(Arrays.asList(Shape.CircleShape2.INSTANCE, Shape.CircleShape.INSTANCE, confettiDrawable))
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .speed(0.0f, 15f)
-                .position(new Position.PositionBuilder(0.0, 0.0).between(new Position.PositionBuilder(1.0, 0.0)))
+                .setSpeedBetween(0.0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build());
     }
 
@@ -223,7 +223,7 @@ public class Act07WMixReps extends AppCompatActivity {
 
 
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The listener is empty, so nothing waits for initialization. The ad load is posted
         // independently below.
@@ -247,7 +247,7 @@ public class Act07WMixReps extends AppCompatActivity {
         adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);
         // If any one of these four stored flags is true, the banner container is hidden. All four
         // read false when absent, so a fresh preferences file shows the container.
-        if (isPrefTrue(SubsActivity.d0) || isPrefTrue(SubsActivity.e0) || isPrefTrue(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer2.setVisibility(View.GONE);
         } else { adContainer2.setVisibility(View.VISIBLE); }
@@ -347,21 +347,21 @@ public class Act07WMixReps extends AppCompatActivity {
         TextView texto13 = (TextView) findViewById(R.id.text13); texto13.setText(title13);
         TextView texto14 = (TextView) findViewById(R.id.text14); texto14.setText(title14);
         TextView texto15 = (TextView) findViewById(R.id.text15); texto15.setText(title15);
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gif01); ImageLoader.with(this).load(gif01).into(gifImageView);
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02); ImageLoader.with(this).load(gif02).into(gifImageView2);
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03); ImageLoader.with(this).load(gif03).into(gifImageView3);
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04); ImageLoader.with(this).load(gif04).into(gifImageView4);
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05); ImageLoader.with(this).load(gif05).into(gifImageView5);
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06); ImageLoader.with(this).load(gif06).into(gifImageView6);
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07); ImageLoader.with(this).load(gif07).into(gifImageView7);
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08); ImageLoader.with(this).load(gif08).into(gifImageView8);
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09); ImageLoader.with(this).load(gif09).into(gifImageView9);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10); ImageLoader.with(this).load(gif10).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11); ImageLoader.with(this).load(gif11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12); ImageLoader.with(this).load(gif12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13); ImageLoader.with(this).load(gif13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14); ImageLoader.with(this).load(gif14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15); ImageLoader.with(this).load(gif15).into(gifImageView15);
+        GifImageView gifImageView = (GifImageView) findViewById(R.id.gif01); Glide.with(this).load(gif01).into(gifImageView);
+        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02); Glide.with(this).load(gif02).into(gifImageView2);
+        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03); Glide.with(this).load(gif03).into(gifImageView3);
+        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04); Glide.with(this).load(gif04).into(gifImageView4);
+        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05); Glide.with(this).load(gif05).into(gifImageView5);
+        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06); Glide.with(this).load(gif06).into(gifImageView6);
+        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07); Glide.with(this).load(gif07).into(gifImageView7);
+        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08); Glide.with(this).load(gif08).into(gifImageView8);
+        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09); Glide.with(this).load(gif09).into(gifImageView9);
+        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10); Glide.with(this).load(gif10).into(gifImageView10);
+        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11); Glide.with(this).load(gif11).into(gifImageView11);
+        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12); Glide.with(this).load(gif12).into(gifImageView12);
+        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13); Glide.with(this).load(gif13).into(gifImageView13);
+        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14); Glide.with(this).load(gif14).into(gifImageView14);
+        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15); Glide.with(this).load(gif15).into(gifImageView15);
 
         TextView TextoR01 = (TextView) findViewById(R.id.reps01); TextoR01.setText(reps);
         TextView TextoR02 = (TextView) findViewById(R.id.reps02); TextoR02.setText(reps);
@@ -506,36 +506,36 @@ public class Act07WMixReps extends AppCompatActivity {
 
         // Listeners are attached only after all 15 fields above are bound, because checkAllChecked
         // reads every one of them on each toggle.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() { @Override
-        public void a(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() { @Override
+        public void onCheckedChanged(boolean isChecked) { checkAllChecked(); } });
     }
 
     /**
@@ -608,19 +608,19 @@ public class Act07WMixReps extends AppCompatActivity {
             // ms and is fired at 270 degrees with a 90-degree spread from anywhere along the top
             // edge.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).max(maxParticles);
-            Party party = new PartyBuilder(emitterConfig)
+            Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
-                    .speed(1.0f, 5.0f)
+                    .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000L)
-                    .shapes(new Shape.ShapeRotation(0.2f), confettiDrawable)
-                    .positionRange(0.0, 0.0, 1.0, 0.0)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
                     .build();
             // Tapping the confetti area replays the smaller party built above. It does not replay
             // the one from showConfetti.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v) { confettiView.b(party); }
+                public void onClick(View v) { confettiView.start(party); }
             });
             // This call must come after confettiDrawable and confettiView are assigned above, or
             // showConfetti dereferences null. The larger burst plays once each time the dialog

@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -263,10 +263,10 @@ public class Act08WMix extends AppCompatActivity {
         // Banner ad
         adContainer = findViewById(R.id.ad_view_container);
         // Show banners only if the user has no subscription or purchase
-        if (hasStoredFlag(SubsActivity.firstSubscriptionKey)
-                || hasStoredFlag(SubsActivity.secondSubscriptionKey)
-                || hasStoredFlag(SubsActivity.thirdSubscriptionKey)
-                || hasFlag(SubsActivity.fourthSubscriptionKey)) {
+        if (hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasStoredFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -500,49 +500,49 @@ public class Act08WMix extends AppCompatActivity {
         GifImageView gifImageView15 = findViewById(R.id.gif15);
 
         // Cargar la imagen en el ImageView
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif1)
                 .into(gifImageView01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif2)
                 .into(gifImageView02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif3)
                 .into(gifImageView03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif4)
                 .into(gifImageView04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif5)
                 .into(gifImageView05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif6)
                 .into(gifImageView06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif7)
                 .into(gifImageView07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif8)
                 .into(gifImageView08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif9)
                 .into(gifImageView09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif10)
                 .into(gifImageView10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif11)
                 .into(gifImageView11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif12)
                 .into(gifImageView12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif13)
                 .into(gifImageView13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif14)
                 .into(gifImageView14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif15)
                 .into(gifImageView15);
 

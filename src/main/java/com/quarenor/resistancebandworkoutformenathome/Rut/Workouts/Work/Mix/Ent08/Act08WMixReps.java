@@ -38,21 +38,21 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import images.ImageLoader;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
-import party.Party;
-import party.PartyBuilder;
-import party.Position;
-import shapes.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -111,7 +111,7 @@ public class Act08WMixReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, so nothing waits for initialization. The banner
         // request is started separately from the posted runnable below.
@@ -126,7 +126,7 @@ public class Act08WMixReps extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         // Set here, before the posted loadAd can run, so the first banner request already uses
         // this configuration.
         MobileAds.setRequestConfiguration(configuration);
@@ -136,16 +136,16 @@ public class Act08WMixReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers get no banner.
-        if (isOptionSet(SubsActivity.firstSubscriptionKey)) {
+        if (isOptionSet(SubsActivity.PREF_SUB_MONTHLY)) {
             // Any one of the three subscription keys or the purchase key hides the banner. All
             // hiding branches do the same thing, so their order does not matter. A key missing
             // from the preferences file counts as false.
             adContainer.setVisibility(View.GONE);
-        } else if (isOptionSet(SubsActivity.secondSubscriptionKey)) {
+        } else if (isOptionSet(SubsActivity.PREF_SUB_YEARLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isOptionSet(SubsActivity.thirdSubscriptionKey)) {
+        } else if (isOptionSet(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isFlagSet(SubsActivity.purchaseKey) == true) {
+        } else if (isFlagSet(SubsActivity.PREF_SUB_ACTIVE) == true) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -335,83 +335,83 @@ public class Act08WMixReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
 
-        // Each GIF reference is handed to ImageLoader for its own view. Row N's view must be gifNN
+        // Each GIF reference is handed to Glide for its own view. Row N's view must be gifNN
         // so that the image matches the title in textNN.
         final GifImageView gifImageView1 = findViewById(R.id.gif01);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif1)
                 .into(gifImageView1);
 
         final GifImageView gifImageView2 = findViewById(R.id.gif02);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif2)
                 .into(gifImageView2);
 
         final GifImageView gifImageView3 = findViewById(R.id.gif03);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif3)
                 .into(gifImageView3);
 
         final GifImageView gifImageView4 = findViewById(R.id.gif04);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif4)
                 .into(gifImageView4);
 
         final GifImageView gifImageView5 = findViewById(R.id.gif05);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif5)
                 .into(gifImageView5);
 
         final GifImageView gifImageView6 = findViewById(R.id.gif06);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif6)
                 .into(gifImageView6);
 
         final GifImageView gifImageView7 = findViewById(R.id.gif07);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif7)
                 .into(gifImageView7);
 
 
         final GifImageView gifImageView8 = findViewById(R.id.gif08);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif8)
                 .into(gifImageView8);
 
 
         final GifImageView gifImageView9 = findViewById(R.id.gif09);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif9)
                 .into(gifImageView9);
 
         final GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gifImageView10);
 
         final GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gifImageView11);
 
         final GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gifImageView12);
 
         final GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gifImageView13);
 
 
         final GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gifImageView14);
 
         final GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gifImageView15);
 
@@ -676,105 +676,105 @@ public class Act08WMixReps extends AppCompatActivity {
 
         // The flag passed in is not used. checkAllDone rereads all fifteen boxes, so every box has
         // the same listener body.
-        circleCheck1.setListener(new CircleCheckBox.h_2() {
+        circleCheck1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        circleCheck2.setListener(new CircleCheckBox.h_2() {
+        circleCheck2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
             }
         });
-        circleCheck3.setListener(new CircleCheckBox.h_2() {
+        circleCheck3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllDone();
-
-            }
-        });
-        circleCheck4.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck5.setListener(new CircleCheckBox.h_2() {
+        circleCheck4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck6.setListener(new CircleCheckBox.h_2() {
+        circleCheck5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck7.setListener(new CircleCheckBox.h_2() {
+        circleCheck6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck8.setListener(new CircleCheckBox.h_2() {
+        circleCheck7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck9.setListener(new CircleCheckBox.h_2() {
+        circleCheck8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck10.setListener(new CircleCheckBox.h_2() {
+        circleCheck9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck11.setListener(new CircleCheckBox.h_2() {
+        circleCheck10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck12.setListener(new CircleCheckBox.h_2() {
+        circleCheck11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck13.setListener(new CircleCheckBox.h_2() {
+        circleCheck12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck14.setListener(new CircleCheckBox.h_2() {
+        circleCheck13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
         });
-        circleCheck15.setListener(new CircleCheckBox.h_2() {
+        circleCheck14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllDone();
+
+            }
+        });
+        circleCheck15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllDone();
 
             }
@@ -807,7 +807,7 @@ public class Act08WMixReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -841,7 +841,7 @@ public class Act08WMixReps extends AppCompatActivity {
 
         // Step 5 - Start loading the ad in the background.
         AdRequest adRequest =
-                new AdRequest.Builder().c();
+                new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -890,16 +890,16 @@ public class Act08WMixReps extends AppCompatActivity {
      * this after setting both. The colors are plain 0xRRGGBB ints.
      */
     public void launchConfetti(){
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
-        Party party = new PartyBuilder(emitterConfig)
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
-                .shapes(Arrays.asList(Shape.d_2.a, Shape.a_3.a, confettiStyle))
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiStyle))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                .speedBetween(0f, 15f)
-                .position(new Position.b_2(0.0, 0.0).a(new Position.b_2(1.0, 0.0)))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -932,7 +932,7 @@ public class Act08WMixReps extends AppCompatActivity {
         // adView is still null if the posted loadAd has not run yet, so each lifecycle call is
         // guarded.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -943,14 +943,14 @@ public class Act08WMixReps extends AppCompatActivity {
         // Called after super.onResume, while onPause and onDestroy make their adView call before
         // calling super.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1026,19 +1026,19 @@ public class Act08WMixReps extends AppCompatActivity {
             confettiView = (KonfettiView)dialog.findViewById(R.id.konfettiView);
             // This second burst is not launched on open. It plays each time the confetti view is
             // tapped.
-            final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
-            final Party party = new PartyBuilder(emitterConfig)
+            final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
-                    .speedBetween(1f, 5f)
+                    .setSpeedBetween(1f, 5f)
                     .timeToLive(2000)
-                    .shapes(new Shape.c_2(0.2f),confettiStyle)
+                    .shapes(new Shape.Rectangle(0.2f),confettiStyle)
                     .position(0.0, 0.0, 1.0, 0.0)
                     .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Launched before show, and after confettiView has been found in the dialog's content

@@ -37,7 +37,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -45,14 +45,14 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import ads.AdLifecycle;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import adinit.InitializationStatus;
-import adinit.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Preview screen for routine 09. It lists 15 exercises, opens any of them in a detail screen, and
@@ -123,7 +123,7 @@ public class Act09WMix extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -145,7 +145,7 @@ public class Act09WMix extends AppCompatActivity {
     public void onPause() {
         // adView is null until the posted loadBannerAd has run. A pause, resume or destroy that
         // comes earlier is skipped.
-        AdLifecycle adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -157,7 +157,7 @@ public class Act09WMix extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdLifecycle adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
@@ -165,7 +165,7 @@ public class Act09WMix extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        AdLifecycle adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }
@@ -197,8 +197,8 @@ public class Act09WMix extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Hide the banner for users with an active purchase
-        if (hasStoredFlag(SubsActivity.subscriptionKey1) || hasStoredFlag(SubsActivity.subscriptionKey2) || hasStoredFlag(SubsActivity.subscriptionKey3) ||
-                hasFlag(SubsActivity.purchaseKey)) {
+        if (hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY) || hasStoredFlag(SubsActivity.PREF_SUB_YEARLY) || hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // The ad is still created and loaded by the posted call below. Only the container's
             // visibility depends on the purchase flags.
             adContainer.setVisibility(View.GONE);
@@ -429,92 +429,77 @@ public class Act09WMix extends AppCompatActivity {
         text15.setText(title15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif1)
                 .into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif2)
                 .into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif3)
                 .into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif4)
                 .into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif5)
                 .into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif6)
                 .into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif7)
                 .into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif8)
                 .into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif9)
                 .into(gif09);
 
         GifImageView gifView10 = findViewById(R.id.gif10);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif10)
                 .into(gifView10);
 
         GifImageView gifView11 = findViewById(R.id.gif11);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif11)
                 .into(gifView11);
 
         GifImageView gifView12 = findViewById(R.id.gif12);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif12)
                 .into(gifView12);
 
         GifImageView gifView13 = findViewById(R.id.gif13);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif13)
                 .into(gifView13);
 
         GifImageView gifView14 = findViewById(R.id.gif14);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif14)
                 .into(gifView14);
 
         GifImageView gifView15 = findViewById(R.id.gif15);
-        ImageLoader
-                .with(this)
+        Glide.with(this)
                 .load(gif15)
                 .into(gifView15);
 

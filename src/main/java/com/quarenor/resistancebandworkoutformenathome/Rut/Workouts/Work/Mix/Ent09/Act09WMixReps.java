@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent09;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -61,10 +67,10 @@ public class Act09WMixReps extends AppCompatActivity {
     SharedPreferences prefs;
 
     private FrameLayout adContainer;
-    private r3.i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     /**
      * These hold whole seconds as text, such as "10" and "40". They are set only when a duration
@@ -125,7 +131,7 @@ public class Act09WMixReps extends AppCompatActivity {
     /**
      * Returns an ad size for the width of the container in density-independent pixels.
      */
-    private r3.g_2 adSize(){
+    private com.google.android.gms.ads.AdSize adSize(){
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -143,7 +149,7 @@ public class Act09WMixReps extends AppCompatActivity {
         // The cast truncates toward zero, so 411.4 dp becomes 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -158,17 +164,17 @@ public class Act09WMixReps extends AppCompatActivity {
      * by the time adSize() reads its width.
      */
     private void loadAd() {
-        adView = new r3.i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first keeps a single ad view in the container if loadAd runs more than once.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // The size is computed after the view has been added to the container.
-        r3.g_2 adSize = adSize();
+        com.google.android.gms.ads.AdSize adSize = adSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -208,15 +214,15 @@ public class Act09WMixReps extends AppCompatActivity {
      * called after those two fields are set, as FinalDialog does.
      */
     public void showConfetti(){
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = (new ms.c_2(emitterConfig))
-                .a(90).i(360)
-                .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiShape}))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)).f(0f, 15f)
-                .e((new ms.f_2.b_2(0.0D, 0.0D))
-                        .a(new ms.f_2.b_2(1.0D, 0.0D)))
-                .b();
-        confettiView.b(party);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party = (new PartyFactory(emitterConfig))
+                .angle(90).spread(360)
+                .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape}))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)).setSpeedBetween(0f, 15f)
+                .position((new Position.Relative(0.0D, 0.0D))
+                        .between(new Position.Relative(1.0D, 0.0D)))
+                .build();
+        confettiView.start(party);
     }
 
     /**
@@ -255,25 +261,24 @@ public class Act09WMixReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The initialization callback is ignored. The ad request in loadAd does not wait for it.
-        MobileAds.b(Act09WMixReps.this, new x3.c_2() {
+        MobileAds.initialize(Act09WMixReps.this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
             }
         });
 
-        r3.u_2 configuration = new r3.u_2.
-                a_2().b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(configuration);
+        com.google.android.gms.ads.RequestConfiguration configuration = new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // This must be assigned before the post below, because adSize() reads its width.
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscriptions or the one-time product hides the ad area.
-        if (isSubscribed(SubsActivity.MONTHLY_ID) || isSubscribed(SubsActivity.YEARLY_ID)
-                || isSubscribed(SubsActivity.LIFE_ID) || isPurchased(SubsActivity.PRODUCT_ID)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
 
@@ -482,21 +487,21 @@ public class Act09WMixReps extends AppCompatActivity {
         TextView text15 = (TextView)findViewById(R.id.text15);text15.setText(exerciseTitle15);
 
         // Each gif view loads the same exerciseGifN string that row N passes as "gif".
-        GifImageView gif1 =  (GifImageView) findViewById(R.id.gif01);q1.c_2.v(this).r(exerciseGif1).m(gif1);
-        GifImageView gif2 =  (GifImageView) findViewById(R.id.gif02);q1.c_2.v(this).r(exerciseGif2).m(gif2);
-        GifImageView gif3 =  (GifImageView) findViewById(R.id.gif03);q1.c_2.v(this).r(exerciseGif3).m(gif3);
-        GifImageView gif4 =  (GifImageView) findViewById(R.id.gif04);q1.c_2.v(this).r(exerciseGif4).m(gif4);
-        GifImageView gif5 =  (GifImageView) findViewById(R.id.gif05);q1.c_2.v(this).r(exerciseGif5).m(gif5);
-        GifImageView gif6 =  (GifImageView) findViewById(R.id.gif06);q1.c_2.v(this).r(exerciseGif6).m(gif6);
-        GifImageView gif7 =  (GifImageView) findViewById(R.id.gif07);q1.c_2.v(this).r(exerciseGif7).m(gif7);
-        GifImageView gif8 =  (GifImageView) findViewById(R.id.gif08);q1.c_2.v(this).r(exerciseGif8).m(gif8);
-        GifImageView gif9 =  (GifImageView) findViewById(R.id.gif09);q1.c_2.v(this).r(exerciseGif9).m(gif9);
-        GifImageView gif10 =  (GifImageView) findViewById(R.id.gif10);q1.c_2.v(this).r(exerciseGif10).m(gif10);
-        GifImageView gif11 =  (GifImageView) findViewById(R.id.gif11);q1.c_2.v(this).r(exerciseGif11).m(gif11);
-        GifImageView gif12 =  (GifImageView) findViewById(R.id.gif12);q1.c_2.v(this).r(exerciseGif12).m(gif12);
-        GifImageView gif13 =  (GifImageView) findViewById(R.id.gif13);q1.c_2.v(this).r(exerciseGif13).m(gif13);
-        GifImageView gif14 =  (GifImageView) findViewById(R.id.gif14);q1.c_2.v(this).r(exerciseGif14).m(gif14);
-        GifImageView gif15 =  (GifImageView) findViewById(R.id.gif15);q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        GifImageView gif1 =  (GifImageView) findViewById(R.id.gif01);com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
+        GifImageView gif2 =  (GifImageView) findViewById(R.id.gif02);com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
+        GifImageView gif3 =  (GifImageView) findViewById(R.id.gif03);com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
+        GifImageView gif4 =  (GifImageView) findViewById(R.id.gif04);com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
+        GifImageView gif5 =  (GifImageView) findViewById(R.id.gif05);com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
+        GifImageView gif6 =  (GifImageView) findViewById(R.id.gif06);com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
+        GifImageView gif7 =  (GifImageView) findViewById(R.id.gif07);com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
+        GifImageView gif8 =  (GifImageView) findViewById(R.id.gif08);com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
+        GifImageView gif9 =  (GifImageView) findViewById(R.id.gif09);com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
+        GifImageView gif10 =  (GifImageView) findViewById(R.id.gif10);com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
+        GifImageView gif11 =  (GifImageView) findViewById(R.id.gif11);com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
+        GifImageView gif12 =  (GifImageView) findViewById(R.id.gif12);com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
+        GifImageView gif13 =  (GifImageView) findViewById(R.id.gif13);com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
+        GifImageView gif14 =  (GifImageView) findViewById(R.id.gif14);com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
+        GifImageView gif15 =  (GifImageView) findViewById(R.id.gif15);com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same exerciseTimeText. It is labelled as reps, not seconds.
         TextView reps1 = (TextView)findViewById(R.id.reps01);reps1.setText(exerciseTimeText);
@@ -763,107 +768,107 @@ public class Act09WMixReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
 
         // All 15 listeners ignore the new state and re-run the full check.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
 
                 checkAllChecked();
             }
@@ -877,7 +882,7 @@ public class Act09WMixReps extends AppCompatActivity {
         // then see null, hence the guard.
         super.onResume();
         if (adView != null){
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -885,7 +890,7 @@ public class Act09WMixReps extends AppCompatActivity {
     public void onPause() {
         // The ad is handled before super.onPause(), and after super.onResume() in onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -894,7 +899,7 @@ public class Act09WMixReps extends AppCompatActivity {
     public void onDestroy() {
         // The guard covers an activity destroyed before the posted loadAd ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1024,24 +1029,24 @@ public class Act09WMixReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Assigned to the activity's fields, not locals, because showConfetti reads them from
             // there.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             confettiView = mdialog.findViewById(R.id.konfettiView);
             // This second party is built once and replayed on every tap of the confetti view. The
             // automatic burst comes from showConfetti.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = (new ms.c_2(emitterConfig))
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0D, 0.0D, 1.0D, 0.0D)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = (new PartyFactory(emitterConfig))
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0D, 0.0D, 1.0D, 0.0D)
+                    .build();
             // Each tap starts a new emission of the same party.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -162,7 +162,7 @@ public class Act11WMix extends AppCompatActivity {
         // the int cast.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -202,7 +202,7 @@ public class Act11WMix extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -300,7 +300,7 @@ public class Act11WMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -310,7 +310,7 @@ public class Act11WMix extends AppCompatActivity {
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 
         MobileAds.setRequestConfiguration(requestConfiguration);
 
@@ -318,10 +318,10 @@ public class Act11WMix extends AppCompatActivity {
 
         // Any one of the four subscription flags hides the banner area. The posted loadAdBanner
         // below still runs in both cases.
-        if (hasPrefFlag(SubsActivity.SUB_MONTHLY_PREF)
-                || hasPrefFlag(SubsActivity.SUB_QUART_PREF)
-                || hasPrefFlag(SubsActivity.SUB_ANUAL_PREF)
-                || isPrefSet(SubsActivity.SUB_PREF)) {
+        if (hasPrefFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasPrefFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasPrefFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
         } else {
@@ -1012,7 +1012,7 @@ public class Act11WMix extends AppCompatActivity {
         BaseAdView adLifecycle = this.adView;
 
         if (adLifecycle != null) {
-            adLifecycle.a();
+            adLifecycle.destroy();
         }
 
         super.onDestroy();
@@ -1024,7 +1024,7 @@ public class Act11WMix extends AppCompatActivity {
         BaseAdView adLifecycle = this.adView;
 
         if (adLifecycle != null) {
-            adLifecycle.c();
+            adLifecycle.pause();
         }
 
         super.onPause();
@@ -1039,7 +1039,7 @@ public class Act11WMix extends AppCompatActivity {
         BaseAdView adLifecycle = this.adView;
 
         if (adLifecycle != null) {
-            adLifecycle.d();
+            adLifecycle.resume();
         }
     }
 }

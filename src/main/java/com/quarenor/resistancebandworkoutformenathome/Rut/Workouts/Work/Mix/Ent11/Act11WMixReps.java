@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent11;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,10 +48,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Act11WMixReps extends AppCompatActivity {
   /**
@@ -75,9 +81,9 @@ public class Act11WMixReps extends AppCompatActivity {
   public static int
             TittleW, DescW, LevelText, CoachW, ImagenW;
   android.content.SharedPreferences workoutPrefs;
-  private i_2 adView;
+  private AdView adView;
   private FrameLayout adContainer;
-  private g_2 computeAdSize()
+  private AdSize computeAdSize()
   {
     Display display = getWindowManager().getDefaultDisplay();
     DisplayMetrics outMetrics = new DisplayMetrics();
@@ -91,26 +97,26 @@ public class Act11WMixReps extends AppCompatActivity {
     // px at density 2.625 gives 411.43, which becomes 411.
     int adWidth = (int)(adWidthPixels / density);
 
-    return g_2.a(this, adWidth);
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
   private void loadBannerAd()
   {
 
-    this.adView = new i_2(this);
+    this.adView = new AdView(this);
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
     // The container is emptied first so that it holds only the new ad view. If it were not,
     // calling loadBannerAd again would stack several banners.
     adContainer.removeAllViews();
     adContainer.addView(adView);
 
-    g_2 adSize = computeAdSize();
+    AdSize adSize = computeAdSize();
     adView.setAdSize(adSize);
 
     // The request is built empty, with nothing added to it before it is sent.
-    f_2 request = new f_2.a_2().c();
+    AdRequest request = new AdRequest.Builder().build();
 
-    adView.b(request);
+    adView.loadAd(request);
 
   }
 
@@ -124,7 +130,7 @@ public class Act11WMixReps extends AppCompatActivity {
     // adView is only created inside the posted Runnable. If the activity is paused or destroyed
     // before that Runnable runs, adView is still null, so every lifecycle hook checks it first.
     if (adView != null) {
-      adView.a();
+      adView.destroy();
     }
     super.onDestroy();
   }
@@ -133,7 +139,7 @@ public class Act11WMixReps extends AppCompatActivity {
   public void onPause()
   {
     if (adView != null) {
-      adView.c();
+      adView.pause();
     }
     super.onPause();
   }
@@ -146,7 +152,7 @@ public class Act11WMixReps extends AppCompatActivity {
     // handled before the super call. This keeps the ad inside the window in which the activity is
     // active.
     if (adView != null) {
-      adView.d();
+      adView.resume();
     }
   }
 
@@ -156,7 +162,7 @@ public class Act11WMixReps extends AppCompatActivity {
             checkBox11,checkBox12,checkBox13,checkBox14, checkBox15;
 
   KonfettiView confettiView = null;
-  os.a_2.b_2 confettiShape = null;
+  Shape.DrawableShape confettiShape = null;
   /**
    * This unchecks all fifteen boxes. It expects onCreate to have assigned every checkbox field.
    */
@@ -189,16 +195,16 @@ public class Act11WMixReps extends AppCompatActivity {
    * it calls this method. Called earlier, confettiView is still null.
    */
   public void playConfetti() {
-    ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-    this.confettiView.b(
-       new ms.c_2(emitterConfig)
-               .a(90)
-               .i(360)
-               .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-               .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-               .f(0.0f, 15.0f)
-               .e(new ms.f_2.b_2(0.0d, 0.0d).a(new ms.f_2.b_2(1.0d, 0.0d)))
-               .b());
+    EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+    this.confettiView.start(
+       new PartyFactory(emitterConfig)
+               .angle(90)
+               .spread(360)
+               .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+               .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+               .setSpeedBetween(0.0f, 15.0f)
+               .position(new Position.Relative(0.0d, 0.0d).between(new Position.Relative(1.0d, 0.0d)))
+               .build());
   }
 
   public void onAllChecked() {
@@ -224,30 +230,30 @@ public class Act11WMixReps extends AppCompatActivity {
     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     this.setContentView(R.layout.activity_clase_reps);
-    Log.d("MyActivity", "Google Mobile Ads SDK Version: "+ MobileAds.a());
+    Log.d("MyActivity", "Google Mobile Ads SDK Version: "+ MobileAds.getVersion());
 
-    MobileAds.b(this, new x3.c_2() {
+    MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
       @Override
-      public void a(x3.b_2 initializationStatus) {
+      public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
       }
     });
 
-    u_2 configuration =
-            new u_2.a_2()
-                    .b(Arrays.asList("ABCDEF012345"))
-                    .a();
+    RequestConfiguration configuration =
+            new RequestConfiguration.Builder()
+                    .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                    .build();
 
-    MobileAds.c(configuration);
+    MobileAds.setRequestConfiguration(configuration);
 
     this.adContainer =
             (FrameLayout) this.findViewById(R.id.ad_view_container);
 
     // Any one of the four keys is enough to hide the banner, and a key that is missing reads as
     // false. The banner is still created and loaded further down either way.
-    if (hasSetting(SubsActivity.premiumKey)||
-            hasSetting(SubsActivity.subscriptionKey)||
-            hasSetting(SubsActivity.purchaseKey)||
-            hasFlag(SubsActivity.removeAdsKey)){
+    if (hasSetting(SubsActivity.PREF_SUB_MONTHLY)||
+            hasSetting(SubsActivity.PREF_SUB_YEARLY)||
+            hasSetting(SubsActivity.PREF_SUB_LIFETIME)||
+            hasFlag(SubsActivity.PREF_SUB_ACTIVE)){
       adContainer.setVisibility(View.GONE);
     } else {
       adContainer.setVisibility(View.VISIBLE);
@@ -484,35 +490,35 @@ public class Act11WMixReps extends AppCompatActivity {
     // -- declaration for get Gif
 
     GifImageView gif1 = findViewById(R.id.gif01);
-    q1.c_2.v(this).r(exerciseGif1).m(gif1);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
     GifImageView gif2 = findViewById(R.id.gif02);
-    q1.c_2.v(this).r(exerciseGif2).m(gif2);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
     GifImageView gif3 = findViewById(R.id.gif03);
-    q1.c_2.v(this).r(exerciseGif3).m(gif3);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
     GifImageView gif4 = findViewById(R.id.gif04);
-    q1.c_2.v(this).r(exerciseGif4).m(gif4);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
     GifImageView gif5 = findViewById(R.id.gif05);
-    q1.c_2.v(this).r(exerciseGif5).m(gif5);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
     GifImageView gif6 = findViewById(R.id.gif06);
-    q1.c_2.v(this).r(exerciseGif6).m(gif6);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
     GifImageView gif7 = findViewById(R.id.gif07);
-    q1.c_2.v(this).r(exerciseGif7).m(gif7);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
     GifImageView gif8 = findViewById(R.id.gif08);
-    q1.c_2.v(this).r(exerciseGif8).m(gif8);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
     GifImageView gif9 = findViewById(R.id.gif09);
-    q1.c_2.v(this).r(exerciseGif9).m(gif9);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
     GifImageView gif10= findViewById(R.id.gif10);
-    q1.c_2.v(this).r(exerciseGif10).m(gif10);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
     GifImageView gif11= findViewById(R.id.gif11);
-    q1.c_2.v(this).r(exerciseGif11).m(gif11);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
     GifImageView gif12= findViewById(R.id.gif12);
-    q1.c_2.v(this).r(exerciseGif12).m(gif12);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
     GifImageView gif13= findViewById(R.id.gif13);
-    q1.c_2.v(this).r(exerciseGif13).m(gif13);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
     GifImageView gif14= findViewById(R.id.gif14);
-    q1.c_2.v(this).r(exerciseGif14).m(gif14);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
     GifImageView gif15= findViewById(R.id.gif15);
-    q1.c_2.v(this).r(exerciseGif15).m(gif15);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
     TextView timer1 = findViewById(R.id.reps01);
     TextView timer2 = findViewById(R.id.reps02);
@@ -826,93 +832,93 @@ public class Act11WMixReps extends AppCompatActivity {
 
     // All fifteen listeners ignore the new state and check the whole set again. The order in which
     // boxes are ticked does not matter.
-    checkBox1.setListener(new CircleCheckBox.h_2() {
+    checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox2.setListener(new CircleCheckBox.h_2() {
+    checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox3.setListener(new CircleCheckBox.h_2() {
+    checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox4.setListener(new CircleCheckBox.h_2() {
+    checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox5.setListener(new CircleCheckBox.h_2() {
+    checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox6.setListener(new CircleCheckBox.h_2() {
+    checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox7.setListener(new CircleCheckBox.h_2() {
+    checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox8.setListener(new CircleCheckBox.h_2() {
+    checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox9.setListener(new CircleCheckBox.h_2() {
+    checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox10.setListener(new CircleCheckBox.h_2() {
+    checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox11.setListener(new CircleCheckBox.h_2() {
+    checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox12.setListener(new CircleCheckBox.h_2() {
+    checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox13.setListener(new CircleCheckBox.h_2() {
+    checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox14.setListener(new CircleCheckBox.h_2() {
+    checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
-    checkBox15.setListener(new CircleCheckBox.h_2() {
+    checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
       @Override
-      public void a(boolean z) {
+      public void onCheckedChanged(boolean z) {
         onAllChecked();
       }
     });
@@ -993,29 +999,29 @@ public class Act11WMixReps extends AppCompatActivity {
       Drawable baseDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
       // confettiShape has to be set before playConfetti below, because playConfetti puts it in its
       // list of shapes.
-      confettiShape = new os.a_2.b_2(baseDrawable, true);
+      confettiShape = new Shape.DrawableShape(baseDrawable, true);
 
       // This replaces the activity's confettiView field with the view from the new dialog, so
       // playConfetti draws into the dialog that is opening now. Until the first FinalDialog is
       // built, the field is null.
       confettiView = mostrarFinal.findViewById(R.id.konfettiView);
 
-      ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+      EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
-      final ms.b_2 party = new ms.c_2(emitterConfig)
-              .a(270)
-              .i(90)
-              .f(1.0f, 5.0f)
-              .j(2000L)
-              .h(new os.a_2.c_2(0.2f), confettiShape)
-              .d(0.0d, 0.0d, 1.0d, 0.0d)
-              .b();
+      final Party party = new PartyFactory(emitterConfig)
+              .angle(270)
+              .spread(90)
+              .setSpeedBetween(1.0f, 5.0f)
+              .timeToLive(2000L)
+              .shapes(new Shape.Rectangle(0.2f), confettiShape)
+              .position(0.0d, 0.0d, 1.0d, 0.0d)
+              .build();
 
       // The party is built once per dialog and replayed on every tap of the confetti view.
       confettiView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          confettiView.b(party);
+          confettiView.start(party);
         }
       });
 

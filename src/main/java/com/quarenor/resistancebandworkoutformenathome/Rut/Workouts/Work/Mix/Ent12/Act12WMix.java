@@ -96,7 +96,7 @@ public class Act12WMix extends AppCompatActivity {
 
         // --- anuncio ---
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 
         com.google.android.gms.ads.MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -106,13 +106,13 @@ public class Act12WMix extends AppCompatActivity {
         // Applied globally before the first ad request, which only happens later in the posted
         // loadBannerAd.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         com.google.android.gms.ads.MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // A missing key reads as false, so the banner container is shown unless one of the three
         // subscription flags or the purchase flag has been stored as true.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -786,7 +786,7 @@ public class Act12WMix extends AppCompatActivity {
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
         // 392 dp after truncation.
         int adWidthDp = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
@@ -806,7 +806,7 @@ public class Act12WMix extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -815,7 +815,7 @@ public class Act12WMix extends AppCompatActivity {
         super.onResume();
         // Resume the adView.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -823,7 +823,7 @@ public class Act12WMix extends AppCompatActivity {
     public void onDestroy() {
         // Destroy the adView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -832,7 +832,7 @@ public class Act12WMix extends AppCompatActivity {
     public void onPause() {
         // Pause the adView.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -42,10 +42,10 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 
@@ -90,8 +90,8 @@ public class Act13WMix extends AppCompatActivity {
 
     }
     private FrameLayout adContainer;
-    private i_2 adView;
-    private g_2 computeAdSize() {
+    private AdView adView;
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -106,23 +106,23 @@ public class Act13WMix extends AppCompatActivity {
         // Converts pixels to dp: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Runs even when the container is hidden. The new view replaces any earlier child of the
      * container.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        f_2 request = new f_2.a_2().c();
-        adView.b(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
     }
     /**
      * Returns false when the key is absent. isPrefTrue below behaves the same way.
@@ -211,7 +211,7 @@ private void startTimer() {
         // adView stays null until the posted loadBannerAd has run, so lifecycle events that arrive
         // earlier are skipped.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -219,7 +219,7 @@ private void startTimer() {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -228,7 +228,7 @@ private void startTimer() {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     @Override
@@ -237,20 +237,20 @@ private void startTimer() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-       u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(configuration);
+       RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         /** Comprobar si hay suscripción */
-        if (isPrefEnabled(SubsActivity.d0) || isPrefEnabled(SubsActivity.e0) || isPrefEnabled(SubsActivity.f0)
-        || isPrefTrue(SubsActivity.j0)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+        || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -448,65 +448,65 @@ private void startTimer() {
         TextView textView14 = findViewById(R.id.text15);
         textView14.setText(title15);
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gifUrl1)
-                .m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl1)
+                .into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gifUrl2)
-                .m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl2)
+                .into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gifUrl3)
-                .m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl3)
+                .into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gifUrl4)
-                .m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl4)
+                .into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gifUrl5)
-                .m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl5)
+                .into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gifUrl6)
-                .m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl6)
+                .into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gifUrl7)
-                .m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl7)
+                .into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gifUrl8)
-                .m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl8)
+                .into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gifUrl9)
-                .m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl9)
+                .into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gifUrl10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl10)
+                .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gifUrl11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl11)
+                .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gifUrl12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl12)
+                .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gifUrl13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl13)
+                .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gifUrl14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl14)
+                .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gifUrl15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gifUrl15)
+                .into(gifImageView15);
         TextView textView0 = findViewById(R.id.secs01);
         textView0.setText(exerciseSecs);
         TextView textView1 = findViewById(R.id.secs02);
@@ -527,16 +527,16 @@ private void startTimer() {
         textView8.setText(exerciseSecs);
         TextView textView9 = findViewById(R.id.secs10);
         textView9.setText(exerciseSecs);
-        TextView textView10 = findViewById(R.id.secs11);
-        textView10.setText(exerciseSecs);
-        TextView textView11 = findViewById(R.id.secs12);
-        textView11.setText(exerciseSecs);
-        TextView textView12 = findViewById(R.id.secs13);
-        textView12.setText(exerciseSecs);
-        TextView textView13 = findViewById(R.id.secs14);
-        textView13.setText(exerciseSecs);
-        TextView textView14 = findViewById(R.id.secs15);
-        textView14.setText(exerciseSecs);
+        TextView secsView10 = findViewById(R.id.secs11);
+        secsView10.setText(exerciseSecs);
+        TextView secsView11 = findViewById(R.id.secs12);
+        secsView11.setText(exerciseSecs);
+        TextView secsView12 = findViewById(R.id.secs13);
+        secsView12.setText(exerciseSecs);
+        TextView secsView13 = findViewById(R.id.secs14);
+        secsView13.setText(exerciseSecs);
+        TextView secsView14 = findViewById(R.id.secs15);
+        secsView14.setText(exerciseSecs);
         LinearLayout linearLayout01 = findViewById(R.id.layoutEjer01);
         LinearLayout linearLayout02 = findViewById(R.id.layoutEjer02);
         LinearLayout linearLayout03 = findViewById(R.id.layoutEjer03);

@@ -46,22 +46,22 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import core.Party;
-import core.PartyFactory;
-import core.Position;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import glide.Glide;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import models.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 /**
@@ -197,8 +197,8 @@ public class Act13WMixReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Si la app es con el paquete Full, desactivar el banner
-        if (isFlagSet(SubsActivity.subscriptionKey1) || isFlagSet(SubsActivity.subscriptionKey2) || isFlagSet(SubsActivity.subscriptionKey3)
-                || hasFlag(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // The banner is hidden when any of the three subscription keys or the purchase key is
             // true.
             adContainer.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent14;
 
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,15 +37,15 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationCompleteCallback;
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import sound.BeepPlayer;
+import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -109,7 +110,7 @@ public class Act14WMix extends AppCompatActivity {
         }
 
         int adWidthPixels = (int) (adWidth / density);
-        return AdSize.forWidth(this, adWidthPixels);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthPixels);
     }
 
     /**
@@ -144,7 +145,7 @@ public class Act14WMix extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Start loading the ad.
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -156,9 +157,9 @@ public class Act14WMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.initialize(this, new InitializationCompleteCallback() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -174,10 +175,10 @@ public class Act14WMix extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the premium flag hides the banner container.
         // All four read the same preferences file, and a missing key counts as false.
-        if (isSubscribed(SubsActivity.subscriptionKey1) ||
-                        isSubscribed(SubsActivity.subscriptionKey2) ||
-                        isSubscribed(SubsActivity.subscriptionKey3) ||
-                        isPrefTrue(SubsActivity.premiumKey)
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         } else {
@@ -374,63 +375,63 @@ public class Act14WMix extends AppCompatActivity {
         textView15.setText(exerciseTitle15);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif1)
                 .into(gifImageView1);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif2)
                 .into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif3)
                 .into(gifImageView3);
         GifImageView gifImageView4 = findViewById(R.id.gif04);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif4)
                 .into(gifImageView4);
         GifImageView gifImageView5 = findViewById(R.id.gif05);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif5)
                 .into(gifImageView5);
         GifImageView gifImageView6 = findViewById(R.id.gif06);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif6)
                 .into(gifImageView6);
         GifImageView gifImageView7 = findViewById(R.id.gif07);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif7)
                 .into(gifImageView7);
         GifImageView gifImageView8 = findViewById(R.id.gif08);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif8)
                 .into(gifImageView8);
         GifImageView gifImageView9 = findViewById(R.id.gif09);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif9)
                 .into(gifImageView9);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif10)
                 .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif11)
                 .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif12)
                 .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif13)
                 .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif14)
                 .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        image.ImageLoader.with(this)
+        Glide.with(this)
                 .load(exerciseGif15)
                 .into(gifImageView15);
 
@@ -803,7 +804,7 @@ public class Act14WMix extends AppCompatActivity {
             @Override
             public void onFinish() {
                 if (defaultPrefs.getBoolean("pito", true)) {
-                    BeepPlayer.playAlert(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (defaultPrefs.getBoolean("voz", true)) {

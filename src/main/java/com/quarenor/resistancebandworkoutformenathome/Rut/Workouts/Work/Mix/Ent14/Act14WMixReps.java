@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent14;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +66,7 @@ public class Act14WMixReps extends AppCompatActivity {
     private FrameLayout adContainer;
 
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     /**
      * Converts the ad slot width from pixels to density-independent units for the adaptive banner.
@@ -90,7 +96,7 @@ public class Act14WMixReps extends AppCompatActivity {
         int adWidthInt = (int) (adWidth / density);
 
         // Obtener el ancho adaptativo del anuncio.
-        return AdSize.a(this,adWidthInt);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidthInt);
     }
 
         /**
@@ -209,32 +215,32 @@ public class Act14WMixReps extends AppCompatActivity {
             });
 
             // Confeti
-            final Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            final Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
 
             // Stored in the outer field because startConfetti reuses this same shape in its own
             // shape list.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
 
             // Assigned to the outer field before startConfetti below, which reads this field.
             konfettiView = dialog.findViewById(R.id.konfettiView);
 
-            ns.d_2 emitter = new ns.c_2(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 
-            ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000)
-                    .h(new os.a_2.c_2(0.2f),confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            Party party = new PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000)
+                    .shapes(new Shape.Rectangle(0.2f),confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti view starts the party configured just above. The automatic
             // burst on open uses startConfetti's separate setup instead.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // Called after konfettiView and confettiShape are set and before the dialog is shown.
@@ -303,10 +309,10 @@ public class Act14WMixReps extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Crear la solicitud de anuncio.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Iniciar la carga del anuncio en segundo plano.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     // Variables para guardar las cadenas de texto
@@ -328,16 +334,16 @@ public class Act14WMixReps extends AppCompatActivity {
      * assigned them, so this must only run from there, after those assignments.
      */
     public void startConfetti() {
-        ns.d_2 emitter = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        konfettiView.b(
-                new ms.c_2(emitter)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b());
+        EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(
+                new PartyFactory(emitter)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build());
     }
 
     /**
@@ -369,17 +375,17 @@ public class Act14WMixReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, so nothing here waits for initialization before the
         // banner load is posted below.
-        MobileAds.b(this, new OnInitializationCompleteListener() {
-            @Override public void a(InitializationStatus initializationStatus) {}
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         //Para los dispositivos de prueba
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 /*
         ----------Codigo para anuncios-------------
  */
@@ -387,7 +393,7 @@ public class Act14WMixReps extends AppCompatActivity {
         // Any one of the three subscription flags or the purchase flag hides the ad slot. All are
         // read with default false, so a missing key counts as not subscribed and the slot stays
         // visible.
-        if (isPrefFlagSet(SubsActivity.firstSubscriptionKey) || isPrefFlagSet(SubsActivity.secondSubscriptionKey) || isPrefFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)){
+        if (isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);
@@ -629,49 +635,49 @@ public class Act14WMixReps extends AppCompatActivity {
 
         // Cargar iconos de ejercicios a los GifImageView correspondientes
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Mostrar reps
         TextView reps01 = (TextView) findViewById(R.id.reps01);
@@ -1001,93 +1007,93 @@ Checkbox ---------------------
 
         // Every box has the same listener. The isChecked argument is ignored, and the full state
         // of all boxes is re-read in onAllChecked.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
             onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
             onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
             });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
             });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                    onAllChecked();
                     }
                 });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
             onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
             onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
                 }
         });
@@ -1104,7 +1110,7 @@ Checkbox ---------------------
         // Lifecycle callbacks can therefore arrive while it is still null, hence the check here
         // and in onPause and onResume.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1112,7 +1118,7 @@ Checkbox ---------------------
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1123,7 +1129,7 @@ Checkbox ---------------------
         // Runs after super.onResume, the reverse of onPause and onDestroy, which touch adView
         // before calling super.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -37,12 +37,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import helpers.CountDownTimer;
+import android.os.CountDownTimer;
 import app.timer.TextToSpeaker;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 
 public class Act15WMix extends AppCompatActivity {
@@ -86,9 +86,9 @@ public class Act15WMix extends AppCompatActivity {
     private SharedPreferences defaultPrefs; // para pitido/voz
 
     // ==== ANUNCIOS ====
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
-    private r3.g_2 createAdSize() {
+    private com.google.android.gms.ads.AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -100,22 +100,22 @@ public class Act15WMix extends AppCompatActivity {
         // The width is converted from pixels to density-independent units and truncated. For
         // example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000"); // Unidad de anuncio
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // Tamaño adaptativo al contenedor actual
-        r3.g_2 adSize = createAdSize();
+        com.google.android.gms.ads.AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -157,20 +157,20 @@ public class Act15WMix extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Inicializa Mobile Ads
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Contenedor de anuncios
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags hides the ad container. Keys that are missing read as false,
         // so ads are shown by default.
-        if (readBoolFlag(SubsActivity.firstSubscriptionKey) || readBoolFlag(SubsActivity.secondSubscriptionKey) || readBoolFlag(SubsActivity.thirdSubscriptionKey) || readBoolPref(SubsActivity.purchaseKey)) {
+        if (readBoolFlag(SubsActivity.PREF_SUB_MONTHLY) || readBoolFlag(SubsActivity.PREF_SUB_YEARLY) || readBoolFlag(SubsActivity.PREF_SUB_LIFETIME) || readBoolPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -355,35 +355,35 @@ public class Act15WMix extends AppCompatActivity {
         // Each GIF loads from the matching exerciseNGif field. The numbering of gif views, text
         // views and exercise fields must stay aligned, because row N in the layout opens exercise
         // N.
-        q1.c_2.v(Act15WMix.this).r(exercise1Gif).m(gif01);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise1Gif).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(Act15WMix.this).r(exercise2Gif).m(gif02);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise2Gif).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(Act15WMix.this).r(exercise3Gif).m(gif03);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise3Gif).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(Act15WMix.this).r(exercise4Gif).m(gif04);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise4Gif).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(Act15WMix.this).r(exercise5Gif).m(gif05);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise5Gif).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(Act15WMix.this).r(exercise6Gif).m(gif06);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise6Gif).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(Act15WMix.this).r(exercise7Gif).m(gif07);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise7Gif).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(Act15WMix.this).r(exercise8Gif).m(gif08);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise8Gif).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(Act15WMix.this).r(exercise9Gif).m(gif09);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise9Gif).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(Act15WMix.this).r(exercise10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise10Gif).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(Act15WMix.this).r(exercise11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise11Gif).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(Act15WMix.this).r(exercise12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise12Gif).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(Act15WMix.this).r(exercise13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise13Gif).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(Act15WMix.this).r(exercise14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise14Gif).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(Act15WMix.this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(Act15WMix.this).load(exercise15Gif).into(gif15);
 
         // ===== SEGUNDOS VISUALES
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -809,7 +809,7 @@ public class Act15WMix extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so a screen closed before its first
         // layout pass skips this call.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 
@@ -820,7 +820,7 @@ public class Act15WMix extends AppCompatActivity {
         // The ad is paused before super.onPause and resumed after super.onResume. Both steps are
         // skipped while adView is still null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -829,7 +829,7 @@ public class Act15WMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent15;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -89,7 +95,7 @@ public class Act15WMixReps extends AppCompatActivity {
      * launchConfetti. Any other caller of launchConfetti before the first FinalDialog would pass a
      * null shape in its list.
      */
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     // Ajustar anuncios
     private AdSize createAdSize() {
@@ -107,7 +113,7 @@ public class Act15WMixReps extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // SharedPreferences
@@ -157,7 +163,7 @@ public class Act15WMixReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
         // Anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
@@ -171,8 +177,8 @@ public class Act15WMixReps extends AppCompatActivity {
         // Any one of the four flags hides the banner container. SUBS_FLAG_4 goes through
         // hasSubsFlag and the rest through hasPurchaseFlag, but both read the same file with a
         // default of false. With no purchase stored, the banner is shown.
-        if (hasPurchaseFlag(SubsActivity.SUBS_FLAG_1) || hasPurchaseFlag(SubsActivity.SUBS_FLAG_2) ||
-                hasPurchaseFlag(SubsActivity.SUBS_FLAG_3) || hasSubsFlag(SubsActivity.SUBS_FLAG_4)) {
+        if (hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) || hasSubsFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -357,35 +363,35 @@ public class Act15WMixReps extends AppCompatActivity {
 
         // GIFs
         GifImageView mgif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(mgif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(mgif01);
         GifImageView mgif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(mgif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(mgif02);
         GifImageView mgif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(mgif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(mgif03);
         GifImageView mgif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(mgif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(mgif04);
         GifImageView mgif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(mgif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(mgif05);
         GifImageView mgif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(mgif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(mgif06);
         GifImageView mgif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(mgif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(mgif07);
         GifImageView mgif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(mgif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(mgif08);
         GifImageView mgif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(mgif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(mgif09);
         GifImageView mgif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(mgif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(mgif10);
         GifImageView mgif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(mgif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(mgif11);
         GifImageView mgif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(mgif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(mgif12);
         GifImageView mgif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(mgif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(mgif13);
         GifImageView mgif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(mgif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(mgif14);
         GifImageView mgif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(mgif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(mgif15);
 
         // Mostrar Reps
         TextView reps01 = findViewById(R.id.reps01);
@@ -672,9 +678,9 @@ public class Act15WMixReps extends AppCompatActivity {
         circleCheck14 = findViewById(R.id.circle_check_box14);
         circleCheck15 = findViewById(R.id.circle_check_box15);
 
-        circleCheck1.setListener(new CircleCheckBox.h_2() {
+        circleCheck1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The isChecked argument is ignored. Every change, including an uncheck, re-runs
                 // the full test over all fifteen boxes, so only the change that completes the set
                 // opens the final dialog.
@@ -682,100 +688,100 @@ public class Act15WMixReps extends AppCompatActivity {
             }
         });
 
-        circleCheck2.setListener(new CircleCheckBox.h_2() {
+        circleCheck2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck3.setListener(new CircleCheckBox.h_2() {
+        circleCheck3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck4.setListener(new CircleCheckBox.h_2() {
+        circleCheck4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck5.setListener(new CircleCheckBox.h_2() {
+        circleCheck5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck6.setListener(new CircleCheckBox.h_2() {
+        circleCheck6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck7.setListener(new CircleCheckBox.h_2() {
+        circleCheck7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck8.setListener(new CircleCheckBox.h_2() {
+        circleCheck8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck9.setListener(new CircleCheckBox.h_2() {
+        circleCheck9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck10.setListener(new CircleCheckBox.h_2() {
+        circleCheck10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck11.setListener(new CircleCheckBox.h_2() {
+        circleCheck11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck12.setListener(new CircleCheckBox.h_2() {
+        circleCheck12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck13.setListener(new CircleCheckBox.h_2() {
+        circleCheck13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck14.setListener(new CircleCheckBox.h_2() {
+        circleCheck14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
 
-        circleCheck15.setListener(new CircleCheckBox.h_2() {
+        circleCheck15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllCompleted();
             }
         });
@@ -795,16 +801,16 @@ public class Act15WMixReps extends AppCompatActivity {
     }
 
     public void launchConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[] { os.a_2.d_2.a, os.a_2.a_3.a, confettiShape }))
-                .c(Arrays.asList(new Integer[] { 16572810, 16740973, 16003181, 11832815 }))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
-        confettiView.b(party);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[] { Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape }))
+                .colors(Arrays.asList(new Integer[] { 16572810, 16740973, 16003181, 11832815 }))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
+        confettiView.start(party);
     }
 
     /**
@@ -914,27 +920,27 @@ public class Act15WMixReps extends AppCompatActivity {
             });
 
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
             // This burst uses a five-second span with the value 50, where launchConfetti uses 100.
             // Its shapes are built from the same confettiShape assigned above.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti view fires this second, narrower burst. It is separate from the
             // one launchConfetti starts when the dialog opens.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             launchConfetti();
@@ -995,7 +1001,7 @@ public class Act15WMixReps extends AppCompatActivity {
         // from onCreate. If the activity pauses or is destroyed before that runnable runs, adView
         // is still null here.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1005,7 +1011,7 @@ public class Act15WMixReps extends AppCompatActivity {
         // The banner is paused before super.onPause, mirroring onResume, which resumes it only
         // after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1015,7 +1021,7 @@ public class Act15WMixReps extends AppCompatActivity {
         super.onResume();
         // The banner is resumed only if the posted load has already created it.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

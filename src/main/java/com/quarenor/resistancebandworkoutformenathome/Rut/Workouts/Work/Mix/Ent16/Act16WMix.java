@@ -36,19 +36,19 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Activity showing one fixed routine: fifteen exercises with their GIFs and work time, a 10-second
@@ -67,7 +67,7 @@ public class Act16WMix extends AppCompatActivity {
      * resumes instead of restarting.
      */
     private long remainingMillis = 10000;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     SharedPreferences workoutPrefs;
     private SharedPreferences defaultPrefs;
@@ -117,21 +117,21 @@ public class Act16WMix extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Register the test device IDs.
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        MobileAds.c(
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a());
+        MobileAds.setRequestConfiguration(
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build());
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags in "MyPrf2023_1" hides the ad container. A
         // missing key reads as false.
-        if (hasStoredFlag(SubsActivity.firstSubsKey) || hasStoredFlag(SubsActivity.secondSubsKey) || hasStoredFlag(SubsActivity.thirdSubsKey) || hasFlag(SubsActivity.fourthSubsKey)) {
+        if (hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY) || hasStoredFlag(SubsActivity.PREF_SUB_YEARLY) || hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -277,35 +277,35 @@ public class Act16WMix extends AppCompatActivity {
         TextView text15 = findViewById(R.id.text15); text15.setText(title15);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gif01).into(gifImageView01);
+        Glide.with(this).load(gif01).into(gifImageView01);
         GifImageView gifImageView02= findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gif02).into(gifImageView02);
+        Glide.with(this).load(gif02).into(gifImageView02);
         GifImageView gifImageView03= findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gif03).into(gifImageView03);
+        Glide.with(this).load(gif03).into(gifImageView03);
         GifImageView gifImageView04= findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gif04).into(gifImageView04);
+        Glide.with(this).load(gif04).into(gifImageView04);
         GifImageView gifImageView05= findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gif05).into(gifImageView05);
+        Glide.with(this).load(gif05).into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gif06).into(gifImageView06);
+        Glide.with(this).load(gif06).into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gif07).into(gifImageView07);
+        Glide.with(this).load(gif07).into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gif08).into(gifImageView08);
+        Glide.with(this).load(gif08).into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gif09).into(gifImageView09);
+        Glide.with(this).load(gif09).into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gif10).into(gifImageView10);
+        Glide.with(this).load(gif10).into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gif11).into(gifImageView11);
+        Glide.with(this).load(gif11).into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gif12).into(gifImageView12);
+        Glide.with(this).load(gif12).into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gif13).into(gifImageView13);
+        Glide.with(this).load(gif13).into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gif14).into(gifImageView14);
+        Glide.with(this).load(gif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gif15).into(gifImageView15);
+        Glide.with(this).load(gif15).into(gifImageView15);
 
         TextView secs01 = findViewById(R.id.secs01);
         // Every row shows the same exerciseSecs, so the work time does not vary between exercises
@@ -768,7 +768,7 @@ public class Act16WMix extends AppCompatActivity {
         // Null until loadBannerAd runs from the posted runnable, and the first onResume can arrive
         // before that.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -776,7 +776,7 @@ public class Act16WMix extends AppCompatActivity {
     public void onPause() {
         // Same null guard as in onResume. The view is handled before super.onPause().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -786,12 +786,12 @@ public class Act16WMix extends AppCompatActivity {
         // Same null guard as in onResume. It may still be null if the activity is destroyed before
         // the posted load ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
 
-    private g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -805,22 +805,22 @@ public class Act16WMix extends AppCompatActivity {
         }
         // The width is passed on in dp, not pixels.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
         // Create the banner ad view and set the ad unit ID.
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Ensure only one ad view is added to the container.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 }

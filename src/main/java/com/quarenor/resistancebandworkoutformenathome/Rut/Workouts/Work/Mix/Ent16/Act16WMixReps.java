@@ -105,7 +105,7 @@ public class Act16WMixReps extends AppCompatActivity {
 
         // The int cast truncates rather than rounds, so the width never exceeds the container.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -133,7 +133,7 @@ public class Act16WMixReps extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
 
@@ -144,7 +144,7 @@ public class Act16WMixReps extends AppCompatActivity {
         // adView is only assigned once the posted loadBanner runs, so lifecycle calls before that
         // must tolerate null.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -154,7 +154,7 @@ public class Act16WMixReps extends AppCompatActivity {
         super.onResume();
         // Same null guard as onPause, because resume can happen before the posted banner load.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -162,7 +162,7 @@ public class Act16WMixReps extends AppCompatActivity {
     public void onDestroy() {
         // Guarded for the case where the activity is destroyed before loadBanner ever ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -319,22 +319,22 @@ public class Act16WMixReps extends AppCompatActivity {
             // dereferences it, so the order matters.
             confettiView = dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // This burst is built once per dialog and replayed each time the confetti view is
             // tapped. It is separate from the burst launchConfetti plays when the dialog opens.
             Party party = new PartyFactory(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiImageSpec)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiImageSpec)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -353,20 +353,20 @@ public class Act16WMixReps extends AppCompatActivity {
      */
     public void launchConfetti() {
 
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
-        confettiView.b(
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(
                 new PartyFactory(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiImageSpec))
-                        .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
-                        .f(0f, 15f)
-                            .e(
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiImageSpec))
+                        .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
+                        .setSpeedBetween(0f, 15f)
+                            .position(
                                     new Position.Relative(0.0, 0.0)
-                                    .a(new Position.Relative(1.0, 0.0))
+                                    .between(new Position.Relative(1.0, 0.0))
                                 )
 
-        .b());
+        .build());
     }
 
     /**
@@ -535,7 +535,7 @@ public class Act16WMixReps extends AppCompatActivity {
 
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty, so nothing here waits for initialization before the
         // banner is requested.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -547,16 +547,16 @@ public class Act16WMixReps extends AppCompatActivity {
         // Registered before the posted loadBanner runs, so the first ad request already uses this
         // configuration.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the workout key hides the banner. All four
         // default to false when absent.
-        if (readSubscriptionFlag(SubsActivity.subscriptionKey1) ||
-                readSubscriptionFlag(SubsActivity.subscriptionKey2) ||
-                readSubscriptionFlag(SubsActivity.subscriptionKey3) ||
-                readWorkoutFlag(SubsActivity.workoutKey)) {
+        if (readSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                readSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                readSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                readWorkoutFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
 
         } else {

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent0
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -304,7 +304,7 @@ public class Act17WMix extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four subscription flags hides the banner container.
-        if (hasFlag(SubsActivity.firstSubscriptionKey) || hasFlag(SubsActivity.secondSubscriptionKey) || hasFlag(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.fourthSubscriptionKey)) {
+        if (hasFlag(SubsActivity.PREF_SUB_MONTHLY) || hasFlag(SubsActivity.PREF_SUB_YEARLY) || hasFlag(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -541,49 +541,49 @@ public class Act17WMix extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gif01);
+        Glide.with(this).load(exercise1Gif).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gif02);
+        Glide.with(this).load(exercise2Gif).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gif03);
+        Glide.with(this).load(exercise3Gif).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gif04);
+        Glide.with(this).load(exercise4Gif).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gif05);
+        Glide.with(this).load(exercise5Gif).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gif06);
+        Glide.with(this).load(exercise6Gif).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gif07);
+        Glide.with(this).load(exercise7Gif).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gif08);
+        Glide.with(this).load(exercise8Gif).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gif09);
+        Glide.with(this).load(exercise9Gif).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gif10);
+        Glide.with(this).load(exercise10Gif).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gif11);
+        Glide.with(this).load(exercise11Gif).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gif12);
+        Glide.with(this).load(exercise12Gif).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gif13);
+        Glide.with(this).load(exercise13Gif).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gif14);
+        Glide.with(this).load(exercise14Gif).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gif15);
+        Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Every row shows the same work time chosen above. restSeconds is shown only in
         // InfoDialog.

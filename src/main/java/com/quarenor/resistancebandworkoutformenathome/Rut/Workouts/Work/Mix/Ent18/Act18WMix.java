@@ -45,13 +45,13 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act18WMix extends AppCompatActivity {
 
@@ -144,7 +144,7 @@ public class Act18WMix extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / densityDpi);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         adView = new AdView(this);
@@ -157,7 +157,7 @@ public class Act18WMix extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -183,7 +183,7 @@ public class Act18WMix extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         String TAG="MyActivity";
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -193,14 +193,14 @@ public class Act18WMix extends AppCompatActivity {
         // only runs after this.
         List<String> testDeviceList = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceList).a();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceList).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // Any one subscription key or the one-off purchase key is enough to hide the banner
         // container.
-        if (isPrefTrue(SubsActivity.subscriptionKey1) || isPrefTrue(SubsActivity.subscriptionKey2) || isPrefTrue(SubsActivity.subscriptionKey3) || isPrefEnabled(SubsActivity.purchaseKey)){
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
             // Si la compra está realizada, oculta el adContainer
             adContainer.setVisibility(View.GONE);
         } else {
@@ -333,49 +333,49 @@ public class Act18WMix extends AppCompatActivity {
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
         // Each GIF view is loaded from the matching exerciseGifNN value set above, so those values
         // must be assigned first.
-        q1.c_2.v(this).r(exerciseGif01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif08).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif08).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif09).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif09).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         //...Segundos...............................................................
@@ -837,7 +837,7 @@ public class Act18WMix extends AppCompatActivity {
     @Override
     public void onPause() {
         // Called before super.onPause(), while the activity is still in the resumed state.
-        if (adView != null) { adView.c();}
+        if (adView != null) { adView.pause();}
         super.onPause();
     }
 
@@ -845,7 +845,7 @@ public class Act18WMix extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Called after super.onResume(), once the activity is resumed again.
-        if (adView != null) {    adView.d(); }
+        if (adView != null) {    adView.resume(); }
     }
 
     @Override
@@ -853,7 +853,7 @@ public class Act18WMix extends AppCompatActivity {
         // Null while the posted banner load has not run yet, so each lifecycle call checks it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Mix.Ent18;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -150,7 +156,7 @@ public class Act18WMixReps extends AppCompatActivity {
      * Both fields are filled in by FinalDialog and stay null until the first one is built.
      */
     KonfettiView konfettiView = null;
-    os.a_2.b_2 confettiRenderer = null;
+    Shape.DrawableShape confettiRenderer = null;
 
 
     /**
@@ -172,7 +178,7 @@ public class Act18WMixReps extends AppCompatActivity {
 
         // Dividing by density turns pixels into dp; the int cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription flags live in this file, separate from the "Workout" file that onCreate reads
@@ -196,7 +202,7 @@ public class Act18WMixReps extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -250,16 +256,16 @@ public class Act18WMixReps extends AppCompatActivity {
      * assigned them. Its only caller is FinalDialog's constructor, after those assignments.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(
-                new ms.c_2(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new os.a_2[]{os.a_2.d_2.a, os.a_2.a_3.a, confettiRenderer}))
-                        .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                        .f(0.0f, 15f)
-                        .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                        .b()
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiRenderer}))
+                        .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                        .setSpeedBetween(0.0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build()
         );
     }
 
@@ -395,21 +401,21 @@ public class Act18WMixReps extends AppCompatActivity {
             // which reads both fields. Calling it earlier would find konfettiView still null on
             // the first dialog.
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
-            confettiRenderer = new os.a_2.b_2(drawable, true);
+            confettiRenderer = new Shape.DrawableShape(drawable, true);
             konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
             // Built once per dialog and handed to the confetti view again on every tap of it.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiRenderer)
-                    .d(0.0, 0.0, 1.0, 0.0).b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiRenderer)
+                    .position(0.0, 0.0, 1.0, 0.0).build();
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 
@@ -437,7 +443,7 @@ public class Act18WMixReps extends AppCompatActivity {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_clase_reps);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, and the banner request is not tied to it; the load is
         // posted to the container's queue independently.
@@ -450,14 +456,14 @@ public class Act18WMixReps extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(testDeviceIds)
-                        .a();
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
 
         // Any one of the four subscription flags hides the container. All default to false, so a
         // key that was never written keeps the banner visible.
-        if (isFlagEnabled(SubsActivity.subscriptionKey1) || isFlagEnabled(SubsActivity.subscriptionKey2) || isFlagEnabled(SubsActivity.subscriptionKey3) || isFlagSet(SubsActivity.subscriptionKey4)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -688,49 +694,49 @@ public class Act18WMixReps extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif01).m(gif01);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif01).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif02).m(gif02);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif02).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif03).m(gif03);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif03).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif04).m(gif04);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif04).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif05).m(gif05);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif05).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif06).m(gif06);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif06).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif07).m(gif07);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif07).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif08).m(gif08);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif08).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif09).m(gif09);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif09).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif10).m(gif10);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif11).m(gif11);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif12).m(gif12);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif13).m(gif13);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif14).m(gif14);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(Act18WMixReps.this).r(exerciseGif15).m(gif15);
+        com.bumptech.glide.Glide.with(Act18WMixReps.this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same reps value.
         TextView reps01 = (TextView) findViewById(R.id.reps01);
@@ -995,93 +1001,93 @@ public class Act18WMixReps extends AppCompatActivity {
 
         // The listener calls onAllChecked whatever the value of checked, and onAllChecked tests
         // all fifteen boxes again.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
@@ -1095,14 +1101,14 @@ public class Act18WMixReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }    }
 
     @Override
     public void onPause() {
         // The ad call comes before super.onPause, and in onDestroy before super.onDestroy.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1110,7 +1116,7 @@ public class Act18WMixReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

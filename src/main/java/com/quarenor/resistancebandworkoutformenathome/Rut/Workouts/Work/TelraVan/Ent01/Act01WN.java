@@ -36,15 +36,15 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.b_2;
-import x3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 
@@ -91,12 +91,12 @@ import java.util.Arrays;
          * from 10 s.
          */
         private long remainingMillis = 10000;
-        private i_2 adView;
+        private AdView adView;
 
         /**
          * Works out the ad width in dp from the container's width in pixels.
          */
-        private g_2 computeAdSize() {
+        private AdSize computeAdSize() {
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -107,14 +107,14 @@ import java.util.Arrays;
             if (w == 0) w = outMetrics.widthPixels;
             // Converts pixels to dp, for example 1080 px at density 2.75 gives 392 dp.
             int adWidth = (int) (w / density);
-            return g_2.a(this, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         }
 
         /**
          * Builds a new ad view every call. adView stays null until this posted runnable has run.
          */
         private void loadAd() {
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(AD_UNIT_ID);
 
             // Clearing the container first leaves only one ad view in it if this runs more than
@@ -122,11 +122,11 @@ import java.util.Arrays;
             adContainer.removeAllViews();
             adContainer.addView(adView);
 
-            g_2 adSize = computeAdSize();
+            AdSize adSize = computeAdSize();
             adView.setAdSize(adSize);
 
-            f_2 adRequest = new f_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
         /**
          * Clears both stop flags so the new timer is not cancelled on its first tick. The only
@@ -231,25 +231,25 @@ import java.util.Arrays;
             // Locked to portrait.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setContentView(R.layout.activity_clase_efect);
-            Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+            Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
             // The initialization callback is left empty. The request configuration below is
             // applied here in onCreate, before the posted loadAd can make a request.
-            MobileAds.b(this, new c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            u_2 requestConfiguration = new u_2.a_2()
-                    .b(Arrays.asList("ABCDEF012345"))
-                    .a();
-            MobileAds.c(requestConfiguration);
+            RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                    .build();
+            MobileAds.setRequestConfiguration(requestConfiguration);
             adContainer = findViewById(R.id.ad_view_container);
             // Any of the three premium flags or the ad-free flag hides the ad container. A missing
             // key reads as false, so ads are shown by default.
-            boolean isSubscribed1 = isFlagEnabled(SubsActivity.premiumFlag1);
-            boolean isSubscribed2 = isFlagEnabled(SubsActivity.premiumFlag2);
-            boolean isSubscribed4 = isFlagEnabled(SubsActivity.premiumFlag3);
-            boolean isAdFree = isFlagSet(SubsActivity.adFreeFlag);
+            boolean isSubscribed1 = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY);
+            boolean isSubscribed2 = isFlagEnabled(SubsActivity.PREF_SUB_YEARLY);
+            boolean isSubscribed4 = isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME);
+            boolean isAdFree = isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
             if (isSubscribed1 || isSubscribed2 || isSubscribed4 || isAdFree) {
                 adContainer.setVisibility(View.GONE);
             } else {
@@ -467,49 +467,49 @@ import java.util.Arrays;
 
                 // Each GIF view loads the GIF of the slot with the same number.
                 GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-                q1.c_2.v(this).r(exerciseGif1).m(gifImageView01);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView01);
 
                 GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-                q1.c_2.v(this).r(exerciseGif2).m(gifImageView02);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView02);
 
                 GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-                q1.c_2.v(this).r(exerciseGif3).m(gifImageView03);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView03);
 
                 GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-                q1.c_2.v(this).r(exerciseGif4).m(gifImageView04);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView04);
 
                 GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-                q1.c_2.v(this).r(exerciseGif5).m(gifImageView05);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView05);
 
                 GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-                q1.c_2.v(this).r(exerciseGif6).m(gifImageView06);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView06);
 
                 GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-                q1.c_2.v(this).r(exerciseGif7).m(gifImageView07);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView07);
 
                 GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-                q1.c_2.v(this).r(exerciseGif8).m(gifImageView08);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView08);
 
                 GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-                q1.c_2.v(this).r(exerciseGif9).m(gifImageView09);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView09);
 
                 GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-                q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
                 GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-                q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
                 GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-                q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
                 GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-                q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
                 GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-                q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
                 GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-                q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+                com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
                 ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
                 ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -852,7 +852,7 @@ import java.util.Arrays;
             public void onPause() {
                 // adView is null until the posted loadAd has run, so every lifecycle call checks
                 // it first. The ad is paused before super.onPause.
-                if (adView != null) adView.c();
+                if (adView != null) adView.pause();
                 super.onPause();
             }
 
@@ -860,13 +860,13 @@ import java.util.Arrays;
             public void onResume() {
                 super.onResume();
                 // The ad is resumed only after super.onResume.
-                if (adView != null) adView.d();
+                if (adView != null) adView.resume();
             }
 
             @Override
             public void onDestroy() {
                 // The ad view is released before super.onDestroy.
-                if (adView != null) adView.a();
+                if (adView != null) adView.destroy();
                 super.onDestroy();
             }
 

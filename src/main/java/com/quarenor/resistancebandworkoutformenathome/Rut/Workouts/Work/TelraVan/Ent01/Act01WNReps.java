@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +67,7 @@ public class Act01WNReps extends AppCompatActivity {
 
     SharedPreferences prefs;
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
     /**
      * These fields are static, so every instance shares them and they outlive the activity.
      * onCreate overwrites them on each launch, and the dialogs and row click handlers read them
@@ -110,7 +116,7 @@ public class Act01WNReps extends AppCompatActivity {
         }
         int adWidthDp = (int) (adWidth / density);
 
-        return AdSize.a(Act01WNReps.this, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act01WNReps.this, adWidthDp);
     }
 
     /**
@@ -176,17 +182,17 @@ public class Act01WNReps extends AppCompatActivity {
      */
     public void showConfetti() {
 
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
-        confettiView.b(party);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
+        confettiView.start(party);
     }
 
     /**
@@ -319,29 +325,29 @@ public class Act01WNReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(c, R.drawable.logo);
             // confettiShape must be assigned here, before showConfetti runs, because showConfetti
             // puts it in its own shape list.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             // This view comes from the dialog layout, so both the tap burst and showConfetti draw
             // inside this dialog.
             confettiView = d.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // This is built once and kept final, so every tap on the confetti area reuses the same
             // object.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f),
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f),
                             confettiShape)
-                    .d(0.0, 0.0,
+                    .position(0.0, 0.0,
                             1.0, 0.0)
-                    .b();
+                    .build();
 
             // Tapping the confetti area fires another burst
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This must stay after confettiShape and confettiView are assigned above.
@@ -366,7 +372,7 @@ public class Act01WNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
         // The completion callback is empty, so nothing waits for initialization before the banner
         // is requested.
         com.google.android.gms.ads.MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -386,7 +392,7 @@ public class Act01WNReps extends AppCompatActivity {
         // are absent, the container is visible.
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers and ad-free users get no banner
-        if(isSubFlagSet(SubsActivity.subscriptionKey1) || isSubFlagSet(SubsActivity.subscriptionKey2) || isSubFlagSet(SubsActivity.subscriptionKey3) || isAdFreeFlagSet(SubsActivity.adFreeKey))
+        if(isSubFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isAdFreeFlagSet(SubsActivity.PREF_SUB_ACTIVE))
             adContainer.setVisibility(View.GONE);
         else
             adContainer.setVisibility(View.VISIBLE);
@@ -578,35 +584,35 @@ public class Act01WNReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(title15);
         // Each GifImageView is paired with the gifUrl of the same slot.
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl1).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl2).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl3).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl4).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl5).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl6).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl7).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl8).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(gifUrl8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl9).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(gifUrl9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrl10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(gifUrl10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrl11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(gifUrl11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrl12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(gifUrl12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrl13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(gifUrl13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrl14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(gifUrl14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsText);
         ((TextView) findViewById(R.id.reps02)).setText(repsText);
@@ -853,93 +859,93 @@ public class Act01WNReps extends AppCompatActivity {
 
 
         // The isChecked argument is not used. onAllChecked rereads all 15 boxes on every change.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 onAllChecked();
             }
         });

@@ -89,7 +89,7 @@ public class Act02WN extends AppCompatActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
         setContentView(R.layout.activity_clase_efect);
         
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty, so nothing here waits for initialization to finish.
         // The banner is loaded separately through the posted loadBanner call.
         MobileAds.initialize(this, new OnInitializationCompleteListener()
@@ -97,15 +97,15 @@ public class Act02WN extends AppCompatActivity
             public void onInitializationComplete(InitializationStatus initializationStatus) {}});
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .setTestDeviceIds(testDeviceIds).a();
+                .setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers see no banner.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) ||
-                isPrefSet(SubsActivity.secondSubscriptionKey) ||
-                isPrefSet(SubsActivity.thirdSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -262,21 +262,21 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
         title14.setText(exerciseTitle14);
         TextView title15 = findViewById(R.id.text15) ;
         title15.setText(exerciseTitle15);
-        GifImageView imageView1 = findViewById(R.id.gif01);q1.c_2.v(this).r(exerciseGif1).m(imageView1);
-        GifImageView imageView2 = findViewById(R.id.gif02);q1.c_2.v(this).r(exerciseGif2).m(imageView2);
-        GifImageView imageView3 = findViewById(R.id.gif03);q1.c_2.v(this).r(exerciseGif3).m(imageView3);
-        GifImageView imageView4 = findViewById(R.id.gif04);q1.c_2.v(this).r(exerciseGif4).m(imageView4);
-        GifImageView imageView5 = findViewById(R.id.gif05);q1.c_2.v(this).r(exerciseGif5).m(imageView5);
-        GifImageView imageView6 = findViewById(R.id.gif06);q1.c_2.v(this).r(exerciseGif6).m(imageView6);
-        GifImageView imageView7 = findViewById(R.id.gif07);q1.c_2.v(this).r(exerciseGif7).m(imageView7);
-        GifImageView imageView8 = findViewById(R.id.gif08);q1.c_2.v(this).r(exerciseGif8).m(imageView8);
-        GifImageView imageView9 = findViewById(R.id.gif09);q1.c_2.v(this).r(exerciseGif9).m(imageView9);
-        GifImageView imageView10 = findViewById(R.id.gif10);q1.c_2.v(this).r(exerciseGif10).m(imageView10);
-        GifImageView imageView11 = findViewById(R.id.gif11);q1.c_2.v(this).r(exerciseGif11).m(imageView11);
-        GifImageView imageView12 = findViewById(R.id.gif12);q1.c_2.v(this).r(exerciseGif12).m(imageView12);
-        GifImageView imageView13 = findViewById(R.id.gif13);q1.c_2.v(this).r(exerciseGif13).m(imageView13);
-        GifImageView imageView14 = findViewById(R.id.gif14);q1.c_2.v(this).r(exerciseGif14).m(imageView14);
-        GifImageView imageView15 = findViewById(R.id.gif15);q1.c_2.v(this).r(exerciseGif15).m(imageView15);
+        GifImageView imageView1 = findViewById(R.id.gif01);com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(imageView1);
+        GifImageView imageView2 = findViewById(R.id.gif02);com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(imageView2);
+        GifImageView imageView3 = findViewById(R.id.gif03);com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(imageView3);
+        GifImageView imageView4 = findViewById(R.id.gif04);com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(imageView4);
+        GifImageView imageView5 = findViewById(R.id.gif05);com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(imageView5);
+        GifImageView imageView6 = findViewById(R.id.gif06);com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(imageView6);
+        GifImageView imageView7 = findViewById(R.id.gif07);com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(imageView7);
+        GifImageView imageView8 = findViewById(R.id.gif08);com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(imageView8);
+        GifImageView imageView9 = findViewById(R.id.gif09);com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(imageView9);
+        GifImageView imageView10 = findViewById(R.id.gif10);com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(imageView10);
+        GifImageView imageView11 = findViewById(R.id.gif11);com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(imageView11);
+        GifImageView imageView12 = findViewById(R.id.gif12);com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(imageView12);
+        GifImageView imageView13 = findViewById(R.id.gif13);com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(imageView13);
+        GifImageView imageView14 = findViewById(R.id.gif14);com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(imageView14);
+        GifImageView imageView15 = findViewById(R.id.gif15);com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(imageView15);
         // Every row shows the same work time, which comes from the goal and level chosen above.
         TextView secs1 = findViewById(R.id.secs01) ;
         secs1.setText(exerciseSecs);
@@ -625,7 +625,7 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -642,7 +642,7 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -784,7 +784,7 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
         // adView stays null until the posted loadBanner has run, so each lifecycle hook checks for
         // it first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -793,14 +793,14 @@ exerciseVideo15 = StringConstants.exerciseVideo105;
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -41,7 +41,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -189,7 +189,7 @@ public class Act03WN extends AppCompatActivity {
         }
         // For example, 1080 px at density 3.0 gives a 360 dp wide banner.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -203,7 +203,7 @@ public class Act03WN extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -218,7 +218,7 @@ public class Act03WN extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Initialize the Google Mobile Ads SDK.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion callback is empty, and the banner load below does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -227,15 +227,15 @@ public class Act03WN extends AppCompatActivity {
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // This runs before the posted loadBannerAd, so the ad request is made with this
         // configuration.
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four plan flags hides the banner container.
-        if (isPrefEnabled(SubsActivity.firstPlanKey) || isPrefEnabled(SubsActivity.secondPlanKey)
-                || isPrefEnabled(SubsActivity.thirdPlanKey) || isPrefTrue(SubsActivity.fourthPlanKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -439,21 +439,21 @@ public class Act03WN extends AppCompatActivity {
 
         // Each gif view gets the image of the same slot number. Every secsNN view below shows the
         // same timeExercise.
-        ImageLoader.with(this).load(gifUrl01).into((GifImageView) findViewById(R.id.gif01));
-        ImageLoader.with(this).load(gifUrl02).into((GifImageView) findViewById(R.id.gif02));
-        ImageLoader.with(this).load(gifUrl03).into((GifImageView) findViewById(R.id.gif03));
-        ImageLoader.with(this).load(gifUrl04).into((GifImageView) findViewById(R.id.gif04));
-        ImageLoader.with(this).load(gifUrl05).into((GifImageView) findViewById(R.id.gif05));
-        ImageLoader.with(this).load(gifUrl06).into((GifImageView) findViewById(R.id.gif06));
-        ImageLoader.with(this).load(gifUrl07).into((GifImageView) findViewById(R.id.gif07));
-        ImageLoader.with(this).load(gifUrl08).into((GifImageView) findViewById(R.id.gif08));
-        ImageLoader.with(this).load(gifUrl09).into((GifImageView) findViewById(R.id.gif09));
-        ImageLoader.with(this).load(gifUrl10).into((GifImageView) findViewById(R.id.gif10));
-        ImageLoader.with(this).load(gifUrl11).into((GifImageView) findViewById(R.id.gif11));
-        ImageLoader.with(this).load(gifUrl12).into((GifImageView) findViewById(R.id.gif12));
-        ImageLoader.with(this).load(gifUrl13).into((GifImageView) findViewById(R.id.gif13));
-        ImageLoader.with(this).load(gifUrl14).into((GifImageView) findViewById(R.id.gif14));
-        ImageLoader.with(this).load(gifUrl15).into((GifImageView) findViewById(R.id.gif15));
+        Glide.with(this).load(gifUrl01).into((GifImageView) findViewById(R.id.gif01));
+        Glide.with(this).load(gifUrl02).into((GifImageView) findViewById(R.id.gif02));
+        Glide.with(this).load(gifUrl03).into((GifImageView) findViewById(R.id.gif03));
+        Glide.with(this).load(gifUrl04).into((GifImageView) findViewById(R.id.gif04));
+        Glide.with(this).load(gifUrl05).into((GifImageView) findViewById(R.id.gif05));
+        Glide.with(this).load(gifUrl06).into((GifImageView) findViewById(R.id.gif06));
+        Glide.with(this).load(gifUrl07).into((GifImageView) findViewById(R.id.gif07));
+        Glide.with(this).load(gifUrl08).into((GifImageView) findViewById(R.id.gif08));
+        Glide.with(this).load(gifUrl09).into((GifImageView) findViewById(R.id.gif09));
+        Glide.with(this).load(gifUrl10).into((GifImageView) findViewById(R.id.gif10));
+        Glide.with(this).load(gifUrl11).into((GifImageView) findViewById(R.id.gif11));
+        Glide.with(this).load(gifUrl12).into((GifImageView) findViewById(R.id.gif12));
+        Glide.with(this).load(gifUrl13).into((GifImageView) findViewById(R.id.gif13));
+        Glide.with(this).load(gifUrl14).into((GifImageView) findViewById(R.id.gif14));
+        Glide.with(this).load(gifUrl15).into((GifImageView) findViewById(R.id.gif15));
 
         ((TextView) findViewById(R.id.secs01)).setText(timeExercise);
         ((TextView) findViewById(R.id.secs02)).setText(timeExercise);
@@ -924,7 +924,7 @@ public class Act03WN extends AppCompatActivity {
         // adView exists only after the posted load has run, so this call is skipped if the screen
         // closes before layout.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -934,7 +934,7 @@ public class Act03WN extends AppCompatActivity {
         // The banner is told first, then super runs, while on resume super runs first. The null
         // check covers a pause that happens before the banner is created.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -943,7 +943,7 @@ public class Act03WN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsA
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.PartyFactory;
@@ -264,7 +264,7 @@ public class Act03WNReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three purchase flags or the subscription flag hides the banner container.
         // It is shown only when all four are false.
-        if (hasPurchaseFlag(SubsActivity.purchaseFlag1) || hasPurchaseFlag(SubsActivity.purchaseFlag2)|| hasPurchaseFlag(SubsActivity.purchaseFlag3)|| hasSubscriptionFlag(SubsActivity.subscriptionFlag)) {
+        if (hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY)|| hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME)|| hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -496,49 +496,49 @@ public class Act03WNReps extends AppCompatActivity {
         exercise15.setText(exercise15Title);
 
         GifImageView gifIV01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif).into(gifIV01);
+        Glide.with(this).load(exercise1Gif).into(gifIV01);
 
         GifImageView gifIV02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif).into(gifIV02);
+        Glide.with(this).load(exercise2Gif).into(gifIV02);
 
         GifImageView gifIV03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif).into(gifIV03);
+        Glide.with(this).load(exercise3Gif).into(gifIV03);
 
         GifImageView gifIV04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif).into(gifIV04);
+        Glide.with(this).load(exercise4Gif).into(gifIV04);
 
         GifImageView gifIV05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif).into(gifIV05);
+        Glide.with(this).load(exercise5Gif).into(gifIV05);
 
         GifImageView gifIV06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif).into(gifIV06);
+        Glide.with(this).load(exercise6Gif).into(gifIV06);
 
         GifImageView gifIV07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif).into(gifIV07);
+        Glide.with(this).load(exercise7Gif).into(gifIV07);
 
         GifImageView gifIV08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif).into(gifIV08);
+        Glide.with(this).load(exercise8Gif).into(gifIV08);
 
         GifImageView gifIV09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif).into(gifIV09);
+        Glide.with(this).load(exercise9Gif).into(gifIV09);
 
         GifImageView gifIV10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif).into(gifIV10);
+        Glide.with(this).load(exercise10Gif).into(gifIV10);
 
         GifImageView gifIV11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif).into(gifIV11);
+        Glide.with(this).load(exercise11Gif).into(gifIV11);
 
         GifImageView gifIV12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif).into(gifIV12);
+        Glide.with(this).load(exercise12Gif).into(gifIV12);
 
         GifImageView gifIV13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif).into(gifIV13);
+        Glide.with(this).load(exercise13Gif).into(gifIV13);
 
         GifImageView gifIV14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif).into(gifIV14);
+        Glide.with(this).load(exercise14Gif).into(gifIV14);
 
         GifImageView gifIV15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif).into(gifIV15);
+        Glide.with(this).load(exercise15Gif).into(gifIV15);
 
 
         // Every exercise row shows the same repsText. If no level flag matched, this is whatever
@@ -814,91 +814,91 @@ public class Act03WNReps extends AppCompatActivity {
 
         // Every box gets the same listener. The new state passed in is ignored, and all 15 boxes
         // are re-examined on each change.
-        confirmationCircleCheckBox1.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox2.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox3.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox4.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox5.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox6.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox7.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox8.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox9.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox10.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox11.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox12.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox13.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox14.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
-        confirmationCircleCheckBox15.setListener(new CircleCheckBox.CheckedChangeListener() {
+        confirmationCircleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
                 onAllChecked();

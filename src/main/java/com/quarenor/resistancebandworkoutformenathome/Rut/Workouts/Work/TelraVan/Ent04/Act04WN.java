@@ -156,7 +156,7 @@ public class Act04WN extends AppCompatActivity {
         // Converted from pixels to dp with the fraction dropped: 1080 px at density 2.75 gives 392
         // dp.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -337,7 +337,7 @@ public class Act04WN extends AppCompatActivity {
 
         // ADMOB
         // -----------------------------------------
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -356,13 +356,13 @@ public class Act04WN extends AppCompatActivity {
         boolean premium;
         // Any of the three subscription keys or the purchase key marks the user as premium. Keys
         // never written read as false.
-        if (isPremiumFlag(SubsActivity.firstSubscriptionKey)) {
+        if (isPremiumFlag(SubsActivity.PREF_SUB_MONTHLY)) {
             premium = true;
-        } else if (isPremiumFlag(SubsActivity.secondSubscriptionKey)) {
+        } else if (isPremiumFlag(SubsActivity.PREF_SUB_YEARLY)) {
             premium = true;
-        } else if (isPremiumFlag(SubsActivity.thirdSubscriptionKey)) {
+        } else if (isPremiumFlag(SubsActivity.PREF_SUB_LIFETIME)) {
             premium = true;
-        } else if (isFlagSet(SubsActivity.premiumPurchaseKey)) {
+        } else if (isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             premium = true;
         } else {
             premium = false;
@@ -593,49 +593,49 @@ public class Act04WN extends AppCompatActivity {
 
         //Imagenes
         GifImageView gifView1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(gifView1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifView1);
 
         GifImageView gifView2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(gifView2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifView2);
 
         GifImageView gifView3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(gifView3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifView3);
 
         GifImageView gifView4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(gifView4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifView4);
 
         GifImageView gifView5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(gifView5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifView5);
 
         GifImageView gifView6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(gifView6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifView6);
 
         GifImageView gifView7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(gifView7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifView7);
 
         GifImageView gifView8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(gifView8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifView8);
 
         GifImageView gifView9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(gifView9);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifView9);
 
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(gifView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifView10);
 
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(gifView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifView11);
 
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(gifView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifView12);
 
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(gifView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifView13);
 
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(gifView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifView14);
 
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(gifView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifView15);
 
         //Tiempos ejercicio
         TextView secs01 = findViewById(R.id.secs01);
@@ -1019,7 +1019,7 @@ public class Act04WN extends AppCompatActivity {
         // adView stays null until the posted load has run, hence the check here and in onPause and
         // onResume.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1027,7 +1027,7 @@ public class Act04WN extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1037,7 +1037,7 @@ public class Act04WN extends AppCompatActivity {
         // super runs first here, while onPause and onDestroy call the banner before super.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -38,14 +38,14 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsAc
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 
@@ -76,7 +76,7 @@ public class Act05WN extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     SharedPreferences prefsw;
@@ -117,24 +117,24 @@ public class Act05WN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) { }
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) { }
         });
-        u_2 requestConfiguration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
 
-        MobileAds.c(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are hidden if any subscription flag or the purchase flag is true. Missing keys
         // default to false, so ads show. The banner is still loaded in both cases; only visibility
         // differs.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefSet(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -337,35 +337,35 @@ public class Act05WN extends AppCompatActivity {
 
         // One animated preview per row, filled from the same slot as the row's title.
         GifImageView gif01Imagen = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif1).into(gif01Imagen);
+        Glide.with(this).load(exerciseGif1).into(gif01Imagen);
         GifImageView gif02Imagen = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif2).into(gif02Imagen);
+        Glide.with(this).load(exerciseGif2).into(gif02Imagen);
         GifImageView gif03Imagen = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif3).into(gif03Imagen);
+        Glide.with(this).load(exerciseGif3).into(gif03Imagen);
         GifImageView gif04Imagen = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif4).into(gif04Imagen);
+        Glide.with(this).load(exerciseGif4).into(gif04Imagen);
         GifImageView gif05Imagen = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif5).into(gif05Imagen);
+        Glide.with(this).load(exerciseGif5).into(gif05Imagen);
         GifImageView gif06Imagen = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif6).into(gif06Imagen);
+        Glide.with(this).load(exerciseGif6).into(gif06Imagen);
         GifImageView gif07Imagen = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif7).into(gif07Imagen);
+        Glide.with(this).load(exerciseGif7).into(gif07Imagen);
         GifImageView gif08Imagen = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif8).into(gif08Imagen);
+        Glide.with(this).load(exerciseGif8).into(gif08Imagen);
         GifImageView gif09Imagen = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif9).into(gif09Imagen);
+        Glide.with(this).load(exerciseGif9).into(gif09Imagen);
         GifImageView gif10Imagen = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10Imagen);
+        Glide.with(this).load(exerciseGif10).into(gif10Imagen);
         GifImageView gif11Imagen = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11Imagen);
+        Glide.with(this).load(exerciseGif11).into(gif11Imagen);
         GifImageView gif12Imagen = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12Imagen);
+        Glide.with(this).load(exerciseGif12).into(gif12Imagen);
         GifImageView gif13Imagen = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13Imagen);
+        Glide.with(this).load(exerciseGif13).into(gif13Imagen);
         GifImageView gif14Imagen = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14Imagen);
+        Glide.with(this).load(exerciseGif14).into(gif14Imagen);
         GifImageView gif15Imagen = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15Imagen);
+        Glide.with(this).load(exerciseGif15).into(gif15Imagen);
 
         // Every row shows the same per-exercise time, taken from the duration/level choice above.
         TextView segundos01Ejer = findViewById(R.id.secs01);
@@ -691,7 +691,7 @@ public class Act05WN extends AppCompatActivity {
      * Converts the container width from pixels to dp. Example: 1080 px at density 2.75 gives 392
      * dp after truncation.
      */
-    private r3.g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -704,7 +704,7 @@ public class Act05WN extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -720,16 +720,16 @@ public class Act05WN extends AppCompatActivity {
      * banner view.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -740,7 +740,7 @@ public class Act05WN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -750,7 +750,7 @@ public class Act05WN extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -761,7 +761,7 @@ public class Act05WN extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

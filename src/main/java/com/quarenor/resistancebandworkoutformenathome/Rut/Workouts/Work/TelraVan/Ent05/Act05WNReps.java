@@ -56,7 +56,7 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists fifteen exercises that all share one rep count and rest value, picked from the duration
@@ -108,7 +108,7 @@ public class Act05WNReps extends AppCompatActivity {
         // gives 411.4, so 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -150,7 +150,7 @@ public class Act05WNReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -167,7 +167,7 @@ public class Act05WNReps extends AppCompatActivity {
 
         // Any one of the four keys being true hides the banner. A missing key reads as false, so a
         // fresh install shows the container.
-        if (isPrefTrue(SubsActivity.firstSubscriptionKey) || isPrefTrue(SubsActivity.secondSubscriptionKey) || isPrefTrue(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.premiumKey)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             //Estas suscrito Remover banner publicitario
             adContainer.setVisibility(View.GONE);
         } else {
@@ -415,21 +415,21 @@ public class Act05WNReps extends AppCompatActivity {
 
         // Each slot's gif string is passed here for row NN's GifImageView. The same string is
         // later sent as the "gif" extra.
-        c_2.v(this).r(gif01).m(gifView01);
-        c_2.v(this).r(gif02).m(gifView02);
-        c_2.v(this).r(gif03).m(gifView03);
-        c_2.v(this).r(gif04).m(gifView04);
-        c_2.v(this).r(gif05).m(gifView05);
-        c_2.v(this).r(gif06).m(gifView06);
-        c_2.v(this).r(gif07).m(gifView07);
-        c_2.v(this).r(gif08).m(gifView08);
-        c_2.v(this).r(gif09).m(gifView09);
-        c_2.v(this).r(gif10).m(gifView10);
-        c_2.v(this).r(gif11).m(gifView11);
-        c_2.v(this).r(gif12).m(gifView12);
-        c_2.v(this).r(gif13).m(gifView13);
-        c_2.v(this).r(gif14).m(gifView14);
-        c_2.v(this).r(gif15).m(gifView15);
+        Glide.with(this).load(gif01).into(gifView01);
+        Glide.with(this).load(gif02).into(gifView02);
+        Glide.with(this).load(gif03).into(gifView03);
+        Glide.with(this).load(gif04).into(gifView04);
+        Glide.with(this).load(gif05).into(gifView05);
+        Glide.with(this).load(gif06).into(gifView06);
+        Glide.with(this).load(gif07).into(gifView07);
+        Glide.with(this).load(gif08).into(gifView08);
+        Glide.with(this).load(gif09).into(gifView09);
+        Glide.with(this).load(gif10).into(gifView10);
+        Glide.with(this).load(gif11).into(gifView11);
+        Glide.with(this).load(gif12).into(gifView12);
+        Glide.with(this).load(gif13).into(gifView13);
+        Glide.with(this).load(gif14).into(gifView14);
+        Glide.with(this).load(gif15).into(gifView15);
 
         // Every row shows the same rep count chosen by the level block above.
         reps01.setText(reps);
@@ -667,93 +667,93 @@ public class Act05WNReps extends AppCompatActivity {
         circleCheckBox14 = findViewById(R.id.circle_check_box14);
         circleCheckBox15 = findViewById(R.id.circle_check_box15);
 
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -899,7 +899,7 @@ public class Act05WNReps extends AppCompatActivity {
                 }
             });
 
-            Drawable logoDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // drawableShape must be set here, before launchConfetti runs below, because
             // launchConfetti puts this field into its shape list. Calling it any earlier would put
             // null in that list.
@@ -910,21 +910,21 @@ public class Act05WNReps extends AppCompatActivity {
             konfettiView = dialog.findViewById(R.id.konfettiView);
 
             // The emitter runs for five seconds per launch.
-            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(.2f), drawableShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(.2f), drawableShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Each tap relaunches the same party object built above.
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
 
@@ -942,17 +942,17 @@ public class Act05WNReps extends AppCompatActivity {
     public void launchConfetti() {
 
         // This emitter also runs for five seconds.
-        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         PartyFactory partyBuilder = new PartyFactory(emitter);
 
-        PartyFactory builder = partyBuilder.a(90)
-                .i(360);
+        PartyFactory builder = partyBuilder.angle(90)
+                .spread(360);
 
         // A null drawableShape here would put null into the shape list, which is why
         // FinishedDialog sets it first.
         List<Shape> shapes = Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape);
 
-        builder.g(shapes)   // Tipo de figuras
+        builder.shapes(shapes)   // Tipo de figuras
                 .c(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))   // Colores
                 .f(0.0f, 15.0f)
                 .e(
@@ -964,9 +964,9 @@ public class Act05WNReps extends AppCompatActivity {
 
                 );
 
-        Party party = builder.b();
+        Party party = builder.build();
 
-        konfettiView.b(party);
+        konfettiView.start(party);
 
     }
 
@@ -1034,7 +1034,7 @@ public class Act05WNReps extends AppCompatActivity {
         // adView stays null until the posted loadAd runs, so destroying the screen before then
         // skips the call.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1044,7 +1044,7 @@ public class Act05WNReps extends AppCompatActivity {
         // This guard is needed for the same reason as in onDestroy: adView is null until the
         // posted loadAd runs.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1055,7 +1055,7 @@ public class Act05WNReps extends AppCompatActivity {
         // keep that mirrored order.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

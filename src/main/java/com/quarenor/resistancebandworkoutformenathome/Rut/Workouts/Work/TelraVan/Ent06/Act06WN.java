@@ -34,8 +34,8 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 @SuppressWarnings("deprecation")
 public class Act06WN extends AppCompatActivity {
@@ -75,7 +75,7 @@ public class Act06WN extends AppCompatActivity {
     private long remainingMillis = 10000;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
 
     /**
@@ -111,26 +111,26 @@ public class Act06WN extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        u_2 requestConfiguration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
         // banner container
         adContainer = findViewById(R.id.ad_view_container);
 
         // A purchase under any one of the four keys hides the banner. Every key is read with a
         // default of false, so a missing key counts as not bought.
         boolean isProUser =
-                hasOption(SubsActivity.firstSubscriptionKey) ||
-                        hasOption(SubsActivity.secondSubscriptionKey) ||
-                        hasOption(SubsActivity.thirdSubscriptionKey) ||
-                        hasFlag(SubsActivity.purchaseKey);
+                hasOption(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasOption(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasOption(SubsActivity.PREF_SUB_LIFETIME) ||
+                        hasFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         // The posted loadBannerAd below runs in both cases. A GONE container keeps width 0, so
         // buildAdSize then falls back to the screen width.
@@ -356,49 +356,49 @@ public class Act06WN extends AppCompatActivity {
     GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
     // Each GIF view gets the image of the same slot number, so gif11 to gif15 show the same images
     // as gif01 to gif05.
-    q1.c_2.v(this).r(exerciseGif01).m(gifImageView01);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gifImageView01);
 
     GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-    q1.c_2.v(this).r(exerciseGif02).m(gifImageView02);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gifImageView02);
 
     GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-    q1.c_2.v(this).r(exerciseGif03).m(gifImageView03);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gifImageView03);
 
     GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-    q1.c_2.v(this).r(exerciseGif04).m(gifImageView04);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gifImageView04);
 
     GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-    q1.c_2.v(this).r(exerciseGif05).m(gifImageView05);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gifImageView05);
 
     GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-    q1.c_2.v(this).r(exerciseGif06).m(gifImageView06);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gifImageView06);
 
     GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-    q1.c_2.v(this).r(exerciseGif07).m(gifImageView07);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gifImageView07);
 
     GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-    q1.c_2.v(this).r(exerciseGif08).m(gifImageView08);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif08).into(gifImageView08);
 
     GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-    q1.c_2.v(this).r(exerciseGif09).m(gifImageView09);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif09).into(gifImageView09);
 
     GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-    q1.c_2.v(this).r(exerciseGif10).m(gifImageView10);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
     GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-    q1.c_2.v(this).r(exerciseGif11).m(gifImageView11);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
     GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-    q1.c_2.v(this).r(exerciseGif12).m(gifImageView12);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
     GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-    q1.c_2.v(this).r(exerciseGif13).m(gifImageView13);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
     GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-    q1.c_2.v(this).r(exerciseGif14).m(gifImageView14);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
     GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
-    q1.c_2.v(this).r(exerciseGif15).m(gifImageView15);
+    com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 
     //segundos
@@ -891,7 +891,7 @@ public class Act06WN extends AppCompatActivity {
      * Banner width in dp is the container width in pixels divided by density, with the fraction
      * dropped. For example, 1080 px at density 2.625 gives 411 dp.
      */
-    private r3.g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         android.util.DisplayMetrics outMetrics = new android.util.DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -903,7 +903,7 @@ public class Act06WN extends AppCompatActivity {
             adWidth = outMetrics.widthPixels;
         }
         int adWidthDp = (int) (adWidth / density);
-        return r3.g_2.a(this, adWidthDp);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
@@ -912,19 +912,19 @@ public class Act06WN extends AppCompatActivity {
      */
     private void loadBannerAd() {
         // create a new banner ad
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first leaves exactly one banner view in the container.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
         // create a new ad request
-        r3.f_2 adRequest =
-                new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // load the ad
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -932,7 +932,7 @@ public class Act06WN extends AppCompatActivity {
         // adView is null until the posted loadBannerAd has run, so lifecycle calls before that
         // skip the banner.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -941,14 +941,14 @@ public class Act06WN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent06;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +91,7 @@ public class Act06WNReps extends AppCompatActivity {
         // Converts pixels to dp, because the ad size is given in dp. For example, 1080 px at
         // density 2.75 gives 392.7, and the int cast truncates that to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /* Shared PReferences */
@@ -182,7 +188,7 @@ public class Act06WNReps extends AppCompatActivity {
     /**
      * Set only inside FinalDialog. Until a FinalDialog has been built, this is null.
      */
-    os.a_2.b_2 mDrawableShape = null;
+    Shape.DrawableShape mDrawableShape = null;
 
     //Check if Purchase Item is done.
     public boolean isPrefTrue(String prefName) {
@@ -200,28 +206,28 @@ public class Act06WNReps extends AppCompatActivity {
         // Precondition: mKonfettiView must already be assigned. Only FinalDialog assigns it, just
         // before it calls this method, so calling this from anywhere else first would use a null
         // view.
-        ns.d_2 confettiConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig confettiConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         // mDrawableShape is placed in the shape list as it stands right now. FinalDialog assigns
         // it before calling this method, so the logo shape is included.
-        ms.b_2 confettiParty = new ms.c_2(confettiConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(
-                        os.a_2.d_2.a,
-                        os.a_2.a_3.a,
+        Party confettiParty = new PartyFactory(confettiConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         mDrawableShape))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                                 0xfce18a,
                                 0xff726d,
                                 0xf4306d,
                                 0xb48def))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b();
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
         // Plays on the dialog's own confetti view, so this only shows while that dialog is
         // visible.
-        mKonfettiView.b(confettiParty);
+        mKonfettiView.start(confettiParty);
     }
 
     /**
@@ -351,9 +357,9 @@ public class Act06WNReps extends AppCompatActivity {
             });
 
             //desde aqui confetti drawable
-            Drawable drawable = ContextCompat.f(context,R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context,R.drawable.logo);
             // Assigned before showConfetti() runs below, because that method also uses this shape.
-            mDrawableShape = new os.a_2.b_2(drawable,true);
+            mDrawableShape = new Shape.DrawableShape(drawable,true);
 
         // The activity-level field now points at this dialog's view, so showConfetti() and the tap
         // handler both play here.
@@ -361,22 +367,22 @@ public class Act06WNReps extends AppCompatActivity {
 
             // This second party is built once per dialog and replayed each time the confetti view
             // is tapped.
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f),mDrawableShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f),mDrawableShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
 
             // Each tap starts the same party again. Nothing limits how many can overlap.
             mKonfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mKonfettiView.b(party);
+                    mKonfettiView.start(party);
                 }
             });
             //hasta aqui confetti drawable
@@ -459,7 +465,7 @@ public class Act06WNReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -471,7 +477,7 @@ public class Act06WNReps extends AppCompatActivity {
         RequestConfiguration requestConfiguration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a();
+                        .build();
         // Must be applied before any ad request is built in loadAd.
         MobileAds.setRequestConfiguration(requestConfiguration);
 
@@ -479,7 +485,7 @@ public class Act06WNReps extends AppCompatActivity {
 
         // Any of the three subscription flags or the one-off purchase hides the ads. All four
         // default to false when missing.
-        if (isSubscribedPref(SubsActivity.firstSubscriptionKey)|| isSubscribedPref(SubsActivity.secondSubscriptionKey) || isSubscribedPref(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isSubscribedPref(SubsActivity.PREF_SUB_MONTHLY)|| isSubscribedPref(SubsActivity.PREF_SUB_YEARLY) || isSubscribedPref(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -714,49 +720,49 @@ public class Act06WNReps extends AppCompatActivity {
         text15.setText(exercise15Title);
 
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(gif15);
 
         /* Repeticiones por ejercicio */
         TextView reps01 = (TextView) findViewById(R.id.reps01);
@@ -1068,107 +1074,107 @@ public class Act06WNReps extends AppCompatActivity {
 
         // The callback ignores the new state, so checking and unchecking both run the full 15-box
         // test.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                checkAllDone();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllDone();
             }
         });
@@ -1181,7 +1187,7 @@ public class Act06WNReps extends AppCompatActivity {
         // Destroy the AdView.
         if (adView != null) {
             // Runs before super.onDestroy().
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1193,7 +1199,7 @@ public class Act06WNReps extends AppCompatActivity {
         // On the first resume adView is still null, because loadAd has not run yet from the posted
         // Runnable.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1202,7 +1208,7 @@ public class Act06WNReps extends AppCompatActivity {
     public void onPause() {
         if (adView != null) {
             // Runs before super.onPause(), the reverse of the order used in onResume.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1228,7 +1234,7 @@ public class Act06WNReps extends AppCompatActivity {
         // The size is set before loadAd, so the request uses the adaptive width computed from the
         // container.
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
         adView.loadAd(adRequest);

@@ -41,10 +41,10 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 
 /**
@@ -67,7 +67,7 @@ public class Act07WN extends AppCompatActivity {
 
     public static int imageRes, titleRes, descRes, levelRes, coachRes;
     public static String exerciseSecs, restSecs;
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     private ProgressBar progressBar;
     private TextView timerText, timerLabel;
@@ -100,7 +100,7 @@ public class Act07WN extends AppCompatActivity {
      * Converts the container's pixel width to density-independent units by truncating division.
      * For example, 1080 px at density 2.75 gives 392.
      */
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -117,7 +117,7 @@ public class Act07WN extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -157,19 +157,19 @@ public class Act07WN extends AppCompatActivity {
      * Clearing the container first keeps repeated calls from stacking more than one ad view.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // The ad size is computed only after adView is attached, using the container's current
         // width.
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2()
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -203,28 +203,28 @@ public class Act07WN extends AppCompatActivity {
 
 
         // Initialize the Mobile Ads SDK.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Gather a reference to the container of our AdView.
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four purchase flags hides the container. Loading still happens through
         // the posted runnable below, because only the visibility changes.
-        if (isPrefSet(SubsActivity.firstPurchaseKey) ||
-                isPrefSet(SubsActivity.secondPurchaseKey) ||
-                isPrefSet(SubsActivity.thirdPurchaseKey) ||
-                isPrefTrue(SubsActivity.fourthPurchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
 
@@ -469,49 +469,49 @@ public class Act07WN extends AppCompatActivity {
 
         // GIFs
         GifImageView gifView01 = ((GifImageView) findViewById(R.id.gif01));
-        q1.c_2.v(this).r(Act07WN.gif01).m(gifView01);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif01).into(gifView01);
 
         GifImageView gifView02 = ((GifImageView) findViewById(R.id.gif02));
-        q1.c_2.v(this).r(Act07WN.gif02).m(gifView02);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif02).into(gifView02);
 
         GifImageView gifView03 = ((GifImageView) findViewById(R.id.gif03));
-        q1.c_2.v(this).r(Act07WN.gif03).m(gifView03);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif03).into(gifView03);
 
         GifImageView gifView04 = ((GifImageView) findViewById(R.id.gif04));
-        q1.c_2.v(this).r(Act07WN.gif04).m(gifView04);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif04).into(gifView04);
 
         GifImageView gifView05 = ((GifImageView) findViewById(R.id.gif05));
-        q1.c_2.v(this).r(Act07WN.gif05).m(gifView05);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif05).into(gifView05);
 
         GifImageView gifView06 = ((GifImageView) findViewById(R.id.gif06));
-        q1.c_2.v(this).r(Act07WN.gif06).m(gifView06);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif06).into(gifView06);
 
         GifImageView gifView07 = ((GifImageView) findViewById(R.id.gif07));
-        q1.c_2.v(this).r(Act07WN.gif07).m(gifView07);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif07).into(gifView07);
 
         GifImageView gifView08 = ((GifImageView) findViewById(R.id.gif08));
-        q1.c_2.v(this).r(Act07WN.gif08).m(gifView08);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif08).into(gifView08);
 
         GifImageView gifView09 = ((GifImageView) findViewById(R.id.gif09));
-        q1.c_2.v(this).r(Act07WN.gif09).m(gifView09);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif09).into(gifView09);
 
         GifImageView gifView10 = ((GifImageView) findViewById(R.id.gif10));
-        q1.c_2.v(this).r(Act07WN.gif10).m(gifView10);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif10).into(gifView10);
 
         GifImageView gifView11 = ((GifImageView) findViewById(R.id.gif11));
-        q1.c_2.v(this).r(Act07WN.gif11).m(gifView11);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif11).into(gifView11);
 
         GifImageView gifView12 = ((GifImageView) findViewById(R.id.gif12));
-        q1.c_2.v(this).r(Act07WN.gif12).m(gifView12);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif12).into(gifView12);
 
         GifImageView gifView13 = ((GifImageView) findViewById(R.id.gif13));
-        q1.c_2.v(this).r(Act07WN.gif13).m(gifView13);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif13).into(gifView13);
 
         GifImageView gifView14 = ((GifImageView) findViewById(R.id.gif14));
-        q1.c_2.v(this).r(Act07WN.gif14).m(gifView14);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif14).into(gifView14);
 
         GifImageView gifView15 = ((GifImageView) findViewById(R.id.gif15));
-        q1.c_2.v(this).r(Act07WN.gif15).m(gifView15);
+        com.bumptech.glide.Glide.with(this).load(Act07WN.gif15).into(gifView15);
 
         // Seconds
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
@@ -980,7 +980,7 @@ public class Act07WN extends AppCompatActivity {
         // adView stays null until the posted loadAd has run, so every lifecycle hook checks it
         // first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The ad view is handled before super in onPause and onDestroy, but after super in
         // onResume.
@@ -991,7 +991,7 @@ public class Act07WN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -999,7 +999,7 @@ public class Act07WN extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent07;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -108,7 +114,7 @@ public class Act07WNReps extends AppCompatActivity {
 
     //KONFETTI
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
 
     //Admob
     private FrameLayout adContainer;
@@ -191,10 +197,10 @@ public class Act07WNReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the one-time purchase key hides the banner
         // area. All four read false when absent.
-        if (isPrefEnabled(SubsActivity.subscriptionKey) ||
-                isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(FrameLayout.GONE);
         } else {
             adContainer.setVisibility(FrameLayout.VISIBLE);
@@ -399,78 +405,78 @@ public class Act07WNReps extends AppCompatActivity {
 
         // Set gifs
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl01)
-                .m(gif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl01)
+                .into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl02)
-                .m(gif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl02)
+                .into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl03)
-                .m(gif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl03)
+                .into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl04)
-                .m(gif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl04)
+                .into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl05)
-                .m(gif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl05)
+                .into(gif05);
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl06)
-                .m(gif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl06)
+                .into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl07)
-                .m(gif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl07)
+                .into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl08)
-                .m(gif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl08)
+                .into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl09)
-                .m(gif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl09)
+                .into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl10)
-                .m(gif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl10)
+                .into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl11)
-                .m(gif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl11)
+                .into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl12)
-                .m(gif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl12)
+                .into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl13)
-                .m(gif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl13)
+                .into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl14)
-                .m(gif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl14)
+                .into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGifUrl15)
-                .m(gif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGifUrl15)
+                .into(gif15);
 
         // Set reps
         TextView reps01 = (TextView) findViewById(R.id.reps01);
@@ -743,87 +749,87 @@ public class Act07WNReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
 
         // All fifteen listeners ignore the new state and recheck the whole set.
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
 
-        checkBox08.setListener(new CircleCheckBox.h_2() {
+        checkBox08.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
-        checkBox09.setListener(new CircleCheckBox.h_2() {
+        checkBox09.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();            }
         });
     }
@@ -848,7 +854,7 @@ public class Act07WNReps extends AppCompatActivity {
         // Converts pixels to density-independent units, e.g. 1080 px at density 3.0 gives 360. The
         // cast truncates, so 1081 px at 3.0 also gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -919,19 +925,19 @@ public class Act07WNReps extends AppCompatActivity {
     public void playConfetti() {
         // Uses confettiView and confettiShape, which stay null until a CompletionDialog assigns
         // them. Its only caller is that dialog's constructor, after the assignment.
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        confettiView.b(new ms.c_2(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(
-                        os.a_2.d_2.a,
-                        os.a_2.a_3.a,
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        confettiView.start(new PartyFactory(emitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiShape))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0)
-                        .a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 
     // Shows the completion dialog once every exercise has been checked
@@ -1067,23 +1073,23 @@ public class Act07WNReps extends AppCompatActivity {
             final Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Each completion dialog replaces these activity fields. The most recent dialog's view
             // and shape are the ones playConfetti uses.
-            confettiShape = new os.a_2.b_2(drawable, true);
+            confettiShape = new Shape.DrawableShape(drawable, true);
             confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
-            ms.b_2 party = new ms.c_2(emitter)
-                    .a(270)
-                    .i(90)
-                    .f(1.0f, 5.0f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0).b();
+            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
+            Party party = new PartyFactory(emitter)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1.0f, 5.0f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0).build();
 
             // Tapping the confetti area fires the same party again. It can be replayed any number
             // of times while the dialog is open.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

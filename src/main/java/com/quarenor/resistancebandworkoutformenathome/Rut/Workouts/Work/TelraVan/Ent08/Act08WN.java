@@ -43,13 +43,13 @@ import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Act08WN extends AppCompatActivity {
 
@@ -96,9 +96,9 @@ public class Act08WN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -107,15 +107,15 @@ public class Act08WN extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Banner space is hidden when any subscription key or the purchase key is true in the app
         // prefs. Both helpers read with a default of false, so a missing key keeps ads shown.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey)
-                || isPrefSet(SubsActivity.secondSubscriptionKey)
-                || isPrefSet(SubsActivity.thirdSubscriptionKey)
-                || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -308,35 +308,35 @@ public class Act08WN extends AppCompatActivity {
         text15.setText(titleText15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(gifUrl01).into(gif01);
+        Glide.with(this).load(gifUrl01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(gifUrl02).into(gif02);
+        Glide.with(this).load(gifUrl02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(gifUrl03).into(gif03);
+        Glide.with(this).load(gifUrl03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(gifUrl04).into(gif04);
+        Glide.with(this).load(gifUrl04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(gifUrl05).into(gif05);
+        Glide.with(this).load(gifUrl05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(gifUrl06).into(gif06);
+        Glide.with(this).load(gifUrl06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(gifUrl07).into(gif07);
+        Glide.with(this).load(gifUrl07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(gifUrl08).into(gif08);
+        Glide.with(this).load(gifUrl08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(gifUrl09).into(gif09);
+        Glide.with(this).load(gifUrl09).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(gifUrl10).into(gif10);
+        Glide.with(this).load(gifUrl10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(gifUrl11).into(gif11);
+        Glide.with(this).load(gifUrl11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(gifUrl12).into(gif12);
+        Glide.with(this).load(gifUrl12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(gifUrl13).into(gif13);
+        Glide.with(this).load(gifUrl13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(gifUrl14).into(gif14);
+        Glide.with(this).load(gifUrl14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(gifUrl15).into(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
 
         // Every exercise shows the same work time chosen above.
         TextView secs01 = findViewById(R.id.secs01);
@@ -756,7 +756,7 @@ public class Act08WN extends AppCompatActivity {
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -778,7 +778,7 @@ public class Act08WN extends AppCompatActivity {
         // Converts pixels to dp for the adaptive size: 1080 px at density 2.625 gives 411 dp after
         // truncation.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getAdaptiveSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override

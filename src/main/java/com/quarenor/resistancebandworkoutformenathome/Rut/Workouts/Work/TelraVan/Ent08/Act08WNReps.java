@@ -1,5 +1,6 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent08;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,21 +44,21 @@ import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import emitter.Emitter;
-import emitter.EmitterConfig;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import party.Party;
-import party.PartyBuilder;
-import party.Position;
-import shape.Shape;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 public class Act08WNReps extends AppCompatActivity {
 
@@ -120,7 +121,7 @@ public class Act08WNReps extends AppCompatActivity {
         // The cast truncates: 1080 px at density 2.625 gives 411.4, passed on as 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth); // Calcula el tamaño del banner
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth); // Calcula el tamaño del banner
     }
     private SharedPreferences getAppPrefs() {
         return getSharedPreferences("MyPrf2023_1", Activity.MODE_PRIVATE);
@@ -134,8 +135,8 @@ public class Act08WNReps extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -153,28 +154,28 @@ public class Act08WNReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
         // Log or print the version information
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 // Configurar dispositivos de prueba
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345")) // ejemplo ID del DDSS
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")) // ejemplo ID del DDSS
                         .a();
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four keys in the MyPrf2023_1 preferences being true hides the container;
         // missing keys count as false. The banner below is loaded in both cases, and only its
         // visibility depends on these keys.
-        if (isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) || isFlagSet(SubsActivity.j0) ) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE) ) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -410,79 +411,79 @@ public class Act08WNReps extends AppCompatActivity {
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
         // Cargar la imagen GIF desde la URL
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl1)
-                .m(gifImageView01);
+        Glide.with(this)
+                .load(exerciseGifUrl1)
+                .into(gifImageView01);
 
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl2)
-                .m(gifImageView02);
+        Glide.with(this)
+                .load(exerciseGifUrl2)
+                .into(gifImageView02);
 
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl3)
-                .m(gifImageView03);
+        Glide.with(this)
+                .load(exerciseGifUrl3)
+                .into(gifImageView03);
 
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl4)
-                .m(gifImageView04);
+        Glide.with(this)
+                .load(exerciseGifUrl4)
+                .into(gifImageView04);
 
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl5)
-                .m(gifImageView05);
+        Glide.with(this)
+                .load(exerciseGifUrl5)
+                .into(gifImageView05);
 
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl6)
-                .m(gifImageView06);
+        Glide.with(this)
+                .load(exerciseGifUrl6)
+                .into(gifImageView06);
 
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl7)
-                .m(gifImageView07);
+        Glide.with(this)
+                .load(exerciseGifUrl7)
+                .into(gifImageView07);
 
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl8)
-                .m(gifImageView08);
+        Glide.with(this)
+                .load(exerciseGifUrl8)
+                .into(gifImageView08);
 
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl9)
-                .m(gifImageView09);
+        Glide.with(this)
+                .load(exerciseGifUrl9)
+                .into(gifImageView09);
 
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl10)
-                .m(gifImageView10);
+        Glide.with(this)
+                .load(exerciseGifUrl10)
+                .into(gifImageView10);
 
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl11)
-                .m(gifImageView11);
+        Glide.with(this)
+                .load(exerciseGifUrl11)
+                .into(gifImageView11);
 
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl12)
-                .m(gifImageView12);
+        Glide.with(this)
+                .load(exerciseGifUrl12)
+                .into(gifImageView12);
 
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl13)
-                .m(gifImageView13);
+        Glide.with(this)
+                .load(exerciseGifUrl13)
+                .into(gifImageView13);
 
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl14)
-                .m(gifImageView14);
+        Glide.with(this)
+                .load(exerciseGifUrl14)
+                .into(gifImageView14);
 
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        image.ImageLoader.v(this)
-                .r(exerciseGifUrl15)
-                .m(gifImageView15);
+        Glide.with(this)
+                .load(exerciseGifUrl15)
+                .into(gifImageView15);
 
 
         // Repeticiones
@@ -806,109 +807,109 @@ public class Act08WNReps extends AppCompatActivity {
 
         // Every listener ignores isChecked and re-tests all 15 boxes, so FinalDialog opens only
         // when a change completes the set. Unchecking a box never opens it.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 showFinishIfAllChecked();
             }
         });
@@ -960,20 +961,20 @@ public class Act08WNReps extends AppCompatActivity {
      */
     public void launchConfetti() {
         // Build the party configuration
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
-        Party party = new PartyBuilder(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.CircleShape2.a, Shape.CircleShape.a, drawableShape))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new Position.PositionBuilder(0.0, 0.0)
-                        .a(new Position.PositionBuilder(1.0, 0.0))
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0)
+                        .between(new Position.Relative(1.0, 0.0))
                 )
-                .b();
+                .build();
 
         // Start the party on the konfetti view
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
 
     // Method to show the FinalDialog when all checkboxes are checked
@@ -1137,24 +1138,24 @@ public class Act08WNReps extends AppCompatActivity {
 
 
 // Find the confetti
-            Drawable logoDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Overwrites the activity-wide field; each new FinalDialog replaces the shape and view
             // that launchConfetti uses.
             drawableShape = new Shape.DrawableShape(logoDrawable, true);
 
             konfettiView = dialog.findViewById(R.id.konfettiView);
             // for second party
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog; every tap on the confetti view replays this same party,
             // separately from the burst started by launchConfetti.
-            final Party party = new PartyBuilder(emitterConfig).a(270).i(90).f(1f, 5f).j(2000)
-                    .h(new Shape.ShapeRotation(0.2f), drawableShape)
-                    .d(0.0, 0.0, 1.0, 0.0
-                    ).b();
+            final Party party = new PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000)
+                    .shapes(new Shape.Rectangle(0.2f), drawableShape)
+                    .position(0.0, 0.0, 1.0, 0.0
+                    ).build();
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // Runs after drawableShape and konfettiView are set above, so this burst includes the
@@ -1171,7 +1172,7 @@ public class Act08WNReps extends AppCompatActivity {
         // adView can still be null on the first resume of a new instance, because loadBanner runs
         // from the posted runnable.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1180,7 +1181,7 @@ public class Act08WNReps extends AppCompatActivity {
         // The ad view is handled before super.onPause, the reverse of onResume, where it comes
         // after super.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1189,7 +1190,7 @@ public class Act08WNReps extends AppCompatActivity {
     public void onDestroy() {
         // Handled before super.onDestroy; still null if the posted loadBanner never ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -144,7 +144,7 @@ public class Act09WN extends AppCompatActivity {
         }
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Subscription and purchase flags come from this one private preference file. It is separate
@@ -169,8 +169,8 @@ public class Act09WN extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -258,8 +258,8 @@ public class Act09WN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//bloquea la orientacion vertical
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -267,15 +267,15 @@ public class Act09WN extends AppCompatActivity {
         });
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the one-time purchase flag hides the ad
         // container. Keys missing from the preference file read as false, so ads show by default.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -500,49 +500,49 @@ public class Act09WN extends AppCompatActivity {
                 //
         //Gif
         GifImageView gif01 = findViewById(R.id.gif01);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl01).m(gif01);
+        Glide.with(this).load(gifUrl01).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl02).m(gif02);
+        Glide.with(this).load(gifUrl02).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl03).m(gif03);
+        Glide.with(this).load(gifUrl03).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl04).m(gif04);
+        Glide.with(this).load(gifUrl04).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl05).m(gif05);
+        Glide.with(this).load(gifUrl05).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl06).m(gif06);
+        Glide.with(this).load(gifUrl06).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl07).m(gif07);
+        Glide.with(this).load(gifUrl07).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl08).m(gif08);
+        Glide.with(this).load(gifUrl08).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl09).m(gif09);
+        Glide.with(this).load(gifUrl09).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl10).m(gif10);
+        Glide.with(this).load(gifUrl10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl11).m(gif11);
+        Glide.with(this).load(gifUrl11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl12).m(gif12);
+        Glide.with(this).load(gifUrl12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl13).m(gif13);
+        Glide.with(this).load(gifUrl13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl14).m(gif14);
+        Glide.with(this).load(gifUrl14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);           //GIFImageView
-        ImageLoader.v(this).r(gifUrl15).m(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
                 //
         //TEXT Seconds for each exercise
         TextView textTime01 = findViewById(R.id.secs01);
@@ -951,7 +951,7 @@ public class Act09WN extends AppCompatActivity {
         // adView is assigned only when the posted loadAd runs, so lifecycle callbacks that arrive
         // earlier see null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -959,7 +959,7 @@ public class Act09WN extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -969,7 +969,7 @@ public class Act09WN extends AppCompatActivity {
         // On resume the ad call comes after super. On pause and destroy it comes before super.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -42,18 +42,18 @@ import java.util.concurrent.TimeUnit;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for workout 09 without equipment. It lists fifteen exercises with a shared rep count and
@@ -126,20 +126,20 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
         String testDeviceId = "ABCDEF012345"; // Reemplaza esto con tu ID si lo tienes
 
 // Imprimimos la versión del SDK
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 // Inicializa el SDK de anuncios
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
 // Esto le indica al SDK que registre este dispositivo como de prueba.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList(testDeviceId))
-                .a();
-        MobileAds.c(requestConfiguration); // Pasa la configuración al SDK
+                .setTestDeviceIds(Arrays.asList(testDeviceId))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration); // Pasa la configuración al SDK
 
 
         // --- INICIO: IMPLEMENTACIÓN DE ADMOB CON ADAPTIVE ---
@@ -148,7 +148,7 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
         adContainer = findViewById(R.id.ad_view_container);
         // Si el usuario compró una suscripción se oculta el banner
 
-        if (isPrefEnabled(SubsActivity.d_15) || isPrefEnabled(SubsActivity.d_30) || isPrefEnabled(SubsActivity.d_45) || isPrefTrue(SubsActivity.Descontar)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscription flags, or the Descontar flag, hides the banner.
             // Only the visibility depends on them; loadAd below runs either way.
             adContainer.setVisibility(View.GONE);
@@ -415,79 +415,79 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
         // --- AÑADIR IMÁGENES CORRESPONDIENTES DE CADA EJERCICIO ---
         GifImageView gifImageViewEjer01 = findViewById(R.id.gif01);
         // Slot N's gif goes into view gifN; keep these indices aligned with the titles above.
-        q1.c_2.v(this)
-                .r(gif01)
-                .m(gifImageViewEjer01);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif01)
+                .into(gifImageViewEjer01);
 
         GifImageView gifImageViewEjer02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif02)
-                .m(gifImageViewEjer02);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif02)
+                .into(gifImageViewEjer02);
 
         GifImageView gifImageViewEjer03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif03)
-                .m(gifImageViewEjer03);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif03)
+                .into(gifImageViewEjer03);
 
         GifImageView gifImageViewEjer04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif04)
-                .m(gifImageViewEjer04);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif04)
+                .into(gifImageViewEjer04);
 
         GifImageView gifImageViewEjer05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif05)
-                .m(gifImageViewEjer05);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif05)
+                .into(gifImageViewEjer05);
 
         GifImageView gifImageViewEjer06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif06)
-                .m(gifImageViewEjer06);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif06)
+                .into(gifImageViewEjer06);
 
         GifImageView gifImageViewEjer07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif07)
-                .m(gifImageViewEjer07);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif07)
+                .into(gifImageViewEjer07);
 
         GifImageView gifImageViewEjer08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif08)
-                .m(gifImageViewEjer08);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif08)
+                .into(gifImageViewEjer08);
 
         GifImageView gifImageViewEjer09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif09)
-                .m(gifImageViewEjer09);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif09)
+                .into(gifImageViewEjer09);
 
         GifImageView gifImageViewEjer10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif10)
-                .m(gifImageViewEjer10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif10)
+                .into(gifImageViewEjer10);
 
         GifImageView gifImageViewEjer11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(gifImageViewEjer11);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif11)
+                .into(gifImageViewEjer11);
 
         GifImageView gifImageViewEjer12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif12)
-                .m(gifImageViewEjer12);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif12)
+                .into(gifImageViewEjer12);
 
         GifImageView gifImageViewEjer13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif13)
-                .m(gifImageViewEjer13);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif13)
+                .into(gifImageViewEjer13);
 
         GifImageView gifImageViewEjer14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif14)
-                .m(gifImageViewEjer14);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif14)
+                .into(gifImageViewEjer14);
 
         GifImageView gifImageViewEjer15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(gifImageViewEjer15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif15)
+                .into(gifImageViewEjer15);
 
         // --- AÑADIR VALOR DE REPS AL ESPACIO DE CADA EJERCICIO ---
         TextView reps01 = findViewById(R.id.reps01);
@@ -782,106 +782,106 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
 
         // Every box reports to the same check. The dialog appears only on the change that
         // completes the set; unchecking a box never triggers it.
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
-                checkAllChecked();
-            }
-        });
-
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
-            @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
 
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
+                checkAllChecked();
+            }
+        });
+
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -915,19 +915,19 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
         adContainer.addView(adView);
 
         // Obtener el tamaño del anuncio adaptativo
-        r3.AdSize adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Crear una solicitud de anuncio y cargarla
-        r3.AdRequest adRequest = new r3.AdRequest.Builder().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
      * Returns a width in density-independent pixels. For example, 1080 px at density 2.625 gives
      * 411 dp, because the cast truncates 411.4.
      */
-    private r3.AdSize getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determinar el ancho máximo del contenedor
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -944,7 +944,7 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
         }
         int width = (int) (adWidthPixels / density);
 
-        return r3.AdSize.a(this, width);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
     }
 
     @Override
@@ -953,7 +953,7 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
         // skip the ad calls. The ad call comes before super here and in onDestroy, and after super
         // in onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -962,14 +962,14 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -993,16 +993,16 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
     public void showConfetti() {
         // Reads konfettiView and confettiShape. DoneDialog must set both first, and it does so
         // right before calling this.
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.a, Shape.Circle.a, confettiShape))
-                .c(Arrays.asList(16572810, 16740973, 16003181, 11832815))
-                .f(0f, 15f)
-                .e(new Position.Relative((double) 0, 0.0d).a(new Position.Relative(1.0d, 0.0d)))
-                .b();
-        konfettiView.b(party);
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(16572810, 16740973, 16003181, 11832815))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative((double) 0, 0.0d).between(new Position.Relative(1.0d, 0.0d)))
+                .build();
+        konfettiView.start(party);
     }
 
     // --- FUNCION CONFETI --- FIN---
@@ -1184,25 +1184,25 @@ public class Act09WNReps extends androidx.appcompat.app.AppCompatActivity  {
 
             //Para mostrar el confeti
             // Directly set the drawable as a Shape
-            Drawable horseDrawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable horseDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // These fields are overwritten here so that showConfetti and the tap party both use
             // this dialog's view and the logo shape.
             confettiShape = new Shape.DrawableShape(horseDrawable, true);
 
             konfettiView = Done_Dialog.findViewById(R.id.konfettiView);
 
-            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // This party is built once per dialog and reused on every tap of the confetti view.
             final Party party = new PartyFactory(emitterConfig)
-                    .a(270).i(90).f(1f, 5f).j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiShape)
-                    .d(0.0d, 0.0d, 1.0d, 0.0d)
-                    .b();
+                    .angle(270).spread(90).setSpeedBetween(1f, 5f).timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0d, 0.0d, 1.0d, 0.0d)
+                    .build();
 
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
                 }
             });
             // Must stay after the two assignments above, because showConfetti reads both fields.

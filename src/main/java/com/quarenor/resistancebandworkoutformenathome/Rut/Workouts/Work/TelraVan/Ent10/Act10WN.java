@@ -38,15 +38,15 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Overview of routine 10: 15 exercises, a 10 s countdown and a jump to ActFrags at the end. The
@@ -114,7 +114,7 @@ public class Act10WN extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -137,8 +137,8 @@ public class Act10WN extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -232,25 +232,25 @@ public class Act10WN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
-        MobileAds.c(requestConfiguration);
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the purchase key hides the ad area. Keys never
         // written read as false, which leaves the ads visible.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isPrefTrue(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -453,65 +453,65 @@ public class Act10WN extends AppCompatActivity {
         textview15.setText(title15);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif01)
-                .m(gifImageView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif01)
+                .into(gifImageView01);
         GifImageView gifImageView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif02)
-                .m(gifImageView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif02)
+                .into(gifImageView02);
         GifImageView gifImageView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif03)
-                .m(gifImageView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif03)
+                .into(gifImageView03);
         GifImageView gifImageView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif04)
-                .m(gifImageView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif04)
+                .into(gifImageView04);
         GifImageView gifImageView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif05)
-                .m(gifImageView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif05)
+                .into(gifImageView05);
         GifImageView gifImageView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif06)
-                .m(gifImageView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif06)
+                .into(gifImageView06);
         GifImageView gifImageView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif07)
-                .m(gifImageView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif07)
+                .into(gifImageView07);
         GifImageView gifImageView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif08)
-                .m(gifImageView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif08)
+                .into(gifImageView08);
         GifImageView gifImageView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif09)
-                .m(gifImageView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif09)
+                .into(gifImageView09);
         GifImageView gifImageView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif10)
-                .m(gifImageView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif10)
+                .into(gifImageView10);
         GifImageView gifImageView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(gifImageView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif11)
+                .into(gifImageView11);
         GifImageView gifImageView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif12)
-                .m(gifImageView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif12)
+                .into(gifImageView12);
         GifImageView gifImageView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif13)
-                .m(gifImageView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif13)
+                .into(gifImageView13);
         GifImageView gifImageView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif14)
-                .m(gifImageView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif14)
+                .into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(gifImageView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif15)
+                .into(gifImageView15);
 
         // Every row shows the exercise length only; the rest length appears only in the info
         // dialog.
@@ -877,7 +877,7 @@ public class Act10WN extends AppCompatActivity {
         // adView is null until the posted loadBannerAd has run, so an early destroy skips this
         // call.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -886,7 +886,7 @@ public class Act10WN extends AppCompatActivity {
     public void onPause() {
         // Null for the same reason as in onDestroy.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -896,7 +896,7 @@ public class Act10WN extends AppCompatActivity {
         super.onResume();
         // Runs after super.onResume, and is skipped while adView is still null.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -121,7 +121,7 @@ public class Act10WNReps extends AppCompatActivity {
         // full screen width in pixels is used instead.
         if (adWidth == 0f) adWidth = metrics.widthPixels;
         int adWidthInDp = (int) (adWidth / scale);
-        return AdSize.a(this, adWidthInDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthInDp);
     }
 
     /**
@@ -191,7 +191,7 @@ public class Act10WNReps extends AppCompatActivity {
         // Five-second emission from the top edge across the full width, relative 0,0 to 1,0,
         // spread over 360 degrees. It uses the square, the circle and the logo shape that
         // FinalDialog stores in confettiConfig, so confettiConfig must be set before this runs.
-        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confettiView.start(new PartyFactory(emitter)
                 .angle(90)
                 .spread(360)
@@ -304,7 +304,7 @@ public class Act10WNReps extends AppCompatActivity {
 
             // Tap-triggered party, aimed at 270 degrees with 90 degrees of spread. Particles live
             // 2000 ms and are emitted along the top edge, from relative x 0.0 to 1.0.
-            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitter)
                     .angle(270)
                     .spread(90)
@@ -427,7 +427,7 @@ public class Act10WNReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback is empty, and nothing here waits for initialization before the
         // ad request.
@@ -450,8 +450,8 @@ public class Act10WNReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // True when any of the three subscription flags or the purchase flag is stored as true;
         // missing keys count as false. When true, the ad container is hidden.
-        boolean mostrarAnuncios = hasPrefFlag(SubsActivity.subscriptionProduct1) || hasPrefFlag(SubsActivity.subscriptionProduct2) ||
-                hasPrefFlag(SubsActivity.subscriptionProduct3) || hasPurchaseFlag(SubsActivity.purchaseProduct);
+        boolean mostrarAnuncios = hasPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPrefFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                hasPrefFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         if(mostrarAnuncios) {
             adContainer.setVisibility(View.GONE);
@@ -670,79 +670,79 @@ public class Act10WNReps extends AppCompatActivity {
 
         //LOAD GIF
         GifImageView imgEjer01 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(exerciseGif01)
-                .m(imgEjer01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif01)
+                .into(imgEjer01);
 
         GifImageView imgEjer02 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif02)
-                .m(imgEjer02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif02)
+                .into(imgEjer02);
 
         GifImageView imgEjer03 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif03)
-                .m(imgEjer03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif03)
+                .into(imgEjer03);
 
         GifImageView imgEjer04 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif04)
-                .m(imgEjer04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif04)
+                .into(imgEjer04);
 
         GifImageView imgEjer05 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif05)
-                .m(imgEjer05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif05)
+                .into(imgEjer05);
 
         GifImageView imgEjer06 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif06)
-                .m(imgEjer06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif06)
+                .into(imgEjer06);
 
         GifImageView imgEjer07 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif07)
-                .m(imgEjer07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif07)
+                .into(imgEjer07);
 
         GifImageView imgEjer08 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif08)
-                .m(imgEjer08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif08)
+                .into(imgEjer08);
 
         GifImageView imgEjer09 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif09)
-                .m(imgEjer09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif09)
+                .into(imgEjer09);
 
         GifImageView imgEjer10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(imgEjer10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(imgEjer10);
 
         GifImageView imgEjer11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(imgEjer11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(imgEjer11);
 
         GifImageView imgEjer12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(imgEjer12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(imgEjer12);
 
         GifImageView imgEjer13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(imgEjer13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(imgEjer13);
 
         GifImageView imgEjer14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(imgEjer14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(imgEjer14);
 
         GifImageView imgEjer15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(imgEjer15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(imgEjer15);
 
         // Change Text based on fitness level to set in each layout
         TextView ex01 = findViewById(R.id.reps01);
@@ -1080,107 +1080,107 @@ public class Act10WNReps extends AppCompatActivity {
 
         // Every box reports through the same callback. Its argument is ignored, because
         // onAllChecked re-reads all fifteen states.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 onAllChecked();
             }
         });

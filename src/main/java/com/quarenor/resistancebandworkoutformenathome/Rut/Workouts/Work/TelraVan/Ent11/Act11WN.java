@@ -41,12 +41,12 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import androidx.appcompat.app.AppCompatActivity;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Workout screen for one routine. It shows 15 exercise rows and a 10-second countdown. When the
@@ -184,7 +184,7 @@ public class Act11WN extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * isPrefEnabled and isFlagEnabled both read this same private preferences file. A missing key
@@ -303,7 +303,7 @@ public class Act11WN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialization runs in the background, and the callback does nothing. The banner load
         // posted below does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -321,8 +321,8 @@ public class Act11WN extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags, or the premium key, hides the ad container.
-        if (isFlagEnabled(SubsActivity.subscriptionKey1) || isFlagEnabled(SubsActivity.subscriptionKey2) ||
-            isFlagEnabled(SubsActivity.subscriptionKey3) || isPrefEnabled(SubsActivity.premiumKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+            isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -675,79 +675,79 @@ public class Act11WN extends AppCompatActivity {
         GifImageView profileGif01 = findViewById(R.id.gif01);
         // The same exerciseGifN string that is passed here is also sent to the detail screen as
         // the "gif" extra.
-        q1.c_2.v(this)
-                .r(exerciseGif1)
-                .m(profileGif01);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif1)
+                .into(profileGif01);
 
         GifImageView profileGif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(exerciseGif2)
-                .m(profileGif02);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif2)
+                .into(profileGif02);
 
         GifImageView profileGif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(exerciseGif3)
-                .m(profileGif03);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif3)
+                .into(profileGif03);
 
         GifImageView profileGif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(exerciseGif4)
-                .m(profileGif04);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif4)
+                .into(profileGif04);
 
         GifImageView profileGif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(exerciseGif5)
-                .m(profileGif05);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif5)
+                .into(profileGif05);
 
         GifImageView profileGif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(exerciseGif6)
-                .m(profileGif06);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif6)
+                .into(profileGif06);
 
         GifImageView profileGif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(exerciseGif7)
-                .m(profileGif07);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif7)
+                .into(profileGif07);
 
         GifImageView profileGif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(exerciseGif8)
-                .m(profileGif08);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif8)
+                .into(profileGif08);
 
         GifImageView profileGif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(exerciseGif9)
-                .m(profileGif09);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif9)
+                .into(profileGif09);
 
         GifImageView profileGif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(exerciseGif10)
-                .m(profileGif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif10)
+                .into(profileGif10);
 
         GifImageView profileGif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(exerciseGif11)
-                .m(profileGif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif11)
+                .into(profileGif11);
 
         GifImageView profileGif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(exerciseGif12)
-                .m(profileGif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif12)
+                .into(profileGif12);
 
         GifImageView profileGif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(exerciseGif13)
-                .m(profileGif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif13)
+                .into(profileGif13);
 
         GifImageView profileGif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(exerciseGif14)
-                .m(profileGif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif14)
+                .into(profileGif14);
 
         GifImageView profileGif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(exerciseGif15)
-                .m(profileGif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(exerciseGif15)
+                .into(profileGif15);
 
         //SETEAMOS LOS TIEMPO DE EJERCICIOS:
         TextView exerciseTime01 = findViewById(R.id.secs01);

@@ -1,5 +1,10 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent11;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -172,9 +177,9 @@ public class Act11WNReps extends AppCompatActivity{
      * filling them first.
      */
     KonfettiView konfettiView = null;
-    os.a.b confettiShape = null;
+    Shape.DrawableShape confettiShape = null;
     // Ads
-    private r3.i adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
     /**
@@ -188,7 +193,7 @@ public class Act11WNReps extends AppCompatActivity{
      * Returns the ad width in density-independent units. A 1080 px container at density 2.625
      * gives 411.4, which the int cast cuts to 411.
      */
-    private r3.g adSize() {
+    private com.google.android.gms.ads.AdSize adSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -204,7 +209,7 @@ public class Act11WNReps extends AppCompatActivity{
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
     }
     /**
      * Called through adContainer.post, so it runs after layout, when the container has a real
@@ -212,17 +217,17 @@ public class Act11WNReps extends AppCompatActivity{
      * in the container.
      */
     private void loadAd() {
-        adView = new r3.i(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g adSize = adSize();
+        com.google.android.gms.ads.AdSize adSize = adSize();
         // Set ad size
         adView.setAdSize(adSize);
 
         // Create an ad request.
-        r3.f adRequest = new r3.f.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.b(adRequest);
     }
@@ -266,16 +271,16 @@ public class Act11WNReps extends AppCompatActivity{
         // Precondition: a FinalDialog has already been built, because that is where confettiShape
         // and konfettiView are assigned. This burst is built anew on each call and is separate
         // from the one replayed by tapping.
-        ms.b party = new ms.c(new ns.c(5, TimeUnit.SECONDS).c(100))
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a.d.a, os.a.a.a, confettiShape))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f.b(0.0, 0.0).a(new ms.f.b(1.0, 0.0)))
-                .b();
+        Party party = new PartyFactory(new Emitter(5, TimeUnit.SECONDS).perSecond(100))
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
 
-        konfettiView.b(party);
+        konfettiView.start(party);
     }
 
     /**
@@ -307,20 +312,20 @@ public class Act11WNReps extends AppCompatActivity{
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //blocks landscape view
             setContentView(R.layout.activity_clase_reps);
 
-            Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-            MobileAds.b(this, new x3.c() {
+            Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+            MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(x3.b initializationStatus) {
+                public void a(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
             r3.u configuration = new r3.u.a()
                     .b(Arrays.asList("ABCDEF012345"))
                     .a();
-            MobileAds.c(configuration);
+            MobileAds.setRequestConfiguration(configuration);
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
             // Any one of the four subscription keys being true hides the ad container. With none
             // of them true, the container is shown.
-            if (isEnabledOption(SubsActivity.subsPrefKey1) || isEnabledOption(SubsActivity.subsPrefKey2) || isEnabledOption(SubsActivity.subsPrefKey3) || isEnabledFlag(SubsActivity.subsPrefKey4)) {
+            if (isEnabledOption(SubsActivity.PREF_SUB_MONTHLY) || isEnabledOption(SubsActivity.PREF_SUB_YEARLY) || isEnabledOption(SubsActivity.PREF_SUB_LIFETIME) || isEnabledFlag(SubsActivity.PREF_SUB_ACTIVE)) {
                 adContainer.setVisibility(View.GONE);// No ad while IAP
             } else {
                 adContainer.setVisibility(View.VISIBLE);//Yes ad while non IAP
@@ -529,21 +534,21 @@ public class Act11WNReps extends AppCompatActivity{
         GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
         GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
 
-        q1.c.v(this).r(exerciseGif1).m(gifImageView01);
-        q1.c.v(this).r(exerciseGif2).m(gifImageView02);
-        q1.c.v(this).r(exerciseGif3).m(gifImageView03);
-        q1.c.v(this).r(exerciseGif4).m(gifImageView04);
-        q1.c.v(this).r(exerciseGif5).m(gifImageView05);
-        q1.c.v(this).r(exerciseGif6).m(gifImageView06);
-        q1.c.v(this).r(exerciseGif7).m(gifImageView07);
-        q1.c.v(this).r(exerciseGif8).m(gifImageView08);
-        q1.c.v(this).r(exerciseGif9).m(gifImageView09);
-        q1.c.v(this).r(exerciseGif10).m(gifImageView10);
-        q1.c.v(this).r(exerciseGif11).m(gifImageView11);
-        q1.c.v(this).r(exerciseGif12).m(gifImageView12);
-        q1.c.v(this).r(exerciseGif13).m(gifImageView13);
-        q1.c.v(this).r(exerciseGif14).m(gifImageView14);
-        q1.c.v(this).r(exerciseGif15).m(gifImageView15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView01);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView02);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView03);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView04);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView05);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView06);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView07);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView08);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView09);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ///// End Get GIF and challange image images  ///////
 
@@ -828,107 +833,107 @@ public class Act11WNReps extends AppCompatActivity{
 
         // Every box reports to the same check, so completion does not depend on the order in which
         // boxes are ticked.
-        checkBox1.setListener(new CircleCheckBox.h() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // This method will be called when the checkbox state changes
                 checkAllCompleted();
             }
@@ -1055,27 +1060,27 @@ public class Act11WNReps extends AppCompatActivity{
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Replaced on every FinalDialog, using the logo drawable resolved from the dialog's
             // context.
-            confettiShape = new os.a.b(drawable,  true); // logo drawable used as a confetti shape
+            confettiShape = new Shape.DrawableShape(drawable,  true); // logo drawable used as a confetti shape
             // Points at the view inside this dialog, so later playConfetti calls draw in the
             // newest dialog.
             konfettiView = (KonfettiView) dialogFinal.findViewById(R.id.konfettiView);
 
             // Built once per dialog and replayed on every tap. playConfetti below builds its own
             // separate burst.
-            ms.b party = new ms.c(new ns.c(5, TimeUnit.SECONDS).c(50))
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000)
-                    .h(new os.a.c(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            Party party = new PartyFactory(new Emitter(5, TimeUnit.SECONDS).perSecond(50))
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Tapping the confetti view fires another burst
             konfettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    konfettiView.b(party);
+                    konfettiView.start(party);
 
                 }
             });

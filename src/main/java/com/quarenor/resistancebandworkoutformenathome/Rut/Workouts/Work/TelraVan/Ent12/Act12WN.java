@@ -46,7 +46,7 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -111,7 +111,7 @@ public class Act12WN extends AppCompatActivity {
         }
         // Converts pixels to dp. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(Act12WN.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act12WN.this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -146,7 +146,7 @@ public class Act12WN extends AppCompatActivity {
             public void onFinish() {
                 // The beep and voice settings default to on when never set.
                 if (defaultPrefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (defaultPrefs.getBoolean("voz", true)) {
@@ -227,7 +227,7 @@ public class Act12WN extends AppCompatActivity {
 
         // aqui empiezan los ads //
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -242,7 +242,7 @@ public class Act12WN extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag hides the ad area. A
         // missing key counts as not bought.
-        if (isPrefTrue(SubsActivity.firstSubscriptionKey) || isPrefTrue(SubsActivity.secondSubscriptionKey) || isPrefTrue(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -484,35 +484,35 @@ public class Act12WN extends AppCompatActivity {
 
         // aqui van los gif animados por sus links //
         GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif1).m(gif1);
+        Glide.with(this).load(exerciseGif1).into(gif1);
         GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif2).m(gif2);
+        Glide.with(this).load(exerciseGif2).into(gif2);
         GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif3).m(gif3);
+        Glide.with(this).load(exerciseGif3).into(gif3);
         GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif4).m(gif4);
+        Glide.with(this).load(exerciseGif4).into(gif4);
         GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif5).m(gif5);
+        Glide.with(this).load(exerciseGif5).into(gif5);
         GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif6).m(gif6);
+        Glide.with(this).load(exerciseGif6).into(gif6);
         GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif7).m(gif7);
+        Glide.with(this).load(exerciseGif7).into(gif7);
         GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif8).m(gif8);
+        Glide.with(this).load(exerciseGif8).into(gif8);
         GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif9).m(gif9);
+        Glide.with(this).load(exerciseGif9).into(gif9);
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
         // tiempo de ejercicio //
         TextView s01 = findViewById(R.id.secs01);

@@ -40,8 +40,8 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -155,10 +155,10 @@ public class Act13WN extends AppCompatActivity {
         return sharedPreferences.getBoolean(option, false);
     }
 
-    private i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
-    private r3.g_2 getAdSize() {
-        r3.g_2 adSize;
+    private com.google.android.gms.ads.AdSize getAdSize() {
+        com.google.android.gms.ads.AdSize adSize;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -178,13 +178,13 @@ public class Act13WN extends AppCompatActivity {
         // Converts pixels to density-independent units, truncated. A 1080 px container at density
         // 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        adSize = r3.g_2.a(this, adWidth);
+        adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         return adSize;
     }
     private void loadBanner() {
 
-        adView = new i_2(this);
+        adView = new AdView(this);
 
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -192,10 +192,10 @@ public class Act13WN extends AppCompatActivity {
         // it.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private ProgressBar progressBar;
@@ -263,27 +263,27 @@ public class Act13WN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 
-        MobileAds.c(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the purchase flag hides the banner. Keys never
         // stored read as false.
-        if( isOptionEnabled(SubsActivity.firstSubscriptionKey)
-                || isOptionEnabled(SubsActivity.secondSubscriptionKey)
-                || isOptionEnabled(SubsActivity.thirdSubscriptionKey)
-                || isFlagEnabled(SubsActivity.purchaseFlagKey)) {
+        if( isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isOptionEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);
@@ -493,49 +493,49 @@ public class Act13WN extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
 
         GifImageView imageViews1 = (GifImageView) findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise1Gif).m(imageViews1);
+        com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(imageViews1);
 
         GifImageView imageViews2 = (GifImageView) findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise2Gif).m(imageViews2);
+        com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(imageViews2);
 
         GifImageView imageViews3 = (GifImageView) findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise3Gif).m(imageViews3);
+        com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(imageViews3);
 
         GifImageView imageViews4 = (GifImageView) findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise4Gif).m(imageViews4);
+        com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(imageViews4);
 
         GifImageView imageViews5 = (GifImageView) findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise5Gif).m(imageViews5);
+        com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(imageViews5);
 
         GifImageView imageViews6 = (GifImageView) findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise6Gif).m(imageViews6);
+        com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(imageViews6);
 
         GifImageView imageViews7 = (GifImageView) findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise7Gif).m(imageViews7);
+        com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(imageViews7);
 
         GifImageView imageViews8 = (GifImageView) findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise8Gif).m(imageViews8);
+        com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(imageViews8);
 
         GifImageView imageViews9 = (GifImageView) findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise9Gif).m(imageViews9);
+        com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(imageViews9);
 
         GifImageView imageViews10 = (GifImageView) findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(imageViews10);
+        com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(imageViews10);
 
         GifImageView imageViews11 = (GifImageView) findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(imageViews11);
+        com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(imageViews11);
 
         GifImageView imageViews12 = (GifImageView) findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(imageViews12);
+        com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(imageViews12);
 
         GifImageView imageViews13 = (GifImageView) findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(imageViews13);
+        com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(imageViews13);
 
         GifImageView imageViews14 = (GifImageView) findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(imageViews14);
+        com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(imageViews14);
 
         GifImageView imageViews15 = (GifImageView) findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(imageViews15);
+        com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(imageViews15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecondsText);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSecondsText);
@@ -948,7 +948,7 @@ public class Act13WN extends AppCompatActivity {
         // adView stays null until the posted loadBanner has run, so every lifecycle hook checks it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -956,7 +956,7 @@ public class Act13WN extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -965,7 +965,7 @@ public class Act13WN extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

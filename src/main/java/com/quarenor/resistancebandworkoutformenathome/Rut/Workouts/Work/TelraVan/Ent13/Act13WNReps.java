@@ -40,24 +40,24 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 
-import ns.Emitter;
-import ns.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
-import os.Shape;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -204,7 +204,7 @@ public class Act13WNReps extends AppCompatActivity {
 
         // Converts px to dp. For example, 1080 px / 2.75 density = 392 dp, after int truncation.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -228,8 +228,8 @@ public class Act13WNReps extends AppCompatActivity {
         // current width.
         AdSize adSize = getAdSize();
         adView2.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView2.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView2.loadAd(adRequest);
     }
 
     /**
@@ -277,17 +277,17 @@ public class Act13WNReps extends AppCompatActivity {
      */
     public void showConfetti() {
         Emitter emitter = new Emitter(5L, TimeUnit.SECONDS);
-        EmitterConfig emitterConfig = emitter.c(100);
+        EmitterConfig emitterConfig = emitter.perSecond(100);
         Party party = new PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                .b();
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build();
         // Throws NullPointerException if confettiView is still the initial null.
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -324,11 +324,11 @@ public class Act13WNReps extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
 
@@ -339,13 +339,13 @@ public class Act13WNReps extends AppCompatActivity {
         // message queue.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.c(configuration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer2 = findViewById(R.id.ad_view_container);
 
         // Any one of the three purchase keys or the subscription key hides the ad container.
-        if (isPrefEnabled(SubsActivity.purchaseKey1) || isPrefEnabled(SubsActivity.purchaseKey2) || isPrefEnabled(SubsActivity.purchaseKey3) || isPrefTrue(SubsActivity.subscriptionKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer2.setVisibility(View.GONE);
         } else {
             adContainer2.setVisibility(View.VISIBLE);
@@ -579,49 +579,49 @@ public class Act13WNReps extends AppCompatActivity {
         textView15.setText(exerciseDesc15);
 
         GifImageView imageGfiView01 = findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif1).m(imageGfiView01);
+        Glide.with(this).load(exerciseGif1).into(imageGfiView01);
 
         GifImageView imageGfiView02 = findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif2).m(imageGfiView02);
+        Glide.with(this).load(exerciseGif2).into(imageGfiView02);
 
         GifImageView imageGfiView03 = findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif3).m(imageGfiView03);
+        Glide.with(this).load(exerciseGif3).into(imageGfiView03);
 
         GifImageView imageGfiView04 = findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif4).m(imageGfiView04);
+        Glide.with(this).load(exerciseGif4).into(imageGfiView04);
 
         GifImageView imageGfiView05 = findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif5).m(imageGfiView05);
+        Glide.with(this).load(exerciseGif5).into(imageGfiView05);
 
         GifImageView imageGfiView06 = findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif6).m(imageGfiView06);
+        Glide.with(this).load(exerciseGif6).into(imageGfiView06);
 
         GifImageView imageGfiView07 = findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif7).m(imageGfiView07);
+        Glide.with(this).load(exerciseGif7).into(imageGfiView07);
 
         GifImageView imageGfiView08 = findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif8).m(imageGfiView08);
+        Glide.with(this).load(exerciseGif8).into(imageGfiView08);
 
         GifImageView imageGfiView09 = findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif9).m(imageGfiView09);
+        Glide.with(this).load(exerciseGif9).into(imageGfiView09);
 
         GifImageView imageGfiView10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(imageGfiView10);
+        Glide.with(this).load(exerciseGif10).into(imageGfiView10);
 
         GifImageView imageGfiView11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(imageGfiView11);
+        Glide.with(this).load(exerciseGif11).into(imageGfiView11);
 
         GifImageView imageGfiView12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(imageGfiView12);
+        Glide.with(this).load(exerciseGif12).into(imageGfiView12);
 
         GifImageView imageGfiView13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(imageGfiView13);
+        Glide.with(this).load(exerciseGif13).into(imageGfiView13);
 
         GifImageView imageGfiView14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(imageGfiView14);
+        Glide.with(this).load(exerciseGif14).into(imageGfiView14);
 
         GifImageView imageGfiView15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(imageGfiView15);
+        Glide.with(this).load(exerciseGif15).into(imageGfiView15);
 
         // Every row shows the same count, taken from exerciseTime. If no level flag matched, it is
         // whatever an earlier run left, or null.
@@ -924,94 +924,94 @@ public class Act13WNReps extends AppCompatActivity {
         checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
 
         // All 15 listeners ignore the new state and re-run the full check.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
@@ -1026,7 +1026,7 @@ public class Act13WNReps extends AppCompatActivity {
     public void onPause() {
         // The ad view is handled before super.onPause().
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -1038,7 +1038,7 @@ public class Act13WNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
     }
 
@@ -1048,7 +1048,7 @@ public class Act13WNReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
@@ -1137,7 +1137,7 @@ public class Act13WNReps extends AppCompatActivity {
             });
 
             //CONFETTI
-            Drawable d = ContextCompat.f(c, R.drawable.logo);
+            Drawable d = ContextCompat.getDrawable(c, R.drawable.logo);
             // This must be assigned before showConfetti() below, which puts it in its shape list.
             // Until then the field is null.
             confettiDrawable = new Shape.DrawableShape(d, true);
@@ -1147,18 +1147,18 @@ public class Act13WNReps extends AppCompatActivity {
             Emitter emitter = new Emitter(5L, TimeUnit.SECONDS);
             // This second party is only emitted when the confetti view is tapped. The opening
             // burst comes from showConfetti().
-            Party party = new PartyFactory(emitter.c(50))
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            Party party = new PartyFactory(emitter.perSecond(50))
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -35,15 +35,15 @@ import java.util.Arrays;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Workout screen for one fixed class of 15 exercises. It shows the plan, runs a single cancellable
@@ -89,7 +89,7 @@ public class Act14WN extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getFlagPrefs() {
@@ -214,7 +214,7 @@ public class Act14WN extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_efect);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -227,7 +227,7 @@ public class Act14WN extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag hides the banner. Only when
         // all four are false does it stay visible.
-        if (isPrefTrue(SubsActivity.firstSubscriptionKey) || isPrefTrue(SubsActivity.secondSubscriptionKey) || isPrefTrue(SubsActivity.thirdSubscriptionKey) || isPrefSet(SubsActivity.purchaseFlagKey)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -404,49 +404,49 @@ public class Act14WN extends AppCompatActivity {
 
         // Cargar GIFs
         GifImageView gif01 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(gifUrl01).m(gif01);
+        com.bumptech.glide.Glide.with(this).load(gifUrl01).into(gif01);
 
         GifImageView gif02 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(gifUrl02).m(gif02);
+        com.bumptech.glide.Glide.with(this).load(gifUrl02).into(gif02);
 
         GifImageView gif03 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(gifUrl03).m(gif03);
+        com.bumptech.glide.Glide.with(this).load(gifUrl03).into(gif03);
 
         GifImageView gif04 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(gifUrl04).m(gif04);
+        com.bumptech.glide.Glide.with(this).load(gifUrl04).into(gif04);
 
         GifImageView gif05 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(gifUrl05).m(gif05);
+        com.bumptech.glide.Glide.with(this).load(gifUrl05).into(gif05);
 
         GifImageView gif06 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(gifUrl06).m(gif06);
+        com.bumptech.glide.Glide.with(this).load(gifUrl06).into(gif06);
 
         GifImageView gif07 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(gifUrl07).m(gif07);
+        com.bumptech.glide.Glide.with(this).load(gifUrl07).into(gif07);
 
         GifImageView gif08 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(gifUrl08).m(gif08);
+        com.bumptech.glide.Glide.with(this).load(gifUrl08).into(gif08);
 
         GifImageView gif09 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(gifUrl09).m(gif09);
+        com.bumptech.glide.Glide.with(this).load(gifUrl09).into(gif09);
 
         GifImageView gif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(gifUrl10).m(gif10);
+        com.bumptech.glide.Glide.with(this).load(gifUrl10).into(gif10);
 
         GifImageView gif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(gifUrl11).m(gif11);
+        com.bumptech.glide.Glide.with(this).load(gifUrl11).into(gif11);
 
         GifImageView gif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(gifUrl12).m(gif12);
+        com.bumptech.glide.Glide.with(this).load(gifUrl12).into(gif12);
 
         GifImageView gif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(gifUrl13).m(gif13);
+        com.bumptech.glide.Glide.with(this).load(gifUrl13).into(gif13);
 
         GifImageView gif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(gifUrl14).m(gif14);
+        com.bumptech.glide.Glide.with(this).load(gifUrl14).into(gif14);
 
         GifImageView gif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(gifUrl15).m(gif15);
+        com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         //Secs
 

@@ -93,7 +93,7 @@ public class Act14WNReps extends AppCompatActivity {
         // 1080 px at density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -224,9 +224,9 @@ public class Act14WNReps extends AppCompatActivity {
     public void showConfetti(){
         // The emitter runs for 5 seconds. The start and end positions span the whole top edge,
         // from relative x 0 to x 1 at y 0.
-        EmitterConfig emitter = new Emitter(5L,TimeUnit.SECONDS).c(100);
+        EmitterConfig emitter = new Emitter(5L,TimeUnit.SECONDS).perSecond(100);
         Party party = new PartyFactory(emitter)
-                .a(90).i(360)
+                .angle(90).spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
                 .colors(Arrays.asList(
                         0xfce18a,
@@ -272,7 +272,7 @@ public class Act14WNReps extends AppCompatActivity {
         setContentView(R.layout.activity_clase_reps); //Enlace con XML
 
         //PUBLICIDAD
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Inicializar MobileAds SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -295,10 +295,10 @@ public class Act14WNReps extends AppCompatActivity {
         // The four subscription flags are read through getPrefs(), so they come from the
         // "MyPrf2023_1" file and not from the "Workout" file that the prefs field points at. A
         // missing key counts as false. Any single true flag hides the banner container.
-        if (isPrefTrue(SubsActivity.firstSubscriptionKey)||
-                isPrefTrue(SubsActivity.secondSubscriptionKey)||
-                isPrefTrue(SubsActivity.thirdSubscriptionKey)||
-                isPrefEnabled(SubsActivity.adFreeKey)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY)||
+                isPrefTrue(SubsActivity.PREF_SUB_YEARLY)||
+                isPrefTrue(SubsActivity.PREF_SUB_LIFETIME)||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // GONE removes the container from the layout, not just from sight.
             adContainer.setVisibility(View.GONE);
         } else {
@@ -527,79 +527,79 @@ public class Act14WNReps extends AppCompatActivity {
         //GIFS
         //Num 1
         GifImageView gifView01 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(gifView01);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif11)
+                .into(gifView01);
         //Num 2
         GifImageView gifView02 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(gifView02);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif15)
+                .into(gifView02);
         //Num 3
         GifImageView gifView03 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif33)
-                .m(gifView03);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif33)
+                .into(gifView03);
         //Num 4
         GifImageView gifView04 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif32)
-                .m(gifView04);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif32)
+                .into(gifView04);
         //Num 5
         GifImageView gifView05 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif38)
-                .m(gifView05);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif38)
+                .into(gifView05);
         //Num 6
         GifImageView gifView06 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif39)
-                .m(gifView06);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif39)
+                .into(gifView06);
         //Num 7
         GifImageView gifView07 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif43)
-                .m(gifView07);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif43)
+                .into(gifView07);
         //Num 8
         GifImageView gifView08 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif45)
-                .m(gifView08);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif45)
+                .into(gifView08);
         //Num 9
         GifImageView gifView09 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif49)
-                .m(gifView09);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif49)
+                .into(gifView09);
         //Num 10
         GifImageView gifView10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif52)
-                .m(gifView10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif52)
+                .into(gifView10);
         //Num 11
         GifImageView gifView11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif55)
-                .m(gifView11);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif55)
+                .into(gifView11);
         //Num 12
         GifImageView gifView12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif64)
-                .m(gifView12);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif64)
+                .into(gifView12);
         //Num 13
         GifImageView gifView13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif73)
-                .m(gifView13);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif73)
+                .into(gifView13);
         //Num 14
         GifImageView gifView14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif78)
-                .m(gifView14);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif78)
+                .into(gifView14);
         //Num 15
         GifImageView gifView15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif98)
-                .m(gifView15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif98)
+                .into(gifView15);
 
 
 
@@ -910,93 +910,93 @@ public class Act14WNReps extends AppCompatActivity {
         circleCheckBox15 = findViewById(R.id.circle_check_box15);
 
         // Establecer estados de tildado
-        circleCheckBox1.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox2.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox3.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox4.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox5.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox6.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox7.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox8.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox9.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox10.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox11.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox12.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox13.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox14.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
-        circleCheckBox15.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean tildado) {
+            public void onCheckedChanged(boolean tildado) {
                 checkAllChecked();
             }
         });
@@ -1142,7 +1142,7 @@ public class Act14WNReps extends AppCompatActivity {
             });
 
             //Confetti drawable
-            Drawable drawable = ContextCompat.f(context, R.drawable.logo);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // confettiDrawable and confettiView must be assigned before showConfetti() runs.
             // showConfetti() puts confettiDrawable in its shape list and starts confettiView, and
             // both fields are null until the first FinishedDialog sets them.
@@ -1150,9 +1150,9 @@ public class Act14WNReps extends AppCompatActivity {
             // dialog.setContentView has already inflated the layout, so this view can be found
             // before dialog.show().
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
-                    .a(270).i(90)
+                    .angle(270).spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
                     .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
@@ -1181,7 +1181,7 @@ public class Act14WNReps extends AppCompatActivity {
         if (adView != null) {
             // adView stays null until the posted loadAd() has run, so destroy can arrive before
             // any banner exists. The banner is handled before super.onDestroy().
-            adView.a(); //cada vez q se destruya, la habremos q re-crear
+            adView.destroy(); //cada vez q se destruya, la habremos q re-crear
         }
         super.onDestroy();
     }
@@ -1192,7 +1192,7 @@ public class Act14WNReps extends AppCompatActivity {
             // The banner is handled before super.onPause() here, while onResume handles it after
             // super.onResume(). This keeps the banner steps nested inside the activity's own pause
             // and resume.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1203,7 +1203,7 @@ public class Act14WNReps extends AppCompatActivity {
         // The null check is needed because resume can come before the posted loadAd() creates the
         // view.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

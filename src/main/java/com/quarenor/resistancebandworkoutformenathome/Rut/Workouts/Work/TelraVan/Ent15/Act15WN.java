@@ -47,7 +47,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -267,10 +267,10 @@ public class Act15WN extends AppCompatActivity {
 
         // Any one of these flags hides the banner. The banner is still requested afterwards, at
         // the screen width because a GONE container reports width 0.
-        if (isOptionSet(SubsActivity.premiumFlag1)
-                || isOptionSet(SubsActivity.premiumFlag2)
-                || isOptionSet(SubsActivity.premiumFlag3)
-                || isSettingOn(SubsActivity.adFreeFlag)) {
+        if (isOptionSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isOptionSet(SubsActivity.PREF_SUB_YEARLY)
+                || isOptionSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isSettingOn(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -472,49 +472,49 @@ public class Act15WN extends AppCompatActivity {
         t15.setText(exercise15Title);
 
         GifImageView g1 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exercise1Gif)
+        Glide.with(this).load(exercise1Gif)
                 .into(g1);
         GifImageView g2 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exercise2Gif)
+        Glide.with(this).load(exercise2Gif)
                 .into(g2);
         GifImageView g3 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exercise3Gif)
+        Glide.with(this).load(exercise3Gif)
                 .into(g3);
         GifImageView g4 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exercise4Gif)
+        Glide.with(this).load(exercise4Gif)
                 .into(g4);
         GifImageView g5 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exercise5Gif)
+        Glide.with(this).load(exercise5Gif)
                 .into(g5);
         GifImageView g6 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exercise6Gif)
+        Glide.with(this).load(exercise6Gif)
                 .into(g6);
         GifImageView g7 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exercise7Gif)
+        Glide.with(this).load(exercise7Gif)
                 .into(g7);
         GifImageView g8 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exercise8Gif)
+        Glide.with(this).load(exercise8Gif)
                 .into(g8);
         GifImageView g9 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exercise9Gif)
+        Glide.with(this).load(exercise9Gif)
                 .into(g9);
         GifImageView g10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exercise10Gif)
+        Glide.with(this).load(exercise10Gif)
                 .into(g10);
         GifImageView g11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exercise11Gif)
+        Glide.with(this).load(exercise11Gif)
                 .into(g11);
         GifImageView g12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exercise12Gif)
+        Glide.with(this).load(exercise12Gif)
                 .into(g12);
         GifImageView g13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exercise13Gif)
+        Glide.with(this).load(exercise13Gif)
                 .into(g13);
         GifImageView g14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exercise14Gif)
+        Glide.with(this).load(exercise14Gif)
                 .into(g14);
         GifImageView g15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exercise15Gif)
+        Glide.with(this).load(exercise15Gif)
                 .into(g15);
 
         // Every row shows the same work time. Rest time is shown only in InfoDialog.

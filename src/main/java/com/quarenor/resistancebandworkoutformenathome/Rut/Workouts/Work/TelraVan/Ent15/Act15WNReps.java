@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent15;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -51,14 +57,14 @@ public class Act15WNReps extends AppCompatActivity {
      * Both stay null until the first CompletionDialog assigns them, and showConfetti needs both.
      */
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    Shape.DrawableShape confettiDrawable = null;
     SharedPreferences prefs;
     /**
      * Null until onCreate looks them up. resetCheckBoxes and checkAllChecked need all fifteen to
      * be set.
      */
     CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, checkBox9, checkBox10, checkBox11, checkBox12, checkBox13, checkBox14, checkBox15;
-    private r3.i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     /**
      * Static, so these values outlive this instance and are shared by every instance of the
@@ -93,7 +99,7 @@ public class Act15WNReps extends AppCompatActivity {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -114,26 +120,26 @@ public class Act15WNReps extends AppCompatActivity {
         // 1080 px container at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
         // Create the ad view.
-        adView = new r3.i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
         // Clearing first leaves a single child in the container if loadAd runs more than once.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
 
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
     /**
@@ -174,16 +180,16 @@ public class Act15WNReps extends AppCompatActivity {
      * anywhere else before that, it would find a null view.
      */
     public void showConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        confettiView.b(new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiDrawable))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0.0f, 15f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+        confettiView.start(new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0.0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
     /**
      * Called on every change of any of the fifteen boxes. Each time the whole set becomes checked,
@@ -276,27 +282,27 @@ public class Act15WNReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Replaced on every completion. The same instance goes to showConfetti and into party
             // below.
-            confettiDrawable = new os.a_2.b_2(drawable, true);
+            confettiDrawable = new Shape.DrawableShape(drawable, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and reused for every tap on the confetti view. It is final
             // because the click listener captures it.
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // add click listener to the view that shoots out particles
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // showConfetti runs once when the dialog opens; party is used only when the
                     // view is tapped.
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -328,24 +334,24 @@ public class Act15WNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity","Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity","Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        r3.u_2 configuration =
-                new r3.u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags being true hides the ad container. It is shown only when all
         // four read false, and an absent key counts as false.
-        if (isPrefTrue(SubsActivity.firstSubscriptionKey)||isPrefTrue(SubsActivity.secondSubscriptionKey)||isPrefTrue(SubsActivity.thirdSubscriptionKey)||
-                isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY)||isPrefTrue(SubsActivity.PREF_SUB_YEARLY)||isPrefTrue(SubsActivity.PREF_SUB_LIFETIME)||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Si alguna de las pref es true, configurar la visibilidad en GONE
             adContainer.setVisibility(View.GONE);
         } else {
@@ -561,35 +567,35 @@ public class Act15WNReps extends AppCompatActivity {
         textEjer15.setText(exerciseTitle15);
 
         GifImageView MyGif1 = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exerciseGif1).m(MyGif1);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(MyGif1);
         GifImageView MyGif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exerciseGif2).m(MyGif2);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(MyGif2);
         GifImageView MyGif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exerciseGif3).m(MyGif3);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(MyGif3);
         GifImageView MyGif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exerciseGif4).m(MyGif4);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(MyGif4);
         GifImageView MyGif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exerciseGif5).m(MyGif5);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(MyGif5);
         GifImageView MyGif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exerciseGif6).m(MyGif6);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(MyGif6);
         GifImageView MyGif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exerciseGif7).m(MyGif7);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(MyGif7);
         GifImageView MyGif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exerciseGif8).m(MyGif8);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(MyGif8);
         GifImageView MyGif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exerciseGif9).m(MyGif9);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(MyGif9);
         GifImageView MyGif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exerciseGif10).m(MyGif10);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(MyGif10);
         GifImageView MyGif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exerciseGif11).m(MyGif11);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(MyGif11);
         GifImageView MyGif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exerciseGif12).m(MyGif12);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(MyGif12);
         GifImageView MyGif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exerciseGif13).m(MyGif13);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(MyGif13);
         GifImageView MyGif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exerciseGif14).m(MyGif14);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(MyGif14);
         GifImageView MyGif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exerciseGif15).m(MyGif15);
+        com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(MyGif15);
 
         // Every row shows the same exerciseTime. It comes from the duration and level choice
         // above, not from the exercise.
@@ -856,93 +862,93 @@ public class Act15WNReps extends AppCompatActivity {
         checkBox14 = findViewById(R.id.circle_check_box14);
         checkBox15 = findViewById(R.id.circle_check_box15);
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 checkAllChecked();
             }
         });
@@ -953,7 +959,7 @@ public class Act15WNReps extends AppCompatActivity {
         // adView is null until the posted loadAd has run, which can be after the first onResume;
         // hence the null checks here and in onPause and onResume.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -963,7 +969,7 @@ public class Act15WNReps extends AppCompatActivity {
         // The ad view is paused before super.onPause. In onResume it is resumed after
         // super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -972,7 +978,7 @@ public class Act15WNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**

@@ -48,7 +48,7 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 
-import q1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -194,7 +194,7 @@ public class Act16WN extends AppCompatActivity {
         // which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -322,7 +322,7 @@ public class Act16WN extends AppCompatActivity {
         setContentView(R.layout.activity_clase_efect);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -346,10 +346,10 @@ public class Act16WN extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Mostrar o ocultar el contenedor de anuncios en función de las preferencias de suscripción
-        if (isPrefEnabled(SubsActivity.premiumFlag1)
-                || isPrefEnabled(SubsActivity.premiumFlag2)
-                || isPrefEnabled(SubsActivity.premiumFlag3)
-                || isPrefTrue(SubsActivity.adFreeFlag)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Si el usuario tiene alguna suscripción premium o ha habilitado las freeAdsPrefs, oculte el anuncio
             adContainer.setVisibility(View.GONE);
         } else {
@@ -580,35 +580,35 @@ public class Act16WN extends AppCompatActivity {
 
         //GIF
         GifImageView gif01 = findViewById(R.id.gif01);
-        c_2.v(this).r(gifUrl01).m(gif01);
+        Glide.with(this).load(gifUrl01).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        c_2.v(this).r(gifUrl02).m(gif02);
+        Glide.with(this).load(gifUrl02).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        c_2.v(this).r(gifUrl03).m(gif03);
+        Glide.with(this).load(gifUrl03).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        c_2.v(this).r(gifUrl04).m(gif04);
+        Glide.with(this).load(gifUrl04).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        c_2.v(this).r(gifUrl05).m(gif05);
+        Glide.with(this).load(gifUrl05).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        c_2.v(this).r(gifUrl06).m(gif06);
+        Glide.with(this).load(gifUrl06).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        c_2.v(this).r(gifUrl07).m(gif07);
+        Glide.with(this).load(gifUrl07).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        c_2.v(this).r(gifUrl08).m(gif08);
+        Glide.with(this).load(gifUrl08).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        c_2.v(this).r(gifUrl09).m(gif09);
+        Glide.with(this).load(gifUrl09).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        c_2.v(this).r(gifUrl10).m(gif10);
+        Glide.with(this).load(gifUrl10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        c_2.v(this).r(gifUrl11).m(gif11);
+        Glide.with(this).load(gifUrl11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        c_2.v(this).r(gifUrl12).m(gif12);
+        Glide.with(this).load(gifUrl12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        c_2.v(this).r(gifUrl13).m(gif13);
+        Glide.with(this).load(gifUrl13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        c_2.v(this).r(gifUrl14).m(gif14);
+        Glide.with(this).load(gifUrl14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        c_2.v(this).r(gifUrl15).m(gif15);
+        Glide.with(this).load(gifUrl15).into(gif15);
 
 
         //TEXT SECONDS

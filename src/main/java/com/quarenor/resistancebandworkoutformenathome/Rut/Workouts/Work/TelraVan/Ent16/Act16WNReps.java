@@ -36,20 +36,20 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import ms.Party;
-import ms.PartyFactory;
-import ms.Position;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import ns.Emitter;
-import ns.EmitterConfig;
-import os.Shape;
-import q1.c_2;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -79,7 +79,7 @@ public class Act16WNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -91,15 +91,15 @@ public class Act16WNReps extends AppCompatActivity {
         // from the posted loadAd, so it always runs after this.
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).a();
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are hidden if any one of the four purchase keys is true. Keys 1 to 3 go through
         // isPrefTrue and key 4 through isPrefEnabled, and both read the same prefs file.
-        if (isPrefTrue(SubsActivity.keyPurchase1) || isPrefTrue(SubsActivity.keyPurchase2)
-                || isPrefTrue(SubsActivity.keyPurchase3) || isPrefEnabled(SubsActivity.keyPurchase4)) {
+        if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -324,49 +324,49 @@ public class Act16WNReps extends AppCompatActivity {
         exerciseTextView15.setText(exerciseTitle15);
 
         GifImageView exerciseGifView1 = findViewById(R.id.gif01);
-        c_2.v(this).r(exerciseGif1).m(exerciseGifView1);
+        Glide.with(this).load(exerciseGif1).into(exerciseGifView1);
 
         GifImageView exerciseGifView2 = findViewById(R.id.gif02);
-        c_2.v(this).r(exerciseGif2).m(exerciseGifView2);
+        Glide.with(this).load(exerciseGif2).into(exerciseGifView2);
 
         GifImageView exerciseGifView3 = findViewById(R.id.gif03);
-        c_2.v(this).r(exerciseGif3).m(exerciseGifView3);
+        Glide.with(this).load(exerciseGif3).into(exerciseGifView3);
 
         GifImageView exerciseGifView4 = findViewById(R.id.gif04);
-        c_2.v(this).r(exerciseGif4).m(exerciseGifView4);
+        Glide.with(this).load(exerciseGif4).into(exerciseGifView4);
 
         GifImageView exerciseGifView5 = findViewById(R.id.gif05);
-        c_2.v(this).r(exerciseGif5).m(exerciseGifView5);
+        Glide.with(this).load(exerciseGif5).into(exerciseGifView5);
 
         GifImageView exerciseGifView6 = findViewById(R.id.gif06);
-        c_2.v(this).r(exerciseGif6).m(exerciseGifView6);
+        Glide.with(this).load(exerciseGif6).into(exerciseGifView6);
 
         GifImageView exerciseGifView7 = findViewById(R.id.gif07);
-        c_2.v(this).r(exerciseGif7).m(exerciseGifView7);
+        Glide.with(this).load(exerciseGif7).into(exerciseGifView7);
 
         GifImageView exerciseGifView8 = findViewById(R.id.gif08);
-        c_2.v(this).r(exerciseGif8).m(exerciseGifView8);
+        Glide.with(this).load(exerciseGif8).into(exerciseGifView8);
 
         GifImageView exerciseGifView9 = findViewById(R.id.gif09);
-        c_2.v(this).r(exerciseGif9).m(exerciseGifView9);
+        Glide.with(this).load(exerciseGif9).into(exerciseGifView9);
 
         GifImageView exerciseGifView10 = findViewById(R.id.gif10);
-        c_2.v(this).r(exerciseGif10).m(exerciseGifView10);
+        Glide.with(this).load(exerciseGif10).into(exerciseGifView10);
 
         GifImageView exerciseGifView11 = findViewById(R.id.gif11);
-        c_2.v(this).r(exerciseGif11).m(exerciseGifView11);
+        Glide.with(this).load(exerciseGif11).into(exerciseGifView11);
 
         GifImageView exerciseGifView12 = findViewById(R.id.gif12);
-        c_2.v(this).r(exerciseGif12).m(exerciseGifView12);
+        Glide.with(this).load(exerciseGif12).into(exerciseGifView12);
 
         GifImageView exerciseGifView13 = findViewById(R.id.gif13);
-        c_2.v(this).r(exerciseGif13).m(exerciseGifView13);
+        Glide.with(this).load(exerciseGif13).into(exerciseGifView13);
 
         GifImageView exerciseGifView14 = findViewById(R.id.gif14);
-        c_2.v(this).r(exerciseGif14).m(exerciseGifView14);
+        Glide.with(this).load(exerciseGif14).into(exerciseGifView14);
 
         GifImageView exerciseGifView15 = findViewById(R.id.gif15);
-        c_2.v(this).r(exerciseGif15).m(exerciseGifView15);
+        Glide.with(this).load(exerciseGif15).into(exerciseGifView15);
 
         // The same exerciseTime string fills all fifteen rows. On this screen it is shown as a
         // repetition count, and null leaves the rows empty.
@@ -677,107 +677,107 @@ public class Act16WNReps extends AppCompatActivity {
 
         // Every box gets the same listener and ignores the checked flag. The whole set is
         // re-evaluated instead, so the order in which boxes are ticked does not matter.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
 
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkAllChecked();
             }
         });
@@ -793,7 +793,7 @@ public class Act16WNReps extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -814,7 +814,7 @@ public class Act16WNReps extends AppCompatActivity {
         // The width is converted from pixels to density-independent units. For example, 1080 px at
         // density 2.75 gives 392.7, which the cast truncates to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -939,17 +939,17 @@ public class Act16WNReps extends AppCompatActivity {
             confettiDrawable = new Shape.DrawableShape(drawable, true);
 
             confettiView = dialog.findViewById(R.id.konfettiView);
-            EmitterConfig emitter2 = new Emitter(5, TimeUnit.SECONDS).c(50);
+            EmitterConfig emitter2 = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // This party is built once per dialog and replayed on every tap of the confetti view.
             // The one-off burst is started separately by showConfetti.
             Party party = new PartyFactory(emitter2)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.Rectangle(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -994,7 +994,7 @@ public class Act16WNReps extends AppCompatActivity {
         // adView is only set once the posted loadAd has run, so every lifecycle hook has to
         // tolerate null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 
@@ -1003,7 +1003,7 @@ public class Act16WNReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1012,7 +1012,7 @@ public class Act16WNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1024,15 +1024,15 @@ public class Act16WNReps extends AppCompatActivity {
      * plays one burst each time it is called.
      */
     public void showConfetti() {
-        EmitterConfig emitter1 = new Emitter(5, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitter1 = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
         confettiView.start(new PartyFactory(emitter1)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
-                .c(Arrays.asList(Integer.valueOf(0xFCE18A), Integer.valueOf(0xFF726D), Integer.valueOf(0xF4306D), Integer.valueOf(0xB48DEF)))
-                .f(0.0f, 15.0f)
-                .e(new Position.Relative(0.0, 0.0).a(new Position.Relative(1.0, 0.0)))
-                .b());
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
+                .colors(Arrays.asList(Integer.valueOf(0xFCE18A), Integer.valueOf(0xFF726D), Integer.valueOf(0xF4306D), Integer.valueOf(0xB48DEF)))
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                .build());
     }
 
     /**

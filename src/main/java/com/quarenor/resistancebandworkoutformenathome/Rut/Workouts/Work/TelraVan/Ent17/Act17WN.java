@@ -177,7 +177,7 @@ public class Act17WN extends AppCompatActivity {
         }
         // Pixels are converted to dp. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (width / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -196,8 +196,8 @@ public class Act17WN extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -219,21 +219,21 @@ public class Act17WN extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(com.quarenor.resistancebandworkoutformenathome.R.layout.activity_clase_efect);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new OnInitializationCompleteListener() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) { }
+            public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
-                        .b(Arrays.asList("ABCDEF012345")).a();
-        MobileAds.c(configuration);
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 
         // Subscribers do not see the banner
-        if (isPrefEnabled(SubsActivity.firstPlanKey) || isPrefEnabled(SubsActivity.secondPlanKey) || isPrefEnabled(SubsActivity.thirdPlanKey) || isPrefTrue(SubsActivity.fourthPlanKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -440,35 +440,35 @@ public class Act17WN extends AppCompatActivity {
         txtTitle15.setText(title15);
 
         GifImageView gifView1 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-        q1.c_2.v(this).r(gif01).m(gifView1);
+        com.bumptech.glide.Glide.with(this).load(gif01).into(gifView1);
         GifImageView gifView2 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-        q1.c_2.v(this).r(gif02).m(gifView2);
+        com.bumptech.glide.Glide.with(this).load(gif02).into(gifView2);
         GifImageView gifView3 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-        q1.c_2.v(this).r(gif03).m(gifView3);
+        com.bumptech.glide.Glide.with(this).load(gif03).into(gifView3);
         GifImageView gifView4 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-        q1.c_2.v(this).r(gif04).m(gifView4);
+        com.bumptech.glide.Glide.with(this).load(gif04).into(gifView4);
         GifImageView gifView5 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-        q1.c_2.v(this).r(gif05).m(gifView5);
+        com.bumptech.glide.Glide.with(this).load(gif05).into(gifView5);
         GifImageView gifView6 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-        q1.c_2.v(this).r(gif06).m(gifView6);
+        com.bumptech.glide.Glide.with(this).load(gif06).into(gifView6);
         GifImageView gifView7 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-        q1.c_2.v(this).r(gif07).m(gifView7);
+        com.bumptech.glide.Glide.with(this).load(gif07).into(gifView7);
         GifImageView gifView8 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-        q1.c_2.v(this).r(gif08).m(gifView8);
+        com.bumptech.glide.Glide.with(this).load(gif08).into(gifView8);
         GifImageView gifView9 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-        q1.c_2.v(this).r(gif09).m(gifView9);
+        com.bumptech.glide.Glide.with(this).load(gif09).into(gifView9);
         GifImageView gifView10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
-        q1.c_2.v(this).r(gif10).m(gifView10);
+        com.bumptech.glide.Glide.with(this).load(gif10).into(gifView10);
         GifImageView gifView11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
-        q1.c_2.v(this).r(gif11).m(gifView11);
+        com.bumptech.glide.Glide.with(this).load(gif11).into(gifView11);
         GifImageView gifView12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
-        q1.c_2.v(this).r(gif12).m(gifView12);
+        com.bumptech.glide.Glide.with(this).load(gif12).into(gifView12);
         GifImageView gifView13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
-        q1.c_2.v(this).r(gif13).m(gifView13);
+        com.bumptech.glide.Glide.with(this).load(gif13).into(gifView13);
         GifImageView gifView14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
-        q1.c_2.v(this).r(gif14).m(gifView14);
+        com.bumptech.glide.Glide.with(this).load(gif14).into(gifView14);
         GifImageView gifView15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
-        q1.c_2.v(this).r(gif15).m(gifView15);
+        com.bumptech.glide.Glide.with(this).load(gif15).into(gifView15);
 
         TextView txtSecs01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
         // All fifteen rows show the same exercise time.
@@ -886,7 +886,7 @@ public class Act17WN extends AppCompatActivity {
     public void onPause() {
         // adView stays null until the posted loadBannerAd has run, so every lifecycle call checks
         // it first.
-        if (adView != null) { adView.c(); }
+        if (adView != null) { adView.pause(); }
         super.onPause();
     }
 
@@ -895,13 +895,13 @@ public class Act17WN extends AppCompatActivity {
         super.onResume();
         // Same null check as in onPause; the first onResume can come before the posted load has
         // run.
-        if (adView != null) { adView.d(); }
+        if (adView != null) { adView.resume(); }
     }
 
     @Override
     public void onDestroy() {
         // Same null check; the screen can be destroyed before the banner was ever created.
-        if (adView != null) { adView.a(); }
+        if (adView != null) { adView.destroy(); }
         super.onDestroy();
     }
 

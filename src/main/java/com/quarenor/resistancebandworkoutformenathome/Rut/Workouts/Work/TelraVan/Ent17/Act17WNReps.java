@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.TelraVan.Ent17;
 
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,8 +46,8 @@ import com.uniquestudio.library.CircleCheckBox;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import r3.i_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +57,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 public class Act17WNReps extends AppCompatActivity {
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * The adView call happens before super.onPause. It is skipped while adView is still null,
@@ -60,7 +66,7 @@ public class Act17WNReps extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -69,7 +75,7 @@ public class Act17WNReps extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -102,7 +108,7 @@ public class Act17WNReps extends AppCompatActivity {
             levelRes, coachRes;
 
     KonfettiView confettiView = null;
-    os.a_2.b_2 confettiDrawable = null;
+    Shape.DrawableShape confettiDrawable = null;
 
     SharedPreferences workoutPrefs;
 
@@ -116,7 +122,7 @@ public class Act17WNReps extends AppCompatActivity {
      * instead. Example: 1080 px at density 2.625 gives 411.43, which the int cast truncates to
      * 411.
      */
-    private r3.g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -131,7 +137,7 @@ public class Act17WNReps extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -139,14 +145,14 @@ public class Act17WNReps extends AppCompatActivity {
      * added, and then the request is made.
      */
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        r3.g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -195,24 +201,24 @@ public class Act17WNReps extends AppCompatActivity {
      * has set both.
      */
     public void startConfetti() {
-        ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(100);
-        ms.b_2 party = new ms.c_2(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new os.a_2[]{
-                        os.a_2.d_2.a,
-                        os.a_2.a_3.a,
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(100);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new Shape[]{
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiDrawable}))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                         0xFCE18A,
                         0xFF726D,
                         0xF4306D,
                         0xB48DEF))
-                .f(0f, 15f)
-                .e(new ms.f_2.b_2(0, 0).a(new ms.f_2.b_2(1, 0)))
-                .b();
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0, 0).between(new Position.Relative(1, 0)))
+                .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -318,23 +324,23 @@ public class Act17WNReps extends AppCompatActivity {
             // because startConfetti reads both fields. Calling startConfetti earlier would hand it
             // the null initial values.
             Drawable d = ContextCompat.getDrawable(context, R.drawable.logo);
-            confettiDrawable = new os.a_2.b_2(d, true);
+            confettiDrawable = new Shape.DrawableShape(d, true);
             confettiView = dialog.findViewById(R.id.konfettiView);
-            ns.d_2 emitterConfig = new ns.c_2(5, TimeUnit.SECONDS).c(50);
-            final ms.b_2 party = new ms.c_2(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000)
-                    .h(new os.a_2.c_2(0.2f), confettiDrawable)
-                    .d(0, 0, 1, 0)
-                    .b();
+            EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000)
+                    .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
+                    .position(0, 0, 1, 0)
+                    .build();
             // Tapping the confetti view replays this second, smaller burst. The burst that plays
             // automatically is the one built in startConfetti.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             startConfetti();
@@ -408,15 +414,15 @@ public class Act17WNReps extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        MobileAds.c(new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build());
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -424,8 +430,8 @@ public class Act17WNReps extends AppCompatActivity {
             // The container is hidden if any one of the four keys is true in "MyPrf2023_1".
             // Missing keys read as false, so a fresh install shows the container. This check only
             // sets visibility; the posted load below runs either way.
-            if (isPrefEnabled(SubsActivity.d0) || isPrefEnabled(SubsActivity.e0) ||
-                    isPrefEnabled(SubsActivity.f0) || isPrefTrue(SubsActivity.j0)) {
+            if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                    isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
                 adContainer.setVisibility(View.GONE);
             } else {
                 adContainer.setVisibility(View.VISIBLE);
@@ -628,79 +634,79 @@ public class Act17WNReps extends AppCompatActivity {
          * Picture Gif                        *
          *******************************************************************************/
         GifImageView pictureGif1 = findViewById(R.id.gif01);
-        q1.c_2.v(this)
-                .r(gif1)
-                .m(pictureGif1);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif1)
+                .into(pictureGif1);
 
         GifImageView pictureGif2 = findViewById(R.id.gif02);
-        q1.c_2.v(this)
-                .r(gif2)
-                .m(pictureGif2);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif2)
+                .into(pictureGif2);
 
         GifImageView pictureGif3 = findViewById(R.id.gif03);
-        q1.c_2.v(this)
-                .r(gif3)
-                .m(pictureGif3);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif3)
+                .into(pictureGif3);
 
         GifImageView pictureGif4 = findViewById(R.id.gif04);
-        q1.c_2.v(this)
-                .r(gif4)
-                .m(pictureGif4);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif4)
+                .into(pictureGif4);
 
         GifImageView pictureGif5 = findViewById(R.id.gif05);
-        q1.c_2.v(this)
-                .r(gif5)
-                .m(pictureGif5);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif5)
+                .into(pictureGif5);
 
         GifImageView pictureGif6 = findViewById(R.id.gif06);
-        q1.c_2.v(this)
-                .r(gif6)
-                .m(pictureGif6);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif6)
+                .into(pictureGif6);
 
         GifImageView pictureGif7 = findViewById(R.id.gif07);
-        q1.c_2.v(this)
-                .r(gif7)
-                .m(pictureGif7);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif7)
+                .into(pictureGif7);
 
         GifImageView pictureGif8 = findViewById(R.id.gif08);
-        q1.c_2.v(this)
-                .r(gif8)
-                .m(pictureGif8);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif8)
+                .into(pictureGif8);
 
         GifImageView pictureGif9 = findViewById(R.id.gif09);
-        q1.c_2.v(this)
-                .r(gif9)
-                .m(pictureGif9);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif9)
+                .into(pictureGif9);
 
         GifImageView pictureGif10 = findViewById(R.id.gif10);
-        q1.c_2.v(this)
-                .r(gif10)
-                .m(pictureGif10);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif10)
+                .into(pictureGif10);
 
         GifImageView pictureGif11 = findViewById(R.id.gif11);
-        q1.c_2.v(this)
-                .r(gif11)
-                .m(pictureGif11);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif11)
+                .into(pictureGif11);
 
         GifImageView pictureGif12 = findViewById(R.id.gif12);
-        q1.c_2.v(this)
-                .r(gif12)
-                .m(pictureGif12);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif12)
+                .into(pictureGif12);
 
         GifImageView pictureGif13 = findViewById(R.id.gif13);
-        q1.c_2.v(this)
-                .r(gif13)
-                .m(pictureGif13);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif13)
+                .into(pictureGif13);
 
         GifImageView pictureGif14 = findViewById(R.id.gif14);
-        q1.c_2.v(this)
-                .r(gif14)
-                .m(pictureGif14);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif14)
+                .into(pictureGif14);
 
         GifImageView pictureGif15 = findViewById(R.id.gif15);
-        q1.c_2.v(this)
-                .r(gif15)
-                .m(pictureGif15);
+        com.bumptech.glide.Glide.with(this)
+                .load(gif15)
+                .into(pictureGif15);
 
         TextView Reps01 = findViewById(R.id.reps01);
         TextView Reps02 = findViewById(R.id.reps02);
@@ -989,93 +995,93 @@ public class Act17WNReps extends AppCompatActivity {
 
         // Every box uses the same listener. The isChecked argument is ignored because
         // checkAllChecked re-reads all fifteen states.
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox8.setListener(new CircleCheckBox.h_2() {
+        checkBox8.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox9.setListener(new CircleCheckBox.h_2() {
+        checkBox9.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox10.setListener(new CircleCheckBox.h_2() {
+        checkBox10.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox11.setListener(new CircleCheckBox.h_2() {
+        checkBox11.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox12.setListener(new CircleCheckBox.h_2() {
+        checkBox12.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox13.setListener(new CircleCheckBox.h_2() {
+        checkBox13.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox14.setListener(new CircleCheckBox.h_2() {
+        checkBox14.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
-        checkBox15.setListener(new CircleCheckBox.h_2() {
+        checkBox15.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 checkAllChecked();
             }
         });
@@ -1084,7 +1090,7 @@ public class Act17WNReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

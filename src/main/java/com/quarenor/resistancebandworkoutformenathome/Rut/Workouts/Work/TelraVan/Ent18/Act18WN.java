@@ -270,10 +270,10 @@ public class Act18WN extends AppCompatActivity   {
 
         // The banner container is hidden if any of these four flags is true in the prefs file read
         // by getPrefs. A missing flag counts as false.
-        if (isFlagSet(SubsActivity.d0)
-                || isFlagSet(SubsActivity.e0)
-                || isFlagSet(SubsActivity.f0)
-                || isFlagEnabled(SubsActivity.j0)
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         } else {

@@ -110,7 +110,7 @@ public class Act18WNReps extends AppCompatActivity {
         // Adaptive banners take a width in dp, not pixels. A 1080 px container at density 2.75
         // gives 392 dp, with the fraction dropped by the int cast.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -250,7 +250,7 @@ public class Act18WNReps extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Absent keys read as false, so a user with none of the four flags stored sees the banner.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.premiumKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -50,9 +50,9 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import java.util.Arrays;
 
-import r3.i_2;
-import r3.m_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 import exercise4.ExerciseFragment;
 
 public class ActFrags extends AppCompatActivity {
@@ -86,8 +86,8 @@ public class ActFrags extends AppCompatActivity {
 
     // --- Ads ---
     private FrameLayout adContainer;
-    private i_2 adView;
-    private c4.a_2 interstitialAd;
+    private AdView adView;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Both flag helpers read this one file. The keys come from SubsActivity, so this file name
@@ -117,7 +117,7 @@ public class ActFrags extends AppCompatActivity {
         // adView is only assigned inside the runnable posted from onCreate. It can therefore still
         // be null when the first onResume arrives right after onCreate.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -125,7 +125,7 @@ public class ActFrags extends AppCompatActivity {
     public void onPause() {
         // The ad view call comes before super.onPause(), while in onResume it comes after super.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -135,7 +135,7 @@ public class ActFrags extends AppCompatActivity {
         // Null-guarded for the same reason as onResume, since the posted runnable may never have
         // run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -146,14 +146,14 @@ public class ActFrags extends AppCompatActivity {
      */
     private void showInterstitialIfAllowed() {
         // Показываем interstitial только когда пользователь НЕ подписан
-        if (!hasStoredFlag(SubsActivity.subscriptionKey1)
-                && !hasStoredFlag(SubsActivity.subscriptionKey2)
-                && !hasStoredFlag(SubsActivity.subscriptionKey3)
-                && !hasPurchaseFlag(SubsActivity.purchaseKey)) {
+        if (!hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasStoredFlag(SubsActivity.PREF_SUB_YEARLY)
+                && !hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // interstitialAd stays null until the load callback in onCreate assigns it, and it is
             // reset to null on a load error. A call before then shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
     }
@@ -162,21 +162,21 @@ public class ActFrags extends AppCompatActivity {
      * Called once, from the runnable posted in onCreate. Each call creates a new ad view.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         // твой Ad Unit
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing first keeps a single ad view in the container if this runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        r3.g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
-    private r3.g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -193,7 +193,7 @@ public class ActFrags extends AppCompatActivity {
         // Converts the pixel width to density-independent units and truncates. For example, 1080
         // px at density 2.625 gives 411.43, so 411 is passed on.
         int adWidth = (int) (adWidthPixels / density);
-        return r3.g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Диалог выхода
@@ -381,50 +381,50 @@ public class ActFrags extends AppCompatActivity {
             // Local names are offset by one from the ids (gif01 holds R.id.gif02). The id decides
             // which row receives gifUrl n.
             GifImageView gif = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(gifUrl1)
-                    .m(gif);
+            com.bumptech.glide.Glide.with(context).load(gifUrl1)
+                    .into(gif);
             GifImageView gif01 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(gifUrl2)
-                    .m(gif01);
+            com.bumptech.glide.Glide.with(context).load(gifUrl2)
+                    .into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(gifUrl3)
-                    .m(gif02);
+            com.bumptech.glide.Glide.with(context).load(gifUrl3)
+                    .into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(gifUrl4)
-                    .m(gif03);
+            com.bumptech.glide.Glide.with(context).load(gifUrl4)
+                    .into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(gifUrl5)
-                    .m(gif04);
+            com.bumptech.glide.Glide.with(context).load(gifUrl5)
+                    .into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(gifUrl6)
-                    .m(gif05);
+            com.bumptech.glide.Glide.with(context).load(gifUrl6)
+                    .into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(gifUrl7)
-                    .m(gif06);
+            com.bumptech.glide.Glide.with(context).load(gifUrl7)
+                    .into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(gifUrl8)
-                    .m(gif07);
+            com.bumptech.glide.Glide.with(context).load(gifUrl8)
+                    .into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(gifUrl9)
-                    .m(gif08);
+            com.bumptech.glide.Glide.with(context).load(gifUrl9)
+                    .into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(gifUrl10)
-                    .m(gif09);
+            com.bumptech.glide.Glide.with(context).load(gifUrl10)
+                    .into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(gifUrl11)
-                    .m(gif10);
+            com.bumptech.glide.Glide.with(context).load(gifUrl11)
+                    .into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(gifUrl12)
-                    .m(gif11);
+            com.bumptech.glide.Glide.with(context).load(gifUrl12)
+                    .into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(gifUrl13)
-                    .m(gif12);
+            com.bumptech.glide.Glide.with(context).load(gifUrl13)
+                    .into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(gifUrl14)
-                    .m(gif13);
+            com.bumptech.glide.Glide.with(context).load(gifUrl14)
+                    .into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(gifUrl15)
-                    .m(gif14);
+            com.bumptech.glide.Glide.with(context).load(gifUrl15)
+                    .into(gif14);
 
             //Seconds
             TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
@@ -479,9 +479,9 @@ public class ActFrags extends AppCompatActivity {
      * onCreate, after the static fields are set.
      */
     public void showFragment(Fragment fragment){
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     /**
@@ -495,28 +495,28 @@ public class ActFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 // no-op
             }
         });
 
-        u_2 r = new u_2.a_2()
-                .b(Arrays.asList(new String[]{"ABCDEF012345"}))
-                .a();
-        MobileAds.c(r);
+        RequestConfiguration r = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"}))
+                .build();
+        MobileAds.setRequestConfiguration(r);
 
         // Контейнер баннера в layout
         adContainer = findViewById(R.id.ad_view_container);
 
         // Скрываем баннер, если подписан
-        if (hasStoredFlag(SubsActivity.subscriptionKey1)
-                || hasStoredFlag(SubsActivity.subscriptionKey2)
-                || hasStoredFlag(SubsActivity.subscriptionKey3)
-                || hasPurchaseFlag(SubsActivity.purchaseKey)) {
+        if (hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasStoredFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the four flags hides the banner; it is shown only when all four are
             // false.
             adContainer.setVisibility(View.GONE);
@@ -595,79 +595,79 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act01WMix.exerciseSecs;
 
         } else if (isActivityLevel2[0]) {
-            imageResId = Act02WMix.imageRes;
+            imageResId = Act02WMix.headerImageRes;
 
-            infoLine1 = Act02WMix.exercise1Title;
-            infoLine2 = Act02WMix.exercise2Title;
-            infoLine3 = Act02WMix.exercise3Title;
-            infoLine4 = Act02WMix.exercise4Title;
-            infoLine5 = Act02WMix.exercise5Title;
-            infoLine6 = Act02WMix.exercise6Title;
-            infoLine7 = Act02WMix.exercise7Title;
-            infoLine8 = Act02WMix.exercise8Title;
-            infoLine9 = Act02WMix.exercise9Title;
+            infoLine1 = Act02WMix.title1;
+            infoLine2 = Act02WMix.title2;
+            infoLine3 = Act02WMix.title3;
+            infoLine4 = Act02WMix.title4;
+            infoLine5 = Act02WMix.title5;
+            infoLine6 = Act02WMix.title6;
+            infoLine7 = Act02WMix.title7;
+            infoLine8 = Act02WMix.title8;
+            infoLine9 = Act02WMix.title9;
 
-            infoLine10 = Act02WMix.exercise10Title;
-            infoLine11 = Act02WMix.exercise11Title;
-            infoLine12 = Act02WMix.exercise12Title;
-            infoLine13 = Act02WMix.exercise13Title;
-            infoLine14 = Act02WMix.exercise14Title;
-            infoLine15 = Act02WMix.exercise15Title;
+            infoLine10 = Act02WMix.title10;
+            infoLine11 = Act02WMix.title11;
+            infoLine12 = Act02WMix.title12;
+            infoLine13 = Act02WMix.title13;
+            infoLine14 = Act02WMix.title14;
+            infoLine15 = Act02WMix.title15;
 
-            gifUrl1 = Act02WMix.exercise1Gif;
-            gifUrl2 = Act02WMix.exercise2Gif;
-            gifUrl3 = Act02WMix.exercise3Gif;
-            gifUrl4 = Act02WMix.exercise4Gif;
-            gifUrl5 = Act02WMix.exercise5Gif;
-            gifUrl6 = Act02WMix.exercise6Gif;
-            gifUrl7 = Act02WMix.exercise7Gif;
-            gifUrl8 = Act02WMix.exercise8Gif;
-            gifUrl9 = Act02WMix.exercise9Gif;
-            gifUrl10 = Act02WMix.exercise10Gif;
-            gifUrl11 = Act02WMix.exercise11Gif;
-            gifUrl12 = Act02WMix.exercise12Gif;
-            gifUrl13 = Act02WMix.exercise13Gif;
-            gifUrl14 = Act02WMix.exercise14Gif;
-            gifUrl15 = Act02WMix.exercise15Gif;
+            gifUrl1 = Act02WMix.gif1;
+            gifUrl2 = Act02WMix.gif2;
+            gifUrl3 = Act02WMix.gif3;
+            gifUrl4 = Act02WMix.gif4;
+            gifUrl5 = Act02WMix.gif5;
+            gifUrl6 = Act02WMix.gif6;
+            gifUrl7 = Act02WMix.gif7;
+            gifUrl8 = Act02WMix.gif8;
+            gifUrl9 = Act02WMix.gif9;
+            gifUrl10 = Act02WMix.gif10;
+            gifUrl11 = Act02WMix.gif11;
+            gifUrl12 = Act02WMix.gif12;
+            gifUrl13 = Act02WMix.gif13;
+            gifUrl14 = Act02WMix.gif14;
+            gifUrl15 = Act02WMix.gif15;
 
-            secondsText = Act02WMix.exerciseSecs;
+            secondsText = Act02WMix.exerciseSeconds;
 
         } else if (isActivityLevel3[0]) {
             // Each workout class names its fields differently, so every branch must be edited by
             // hand when a field is added or renamed.
-            imageResId = Act03WMix.imageResId;
+            imageResId = Act03WMix.workoutImage;
 
-            infoLine1 = Act03WMix.ex1Title;
-            infoLine2 = Act03WMix.ex2Title;
-            infoLine3 = Act03WMix.ex3Title;
-            infoLine4 = Act03WMix.ex4Title;
-            infoLine5 = Act03WMix.ex5Title;
-            infoLine6 = Act03WMix.ex6Title;
-            infoLine7 = Act03WMix.ex7Title;
-            infoLine8 = Act03WMix.ex8Title;
-            infoLine9 = Act03WMix.ex9Title;
-            infoLine10 = Act03WMix.ex10Title;
-            infoLine11 = Act03WMix.ex11Title;
-            infoLine12 = Act03WMix.ex12Title;
-            infoLine13 = Act03WMix.ex13Title;
-            infoLine14 = Act03WMix.ex14Title;
-            infoLine15 = Act03WMix.ex15Title;
+            infoLine1 = Act03WMix.title01;
+            infoLine2 = Act03WMix.title02;
+            infoLine3 = Act03WMix.title03;
+            infoLine4 = Act03WMix.title04;
+            infoLine5 = Act03WMix.title05;
+            infoLine6 = Act03WMix.title06;
+            infoLine7 = Act03WMix.title07;
+            infoLine8 = Act03WMix.title08;
+            infoLine9 = Act03WMix.title09;
+            infoLine10 = Act03WMix.title10;
+            infoLine11 = Act03WMix.title11;
+            infoLine12 = Act03WMix.title12;
+            infoLine13 = Act03WMix.title13;
+            infoLine14 = Act03WMix.title14;
+            infoLine15 = Act03WMix.title15;
 
-            gifUrl1 = Act03WMix.ex1Gif;
-            gifUrl2 = Act03WMix.ex2Gif;
-            gifUrl3 = Act03WMix.ex3Gif;
-            gifUrl4 = Act03WMix.ex4Gif;
-            gifUrl5 = Act03WMix.ex5Gif;
-            gifUrl6 = Act03WMix.ex6Gif;
-            gifUrl7 = Act03WMix.ex7Gif;
-            gifUrl8 = Act03WMix.ex8Gif;
-            gifUrl9 = Act03WMix.ex9Gif;
-            gifUrl10 = Act03WMix.ex10Gif;
-            gifUrl11 = Act03WMix.ex11Gif;
-            gifUrl12 = Act03WMix.ex12Gif;
-            gifUrl13 = Act03WMix.ex13Gif;
-            gifUrl14 = Act03WMix.ex14Gif;
-            gifUrl15 = Act03WMix.ex15Gif;
+            gifUrl1 = Act03WMix.gif01;
+            gifUrl2 = Act03WMix.gif02;
+            gifUrl3 = Act03WMix.gif03;
+            gifUrl4 = Act03WMix.gif04;
+            gifUrl5 = Act03WMix.gif05;
+            gifUrl6 = Act03WMix.gif06;
+            gifUrl7 = Act03WMix.gif07;
+            gifUrl8 = Act03WMix.gif08;
+            gifUrl9 = Act03WMix.gif09;
+            gifUrl10 = Act03WMix.gif10;
+            gifUrl11 = Act03WMix.gif11;
+            gifUrl12 = Act03WMix.gif12;
+            gifUrl13 = Act03WMix.gif13;
+            gifUrl14 = Act03WMix.gif14;
+            gifUrl15 = Act03WMix.gif15;
 
             secondsText = Act03WMix.exerciseSeconds;
 
@@ -761,7 +761,7 @@ public class ActFrags extends AppCompatActivity {
             infoLine7 = Act06WMix.exercise07Title;
             infoLine8 = Act06WMix.exercise08Title;
             infoLine9 = Act06WMix.exercise09Title;
-            infoLine10 = Act06WMix.exercise10Title2;
+            infoLine10 = Act06WMix.exercise02Title;
 
             infoLine11 = Act06WMix.exercise11Title;
             infoLine12 = Act06WMix.exercise12Title;
@@ -830,76 +830,76 @@ public class ActFrags extends AppCompatActivity {
         } else if (isActivityLevel8[0]) {
             imageResId = Act08WMix.imageRes;
 
-            infoLine1 = Act08WMix.exercise1Title;
-            infoLine2 = Act08WMix.exercise2Title;
-            infoLine3 = Act08WMix.exercise3Title;
-            infoLine4 = Act08WMix.exercise4Title;
-            infoLine5 = Act08WMix.exercise5Title;
-            infoLine6 = Act08WMix.exercise6Title;
-            infoLine7 = Act08WMix.exercise7Title;
-            infoLine8 = Act08WMix.exercise8Title;
-            infoLine9 = Act08WMix.exercise9Title;
+            infoLine1 = Act08WMix.title1;
+            infoLine2 = Act08WMix.title2;
+            infoLine3 = Act08WMix.title3;
+            infoLine4 = Act08WMix.title4;
+            infoLine5 = Act08WMix.title5;
+            infoLine6 = Act08WMix.title6;
+            infoLine7 = Act08WMix.title7;
+            infoLine8 = Act08WMix.title8;
+            infoLine9 = Act08WMix.title9;
 
-            infoLine10 = Act08WMix.exercise10Title;
-            infoLine11 = Act08WMix.exercise11Title;
-            infoLine12 = Act08WMix.exercise12Title;
-            infoLine13 = Act08WMix.exercise13Title;
-            infoLine14 = Act08WMix.exercise14Title;
-            infoLine15 = Act08WMix.exercise15Title;
+            infoLine10 = Act08WMix.title10;
+            infoLine11 = Act08WMix.title11;
+            infoLine12 = Act08WMix.title12;
+            infoLine13 = Act08WMix.title13;
+            infoLine14 = Act08WMix.title14;
+            infoLine15 = Act08WMix.title15;
 
-            gifUrl1 = Act08WMix.exercise1Gif;
-            gifUrl2 = Act08WMix.exercise2Gif;
-            gifUrl3 = Act08WMix.exercise3Gif;
-            gifUrl4 = Act08WMix.exercise4Gif;
-            gifUrl5 = Act08WMix.exercise5Gif;
-            gifUrl6 = Act08WMix.exercise6Gif;
-            gifUrl7 = Act08WMix.exercise7Gif;
-            gifUrl8 = Act08WMix.exercise8Gif;
-            gifUrl9 = Act08WMix.exercise9Gif;
-            gifUrl10 = Act08WMix.exercise10Gif;
-            gifUrl11 = Act08WMix.exercise11Gif;
-            gifUrl12 = Act08WMix.exercise12Gif;
-            gifUrl13 = Act08WMix.exercise13Gif;
-            gifUrl14 = Act08WMix.exercise14Gif;
-            gifUrl15 = Act08WMix.exercise15Gif;
+            gifUrl1 = Act08WMix.gif1;
+            gifUrl2 = Act08WMix.gif2;
+            gifUrl3 = Act08WMix.gif3;
+            gifUrl4 = Act08WMix.gif4;
+            gifUrl5 = Act08WMix.gif5;
+            gifUrl6 = Act08WMix.gif6;
+            gifUrl7 = Act08WMix.gif7;
+            gifUrl8 = Act08WMix.gif8;
+            gifUrl9 = Act08WMix.gif9;
+            gifUrl10 = Act08WMix.gif10;
+            gifUrl11 = Act08WMix.gif11;
+            gifUrl12 = Act08WMix.gif12;
+            gifUrl13 = Act08WMix.gif13;
+            gifUrl14 = Act08WMix.gif14;
+            gifUrl15 = Act08WMix.gif15;
 
-            secondsText = Act08WMix.exerciseSecs;
+            secondsText = Act08WMix.exerciseSeconds;
 
         } else if (isActivityLevel9[0]) {
-            imageResId = Act09WMix.imageRes;
+            imageResId = Act09WMix.headerImageRes;
 
-            infoLine1 = Act09WMix.exercise1Title;
-            infoLine2 = Act09WMix.exercise2Title;
-            infoLine3 = Act09WMix.exercise3Title;
-            infoLine4 = Act09WMix.exercise4Title;
-            infoLine5 = Act09WMix.exercise5Title;
-            infoLine6 = Act09WMix.exercise6Title;
-            infoLine7 = Act09WMix.exercise7Title;
-            infoLine8 = Act09WMix.exercise8Title;
-            infoLine9 = Act09WMix.exercise9Title;
+            infoLine1 = Act09WMix.title1;
+            infoLine2 = Act09WMix.title2;
+            infoLine3 = Act09WMix.title3;
+            infoLine4 = Act09WMix.title4;
+            infoLine5 = Act09WMix.title5;
+            infoLine6 = Act09WMix.title6;
+            infoLine7 = Act09WMix.title7;
+            infoLine8 = Act09WMix.title8;
+            infoLine9 = Act09WMix.title9;
 
-            infoLine10 = Act09WMix.exercise10Title;
-            infoLine11 = Act09WMix.exercise11Title;
-            infoLine12 = Act09WMix.exercise12Title;
-            infoLine13 = Act09WMix.exercise13Title;
-            infoLine14 = Act09WMix.exercise14Title;
-            infoLine15 = Act09WMix.exercise15Title;
+            infoLine10 = Act09WMix.title10;
+            infoLine11 = Act09WMix.title11;
+            infoLine12 = Act09WMix.title12;
+            infoLine13 = Act09WMix.title13;
+            infoLine14 = Act09WMix.title14;
+            infoLine15 = Act09WMix.title15;
 
-            gifUrl1 = Act09WMix.exercise1Gif;
-            gifUrl2 = Act09WMix.exercise2Gif;
-            gifUrl3 = Act09WMix.exercise3Gif;
-            gifUrl4 = Act09WMix.exercise4Gif;
-            gifUrl5 = Act09WMix.exercise5Gif;
-            gifUrl6 = Act09WMix.exercise6Gif;
-            gifUrl7 = Act09WMix.exercise7Gif;
-            gifUrl8 = Act09WMix.exercise8Gif;
-            gifUrl9 = Act09WMix.exercise9Gif;
-            gifUrl10 = Act09WMix.exercise10Gif;
-            gifUrl11 = Act09WMix.exercise11Gif;
-            gifUrl12 = Act09WMix.exercise12Gif;
-            gifUrl13 = Act09WMix.exercise13Gif;
-            gifUrl14 = Act09WMix.exercise14Gif;
-            gifUrl15 = Act09WMix.exercise15Gif;
+            gifUrl1 = Act09WMix.gif1;
+            gifUrl2 = Act09WMix.gif2;
+            gifUrl3 = Act09WMix.gif3;
+            gifUrl4 = Act09WMix.gif4;
+            gifUrl5 = Act09WMix.gif5;
+            gifUrl6 = Act09WMix.gif6;
+            gifUrl7 = Act09WMix.gif7;
+            gifUrl8 = Act09WMix.gif8;
+            gifUrl9 = Act09WMix.gif9;
+            gifUrl10 = Act09WMix.gif10;
+            gifUrl11 = Act09WMix.gif11;
+            gifUrl12 = Act09WMix.gif12;
+            gifUrl13 = Act09WMix.gif13;
+            gifUrl14 = Act09WMix.gif14;
+            gifUrl15 = Act09WMix.gif15;
 
             secondsText = Act09WMix.exerciseSecs;
 
@@ -982,78 +982,78 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act10WMix.exerciseSecs;
 
         } else if (isActivityLevel12[0]) {
-            imageResId = Act12WMix.imageRes;
+            imageResId = Act12WMix.imageResId;
 
-            infoLine1 = Act12WMix.exercise1Title;
-            infoLine2 = Act12WMix.exercise2Title;
-            infoLine3 = Act12WMix.exercise3Title;
-            infoLine4 = Act12WMix.exercise4Title;
-            infoLine5 = Act12WMix.exercise5Title;
-            infoLine6 = Act12WMix.exercise6Title;
-            infoLine7 = Act12WMix.exercise7Title;
-            infoLine8 = Act12WMix.exercise8Title;
-            infoLine9 = Act12WMix.exercise9Title;
+            infoLine1 = Act12WMix.title1;
+            infoLine2 = Act12WMix.title2;
+            infoLine3 = Act12WMix.title3;
+            infoLine4 = Act12WMix.title4;
+            infoLine5 = Act12WMix.title5;
+            infoLine6 = Act12WMix.title6;
+            infoLine7 = Act12WMix.title7;
+            infoLine8 = Act12WMix.title8;
+            infoLine9 = Act12WMix.title9;
 
-            infoLine10 = Act12WMix.exercise10Title;
-            infoLine11 = Act12WMix.exercise11Title;
-            infoLine12 = Act12WMix.exercise12Title;
-            infoLine13 = Act12WMix.exercise13Title;
-            infoLine14 = Act12WMix.exercise14Title;
-            infoLine15 = Act12WMix.exercise15Title;
+            infoLine10 = Act12WMix.title10;
+            infoLine11 = Act12WMix.title11;
+            infoLine12 = Act12WMix.title12;
+            infoLine13 = Act12WMix.title13;
+            infoLine14 = Act12WMix.title14;
+            infoLine15 = Act12WMix.title15;
 
-            gifUrl1 = Act12WMix.exercise1Gif;
-            gifUrl2 = Act12WMix.exercise2Gif;
-            gifUrl3 = Act12WMix.exercise3Gif;
-            gifUrl4 = Act12WMix.exercise4Gif;
-            gifUrl5 = Act12WMix.exercise5Gif;
-            gifUrl6 = Act12WMix.exercise6Gif;
-            gifUrl7 = Act12WMix.exercise7Gif;
-            gifUrl8 = Act12WMix.exercise8Gif;
-            gifUrl9 = Act12WMix.exercise9Gif;
-            gifUrl10 = Act12WMix.exercise10Gif;
-            gifUrl11 = Act12WMix.exercise11Gif;
-            gifUrl12 = Act12WMix.exercise12Gif;
-            gifUrl13 = Act12WMix.exercise13Gif;
-            gifUrl14 = Act12WMix.exercise14Gif;
-            gifUrl15 = Act12WMix.exercise15Gif;
+            gifUrl1 = Act12WMix.gifUrl1;
+            gifUrl2 = Act12WMix.gifUrl2;
+            gifUrl3 = Act12WMix.gifUrl3;
+            gifUrl4 = Act12WMix.gifUrl4;
+            gifUrl5 = Act12WMix.gifUrl5;
+            gifUrl6 = Act12WMix.gifUrl6;
+            gifUrl7 = Act12WMix.gifUrl7;
+            gifUrl8 = Act12WMix.gifUrl8;
+            gifUrl9 = Act12WMix.gifUrl9;
+            gifUrl10 = Act12WMix.gifUrl10;
+            gifUrl11 = Act12WMix.gifUrl11;
+            gifUrl12 = Act12WMix.gifUrl12;
+            gifUrl13 = Act12WMix.gifUrl13;
+            gifUrl14 = Act12WMix.gifUrl14;
+            gifUrl15 = Act12WMix.gifUrl15;
 
-            secondsText = Act12WMix.exerciseSecs;
+            secondsText = Act12WMix.exerciseSeconds;
 
         } else if (isActivityLevel13[0]) {
             imageResId = Act13WMix.imageRes;
 
-            infoLine1 = Act13WMix.exercise1Title;
-            infoLine2 = Act13WMix.exercise2Title;
-            infoLine3 = Act13WMix.exercise3Title;
-            infoLine4 = Act13WMix.exercise4Title;
-            infoLine5 = Act13WMix.exercise5Title;
-            infoLine6 = Act13WMix.exercise6Title;
-            infoLine7 = Act13WMix.exercise7Title;
-            infoLine8 = Act13WMix.exercise8Title;
-            infoLine9 = Act13WMix.exercise9Title;
+            infoLine1 = Act13WMix.title1;
+            infoLine2 = Act13WMix.title2;
+            infoLine3 = Act13WMix.title3;
+            infoLine4 = Act13WMix.title4;
+            infoLine5 = Act13WMix.title5;
+            infoLine6 = Act13WMix.title6;
+            infoLine7 = Act13WMix.title7;
+            infoLine8 = Act13WMix.title8;
+            infoLine9 = Act13WMix.title9;
 
-            infoLine10 = Act13WMix.exercise10Title;
-            infoLine11 = Act13WMix.exercise11Title;
-            infoLine12 = Act13WMix.exercise12Title;
-            infoLine13 = Act13WMix.exercise13Title;
-            infoLine14 = Act13WMix.exercise14Title;
-            infoLine15 = Act13WMix.exercise15Title;
+            infoLine10 = Act13WMix.title10;
+            infoLine11 = Act13WMix.title11;
+            infoLine12 = Act13WMix.title12;
+            infoLine13 = Act13WMix.title13;
+            infoLine14 = Act13WMix.title14;
+            infoLine15 = Act13WMix.title15;
 
-            gifUrl1 = Act13WMix.exercise1Gif;
-            gifUrl2 = Act13WMix.exercise2Gif;
-            gifUrl3 = Act13WMix.exercise3Gif;
-            gifUrl4 = Act13WMix.exercise4Gif;
-            gifUrl5 = Act13WMix.exercise5Gif;
-            gifUrl6 = Act13WMix.exercise6Gif;
-            gifUrl7 = Act13WMix.exercise7Gif;
-            gifUrl8 = Act13WMix.exercise8Gif;
-            gifUrl9 = Act13WMix.exercise9Gif;
-            gifUrl10 = Act13WMix.exercise10Gif;
-            gifUrl11 = Act13WMix.exercise11Gif;
-            gifUrl12 = Act13WMix.exercise12Gif;
-            gifUrl13 = Act13WMix.exercise13Gif;
-            gifUrl14 = Act13WMix.exercise14Gif;
-            gifUrl15 = Act13WMix.exercise15Gif;
+            gifUrl1 = Act13WMix.gifUrl1;
+            gifUrl2 = Act13WMix.gifUrl2;
+            gifUrl3 = Act13WMix.gifUrl3;
+            gifUrl4 = Act13WMix.gifUrl4;
+            gifUrl5 = Act13WMix.gifUrl5;
+            gifUrl6 = Act13WMix.gifUrl6;
+            gifUrl7 = Act13WMix.gifUrl7;
+            gifUrl8 = Act13WMix.gifUrl8;
+            gifUrl9 = Act13WMix.gifUrl9;
+            gifUrl10 = Act13WMix.gifUrl10;
+            gifUrl11 = Act13WMix.gifUrl11;
+            gifUrl12 = Act13WMix.gifUrl12;
+            gifUrl13 = Act13WMix.gifUrl13;
+            gifUrl14 = Act13WMix.gifUrl14;
+            gifUrl15 = Act13WMix.gifUrl15;
 
             secondsText = Act13WMix.exerciseSecs;
 
@@ -1137,38 +1137,38 @@ public class ActFrags extends AppCompatActivity {
         } else if (isActivityLevel16[0]) {
             imageResId = Act16WMix.imageRes;
 
-            infoLine1 = Act16WMix.exercise1Title;
-            infoLine2 = Act16WMix.exercise2Title;
-            infoLine3 = Act16WMix.exercise3Title;
-            infoLine4 = Act16WMix.exercise4Title;
-            infoLine5 = Act16WMix.exercise5Title;
-            infoLine6 = Act16WMix.exercise6Title;
-            infoLine7 = Act16WMix.exercise7Title;
-            infoLine8 = Act16WMix.exercise8Title;
-            infoLine9 = Act16WMix.exercise9Title;
+            infoLine1 = Act16WMix.title01;
+            infoLine2 = Act16WMix.title02;
+            infoLine3 = Act16WMix.title03;
+            infoLine4 = Act16WMix.title04;
+            infoLine5 = Act16WMix.title05;
+            infoLine6 = Act16WMix.title06;
+            infoLine7 = Act16WMix.title07;
+            infoLine8 = Act16WMix.title08;
+            infoLine9 = Act16WMix.title09;
 
-            infoLine10 = Act16WMix.exercise10Title;
-            infoLine11 = Act16WMix.exercise11Title;
-            infoLine12 = Act16WMix.exercise12Title;
-            infoLine13 = Act16WMix.exercise13Title;
-            infoLine14 = Act16WMix.exercise14Title;
-            infoLine15 = Act16WMix.exercise15Title;
+            infoLine10 = Act16WMix.title10;
+            infoLine11 = Act16WMix.title11;
+            infoLine12 = Act16WMix.title12;
+            infoLine13 = Act16WMix.title13;
+            infoLine14 = Act16WMix.title14;
+            infoLine15 = Act16WMix.title15;
 
-            gifUrl1 = Act16WMix.exercise1Gif;
-            gifUrl2 = Act16WMix.exercise2Gif;
-            gifUrl3 = Act16WMix.exercise3Gif;
-            gifUrl4 = Act16WMix.exercise4Gif;
-            gifUrl5 = Act16WMix.exercise5Gif;
-            gifUrl6 = Act16WMix.exercise6Gif;
-            gifUrl7 = Act16WMix.exercise7Gif;
-            gifUrl8 = Act16WMix.exercise8Gif;
-            gifUrl9 = Act16WMix.exercise9Gif;
-            gifUrl10 = Act16WMix.exercise10Gif;
-            gifUrl11 = Act16WMix.exercise11Gif;
-            gifUrl12 = Act16WMix.exercise12Gif;
-            gifUrl13 = Act16WMix.exercise13Gif;
-            gifUrl14 = Act16WMix.exercise14Gif;
-            gifUrl15 = Act16WMix.exercise15Gif;
+            gifUrl1 = Act16WMix.gif01;
+            gifUrl2 = Act16WMix.gif02;
+            gifUrl3 = Act16WMix.gif03;
+            gifUrl4 = Act16WMix.gif04;
+            gifUrl5 = Act16WMix.gif05;
+            gifUrl6 = Act16WMix.gif06;
+            gifUrl7 = Act16WMix.gif07;
+            gifUrl8 = Act16WMix.gif08;
+            gifUrl9 = Act16WMix.gif09;
+            gifUrl10 = Act16WMix.gif10;
+            gifUrl11 = Act16WMix.gif11;
+            gifUrl12 = Act16WMix.gif12;
+            gifUrl13 = Act16WMix.gif13;
+            gifUrl14 = Act16WMix.gif14;
+            gifUrl15 = Act16WMix.gif15;
 
             secondsText = Act16WMix.exerciseSecs;
 
@@ -1211,42 +1211,42 @@ public class ActFrags extends AppCompatActivity {
 
             secondsText = Act17WMix.exerciseSeconds;
         } else if (isActivityLevel18[0]) {
-            imageResId = Act18WMix.imageRes;
+            imageResId = Act18WMix.imageResId;
 
-            infoLine1 = Act18WMix.exercise1Title;
-            infoLine2 = Act18WMix.exercise2Title;
-            infoLine3 = Act18WMix.exercise3Title;
-            infoLine4 = Act18WMix.exercise4Title;
-            infoLine5 = Act18WMix.exercise5Title;
-            infoLine6 = Act18WMix.exercise6Title;
-            infoLine7 = Act18WMix.exercise7Title;
-            infoLine8 = Act18WMix.exercise8Title;
-            infoLine9 = Act18WMix.exercise9Title;
+            infoLine1 = Act18WMix.exerciseTitle01;
+            infoLine2 = Act18WMix.exerciseTitle02;
+            infoLine3 = Act18WMix.exerciseTitle03;
+            infoLine4 = Act18WMix.exerciseTitle04;
+            infoLine5 = Act18WMix.exerciseTitle05;
+            infoLine6 = Act18WMix.exerciseTitle06;
+            infoLine7 = Act18WMix.exerciseTitle07;
+            infoLine8 = Act18WMix.exerciseTitle08;
+            infoLine9 = Act18WMix.exerciseTitle09;
 
-            infoLine10 = Act18WMix.exercise10Title;
-            infoLine11 = Act18WMix.exercise11Title;
-            infoLine12 = Act18WMix.exercise12Title;
-            infoLine13 = Act18WMix.exercise13Title;
-            infoLine14 = Act18WMix.exercise14Title;
-            infoLine15 = Act18WMix.exercise15Title;
+            infoLine10 = Act18WMix.exerciseTitle10;
+            infoLine11 = Act18WMix.exerciseTitle11;
+            infoLine12 = Act18WMix.exerciseTitle12;
+            infoLine13 = Act18WMix.exerciseTitle13;
+            infoLine14 = Act18WMix.exerciseTitle14;
+            infoLine15 = Act18WMix.exerciseTitle15;
 
-            gifUrl1 = Act18WMix.exercise1Gif;
-            gifUrl2 = Act18WMix.exercise2Gif;
-            gifUrl3 = Act18WMix.exercise3Gif;
-            gifUrl4 = Act18WMix.exercise4Gif;
-            gifUrl5 = Act18WMix.exercise5Gif;
-            gifUrl6 = Act18WMix.exercise6Gif;
-            gifUrl7 = Act18WMix.exercise7Gif;
-            gifUrl8 = Act18WMix.exercise8Gif;
-            gifUrl9 = Act18WMix.exercise9Gif;
-            gifUrl10 = Act18WMix.exercise10Gif;
-            gifUrl11 = Act18WMix.exercise11Gif;
-            gifUrl12 = Act18WMix.exercise12Gif;
-            gifUrl13 = Act18WMix.exercise13Gif;
-            gifUrl14 = Act18WMix.exercise14Gif;
-            gifUrl15 = Act18WMix.exercise15Gif;
+            gifUrl1 = Act18WMix.exerciseGif01;
+            gifUrl2 = Act18WMix.exerciseGif02;
+            gifUrl3 = Act18WMix.exerciseGif03;
+            gifUrl4 = Act18WMix.exerciseGif04;
+            gifUrl5 = Act18WMix.exerciseGif05;
+            gifUrl6 = Act18WMix.exerciseGif06;
+            gifUrl7 = Act18WMix.exerciseGif07;
+            gifUrl8 = Act18WMix.exerciseGif08;
+            gifUrl9 = Act18WMix.exerciseGif09;
+            gifUrl10 = Act18WMix.exerciseGif10;
+            gifUrl11 = Act18WMix.exerciseGif11;
+            gifUrl12 = Act18WMix.exerciseGif12;
+            gifUrl13 = Act18WMix.exerciseGif13;
+            gifUrl14 = Act18WMix.exerciseGif14;
+            gifUrl15 = Act18WMix.exerciseGif15;
 
-            secondsText = Act18WMix.exerciseSecs;
+            secondsText = Act18WMix.exerciseSeconds;
 
         }
 
@@ -1279,25 +1279,25 @@ public class ActFrags extends AppCompatActivity {
 
         // Start loading InterstitialAd
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Начинаем загрузку interstitial
-        c4.a_2.b(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 _interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd _interstitialAd) {
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
                         interstitialAd = _interstitialAd;
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         interstitialAd = null;
                     }

@@ -132,7 +132,7 @@ public class ActFrags extends AppCompatActivity {
         // Converts pixels to dp and truncates. For example, 1080 px at density 2.75 gives 392.7,
         // which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /* prefs */
@@ -173,10 +173,10 @@ public class ActFrags extends AppCompatActivity {
      */
     private void showInterstitialIfAllowed() {;
         boolean isSubscribed =
-                isFlagEnabled(SubsActivity.premiumKeyA)
-                        || isFlagEnabled(SubsActivity.premiumKeyB)
-                        || isFlagEnabled(SubsActivity.premiumKeyC)
-                        || isPremiumFlag(SubsActivity.premiumKeyD);
+                isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                        || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                        || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                        || isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE);
         // interstitialAd stays null until the load callback in onCreate delivers an ad, and goes
         // back to null if the load fails. A tap before then shows nothing.
         if (!isSubscribed && interstitialAd != null) {
@@ -205,9 +205,9 @@ public class ActFrags extends AppCompatActivity {
      */
     public void showFragment(Fragment fragment) {
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     /*ExitDialog*/
@@ -339,7 +339,7 @@ public class ActFrags extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The completion listener is empty, so nothing waits for initialization; the ad loads
         // further down are issued regardless.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -358,7 +358,7 @@ public class ActFrags extends AppCompatActivity {
 
         // This is the same four-flag check as showInterstitialIfAllowed, read once here. It
         // decides only whether the container is visible.
-        boolean isSubscribed = isFlagEnabled(SubsActivity.premiumKeyA) || isFlagEnabled(SubsActivity.premiumKeyB) || isFlagEnabled(SubsActivity.premiumKeyC) || isPremiumFlag(SubsActivity.premiumKeyD);
+        boolean isSubscribed = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPremiumFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         if (isSubscribed) {
             adContainer.setVisibility(View.GONE);
@@ -476,39 +476,39 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act02WN.exerciseSecs;
         } else if (act03[0]) {
             imageResId = Act03WN.imageRes;
-            instructionText01 = Act03WN.exerciseTitle1;
-            instructionText02 = Act03WN.exerciseTitle2;
-            instructionText03 = Act03WN.exerciseTitle3;
-            instructionText04 = Act03WN.exerciseTitle4;
-            instructionText05 = Act03WN.exerciseTitle5;
-            instructionText06 = Act03WN.exerciseTitle6;
-            instructionText07 = Act03WN.exerciseTitle7;
-            instructionText08 = Act03WN.exerciseTitle8;
-            instructionText09 = Act03WN.exerciseTitle9;
-            instructionText10 = Act03WN.exerciseTitle10;
-            instructionText11 = Act03WN.exerciseTitle11;
-            instructionText12 = Act03WN.exerciseTitle12;
-            instructionText13 = Act03WN.exerciseTitle13;
-            instructionText14 = Act03WN.exerciseTitle14;
-            instructionText15 = Act03WN.exerciseTitle15;
+            instructionText01 = Act03WN.title01;
+            instructionText02 = Act03WN.title02;
+            instructionText03 = Act03WN.title03;
+            instructionText04 = Act03WN.title04;
+            instructionText05 = Act03WN.title05;
+            instructionText06 = Act03WN.title06;
+            instructionText07 = Act03WN.title07;
+            instructionText08 = Act03WN.title08;
+            instructionText09 = Act03WN.title09;
+            instructionText10 = Act03WN.title10;
+            instructionText11 = Act03WN.title11;
+            instructionText12 = Act03WN.title12;
+            instructionText13 = Act03WN.title13;
+            instructionText14 = Act03WN.title14;
+            instructionText15 = Act03WN.title15;
 
-            gifUrl01 = Act03WN.exerciseGif1;
-            gifUrl02 = Act03WN.exerciseGif2;
-            gifUrl03 = Act03WN.exerciseGif3;
-            gifUrl04 = Act03WN.exerciseGif4;
-            gifUrl05 = Act03WN.exerciseGif5;
-            gifUrl06 = Act03WN.exerciseGif6;
-            gifUrl07 = Act03WN.exerciseGif7;
-            gifUrl08 = Act03WN.exerciseGif8;
-            gifUrl09 = Act03WN.exerciseGif9;
-            gifUrl10 = Act03WN.exerciseGif10;
-            gifUrl11 = Act03WN.exerciseGif11;
-            gifUrl12 = Act03WN.exerciseGif12;
-            gifUrl13 = Act03WN.exerciseGif13;
-            gifUrl14 = Act03WN.exerciseGif14;
-            gifUrl15 = Act03WN.exerciseGif15;
+            gifUrl01 = Act03WN.gifUrl01;
+            gifUrl02 = Act03WN.gifUrl02;
+            gifUrl03 = Act03WN.gifUrl03;
+            gifUrl04 = Act03WN.gifUrl04;
+            gifUrl05 = Act03WN.gifUrl05;
+            gifUrl06 = Act03WN.gifUrl06;
+            gifUrl07 = Act03WN.gifUrl07;
+            gifUrl08 = Act03WN.gifUrl08;
+            gifUrl09 = Act03WN.gifUrl09;
+            gifUrl10 = Act03WN.gifUrl10;
+            gifUrl11 = Act03WN.gifUrl11;
+            gifUrl12 = Act03WN.gifUrl12;
+            gifUrl13 = Act03WN.gifUrl13;
+            gifUrl14 = Act03WN.gifUrl14;
+            gifUrl15 = Act03WN.gifUrl15;
 
-            secondsText = Act03WN.exerciseSecs;
+            secondsText = Act03WN.timeExercise;
         } else if (act04[0]) {
             imageResId = Act04WN.imageResId;
             instructionText01 = Act04WN.exerciseTitle1;
@@ -616,37 +616,37 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act06WN.exerciseSeconds;
         } else if (act07[0]) {
             imageResId = Act07WN.imageRes;
-            instructionText01 = Act07WN.exerciseTitle1;
-            instructionText02 = Act07WN.exerciseTitle2;
-            instructionText03 = Act07WN.exerciseTitle3;
-            instructionText04 = Act07WN.exerciseTitle4;
-            instructionText05 = Act07WN.exerciseTitle5;
-            instructionText06 = Act07WN.exerciseTitle6;
-            instructionText07 = Act07WN.exerciseTitle7;
-            instructionText08 = Act07WN.exerciseTitle8;
-            instructionText09 = Act07WN.exerciseTitle9;
-            instructionText10 = Act07WN.exerciseTitle10;
-            instructionText11 = Act07WN.exerciseTitle11;
-            instructionText12 = Act07WN.exerciseTitle12;
-            instructionText13 = Act07WN.exerciseTitle13;
-            instructionText14 = Act07WN.exerciseTitle14;
-            instructionText15 = Act07WN.exerciseTitle15;
+            instructionText01 = Act07WN.title01;
+            instructionText02 = Act07WN.title02;
+            instructionText03 = Act07WN.title03;
+            instructionText04 = Act07WN.title04;
+            instructionText05 = Act07WN.title05;
+            instructionText06 = Act07WN.title06;
+            instructionText07 = Act07WN.title07;
+            instructionText08 = Act07WN.title08;
+            instructionText09 = Act07WN.title09;
+            instructionText10 = Act07WN.title10;
+            instructionText11 = Act07WN.title11;
+            instructionText12 = Act07WN.title12;
+            instructionText13 = Act07WN.title13;
+            instructionText14 = Act07WN.title14;
+            instructionText15 = Act07WN.title15;
 
-            gifUrl01 = Act07WN.exerciseGif1;
-            gifUrl02 = Act07WN.exerciseGif2;
-            gifUrl03 = Act07WN.exerciseGif3;
-            gifUrl04 = Act07WN.exerciseGif4;
-            gifUrl05 = Act07WN.exerciseGif5;
-            gifUrl06 = Act07WN.exerciseGif6;
-            gifUrl07 = Act07WN.exerciseGif7;
-            gifUrl08 = Act07WN.exerciseGif8;
-            gifUrl09 = Act07WN.exerciseGif9;
-            gifUrl10 = Act07WN.exerciseGif10;
-            gifUrl11 = Act07WN.exerciseGif11;
-            gifUrl12 = Act07WN.exerciseGif12;
-            gifUrl13 = Act07WN.exerciseGif13;
-            gifUrl14 = Act07WN.exerciseGif14;
-            gifUrl15 = Act07WN.exerciseGif15;
+            gifUrl01 = Act07WN.gif01;
+            gifUrl02 = Act07WN.gif02;
+            gifUrl03 = Act07WN.gif03;
+            gifUrl04 = Act07WN.gif04;
+            gifUrl05 = Act07WN.gif05;
+            gifUrl06 = Act07WN.gif06;
+            gifUrl07 = Act07WN.gif07;
+            gifUrl08 = Act07WN.gif08;
+            gifUrl09 = Act07WN.gif09;
+            gifUrl10 = Act07WN.gif10;
+            gifUrl11 = Act07WN.gif11;
+            gifUrl12 = Act07WN.gif12;
+            gifUrl13 = Act07WN.gif13;
+            gifUrl14 = Act07WN.gif14;
+            gifUrl15 = Act07WN.gif15;
 
             secondsText = Act07WN.exerciseSecs;
         } else if (act08[0]) {
@@ -686,74 +686,74 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act08WN.exerciseSecs;
         } else if (act09[0]) {
             imageResId = Act09WN.imageRes;
-            instructionText01 = Act09WN.exerciseTitle1;
-            instructionText02 = Act09WN.exerciseTitle2;
-            instructionText03 = Act09WN.exerciseTitle3;
-            instructionText04 = Act09WN.exerciseTitle4;
-            instructionText05 = Act09WN.exerciseTitle5;
-            instructionText06 = Act09WN.exerciseTitle6;
-            instructionText07 = Act09WN.exerciseTitle7;
-            instructionText08 = Act09WN.exerciseTitle8;
-            instructionText09 = Act09WN.exerciseTitle9;
-            instructionText10 = Act09WN.exerciseTitle10;
-            instructionText11 = Act09WN.exerciseTitle11;
-            instructionText12 = Act09WN.exerciseTitle12;
-            instructionText13 = Act09WN.exerciseTitle13;
-            instructionText14 = Act09WN.exerciseTitle14;
-            instructionText15 = Act09WN.exerciseTitle15;
+            instructionText01 = Act09WN.title01;
+            instructionText02 = Act09WN.title02;
+            instructionText03 = Act09WN.title03;
+            instructionText04 = Act09WN.title04;
+            instructionText05 = Act09WN.title05;
+            instructionText06 = Act09WN.title06;
+            instructionText07 = Act09WN.title07;
+            instructionText08 = Act09WN.title08;
+            instructionText09 = Act09WN.title09;
+            instructionText10 = Act09WN.title10;
+            instructionText11 = Act09WN.title11;
+            instructionText12 = Act09WN.title12;
+            instructionText13 = Act09WN.title13;
+            instructionText14 = Act09WN.title14;
+            instructionText15 = Act09WN.title15;
 
-            gifUrl01 = Act09WN.exerciseGif1;
-            gifUrl02 = Act09WN.exerciseGif2;
-            gifUrl03 = Act09WN.exerciseGif3;
-            gifUrl04 = Act09WN.exerciseGif4;
-            gifUrl05 = Act09WN.exerciseGif5;
-            gifUrl06 = Act09WN.exerciseGif6;
-            gifUrl07 = Act09WN.exerciseGif7;
-            gifUrl08 = Act09WN.exerciseGif8;
-            gifUrl09 = Act09WN.exerciseGif9;
-            gifUrl10 = Act09WN.exerciseGif10;
-            gifUrl11 = Act09WN.exerciseGif11;
-            gifUrl12 = Act09WN.exerciseGif12;
-            gifUrl13 = Act09WN.exerciseGif13;
-            gifUrl14 = Act09WN.exerciseGif14;
-            gifUrl15 = Act09WN.exerciseGif15;
+            gifUrl01 = Act09WN.gifUrl01;
+            gifUrl02 = Act09WN.gifUrl02;
+            gifUrl03 = Act09WN.gifUrl03;
+            gifUrl04 = Act09WN.gifUrl04;
+            gifUrl05 = Act09WN.gifUrl05;
+            gifUrl06 = Act09WN.gifUrl06;
+            gifUrl07 = Act09WN.gifUrl07;
+            gifUrl08 = Act09WN.gifUrl08;
+            gifUrl09 = Act09WN.gifUrl09;
+            gifUrl10 = Act09WN.gifUrl10;
+            gifUrl11 = Act09WN.gifUrl11;
+            gifUrl12 = Act09WN.gifUrl12;
+            gifUrl13 = Act09WN.gifUrl13;
+            gifUrl14 = Act09WN.gifUrl14;
+            gifUrl15 = Act09WN.gifUrl15;
 
-            secondsText = Act09WN.exerciseSecs;
+            secondsText = Act09WN.exerciseTime;
         } else if (act10[0]) {
-            imageResId = Act10WN.imageRes;
-            instructionText01 = Act10WN.exerciseTitle1;
-            instructionText02 = Act10WN.exerciseTitle2;
-            instructionText03 = Act10WN.exerciseTitle3;
-            instructionText04 = Act10WN.exerciseTitle4;
-            instructionText05 = Act10WN.exerciseTitle5;
-            instructionText06 = Act10WN.exerciseTitle6;
-            instructionText07 = Act10WN.exerciseTitle7;
-            instructionText08 = Act10WN.exerciseTitle8;
-            instructionText09 = Act10WN.exerciseTitle9;
-            instructionText10 = Act10WN.exerciseTitle10;
-            instructionText11 = Act10WN.exerciseTitle11;
-            instructionText12 = Act10WN.exerciseTitle12;
-            instructionText13 = Act10WN.exerciseTitle13;
-            instructionText14 = Act10WN.exerciseTitle14;
-            instructionText15 = Act10WN.exerciseTitle15;
+            imageResId = Act10WN.drawableRes;
+            instructionText01 = Act10WN.title01;
+            instructionText02 = Act10WN.title02;
+            instructionText03 = Act10WN.title03;
+            instructionText04 = Act10WN.title04;
+            instructionText05 = Act10WN.title05;
+            instructionText06 = Act10WN.title06;
+            instructionText07 = Act10WN.title07;
+            instructionText08 = Act10WN.title08;
+            instructionText09 = Act10WN.title09;
+            instructionText10 = Act10WN.title10;
+            instructionText11 = Act10WN.title11;
+            instructionText12 = Act10WN.title12;
+            instructionText13 = Act10WN.title13;
+            instructionText14 = Act10WN.title14;
+            instructionText15 = Act10WN.title15;
 
-            gifUrl01 = Act10WN.exerciseGif1;
-            gifUrl02 = Act10WN.exerciseGif2;
-            gifUrl03 = Act10WN.exerciseGif3;
-            gifUrl04 = Act10WN.exerciseGif4;
-            gifUrl05 = Act10WN.exerciseGif5;
-            gifUrl06 = Act10WN.exerciseGif6;
-            gifUrl07 = Act10WN.exerciseGif7;
-            gifUrl08 = Act10WN.exerciseGif8;
-            gifUrl09 = Act10WN.exerciseGif9;
-            gifUrl10 = Act10WN.exerciseGif10;
-            gifUrl11 = Act10WN.exerciseGif11;
-            gifUrl12 = Act10WN.exerciseGif12;
-            gifUrl13 = Act10WN.exerciseGif13;
-            gifUrl14 = Act10WN.exerciseGif14;
-            gifUrl15 = Act10WN.exerciseGif15;
+            gifUrl01 = Act10WN.gif01;
+            gifUrl02 = Act10WN.gif02;
+            gifUrl03 = Act10WN.gif03;
+            gifUrl04 = Act10WN.gif04;
+            gifUrl05 = Act10WN.gif05;
+            gifUrl06 = Act10WN.gif06;
+            gifUrl07 = Act10WN.gif07;
+            gifUrl08 = Act10WN.gif08;
+            gifUrl09 = Act10WN.gif09;
+            gifUrl10 = Act10WN.gif10;
+            gifUrl11 = Act10WN.gif11;
+            gifUrl12 = Act10WN.gif12;
+            gifUrl13 = Act10WN.gif13;
+            gifUrl14 = Act10WN.gif14;
+            gifUrl15 = Act10WN.gif15;
 
-            secondsText = Act10WN.exerciseSecs;
+            secondsText = Act10WN.secsExercise;
         } else if (act11[0]) {
             imageResId = Act11WN.exerciseImage;
             instructionText01 = Act11WN.exerciseTitle1;
@@ -786,12 +786,12 @@ public class ActFrags extends AppCompatActivity {
             gifUrl12 = Act11WN.exerciseGif12;
             gifUrl13 = Act11WN.exerciseGif13;
             // the last two gifs and the seconds text are taken from Act10WN
-            gifUrl14 = Act10WN.exerciseGif14;
-            gifUrl15 = Act10WN.exerciseGif15;
+            gifUrl14 = Act10WN.gif14;
+            gifUrl15 = Act10WN.gif15;
 
-            secondsText = Act10WN.exerciseSecs;
+            secondsText = Act10WN.secsExercise;
         } else if (act12[0]) {
-            imageResId = Act12WN.imageRes;
+            imageResId = Act12WN.imageResId;
             instructionText01 = Act12WN.exerciseTitle1;
             instructionText02 = Act12WN.exerciseTitle2;
             instructionText03 = Act12WN.exerciseTitle3;
@@ -824,13 +824,13 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Act12WN.exerciseGif14;
             gifUrl15 = Act12WN.exerciseGif15;
 
-            secondsText = Act12WN.exerciseSecs;
+            secondsText = Act12WN.exerciseSeconds;
         } else if (act13[0]) {
             imageResId = Act13WN.workoutImageRes;
-            instructionText01 = Act13WN.exercise1Title2;
-            instructionText02 = Act13WN.exercise2Title2;
-            instructionText03 = Act13WN.exercise3Title2;
-            instructionText04 = Act13WN.exercise4Title2;
+            instructionText01 = Act13WN.exercise2Title;
+            instructionText02 = Act13WN.exercise2Title;
+            instructionText03 = Act13WN.exercise2Title;
+            instructionText04 = Act13WN.exercise2Title;
             instructionText05 = Act13WN.exercise5Title;
             instructionText06 = Act13WN.exercise6Title;
             instructionText07 = Act13WN.exercise7Title;
@@ -862,37 +862,37 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Act13WN.exerciseSecondsText;
         } else if (act14[0]) {
             imageResId = Act14WN.imageRes;
-            instructionText01 = Act14WN.exerciseTitle1;
-            instructionText02 = Act14WN.exerciseTitle2;
-            instructionText03 = Act14WN.exerciseTitle3;
-            instructionText04 = Act14WN.exerciseTitle4;
-            instructionText05 = Act14WN.exerciseTitle5;
-            instructionText06 = Act14WN.exerciseTitle6;
-            instructionText07 = Act14WN.exerciseTitle7;
-            instructionText08 = Act14WN.exerciseTitle8;
-            instructionText09 = Act14WN.exerciseTitle9;
-            instructionText10 = Act14WN.exerciseTitle10;
-            instructionText11 = Act14WN.exerciseTitle11;
-            instructionText12 = Act14WN.exerciseTitle12;
-            instructionText13 = Act14WN.exerciseTitle13;
-            instructionText14 = Act14WN.exerciseTitle14;
-            instructionText15 = Act14WN.exerciseTitle15;
+            instructionText01 = Act14WN.title01;
+            instructionText02 = Act14WN.title02;
+            instructionText03 = Act14WN.title03;
+            instructionText04 = Act14WN.title04;
+            instructionText05 = Act14WN.title05;
+            instructionText06 = Act14WN.title06;
+            instructionText07 = Act14WN.title07;
+            instructionText08 = Act14WN.title08;
+            instructionText09 = Act14WN.title09;
+            instructionText10 = Act14WN.title10;
+            instructionText11 = Act14WN.title11;
+            instructionText12 = Act14WN.title12;
+            instructionText13 = Act14WN.title13;
+            instructionText14 = Act14WN.title14;
+            instructionText15 = Act14WN.title15;
 
-            gifUrl01 = Act14WN.exerciseGif1;
-            gifUrl02 = Act14WN.exerciseGif2;
-            gifUrl03 = Act14WN.exerciseGif3;
-            gifUrl04 = Act14WN.exerciseGif4;
-            gifUrl05 = Act14WN.exerciseGif5;
-            gifUrl06 = Act14WN.exerciseGif6;
-            gifUrl07 = Act14WN.exerciseGif7;
-            gifUrl08 = Act14WN.exerciseGif8;
-            gifUrl09 = Act14WN.exerciseGif9;
-            gifUrl10 = Act14WN.exerciseGif10;
-            gifUrl11 = Act14WN.exerciseGif11;
-            gifUrl12 = Act14WN.exerciseGif12;
-            gifUrl13 = Act14WN.exerciseGif13;
-            gifUrl14 = Act14WN.exerciseGif14;
-            gifUrl15 = Act14WN.exerciseGif15;
+            gifUrl01 = Act14WN.gifUrl01;
+            gifUrl02 = Act14WN.gifUrl02;
+            gifUrl03 = Act14WN.gifUrl03;
+            gifUrl04 = Act14WN.gifUrl04;
+            gifUrl05 = Act14WN.gifUrl05;
+            gifUrl06 = Act14WN.gifUrl06;
+            gifUrl07 = Act14WN.gifUrl07;
+            gifUrl08 = Act14WN.gifUrl08;
+            gifUrl09 = Act14WN.gifUrl09;
+            gifUrl10 = Act14WN.gifUrl10;
+            gifUrl11 = Act14WN.gifUrl11;
+            gifUrl12 = Act14WN.gifUrl12;
+            gifUrl13 = Act14WN.gifUrl13;
+            gifUrl14 = Act14WN.gifUrl14;
+            gifUrl15 = Act14WN.gifUrl15;
 
             secondsText = Act14WN.exerciseSecs;
         } else if (act15[0]) {
@@ -931,7 +931,7 @@ public class ActFrags extends AppCompatActivity {
 
             secondsText = Act15WN.exerciseSeconds;
         } else if (act16[0]) {
-            imageResId = Act16WN.imageRes;
+            imageResId = Act16WN.imageResId;
             instructionText01 = Act16WN.exerciseTitle1;
             instructionText02 = Act16WN.exerciseTitle2;
             instructionText03 = Act16WN.exerciseTitle3;
@@ -948,58 +948,58 @@ public class ActFrags extends AppCompatActivity {
             instructionText14 = Act16WN.exerciseTitle14;
             instructionText15 = Act16WN.exerciseTitle15;
 
-            gifUrl01 = Act16WN.exerciseGif1;
-            gifUrl02 = Act16WN.exerciseGif2;
-            gifUrl03 = Act16WN.exerciseGif3;
-            gifUrl04 = Act16WN.exerciseGif4;
-            gifUrl05 = Act16WN.exerciseGif5;
-            gifUrl06 = Act16WN.exerciseGif6;
-            gifUrl07 = Act16WN.exerciseGif7;
-            gifUrl08 = Act16WN.exerciseGif8;
-            gifUrl09 = Act16WN.exerciseGif9;
-            gifUrl10 = Act16WN.exerciseGif10;
-            gifUrl11 = Act16WN.exerciseGif11;
-            gifUrl12 = Act16WN.exerciseGif12;
-            gifUrl13 = Act16WN.exerciseGif13;
-            gifUrl14 = Act16WN.exerciseGif14;
-            gifUrl15 = Act16WN.exerciseGif15;
+            gifUrl01 = Act16WN.gifUrl01;
+            gifUrl02 = Act16WN.gifUrl02;
+            gifUrl03 = Act16WN.gifUrl03;
+            gifUrl04 = Act16WN.gifUrl04;
+            gifUrl05 = Act16WN.gifUrl05;
+            gifUrl06 = Act16WN.gifUrl06;
+            gifUrl07 = Act16WN.gifUrl07;
+            gifUrl08 = Act16WN.gifUrl08;
+            gifUrl09 = Act16WN.gifUrl09;
+            gifUrl10 = Act16WN.gifUrl10;
+            gifUrl11 = Act16WN.gifUrl11;
+            gifUrl12 = Act16WN.gifUrl12;
+            gifUrl13 = Act16WN.gifUrl13;
+            gifUrl14 = Act16WN.gifUrl14;
+            gifUrl15 = Act16WN.gifUrl15;
 
-            secondsText = Act16WN.exerciseSecs;
+            secondsText = Act16WN.exerciseSeconds;
         } else if (act17[0]) {
-            imageResId = Act17WN.imageRes;
-            instructionText01 = Act17WN.exerciseTitle1;
-            instructionText02 = Act17WN.exerciseTitle2;
-            instructionText03 = Act17WN.exerciseTitle3;
-            instructionText04 = Act17WN.exerciseTitle4;
-            instructionText05 = Act17WN.exerciseTitle5;
-            instructionText06 = Act17WN.exerciseTitle6;
-            instructionText07 = Act17WN.exerciseTitle7;
-            instructionText08 = Act17WN.exerciseTitle8;
-            instructionText09 = Act17WN.exerciseTitle9;
-            instructionText10 = Act17WN.exerciseTitle10;
-            instructionText11 = Act17WN.exerciseTitle11;
-            instructionText12 = Act17WN.exerciseTitle12;
-            instructionText13 = Act17WN.exerciseTitle13;
-            instructionText14 = Act17WN.exerciseTitle14;
-            instructionText15 = Act17WN.exerciseTitle15;
+            imageResId = Act17WN.drawableRes;
+            instructionText01 = Act17WN.title01;
+            instructionText02 = Act17WN.title02;
+            instructionText03 = Act17WN.title03;
+            instructionText04 = Act17WN.title04;
+            instructionText05 = Act17WN.title05;
+            instructionText06 = Act17WN.title06;
+            instructionText07 = Act17WN.title07;
+            instructionText08 = Act17WN.title08;
+            instructionText09 = Act17WN.title09;
+            instructionText10 = Act17WN.title10;
+            instructionText11 = Act17WN.title11;
+            instructionText12 = Act17WN.title12;
+            instructionText13 = Act17WN.title13;
+            instructionText14 = Act17WN.title14;
+            instructionText15 = Act17WN.title15;
 
-            gifUrl01 = Act17WN.exerciseGif1;
-            gifUrl02 = Act17WN.exerciseGif2;
-            gifUrl03 = Act17WN.exerciseGif3;
-            gifUrl04 = Act17WN.exerciseGif4;
-            gifUrl05 = Act17WN.exerciseGif5;
-            gifUrl06 = Act17WN.exerciseGif6;
-            gifUrl07 = Act17WN.exerciseGif7;
-            gifUrl08 = Act17WN.exerciseGif8;
-            gifUrl09 = Act17WN.exerciseGif9;
-            gifUrl10 = Act17WN.exerciseGif10;
-            gifUrl11 = Act17WN.exerciseGif11;
-            gifUrl12 = Act17WN.exerciseGif12;
-            gifUrl13 = Act17WN.exerciseGif13;
-            gifUrl14 = Act17WN.exerciseGif14;
-            gifUrl15 = Act17WN.exerciseGif15;
+            gifUrl01 = Act17WN.gif01;
+            gifUrl02 = Act17WN.gif02;
+            gifUrl03 = Act17WN.gif03;
+            gifUrl04 = Act17WN.gif04;
+            gifUrl05 = Act17WN.gif05;
+            gifUrl06 = Act17WN.gif06;
+            gifUrl07 = Act17WN.gif07;
+            gifUrl08 = Act17WN.gif08;
+            gifUrl09 = Act17WN.gif09;
+            gifUrl10 = Act17WN.gif10;
+            gifUrl11 = Act17WN.gif11;
+            gifUrl12 = Act17WN.gif12;
+            gifUrl13 = Act17WN.gif13;
+            gifUrl14 = Act17WN.gif14;
+            gifUrl15 = Act17WN.gif15;
 
-            secondsText = Act17WN.exerciseSecs;
+            secondsText = Act17WN.timeExercise;
         } else if (act18[0]) {
             imageResId = Act18WN.imageRes;
             instructionText01 = Act18WN.exercise1Title;
@@ -1166,35 +1166,35 @@ public class ActFrags extends AppCompatActivity {
             // Each GIF view gets the address with the same number as its id, matching the titles
             // above.
             GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(gifUrl01).m(gifImageView01);
+            com.bumptech.glide.Glide.with(context).load(gifUrl01).into(gifImageView01);
             GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(gifUrl02).m(gifImageView02);
+            com.bumptech.glide.Glide.with(context).load(gifUrl02).into(gifImageView02);
             GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(gifUrl03).m(gifImageView03);
+            com.bumptech.glide.Glide.with(context).load(gifUrl03).into(gifImageView03);
             GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(gifUrl04).m(gifImageView04);
+            com.bumptech.glide.Glide.with(context).load(gifUrl04).into(gifImageView04);
             GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(gifUrl05).m(gifImageView05);
+            com.bumptech.glide.Glide.with(context).load(gifUrl05).into(gifImageView05);
             GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(gifUrl06).m(gifImageView06);
+            com.bumptech.glide.Glide.with(context).load(gifUrl06).into(gifImageView06);
             GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(gifUrl07).m(gifImageView07);
+            com.bumptech.glide.Glide.with(context).load(gifUrl07).into(gifImageView07);
             GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(gifUrl08).m(gifImageView08);
+            com.bumptech.glide.Glide.with(context).load(gifUrl08).into(gifImageView08);
             GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(gifUrl09).m(gifImageView09);
+            com.bumptech.glide.Glide.with(context).load(gifUrl09).into(gifImageView09);
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(gifUrl10).m(gifImageView10);
+            com.bumptech.glide.Glide.with(context).load(gifUrl10).into(gifImageView10);
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(gifUrl11).m(gifImageView11);
+            com.bumptech.glide.Glide.with(context).load(gifUrl11).into(gifImageView11);
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(gifUrl12).m(gifImageView12);
+            com.bumptech.glide.Glide.with(context).load(gifUrl12).into(gifImageView12);
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(gifUrl13).m(gifImageView13);
+            com.bumptech.glide.Glide.with(context).load(gifUrl13).into(gifImageView13);
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(gifUrl14).m(gifImageView14);
+            com.bumptech.glide.Glide.with(context).load(gifUrl14).into(gifImageView14);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(gifUrl15).m(gifImageView15);
+            com.bumptech.glide.Glide.with(context).load(gifUrl15).into(gifImageView15);
 
             // Every exercise row shows the same seconds text, since a routine provides only one
             // value.
@@ -1240,7 +1240,7 @@ public class ActFrags extends AppCompatActivity {
     public void onDestroy() {
         // bannerAd is null until the posted load has run. This guard covers an activity that is
         // destroyed before its first layout.
-        if (bannerAd != null) bannerAd.a();
+        if (bannerAd != null) bannerAd.destroy();
         super.onDestroy();
     }
 
@@ -1248,7 +1248,7 @@ public class ActFrags extends AppCompatActivity {
     public void onPause() {
         // The same null guard applies, since a pause can come before the posted banner load has
         // run.
-        if (bannerAd != null) bannerAd.c();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 
@@ -1257,6 +1257,6 @@ public class ActFrags extends AppCompatActivity {
         // super runs first, then the banner. On the first resume after onCreate the posted load
         // has normally not run yet, so bannerAd is still null here.
         super.onResume();
-        if (bannerAd != null) bannerAd.d();
+        if (bannerAd != null) bannerAd.resume();
     }
 }
