@@ -116,7 +116,7 @@ public class PliegueActivity extends AppCompatActivity implements PliegueAdapter
         // The position indexes measureItems directly, so it must be a valid index into the list as
         // populated below.
         MeasureItem myMeasureItem = measureItems.get(position);
-        int trainName = myMeasureItem.getNameRes();
+        int trainName = myMeasureItem.getTitleRes();
         int trainDescripcion = myMeasureItem.getDescRes();
         int trainId = myMeasureItem.getImageRes();
 
@@ -156,7 +156,7 @@ public class PliegueActivity extends AppCompatActivity implements PliegueAdapter
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner container. Absent flags read as
         // false, so the container shows by default.
-        if ((readStoredFlag(SubsActivity.firstSubscriptionKey)) || (readStoredFlag(SubsActivity.secondSubscriptionKey)) || (readStoredFlag(SubsActivity.thirdSubscriptionKey)) || (readFlag(SubsActivity.fourthSubscriptionKey))) {
+        if ((readStoredFlag(SubsActivity.PREF_SUB_MONTHLY)) || (readStoredFlag(SubsActivity.PREF_SUB_YEARLY)) || (readStoredFlag(SubsActivity.PREF_SUB_LIFETIME)) || (readFlag(SubsActivity.PREF_SUB_ACTIVE))) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

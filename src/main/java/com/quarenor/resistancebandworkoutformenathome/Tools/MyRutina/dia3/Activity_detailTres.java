@@ -16,7 +16,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import java.util.Calendar;
 import java.util.List;
 
-import op.Person;
+import model.Person;
 import sp.RoutineStore;
 
 /**
@@ -70,7 +70,7 @@ public class Activity_detailTres extends AppCompatActivity {
 
         for (Person model : personModelList) {
             nameEdit.setText(model.getName());
-            birthEdit.setText(model.getDateBirth());
+            birthEdit.setText(model.getBirthDate());
             genderEdit.setText(model.getGender());
             addressEdit.setText(model.getAddress());
         }
@@ -116,7 +116,7 @@ public class Activity_detailTres extends AppCompatActivity {
                 str = getResources().getString(R.string.complete);
             }
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(view, str, -1).W();
+            Snackbar.make(view, str, -1).show();
         });
 
         // Cancel only restores the read-only layout; edited text stays in the fields and nothing

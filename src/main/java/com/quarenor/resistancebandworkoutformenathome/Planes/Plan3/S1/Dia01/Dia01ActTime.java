@@ -46,7 +46,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import menu.ExerciseImages;
 import menu.MenuDialog;
@@ -165,7 +165,7 @@ public boolean getFlag(String key) {
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
         // Any one of the three subscription flags or the one-time purchase hides the banner. A
         // missing key reads as false, so a fresh install shows ads.
-        if (isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey) || getFlag(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || getFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -260,35 +260,35 @@ public boolean getFlag(String key) {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGifUrl1).into(gif01);
+        Glide.with(this).load(exerciseGifUrl1).into(gif01);
         GifImageView gif02 = findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGifUrl2).into(gif02);
+        Glide.with(this).load(exerciseGifUrl2).into(gif02);
         GifImageView gif03 = findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGifUrl3).into(gif03);
+        Glide.with(this).load(exerciseGifUrl3).into(gif03);
         GifImageView gif04 = findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGifUrl4).into(gif04);
+        Glide.with(this).load(exerciseGifUrl4).into(gif04);
         GifImageView gif05 = findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGifUrl5).into(gif05);
+        Glide.with(this).load(exerciseGifUrl5).into(gif05);
         GifImageView gif06 = findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGifUrl6).into(gif06);
+        Glide.with(this).load(exerciseGifUrl6).into(gif06);
         GifImageView gif07 = findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGifUrl7).into(gif07);
+        Glide.with(this).load(exerciseGifUrl7).into(gif07);
         GifImageView gif08 = findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGifUrl8).into(gif08);
+        Glide.with(this).load(exerciseGifUrl8).into(gif08);
         GifImageView gif09 = findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGifUrl9).into(gif09);
+        Glide.with(this).load(exerciseGifUrl9).into(gif09);
         GifImageView gif10 = findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGifUrl10).into(gif10);
+        Glide.with(this).load(exerciseGifUrl10).into(gif10);
         GifImageView gif11 = findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGifUrl11).into(gif11);
+        Glide.with(this).load(exerciseGifUrl11).into(gif11);
         GifImageView gif12 = findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGifUrl12).into(gif12);
+        Glide.with(this).load(exerciseGifUrl12).into(gif12);
         GifImageView gif13 = findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGifUrl13).into(gif13);
+        Glide.with(this).load(exerciseGifUrl13).into(gif13);
         GifImageView gif14 = findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGifUrl14).into(gif14);
+        Glide.with(this).load(exerciseGifUrl14).into(gif14);
         GifImageView gif15 = findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGifUrl15).into(gif15);
+        Glide.with(this).load(exerciseGifUrl15).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);

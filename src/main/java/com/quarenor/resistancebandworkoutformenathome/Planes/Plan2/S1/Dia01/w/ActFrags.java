@@ -1,5 +1,11 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.w;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,29 +50,29 @@ import exercise.ExerciseFragment;
 
 import java.util.Arrays;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.m_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Hosts one workout day of "Plan02". The day is picked from stored flags in onCreate, and its data
  * is copied into the static fields below for the dialogs and fragment to read.
  */
 public class ActFrags extends AppCompatActivity {
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private FrameLayout adContainer;
 
 
-    private i_2 bannerAdView;
+    private AdView bannerAdView;
 
     /**
      * The width comes from the container when it has one, otherwise from the display. It is
      * converted from pixels to the unit passed on.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -83,7 +89,7 @@ public class ActFrags extends AppCompatActivity {
         // Converts pixels to density-independent units, truncating toward zero. For example, 1080
         // px at density 2.75 gives 392.7, stored as 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -98,7 +104,7 @@ public class ActFrags extends AppCompatActivity {
      * Calling this again discards the earlier view and creates a new one.
      */
     private void loadBannerAd() {
-        bannerAdView = new i_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         // Clearing first means a repeated call replaces the previous view instead of stacking a
@@ -106,11 +112,11 @@ public class ActFrags extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
 
-        g_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         bannerAdView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     private void showInterstitialIfNeeded() {
@@ -118,11 +124,11 @@ public class ActFrags extends AppCompatActivity {
         // apart, a user could get a hidden container but still see the full-screen ad. It does
         // nothing while interstitialAd is null, which covers both "still loading" and "load
         // failed".
-        if (!isFlagSet(SubsActivity.d0) &&
-                !isFlagSet(SubsActivity.e0) && !isFlagSet(SubsActivity.f0) && !isSubscribed(SubsActivity.j0) &&
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isSubscribed(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
 
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -149,9 +155,9 @@ public class ActFrags extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
         // Places the given fragment in R.id.content_main. onCreate calls this once, after the
         // static day fields are filled.
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -207,24 +213,23 @@ public class ActFrags extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         // Logs only to the debug log under the tag "MyActivity".
-        android.util.Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        android.util.Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of these four stored flags hides the ad container. Missing keys count as false,
         // so a fresh install shows it.
-        if (isFlagSet(SubsActivity.d0) || isFlagSet(SubsActivity.e0) || isFlagSet(SubsActivity.f0) || isSubscribed(SubsActivity.j0)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isSubscribed(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -269,7 +274,7 @@ public class ActFrags extends AppCompatActivity {
             // ex1Title, title01, gif1 and so on). Every branch must still assign all 15 titles,
             // all 15 GIFs, the seconds text and the image. A slot left out keeps the value from
             // the previously loaded day.
-            imageResId = Dia01ActTime.imageRes;
+            imageResId = Dia01ActTime.routineImage;
             exerciseText01 = Dia01ActTime.exercise1Title;
             exerciseText02 = Dia01ActTime.exercise2Title;
             exerciseText03 = Dia01ActTime.exercise3Title;
@@ -300,7 +305,7 @@ public class ActFrags extends AppCompatActivity {
             gifUrl13 = Dia01ActTime.exercise13Gif;
             gifUrl14 = Dia01ActTime.exercise14Gif;
             gifUrl15 = Dia01ActTime.exercise15Gif;
-            secondsText = Dia01ActTime.exerciseSeconds;
+            secondsText = Dia01ActTime.timeExercise1;
         } else if (dia02[0]) {
             imageResId = Dia02ActTime.imageRes;
             exerciseText01 = Dia02ActTime.exerciseTitle1;
@@ -336,72 +341,72 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Dia02ActTime.exerciseSeconds;
         } else if (dia03[0]) {
             imageResId = Dia03ActTime.imageRes;
-            exerciseText01 = Dia03ActTime.exercise01Title;
-            exerciseText02 = Dia03ActTime.exercise02Title;
-            exerciseText03 = Dia03ActTime.exercise03Title;
-            exerciseText04 = Dia03ActTime.exercise04Title;
-            exerciseText05 = Dia03ActTime.exercise05Title;
-            exerciseText06 = Dia03ActTime.exercise06Title;
-            exerciseText07 = Dia03ActTime.exercise07Title;
-            exerciseText08 = Dia03ActTime.exercise08Title;
-            exerciseText09 = Dia03ActTime.exercise09Title;
-            exerciseText10 = Dia03ActTime.exercise10Title;
-            exerciseText11 = Dia03ActTime.exercise11Title;
-            exerciseText12 = Dia03ActTime.exercise12Title;
-            exerciseText13 = Dia03ActTime.exercise13Title;
-            exerciseText14 = Dia03ActTime.exercise14Title;
-            exerciseText15 = Dia03ActTime.exercise15Title;
-            gifUrl01 = Dia03ActTime.exercise01Gif;
-            gifUrl02 = Dia03ActTime.exercise02Gif;
-            gifUrl03 = Dia03ActTime.exercise03Gif;
-            gifUrl04 = Dia03ActTime.exercise04Gif;
-            gifUrl05 = Dia03ActTime.exercise05Gif;
-            gifUrl06 = Dia03ActTime.exercise06Gif;
-            gifUrl07 = Dia03ActTime.exercise07Gif;
-            gifUrl08 = Dia03ActTime.exercise08Gif;
-            gifUrl09 = Dia03ActTime.exercise09Gif;
-            gifUrl10 = Dia03ActTime.exercise10Gif;
-            gifUrl11 = Dia03ActTime.exercise11Gif;
-            gifUrl12 = Dia03ActTime.exercise12Gif;
-            gifUrl13 = Dia03ActTime.exercise13Gif;
-            gifUrl14 = Dia03ActTime.exercise14Gif;
-            gifUrl15 = Dia03ActTime.exercise15Gif;
+            exerciseText01 = Dia03ActTime.exerciseTitle1;
+            exerciseText02 = Dia03ActTime.exerciseTitle2;
+            exerciseText03 = Dia03ActTime.exerciseTitle3;
+            exerciseText04 = Dia03ActTime.exerciseTitle4;
+            exerciseText05 = Dia03ActTime.exerciseTitle5;
+            exerciseText06 = Dia03ActTime.exerciseTitle6;
+            exerciseText07 = Dia03ActTime.exerciseTitle7;
+            exerciseText08 = Dia03ActTime.exerciseTitle8;
+            exerciseText09 = Dia03ActTime.exerciseTitle9;
+            exerciseText10 = Dia03ActTime.exerciseTitle10;
+            exerciseText11 = Dia03ActTime.exerciseTitle11;
+            exerciseText12 = Dia03ActTime.exerciseTitle12;
+            exerciseText13 = Dia03ActTime.exerciseTitle13;
+            exerciseText14 = Dia03ActTime.exerciseTitle14;
+            exerciseText15 = Dia03ActTime.exerciseTitle15;
+            gifUrl01 = Dia03ActTime.exerciseGif1;
+            gifUrl02 = Dia03ActTime.exerciseGif2;
+            gifUrl03 = Dia03ActTime.exerciseGif3;
+            gifUrl04 = Dia03ActTime.exerciseGif4;
+            gifUrl05 = Dia03ActTime.exerciseGif5;
+            gifUrl06 = Dia03ActTime.exerciseGif6;
+            gifUrl07 = Dia03ActTime.exerciseGif7;
+            gifUrl08 = Dia03ActTime.exerciseGif8;
+            gifUrl09 = Dia03ActTime.exerciseGif9;
+            gifUrl10 = Dia03ActTime.exerciseGif10;
+            gifUrl11 = Dia03ActTime.exerciseGif11;
+            gifUrl12 = Dia03ActTime.exerciseGif12;
+            gifUrl13 = Dia03ActTime.exerciseGif13;
+            gifUrl14 = Dia03ActTime.exerciseGif14;
+            gifUrl15 = Dia03ActTime.exerciseGif15;
             secondsText = Dia03ActTime.exerciseSeconds;
         } else if (dia04[0]) {
             imageResId = Dia04ActTime.imageRes;
-            exerciseText01 = Dia04ActTime.exerciseTitle1;
-            exerciseText02 = Dia04ActTime.exerciseTitle2;
-            exerciseText03 = Dia04ActTime.exerciseTitle3;
-            exerciseText04 = Dia04ActTime.exerciseTitle4;
-            exerciseText05 = Dia04ActTime.exerciseTitle5;
-            exerciseText06 = Dia04ActTime.exerciseTitle6;
-            exerciseText07 = Dia04ActTime.exerciseTitle7;
-            exerciseText08 = Dia04ActTime.exerciseTitle8;
-            exerciseText09 = Dia04ActTime.exerciseTitle9;
-            exerciseText10 = Dia04ActTime.exerciseTitle10;
-            exerciseText11 = Dia04ActTime.exerciseTitle11;
-            exerciseText12 = Dia04ActTime.exerciseTitle12;
-            exerciseText13 = Dia04ActTime.exerciseTitle13;
-            exerciseText14 = Dia04ActTime.exerciseTitle14;
-            exerciseText15 = Dia04ActTime.exerciseTitle15;
-            gifUrl01 = Dia04ActTime.exerciseGif1;
-            gifUrl02 = Dia04ActTime.exerciseGif2;
-            gifUrl03 = Dia04ActTime.exerciseGif3;
-            gifUrl04 = Dia04ActTime.exerciseGif4;
-            gifUrl05 = Dia04ActTime.exerciseGif5;
-            gifUrl06 = Dia04ActTime.exerciseGif6;
-            gifUrl07 = Dia04ActTime.exerciseGif7;
-            gifUrl08 = Dia04ActTime.exerciseGif8;
-            gifUrl09 = Dia04ActTime.exerciseGif9;
-            gifUrl10 = Dia04ActTime.exerciseGif10;
-            gifUrl11 = Dia04ActTime.exerciseGif11;
-            gifUrl12 = Dia04ActTime.exerciseGif12;
-            gifUrl13 = Dia04ActTime.exerciseGif13;
-            gifUrl14 = Dia04ActTime.exerciseGif14;
-            gifUrl15 = Dia04ActTime.exerciseGif15;
+            exerciseText01 = Dia04ActTime.title01;
+            exerciseText02 = Dia04ActTime.title02;
+            exerciseText03 = Dia04ActTime.title03;
+            exerciseText04 = Dia04ActTime.title04;
+            exerciseText05 = Dia04ActTime.title05;
+            exerciseText06 = Dia04ActTime.title06;
+            exerciseText07 = Dia04ActTime.title07;
+            exerciseText08 = Dia04ActTime.title08;
+            exerciseText09 = Dia04ActTime.title09;
+            exerciseText10 = Dia04ActTime.title10;
+            exerciseText11 = Dia04ActTime.title11;
+            exerciseText12 = Dia04ActTime.title12;
+            exerciseText13 = Dia04ActTime.title13;
+            exerciseText14 = Dia04ActTime.title14;
+            exerciseText15 = Dia04ActTime.title15;
+            gifUrl01 = Dia04ActTime.gif01;
+            gifUrl02 = Dia04ActTime.gif02;
+            gifUrl03 = Dia04ActTime.gif03;
+            gifUrl04 = Dia04ActTime.gif04;
+            gifUrl05 = Dia04ActTime.gif05;
+            gifUrl06 = Dia04ActTime.gif06;
+            gifUrl07 = Dia04ActTime.gif07;
+            gifUrl08 = Dia04ActTime.gif08;
+            gifUrl09 = Dia04ActTime.gif09;
+            gifUrl10 = Dia04ActTime.gif10;
+            gifUrl11 = Dia04ActTime.gif11;
+            gifUrl12 = Dia04ActTime.gif12;
+            gifUrl13 = Dia04ActTime.gif13;
+            gifUrl14 = Dia04ActTime.gif14;
+            gifUrl15 = Dia04ActTime.gif15;
             secondsText = Dia04ActTime.exerciseSeconds;
         } else if (dia05[0]) {
-            imageResId = Dia05ActTime.imageRes;
+            imageResId = Dia05ActTime.routineImage;
             exerciseText01 = Dia05ActTime.exerciseTitle1;
             exerciseText02 = Dia05ActTime.exerciseTitle2;
             exerciseText03 = Dia05ActTime.exerciseTitle3;
@@ -432,39 +437,39 @@ public class ActFrags extends AppCompatActivity {
             gifUrl13 = Dia05ActTime.exerciseGif13;
             gifUrl14 = Dia05ActTime.exerciseGif14;
             gifUrl15 = Dia05ActTime.exerciseGif15;
-            secondsText = Dia05ActTime.exerciseSeconds;
+            secondsText = Dia05ActTime.exerciseTime;
         } else if (dia06[0]) {
             imageResId = Dia06ActTime.imageRes;
-            exerciseText01 = Dia06ActTime.ex1Title;
-            exerciseText02 = Dia06ActTime.ex2Title;
-            exerciseText03 = Dia06ActTime.ex3Title;
-            exerciseText04 = Dia06ActTime.ex4Title;
-            exerciseText05 = Dia06ActTime.ex5Title;
-            exerciseText06 = Dia06ActTime.ex6Title;
-            exerciseText07 = Dia06ActTime.ex7Title;
-            exerciseText08 = Dia06ActTime.ex8Title;
-            exerciseText09 = Dia06ActTime.ex9Title;
-            exerciseText10 = Dia06ActTime.ex10Title;
-            exerciseText11 = Dia06ActTime.ex11Title;
-            exerciseText12 = Dia06ActTime.ex12Title;
-            exerciseText13 = Dia06ActTime.ex13Title;
-            exerciseText14 = Dia06ActTime.ex14Title;
-            exerciseText15 = Dia06ActTime.ex15Title;
-            gifUrl01 = Dia06ActTime.ex1Gif;
-            gifUrl02 = Dia06ActTime.ex2Gif;
-            gifUrl03 = Dia06ActTime.ex3Gif;
-            gifUrl04 = Dia06ActTime.ex4Gif;
-            gifUrl05 = Dia06ActTime.ex5Gif;
-            gifUrl06 = Dia06ActTime.ex6Gif;
-            gifUrl07 = Dia06ActTime.ex7Gif;
-            gifUrl08 = Dia06ActTime.ex8Gif;
-            gifUrl09 = Dia06ActTime.ex9Gif;
-            gifUrl10 = Dia06ActTime.ex10Gif;
-            gifUrl11 = Dia06ActTime.ex11Gif;
-            gifUrl12 = Dia06ActTime.ex12Gif;
-            gifUrl13 = Dia06ActTime.ex13Gif;
-            gifUrl14 = Dia06ActTime.ex14Gif;
-            gifUrl15 = Dia06ActTime.ex15Gif;
+            exerciseText01 = Dia06ActTime.nameEx01;
+            exerciseText02 = Dia06ActTime.nameEx02;
+            exerciseText03 = Dia06ActTime.nameEx03;
+            exerciseText04 = Dia06ActTime.nameEx04;
+            exerciseText05 = Dia06ActTime.nameEx05;
+            exerciseText06 = Dia06ActTime.nameEx06;
+            exerciseText07 = Dia06ActTime.nameEx07;
+            exerciseText08 = Dia06ActTime.nameEx08;
+            exerciseText09 = Dia06ActTime.nameEx09;
+            exerciseText10 = Dia06ActTime.nameEx10;
+            exerciseText11 = Dia06ActTime.nameEx11;
+            exerciseText12 = Dia06ActTime.nameEx12;
+            exerciseText13 = Dia06ActTime.nameEx13;
+            exerciseText14 = Dia06ActTime.nameEx14;
+            exerciseText15 = Dia06ActTime.nameEx15;
+            gifUrl01 = Dia06ActTime.gifEx01;
+            gifUrl02 = Dia06ActTime.gifEx02;
+            gifUrl03 = Dia06ActTime.gifEx03;
+            gifUrl04 = Dia06ActTime.gifEx04;
+            gifUrl05 = Dia06ActTime.gifEx05;
+            gifUrl06 = Dia06ActTime.gifEx06;
+            gifUrl07 = Dia06ActTime.gifEx07;
+            gifUrl08 = Dia06ActTime.gifEx08;
+            gifUrl09 = Dia06ActTime.gifEx09;
+            gifUrl10 = Dia06ActTime.gifEx10;
+            gifUrl11 = Dia06ActTime.gifEx11;
+            gifUrl12 = Dia06ActTime.gifEx12;
+            gifUrl13 = Dia06ActTime.gifEx13;
+            gifUrl14 = Dia06ActTime.gifEx14;
+            gifUrl15 = Dia06ActTime.gifEx15;
             secondsText = Dia06ActTime.exerciseSeconds;
         } else if (dia07[0]) {
             imageResId = Dia07ActTime.imageRes;
@@ -600,37 +605,37 @@ public class ActFrags extends AppCompatActivity {
             secondsText = Dia10ActTime.exerciseSeconds;
         } else if (dia11[0]) {
             imageResId = Dia11ActTime.imageRes;
-            exerciseText01 = Dia11ActTime.title01;
-            exerciseText02 = Dia11ActTime.title02;
-            exerciseText03 = Dia11ActTime.title03;
-            exerciseText04 = Dia11ActTime.title04;
-            exerciseText05 = Dia11ActTime.title05;
-            exerciseText06 = Dia11ActTime.title06;
-            exerciseText07 = Dia11ActTime.title07;
-            exerciseText08 = Dia11ActTime.title08;
-            exerciseText09 = Dia11ActTime.title09;
-            exerciseText10 = Dia11ActTime.title10;
-            exerciseText11 = Dia11ActTime.title11;
-            exerciseText12 = Dia11ActTime.title12;
-            exerciseText13 = Dia11ActTime.title13;
-            exerciseText14 = Dia11ActTime.title14;
-            exerciseText15 = Dia11ActTime.title15;
-            gifUrl01 = Dia11ActTime.gif01;
-            gifUrl02 = Dia11ActTime.gif02;
-            gifUrl03 = Dia11ActTime.gif03;
-            gifUrl04 = Dia11ActTime.gif04;
-            gifUrl05 = Dia11ActTime.gif05;
-            gifUrl06 = Dia11ActTime.gif06;
-            gifUrl07 = Dia11ActTime.gif07;
-            gifUrl08 = Dia11ActTime.gif08;
-            gifUrl09 = Dia11ActTime.gif09;
-            gifUrl10 = Dia11ActTime.gif10;
-            gifUrl11 = Dia11ActTime.gif11;
-            gifUrl12 = Dia11ActTime.gif12;
-            gifUrl13 = Dia11ActTime.gif13;
-            gifUrl14 = Dia11ActTime.gif14;
-            gifUrl15 = Dia11ActTime.gif15;
-            secondsText = Dia11ActTime.seconds;
+            exerciseText01 = Dia11ActTime.exerciseTitle01;
+            exerciseText02 = Dia11ActTime.exerciseTitle02;
+            exerciseText03 = Dia11ActTime.exerciseTitle03;
+            exerciseText04 = Dia11ActTime.exerciseTitle04;
+            exerciseText05 = Dia11ActTime.exerciseTitle05;
+            exerciseText06 = Dia11ActTime.exerciseTitle06;
+            exerciseText07 = Dia11ActTime.exerciseTitle07;
+            exerciseText08 = Dia11ActTime.exerciseTitle08;
+            exerciseText09 = Dia11ActTime.exerciseTitle09;
+            exerciseText10 = Dia11ActTime.exerciseTitle10;
+            exerciseText11 = Dia11ActTime.exerciseTitle11;
+            exerciseText12 = Dia11ActTime.exerciseTitle12;
+            exerciseText13 = Dia11ActTime.exerciseTitle13;
+            exerciseText14 = Dia11ActTime.exerciseTitle14;
+            exerciseText15 = Dia11ActTime.exerciseTitle15;
+            gifUrl01 = Dia11ActTime.exerciseGif01;
+            gifUrl02 = Dia11ActTime.exerciseGif02;
+            gifUrl03 = Dia11ActTime.exerciseGif03;
+            gifUrl04 = Dia11ActTime.exerciseGif04;
+            gifUrl05 = Dia11ActTime.exerciseGif05;
+            gifUrl06 = Dia11ActTime.exerciseGif06;
+            gifUrl07 = Dia11ActTime.exerciseGif07;
+            gifUrl08 = Dia11ActTime.exerciseGif08;
+            gifUrl09 = Dia11ActTime.exerciseGif09;
+            gifUrl10 = Dia11ActTime.exerciseGif10;
+            gifUrl11 = Dia11ActTime.exerciseGif11;
+            gifUrl12 = Dia11ActTime.exerciseGif12;
+            gifUrl13 = Dia11ActTime.exerciseGif13;
+            gifUrl14 = Dia11ActTime.exerciseGif14;
+            gifUrl15 = Dia11ActTime.exerciseGif15;
+            secondsText = Dia11ActTime.exerciseTime;
         } else if (dia12[0]) {
             imageResId = Dia12ActTime.imageRes;
             exerciseText01 = Dia12ActTime.exercise01Title;
@@ -694,22 +699,22 @@ public class ActFrags extends AppCompatActivity {
         });
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial loads in the background from onCreate on. Until the success callback
         // runs, interstitialAd stays null and showInterstitialIfNeeded skips it.
-        c4.a_2.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new InterstitialAdLoadCallback() {
                     // A failed load sets the field to null, so a stale ad is never shown.
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
                         interstitialAd = null;
                     }
@@ -717,7 +722,7 @@ public class ActFrags extends AppCompatActivity {
                     // This ad object is what showInterstitialIfNeeded later uses with this
                     // activity.
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
@@ -732,7 +737,7 @@ public class ActFrags extends AppCompatActivity {
         // activity is destroyed before that runnable runs, hence the null checks here and in
         // onPause and onResume.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -742,7 +747,7 @@ public class ActFrags extends AppCompatActivity {
         // The banner is handled before super.onPause, while the activity is still fully active. In
         // onResume it is handled after super.onResume.
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -752,7 +757,7 @@ public class ActFrags extends AppCompatActivity {
         super.onResume();
         // The same null case as in onDestroy: the posted load may not have run yet.
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
@@ -848,93 +853,93 @@ public class ActFrags extends AppCompatActivity {
 
             // Each of the 15 GIF slots gets its own URL from the matching static field. A null URL
             // comes straight from a day branch that did not run.
-            q1.c_2.t(context)
-                    .r(gifUrl01)
-                    .m(gif01);
+            Glide.with(context)
+                    .load(gifUrl01)
+                    .into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
 
-            q1.c_2.t(context)
-                    .r(gifUrl02)
-                    .m(gif02);
+            Glide.with(context)
+                    .load(gifUrl02)
+                    .into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
 
-            q1.c_2.t(context)
-                    .r(gifUrl03)
-                    .m(gif03);
+            Glide.with(context)
+                    .load(gifUrl03)
+                    .into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
 
-            q1.c_2.t(context)
-                    .r(gifUrl04)
-                    .m(gif04);
+            Glide.with(context)
+                    .load(gifUrl04)
+                    .into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
 
-            q1.c_2.t(context)
-                    .r(gifUrl05)
-                    .m(gif05);
+            Glide.with(context)
+                    .load(gifUrl05)
+                    .into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
 
-            q1.c_2.t(context)
-                    .r(gifUrl06)
-                    .m(gif06);
+            Glide.with(context)
+                    .load(gifUrl06)
+                    .into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
 
-            q1.c_2.t(context)
-                    .r(gifUrl07)
-                    .m(gif07);
+            Glide.with(context)
+                    .load(gifUrl07)
+                    .into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
 
-            q1.c_2.t(context)
-                    .r(gifUrl08)
-                    .m(gif08);
+            Glide.with(context)
+                    .load(gifUrl08)
+                    .into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
 
-            q1.c_2.t(context)
-                    .r(gifUrl09)
-                    .m(gif09);
+            Glide.with(context)
+                    .load(gifUrl09)
+                    .into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
 
-            q1.c_2.t(context)
-                    .r(gifUrl10)
-                    .m(gif10);
+            Glide.with(context)
+                    .load(gifUrl10)
+                    .into(gif10);
 
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
 
-            q1.c_2.t(context)
-                    .r(gifUrl11)
-                    .m(gif11);
+            Glide.with(context)
+                    .load(gifUrl11)
+                    .into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
 
-            q1.c_2.t(context)
-                    .r(gifUrl12)
-                    .m(gif12);
+            Glide.with(context)
+                    .load(gifUrl12)
+                    .into(gif12);
 
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
 
-            q1.c_2.t(context)
-                    .r(gifUrl13)
-                    .m(gif13);
+            Glide.with(context)
+                    .load(gifUrl13)
+                    .into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
 
-            q1.c_2.t(context)
-                    .r(gifUrl14)
-                    .m(gif14);
+            Glide.with(context)
+                    .load(gifUrl14)
+                    .into(gif14);
 
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
 
-            q1.c_2.t(context)
-                    .r(gifUrl15)
-                    .m(gif15);
+            Glide.with(context)
+                    .load(gifUrl15)
+                    .into(gif15);
 
             // All 15 slots show the same secondsText. Each day has one duration shared by every
             // exercise.

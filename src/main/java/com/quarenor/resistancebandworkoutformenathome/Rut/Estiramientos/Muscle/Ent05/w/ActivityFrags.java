@@ -31,19 +31,19 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Muscle.Ent05.M05Act;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import fragments.ContentFragment;
-import q1.c_2;
+import com.bumptech.glide.Glide;
 import java.util.Arrays;
 import java.util.List;
-import ads.AdSize;
-import ads.AdRequest;
-import ads.AdView;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -72,7 +72,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Converts pixels to dp, dropping any fraction: for example, a 1080 px width at density
         // 2.625 gives 411 dp (411.4 truncated).
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPreferences() {
@@ -124,9 +124,9 @@ public class ActivityFrags extends AppCompatActivity {
      * The fragment is placed in R.id.content_main, which only exists after setContentView has run.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g0().o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ActivityFrags extends AppCompatActivity {
         // from this layout.
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         /** AD MOB3 **/
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -191,7 +191,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         ImageView iconoImagen = findViewById(R.id.image);
         // Establecer la imagen en el ImageView usando el recurso de drawable
-        iconoImagen.setImageResource(M05Act.routineImage);
+        iconoImagen.setImageResource(M05Act.imageRes);
 
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The banner only exists once the posted runnable has run, so it can still be null if the
         // activity ends first.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -254,7 +254,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // Null until the posted banner load has run.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -265,7 +265,7 @@ public class ActivityFrags extends AppCompatActivity {
         // Called after super.onResume, which is the reverse of the order used in onPause and
         // onDestroy.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -353,99 +353,99 @@ public class ActivityFrags extends AppCompatActivity {
 
             //TEXTOS
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(M05Act.infoText01);
+            text01.setText(M05Act.titleEx01);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(M05Act.infoText02);
+            text02.setText(M05Act.titleEx02);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(M05Act.infoText03);
+            text03.setText(M05Act.titleEx03);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(M05Act.infoText04);
+            text04.setText(M05Act.titleEx04);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(M05Act.infoText05);
+            text05.setText(M05Act.titleEx05);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(M05Act.infoText06);
+            text06.setText(M05Act.titleEx06);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(M05Act.infoText07);
+            text07.setText(M05Act.titleEx07);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(M05Act.infoText08);
+            text08.setText(M05Act.titleEx08);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(M05Act.infoText09);
+            text09.setText(M05Act.titleEx09);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(M05Act.infoText10);
+            text10.setText(M05Act.titleEx10);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(M05Act.infoText11);
+            text11.setText(M05Act.titleEx11);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(M05Act.infoText12);
+            text12.setText(M05Act.titleEx12);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(M05Act.infoText13);
+            text13.setText(M05Act.titleEx13);
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(M05Act.infoText14);
+            text14.setText(M05Act.titleEx14);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(M05Act.infoText15);
+            text15.setText(M05Act.titleEx15);
 
             //GIFS
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            c_2.t(context).r(M05Act.infoGif01).m(gif01);
+            Glide.with(context).load(M05Act.gifEx01).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            c_2.t(context).r(M05Act.infoGif02).m(gif02);
+            Glide.with(context).load(M05Act.gifEx02).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            c_2.t(context).r(M05Act.infoGif03).m(gif03);
+            Glide.with(context).load(M05Act.gifEx03).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            c_2.t(context).r(M05Act.infoGif04).m(gif04);
+            Glide.with(context).load(M05Act.gifEx04).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            c_2.t(context).r(M05Act.infoGif05).m(gif05);
+            Glide.with(context).load(M05Act.gifEx05).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            c_2.t(context).r(M05Act.infoGif06).m(gif06);
+            Glide.with(context).load(M05Act.gifEx06).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            c_2.t(context).r(M05Act.infoGif07).m(gif07);
+            Glide.with(context).load(M05Act.gifEx07).into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            c_2.t(context).r(M05Act.infoGif08).m(gif08);
+            Glide.with(context).load(M05Act.gifEx08).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            c_2.t(context).r(M05Act.infoGif09).m(gif09);
+            Glide.with(context).load(M05Act.gifEx09).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            c_2.t(context).r(M05Act.infoGif10).m(gif10);
+            Glide.with(context).load(M05Act.gifEx10).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            c_2.t(context).r(M05Act.infoGif11).m(gif11);
+            Glide.with(context).load(M05Act.gifEx11).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            c_2.t(context).r(M05Act.infoGif12).m(gif12);
+            Glide.with(context).load(M05Act.gifEx12).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            c_2.t(context).r(M05Act.infoGif13).m(gif13);
+            Glide.with(context).load(M05Act.gifEx13).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            c_2.t(context).r(M05Act.infoGif14).m(gif14);
+            Glide.with(context).load(M05Act.gifEx14).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            c_2.t(context).r(M05Act.infoGif15).m(gif15);
+            Glide.with(context).load(M05Act.gifEx15).into(gif15);
 
             //TIEMPOS/REPS
             TextView a01 = dialog.findViewById(R.id.secs01);
-            a01.setText(M05Act.day28Done);
+            a01.setText(M05Act.secondsExercise);
             TextView a02 = dialog.findViewById(R.id.secs02);
-            a02.setText(M05Act.day28Done);
+            a02.setText(M05Act.secondsExercise);
             TextView a03 = dialog.findViewById(R.id.secs03);
-            a03.setText(M05Act.day28Done);
+            a03.setText(M05Act.secondsExercise);
             TextView a04 = dialog.findViewById(R.id.secs04);
-            a04.setText(M05Act.day28Done);
+            a04.setText(M05Act.secondsExercise);
             TextView a05 = dialog.findViewById(R.id.secs05);
-            a05.setText(M05Act.day28Done);
+            a05.setText(M05Act.secondsExercise);
             TextView a06 = dialog.findViewById(R.id.secs06);
-            a06.setText(M05Act.day28Done);
+            a06.setText(M05Act.secondsExercise);
             TextView a07 = dialog.findViewById(R.id.secs07);
-            a07.setText(M05Act.day28Done);
+            a07.setText(M05Act.secondsExercise);
             TextView a08 = dialog.findViewById(R.id.secs08);
-            a08.setText(M05Act.day28Done);
+            a08.setText(M05Act.secondsExercise);
             TextView a09 = dialog.findViewById(R.id.secs09);
-            a09.setText(M05Act.day28Done);
+            a09.setText(M05Act.secondsExercise);
             TextView a10 = dialog.findViewById(R.id.secs10);
-            a10.setText(M05Act.day28Done);
+            a10.setText(M05Act.secondsExercise);
             TextView a11 = dialog.findViewById(R.id.secs11);
-            a11.setText(M05Act.day28Done);
+            a11.setText(M05Act.secondsExercise);
             TextView a12 = dialog.findViewById(R.id.secs12);
-            a12.setText(M05Act.day28Done);
+            a12.setText(M05Act.secondsExercise);
             TextView a13 = dialog.findViewById(R.id.secs13);
-            a13.setText(M05Act.day28Done);
+            a13.setText(M05Act.secondsExercise);
             TextView a14 = dialog.findViewById(R.id.secs14);
-            a14.setText(M05Act.day28Done);
+            a14.setText(M05Act.secondsExercise);
             TextView a15 = dialog.findViewById(R.id.secs15);
-            a15.setText(M05Act.day28Done);
+            a15.setText(M05Act.secondsExercise);
 
             dialog.show();
         }

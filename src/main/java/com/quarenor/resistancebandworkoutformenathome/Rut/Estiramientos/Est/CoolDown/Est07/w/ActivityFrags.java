@@ -65,7 +65,7 @@ public class ActivityFrags extends AppCompatActivity {
         // px at density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -115,9 +115,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = g0().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -150,111 +150,111 @@ public class ActivityFrags extends AppCompatActivity {
             imgClose.setOnClickListener(view -> dialog.dismiss());
 
             TextView heading01 = dialog.findViewById(R.id.text01);
-            heading01.setText(CoolEnt07.exerciseText01);
+            heading01.setText(CoolEnt07.exerciseTitle1);
             TextView heading02 = dialog.findViewById(R.id.text02);
-            heading02.setText(CoolEnt07.exerciseText02);
+            heading02.setText(CoolEnt07.exerciseTitle2);
             TextView heading03 = dialog.findViewById(R.id.text03);
-            heading03.setText(CoolEnt07.exerciseText03);
+            heading03.setText(CoolEnt07.exerciseTitle3);
             TextView heading04 = dialog.findViewById(R.id.text04);
-            heading04.setText(CoolEnt07.exerciseText04);
+            heading04.setText(CoolEnt07.exerciseTitle4);
             TextView heading05 = dialog.findViewById(R.id.text05);
-            heading05.setText(CoolEnt07.exerciseText05);
+            heading05.setText(CoolEnt07.exerciseTitle5);
             TextView heading06 = dialog.findViewById(R.id.text06);
-            heading06.setText(CoolEnt07.exerciseText06);
+            heading06.setText(CoolEnt07.exerciseTitle6);
             TextView heading07 = dialog.findViewById(R.id.text07);
-            heading07.setText(CoolEnt07.exerciseText07);
+            heading07.setText(CoolEnt07.exerciseTitle7);
             TextView heading08 = dialog.findViewById(R.id.text08);
-            heading08.setText(CoolEnt07.exerciseText08);
+            heading08.setText(CoolEnt07.exerciseTitle8);
             TextView heading09 = dialog.findViewById(R.id.text09);
-            heading09.setText(CoolEnt07.exerciseText09);
+            heading09.setText(CoolEnt07.exerciseTitle9);
             TextView heading10 = dialog.findViewById(R.id.text10);
-            heading10.setText(CoolEnt07.exerciseText10);
+            heading10.setText(CoolEnt07.exerciseTitle10);
             TextView heading11 = dialog.findViewById(R.id.text11);
-            heading11.setText(CoolEnt07.exerciseText11);
+            heading11.setText(CoolEnt07.exerciseTitle11);
             TextView heading12 = dialog.findViewById(R.id.text12);
-            heading12.setText(CoolEnt07.exerciseText12);
+            heading12.setText(CoolEnt07.exerciseTitle12);
             TextView heading13 = dialog.findViewById(R.id.text13);
-            heading13.setText(CoolEnt07.exerciseText13);
+            heading13.setText(CoolEnt07.exerciseTitle13);
             TextView heading14 = dialog.findViewById(R.id.text14);
-            heading14.setText(CoolEnt07.exerciseText14);
+            heading14.setText(CoolEnt07.exerciseTitle14);
             TextView heading15 = dialog.findViewById(R.id.text15);
-            heading15.setText(CoolEnt07.exerciseText15);
+            heading15.setText(CoolEnt07.exerciseTitle15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif01).m(gif01);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif1).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif02).m(gif02);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif2).into(gif02);
 
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif03).m(gif03);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif3).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif04).m(gif04);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif4).into(gif04);
 
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif05).m(gif05);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif5).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif06).m(gif06);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif6).into(gif06);
 
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif07).m(gif07);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif7).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif08).m(gif08);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif8).into(gif08);
 
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif09).m(gif09);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif9).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif10).m(gif10);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif10).into(gif10);
 
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif11).m(gif11);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif11).into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif12).m(gif12);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif12).into(gif12);
 
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif13).m(gif13);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif13).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif14).m(gif14);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif14).into(gif14);
 
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(CoolEnt07.exerciseGif15).m(gif15);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt07.exerciseGif15).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            secs01.setText(CoolEnt07.day28Done);
+            secs01.setText(CoolEnt07.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(CoolEnt07.day28Done);
+            secs02.setText(CoolEnt07.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(CoolEnt07.day28Done);
+            secs03.setText(CoolEnt07.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(CoolEnt07.day28Done);
+            secs04.setText(CoolEnt07.exerciseSeconds);
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(CoolEnt07.day28Done);
+            secs05.setText(CoolEnt07.exerciseSeconds);
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(CoolEnt07.day28Done);
+            secs06.setText(CoolEnt07.exerciseSeconds);
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(CoolEnt07.day28Done);
+            secs07.setText(CoolEnt07.exerciseSeconds);
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(CoolEnt07.day28Done);
+            secs08.setText(CoolEnt07.exerciseSeconds);
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(CoolEnt07.day28Done);
+            secs09.setText(CoolEnt07.exerciseSeconds);
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(CoolEnt07.day28Done);
+            secs10.setText(CoolEnt07.exerciseSeconds);
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(CoolEnt07.day28Done);
+            secs11.setText(CoolEnt07.exerciseSeconds);
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(CoolEnt07.day28Done);
+            secs12.setText(CoolEnt07.exerciseSeconds);
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(CoolEnt07.day28Done);
+            secs13.setText(CoolEnt07.exerciseSeconds);
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(CoolEnt07.day28Done);
+            secs14.setText(CoolEnt07.exerciseSeconds);
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(CoolEnt07.day28Done);
+            secs15.setText(CoolEnt07.exerciseSeconds);
 
             dialog.show();
         }
@@ -268,7 +268,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
 
         com.google.android.gms.ads.MobileAds.initialize(this,
                 new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
@@ -308,7 +308,7 @@ public class ActivityFrags extends AppCompatActivity {
         ActivityFrags.this.showFragment(new ExerciseFragment());
 
         ImageView imageView = findViewById(R.id.image);
-        imageView.setImageResource(CoolEnt07.exerciseImage);
+        imageView.setImageResource(CoolEnt07.imageResId);
 
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
         // Each tap builds and shows a new NoEquipmentDialog. Earlier instances are not reused.
@@ -353,7 +353,7 @@ public class ActivityFrags extends AppCompatActivity {
         // bannerAd stays null until the posted loadBannerAd has run, so each lifecycle hook checks
         // for null first.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -363,7 +363,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (bannerAd != null) {
             // The banner is paused before super.onPause, and in onResume it is resumed after
             // super.onResume.
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -372,7 +372,7 @@ public class ActivityFrags extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
