@@ -21,9 +21,9 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S1.Dia01.w.ActFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
-import app.sound2.AlertSound;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.sound.AlertSound;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Timed exercise screen of the plan day hosted by ActFrags: shows exercise number "index" (1 to 15,
@@ -131,7 +131,7 @@ public class ExerciseFragment extends Fragment {
     }
 
     private void startCountdown(long millis) {
-        new CountdownTimer(millis, 100) {
+        new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 if (!paused && !skipping) {

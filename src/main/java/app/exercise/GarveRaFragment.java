@@ -39,9 +39,9 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia1
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
-import app.sound2.AlertSound;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.sound.AlertSound;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Rest screen between exercises. It counts down the selected day's k1 seconds, then replaces
@@ -303,7 +303,7 @@ public class GarveRaFragment extends Fragment {
                 // recorded by a tick. That value can be up to 100 ms older than the real pause
                 // point, and it is 0 if no tick has run yet.
                 long timeLeft = remainingMillis;
-                new CountdownTimer(timeLeft, 100) {
+                new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || skipped) {
@@ -327,7 +327,7 @@ public class GarveRaFragment extends Fragment {
             }
         });
 
-        new CountdownTimer(totalTime, 100) {
+        new TickCountdown(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and skip are observed only here, so the countdown stops at the next 100 ms

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment10;
 import app.exercise2.PreviousExerciseFragment;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -37,8 +37,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * This fragment shows the rest countdown before the exercise whose fields end in 7 in the active
@@ -374,7 +374,7 @@ public class GarveRaFragment10 extends Fragment {
 
                 // Continue starts a new timer from remainingMillis, the last value a tick saved.
                 // If no tick ran yet, that value is 0.
-                CountdownTimer timer = new CountdownTimer(timeLeft, 100) {
+                TickCountdown timer = new TickCountdown(timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Verificar si el contador se ha detenido
@@ -409,7 +409,7 @@ public class GarveRaFragment10 extends Fragment {
         });
 
         // Iniciar temporizador
-        CountdownTimer mCountDownTimer = new CountdownTimer(timerDuration, 100) {
+        TickCountdown mCountDownTimer = new TickCountdown(timerDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Verificar si el contador se ha detenido

@@ -20,10 +20,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment11;
 import app.exercise2.PreviousExerciseFragment;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -313,7 +313,7 @@ public class GarveRaFragment11 extends Fragment {
 
                 long remaining = remainingMillis;
                 // Configuramos el temporizador
-                new CountdownTimer(remaining, 100) {
+                new TickCountdown(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!interrupted && !skipping) {
@@ -343,7 +343,7 @@ public class GarveRaFragment11 extends Fragment {
             }
         });
 
-        new CountdownTimer(totalTimeMillis, 100) {
+        new TickCountdown(totalTimeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Both timers check the flags on every 100 ms tick and cancel themselves once

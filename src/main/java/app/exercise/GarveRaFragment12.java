@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.exercise2.ExerciseFragment2;
 import app.exercise2.NextExerciseFragment11;
 
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -41,8 +41,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Rest screen shown between exercises of plan "Plan03". It counts down the rest time of the first
@@ -297,7 +297,7 @@ public class GarveRaFragment12 extends Fragment {
 
                 // Starts a new countdown from the last value the cancelled one recorded. Unlike
                 // the first countdown, finishing here plays no alert and speaks no title.
-                new CountdownTimer(tiempoRestanteRuta, 100) {
+                new TickCountdown(tiempoRestanteRuta, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing or navigating cancels this timer; the play button creates a new
@@ -330,7 +330,7 @@ public class GarveRaFragment12 extends Fragment {
 
 
         // Ticks every 100 ms so the bar moves smoothly, while the text changes once per second.
-        new CountdownTimer(cuentaAtras, 100) {
+        new TickCountdown(cuentaAtras, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isNavigatingBack) {

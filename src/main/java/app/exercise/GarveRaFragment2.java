@@ -36,10 +36,10 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
 import app.exercise2.NextExerciseFragment;
 import app.exercise2.NextExerciseFragment2;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 public class GarveRaFragment2 extends Fragment {
 
@@ -299,7 +299,7 @@ public class GarveRaFragment2 extends Fragment {
                 long add = remainingMillis;
                 // Unlike the first timer, this one goes straight to the next fragment on finish,
                 // with no alert sound or spoken title.
-                new CountdownTimer(add, 100) {
+                new TickCountdown(add, 100) {
                     @Override
                     public void onFinish() {
                         replaceFragment(new NextExerciseFragment2());
@@ -323,7 +323,7 @@ public class GarveRaFragment2 extends Fragment {
             }
         });
 
-        CountdownTimer timer = new CountdownTimer(pauseMillis, 100) {
+        TickCountdown timer = new TickCountdown(pauseMillis, 100) {
             @Override
             public void onFinish() {
                 // "pito" and "voz" both default to true, so the sound and the speech play unless

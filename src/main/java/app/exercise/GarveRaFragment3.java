@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment4;
 import app.exercise2.NextExerciseFragment5;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -36,8 +36,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Rest screen shown before exercise 14 of the "Plan03" plan. It counts down the rest time, then
@@ -277,7 +277,7 @@ public class GarveRaFragment3 extends Fragment{
                 // A fresh timer is started from the saved remainder, because the cancelled one
                 // cannot be resumed.
                 long timeRemaining = remainingMillis;
-                new CountdownTimer(timeRemaining,100) {
+                new TickCountdown(timeRemaining,100) {
                     @Override
                     public void onFinish() {
                         // Unlike the first countdown's onFinish, this one plays no sound and
@@ -307,7 +307,7 @@ public class GarveRaFragment3 extends Fragment{
             }
         });
         //-------------CUENTA REGRESIVA PAUSA--------------------
-        new CountdownTimer(total,100) {
+        new TickCountdown(total,100) {
             @Override
             public void onFinish() {
                 // The beep ("pito") and the spoken title both default to on when their preferences

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment5;
 import app.exercise2.NextFragment;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -37,8 +37,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Rest screen before entry 15 of the active Plan03 day. It shows entry 15, counts down the day's
@@ -263,7 +263,7 @@ public class GarveRaFragment4 extends Fragment {
         intReload(view);
 
         // iniciar countdown del ejercicio
-        new CountdownTimer(total, 100) {
+        new TickCountdown(total, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Cancelling from inside the tick is the only way this countdown stops early.
@@ -369,7 +369,7 @@ public class GarveRaFragment4 extends Fragment {
                 // remainingMillis.
                 long millis = remainingMillis;
                 // resumes the countdown from the saved value
-                new CountdownTimer(millis, 100) {
+                new TickCountdown(millis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (paused || navigating) {

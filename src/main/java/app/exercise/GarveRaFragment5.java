@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.ExerciseFragment;
 import app.exercise2.NextExerciseFragment6;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -37,8 +37,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 public class GarveRaFragment5 extends Fragment
 {
@@ -316,7 +316,7 @@ public class GarveRaFragment5 extends Fragment
 
                 // A new timer is built on each press, with the same tick logic as the first timer
                 // below.
-                CountdownTimer countDownTimer = new CountdownTimer(remainingMillis, 100)
+                TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100)
                 {
                     @Override
                     public void onTick(long millisUntilFinished)
@@ -350,7 +350,7 @@ public class GarveRaFragment5 extends Fragment
         });
 
         // Iniciar temporizador
-        CountdownTimer timer = new CountdownTimer(millisInFuture, 100)
+        TickCountdown timer = new TickCountdown(millisInFuture, 100)
         {
             @Override
             public void onTick(long millisUntilFinished)

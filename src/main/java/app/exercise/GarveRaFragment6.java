@@ -22,10 +22,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment6;
 import app.exercise2.NextExerciseFragment7;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -331,7 +331,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
                 skipping = false;
 
 // Reanuda el temporizador utilizando el tiempo restante
-                CountdownTimer countDownTimer = new CountdownTimer(remainingMillis, 100) {
+                TickCountdown countDownTimer = new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onFinish() {
                         showFragment(new NextExerciseFragment7());
@@ -360,7 +360,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
 
         // Ticks every 100 ms. Each tick checks the flags, so an interrupt takes effect within one
         // interval.
-        CountdownTimer countDownTimer = new CountdownTimer(millisInFuture, 100) {
+        TickCountdown countDownTimer = new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Once cancelled, remainingMillis keeps the value from the last tick, which the

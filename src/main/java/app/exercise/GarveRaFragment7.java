@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment7;
 import app.exercise2.NextExerciseFragment8;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -39,8 +39,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Rest screen before the fourth exercise of the chosen Plan03 day. It counts down the rest, then
@@ -258,7 +258,7 @@ public class GarveRaFragment7 extends Fragment {
         textToSpeech.init(getContext());
 
         //Iniciar cronometro
-        final CountdownTimer timer = new CountdownTimer(timerValue * 1000, 100) { // intervalos de 100 ms
+        final TickCountdown timer = new TickCountdown(timerValue * 1000, 100) { // intervalos de 100 ms
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or skipping does not stop the countdown at once. The next tick, at most
@@ -387,7 +387,7 @@ public class GarveRaFragment7 extends Fragment {
                 long remainingTime = timeRemaining;
 
                 // Reiniciar el temporizador con el tiempo restante
-                new CountdownTimer(remainingTime, 100) {
+                new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isSkipped) {

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment8;
 import app.exercise2.NextExerciseFragment9;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -38,8 +38,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 public class GarveRaFragment8 extends Fragment {
 
@@ -303,7 +303,7 @@ public class GarveRaFragment8 extends Fragment {
                 // this is 0.
                 long millisFuture = remainingMillis;
 
-                new CountdownTimer(millisFuture, 100) {
+                new TickCountdown(millisFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Neither timer is kept in a field, so they cannot be cancelled from
@@ -335,7 +335,7 @@ public class GarveRaFragment8 extends Fragment {
             }
         });
 
-        new CountdownTimer(totalMillis, 100) {
+        new TickCountdown(totalMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (interrupted || navigating) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment9;
 import app.exercise2.NextExerciseFragment10;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -37,8 +37,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Pause screen shown between exercise 5 and exercise 6 of a Plan03 day. It counts down the day's
@@ -302,7 +302,7 @@ public class GarveRaFragment9 extends Fragment {
                 // cancel itself on its first tick.
                 pauseRequested = false;
                 skipRequested = false;
-                new CountdownTimer(remainingMillis, 100) {
+                new TickCountdown(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (pauseRequested || skipRequested) {
@@ -330,7 +330,7 @@ public class GarveRaFragment9 extends Fragment {
             }
         });
         // Funcion de contar el tiempo de pausa
-        new CountdownTimer(millisInFuture, 100) {
+        new TickCountdown(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (pauseRequested || skipRequested) {

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment2;
 import app.exercise2.NextExerciseFragment3;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -36,7 +36,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.TextToSpeaker;
+import app.timer.TextToSpeaker;
 
 public class PauseFragment extends Fragment {
 
@@ -311,7 +311,7 @@ public class PauseFragment extends Fragment {
                 // remainingMillis is still 0.
                 long remainingPauseTimeMillis = remainingMillis;
 
-                new util.CountdownTimer(remainingPauseTimeMillis, 100) {
+                new app.timer.TickCountdown(remainingPauseTimeMillis, 100) {
                     @Override
                     public void onFinish() {
                         showFragment(new NextExerciseFragment3());
@@ -336,7 +336,7 @@ public class PauseFragment extends Fragment {
             }
         });
 
-        new util.CountdownTimer(pauseTimeMillis, 100) {
+        new app.timer.TickCountdown(pauseTimeMillis, 100) {
             @Override
             public void onFinish() {
                 // The alert sound plays unless "pito" is stored as false. The upcoming exercise

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise2.NextExerciseFragment3;
 import app.exercise2.NextExerciseFragment4;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -37,8 +37,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 public class PauseFragment2 extends Fragment {
     String prevTitle;
@@ -308,7 +308,7 @@ public class PauseFragment2 extends Fragment {
                 // remainingTime holds the value from the last tick that ran, so a resume starts
                 // where the countdown stopped. It is still 0 if no tick has run yet.
                 long resumeTime = remainingTime;
-                new CountdownTimer(resumeTime, 100) {
+                new TickCountdown(resumeTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (detenido || manualmenteCambiado) {
                             this.cancel();
@@ -335,7 +335,7 @@ public class PauseFragment2 extends Fragment {
         });
 
 
-        new CountdownTimer(totalTimeMillis, 100) {
+        new TickCountdown(totalTimeMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Stopping works through these flags. The buttons, the info panel and U0 set them,
                 // and the timer cancels itself on its next tick, at most about 100 ms later. That

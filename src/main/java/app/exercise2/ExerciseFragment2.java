@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise.GarveRaFragment;
 import app.exercise.GarveRaFragment12;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime;
@@ -36,8 +36,8 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Shows one exercise of the day picked from the "Plan03" flags, runs its countdown and supports
@@ -261,7 +261,7 @@ public class ExerciseFragment2 extends Fragment {
                 isRightButtonPressed=false;
                 // This timer cannot resume, so a fresh one is built from remainingTime each time.
                 // If no tick has run yet, remainingTime is still 0.
-                CountdownTimer countdownTimer = new CountdownTimer(remainingTime, 100) {
+                TickCountdown countdownTimer = new TickCountdown(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isRightButtonPressed) {
@@ -354,7 +354,7 @@ public class ExerciseFragment2 extends Fragment {
 
         // This is the initial run over the full duration. Later runs come from the continue
         // button.
-        CountdownTimer countdownTimer = new CountdownTimer(seconds * 1000, 100) {
+        TickCountdown countdownTimer = new TickCountdown(seconds * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isRightButtonPressed) {

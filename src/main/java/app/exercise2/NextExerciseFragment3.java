@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.exercise.PauseFragment2;
-import app.sound2.AlertSound;
+import app.sound.AlertSound;
 import com.bumptech.glide.Glide;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -232,7 +232,7 @@ public class NextExerciseFragment3 extends Fragment {
 
                 // A fresh countdown each time. It starts from the remaining time kept by the
                 // previous one, not from the full duration.
-                new CountdownTimer(tiempoRestante, 100) {
+                new TickCountdown(tiempoRestante, 100) {
                     @Override
                     public void onFinish() {
                         finishExercise();
@@ -319,14 +319,14 @@ public class NextExerciseFragment3 extends Fragment {
         timerText = (TextView) rootView.findViewById(R.id.timer);
 
         // contador
-        final CountdownTimer timer;
+        final TickCountdown timer;
         // Created before the timer starts, because finishExercise and the button handlers use it.
         speaker = new TextToSpeaker();
         speaker.init(getContext());
 
         // seconds * 1000 is int arithmetic, so durations over about 2.1 million seconds would
         // overflow.
-        timer = new CountdownTimer(seconds*1000, 100) {
+        timer = new TickCountdown(seconds*1000, 100) {
             @Override
             public void onFinish() {
                 finishExercise();

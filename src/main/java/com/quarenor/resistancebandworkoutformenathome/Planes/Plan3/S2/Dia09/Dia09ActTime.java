@@ -49,7 +49,7 @@ import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
 import app.sound.AlertSound;
-import util.CountdownTimer;
+import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 
 /**
@@ -243,7 +243,7 @@ public class Dia09ActTime extends androidx.appcompat.app.AppCompatActivity {
     private void startCountdown() {
         paused = false;
         detailOpened = false;
-        new CountdownTimer(timeLeftMillis, 100) {
+        new TickCountdown(timeLeftMillis, 100) {
             @Override
             public void onFinish() {
                 // The "pito" and "voz" settings default to true, so an unset setting means the

@@ -20,9 +20,9 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 
-import app.sound2.AlertSound;
-import util.CountdownTimer;
-import util.TextToSpeaker;
+import app.sound.AlertSound;
+import app.timer.TickCountdown;
+import app.timer.TextToSpeaker;
 
 /**
  * Timed exercise screen of the plan day hosted by ActFrags: shows exercise number "index" (1 to 15,
@@ -130,7 +130,7 @@ public class ExerciseFragment extends Fragment {
     }
 
     private void startCountdown(long millis) {
-        new CountdownTimer(millis, 100) {
+        new TickCountdown(millis, 100) {
             @Override
             public void onFinish() {
                 if (!paused && !skipping) {
