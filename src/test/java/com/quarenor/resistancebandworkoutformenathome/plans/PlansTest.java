@@ -1,0 +1,155 @@
+package com.quarenor.resistancebandworkoutformenathome.plans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.quarenor.resistancebandworkoutformenathome.MainActivity;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.Plan1Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01.Dia01ActReps;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S1.Dia01.Dia01ActTime;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.Plan3Act;
+import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.w.ActFrags;
+import com.quarenor.resistancebandworkoutformenathome.R;
+import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+import com.uniquestudio.library.CircleCheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.exercise2.FinishFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PlansTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity startOnPlansTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Plan1Act openPlan1() {
+        MainActivity main = startOnPlansTab();
+        main.findViewById(R.id.planes_1).performClick();
+        return follow(main, Plan1Act.class);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void plansTabListsTheNinePlansAndLocksPremiumOnes() {
+        MainActivity main = startOnPlansTab();
+        assertEquals("28", text(main, R.id.txt_dias_restantes_9));
+
+        main.findViewById(R.id.planes_3).performClick();
+        follow(main, SubsActivity.class);
+
+        main.findViewById(R.id.planes_1).performClick();
+        follow(main, Plan1Act.class);
+        SharedPreferences plan01 = main.getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        assertTrue(plan01.getBoolean("level1", false));
+        assertTrue(plan01.getBoolean("orden1", false));
+    }
+
+    @Test
+    public void tickingDayOneOfPlanOneUpdatesTheProgress() {
+        Plan1Act plan = openPlan1();
+        ((CircleCheckBox) plan.findViewById(R.id.circle_check_box_01)).performClick();
+        idle();
+        assertEquals("4", text(plan, R.id.txt_percent));
+        assertEquals("27", text(plan, R.id.txt_dias_restantes));
+
+        MainActivity main = startOnPlansTab();
+        assertEquals("3", text(main, R.id.txt_percent_1));
+        assertEquals("27", text(main, R.id.txt_dias_restantes_1));
+    }
+
+    @Test
+    public void aDayOpensItsDialogAndTheTimedScreen_aRestDayOnlyItsDialog() {
+        Plan1Act plan = openPlan1();
+        plan.findViewById(R.id.Button05).performClick();
+        Dialog rest = ShadowDialog.getLatestDialog();
+        assertNotNull(rest.findViewById(R.id.txtDescanso));
+        rest.dismiss();
+
+        plan.findViewById(R.id.Button01).performClick();
+        Dialog day = ShadowDialog.getLatestDialog();
+        day.findViewById(R.id.coachTime).performClick();
+        follow(plan, Dia01ActTime.class);
+        assertTrue(plan.getSharedPreferences("Plan01", Context.MODE_PRIVATE).getBoolean("dia01", false));
+    }
+
+    @Test
+    public void aTimedDayPlaysItsExercisesAndRestsToTheFinishScreen() {
+        // Plan 3 is a premium plan: the test buys it through the app's own flag file.
+        MainActivity main = startOnPlansTab();
+        main.getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).apply();
+        main.findViewById(R.id.planes_3).performClick();
+        Plan3Act plan = follow(main, Plan3Act.class);
+
+        plan.findViewById(R.id.Button01).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime day =
+                follow(plan, com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime.class);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ActFrags host = follow(day, ActFrags.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertTrue(String.valueOf(shown), shown instanceof FinishFragment);
+    }
+
+    @Test
+    public void aRepsDayOpensTheFinalDialogWhenEveryExerciseIsTicked() {
+        Plan1Act plan = openPlan1();
+        plan.findViewById(R.id.Button01).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachReps).performClick();
+        Dia01ActReps day = follow(plan, Dia01ActReps.class);
+
+        int[] boxes = {R.id.circle_check_box1, R.id.circle_check_box2, R.id.circle_check_box3, R.id.circle_check_box4,
+                R.id.circle_check_box5, R.id.circle_check_box6, R.id.circle_check_box7, R.id.circle_check_box8,
+                R.id.circle_check_box9, R.id.circle_check_box10, R.id.circle_check_box11, R.id.circle_check_box12,
+                R.id.circle_check_box13, R.id.circle_check_box14, R.id.circle_check_box15};
+        for (int box : boxes) {
+            day.findViewById(box).performClick();
+        }
+        idle();
+        Dialog finalDialog = ShadowDialog.getLatestDialog();
+        assertTrue(finalDialog.isShowing());
+        assertNotNull(finalDialog.findViewById(R.id.konfettiView));
+    }
+}
