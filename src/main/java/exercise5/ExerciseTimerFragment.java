@@ -105,7 +105,7 @@ public class ExerciseTimerFragment extends Fragment {
      * Builds the screen and starts the countdown at once, without waiting for the play button.
      */
     @Override
-    public View H0(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);

@@ -38,7 +38,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E10.Act10Ef;
 
 /**
  * Timed screen for the closing exercise of the set picked in the "Workout" preferences. Reaching
- * zero shows the end text and moves to WorkoutCompleteFragment. The left button goes to
+ * zero shows the end text and moves to FinishFragment. The left button goes to
  * RestPauseFragment, and there is no right button.
  */
 public class FinalExerciseFragment extends Fragment {
@@ -93,7 +93,7 @@ public class FinalExerciseFragment extends Fragment {
             speaker.speak(msg);
         }
 
-        replaceFragment(new WorkoutCompleteFragment());
+        replaceFragment(new FinishFragment());
     }
 
 

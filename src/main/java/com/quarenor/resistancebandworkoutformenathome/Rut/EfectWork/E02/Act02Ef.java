@@ -48,7 +48,7 @@ import menu.MenuDialog;
 import menu.StringConstants;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import sound.AlertPlayer;
+import app.sound.AlertSound;
 
 /**
  * Pre-workout screen for this routine. It builds the 15-exercise list from the "Workout"
@@ -195,7 +195,7 @@ public class Act02Ef extends AppCompatActivity {
                 // Both sound options default to true, so a missing key means the beep and the
                 // voice are on.
                 if(defaultPrefs.getBoolean("pito", true)) {
-                    AlertPlayer.playAlert(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if(defaultPrefs.getBoolean("voz", true)) {
                     // Announces the first exercise of the list before leaving this screen.

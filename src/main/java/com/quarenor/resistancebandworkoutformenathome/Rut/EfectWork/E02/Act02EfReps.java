@@ -218,7 +218,7 @@ public class Act02EfReps extends AppCompatActivity {
         // The request configuration is applied here, before the posted loadAd builds its first
         // request.
         RequestConfiguration requestConfiguration
-                = new RequestConfiguration.RequestConfigurationBuilder()
+                = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
@@ -1437,7 +1437,7 @@ public class Act02EfReps extends AppCompatActivity {
 
         // Create an ad request.
         AdRequest adRequest =
-                new AdRequest.AdRequestBuilder().build();
+                new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
     }

@@ -101,7 +101,7 @@ public class Act03Ef extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", MODE_PRIVATE);
         return prefs.getBoolean(key, false);
     }
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     private FrameLayout adContainer;
 
@@ -117,7 +117,7 @@ public class Act03Ef extends AppCompatActivity {
      * Sizes the banner from the width the container actually has, falling back to the screen
      * width.
      */
-    private g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -131,7 +131,7 @@ public class Act03Ef extends AppCompatActivity {
 
         // Pixels become density-independent units: a 1080 px width at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(Act03Ef.this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act03Ef.this, adWidth);
     }
 
     /**
@@ -139,16 +139,16 @@ public class Act03Ef extends AppCompatActivity {
      * a single banner.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // Construye el tama√±o del anuncio y carga el anuncio del banner
-        g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -311,8 +311,8 @@ public class Act03Ef extends AppCompatActivity {
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");;
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
-import helpers.CountDownTimer;
+import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import app.sound.AlertSound;
 import menu.ExerciseImages;
@@ -201,7 +201,7 @@ public class Act04Ef extends AppCompatActivity {
         paused = false;
         exiting = false;
         // Crear un contador con el tiempo restante para el ProgressBar
-        new CountDownTimer(remainingMillis, 100) {
+        new TickCountdown(remainingMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!paused && !exiting) {

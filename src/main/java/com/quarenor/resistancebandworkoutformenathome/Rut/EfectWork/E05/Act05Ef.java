@@ -183,7 +183,7 @@ public class Act05Ef extends AppCompatActivity  {
         startActivity(new Intent(this, MainActivity.class));
     }
 
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
     @Override
@@ -201,7 +201,7 @@ public class Act05Ef extends AppCompatActivity  {
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2().b(testDeviceIds).a();
+        com.google.android.gms.ads.RequestConfiguration configuration = new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -1429,7 +1429,7 @@ public class Act05Ef extends AppCompatActivity  {
 
 
     // Adaptive banner size from the container width (falls back to the screen width)
-    private g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -1445,13 +1445,13 @@ public class Act05Ef extends AppCompatActivity  {
         // Pixel width divided by density gives a truncated dp width. For example, 1,080 px at
         // density 2.625 gives 411.
         int adWidth = (int)(width / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
         // adView is assigned only here, after onCreate has returned. Until then the lifecycle
         // overrides below see null and skip their call.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
@@ -1460,10 +1460,10 @@ public class Act05Ef extends AppCompatActivity  {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

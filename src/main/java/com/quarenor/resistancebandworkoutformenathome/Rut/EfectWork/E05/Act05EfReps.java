@@ -90,14 +90,14 @@ public class Act05EfReps extends AppCompatActivity {
     CircleCheckBox checkBox1, checkBox2,checkBox3,checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, checkBox9, checkBox10, checkBox11, checkBox12, checkBox13, checkBox14,checkBox15;
 
 
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
     /**
      * The banner size is derived from the width available to the container, converted from pixels
      * to dp.
      */
-    private g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -109,14 +109,14 @@ public class Act05EfReps extends AppCompatActivity {
         // Pixels are turned into density-independent units and the fraction is dropped. For
         // example, 1080 px at density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
      * A new banner view is created on each call and becomes the only child of the container.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         String idAppBanners = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         adView.setAdUnitId(idAppBanners);
         // Clearing first stops a repeated call from stacking a second banner in the container.
@@ -124,9 +124,9 @@ public class Act05EfReps extends AppCompatActivity {
         adContainer.addView(adView);
         // The size is computed after the banner is added, from the container's width at that
         // moment.
-        g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
@@ -238,9 +238,9 @@ public class Act05EfReps extends AppCompatActivity {
 
         List<String> testDevices = new ArrayList<>();
         testDevices.add("ABCDEF012345");
-        u_2 requestConfiguration
-                = new u_2.a_2()
-                .b(testDevices).a();
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration
+                = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(testDevices).build();
 
         MobileAds.setRequestConfiguration(requestConfiguration);
 

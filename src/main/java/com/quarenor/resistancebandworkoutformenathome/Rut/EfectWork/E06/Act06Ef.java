@@ -110,7 +110,7 @@ public class Act06Ef extends AppCompatActivity {
 					});
 
 
-			RequestConfiguration requestConfiguration = new RequestConfiguration.RequestConfigurationBuilder()
+			RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
 					.setTestDeviceIds(Arrays.asList("ABCDEF012345"))
 					.build();
 			MobileAds.setRequestConfiguration(requestConfiguration);
@@ -1307,7 +1307,7 @@ public class Act06Ef extends AppCompatActivity {
 		// Calculate the size of the ad banner
 		AdSize adSize = getAdSize();
 		adView.setAdSize(adSize);
-		AdRequest CAU = new AdRequest.AdRequestBuilder().build();
+		AdRequest CAU = new AdRequest.Builder().build();
 		adView.loadAd(CAU);
 	}
 	private AdSize getAdSize() {

@@ -83,7 +83,7 @@ public class Act08Ef extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
     SharedPreferences workoutPrefs;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
     /**
@@ -109,7 +109,7 @@ public class Act08Ef extends AppCompatActivity {
      * Returns the banner size for the container's width in dp, falling back to the screen width
      * before layout.
      */
-    private g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -123,7 +123,7 @@ public class Act08Ef extends AppCompatActivity {
         // Pixels are converted to dp by dividing by the density and truncating. For example, 1080
         // px at density 2.75 gives 392.7, which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -131,17 +131,17 @@ public class Act08Ef extends AppCompatActivity {
      * from the posted runnable, after layout.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing the container first ensures that a repeated load leaves only the newest adView
         // in it.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -154,16 +154,16 @@ public class Act08Ef extends AppCompatActivity {
         // Logs the SDK version under the "MyActivity" tag.
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // The callback body is empty, so nothing in this screen waits on its result.
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);

@@ -75,7 +75,7 @@ public class Act08EfReps extends AppCompatActivity {
     nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
 
 
-    private i_2 adView2;
+    private com.google.android.gms.ads.AdView adView2;
     private FrameLayout adContainer2;
 
 
@@ -142,7 +142,7 @@ public class Act08EfReps extends AppCompatActivity {
      * that one view. The size is computed after addView, from the container's current width.
      */
     private void loadBannerAd() {
-        adView2 = new i_2(this);
+        adView2 = new com.google.android.gms.ads.AdView(this);
         adView2.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         adContainer2.removeAllViews();
@@ -417,10 +417,10 @@ public class Act08EfReps extends AppCompatActivity {
                     }
                   });
 
-                  u_2 configuration =
-                          new u_2.a_2()
-                                  .b(Arrays.asList(new String[]{"ABCDEF012345"}))
-                                  .a();
+                  com.google.android.gms.ads.RequestConfiguration configuration =
+                          new com.google.android.gms.ads.RequestConfiguration.Builder()
+                                  .setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"}))
+                                  .build();
                   MobileAds.setRequestConfiguration(configuration);
 
         adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);

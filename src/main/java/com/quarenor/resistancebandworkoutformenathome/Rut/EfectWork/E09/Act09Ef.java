@@ -139,7 +139,7 @@ public class Act09Ef extends AppCompatActivity {
     SharedPreferences workoutPrefs;
     private SharedPreferences defaultPrefs;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     private TextToSpeaker speechHelper = null;
     /**
@@ -158,7 +158,7 @@ public class Act09Ef extends AppCompatActivity {
     /**
      * Builds the banner size from the container width converted from pixels to dp.
      */
-    private g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -172,7 +172,7 @@ public class Act09Ef extends AppCompatActivity {
         // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392.7,
         // which becomes 392 dp.
         int adWidth = (int) (width / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -243,7 +243,7 @@ public class Act09Ef extends AppCompatActivity {
      * and buildAdSize gets a real width.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clears the container first so a repeated call does not stack a second banner next to the
@@ -252,10 +252,10 @@ public class Act09Ef extends AppCompatActivity {
         adContainer.addView(adView);
 
         // The size is computed after the view has been added to the container.
-        g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -352,10 +352,10 @@ public class Act09Ef extends AppCompatActivity {
                 };
         MobileAds.initialize(this, initListener);
 
-        u_2 conf =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration conf =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
 
         MobileAds.setRequestConfiguration(conf);
 

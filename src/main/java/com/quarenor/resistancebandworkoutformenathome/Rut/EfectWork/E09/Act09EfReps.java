@@ -88,7 +88,7 @@ public class Act09EfReps extends AppCompatActivity {
             checkBox07, checkBox08, checkBox09, checkBox10, checkBox11, checkBox12, checkBox13,
             checkBox14, checkBox15;
     // -------------------------AdMob
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     //Konfetti
     KonfettiView confettiView = null;
@@ -98,7 +98,7 @@ public class Act09EfReps extends AppCompatActivity {
      * Converts the container width from pixels to density-independent units. For example, 1080 px
      * at density 2.75 gives 392: 1080 / 2.75 = 392.7, and the int cast truncates it.
      */
-    private g_2 adSize() {
+    private com.google.android.gms.ads.AdSize adSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -115,7 +115,7 @@ public class Act09EfReps extends AppCompatActivity {
 
         // The cast truncates rather than rounds, so the width never exceeds the measured space.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     SharedPreferences prefs;
@@ -222,8 +222,8 @@ public class Act09EfReps extends AppCompatActivity {
             }
         });
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         //inicializo el contenedorAd y lo oculto si pago--------
@@ -1378,7 +1378,7 @@ public class Act09EfReps extends AppCompatActivity {
 
     private void loadAd() {
         // Create a new ad view.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Replace ad container with new ad view.
@@ -1388,14 +1388,14 @@ public class Act09EfReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Calculate the adSize and its height
-        g_2 adSize = adSize();
+        com.google.android.gms.ads.AdSize adSize = adSize();
 
         // Since we're loading the banner based on the adContainerView size,
         // we need to wait until this view is laid out before we can get the width.
         adView.setAdSize(adSize);
 
         // Start loading the ad now.
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.RequestConfiguration;
 
 public class M1Act extends AppCompatActivity implements View.OnClickListener {
-    private i_2 bannerAd;
+    private com.google.android.gms.ads.AdView bannerAd;
     private FrameLayout adContainer;
     private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     LinearLayout firstOption, secondOption;
@@ -57,7 +57,7 @@ public class M1Act extends AppCompatActivity implements View.OnClickListener {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     private void loadBannerAd() {
-        bannerAd = new i_2(this);
+        bannerAd = new com.google.android.gms.ads.AdView(this);
 
         String adUnitId = "ca-app-pub-0000000000000000/0000000000";
         bannerAd.setAdUnitId(adUnitId);
@@ -126,10 +126,10 @@ public class M1Act extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
 
@@ -162,7 +162,7 @@ public class M1Act extends AppCompatActivity implements View.OnClickListener {
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(M1Act.this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 

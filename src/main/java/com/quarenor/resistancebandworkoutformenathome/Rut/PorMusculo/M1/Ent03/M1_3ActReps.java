@@ -62,7 +62,7 @@ public class M1_3ActReps extends AppCompatActivity {
 
 
 
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     SharedPreferences workoutPrefs;
 
@@ -116,17 +116,17 @@ public class M1_3ActReps extends AppCompatActivity {
 
     private void loadAdBanner() {
 
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Emptying the container first leaves the new ad view as its only child.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = createAdSize();
+        com.google.android.gms.ads.AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
-    private g_2 createAdSize() {
+    private com.google.android.gms.ads.AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -149,7 +149,7 @@ public class M1_3ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get banner size with adWidth.
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     //Banner---------------------------------------------------
@@ -293,8 +293,8 @@ public class M1_3ActReps extends AppCompatActivity {
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer =  findViewById(R.id.ad_view_container);

@@ -67,7 +67,7 @@ public class M1_5ActReps extends AppCompatActivity {
     CircleCheckBox checkBox6, checkBox7, checkBox8, checkBox9, checkBox10;
     CircleCheckBox checkBox11, checkBox12, checkBox13, checkBox14, checkBox15;
 
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     /**
      * Returns what com.google.android.gms.ads.AdSize.a builds from this activity and the container width in dp.
      */
@@ -97,7 +97,7 @@ public class M1_5ActReps extends AppCompatActivity {
     private void loadAd() {
         // Each call builds a fresh adView, and removeAllViews drops any earlier one. The container
         // therefore holds a single adView at a time.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -413,10 +413,10 @@ public class M1_5ActReps extends AppCompatActivity {
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);

@@ -148,7 +148,7 @@ public class M2_1Act extends AppCompatActivity {
     private TextView secondaryTimerText ;
     private ProgressBar progressBar;
     private SharedPreferences defaultPrefs;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     private TextToSpeaker speech = null;
     /**
@@ -180,17 +180,17 @@ public class M2_1Act extends AppCompatActivity {
                 "Google Mobile Ads SDK Version: "
                         + MobileAds.getVersion());
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         // [START set_test_device]
 
-        u_2 requestConfiguration
-                = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration
+                = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
 
         // Applies the configuration built above to every ad request made after this call.
         MobileAds.setRequestConfiguration(requestConfiguration);
@@ -868,7 +868,7 @@ public class M2_1Act extends AppCompatActivity {
      */
     private void loadBanner() {
         // Create a new ad view.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         // The view is created fresh each call, and removeAllViews drops any earlier one, so the
         // container holds at most one banner.
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -876,11 +876,11 @@ public class M2_1Act extends AppCompatActivity {
         adContainer.addView(adView);
         // The size is set after the view is attached and before the request, since the request
         // needs a size.
-        g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
         // Create an ad request.
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Start loading the ad.
         adView.loadAd(adRequest);
@@ -926,7 +926,7 @@ public class M2_1Act extends AppCompatActivity {
      * Usa el ancho del contenedor o, si aun no tiene ancho,
      * el ancho total de la pantalla
      */
-    private g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -945,7 +945,7 @@ public class M2_1Act extends AppCompatActivity {
         // which becomes 411 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -59,7 +59,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 public class M2_3ActReps extends AppCompatActivity{
 
     private FrameLayout adContainer2;
-    private i_2 adView2;
+    private com.google.android.gms.ads.AdView adView2;
     KonfettiView confettiView = null;
     nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiDrawable = null;
     
@@ -178,7 +178,7 @@ public class M2_3ActReps extends AppCompatActivity{
      * container for that reason. adView2 stays null until this runs.
      */
     private void loadBannerAd() {
-        adView2 = new i_2(this);
+        adView2 = new com.google.android.gms.ads.AdView(this);
         adView2.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first means a repeated call replaces the previous view instead of stacking a
         // second one in the container.
@@ -289,9 +289,9 @@ public class M2_3ActReps extends AppCompatActivity{
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds).build();
 
         MobileAds.setRequestConfiguration(configuration);
 

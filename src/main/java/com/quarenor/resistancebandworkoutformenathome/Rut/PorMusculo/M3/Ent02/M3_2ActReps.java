@@ -53,7 +53,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 public class M3_2ActReps extends AppCompatActivity
 {
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     SharedPreferences prefs;
 
@@ -93,7 +93,7 @@ public class M3_2ActReps extends AppCompatActivity
     }
     private void loadAd() {
         // Create an ad.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
@@ -478,8 +478,8 @@ public class M3_2ActReps extends AppCompatActivity
         List<String> testDevices = new ArrayList<>();
         testDevices.add("ABCDEF012345");
 
-        u_2 configuration =
-                new u_2.a_2().b(testDevices).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);

@@ -79,7 +79,7 @@ public class M3_3ActReps extends AppCompatActivity{
     public static String exerciseTitle14,exerciseDesc14, exerciseGif14,exerciseVideo14;
     public static String exerciseTitle15,exerciseDesc15, exerciseGif15,exerciseVideo15;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     /**
      * Set in onCreate and read later by FinalDialog and InfoDialog. levelResId and descResId are
      * only assigned when a duration or level flag matches.
@@ -101,7 +101,7 @@ public class M3_3ActReps extends AppCompatActivity{
      * computeAdSize can usually read a real width.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing first keeps repeated calls from stacking several ad views inside the container.
@@ -238,9 +238,9 @@ public class M3_3ActReps extends AppCompatActivity{
             }
         });
         com.google.android.gms.ads.MobileAds.setRequestConfiguration(
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a()
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build()
         );
         // Contenedor de anuncios
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);

@@ -70,7 +70,7 @@ public class M3_4Act extends AppCompatActivity {
      */
     private long remainingMillis;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
      * These are public static, so they outlive this instance and every onCreate overwrites them.
@@ -162,7 +162,7 @@ public class M3_4Act extends AppCompatActivity {
      * Builds the banner size from the container width converted to dp. For example, 1080 px at
      * density 2.625 gives 411 dp.
      */
-    private g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -176,7 +176,7 @@ public class M3_4Act extends AppCompatActivity {
 
         // The cast truncates toward zero, so a fractional dp width is rounded down.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -198,16 +198,16 @@ public class M3_4Act extends AppCompatActivity {
      * request is issued.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing first keeps the container at one banner view even if this runs more than once.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2()
-                .c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
         adView.loadAd(adRequest);
     }
 
@@ -306,10 +306,10 @@ public class M3_4Act extends AppCompatActivity {
         });
 
         // dispositivos de prueba para recibir anuncios de ejemplo
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // find ads banner container

@@ -57,7 +57,7 @@ import com.google.android.gms.ads.RequestConfiguration;
  */
 public class M3_4ActReps extends AppCompatActivity {
 
-    private i_2 adView;private FrameLayout adContainer;
+    private com.google.android.gms.ads.AdView adView;private FrameLayout adContainer;
 
     /**
      * Static, so FinishDialog and InfoDialog read them from the outer class. They outlive this
@@ -103,7 +103,7 @@ public class M3_4ActReps extends AppCompatActivity {
     private void loadBannerAd() {
 
         // Create a new ad view.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing first keeps the container at one child if this runs again.
         adContainer.removeAllViews();
@@ -415,9 +415,9 @@ public class M3_4ActReps extends AppCompatActivity {
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        u_2 requestConfiguration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);

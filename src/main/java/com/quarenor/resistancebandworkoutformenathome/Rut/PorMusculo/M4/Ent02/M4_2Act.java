@@ -104,7 +104,7 @@ public class M4_2Act extends AppCompatActivity {
 
     // AdMob
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     private SharedPreferences getPrefs() {
         // Preferences file holding the purchase flags. It is separate from "Workout" and from the
@@ -113,7 +113,7 @@ public class M4_2Act extends AppCompatActivity {
     }
 
     // Ad sizing
-    private g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -124,20 +124,20 @@ public class M4_2Act extends AppCompatActivity {
         float widthPixels = adContainer.getWidth();
         if (widthPixels == 0) { widthPixels = outMetrics.widthPixels; }
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
         // adView stays null until this runs from the posted task, which is why the lifecycle
         // methods check it first.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing the container first keeps a repeated call from stacking a second ad view in it.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -242,9 +242,9 @@ public class M4_2Act extends AppCompatActivity {
         });
 
         // Request configuration
-        u_2 configuration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        com.google.android.gms.ads.RequestConfiguration configuration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);

@@ -59,7 +59,7 @@ import com.google.android.gms.ads.RequestConfiguration;
  */
 public class M4_2ActReps extends AppCompatActivity {
     private FrameLayout adContainer;
-    private i_2 bannerAd;
+    private com.google.android.gms.ads.AdView bannerAd;
     SharedPreferences prefs;
 
     /**
@@ -199,7 +199,7 @@ public class M4_2ActReps extends AppCompatActivity {
      * onCreate.
      */
     private void loadBannerAd() {
-        bannerAd = new i_2(this);
+        bannerAd = new com.google.android.gms.ads.AdView(this);
         bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Emptying the container first means a repeated call replaces the banner rather than
@@ -311,7 +311,7 @@ public class M4_2ActReps extends AppCompatActivity {
 
         // Registers the single deviceID above as the only entry in the list given to the request
         // configuration.
-        u_2 requestConfiguration = new u_2.a_2().b(Arrays.asList(deviceID)).a();
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(deviceID)).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);

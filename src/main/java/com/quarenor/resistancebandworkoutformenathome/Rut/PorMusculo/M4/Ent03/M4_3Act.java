@@ -136,7 +136,7 @@ public class M4_3Act extends AppCompatActivity {
 
     private FrameLayout adContainerView;
 
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
      * The adaptive banner width is computed in dp from the container width in pixels. For example,
@@ -188,7 +188,7 @@ public class M4_3Act extends AppCompatActivity {
 
 
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         // Replace ad container with new ad view.
@@ -347,8 +347,8 @@ public class M4_3Act extends AppCompatActivity {
         });
 
         MobileAds.setRequestConfiguration(
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345")).a());
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
 
         adContainerView = findViewById(R.id.ad_view_container);

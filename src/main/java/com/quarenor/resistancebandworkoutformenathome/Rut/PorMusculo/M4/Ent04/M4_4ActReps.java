@@ -205,7 +205,7 @@ public class M4_4ActReps extends AppCompatActivity {
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -323,7 +323,7 @@ public class M4_4ActReps extends AppCompatActivity {
         // Requests from the listed test device ids are handled as test requests. The configuration
         // is applied before the banner load is posted.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        RequestConfiguration configuration = new RequestConfiguration.RequestConfigurationBuilder().setTestDeviceIds(testDeviceIds).build();
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the premium flag is enough to hide the ad

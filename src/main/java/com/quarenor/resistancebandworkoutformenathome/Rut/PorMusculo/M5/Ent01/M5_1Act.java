@@ -59,7 +59,7 @@ import com.google.android.gms.ads.RequestConfiguration;
  */
 public class M5_1Act extends AppCompatActivity {
     // ===================== ADS (Banner) =====================
-    private i_2 adView; // Se crea y se reutiliza para todo el ciclo de vida
+    private com.google.android.gms.ads.AdView adView; // Se crea y se reutiliza para todo el ciclo de vida
     private FrameLayout adContainer; // Contenedor donde insertamos el banner dentro del Framelayout del XML
     // ======================================================
 
@@ -103,7 +103,7 @@ public class M5_1Act extends AppCompatActivity {
 
     // ===================== ADS: Helpers =====================
     // Calcula el tamaño de anuncios adaptativo según el ancho disponible
-    private g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display d = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         d.getMetrics(outMetrics);
@@ -112,7 +112,7 @@ public class M5_1Act extends AppCompatActivity {
         if (adWidthPixels == 0)
             adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Access a Shared Preferences file
@@ -123,7 +123,7 @@ public class M5_1Act extends AppCompatActivity {
 
     // Crea y carga un banner adaptativo dentro del contenedor
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // Ad Unit de banner
         adView.setAdUnitId(adUnitId);
 
@@ -133,10 +133,10 @@ public class M5_1Act extends AppCompatActivity {
 
         // Sized after the view is added and after layout, so computeAdSize sees the real container
         // width.
-        g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     // ======================================================
@@ -158,8 +158,8 @@ public class M5_1Act extends AppCompatActivity {
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration = new u_2.a_2()
-                .b(testDeviceIds).a();
+        com.google.android.gms.ads.RequestConfiguration configuration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Referencia al contenedor del banner y configura su visibilidad y carga el anuncio

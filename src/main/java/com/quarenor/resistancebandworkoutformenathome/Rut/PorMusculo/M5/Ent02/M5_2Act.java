@@ -154,14 +154,14 @@ public class M5_2Act extends AppCompatActivity {
     private long remainingMillis = 10000;
     private SharedPreferences defaultPrefs;
     SharedPreferences workoutPrefs;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Converts the container width from pixels to dp. For example, 1080 px at density 2.75 gives
      * 392 dp.
      */
-    private g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -178,7 +178,7 @@ public class M5_2Act extends AppCompatActivity {
 
         int adWidth = (int) (widthAds / density);
 
-        return g_2.a( this, adWidth );
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, adWidth );
     }
     /**
      * Preference file holding the flags used to decide whether the banner is shown.
@@ -193,16 +193,16 @@ public class M5_2Act extends AppCompatActivity {
      */
     private void loadBannerAd() {
 
-        adView = new i_2( this );
+        adView = new com.google.android.gms.ads.AdView( this );
         adView.setAdUnitId( "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX" );
         adContainer.removeAllViews();
         adContainer.addView( adView );
 
-        g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize( adSize );
 
         // Create an ad request to load the banner ad into the ad view.
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd( adRequest );
     }
     /**
@@ -356,16 +356,16 @@ public class M5_2Act extends AppCompatActivity {
 
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList( "ABCDEF012345" );
 
-        u_2 configuration =
-                new u_2.a_2().b( testDeviceIds ).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds( testDeviceIds ).build();
 
         MobileAds.setRequestConfiguration( configuration );
 

@@ -279,8 +279,8 @@ public class M5_2ActReps extends AppCompatActivity {
             }
         });
 
-        u_2 configuration = new u_2.a_2().b(Arrays.asList("ABCDEF012345"))
-                .a();
+        com.google.android.gms.ads.RequestConfiguration configuration = new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
         MobileAds.setRequestConfiguration(configuration);
 
 
@@ -996,14 +996,14 @@ public class M5_2ActReps extends AppCompatActivity {
      * Stays null until the posted loadBanner runs, which is why the lifecycle methods below check
      * for null.
      */
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Converts the ad width from pixels to dp. Example: 1080 px at density 2.625 gives 411.4, cut
      * down to 411 dp.
      */
-    private g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -1021,7 +1021,7 @@ public class M5_2ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Determine the ad size for the given width.
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getPrefs() {
@@ -1035,17 +1035,17 @@ public class M5_2ActReps extends AppCompatActivity {
     private void loadBanner() {
 
         // Create a new ad view.
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // Set the ad size.
-        g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Create an ad request and load an ad.
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

@@ -152,7 +152,7 @@ public class M5_3ActReps extends AppCompatActivity {
         adView2.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView2.loadAd(adRequest);
     }
 
@@ -270,7 +270,7 @@ public class M5_3ActReps extends AppCompatActivity {
         });
 
         RequestConfiguration configuration =
-                new RequestConfiguration.RequestConfigurationBuilder()
+                new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                         .build();
         MobileAds.setRequestConfiguration(configuration);

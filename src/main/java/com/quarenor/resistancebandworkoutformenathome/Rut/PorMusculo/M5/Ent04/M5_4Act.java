@@ -160,12 +160,12 @@ public class M5_4Act extends AppCompatActivity {
     public static String exerciseVideo15;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
      * Ad width comes from the container, in density-independent pixels, not from the full screen.
      */
-    private g_2 createAdSize() {
+    private com.google.android.gms.ads.AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -182,7 +182,7 @@ public class M5_4Act extends AppCompatActivity {
         // gives 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        g_2 size = g_2.a(this, adWidth);
+        com.google.android.gms.ads.AdSize size = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         return size;
     }
@@ -195,16 +195,16 @@ public class M5_4Act extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clears any earlier ad view so the container holds only the one created here.
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = createAdSize();
+        com.google.android.gms.ads.AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -304,9 +304,9 @@ public class M5_4Act extends AppCompatActivity {
             }
         });
 
-        u_2 requestConfiguration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
 
         MobileAds.setRequestConfiguration(requestConfiguration);
 

@@ -66,7 +66,7 @@ public class M5_4ActReps extends AppCompatActivity {
     KonfettiView confettiView = null;
     nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
      * These are static, so the last onCreate of any instance of this class sets them for all
@@ -100,7 +100,7 @@ public class M5_4ActReps extends AppCompatActivity {
      * computeAdSize depends on that to read a real width.
      */
     private void loadAdBanner() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clears the container first so it holds only this banner, even if the method runs again.
@@ -109,10 +109,10 @@ public class M5_4ActReps extends AppCompatActivity {
 
         // The size is set only after adView is in the container, and before the request on the
         // last line goes out.
-        g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
@@ -120,7 +120,7 @@ public class M5_4ActReps extends AppCompatActivity {
      * Returns a size whose width is in dp, built from the container width in pixels. For example,
      * a 1080 px container at density 2.75 gives 1080 / 2.75 = 392.7, truncated to 392.
      */
-    private g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -142,7 +142,7 @@ public class M5_4ActReps extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
 
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Unchecks all fifteen boxes. Once the first box is false, the all-checked test in
@@ -404,9 +404,9 @@ public class M5_4ActReps extends AppCompatActivity {
 
         // Test device ids for ads
         MobileAds.setRequestConfiguration(
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a());
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build());
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the ad container. Only when all four are

@@ -68,14 +68,14 @@ public class M6_1ActReps extends AppCompatActivity {
     public static String repsCount, restTime;
 
     SharedPreferences workoutPrefs;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
 
     /**
      * Sizes the banner to the container width in density-independent units.
      */
-    private g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -94,7 +94,7 @@ public class M6_1ActReps extends AppCompatActivity {
         // density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * All subscription and ad-free flags are read from this private preferences file.
@@ -104,18 +104,18 @@ public class M6_1ActReps extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing first keeps a repeated call from stacking a second ad view in the container.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        f_2.a_2 builder = new f_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
 
 
-        f_2 adRequest = builder.c();
+        com.google.android.gms.ads.AdRequest adRequest = builder.c();
 
         adView.loadAd(adRequest);
     }
@@ -209,7 +209,7 @@ public class M6_1ActReps extends AppCompatActivity {
             }
         });
         // The request configuration is applied here, before the posted loadAd runs.
-        MobileAds.setRequestConfiguration(new u_2.a_2().b(Arrays.<String>asList("ABCDEF012345")).a());
+        MobileAds.setRequestConfiguration(new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(Arrays.<String>asList("ABCDEF012345")).build());
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
 
@@ -986,7 +986,7 @@ public class M6_1ActReps extends AppCompatActivity {
     public void onDestroy() {
         // adView is still null if the posted loadAd never ran, so every lifecycle hook checks for
         // it first.
-        i_2 adView2 = this.adView;
+        com.google.android.gms.ads.AdView adView2 = this.adView;
         if (adView2 != null) {
             // The ad view is destroyed before the superclass tears the activity down.
             adView2.destroy();
@@ -995,7 +995,7 @@ public class M6_1ActReps extends AppCompatActivity {
     }
 
     public void onPause() {
-        i_2 adView2 = this.adView;
+        com.google.android.gms.ads.AdView adView2 = this.adView;
         if (adView2 != null) {
             // The ad is paused before the superclass pause.
             adView2.pause();
@@ -1006,7 +1006,7 @@ public class M6_1ActReps extends AppCompatActivity {
     public void onResume() {
         // The superclass resumes first, then the ad.
         super.onResume();
-        i_2 adView2 = this.adView;
+        com.google.android.gms.ads.AdView adView2 = this.adView;
         if (adView2 != null) {
             adView2.resume();
         }

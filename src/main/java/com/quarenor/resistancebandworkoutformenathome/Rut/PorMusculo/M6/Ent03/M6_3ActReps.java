@@ -61,7 +61,7 @@ import com.google.android.gms.ads.RequestConfiguration;
  */
 public class M6_3ActReps extends AppCompatActivity {
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
      * These fields are static, so every onCreate of this class overwrites them and they outlive
@@ -179,15 +179,15 @@ public class M6_3ActReps extends AppCompatActivity {
      * child, since a FrameLayout would otherwise stack a second banner over the first.
      */
     private void loadAdBanner() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -197,7 +197,7 @@ public class M6_3ActReps extends AppCompatActivity {
      * container is laid out, or while it is GONE, its width is 0 and the full screen width is used
      * instead.
      */
-    private g_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -209,7 +209,7 @@ public class M6_3ActReps extends AppCompatActivity {
         // Converts pixels to dp and truncates. For example, 1080 px at density 2.625 gives 411.43,
         // which is cast to 411.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -464,8 +464,8 @@ public class M6_3ActReps extends AppCompatActivity {
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2().b(testDeviceIds).a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Get ad container

@@ -55,7 +55,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 public class M6_5ActReps extends AppCompatActivity {
 
 private FrameLayout adContainer;
-private i_2 adView;
+private com.google.android.gms.ads.AdView adView;
 
 /**
  * These are static, so every instance of this activity shares them, and the inner dialogs read
@@ -112,9 +112,9 @@ public void onInitializationComplete(com.google.android.gms.ads.initialization.I
 
 // This configuration is applied here, synchronously, while loadAd only runs after the posted
 // runnable. The configuration is therefore always set before the first load.
-u_2 requestConfiguration = new u_2.a_2()
-.b(Arrays.asList("ABCDEF012345"))
-.a();
+com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+.setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+.build();
 MobileAds.setRequestConfiguration(requestConfiguration);
 
 adContainer = findViewById(R.id.ad_view_container);
@@ -734,7 +734,7 @@ checkAllChecked();
 });
 }
 
-private g_2 getAdSize() {
+private com.google.android.gms.ads.AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -754,7 +754,7 @@ private g_2 getAdSize() {
         // example, 1080 px at density 2.625 gives 411.43, which the int cast truncates to 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         }
 
@@ -780,7 +780,7 @@ return prefs.getBoolean(purchaseType,false);
 
 private void loadAd() {
 
-adView= new i_2(this);
+adView= new com.google.android.gms.ads.AdView(this);
 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 // Clearing first keeps at most one ad view in the container if loadAd runs more than once.
@@ -788,13 +788,13 @@ adContainer.removeAllViews();
 adContainer.addView(adView);
 
 // Step 2 - Determine the screen width (less decorations) to use for the ad width.
-g_2 adSize = getAdSize();
+com.google.android.gms.ads.AdSize adSize = getAdSize();
 
 // Step 3 - Set the adaptive ad size on the ad view.
 adView.setAdSize(adSize);
 
 // Step 4 - Create an ad request to load an ad.
-f_2 adRequest = new f_2.a_2().c();
+com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
 // Step 5 - Start loading the ad in the background.
 adView.loadAd(adRequest);

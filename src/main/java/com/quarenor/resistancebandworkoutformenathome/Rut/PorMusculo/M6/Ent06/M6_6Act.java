@@ -74,14 +74,14 @@ public class M6_6Act extends AppCompatActivity {
      */
     public static int imageRes, routineTitleRes, routineDescRes, levelRes;
 
-    private i_2 bannerAdView;
+    private com.google.android.gms.ads.AdView bannerAdView;
     private FrameLayout adContainer;
 
     /**
      * Returns a banner size for the container width in dp. Before layout, or while the container
      * is GONE, getWidth() is 0, so the full screen width is used instead.
      */
-    private g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -97,7 +97,7 @@ public class M6_6Act extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Tamaño del banner según el ancho disponible
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -124,17 +124,17 @@ public class M6_6Act extends AppCompatActivity {
 
     private void loadBannerAd() {
 
-        bannerAdView = new i_2(this);
+        bannerAdView = new com.google.android.gms.ads.AdView(this);
         bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         // Clearing the container first keeps exactly one banner view in it if this runs again.
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
 
-        g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         bannerAdView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
 
     }
@@ -229,10 +229,10 @@ public class M6_6Act extends AppCompatActivity {
        });
 
        // 🔥 DEVICE IDs
-       u_2 configuration =
-               new u_2.a_2()
-                       .b(Arrays.asList("ABCDEF012345"))
-                       .a();
+       com.google.android.gms.ads.RequestConfiguration configuration =
+               new com.google.android.gms.ads.RequestConfiguration.Builder()
+                       .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                       .build();
 
        MobileAds.setRequestConfiguration(configuration);
 

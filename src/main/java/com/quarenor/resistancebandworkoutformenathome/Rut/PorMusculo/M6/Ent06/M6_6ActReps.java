@@ -175,7 +175,7 @@ public class M6_6ActReps extends AppCompatActivity {
      * Null until the posted loadBannerAd runs, which is why the lifecycle methods check it before
      * use.
      */
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,10 +192,10 @@ public class M6_6ActReps extends AppCompatActivity {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -817,7 +817,7 @@ public class M6_6ActReps extends AppCompatActivity {
     }
 
     // Adaptive banner width in dp, falling back to the screen width before layout
-    private g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -837,11 +837,11 @@ public class M6_6ActReps extends AppCompatActivity {
         // 2.625 = 411.4, which truncates to 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Clearing the container first leaves a single banner in it if this method runs again.
@@ -850,9 +850,9 @@ public class M6_6ActReps extends AppCompatActivity {
 
         // Computed after the banner has been added, but the size depends only on the container's
         // own width and the display metrics.
-        g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

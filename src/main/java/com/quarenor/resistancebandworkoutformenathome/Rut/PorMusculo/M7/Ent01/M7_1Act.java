@@ -139,7 +139,7 @@ public class M7_1Act extends AppCompatActivity {
 
     private FrameLayout adContainer;
     // A continuación, se muestra cómo calcular el tamaño del anuncio.
-    private g_2 computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -156,25 +156,25 @@ public class M7_1Act extends AppCompatActivity {
         // Converts pixels to density-independent units, truncating: 1080 px at density 2.75 gives
         // 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     // Recupera la referencia SharedPreferences para un nombre de archivo de preferencia.
     private SharedPreferences getWorkoutPrefs() {
         return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     // Método para cargar el banner
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Clearing first keeps the container holding a single ad view if this runs again.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        g_2 adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
         // Crea una solicitud de anuncio.
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -272,10 +272,10 @@ public class M7_1Act extends AppCompatActivity {
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any of the four stored flags hides the banner, and a missing key counts as false. Only

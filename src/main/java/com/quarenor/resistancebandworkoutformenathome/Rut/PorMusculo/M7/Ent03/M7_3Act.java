@@ -52,7 +52,7 @@ public class M7_3Act extends AppCompatActivity {
     // Intervalo inicial (en milisegundos) para el temporizador de cuenta
     private long timeLeftMs = 10000;
     private FrameLayout adContainer; // Contenedor del AdView
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     /**
      * These fields are public statics, so their values outlive this instance and are shared with
      * any other code that reads them.
@@ -141,7 +141,7 @@ public class M7_3Act extends AppCompatActivity {
     private TextView timerText2;
     private SharedPreferences defaultPrefs;
 
-    private g_2 buildAdSize() {
+    private com.google.android.gms.ads.AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -160,11 +160,11 @@ public class M7_3Act extends AppCompatActivity {
         // by the int cast.
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
 
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); // Usa tu ID de ad unit real
 
@@ -173,10 +173,10 @@ public class M7_3Act extends AppCompatActivity {
         // Clearing first keeps at most one ad view in the container if loadBanner runs again.
         adContainer.addView(adView);
 
-        g_2 adSize = buildAdSize();
+        com.google.android.gms.ads.AdSize adSize = buildAdSize();
         adView.setAdSize(adSize); // Establece el tamaño
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest); // Usa el AdView local
     }
 
@@ -327,9 +327,9 @@ public class M7_3Act extends AppCompatActivity {
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
-        u_2 requestConfiguration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Inicializar Contenedor del Aviso Banner

@@ -57,7 +57,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 public class M7_3ActReps extends AppCompatActivity {
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     KonfettiView confettiView = null;
     /**
      * Assigned in FinalDialog and then read by playConfetti, so it stays null until a FinalDialog
@@ -100,7 +100,7 @@ public class M7_3ActReps extends AppCompatActivity {
      * view rather than stacking them.
      */
     private void loadBanner() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -229,9 +229,9 @@ public class M7_3ActReps extends AppCompatActivity {
             }
         });
 
-        u_2 requestConfiguration = new u_2.a_2()
-                .b(Arrays.asList("ABCDEF012345"))
-                .a();
+        com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         //Encuentra el adConteiner en el Layout correspondiente.
         adContainer = findViewById(R.id.ad_view_container);

@@ -63,7 +63,7 @@ public class M7_6Act extends AppCompatActivity {
      */
     private long remainingMillis = 10000;
 
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
     private TextView timerText;
@@ -109,7 +109,7 @@ public class M7_6Act extends AppCompatActivity {
     /**
      * Builds the banner size from the container width, converted from pixels to dp.
      */
-    private g_2 createAdSize() {
+    private com.google.android.gms.ads.AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -125,7 +125,7 @@ public class M7_6Act extends AppCompatActivity {
 
         // Pixels to dp: a 1080 px width at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -150,15 +150,15 @@ public class M7_6Act extends AppCompatActivity {
      * Clearing the container first means a repeated call leaves only one banner view inside it.
      */
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = createAdSize();
+        com.google.android.gms.ads.AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -181,16 +181,16 @@ public class M7_6Act extends AppCompatActivity {
 
 // Inicializar el SDK
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Ad banner

@@ -59,7 +59,7 @@ public class M7_7ActReps extends AppCompatActivity {
     SharedPreferences prefs;
     KonfettiView confettiView = null;
     nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiSource = null;
-    private i_2 adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
 
     CircleCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, checkBox9, checkBox10, checkBox11, checkBox12, checkBox13, checkBox14, checkBox15;
@@ -134,10 +134,10 @@ public class M7_7ActReps extends AppCompatActivity {
         });
 
         // Applied here in onCreate, before the posted loadAdBanner can run.
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(Arrays.asList("ABCDEF012345"))
-                        .a();
+        com.google.android.gms.ads.RequestConfiguration configuration =
+                new com.google.android.gms.ads.RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
+                        .build();
         MobileAds.setRequestConfiguration(configuration);
 
         // Any one of the four subscription flags hides the ad container. A missing key counts as
@@ -844,7 +844,7 @@ public class M7_7ActReps extends AppCompatActivity {
 
     private void loadAdBanner() {
 
-        adView = new i_2(this);
+        adView = new com.google.android.gms.ads.AdView(this);
 
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clears any earlier banner so the container holds at most one ad view.
