@@ -56,9 +56,9 @@ public class CompletionFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_final_est, container, false);
 
         TextView tit = view.findViewById(R.id.tTittle);
-        tit.setText(PainEnt06.completionTitle);
+        tit.setText(PainEnt06.titleRes);
         TextView desc = view.findViewById(R.id.tDesc);
-        desc.setText(PainEnt06.completionDesc);
+        desc.setText(PainEnt06.descRes);
 
         ImageView trofeo = view.findViewById(R.id.trofeo);
         Animation myAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.breath);
@@ -100,20 +100,20 @@ public class CompletionFragment extends Fragment {
         mDrawableShape = new DrawableShape(drawableLogo, true);
 
         mKonfettiView = view.findViewById(R.id.konfettiView);
-        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).c(50);
+        EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
         Party mParty = new PartyFactory(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new Rectangle(0.2f), mDrawableShape)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new Rectangle(0.2f), mDrawableShape)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
         mKonfettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mKonfettiView.b(mParty);
+                mKonfettiView.start(mParty);
             }
         });
 
@@ -184,24 +184,24 @@ public class CompletionFragment extends Fragment {
     }
 
     public void launchConfetti() {
-        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).c(100);
+        EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         PartyFactory partyFactory = new PartyFactory(emitterConfig);
-        Party party = partyFactory.a(90).i(360).g(Arrays.asList(
+        Party party = partyFactory.angle(90).spread(360).shapes(Arrays.asList(
                 Square.INSTANCE,
                 Circle.INSTANCE,
                 this.mDrawableShape))
-                .c(Arrays.asList(
+                .colors(Arrays.asList(
                         16572810,
                         16740973,
                         16003181,
                         11832815
                 ))
-                .f(0.0f, 15.0f)
-                .e(
-                        new Position.Relative(0.0, 0.0).a(
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(
+                        new Position.Relative(0.0, 0.0).between(
                                 new Position.Relative(1.0, 0.0))
-                ).b();
+                ).build();
 
-        this.mKonfettiView.b(party);
+        this.mKonfettiView.start(party);
     }
 }

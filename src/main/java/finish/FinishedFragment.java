@@ -44,7 +44,7 @@ public class FinishedFragment extends Fragment {
     private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     private KonfettiView konfettiView = null;
-    private nl.dionsegijn.konfetti.core.models.Shape.b_2 drawableShape = null;
+    private nl.dionsegijn.konfetti.core.models.Shape.DrawableShape drawableShape = null;
 
     /**
      * All subscription and purchase flags are read from this one preferences file; a missing key
@@ -74,8 +74,8 @@ public class FinishedFragment extends Fragment {
         TextView tTittle = v.findViewById(R.id.tTittle);
         TextView tDesc = v.findViewById(R.id.tDesc);
 
-        tTittle.setText(PainEnt04.finalTitle);
-        tDesc.setText(PainEnt04.finalDescription);
+        tTittle.setText(PainEnt04.titleResId);
+        tDesc.setText(PainEnt04.descResId);
 
         ImageView trofeo = v.findViewById(R.id.trofeo);
 
@@ -125,29 +125,29 @@ public class FinishedFragment extends Fragment {
         Drawable drawable = ContextCompat.getDrawable(
                 getContext(), R.drawable.logo);
         // Create a drawable shape from the logo.
-        drawableShape = new nl.dionsegijn.konfetti.core.models.Shape.b_2(drawable, true);
+        drawableShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
         // Find the KonfettiView in the fragment layout.
         konfettiView = v.findViewById(R.id.konfettiView);
 
         // Create an emitter configuration that runs for five seconds.
-        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).c(50);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
         // Built once and replayed on every tap of the confetti view, separate from the burst that
         // startConfetti fires on open.
         nl.dionsegijn.konfetti.core.Party normal = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new nl.dionsegijn.konfetti.core.models.Shape.c_2(0.2f), drawableShape)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), drawableShape)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
 
         konfettiView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                konfettiView.b(normal);
+                konfettiView.start(normal);
 
             }
         });
@@ -195,16 +195,16 @@ public class FinishedFragment extends Fragment {
      * Fires a five-second burst; needs drawableShape and konfettiView to be set first.
      */
     public void startConfetti() {
-        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig2 = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).c(100);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig2 = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig2)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.d_2.a, nl.dionsegijn.konfetti.core.models.Shape.a_3.a, drawableShape}))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new nl.dionsegijn.konfetti.core.Position.b_2(0.0,0.0).a(new nl.dionsegijn.konfetti.core.Position.b_2(1.0, 00.0)))
-                .b();
-        konfettiView.b(party);
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, drawableShape}))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0,0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 00.0)))
+                .build();
+        konfettiView.start(party);
 
     }
 }

@@ -42,7 +42,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  */
 public class CompletionFragment extends Fragment {
     private KonfettiView konfettiView = null;
-    private nl.dionsegijn.konfetti.core.models.Shape.b_2 bitmapShape = null;
+    private nl.dionsegijn.konfetti.core.models.Shape.DrawableShape bitmapShape = null;
     /**
      * Stays null until the asynchronous load succeeds and is set back to null if loading fails, so
      * callers must check for null before showing.
@@ -80,8 +80,8 @@ public class CompletionFragment extends Fragment {
 
         TextView tTittle = view.findViewById(R.id.tTittle);
         TextView tDesc = view.findViewById(R.id.tDesc);
-        tTittle.setText(M06Act.l1);
-        tDesc.setText(M06Act.m1);
+        tTittle.setText(M06Act.titleResId);
+        tDesc.setText(M06Act.descResId);
 
         ImageView imgTrofeo = view.findViewById(R.id.trofeo);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
@@ -120,26 +120,26 @@ public class CompletionFragment extends Fragment {
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         // Kept in a field because showConfetti reuses this shape, so it must be assigned before
         // showConfetti runs.
-        bitmapShape = new nl.dionsegijn.konfetti.core.models.Shape.b_2(drawable, true);
+        bitmapShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
         konfettiView = (KonfettiView) view.findViewById(R.id.konfettiView);
-        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).c(50);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
         // Built once and reused for every tap, so repeated bursts all share these settings.
         final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(
-                        new nl.dionsegijn.konfetti.core.models.Shape.c_2(0.2f),
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(
+                        new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f),
                         bitmapShape
                 )
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
         // Tapping the confetti area fires another burst
         konfettiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                konfettiView.b(party);
+                konfettiView.start(party);
             }
         });
         // Reads both konfettiView and bitmapShape, so this call must stay after both are assigned
@@ -191,16 +191,16 @@ public class CompletionFragment extends Fragment {
     }
 
     public void showConfetti() {
-        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.d_2.a, nl.dionsegijn.konfetti.core.models.Shape.a_3.a, bitmapShape}))
-                .c(Arrays.asList(
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, bitmapShape}))
+                .colors(Arrays.asList(
                         16572810, 16740973,
                         16003181, 11832815))
-                .f(0F, 15F)
-                .e(new nl.dionsegijn.konfetti.core.Position.b_2(0.0, 0.0).a(new nl.dionsegijn.konfetti.core.Position.b_2(1.0, 0.0)))
-                .b());
+                .setSpeedBetween(0F, 15F)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build());
     }
 }

@@ -79,8 +79,8 @@ public class FinalResultFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_clase_final_est, container, false);
 
-        ((TextView) root.findViewById(R.id.tTittle)).setText(PainEnt03.l1);
-        ((TextView) root.findViewById(R.id.tDesc)).setText(PainEnt03.m1);
+        ((TextView) root.findViewById(R.id.tTittle)).setText(PainEnt03.titleRes);
+        ((TextView) root.findViewById(R.id.tDesc)).setText(PainEnt03.descRes);
         ImageView gif = root.findViewById(R.id.trofeo);
 
             Animation animation = AnimationUtils.loadAnimation(

@@ -64,10 +64,10 @@ public class StretchTimerFragment extends Fragment {
     ) {
         final View view = inflater.inflate(com.quarenor.resistancebandworkoutformenathome.R.layout.fragment_clase_ejercicio, container, false);
 
-        title = CoolEnt01.title01;
-        description = CoolEnt01.description01;
-        gifUrl = CoolEnt01.gif01;
-        videoUrl = CoolEnt01.video01;
+        title = CoolEnt01.title12;
+        description = CoolEnt01.desc01;
+        gifUrl = CoolEnt01.gifUrl01;
+        videoUrl = CoolEnt01.videoUrl01;
 
         spokenText = CoolEnt01.title02;
 
@@ -114,7 +114,7 @@ public class StretchTimerFragment extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // CoolEnt01.duration must be a whole number of seconds other than 0. parseInt throws on
         // anything else, and 0 would divide by zero in every tick.
-        durationSeconds = Integer.parseInt(CoolEnt01.duration);
+        durationSeconds = Integer.parseInt(CoolEnt01.exerciseTime);
 
         /* run again again */
         ImageView continuar = view.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);

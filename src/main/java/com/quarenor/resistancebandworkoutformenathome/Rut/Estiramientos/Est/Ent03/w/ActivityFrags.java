@@ -116,7 +116,7 @@ public class ActivityFrags extends AppCompatActivity {
         ImageView image = findViewById(R.id.image);
         // The header image comes from a static field on WEnt03, shared by every instance of this
         // screen.
-        image.setImageResource(WEnt03.imageResource);
+        image.setImageResource(WEnt03.headerImageRes);
 
         // Configurar el botón de información
         ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
@@ -277,68 +277,68 @@ public class ActivityFrags extends AppCompatActivity {
             });
 
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(WEnt03.exerciseText01);
+            text01.setText(WEnt03.exercise1Title);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(WEnt03.exerciseText02);
+            text02.setText(WEnt03.exercise2Title);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(WEnt03.exerciseText03);
+            text03.setText(WEnt03.exercise3Title);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(WEnt03.exerciseText04);
+            text04.setText(WEnt03.exercise4Title);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(WEnt03.exerciseText05);
+            text05.setText(WEnt03.exercise5Title);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(WEnt03.exerciseText06);
+            text06.setText(WEnt03.exercise6Title);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(WEnt03.exerciseText07);
+            text07.setText(WEnt03.exercise7Title);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(WEnt03.exerciseText08);
+            text08.setText(WEnt03.exercise8Title);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(WEnt03.exerciseText09);
+            text09.setText(WEnt03.exercise9Title);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(WEnt03.exerciseText10);
+            text10.setText(WEnt03.exercise10Title);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(WEnt03.exerciseText11);
+            text11.setText(WEnt03.exercise11Title);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(WEnt03.exerciseText12);
+            text12.setText(WEnt03.exercise12Title);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(WEnt03.exerciseText13);
+            text13.setText(WEnt03.exercise13Title);
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(WEnt03.exerciseText14);
+            text14.setText(WEnt03.exercise14Title);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(WEnt03.exerciseText15);
+            text15.setText(WEnt03.exercise15Title);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(WEnt03.exerciseGif01).into(gif01);
+            Glide.with(context).load(WEnt03.exercise1Gif).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(WEnt03.exerciseGif02).into(gif02);
+            Glide.with(context).load(WEnt03.exercise2Gif).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(WEnt03.exerciseGif03).into(gif03);
+            Glide.with(context).load(WEnt03.exercise3Gif).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(WEnt03.exerciseGif04).into(gif04);
+            Glide.with(context).load(WEnt03.exercise4Gif).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(WEnt03.exerciseGif05).into(gif05);
+            Glide.with(context).load(WEnt03.exercise5Gif).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(WEnt03.exerciseGif06).into(gif06);
+            Glide.with(context).load(WEnt03.exercise6Gif).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(WEnt03.exerciseGif07).into(gif07);
+            Glide.with(context).load(WEnt03.exercise7Gif).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(WEnt03.exerciseGif08).into(gif08);
+            Glide.with(context).load(WEnt03.exercise8Gif).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(WEnt03.exerciseGif09).into(gif09);
+            Glide.with(context).load(WEnt03.exercise9Gif).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(WEnt03.exerciseGif10).into(gif10);
+            Glide.with(context).load(WEnt03.exercise10Gif).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(WEnt03.exerciseGif11).into(gif11);
+            Glide.with(context).load(WEnt03.exercise11Gif).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(WEnt03.exerciseGif12).into(gif12);
+            Glide.with(context).load(WEnt03.exercise12Gif).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(WEnt03.exerciseGif13).into(gif13);
+            Glide.with(context).load(WEnt03.exercise13Gif).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(WEnt03.exerciseGif14).into(gif14);
+            Glide.with(context).load(WEnt03.exercise14Gif).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(WEnt03.exerciseGif15).into(gif15);
+            Glide.with(context).load(WEnt03.exercise15Gif).into(gif15);
 
             // Every exercise row shows the same WEnt03.exerciseSeconds value.
             TextView secs01 = dialog.findViewById(R.id.secs01);

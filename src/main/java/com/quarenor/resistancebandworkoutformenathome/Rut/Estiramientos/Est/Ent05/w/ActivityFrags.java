@@ -418,92 +418,92 @@ public class ActivityFrags extends AppCompatActivity {
             text01.setText(WEnt05.exerciseTitle01);
 
             final TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(WEnt05.infoText02);
+            text02.setText(WEnt05.exerciseTitle02);
 
             final TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(WEnt05.infoText03);
+            text03.setText(WEnt05.exerciseTitle03);
 
             final TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(WEnt05.infoText04);
+            text04.setText(WEnt05.exerciseTitle04);
 
             final TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(WEnt05.infoText05);
+            text05.setText(WEnt05.exerciseTitle05);
 
             final TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(WEnt05.infoText06);
+            text06.setText(WEnt05.exerciseTitle06);
 
             final TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(WEnt05.infoText07);
+            text07.setText(WEnt05.exerciseTitle07);
 
             final TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(WEnt05.infoText08);
+            text08.setText(WEnt05.exerciseTitle08);
 
             final TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(WEnt05.infoText09);
+            text09.setText(WEnt05.exerciseTitle09);
 
             final TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(WEnt05.infoText10);
+            text10.setText(WEnt05.exerciseTitle10);
 
             final TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(WEnt05.infoText11);
+            text11.setText(WEnt05.exerciseTitle11);
 
             final TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(WEnt05.infoText12);
+            text12.setText(WEnt05.exerciseTitle12);
 
             final TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(WEnt05.infoText13);
+            text13.setText(WEnt05.exerciseTitle13);
 
             final TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(WEnt05.infoText14);
+            text14.setText(WEnt05.exerciseTitle14);
 
             final TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(WEnt05.infoText15);
+            text15.setText(WEnt05.exerciseTitle15);
 
 
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif01).into(gif01);
 
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif02).into(gif02);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif02).into(gif02);
 
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif03).into(gif03);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif03).into(gif03);
 
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif04).into(gif04);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif04).into(gif04);
 
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif05).into(gif05);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif05).into(gif05);
 
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif06).into(gif06);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif06).into(gif06);
 
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif07).into(gif07);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif07).into(gif07);
 
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif08).into(gif08);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif08).into(gif08);
 
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif09).into(gif09);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif09).into(gif09);
 
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif10).into(gif10);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif10).into(gif10);
 
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif11).into(gif11);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif11).into(gif11);
 
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif12).into(gif12);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif12).into(gif12);
 
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif13).into(gif13);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif13).into(gif13);
 
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif14).into(gif14);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif14).into(gif14);
 
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(context).load(WEnt05.infoGif15).into(gif15);
+            com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif15).into(gif15);
 
             // Every row shows the same WEnt05.infoSecs value.
             final TextView secs01 = dialog.findViewById(R.id.secs01);

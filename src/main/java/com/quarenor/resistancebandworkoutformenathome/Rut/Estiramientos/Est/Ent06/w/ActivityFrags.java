@@ -147,7 +147,7 @@ public class ActivityFrags extends AppCompatActivity {
             textSHow01.setText(WEnt06.exerciseTitle1);
 
             TextView textSHow02 = (TextView) dialog.findViewById(R.id.text02);
-            textSHow02.setText(WEnt06.exerciseText02);
+            textSHow02.setText(WEnt06.exerciseTitle2);
 
             TextView textSHow03 = (TextView) dialog.findViewById(R.id.text03);
             textSHow03.setText(WEnt06.exerciseTitle3);

@@ -97,7 +97,7 @@ public class ActivityFrags extends AppCompatActivity {
         // the static FlexEnt02.imageRes.
         showFragment(new StretchStepFragment());
         ImageView fullImage = (ImageView) findViewById(R.id.image);
-        fullImage.setImageResource(FlexEnt02.ImageResId);
+        fullImage.setImageResource(FlexEnt02.imageRes);
         ImageView info = findViewById(R.id.buttonInfoClases);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,70 +255,70 @@ public class ActivityFrags extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ((TextView) dialog.findViewById(R.id.text01)).setText(FlexEnt02.ExerciseTitle1);
-            ((TextView) dialog.findViewById(R.id.text02)).setText(FlexEnt02.ExerciseTitle2);
-            ((TextView) dialog.findViewById(R.id.text03)).setText(FlexEnt02.ExerciseTitle3);
-            ((TextView) dialog.findViewById(R.id.text04)).setText(FlexEnt02.ExerciseTitle4);
-            ((TextView) dialog.findViewById(R.id.text05)).setText(FlexEnt02.ExerciseTitle5);
-            ((TextView) dialog.findViewById(R.id.text06)).setText(FlexEnt02.ExerciseTitle6);
-            ((TextView) dialog.findViewById(R.id.text07)).setText(FlexEnt02.ExerciseTitle7);
-            ((TextView) dialog.findViewById(R.id.text08)).setText(FlexEnt02.ExerciseTitle8);
-            ((TextView) dialog.findViewById(R.id.text09)).setText(FlexEnt02.ExerciseTitle9);
-            ((TextView) dialog.findViewById(R.id.text10)).setText(FlexEnt02.ExerciseTitle10);
-            ((TextView) dialog.findViewById(R.id.text11)).setText(FlexEnt02.ExerciseTitle11);
-            ((TextView) dialog.findViewById(R.id.text12)).setText(FlexEnt02.ExerciseTitle12);
-            ((TextView) dialog.findViewById(R.id.text13)).setText(FlexEnt02.ExerciseTitle13);
-            ((TextView) dialog.findViewById(R.id.text14)).setText(FlexEnt02.ExerciseTitle14);
-            ((TextView) dialog.findViewById(R.id.text15)).setText(FlexEnt02.ExerciseTitle15);
+            ((TextView) dialog.findViewById(R.id.text01)).setText(FlexEnt02.title01);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(FlexEnt02.title02);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(FlexEnt02.title03);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(FlexEnt02.title04);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(FlexEnt02.title05);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(FlexEnt02.title06);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(FlexEnt02.title07);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(FlexEnt02.title08);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(FlexEnt02.title09);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(FlexEnt02.title10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(FlexEnt02.title11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(FlexEnt02.title12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(FlexEnt02.title13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(FlexEnt02.title14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(FlexEnt02.title15);
 
             // Each of the fifteen rows pairs textNN, gifNN and secsNN. The layout must contain
             // every id, or the cast call throws on a null view.
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif1).into(gif01);
+            Glide.with(activity).load(FlexEnt02.gif01Url).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif2).into(gif02);
+            Glide.with(activity).load(FlexEnt02.gif02Url).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif3).into(gif03);
+            Glide.with(activity).load(FlexEnt02.gif03Url).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif4).into(gif04);
+            Glide.with(activity).load(FlexEnt02.gif04Url).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif5).into(gif05);
+            Glide.with(activity).load(FlexEnt02.gif05Url).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif6).into(gif06);
+            Glide.with(activity).load(FlexEnt02.gif06Url).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif7).into(gif07);
+            Glide.with(activity).load(FlexEnt02.gif07Url).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif8).into(gif08);
+            Glide.with(activity).load(FlexEnt02.gif08Url).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif9).into(gif09);
+            Glide.with(activity).load(FlexEnt02.gif09Url).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif10).into(gif10);
+            Glide.with(activity).load(FlexEnt02.gif10Url).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif11).into(gif11);
+            Glide.with(activity).load(FlexEnt02.gif11Url).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif12).into(gif12);
+            Glide.with(activity).load(FlexEnt02.gif12Url).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif13).into(gif13);
+            Glide.with(activity).load(FlexEnt02.gif13Url).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif14).into(gif14);
+            Glide.with(activity).load(FlexEnt02.gif14Url).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(activity).load(FlexEnt02.ExerciseGif15).into(gif15);
+            Glide.with(activity).load(FlexEnt02.gif15Url).into(gif15);
 
-            ((TextView) dialog.findViewById(R.id.secs01)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs02)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs03)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs04)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs05)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs06)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs07)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs08)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs09)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs10)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs11)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs12)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs13)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs14)).setText(FlexEnt02.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs15)).setText(FlexEnt02.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(FlexEnt02.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(FlexEnt02.exerciseSeconds);
             dialog.show();
         }
     }

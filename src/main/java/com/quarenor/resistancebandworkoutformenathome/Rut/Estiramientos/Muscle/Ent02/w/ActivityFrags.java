@@ -97,7 +97,7 @@ public class ActivityFrags extends AppCompatActivity {
         // the static M02Act.imageRes.
         showFragment(new StretchStepFragment());
         ImageView fullImage = (ImageView) findViewById(R.id.image);
-        fullImage.setImageResource(M02Act.ImageResId);
+        fullImage.setImageResource(M02Act.imageRes);
         ImageView info = findViewById(R.id.buttonInfoClases);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,70 +255,70 @@ public class ActivityFrags extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ((TextView) dialog.findViewById(R.id.text01)).setText(M02Act.ExerciseTitle1);
-            ((TextView) dialog.findViewById(R.id.text02)).setText(M02Act.ExerciseTitle2);
-            ((TextView) dialog.findViewById(R.id.text03)).setText(M02Act.ExerciseTitle3);
-            ((TextView) dialog.findViewById(R.id.text04)).setText(M02Act.ExerciseTitle4);
-            ((TextView) dialog.findViewById(R.id.text05)).setText(M02Act.ExerciseTitle5);
-            ((TextView) dialog.findViewById(R.id.text06)).setText(M02Act.ExerciseTitle6);
-            ((TextView) dialog.findViewById(R.id.text07)).setText(M02Act.ExerciseTitle7);
-            ((TextView) dialog.findViewById(R.id.text08)).setText(M02Act.ExerciseTitle8);
-            ((TextView) dialog.findViewById(R.id.text09)).setText(M02Act.ExerciseTitle9);
-            ((TextView) dialog.findViewById(R.id.text10)).setText(M02Act.ExerciseTitle10);
-            ((TextView) dialog.findViewById(R.id.text11)).setText(M02Act.ExerciseTitle11);
-            ((TextView) dialog.findViewById(R.id.text12)).setText(M02Act.ExerciseTitle12);
-            ((TextView) dialog.findViewById(R.id.text13)).setText(M02Act.ExerciseTitle13);
-            ((TextView) dialog.findViewById(R.id.text14)).setText(M02Act.ExerciseTitle14);
-            ((TextView) dialog.findViewById(R.id.text15)).setText(M02Act.ExerciseTitle15);
+            ((TextView) dialog.findViewById(R.id.text01)).setText(M02Act.exerciseTitle01);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(M02Act.exerciseTitle02);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(M02Act.exerciseTitle03);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(M02Act.exerciseTitle04);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(M02Act.exerciseTitle05);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(M02Act.exerciseTitle06);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(M02Act.exerciseTitle07);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(M02Act.exerciseTitle08);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(M02Act.exerciseTitle09);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(M02Act.exerciseTitle10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(M02Act.exerciseTitle11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(M02Act.exerciseTitle12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(M02Act.exerciseTitle13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(M02Act.exerciseTitle14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(M02Act.exerciseTitle15);
 
             // Each of the fifteen rows pairs textNN, gifNN and secsNN. The layout must contain
             // every id, or the cast call throws on a null view.
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(activity).load(M02Act.ExerciseGif1).into(gif01);
+            Glide.with(activity).load(M02Act.exerciseGif01).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(activity).load(M02Act.ExerciseGif2).into(gif02);
+            Glide.with(activity).load(M02Act.exerciseGif02).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(activity).load(M02Act.ExerciseGif3).into(gif03);
+            Glide.with(activity).load(M02Act.exerciseGif03).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(activity).load(M02Act.ExerciseGif4).into(gif04);
+            Glide.with(activity).load(M02Act.exerciseGif04).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(activity).load(M02Act.ExerciseGif5).into(gif05);
+            Glide.with(activity).load(M02Act.exerciseGif05).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(activity).load(M02Act.ExerciseGif6).into(gif06);
+            Glide.with(activity).load(M02Act.exerciseGif06).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(activity).load(M02Act.ExerciseGif7).into(gif07);
+            Glide.with(activity).load(M02Act.exerciseGif07).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(activity).load(M02Act.ExerciseGif8).into(gif08);
+            Glide.with(activity).load(M02Act.exerciseGif08).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(activity).load(M02Act.ExerciseGif9).into(gif09);
+            Glide.with(activity).load(M02Act.exerciseGif09).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(activity).load(M02Act.ExerciseGif10).into(gif10);
+            Glide.with(activity).load(M02Act.exerciseGif10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(activity).load(M02Act.ExerciseGif11).into(gif11);
+            Glide.with(activity).load(M02Act.exerciseGif11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(activity).load(M02Act.ExerciseGif12).into(gif12);
+            Glide.with(activity).load(M02Act.exerciseGif12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(activity).load(M02Act.ExerciseGif13).into(gif13);
+            Glide.with(activity).load(M02Act.exerciseGif13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(activity).load(M02Act.ExerciseGif14).into(gif14);
+            Glide.with(activity).load(M02Act.exerciseGif14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(activity).load(M02Act.ExerciseGif15).into(gif15);
+            Glide.with(activity).load(M02Act.exerciseGif15).into(gif15);
 
-            ((TextView) dialog.findViewById(R.id.secs01)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs02)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs03)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs04)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs05)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs06)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs07)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs08)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs09)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs10)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs11)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs12)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs13)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs14)).setText(M02Act.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs15)).setText(M02Act.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(M02Act.exerciseSecs);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(M02Act.exerciseSecs);
             dialog.show();
         }
     }

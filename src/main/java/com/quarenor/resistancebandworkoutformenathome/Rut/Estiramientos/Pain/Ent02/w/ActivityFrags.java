@@ -190,7 +190,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ContentFragment());
 
         final ImageView image = (ImageView) findViewById(R.id.image);
-        image.setImageResource(PainEnt02.routineImage);
+        image.setImageResource(PainEnt02.drawableRes);
 
         ImageView buttonInfoClases = (ImageView) findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
@@ -309,52 +309,52 @@ public class ActivityFrags extends AppCompatActivity {
                 }
             });
 
-            ((TextView) dialog.findViewById(R.id.text01)).setText(PainEnt02.exerciseText01);
-            ((TextView) dialog.findViewById(R.id.text02)).setText(PainEnt02.exerciseText02);
-            ((TextView) dialog.findViewById(R.id.text03)).setText(PainEnt02.exerciseText03);
-            ((TextView) dialog.findViewById(R.id.text04)).setText(PainEnt02.exerciseText04);
-            ((TextView) dialog.findViewById(R.id.text05)).setText(PainEnt02.exerciseText05);
-            ((TextView) dialog.findViewById(R.id.text06)).setText(PainEnt02.exerciseText06);
-            ((TextView) dialog.findViewById(R.id.text07)).setText(PainEnt02.exerciseText07);
-            ((TextView) dialog.findViewById(R.id.text08)).setText(PainEnt02.exerciseText08);
-            ((TextView) dialog.findViewById(R.id.text09)).setText(PainEnt02.exerciseText09);
-            ((TextView) dialog.findViewById(R.id.text10)).setText(PainEnt02.exerciseText10);
-            ((TextView) dialog.findViewById(R.id.text11)).setText(PainEnt02.exerciseText11);
-            ((TextView) dialog.findViewById(R.id.text12)).setText(PainEnt02.exerciseText12);
-            ((TextView) dialog.findViewById(R.id.text13)).setText(PainEnt02.exerciseText13);
-            ((TextView) dialog.findViewById(R.id.text14)).setText(PainEnt02.exerciseText14);
-            ((TextView) dialog.findViewById(R.id.text15)).setText(PainEnt02.exerciseText15);
+            ((TextView) dialog.findViewById(R.id.text01)).setText(PainEnt02.exerciseTitle1);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(PainEnt02.exerciseTitle2);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(PainEnt02.exerciseTitle3);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(PainEnt02.exerciseTitle4);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(PainEnt02.exerciseTitle5);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(PainEnt02.exerciseTitle6);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(PainEnt02.exerciseTitle7);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(PainEnt02.exerciseTitle8);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(PainEnt02.exerciseTitle9);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(PainEnt02.exerciseTitle10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(PainEnt02.exerciseTitle11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(PainEnt02.exerciseTitle12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(PainEnt02.exerciseTitle13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(PainEnt02.exerciseTitle14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(PainEnt02.exerciseTitle15);
 
             GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(mContext).load(PainEnt02.exerciseGif01).into(gifImageView01);
+            Glide.with(mContext).load(PainEnt02.gifUrl1).into(gifImageView01);
             GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(mContext).load(PainEnt02.exerciseGif02).into(gifImageView02);
+            Glide.with(mContext).load(PainEnt02.gifUrl2).into(gifImageView02);
             GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(mContext).load(PainEnt02.exerciseGif03).into(gifImageView03);
+            Glide.with(mContext).load(PainEnt02.gifUrl3).into(gifImageView03);
             GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(mContext).load(PainEnt02.exerciseGif04).into(gifImageView04);
+            Glide.with(mContext).load(PainEnt02.gifUrl4).into(gifImageView04);
             GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(mContext).load(PainEnt02.exerciseGif05).into(gifImageView05);
+            Glide.with(mContext).load(PainEnt02.gifUrl5).into(gifImageView05);
             GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(mContext).load(PainEnt02.exerciseGif06).into(gifImageView06);
+            Glide.with(mContext).load(PainEnt02.gifUrl6).into(gifImageView06);
             GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(mContext).load(PainEnt02.exerciseGif07).into(gifImageView07);
+            Glide.with(mContext).load(PainEnt02.gifUrl7).into(gifImageView07);
             GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(mContext).load(PainEnt02.exerciseGif08).into(gifImageView08);
+            Glide.with(mContext).load(PainEnt02.gifUrl8).into(gifImageView08);
             GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(mContext).load(PainEnt02.exerciseGif09).into(gifImageView09);
+            Glide.with(mContext).load(PainEnt02.gifUrl9).into(gifImageView09);
             GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(mContext).load(PainEnt02.exerciseGif10).into(gifImageView10);
+            Glide.with(mContext).load(PainEnt02.gifUrl10).into(gifImageView10);
             GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(mContext).load(PainEnt02.exerciseGif11).into(gifImageView11);
+            Glide.with(mContext).load(PainEnt02.gifUrl11).into(gifImageView11);
             GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(mContext).load(PainEnt02.exerciseGif12).into(gifImageView12);
+            Glide.with(mContext).load(PainEnt02.gifUrl12).into(gifImageView12);
             GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(mContext).load(PainEnt02.exerciseGif13).into(gifImageView13);
+            Glide.with(mContext).load(PainEnt02.gifUrl13).into(gifImageView13);
             GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(mContext).load(PainEnt02.exerciseGif14).into(gifImageView14);
+            Glide.with(mContext).load(PainEnt02.gifUrl14).into(gifImageView14);
             GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(mContext).load(PainEnt02.exerciseGif15).into(gifImageView15);
+            Glide.with(mContext).load(PainEnt02.gifUrl15).into(gifImageView15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(PainEnt02.exerciseSeconds);
             ((TextView) dialog.findViewById(R.id.secs02)).setText(PainEnt02.exerciseSeconds);

@@ -193,7 +193,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new StretchStepFragment());
 
         ImageView imageView = findViewById(R.id.image);
-        imageView.setImageResource(PainEnt03.imageResource);
+        imageView.setImageResource(PainEnt03.imageRes);
 
         ImageView infoButton = findViewById(R.id.buttonInfoClases);
         infoButton.setOnClickListener(new View.OnClickListener() {
@@ -351,102 +351,102 @@ public class ActivityFrags extends AppCompatActivity {
             });
 
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(PainEnt03.text01);
+            text01.setText(PainEnt03.ex01Title);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(PainEnt03.text02);
+            text02.setText(PainEnt03.ex02Title);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(PainEnt03.text03);
+            text03.setText(PainEnt03.ex03Title);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(PainEnt03.text04);
+            text04.setText(PainEnt03.ex04Title);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(PainEnt03.text05);
+            text05.setText(PainEnt03.ex05Title);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(PainEnt03.text06);
+            text06.setText(PainEnt03.ex06Title);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(PainEnt03.text07);
+            text07.setText(PainEnt03.ex07Title);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(PainEnt03.text08);
+            text08.setText(PainEnt03.ex08Title);
 
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(PainEnt03.text09);
+            text09.setText(PainEnt03.ex09Title);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(PainEnt03.text10);
+            text10.setText(PainEnt03.ex10Title);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(PainEnt03.text11);
+            text11.setText(PainEnt03.ex11Title);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(PainEnt03.text12);
+            text12.setText(PainEnt03.ex12Title);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(PainEnt03.text13);
+            text13.setText(PainEnt03.ex13Title);
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(PainEnt03.text14);
+            text14.setText(PainEnt03.ex14Title);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(PainEnt03.text15);
+            text15.setText(PainEnt03.ex15Title);
 
             GifImageView gifImageView1 = dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(PainEnt03.gif01).into(gifImageView1);
+            Glide.with(context).load(PainEnt03.ex01Gif).into(gifImageView1);
             GifImageView gifImageView2 = dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(PainEnt03.gif02).into(gifImageView2);
+            Glide.with(context).load(PainEnt03.ex02Gif).into(gifImageView2);
             GifImageView gifImageView3 = dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(PainEnt03.gif03).into(gifImageView3);
+            Glide.with(context).load(PainEnt03.ex03Gif).into(gifImageView3);
             GifImageView gifImageView4 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(PainEnt03.gif04).into(gifImageView4);
+            Glide.with(context).load(PainEnt03.ex04Gif).into(gifImageView4);
             GifImageView gifImageView5 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(PainEnt03.gif05).into(gifImageView5);
+            Glide.with(context).load(PainEnt03.ex05Gif).into(gifImageView5);
             GifImageView gifImageView6 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(PainEnt03.gif06).into(gifImageView6);
+            Glide.with(context).load(PainEnt03.ex06Gif).into(gifImageView6);
             GifImageView gifImageView7 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(PainEnt03.gif07).into(gifImageView7);
+            Glide.with(context).load(PainEnt03.ex07Gif).into(gifImageView7);
             GifImageView gifImageView8 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(PainEnt03.gif08).into(gifImageView8);
+            Glide.with(context).load(PainEnt03.ex08Gif).into(gifImageView8);
             GifImageView gifImageView9 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(PainEnt03.gif09).into(gifImageView9);
+            Glide.with(context).load(PainEnt03.ex09Gif).into(gifImageView9);
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(PainEnt03.gif10).into(gifImageView10);
+            Glide.with(context).load(PainEnt03.ex10Gif).into(gifImageView10);
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(PainEnt03.gif11).into(gifImageView11);
+            Glide.with(context).load(PainEnt03.ex11Gif).into(gifImageView11);
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(PainEnt03.gif12).into(gifImageView12);
+            Glide.with(context).load(PainEnt03.ex12Gif).into(gifImageView12);
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(PainEnt03.gif13).into(gifImageView13);
+            Glide.with(context).load(PainEnt03.ex13Gif).into(gifImageView13);
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(PainEnt03.gif14).into(gifImageView14);
+            Glide.with(context).load(PainEnt03.ex14Gif).into(gifImageView14);
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(PainEnt03.gif15).into(gifImageView15);
+            Glide.with(context).load(PainEnt03.ex15Gif).into(gifImageView15);
 
             // All fifteen duration labels show the same PainEnt03.secs value. No per-exercise
             // duration is shown.
             TextView t01 = dialog.findViewById(R.id.secs01);
-            t01.setText(PainEnt03.secs);
+            t01.setText(PainEnt03.execSeconds);
             TextView t02 = dialog.findViewById(R.id.secs02);
-            t02.setText(PainEnt03.secs);
+            t02.setText(PainEnt03.execSeconds);
             TextView t03 = dialog.findViewById(R.id.secs03);
-            t03.setText(PainEnt03.secs);
+            t03.setText(PainEnt03.execSeconds);
             TextView t04 = dialog.findViewById(R.id.secs04);
-            t04.setText(PainEnt03.secs);
+            t04.setText(PainEnt03.execSeconds);
             TextView t05 = dialog.findViewById(R.id.secs05);
-            t05.setText(PainEnt03.secs);
+            t05.setText(PainEnt03.execSeconds);
 
             TextView t06 = dialog.findViewById(R.id.secs06);
-            t06.setText(PainEnt03.secs);
+            t06.setText(PainEnt03.execSeconds);
             TextView t07 = dialog.findViewById(R.id.secs07);
-            t07.setText(PainEnt03.secs);
+            t07.setText(PainEnt03.execSeconds);
             TextView t08 = dialog.findViewById(R.id.secs08);
-            t08.setText(PainEnt03.secs);
+            t08.setText(PainEnt03.execSeconds);
             TextView t09 = dialog.findViewById(R.id.secs09);
-            t09.setText(PainEnt03.secs);
+            t09.setText(PainEnt03.execSeconds);
             TextView t10 = dialog.findViewById(R.id.secs10);
-            t10.setText(PainEnt03.secs);
+            t10.setText(PainEnt03.execSeconds);
 
             TextView t11 = dialog.findViewById(R.id.secs11);
-            t11.setText(PainEnt03.secs);
+            t11.setText(PainEnt03.execSeconds);
             TextView t12 = dialog.findViewById(R.id.secs12);
-            t12.setText(PainEnt03.secs);
+            t12.setText(PainEnt03.execSeconds);
             TextView t13 = dialog.findViewById(R.id.secs13);
-            t13.setText(PainEnt03.secs);
+            t13.setText(PainEnt03.execSeconds);
             TextView t14 = dialog.findViewById(R.id.secs14);
-            t14.setText(PainEnt03.secs);
+            t14.setText(PainEnt03.execSeconds);
             TextView t15 = dialog.findViewById(R.id.secs15);
-            t15.setText(PainEnt03.secs);
+            t15.setText(PainEnt03.execSeconds);
 
             dialog.show();
         }

@@ -226,7 +226,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The routine image comes from a static field of PainEnt05, so it reflects whatever value
         // that field holds when this screen opens.
         ImageView imageView = this.findViewById(R.id.image);
-        imageView.setImageResource(PainEnt05.routineImage);
+        imageView.setImageResource(PainEnt05.imageRes);
 
 
         ImageView btnInfoClases = this.findViewById(R.id.buttonInfoClases);
@@ -351,74 +351,74 @@ public class ActivityFrags extends AppCompatActivity {
             // Text, gif and secs views with the same number describe the same exercise, so each
             // pairs with the PainEnt05 field carrying that number.
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(PainEnt05.exerciseText01);
+            text01.setText(PainEnt05.title1);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(PainEnt05.exerciseText02);
+            text02.setText(PainEnt05.title2);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(PainEnt05.exerciseText03);
+            text03.setText(PainEnt05.title3);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(PainEnt05.exerciseText04);
+            text04.setText(PainEnt05.title4);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(PainEnt05.exerciseText05);
+            text05.setText(PainEnt05.title5);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(PainEnt05.exerciseText06);
+            text06.setText(PainEnt05.title6);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(PainEnt05.exerciseText07);
+            text07.setText(PainEnt05.title7);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(PainEnt05.exerciseText08);
+            text08.setText(PainEnt05.title8);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(PainEnt05.exerciseText09);
+            text09.setText(PainEnt05.title9);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(PainEnt05.exerciseText10);
+            text10.setText(PainEnt05.title10);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(PainEnt05.exerciseText11);
+            text11.setText(PainEnt05.title11);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(PainEnt05.exerciseText12);
+            text12.setText(PainEnt05.title12);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(PainEnt05.exerciseText13);
+            text13.setText(PainEnt05.title13);
 
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(PainEnt05.exerciseText14);
+            text14.setText(PainEnt05.title14);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(PainEnt05.exerciseText15);
+            text15.setText(PainEnt05.title15);
 
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(PainEnt05.exerciseGif01).into(gif01);
+            Glide.with(context).load(PainEnt05.gif1).into(gif01);
 
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(PainEnt05.exerciseGif02).into(gif02);
+            Glide.with(context).load(PainEnt05.gif2).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(PainEnt05.exerciseGif03).into(gif03);
+            Glide.with(context).load(PainEnt05.gif3).into(gif03);
 
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(PainEnt05.exerciseGif04).into(gif04);
+            Glide.with(context).load(PainEnt05.gif4).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(PainEnt05.exerciseGif05).into(gif05);
+            Glide.with(context).load(PainEnt05.gif5).into(gif05);
 
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(PainEnt05.exerciseGif06).into(gif06);
+            Glide.with(context).load(PainEnt05.gif6).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(PainEnt05.exerciseGif07).into(gif07);
+            Glide.with(context).load(PainEnt05.gif7).into(gif07);
 
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(PainEnt05.exerciseGif08).into(gif08);
+            Glide.with(context).load(PainEnt05.gif8).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(PainEnt05.exerciseGif09).into(gif09);
+            Glide.with(context).load(PainEnt05.gif9).into(gif09);
 
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(PainEnt05.exerciseGif10).into(gif10);
+            Glide.with(context).load(PainEnt05.gif10).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(PainEnt05.exerciseGif11).into(gif11);
+            Glide.with(context).load(PainEnt05.gif11).into(gif11);
 
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(PainEnt05.exerciseGif12).into(gif12);
+            Glide.with(context).load(PainEnt05.gif12).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(PainEnt05.exerciseGif13).into(gif13);
+            Glide.with(context).load(PainEnt05.gif13).into(gif13);
 
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(PainEnt05.exerciseGif14).into(gif14);
+            Glide.with(context).load(PainEnt05.gif14).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(PainEnt05.exerciseGif15).into(gif15);
+            Glide.with(context).load(PainEnt05.gif15).into(gif15);
 
 
             // Every slot shows the same PainEnt05.exerciseSeconds value; no exercise has its own

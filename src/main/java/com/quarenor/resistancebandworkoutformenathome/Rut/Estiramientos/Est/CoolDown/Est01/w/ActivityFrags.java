@@ -182,7 +182,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(f);
 
 
-        ((ImageView)findViewById(R.id.image)).setImageResource(CoolEnt01.toolbarImage);
+        ((ImageView)findViewById(R.id.image)).setImageResource(CoolEnt01.imageRes);
 
         ((ImageView)findViewById(R.id.buttonInfoClases)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -357,84 +357,84 @@ public class ActivityFrags extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ((TextView) dialog.findViewById(R.id.text01)).setText(CoolEnt01.exercise01);
-            ((TextView) dialog.findViewById(R.id.text02)).setText(CoolEnt01.exercise02);
-            ((TextView) dialog.findViewById(R.id.text03)).setText(CoolEnt01.exercise03);
-            ((TextView) dialog.findViewById(R.id.text04)).setText(CoolEnt01.exercise04);
-            ((TextView) dialog.findViewById(R.id.text05)).setText(CoolEnt01.exercise05);
-            ((TextView) dialog.findViewById(R.id.text06)).setText(CoolEnt01.exercise06);
-            ((TextView) dialog.findViewById(R.id.text07)).setText(CoolEnt01.exercise07);
-            ((TextView) dialog.findViewById(R.id.text08)).setText(CoolEnt01.exercise08);
-            ((TextView) dialog.findViewById(R.id.text09)).setText(CoolEnt01.exercise09);
-            ((TextView) dialog.findViewById(R.id.text10)).setText(CoolEnt01.exercise10);
-            ((TextView) dialog.findViewById(R.id.text11)).setText(CoolEnt01.exercise11);
-            ((TextView) dialog.findViewById(R.id.text12)).setText(CoolEnt01.exercise12);
-            ((TextView) dialog.findViewById(R.id.text13)).setText(CoolEnt01.exercise13);
-            ((TextView) dialog.findViewById(R.id.text14)).setText(CoolEnt01.exercise14);
-            ((TextView) dialog.findViewById(R.id.text15)).setText(CoolEnt01.exercise15);
+            ((TextView) dialog.findViewById(R.id.text01)).setText(CoolEnt01.title12);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(CoolEnt01.title02);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(CoolEnt01.title03);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(CoolEnt01.title04);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(CoolEnt01.title05);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(CoolEnt01.title06);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(CoolEnt01.title07);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(CoolEnt01.title08);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(CoolEnt01.title09);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(CoolEnt01.title10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(CoolEnt01.title11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(CoolEnt01.title122);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(CoolEnt01.title13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(CoolEnt01.title14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(CoolEnt01.title15);
 
             // Each of the fifteen animations is loaded through Glide with the dialog's
             // Context.
             GifImageView mGifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(c).load(CoolEnt01.gif01).into(mGifImageView01);
+            Glide.with(c).load(CoolEnt01.gifUrl01).into(mGifImageView01);
 
             GifImageView mGifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(c).load(CoolEnt01.gif02).into(mGifImageView02);
+            Glide.with(c).load(CoolEnt01.gifUrl02).into(mGifImageView02);
 
             GifImageView mGifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(c).load(CoolEnt01.gif03).into(mGifImageView03);
+            Glide.with(c).load(CoolEnt01.gifUrl03).into(mGifImageView03);
 
             GifImageView mGifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(c).load(CoolEnt01.gif04).into(mGifImageView04);
+            Glide.with(c).load(CoolEnt01.gifUrl04).into(mGifImageView04);
 
             GifImageView mGifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(c).load(CoolEnt01.gif05).into(mGifImageView05);
+            Glide.with(c).load(CoolEnt01.gifUrl05).into(mGifImageView05);
 
             GifImageView mGifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(c).load(CoolEnt01.gif06).into(mGifImageView06);
+            Glide.with(c).load(CoolEnt01.gifUrl06).into(mGifImageView06);
 
             GifImageView mGifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(c).load(CoolEnt01.gif07).into(mGifImageView07);
+            Glide.with(c).load(CoolEnt01.gifUrl07).into(mGifImageView07);
 
             GifImageView mGifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(c).load(CoolEnt01.gif08).into(mGifImageView08);
+            Glide.with(c).load(CoolEnt01.gifUrl08).into(mGifImageView08);
 
             GifImageView mGifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(c).load(CoolEnt01.gif09).into(mGifImageView09);
+            Glide.with(c).load(CoolEnt01.gifUrl09).into(mGifImageView09);
 
             GifImageView mGifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(c).load(CoolEnt01.gif10).into(mGifImageView10);
+            Glide.with(c).load(CoolEnt01.gifUrl10).into(mGifImageView10);
 
             GifImageView mGifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(c).load(CoolEnt01.gif11).into(mGifImageView11);
+            Glide.with(c).load(CoolEnt01.gifUrl11).into(mGifImageView11);
 
             GifImageView mGifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(c).load(CoolEnt01.gif12).into(mGifImageView12);
+            Glide.with(c).load(CoolEnt01.gifUrl12).into(mGifImageView12);
 
             GifImageView mGifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(c).load(CoolEnt01.gif13).into(mGifImageView13);
+            Glide.with(c).load(CoolEnt01.gifUrl13).into(mGifImageView13);
 
             GifImageView mGifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(c).load(CoolEnt01.gif14).into(mGifImageView14);
+            Glide.with(c).load(CoolEnt01.gifUrl14).into(mGifImageView14);
 
             GifImageView mGifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(c).load(CoolEnt01.gif15).into(mGifImageView15);
+            Glide.with(c).load(CoolEnt01.gifUrl15).into(mGifImageView15);
 
-            ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs02)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs03)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs04)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs05)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs06)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs07)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs08)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs09)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs10)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs11)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs12)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs13)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs14)).setText(CoolEnt01.seconds);
-            ((TextView) dialog.findViewById(R.id.secs15)).setText(CoolEnt01.seconds);
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(CoolEnt01.exerciseTime);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(CoolEnt01.exerciseTime);
 
             dialog.show();
 

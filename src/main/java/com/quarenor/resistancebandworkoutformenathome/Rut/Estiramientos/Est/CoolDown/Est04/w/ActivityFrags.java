@@ -342,45 +342,45 @@ public class ActivityFrags extends AppCompatActivity {
             TextView text01 = dialog.findViewById(R.id.text01);
             text01.setText(CoolEnt04.exerciseTitle10);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(CoolEnt04.exerciseText02);
+            text02.setText(CoolEnt04.exerciseTitle11);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(CoolEnt04.exerciseText03);
+            text03.setText(CoolEnt04.exerciseTitle19);
             //text04
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(CoolEnt04.exerciseText04);
+            text04.setText(CoolEnt04.exerciseTitle20);
             //text05
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(CoolEnt04.exerciseText05);
+            text05.setText(CoolEnt04.exerciseTitle30);
             //text06
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(CoolEnt04.exerciseText06);
+            text06.setText(CoolEnt04.exerciseTitle39);
             //text07
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(CoolEnt04.exerciseText07);
+            text07.setText(CoolEnt04.exerciseTitle40);
             //text08
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(CoolEnt04.exerciseText08);
+            text08.setText(CoolEnt04.exerciseTitle67);
             //text09
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(CoolEnt04.exerciseText09);
+            text09.setText(CoolEnt04.exerciseTitle68);
             //text10
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(CoolEnt04.exerciseText10);
+            text10.setText(CoolEnt04.exerciseTitle04);
             //text11
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(CoolEnt04.exerciseText11);
+            text11.setText(CoolEnt04.exerciseTitle63);
             //text12
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(CoolEnt04.exerciseText12);
+            text12.setText(CoolEnt04.exerciseTitle14);
             //text13
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(CoolEnt04.exerciseText13);
+            text13.setText(CoolEnt04.exerciseTitle75);
             //text14
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(CoolEnt04.exerciseText14);
+            text14.setText(CoolEnt04.exerciseTitle76);
             //text15
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(CoolEnt04.exerciseText15);
+            text15.setText(CoolEnt04.exerciseTitle40Repeat);
 
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
             // Glide.with(context) ties each GIF load to that context's lifecycle, so loads stop

@@ -143,10 +143,10 @@ public class ActivityFrags extends AppCompatActivity {
             TextView textServicePauseOrRest01 = dialog.findViewById(R.id.text05);
             //dialog content
             textServiceNombre01.setText(CoolEnt06.exerciseTitle01);
-            textServiceInfo01.setText(CoolEnt06.text02);
-            textServicePo01.setText(CoolEnt06.text03);
-            textServiceSets01.setText(CoolEnt06.text04);
-            textServicePauseOrRest01.setText(CoolEnt06.text05);
+            textServiceInfo01.setText(CoolEnt06.exerciseTitle02);
+            textServicePo01.setText(CoolEnt06.exerciseTitle03);
+            textServiceSets01.setText(CoolEnt06.exerciseTitle04);
+            textServicePauseOrRest01.setText(CoolEnt06.exerciseTitle05);
             //dialog elements
             TextView textServiceNombre02 = dialog.findViewById(R.id.text06);
             TextView textServiceInfo02 = dialog.findViewById(R.id.text07);
@@ -154,11 +154,11 @@ public class ActivityFrags extends AppCompatActivity {
             TextView textServiceSets02 = dialog.findViewById(R.id.text09);
             TextView textServicePauseOrRest02 = dialog.findViewById(R.id.text10);
             //dialog content
-            textServiceNombre02.setText(CoolEnt06.text06);
-            textServiceInfo02.setText(CoolEnt06.text07);
-            textServicePo02.setText(CoolEnt06.text08);
-            textServiceSets02.setText(CoolEnt06.text09);
-            textServicePauseOrRest02.setText(CoolEnt06.text10);
+            textServiceNombre02.setText(CoolEnt06.exerciseTitle06);
+            textServiceInfo02.setText(CoolEnt06.exerciseTitle07);
+            textServicePo02.setText(CoolEnt06.exerciseTitle08);
+            textServiceSets02.setText(CoolEnt06.exerciseTitle09);
+            textServicePauseOrRest02.setText(CoolEnt06.exerciseTitle10);
             //dialog elements
             TextView textServiceNombre03 = dialog.findViewById(R.id.text11);
             TextView textServiceInfo03 = dialog.findViewById(R.id.text12);
@@ -166,11 +166,11 @@ public class ActivityFrags extends AppCompatActivity {
             TextView textServiceSets03 = dialog.findViewById(R.id.text14);
             TextView textServicePauseOrRest03 = dialog.findViewById(R.id.text15);
             //dialog content
-            textServiceNombre03.setText(CoolEnt06.text11);
-            textServiceInfo03.setText(CoolEnt06.text12);
-            textServicePo03.setText(CoolEnt06.text13);
-            textServiceSets03.setText(CoolEnt06.text14);
-            textServicePauseOrRest03.setText(CoolEnt06.text15);
+            textServiceNombre03.setText(CoolEnt06.exerciseTitle11);
+            textServiceInfo03.setText(CoolEnt06.exerciseTitle12);
+            textServicePo03.setText(CoolEnt06.exerciseTitle13);
+            textServiceSets03.setText(CoolEnt06.exerciseTitle14);
+            textServicePauseOrRest03.setText(CoolEnt06.exerciseTitle15);
 
             //DIALOG GIFs//
             GifImageView Nogif01 = dialog.findViewById(R.id.gif01);

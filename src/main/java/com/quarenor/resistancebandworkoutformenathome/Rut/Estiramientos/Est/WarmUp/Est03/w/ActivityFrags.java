@@ -210,7 +210,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ContentFragment());
         //Imagen del ejercicio
         ImageView imageViewVideoPlayer = findViewById(R.id.image);
-        imageViewVideoPlayer.setImageResource(WaEnt03.k1);
+        imageViewVideoPlayer.setImageResource(WaEnt03.imageResId);
 
 
         ImageView imageViewTelraVan = findViewById(R.id.buttonInfoClases);
@@ -378,143 +378,143 @@ public class ActivityFrags extends AppCompatActivity {
             TextView text01 = dialog.findViewById(R.id.text01);
             // The fifteen rows pair text01 to text15 with WaEnt03 fields a0 to o0 in order. The
             // layout must contain every id, or findViewById returns null and setText throws.
-            text01.setText(WaEnt03.a0);
+            text01.setText(WaEnt03.title1);
 
             TextView text02 =dialog.findViewById(R.id.text02);
-            text02.setText(WaEnt03.b0);
+            text02.setText(WaEnt03.title2);
 
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(WaEnt03.c0);
+            text03.setText(WaEnt03.title3);
 
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(WaEnt03.d0);
+            text04.setText(WaEnt03.title4);
 
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(WaEnt03.e0);
+            text05.setText(WaEnt03.title5);
 
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(WaEnt03.f0);
+            text06.setText(WaEnt03.title6);
 
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(WaEnt03.g0);
+            text07.setText(WaEnt03.title7);
 
             TextView text08 =dialog.findViewById(R.id.text08);
-            text08.setText(WaEnt03.h0);
+            text08.setText(WaEnt03.title8);
 
             TextView text09 =dialog.findViewById(R.id.text09);
-            text09.setText(WaEnt03.i0);
+            text09.setText(WaEnt03.title9);
 
             TextView text10 =dialog.findViewById(R.id.text10);
-            text10.setText(WaEnt03.j0);
+            text10.setText(WaEnt03.title10);
 
             TextView text11 =dialog.findViewById(R.id.text11);
-            text11.setText(WaEnt03.k0);
+            text11.setText(WaEnt03.title11);
 
             TextView text12 =dialog.findViewById(R.id.text12);
-            text12.setText(WaEnt03.l0);
+            text12.setText(WaEnt03.title12);
 
             TextView text13 =dialog.findViewById(R.id.text13);
-            text13.setText(WaEnt03.m0);
+            text13.setText(WaEnt03.title13);
 
             TextView text14 =dialog.findViewById(R.id.text14);
-            text14.setText(WaEnt03.n0);
+            text14.setText(WaEnt03.title14);
 
             TextView text15 =dialog.findViewById(R.id.text15);
-            text15.setText(WaEnt03.o0);
+            text15.setText(WaEnt03.title15);
 
             //Gif de los ejercicio
             GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
             // The GIF slots gif01 to gif15 follow the same row order as the texts, using E0 to S0.
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.E0).into(gifImageView01);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl1).into(gifImageView01);
 
             GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.F0).into(gifImageView02);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl2).into(gifImageView02);
 
             GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.G0).into(gifImageView03);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl3).into(gifImageView03);
 
             GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.H0).into(gifImageView04);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl4).into(gifImageView04);
 
             GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.I0).into(gifImageView05);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl5).into(gifImageView05);
 
             GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.J0).into(gifImageView06);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl6).into(gifImageView06);
 
             GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.K0).into(gifImageView07);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl7).into(gifImageView07);
 
             GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.L0).into(gifImageView08);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl8).into(gifImageView08);
 
             GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.M0).into(gifImageView09);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl9).into(gifImageView09);
 
             GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.N0).into(gifImageView10);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl10).into(gifImageView10);
 
             GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.O0).into(gifImageView11);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl11).into(gifImageView11);
 
             GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.P0).into(gifImageView12);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl12).into(gifImageView12);
 
             GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.Q0).into(gifImageView13);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl13).into(gifImageView13);
 
             GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.R0).into(gifImageView14);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl14).into(gifImageView14);
 
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(context).load(WaEnt03.S0).into(gifImageView15);
+            com.bumptech.glide.Glide.with(context).load(WaEnt03.gifUrl15).into(gifImageView15);
 
             //Panel de los valores de las repeticiones
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // Every row shows the same value, WaEnt03.i1.
-            secs01.setText(WaEnt03.i1);
+            secs01.setText(WaEnt03.exerciseSeconds);
 
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(WaEnt03.i1);
+            secs02.setText(WaEnt03.exerciseSeconds);
 
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(WaEnt03.i1);
+            secs03.setText(WaEnt03.exerciseSeconds);
 
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(WaEnt03.i1);
+            secs04.setText(WaEnt03.exerciseSeconds);
 
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(WaEnt03.i1);
+            secs05.setText(WaEnt03.exerciseSeconds);
 
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(WaEnt03.i1);
+            secs06.setText(WaEnt03.exerciseSeconds);
 
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(WaEnt03.i1);
+            secs07.setText(WaEnt03.exerciseSeconds);
 
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(WaEnt03.i1);
+            secs08.setText(WaEnt03.exerciseSeconds);
 
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(WaEnt03.i1);
+            secs09.setText(WaEnt03.exerciseSeconds);
 
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(WaEnt03.i1);
+            secs10.setText(WaEnt03.exerciseSeconds);
 
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(WaEnt03.i1);
+            secs11.setText(WaEnt03.exerciseSeconds);
 
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(WaEnt03.i1);
+            secs12.setText(WaEnt03.exerciseSeconds);
 
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(WaEnt03.i1);
+            secs13.setText(WaEnt03.exerciseSeconds);
 
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(WaEnt03.i1);
+            secs14.setText(WaEnt03.exerciseSeconds);
 
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(WaEnt03.i1);
+            secs15.setText(WaEnt03.exerciseSeconds);
             dialog.show();
         }
     }

@@ -253,102 +253,102 @@ public class ActivityFrags extends AppCompatActivity {
             // The layout must contain text01 to text15, gif01 to gif15 and secs01 to secs15. A
             // missing id makes findViewById return null and setText throw.
             TextView t1 = dialog.findViewById(R.id.text01);
-            t1.setText(WaEnt04.exerciseText01);
+            t1.setText(WaEnt04.title1);
             TextView t2 = dialog.findViewById(R.id.text02);
-            t2.setText(WaEnt04.exerciseText02);
+            t2.setText(WaEnt04.title2);
             TextView t3 = dialog.findViewById(R.id.text03);
-            t3.setText(WaEnt04.exerciseText03);
+            t3.setText(WaEnt04.title3);
             TextView t4 = dialog.findViewById(R.id.text04);
-            t4.setText(WaEnt04.exerciseText04);
+            t4.setText(WaEnt04.title4);
             TextView t5 = dialog.findViewById(R.id.text05);
-            t5.setText(WaEnt04.exerciseText05);
+            t5.setText(WaEnt04.title5);
             TextView t6 = dialog.findViewById(R.id.text06);
-            t6.setText(WaEnt04.exerciseText06);
+            t6.setText(WaEnt04.title6);
             TextView t7 = dialog.findViewById(R.id.text07);
-            t7.setText(WaEnt04.exerciseText07);
+            t7.setText(WaEnt04.title7);
             TextView t8 = dialog.findViewById(R.id.text08);
-            t8.setText(WaEnt04.exerciseText08);
+            t8.setText(WaEnt04.title8);
             TextView t9 = dialog.findViewById(R.id.text09);
-            t9.setText(WaEnt04.exerciseText09);
+            t9.setText(WaEnt04.title9);
             TextView t10 = dialog.findViewById(R.id.text10);
-            t10.setText(WaEnt04.exerciseText10);
+            t10.setText(WaEnt04.title10);
             TextView t11 = dialog.findViewById(R.id.text11);
-            t11.setText(WaEnt04.exerciseText11);
+            t11.setText(WaEnt04.title11);
             TextView t12 = dialog.findViewById(R.id.text12);
-            t12.setText(WaEnt04.exerciseText12);
+            t12.setText(WaEnt04.title12);
             TextView t13 = dialog.findViewById(R.id.text13);
-            t13.setText(WaEnt04.exerciseText13);
+            t13.setText(WaEnt04.title13);
             TextView t14 = dialog.findViewById(R.id.text14);
-            t14.setText(WaEnt04.exerciseText14);
+            t14.setText(WaEnt04.title14);
             TextView t15 = dialog.findViewById(R.id.text15);
-            t15.setText(WaEnt04.exerciseText15);
+            t15.setText(WaEnt04.title15);
 
 
             GifImageView g1 = dialog.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif01).into(g1) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl1).into(g1) ;
             GifImageView g2 = dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif02).into(g2) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl2).into(g2) ;
             GifImageView g3 = dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif03).into(g3) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl3).into(g3) ;
             GifImageView g4 = dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif04).into(g4) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl4).into(g4) ;
             GifImageView g5 = dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif05).into(g5) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl5).into(g5) ;
             GifImageView g6 = dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif06).into(g6) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl6).into(g6) ;
             GifImageView g7 = dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif07).into(g7) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl7).into(g7) ;
             GifImageView g8 = dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif08).into(g8) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl8).into(g8) ;
             GifImageView g9 = dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif09).into(g9) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl9).into(g9) ;
             GifImageView g10 = dialog.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif10).into(g10) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl10).into(g10) ;
             GifImageView g11 = dialog.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif11).into(g11) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl11).into(g11) ;
             GifImageView g12 = dialog.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif12).into(g12) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl12).into(g12) ;
             GifImageView g13 = dialog.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif13).into(g13) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl13).into(g13) ;
             GifImageView g14 = dialog.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif14).into(g14) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl14).into(g14) ;
             GifImageView g15 = dialog.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(context).load(WaEnt04.exerciseGif15).into(g15) ;
+            com.bumptech.glide.Glide.with(context).load(WaEnt04.gifUrl15).into(g15) ;
 
 
 
 
             // All fifteen rows show the same WaEnt04.secondsText.
             TextView s1 = dialog.findViewById(R.id.secs01);
-            s1.setText(WaEnt04.secondsText);
+            s1.setText(WaEnt04.exerciseSeconds);
             TextView s2 = dialog.findViewById(R.id.secs02);
-            s2.setText(WaEnt04.secondsText);
+            s2.setText(WaEnt04.exerciseSeconds);
             TextView s3 = dialog.findViewById(R.id.secs03);
-            s3.setText(WaEnt04.secondsText);
+            s3.setText(WaEnt04.exerciseSeconds);
             TextView s4 = dialog.findViewById(R.id.secs04);
-            s4.setText(WaEnt04.secondsText);
+            s4.setText(WaEnt04.exerciseSeconds);
             TextView s5 = dialog.findViewById(R.id.secs05);
-            s5.setText(WaEnt04.secondsText);
+            s5.setText(WaEnt04.exerciseSeconds);
             TextView s6 = dialog.findViewById(R.id.secs06);
-            s6.setText(WaEnt04.secondsText);
+            s6.setText(WaEnt04.exerciseSeconds);
             TextView s7 = dialog.findViewById(R.id.secs07);
-            s7.setText(WaEnt04.secondsText);
+            s7.setText(WaEnt04.exerciseSeconds);
             TextView s8 = dialog.findViewById(R.id.secs08);
-            s8.setText(WaEnt04.secondsText);
+            s8.setText(WaEnt04.exerciseSeconds);
             TextView s9 = dialog.findViewById(R.id.secs09);
-            s9.setText(WaEnt04.secondsText);
+            s9.setText(WaEnt04.exerciseSeconds);
             TextView s10 = dialog.findViewById(R.id.secs10);
-            s10.setText(WaEnt04.secondsText);
+            s10.setText(WaEnt04.exerciseSeconds);
             TextView s11 = dialog.findViewById(R.id.secs11);
-            s11.setText(WaEnt04.secondsText);
+            s11.setText(WaEnt04.exerciseSeconds);
             TextView s12 = dialog.findViewById(R.id.secs12);
-            s12.setText(WaEnt04.secondsText);
+            s12.setText(WaEnt04.exerciseSeconds);
             TextView s13 = dialog.findViewById(R.id.secs13);
-            s13.setText(WaEnt04.secondsText);
+            s13.setText(WaEnt04.exerciseSeconds);
             TextView s14 = dialog.findViewById(R.id.secs14);
-            s14.setText(WaEnt04.secondsText);
+            s14.setText(WaEnt04.exerciseSeconds);
             TextView s15 = dialog.findViewById(R.id.secs15);
-            s15.setText(WaEnt04.secondsText);
+            s15.setText(WaEnt04.exerciseSeconds);
 
 
             dialog.show();
@@ -397,7 +397,7 @@ public class ActivityFrags extends AppCompatActivity {
         ActivityFrags.this.showFragment(new ExerciseFragment());
         ImageView gifView = (ImageView) findViewById(R.id.image);
         // WaEnt04.mainImage is used as a drawable resource id.
-        gifView.setImageResource(WaEnt04.mainImage);
+        gifView.setImageResource(WaEnt04.imageResId);
 
 
 

@@ -97,7 +97,7 @@ public class ActivityFrags extends AppCompatActivity {
         // the static WaEnt05.imageRes.
         showFragment(new StretchStepFragment());
         ImageView fullImage = (ImageView) findViewById(R.id.image);
-        fullImage.setImageResource(WaEnt05.ImageResId);
+        fullImage.setImageResource(WaEnt05.imageRes);
         ImageView info = findViewById(R.id.buttonInfoClases);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,70 +255,70 @@ public class ActivityFrags extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ((TextView) dialog.findViewById(R.id.text01)).setText(WaEnt05.ExerciseTitle1);
-            ((TextView) dialog.findViewById(R.id.text02)).setText(WaEnt05.ExerciseTitle2);
-            ((TextView) dialog.findViewById(R.id.text03)).setText(WaEnt05.ExerciseTitle3);
-            ((TextView) dialog.findViewById(R.id.text04)).setText(WaEnt05.ExerciseTitle4);
-            ((TextView) dialog.findViewById(R.id.text05)).setText(WaEnt05.ExerciseTitle5);
-            ((TextView) dialog.findViewById(R.id.text06)).setText(WaEnt05.ExerciseTitle6);
-            ((TextView) dialog.findViewById(R.id.text07)).setText(WaEnt05.ExerciseTitle7);
-            ((TextView) dialog.findViewById(R.id.text08)).setText(WaEnt05.ExerciseTitle8);
-            ((TextView) dialog.findViewById(R.id.text09)).setText(WaEnt05.ExerciseTitle9);
-            ((TextView) dialog.findViewById(R.id.text10)).setText(WaEnt05.ExerciseTitle10);
-            ((TextView) dialog.findViewById(R.id.text11)).setText(WaEnt05.ExerciseTitle11);
-            ((TextView) dialog.findViewById(R.id.text12)).setText(WaEnt05.ExerciseTitle12);
-            ((TextView) dialog.findViewById(R.id.text13)).setText(WaEnt05.ExerciseTitle13);
-            ((TextView) dialog.findViewById(R.id.text14)).setText(WaEnt05.ExerciseTitle14);
-            ((TextView) dialog.findViewById(R.id.text15)).setText(WaEnt05.ExerciseTitle15);
+            ((TextView) dialog.findViewById(R.id.text01)).setText(WaEnt05.exerciseTitle1);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(WaEnt05.exerciseTitle2);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(WaEnt05.exerciseTitle3);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(WaEnt05.exerciseTitle4);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(WaEnt05.exerciseTitle5);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(WaEnt05.exerciseTitle6);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(WaEnt05.exerciseTitle7);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(WaEnt05.exerciseTitle8);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(WaEnt05.exerciseTitle9);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(WaEnt05.exerciseTitle10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(WaEnt05.exerciseTitle11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(WaEnt05.exerciseTitle12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(WaEnt05.exerciseTitle13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(WaEnt05.exerciseTitle14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(WaEnt05.exerciseTitle15);
 
             // Each of the fifteen rows pairs textNN, gifNN and secsNN. The layout must contain
             // every id, or the cast call throws on a null view.
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(activity).load(WaEnt05.ExerciseGif1).into(gif01);
+            Glide.with(activity).load(WaEnt05.exerciseGif1).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(activity).load(WaEnt05.ExerciseGif2).into(gif02);
+            Glide.with(activity).load(WaEnt05.exerciseGif2).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(activity).load(WaEnt05.ExerciseGif3).into(gif03);
+            Glide.with(activity).load(WaEnt05.exerciseGif3).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(activity).load(WaEnt05.ExerciseGif4).into(gif04);
+            Glide.with(activity).load(WaEnt05.exerciseGif4).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(activity).load(WaEnt05.ExerciseGif5).into(gif05);
+            Glide.with(activity).load(WaEnt05.exerciseGif5).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(activity).load(WaEnt05.ExerciseGif6).into(gif06);
+            Glide.with(activity).load(WaEnt05.exerciseGif6).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(activity).load(WaEnt05.ExerciseGif7).into(gif07);
+            Glide.with(activity).load(WaEnt05.exerciseGif7).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(activity).load(WaEnt05.ExerciseGif8).into(gif08);
+            Glide.with(activity).load(WaEnt05.exerciseGif8).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(activity).load(WaEnt05.ExerciseGif9).into(gif09);
+            Glide.with(activity).load(WaEnt05.exerciseGif9).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(activity).load(WaEnt05.ExerciseGif10).into(gif10);
+            Glide.with(activity).load(WaEnt05.exerciseGif10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(activity).load(WaEnt05.ExerciseGif11).into(gif11);
+            Glide.with(activity).load(WaEnt05.exerciseGif11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(activity).load(WaEnt05.ExerciseGif12).into(gif12);
+            Glide.with(activity).load(WaEnt05.exerciseGif12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(activity).load(WaEnt05.ExerciseGif13).into(gif13);
+            Glide.with(activity).load(WaEnt05.exerciseGif13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(activity).load(WaEnt05.ExerciseGif14).into(gif14);
+            Glide.with(activity).load(WaEnt05.exerciseGif14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(activity).load(WaEnt05.ExerciseGif15).into(gif15);
+            Glide.with(activity).load(WaEnt05.exerciseGif15).into(gif15);
 
-            ((TextView) dialog.findViewById(R.id.secs01)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs02)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs03)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs04)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs05)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs06)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs07)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs08)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs09)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs10)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs11)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs12)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs13)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs14)).setText(WaEnt05.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs15)).setText(WaEnt05.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(WaEnt05.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(WaEnt05.exerciseSeconds);
             dialog.show();
         }
     }

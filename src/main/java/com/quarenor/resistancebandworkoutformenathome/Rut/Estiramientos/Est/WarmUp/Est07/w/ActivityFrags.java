@@ -194,37 +194,37 @@ public class ActivityFrags extends AppCompatActivity {
                 }
             });
 
-            TextView text01 = dialog.findViewById(R.id.text01); text01.setText(WaEnt07.exerciseText01);
-            TextView text02 = dialog.findViewById(R.id.text02); text02.setText(WaEnt07.exerciseText02);
-            TextView text03 = dialog.findViewById(R.id.text03); text03.setText(WaEnt07.exerciseText03);
-            TextView text04 = dialog.findViewById(R.id.text04); text04.setText(WaEnt07.exerciseText04);
-            TextView text05 = dialog.findViewById(R.id.text05); text05.setText(WaEnt07.exerciseText05);
-            TextView text06 = dialog.findViewById(R.id.text06); text06.setText(WaEnt07.exerciseText06);
-            TextView text07 = dialog.findViewById(R.id.text07); text07.setText(WaEnt07.exerciseText07);
-            TextView text08 = dialog.findViewById(R.id.text08); text08.setText(WaEnt07.exerciseText08);
-            TextView text09 = dialog.findViewById(R.id.text09); text09.setText(WaEnt07.exerciseText09);
-            TextView text10 = dialog.findViewById(R.id.text10); text10.setText(WaEnt07.exerciseText10);
-            TextView text11 = dialog.findViewById(R.id.text11); text11.setText(WaEnt07.exerciseText11);
-            TextView text12 = dialog.findViewById(R.id.text12); text12.setText(WaEnt07.exerciseText12);
-            TextView text13 = dialog.findViewById(R.id.text13); text13.setText(WaEnt07.exerciseText13);
-            TextView text14 = dialog.findViewById(R.id.text14); text14.setText(WaEnt07.exerciseText14);
-            TextView text15 = dialog.findViewById(R.id.text15); text15.setText(WaEnt07.exerciseText15);
+            TextView text01 = dialog.findViewById(R.id.text01); text01.setText(WaEnt07.exercise1Title);
+            TextView text02 = dialog.findViewById(R.id.text02); text02.setText(WaEnt07.exercise2Title);
+            TextView text03 = dialog.findViewById(R.id.text03); text03.setText(WaEnt07.exercise3Title);
+            TextView text04 = dialog.findViewById(R.id.text04); text04.setText(WaEnt07.exercise4Title);
+            TextView text05 = dialog.findViewById(R.id.text05); text05.setText(WaEnt07.exercise5Title);
+            TextView text06 = dialog.findViewById(R.id.text06); text06.setText(WaEnt07.exercise6Title);
+            TextView text07 = dialog.findViewById(R.id.text07); text07.setText(WaEnt07.exercise7Title);
+            TextView text08 = dialog.findViewById(R.id.text08); text08.setText(WaEnt07.exercise8Title);
+            TextView text09 = dialog.findViewById(R.id.text09); text09.setText(WaEnt07.exercise9Title);
+            TextView text10 = dialog.findViewById(R.id.text10); text10.setText(WaEnt07.exercise10Title);
+            TextView text11 = dialog.findViewById(R.id.text11); text11.setText(WaEnt07.exercise11Title);
+            TextView text12 = dialog.findViewById(R.id.text12); text12.setText(WaEnt07.exercise12Title);
+            TextView text13 = dialog.findViewById(R.id.text13); text13.setText(WaEnt07.exercise13Title);
+            TextView text14 = dialog.findViewById(R.id.text14); text14.setText(WaEnt07.exercise14Title);
+            TextView text15 = dialog.findViewById(R.id.text15); text15.setText(WaEnt07.exercise15Title);
 
-            GifImageView gif01 = dialog.findViewById(R.id.gif01); Glide.with(context).load(WaEnt07.exerciseGif01).into(gif01);
-            GifImageView gif02 = dialog.findViewById(R.id.gif02); Glide.with(context).load(WaEnt07.exerciseGif02).into(gif02);
-            GifImageView gif03 = dialog.findViewById(R.id.gif03); Glide.with(context).load(WaEnt07.exerciseGif03).into(gif03);
-            GifImageView gif04 = dialog.findViewById(R.id.gif04); Glide.with(context).load(WaEnt07.exerciseGif04).into(gif04);
-            GifImageView gif05 = dialog.findViewById(R.id.gif05); Glide.with(context).load(WaEnt07.exerciseGif05).into(gif05);
-            GifImageView gif06 = dialog.findViewById(R.id.gif06); Glide.with(context).load(WaEnt07.exerciseGif06).into(gif06);
-            GifImageView gif07 = dialog.findViewById(R.id.gif07); Glide.with(context).load(WaEnt07.exerciseGif07).into(gif07);
-            GifImageView gif08 = dialog.findViewById(R.id.gif08); Glide.with(context).load(WaEnt07.exerciseGif08).into(gif08);
-            GifImageView gif09 = dialog.findViewById(R.id.gif09); Glide.with(context).load(WaEnt07.exerciseGif09).into(gif09);
-            GifImageView gif10 = dialog.findViewById(R.id.gif10); Glide.with(context).load(WaEnt07.exerciseGif10).into(gif10);
-            GifImageView gif11 = dialog.findViewById(R.id.gif11); Glide.with(context).load(WaEnt07.exerciseGif11).into(gif11);
-            GifImageView gif12 = dialog.findViewById(R.id.gif12); Glide.with(context).load(WaEnt07.exerciseGif12).into(gif12);
-            GifImageView gif13 = dialog.findViewById(R.id.gif13); Glide.with(context).load(WaEnt07.exerciseGif13).into(gif13);
-            GifImageView gif14 = dialog.findViewById(R.id.gif14); Glide.with(context).load(WaEnt07.exerciseGif14).into(gif14);
-            GifImageView gif15 = dialog.findViewById(R.id.gif15); Glide.with(context).load(WaEnt07.exerciseGif15).into(gif15);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01); Glide.with(context).load(WaEnt07.exercise1Gif).into(gif01);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02); Glide.with(context).load(WaEnt07.exercise2Gif).into(gif02);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03); Glide.with(context).load(WaEnt07.exercise3Gif).into(gif03);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04); Glide.with(context).load(WaEnt07.exercise4Gif).into(gif04);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05); Glide.with(context).load(WaEnt07.exercise5Gif).into(gif05);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06); Glide.with(context).load(WaEnt07.exercise6Gif).into(gif06);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07); Glide.with(context).load(WaEnt07.exercise7Gif).into(gif07);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08); Glide.with(context).load(WaEnt07.exercise8Gif).into(gif08);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09); Glide.with(context).load(WaEnt07.exercise9Gif).into(gif09);
+            GifImageView gif10 = dialog.findViewById(R.id.gif10); Glide.with(context).load(WaEnt07.exercise10Gif).into(gif10);
+            GifImageView gif11 = dialog.findViewById(R.id.gif11); Glide.with(context).load(WaEnt07.exercise11Gif).into(gif11);
+            GifImageView gif12 = dialog.findViewById(R.id.gif12); Glide.with(context).load(WaEnt07.exercise12Gif).into(gif12);
+            GifImageView gif13 = dialog.findViewById(R.id.gif13); Glide.with(context).load(WaEnt07.exercise13Gif).into(gif13);
+            GifImageView gif14 = dialog.findViewById(R.id.gif14); Glide.with(context).load(WaEnt07.exercise14Gif).into(gif14);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15); Glide.with(context).load(WaEnt07.exercise15Gif).into(gif15);
 
             // Every row shows the same exerciseSeconds value rather than a value per exercise.
             TextView secs01 = dialog.findViewById(R.id.secs01); secs01.setText(WaEnt07.exerciseSeconds);
@@ -302,7 +302,7 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         ImageView image = findViewById(R.id.image);
-        image.setImageResource(WaEnt07.routineImage);
+        image.setImageResource(WaEnt07.imageResId);
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {

@@ -118,82 +118,82 @@ public class ActivityFrags extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ((TextView) dialog.findViewById(R.id.text01)).setText(WaEnt08.a0);
-            ((TextView) dialog.findViewById(R.id.text02)).setText(WaEnt08.b0);
-            ((TextView) dialog.findViewById(R.id.text03)).setText(WaEnt08.c0);
-            ((TextView) dialog.findViewById(R.id.text04)).setText(WaEnt08.d0);
-            ((TextView) dialog.findViewById(R.id.text05)).setText(WaEnt08.e0);
-            ((TextView) dialog.findViewById(R.id.text06)).setText(WaEnt08.f0);
-            ((TextView) dialog.findViewById(R.id.text07)).setText(WaEnt08.g0);
-            ((TextView) dialog.findViewById(R.id.text08)).setText(WaEnt08.h0);
-            ((TextView) dialog.findViewById(R.id.text09)).setText(WaEnt08.i0);
-            ((TextView) dialog.findViewById(R.id.text10)).setText(WaEnt08.j0);
-            ((TextView) dialog.findViewById(R.id.text11)).setText(WaEnt08.k0);
-            ((TextView) dialog.findViewById(R.id.text12)).setText(WaEnt08.l0);
-            ((TextView) dialog.findViewById(R.id.text13)).setText(WaEnt08.m0);
-            ((TextView) dialog.findViewById(R.id.text14)).setText(WaEnt08.n0);
-            ((TextView) dialog.findViewById(R.id.text15)).setText(WaEnt08.o0);
+            ((TextView) dialog.findViewById(R.id.text01)).setText(WaEnt08.title1);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(WaEnt08.title2);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(WaEnt08.title3);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(WaEnt08.title4);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(WaEnt08.title5);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(WaEnt08.title6);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(WaEnt08.title7);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(WaEnt08.title8);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(WaEnt08.title9);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(WaEnt08.title10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(WaEnt08.title11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(WaEnt08.title12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(WaEnt08.title13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(WaEnt08.title14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(WaEnt08.title15);
 
             GifImageView g_gif01 = dialog.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.E0).into(g_gif01);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl1).into(g_gif01);
 
             GifImageView g_gif02 = dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.F0).into(g_gif02);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl2).into(g_gif02);
 
             GifImageView g_gif03 = dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.G0).into(g_gif03);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl3).into(g_gif03);
 
             GifImageView g_gif04 = dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.H0).into(g_gif04);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl4).into(g_gif04);
 
             GifImageView g_gif05 = dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.I0).into(g_gif05);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl5).into(g_gif05);
 
             GifImageView g_gif06 = dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.J0).into(g_gif06);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl6).into(g_gif06);
 
             GifImageView g_gif07 = dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.K0).into(g_gif07);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl7).into(g_gif07);
 
             GifImageView g_gif08 = dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.L0).into(g_gif08);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl8).into(g_gif08);
 
             GifImageView g_gif09 = dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.M0).into(g_gif09);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl9).into(g_gif09);
 
             GifImageView g_gif10 = dialog.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.N0).into(g_gif10);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl10).into(g_gif10);
 
             GifImageView g_gif11 = dialog.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.O0).into(g_gif11);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl11).into(g_gif11);
 
             GifImageView g_gif12 = dialog.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.P0).into(g_gif12);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl12).into(g_gif12);
 
             GifImageView g_gif13 = dialog.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.Q0).into(g_gif13);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl13).into(g_gif13);
 
             GifImageView g_gif14 = dialog.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.R0).into(g_gif14);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl14).into(g_gif14);
 
             GifImageView g_gif15 = dialog.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(context).load(WaEnt08.S0).into(g_gif15);
+            com.bumptech.glide.Glide.with(context).load(WaEnt08.gifUrl15).into(g_gif15);
 
-            ((TextView) dialog.findViewById(R.id.secs01)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs02)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs03)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs04)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs05)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs06)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs07)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs08)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs09)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs10)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs11)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs12)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs13)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs14)).setText(WaEnt08.i1);
-            ((TextView) dialog.findViewById(R.id.secs15)).setText(WaEnt08.i1);
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(WaEnt08.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(WaEnt08.exerciseSeconds);
 
             dialog.show();
         }
@@ -317,7 +317,7 @@ public class ActivityFrags extends AppCompatActivity {
         // content_main must exist in activity_clase_ejercicio for the fragment to be placed.
         replaceFragment(new ExerciseFragment());
 
-        ((ImageView) findViewById(R.id.image)).setImageResource(WaEnt08.k1);
+        ((ImageView) findViewById(R.id.image)).setImageResource(WaEnt08.imageResId);
 
         ((ImageView) findViewById(R.id.buttonInfoClases)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -84,7 +84,7 @@ public void run() {loadBannerAd();
             showFragment(new ExerciseListFragment());
 
 ImageView imageView = findViewById(R.id.image);
-imageView.setImageResource(WaEnt10.headerImageRes);
+imageView.setImageResource(WaEnt10.imageRes);
 
 ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
 buttonInfo.setOnClickListener(new View.OnClickListener(){@Override
@@ -269,117 +269,117 @@ public void onClick(View v) {dialog.dismiss();
 // Layout dialog_clases_no_equip must contain text01 to text15, gif01 to gif15 and secs01 to
 // secs15; a missing id returns null and the next setText or load throws.
 TextView text01 = dialog.findViewById(R.id.text01);
-text01.setText(WaEnt10.infoText01);
+text01.setText(WaEnt10.exerciseTitle1);
 TextView text02 = dialog.findViewById(R.id.text02);
-text02.setText(WaEnt10.infoText02);
+text02.setText(WaEnt10.exerciseTitle2);
 TextView text03 = dialog.findViewById(R.id.text03);
-text03.setText(WaEnt10.infoText03);
+text03.setText(WaEnt10.exerciseTitle3);
 TextView text04 = dialog.findViewById(R.id.text04);
-text04.setText(WaEnt10.infoText04);
+text04.setText(WaEnt10.exerciseTitle4);
 TextView text05 = dialog.findViewById(R.id.text05);
-text05.setText(WaEnt10.infoText05);
+text05.setText(WaEnt10.exerciseTitle5);
 
 TextView text06 = dialog.findViewById(R.id.text06);
-text06.setText(WaEnt10.infoText06);
+text06.setText(WaEnt10.exerciseTitle6);
 TextView text07 = dialog.findViewById(R.id.text07);
-text07.setText(WaEnt10.infoText07);
+text07.setText(WaEnt10.exerciseTitle7);
 TextView text08 = dialog.findViewById(R.id.text08);
-text08.setText(WaEnt10.infoText08);
+text08.setText(WaEnt10.exerciseTitle8);
 TextView text09 = dialog.findViewById(R.id.text09);
-text09.setText(WaEnt10.infoText09);
+text09.setText(WaEnt10.exerciseTitle9);
 TextView text10 = dialog.findViewById(R.id.text10);
-text10.setText(WaEnt10.infoText10);
+text10.setText(WaEnt10.exerciseTitle10);
 
 TextView text11 = dialog.findViewById(R.id.text11);
-text11.setText(WaEnt10.infoText11);
+text11.setText(WaEnt10.exerciseTitle11);
 TextView text12 = dialog.findViewById(R.id.text12);
-text12.setText(WaEnt10.infoText12);
+text12.setText(WaEnt10.exerciseTitle12);
 TextView text13 = dialog.findViewById(R.id.text13);
-text13.setText(WaEnt10.infoText13);
+text13.setText(WaEnt10.exerciseTitle13);
 TextView text14 = dialog.findViewById(R.id.text14);
-text14.setText(WaEnt10.infoText14);
+text14.setText(WaEnt10.exerciseTitle14);
 TextView text15 = dialog.findViewById(R.id.text15);
-text15.setText(WaEnt10.infoText15);
+text15.setText(WaEnt10.exerciseTitle15);
             
         GifImageView gif01 = dialog.findViewById(R.id.gif01);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif01).into(gif01);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif1).into(gif01);
 
 GifImageView gif02 = dialog.findViewById(R.id.gif02);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif02).into(gif02);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif2).into(gif02);
 
 GifImageView gif03 = dialog.findViewById(R.id.gif03);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif03).into(gif03);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif3).into(gif03);
 
 GifImageView gif04 = dialog.findViewById(R.id.gif04);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif04).into(gif04);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif4).into(gif04);
 
 GifImageView gif05 = dialog.findViewById(R.id.gif05);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif05).into(gif05);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif5).into(gif05);
 
 GifImageView gif06 = dialog.findViewById(R.id.gif06);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif06).into(gif06);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif6).into(gif06);
 
 GifImageView gif07 = dialog.findViewById(R.id.gif07);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif07).into(gif07);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif7).into(gif07);
 
 GifImageView gif08 = dialog.findViewById(R.id.gif08);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif08).into(gif08);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif8).into(gif08);
 
 GifImageView gif09 = dialog.findViewById(R.id.gif09);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif09).into(gif09);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif9).into(gif09);
 
 GifImageView gif10 = dialog.findViewById(R.id.gif10);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif10).into(gif10);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif10).into(gif10);
 
 GifImageView gif11 = dialog.findViewById(R.id.gif11);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif11).into(gif11);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif11).into(gif11);
 
 GifImageView gif12 = dialog.findViewById(R.id.gif12);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif12).into(gif12);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif12).into(gif12);
 
 GifImageView gif13 = dialog.findViewById(R.id.gif13);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif13).into(gif13);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif13).into(gif13);
 
 GifImageView gif14 = dialog.findViewById(R.id.gif14);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif14).into(gif14);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif14).into(gif14);
 
 GifImageView gif15 = dialog.findViewById(R.id.gif15);
-com.bumptech.glide.Glide.with(context).load(WaEnt10.infoGif15).into(gif15);
+com.bumptech.glide.Glide.with(context).load(WaEnt10.exerciseGif15).into(gif15);
 
 // Every row shows the same duration, WaEnt10.infoSeconds.
 TextView secs01 = dialog.findViewById(R.id.secs01);
-secs01.setText(WaEnt10.infoSeconds);
+secs01.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs02 = dialog.findViewById(R.id.secs02);
-secs02.setText(WaEnt10.infoSeconds);
+secs02.setText(WaEnt10.exerciseTimeSeconds);
 
 TextView secs03 = dialog.findViewById(R.id.secs03);
-secs03.setText(WaEnt10.infoSeconds);
+secs03.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs04 = dialog.findViewById(R.id.secs04);
-secs04.setText(WaEnt10.infoSeconds);
+secs04.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs05 = dialog.findViewById(R.id.secs05);
-secs05.setText(WaEnt10.infoSeconds);
+secs05.setText(WaEnt10.exerciseTimeSeconds);
 
 TextView secs06 = dialog.findViewById(R.id.secs06);
-secs06.setText(WaEnt10.infoSeconds);
+secs06.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs07 = dialog.findViewById(R.id.secs07);
-secs07.setText(WaEnt10.infoSeconds);
+secs07.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs08 = dialog.findViewById(R.id.secs08);
-secs08.setText(WaEnt10.infoSeconds);
+secs08.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs09 = dialog.findViewById(R.id.secs09);
-secs09.setText(WaEnt10.infoSeconds);
+secs09.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs10 = dialog.findViewById(R.id.secs10);
-secs10.setText(WaEnt10.infoSeconds);
+secs10.setText(WaEnt10.exerciseTimeSeconds);
 
 TextView secs11 = dialog.findViewById(R.id.secs11);
-secs11.setText(WaEnt10.infoSeconds);
+secs11.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs12 = dialog.findViewById(R.id.secs12);
-secs12.setText(WaEnt10.infoSeconds);
+secs12.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs13 = dialog.findViewById(R.id.secs13);
-secs13.setText(WaEnt10.infoSeconds);
+secs13.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs14 = dialog.findViewById(R.id.secs14);
-secs14.setText(WaEnt10.infoSeconds);
+secs14.setText(WaEnt10.exerciseTimeSeconds);
 TextView secs15 = dialog.findViewById(R.id.secs15);
-secs15.setText(WaEnt10.infoSeconds);
+secs15.setText(WaEnt10.exerciseTimeSeconds);
 
 dialog.show();
 }
