@@ -40,7 +40,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia10.Dia1
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia11.Dia11ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S2.Dia12.Dia12ActTime;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CountdownTimer;
 import util.TextToSpeaker;
 
@@ -97,96 +97,96 @@ public class GarveRaFragment12 extends Fragment {
 
         // Take the exercise data of the first active day of the plan
         if (dia01[0]) {
-            ejer_pau_ejer = Dia01ActTime.i0;
-            ejer_pau_titulo = Dia01ActTime.j0;
-            ejer_pau_desc = Dia01ActTime.y0;
-            ejer_pau_gif = Dia01ActTime.N0;
-            ejer_pau_video = Dia01ActTime.c1;
-            tiempoDescanso = Dia01ActTime.k1;
+            ejer_pau_ejer = Dia01ActTime.exerciseTitle8;
+            ejer_pau_titulo = Dia01ActTime.exerciseTitle9;
+            ejer_pau_desc = Dia01ActTime.exerciseDesc9;
+            ejer_pau_gif = Dia01ActTime.exerciseGifUrl9;
+            ejer_pau_video = Dia01ActTime.exerciseVideoUrl9;
+            tiempoDescanso = Dia01ActTime.restSeconds;
         }else if (dia02[0]) {
-            ejer_pau_ejer = Dia02ActTime.i0;
-            ejer_pau_titulo = Dia02ActTime.j0;
-            ejer_pau_desc = Dia02ActTime.y0;
-            ejer_pau_gif = Dia02ActTime.N0;
-            ejer_pau_video = Dia02ActTime.c1;
-            tiempoDescanso = Dia02ActTime.k1;
+            ejer_pau_ejer = Dia02ActTime.exerciseTitle8;
+            ejer_pau_titulo = Dia02ActTime.exerciseTitle9;
+            ejer_pau_desc = Dia02ActTime.exerciseDesc9;
+            ejer_pau_gif = Dia02ActTime.exerciseGif9;
+            ejer_pau_video = Dia02ActTime.exerciseVideo9;
+            tiempoDescanso = Dia02ActTime.restSeconds;
         }else if (dia03[0]) {
-            ejer_pau_ejer = Dia03ActTime.i0;
-            ejer_pau_titulo = Dia03ActTime.j0;
-            ejer_pau_desc = Dia03ActTime.y0;
-            ejer_pau_gif = Dia03ActTime.N0;
-            ejer_pau_video = Dia03ActTime.c1;
-            tiempoDescanso = Dia03ActTime.k1;
+            ejer_pau_ejer = Dia03ActTime.title08;
+            ejer_pau_titulo = Dia03ActTime.title09;
+            ejer_pau_desc = Dia03ActTime.desc09;
+            ejer_pau_gif = Dia03ActTime.gif09;
+            ejer_pau_video = Dia03ActTime.video09;
+            tiempoDescanso = Dia03ActTime.restSecs;
         }else if (dia04[0]) {
-            ejer_pau_ejer = Dia04ActTime.i0;
-            ejer_pau_titulo = Dia04ActTime.j0;
-            ejer_pau_desc = Dia04ActTime.y0;
-            ejer_pau_gif = Dia04ActTime.N0;
-            ejer_pau_video = Dia04ActTime.c1;
-            tiempoDescanso = Dia04ActTime.k1;
+            ejer_pau_ejer = Dia04ActTime.exerciseTitle8;
+            ejer_pau_titulo = Dia04ActTime.exerciseTitle9;
+            ejer_pau_desc = Dia04ActTime.exerciseDesc9;
+            ejer_pau_gif = Dia04ActTime.exerciseGif9;
+            ejer_pau_video = Dia04ActTime.exerciseVideo9;
+            tiempoDescanso = Dia04ActTime.restSeconds;
         }else if (dia05[0]) {
-            ejer_pau_ejer = Dia05ActTime.i0;
-            ejer_pau_titulo = Dia05ActTime.j0;
-            ejer_pau_desc = Dia05ActTime.y0;
-            ejer_pau_gif = Dia05ActTime.N0;
-            ejer_pau_video = Dia05ActTime.c1;
-            tiempoDescanso = Dia05ActTime.k1;
+            ejer_pau_ejer = Dia05ActTime.exerciseTitle8;
+            ejer_pau_titulo = Dia05ActTime.exerciseTitle9;
+            ejer_pau_desc = Dia05ActTime.exerciseDesc9;
+            ejer_pau_gif = Dia05ActTime.exerciseGif9;
+            ejer_pau_video = Dia05ActTime.exerciseVideo9;
+            tiempoDescanso = Dia05ActTime.timeRest;
         }else if (dia06[0]) {
-            ejer_pau_ejer = Dia06ActTime.i0;
-            ejer_pau_titulo = Dia06ActTime.j0;
-            ejer_pau_desc = Dia06ActTime.y0;
-            ejer_pau_gif = Dia06ActTime.N0;
-            ejer_pau_video = Dia06ActTime.c1;
-            tiempoDescanso = Dia06ActTime.k1;
+            ejer_pau_ejer = Dia06ActTime.exercise8Title;
+            ejer_pau_titulo = Dia06ActTime.exercise9Title;
+            ejer_pau_desc = Dia06ActTime.exercise9Desc;
+            ejer_pau_gif = Dia06ActTime.exercise9Gif;
+            ejer_pau_video = Dia06ActTime.exercise9Video;
+            tiempoDescanso = Dia06ActTime.restSeconds;
         }else if (dia07[0]) {
-            ejer_pau_ejer = Dia07ActTime.i0;
-            ejer_pau_titulo = Dia07ActTime.j0;
-            ejer_pau_desc = Dia07ActTime.y0;
-            ejer_pau_gif = Dia07ActTime.N0;
-            ejer_pau_video = Dia07ActTime.c1;
-            tiempoDescanso = Dia07ActTime.k1;
+            ejer_pau_ejer = Dia07ActTime.title08;
+            ejer_pau_titulo = Dia07ActTime.title09;
+            ejer_pau_desc = Dia07ActTime.desc09;
+            ejer_pau_gif = Dia07ActTime.gif09;
+            ejer_pau_video = Dia07ActTime.video09;
+            tiempoDescanso = Dia07ActTime.restSeconds;
         }else if (dia08[0]) {
-            ejer_pau_ejer = Dia08ActTime.i0;
-            ejer_pau_titulo = Dia08ActTime.j0;
-            ejer_pau_desc = Dia08ActTime.y0;
-            ejer_pau_gif = Dia08ActTime.N0;
-            ejer_pau_video = Dia08ActTime.c1;
-            tiempoDescanso = Dia08ActTime.k1;
+            ejer_pau_ejer = Dia08ActTime.title8;
+            ejer_pau_titulo = Dia08ActTime.title9;
+            ejer_pau_desc = Dia08ActTime.desc9;
+            ejer_pau_gif = Dia08ActTime.gif9;
+            ejer_pau_video = Dia08ActTime.video9;
+            tiempoDescanso = Dia08ActTime.restSeconds;
         }else if (dia09[0]) {
-            ejer_pau_ejer = Dia09ActTime.i0;
-            ejer_pau_titulo = Dia09ActTime.j0;
-            ejer_pau_desc = Dia09ActTime.y0;
-            ejer_pau_gif = Dia09ActTime.N0;
-            ejer_pau_video = Dia09ActTime.c1;
-            tiempoDescanso = Dia09ActTime.k1;
+            ejer_pau_ejer = Dia09ActTime.exerciseTitle8;
+            ejer_pau_titulo = Dia09ActTime.exerciseTitle9;
+            ejer_pau_desc = Dia09ActTime.exerciseDesc9;
+            ejer_pau_gif = Dia09ActTime.exerciseGif9;
+            ejer_pau_video = Dia09ActTime.exerciseVideo9;
+            tiempoDescanso = Dia09ActTime.restSeconds;
         }else if (dia10[0]) {
-            ejer_pau_ejer = Dia10ActTime.i0;
-            ejer_pau_titulo = Dia10ActTime.j0;
-            ejer_pau_desc = Dia10ActTime.y0;
-            ejer_pau_gif = Dia10ActTime.N0;
-            ejer_pau_video = Dia10ActTime.c1;
-            tiempoDescanso = Dia10ActTime.k1;
+            ejer_pau_ejer = Dia10ActTime.exerciseTitle08;
+            ejer_pau_titulo = Dia10ActTime.exerciseTitle09;
+            ejer_pau_desc = Dia10ActTime.exerciseDesc09;
+            ejer_pau_gif = Dia10ActTime.exerciseGif09;
+            ejer_pau_video = Dia10ActTime.exerciseVideo09;
+            tiempoDescanso = Dia10ActTime.restSeconds;
         }else if (dia11[0]) {
-            ejer_pau_ejer = Dia11ActTime.i0;
-            ejer_pau_titulo = Dia11ActTime.j0;
-            ejer_pau_desc = Dia11ActTime.y0;
-            ejer_pau_gif = Dia11ActTime.N0;
-            ejer_pau_video = Dia11ActTime.c1;
-            tiempoDescanso = Dia11ActTime.k1;
+            ejer_pau_ejer = Dia11ActTime.exercise8Title;
+            ejer_pau_titulo = Dia11ActTime.exercise9Title;
+            ejer_pau_desc = Dia11ActTime.exercise9Description;
+            ejer_pau_gif = Dia11ActTime.exercise9Gif;
+            ejer_pau_video = Dia11ActTime.exercise9Video;
+            tiempoDescanso = Dia11ActTime.restSeconds;
         }else if (dia12[0]) {
-            ejer_pau_ejer = Dia12ActTime.i0;
-            ejer_pau_titulo = Dia12ActTime.j0;
-            ejer_pau_desc = Dia12ActTime.y0;
-            ejer_pau_gif = Dia12ActTime.N0;
-            ejer_pau_video = Dia12ActTime.c1;
-            tiempoDescanso = Dia12ActTime.k1;
+            ejer_pau_ejer = Dia12ActTime.title8;
+            ejer_pau_titulo = Dia12ActTime.title9;
+            ejer_pau_desc = Dia12ActTime.description9;
+            ejer_pau_gif = Dia12ActTime.gif9;
+            ejer_pau_video = Dia12ActTime.video9;
+            tiempoDescanso = Dia12ActTime.secondsRest;
         }
 
         TextView ejer_pau_num = view.findViewById(R.id.titulo);
         ejer_pau_num.setText(ejer_pau_titulo);
 
         gifImageView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(ejer_pau_gif)
                 .into(gifImageView);
 

@@ -32,19 +32,19 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Touches outside any row, with no listener, or that are not a tap are left for the
         // RecyclerView.
         if (childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
             return false;
         }
-        this.listener.onItemClick(childView, recyclerView.f0(childView));
+        this.listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         return true;
     }
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override

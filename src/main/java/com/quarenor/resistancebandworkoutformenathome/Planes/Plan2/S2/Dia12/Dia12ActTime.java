@@ -1,5 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia12;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -162,7 +164,7 @@ public class Dia12ActTime extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -288,7 +290,7 @@ public class Dia12ActTime extends AppCompatActivity {
         setContentView(R.layout.activity_clase_planes);
 
         // Versión del SDK de anuncios
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -309,7 +311,7 @@ public class Dia12ActTime extends AppCompatActivity {
 
         // Ads are hidden when any of the three subscription keys or the purchase key is stored as
         // true. All of them default to false, so a fresh install shows the banner.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -380,77 +382,77 @@ public class Dia12ActTime extends AppCompatActivity {
             // change together.
             exercise01Title = getResources().getString(R.string.z46);
             exercise01Desc = getResources().getString(R.string.Desc_z46);
-            exercise01Gif = ExerciseImages.z46Gif;
+            exercise01Gif = ExerciseImages.exerciseImage46;
             exercise01Video = StringConstants.z46Video;
 
             exercise02Title = getResources().getString(R.string.z47);
             exercise02Desc = getResources().getString(R.string.Desc_z47);
-            exercise02Gif = ExerciseImages.z47Gif;
+            exercise02Gif = ExerciseImages.exerciseImage47;
             exercise02Video = StringConstants.z47Video;
 
             exercise03Title = getResources().getString(R.string.z48);
             exercise03Desc = getResources().getString(R.string.Desc_z48);
-            exercise03Gif = ExerciseImages.z48Gif;
+            exercise03Gif = ExerciseImages.exerciseImage48;
             exercise03Video = StringConstants.z48Video;
 
             exercise04Title = getResources().getString(R.string.z49);
             exercise04Desc = getResources().getString(R.string.Desc_z49);
-            exercise04Gif = ExerciseImages.z49Gif;
+            exercise04Gif = ExerciseImages.exerciseImage49;
             exercise04Video = StringConstants.z49Video;
 
             exercise05Title = getResources().getString(R.string.z50);
             exercise05Desc = getResources().getString(R.string.Desc_z50);
-            exercise05Gif = ExerciseImages.z50Gif;
+            exercise05Gif = ExerciseImages.exerciseImage50;
             exercise05Video = StringConstants.z50Video;
 
             exercise06Title = getResources().getString(R.string.z51);
             exercise06Desc = getResources().getString(R.string.Desc_z51);
-            exercise06Gif = ExerciseImages.z51Gif;
+            exercise06Gif = ExerciseImages.exerciseImage51;
             exercise06Video = StringConstants.z51Video;
 
             exercise07Title = getResources().getString(R.string.z53);
             exercise07Desc = getResources().getString(R.string.Desc_z53);
-            exercise07Gif = ExerciseImages.z53Gif;
+            exercise07Gif = ExerciseImages.exerciseImage53;
             exercise07Video = StringConstants.z53Video;
 
             exercise08Title = getResources().getString(R.string.z62);
             exercise08Desc = getResources().getString(R.string.Desc_z62);
-            exercise08Gif = ExerciseImages.z62Gif;
+            exercise08Gif = ExerciseImages.exerciseImage62;
             exercise08Video = StringConstants.z62Video;
 
             exercise09Title = getResources().getString(R.string.z76);
             exercise09Desc = getResources().getString(R.string.Desc_z76);
-            exercise09Gif = ExerciseImages.z76Gif;
+            exercise09Gif = ExerciseImages.exerciseImage76;
             exercise09Video = StringConstants.z76Video;
 
             exercise10Title = getResources().getString(R.string.z77);
             exercise10Desc = getResources().getString(R.string.Desc_z77);
-            exercise10Gif = ExerciseImages.z77Gif;
+            exercise10Gif = ExerciseImages.exerciseImage77;
             exercise10Video = StringConstants.z77Video;
 
             exercise11Title = getResources().getString(R.string.z78);
             exercise11Desc = getResources().getString(R.string.Desc_z78);
-            exercise11Gif = ExerciseImages.z78Gif;
+            exercise11Gif = ExerciseImages.exerciseImage78;
             exercise11Video = StringConstants.z78Video;
 
             exercise12Title = getResources().getString(R.string.z79);
             exercise12Desc = getResources().getString(R.string.Desc_z79);
-            exercise12Gif = ExerciseImages.z79Gif;
+            exercise12Gif = ExerciseImages.exerciseImage79;
             exercise12Video = StringConstants.z79Video;
 
             exercise13Title = getResources().getString(R.string.z84);
             exercise13Desc = getResources().getString(R.string.Desc_z84);
-            exercise13Gif = ExerciseImages.z84Gif;
+            exercise13Gif = ExerciseImages.exerciseImage84;
             exercise13Video = StringConstants.z84Video;
 
             exercise14Title = getResources().getString(R.string.z85);
             exercise14Desc = getResources().getString(R.string.Desc_z85);
-            exercise14Gif = ExerciseImages.z85Gif;
+            exercise14Gif = ExerciseImages.exerciseImage85;
             exercise14Video = StringConstants.z85Video;
 
             exercise15Title = getResources().getString(R.string.z87);
             exercise15Desc = getResources().getString(R.string.Desc_z87);
-            exercise15Gif = ExerciseImages.z87Gif;
+            exercise15Gif = ExerciseImages.exerciseImage87;
             exercise15Video = StringConstants.z87Video;
 
         } else if (equip2) {
@@ -460,77 +462,77 @@ public class Dia12ActTime extends AppCompatActivity {
 
             exercise01Title = getResources().getString(R.string.bandas_01);
             exercise01Desc = getResources().getString(R.string.bandas_01);
-            exercise01Gif = ExerciseImages.bandas01Gif;
+            exercise01Gif = ExerciseImages.resistanceBandImage01;
             exercise01Video = StringConstants.bandas01Video;
 
             exercise02Title = getResources().getString(R.string.bandas_05);
             exercise02Desc = getResources().getString(R.string.bandas_05);
-            exercise02Gif = ExerciseImages.bandas05Gif;
+            exercise02Gif = ExerciseImages.resistanceBandImage05;
             exercise02Video = StringConstants.bandas05Video;
 
             exercise03Title = getResources().getString(R.string.bandas_06);
             exercise03Desc = getResources().getString(R.string.bandas_06);
-            exercise03Gif = ExerciseImages.bandas06Gif;
+            exercise03Gif = ExerciseImages.resistanceBandImage06;
             exercise03Video = StringConstants.bandas06Video;
 
             exercise04Title = getResources().getString(R.string.bandas_09);
             exercise04Desc = getResources().getString(R.string.bandas_09);
-            exercise04Gif = ExerciseImages.bandas09Gif;
+            exercise04Gif = ExerciseImages.resistanceBandImage09;
             exercise04Video = StringConstants.bandas09Video;
 
             exercise05Title = getResources().getString(R.string.bandas_10);
             exercise05Desc = getResources().getString(R.string.bandas_10);
-            exercise05Gif = ExerciseImages.bandas10Gif;
+            exercise05Gif = ExerciseImages.resistanceBandImage10;
             exercise05Video = StringConstants.bandas10Video;
 
             exercise06Title = getResources().getString(R.string.bandas_15);
             exercise06Desc = getResources().getString(R.string.bandas_15);
-            exercise06Gif = ExerciseImages.bandas15Gif;
+            exercise06Gif = ExerciseImages.resistanceBandImage15;
             exercise06Video = StringConstants.bandas15Video;
 
             exercise07Title = getResources().getString(R.string.bandas_18);
             exercise07Desc = getResources().getString(R.string.bandas_18);
-            exercise07Gif = ExerciseImages.bandas18Gif;
+            exercise07Gif = ExerciseImages.resistanceBandImage18;
             exercise07Video = StringConstants.bandas18Video;
 
             exercise08Title = getResources().getString(R.string.bandas_23);
             exercise08Desc = getResources().getString(R.string.bandas_23);
-            exercise08Gif = ExerciseImages.bandas23Gif;
+            exercise08Gif = ExerciseImages.resistanceBandImage23;
             exercise08Video = StringConstants.bandas23Video;
 
             exercise09Title = getResources().getString(R.string.bandas_24);
             exercise09Desc = getResources().getString(R.string.bandas_24);
-            exercise09Gif = ExerciseImages.bandas24Gif;
+            exercise09Gif = ExerciseImages.resistanceBandImage24;
             exercise09Video = StringConstants.bandas24Video;
 
             exercise10Title = getResources().getString(R.string.bandas_27);
             exercise10Desc = getResources().getString(R.string.bandas_27);
-            exercise10Gif = ExerciseImages.bandas27Gif;
+            exercise10Gif = ExerciseImages.resistanceBandImage27;
             exercise10Video = StringConstants.bandas27Video;
 
             exercise11Title = getResources().getString(R.string.bandas_28);
             exercise11Desc = getResources().getString(R.string.bandas_28);
-            exercise11Gif = ExerciseImages.bandas28Gif;
+            exercise11Gif = ExerciseImages.resistanceBandImage28;
             exercise11Video = StringConstants.bandas28Video;
 
             exercise12Title = getResources().getString(R.string.bandas_30);
             exercise12Desc = getResources().getString(R.string.bandas_30);
-            exercise12Gif = ExerciseImages.bandas30Gif;
+            exercise12Gif = ExerciseImages.resistanceBandImage30;
             exercise12Video = StringConstants.bandas30Video;
 
             exercise13Title = getResources().getString(R.string.bandas_32);
             exercise13Desc = getResources().getString(R.string.bandas_32);
-            exercise13Gif = ExerciseImages.bandas32Gif;
+            exercise13Gif = ExerciseImages.resistanceBandImage32;
             exercise13Video = StringConstants.bandas32Video;
 
             exercise14Title = getResources().getString(R.string.bandas_01);
             exercise14Desc = getResources().getString(R.string.bandas_01);
-            exercise14Gif = ExerciseImages.bandas01Gif;
+            exercise14Gif = ExerciseImages.resistanceBandImage01;
             exercise14Video = StringConstants.bandas01Video;
 
             exercise15Title = getResources().getString(R.string.bandas_05);
             exercise15Desc = getResources().getString(R.string.bandas_05);
-            exercise15Gif = ExerciseImages.bandas05Gif;
+            exercise15Gif = ExerciseImages.resistanceBandImage05;
             exercise15Video = StringConstants.bandas05Video;
 
         }
@@ -583,49 +585,49 @@ public class Dia12ActTime extends AppCompatActivity {
 
         // Definir GIFS
         GifImageView exercise01GifImage = findViewById(R.id.gif01);
-        q1.c_2.v(this).r(exercise01Gif).m(exercise01GifImage);
+        Glide.with(this).load(exercise01Gif).into(exercise01GifImage);
 
         GifImageView exercise02GifImage = findViewById(R.id.gif02);
-        q1.c_2.v(this).r(exercise02Gif).m(exercise02GifImage);
+        Glide.with(this).load(exercise02Gif).into(exercise02GifImage);
 
         GifImageView exercise03GifImage = findViewById(R.id.gif03);
-        q1.c_2.v(this).r(exercise03Gif).m(exercise03GifImage);
+        Glide.with(this).load(exercise03Gif).into(exercise03GifImage);
 
         GifImageView exercise04GifImage = findViewById(R.id.gif04);
-        q1.c_2.v(this).r(exercise04Gif).m(exercise04GifImage);
+        Glide.with(this).load(exercise04Gif).into(exercise04GifImage);
 
         GifImageView exercise05GifImage = findViewById(R.id.gif05);
-        q1.c_2.v(this).r(exercise05Gif).m(exercise05GifImage);
+        Glide.with(this).load(exercise05Gif).into(exercise05GifImage);
 
         GifImageView exercise06GifImage = findViewById(R.id.gif06);
-        q1.c_2.v(this).r(exercise06Gif).m(exercise06GifImage);
+        Glide.with(this).load(exercise06Gif).into(exercise06GifImage);
 
         GifImageView exercise07GifImage = findViewById(R.id.gif07);
-        q1.c_2.v(this).r(exercise07Gif).m(exercise07GifImage);
+        Glide.with(this).load(exercise07Gif).into(exercise07GifImage);
 
         GifImageView exercise08GifImage = findViewById(R.id.gif08);
-        q1.c_2.v(this).r(exercise08Gif).m(exercise08GifImage);
+        Glide.with(this).load(exercise08Gif).into(exercise08GifImage);
 
         GifImageView exercise09GifImage = findViewById(R.id.gif09);
-        q1.c_2.v(this).r(exercise09Gif).m(exercise09GifImage);
+        Glide.with(this).load(exercise09Gif).into(exercise09GifImage);
 
         GifImageView exercise10GifImage = findViewById(R.id.gif10);
-        q1.c_2.v(this).r(exercise10Gif).m(exercise10GifImage);
+        Glide.with(this).load(exercise10Gif).into(exercise10GifImage);
 
         GifImageView exercise11GifImage = findViewById(R.id.gif11);
-        q1.c_2.v(this).r(exercise11Gif).m(exercise11GifImage);
+        Glide.with(this).load(exercise11Gif).into(exercise11GifImage);
 
         GifImageView exercise12GifImage = findViewById(R.id.gif12);
-        q1.c_2.v(this).r(exercise12Gif).m(exercise12GifImage);
+        Glide.with(this).load(exercise12Gif).into(exercise12GifImage);
 
         GifImageView exercise13GifImage = findViewById(R.id.gif13);
-        q1.c_2.v(this).r(exercise13Gif).m(exercise13GifImage);
+        Glide.with(this).load(exercise13Gif).into(exercise13GifImage);
 
         GifImageView exercise14GifImage = findViewById(R.id.gif14);
-        q1.c_2.v(this).r(exercise14Gif).m(exercise14GifImage);
+        Glide.with(this).load(exercise14Gif).into(exercise14GifImage);
 
         GifImageView exercise15GifImage = findViewById(R.id.gif15);
-        q1.c_2.v(this).r(exercise15Gif).m(exercise15GifImage);
+        Glide.with(this).load(exercise15Gif).into(exercise15GifImage);
 
         // Definir Time (Segundos) por ejer
         TextView exercise01Secs = findViewById(R.id.secs01);
@@ -1086,7 +1088,7 @@ public class Dia12ActTime extends AppCompatActivity {
         // The AdView exists only after the posted runnable has run, so it can still be null here,
         // in onPause, or in the first onResume.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1095,7 +1097,7 @@ public class Dia12ActTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1103,7 +1105,7 @@ public class Dia12ActTime extends AppCompatActivity {
     public void onPause() {
         // Runs before super.onPause, while the activity is still resumed.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -117,7 +117,7 @@ public class Dia04ActTime extends AppCompatActivity {
         }
         int adWidth = (int) (widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -225,7 +225,7 @@ public class Dia04ActTime extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_planes);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // The completion callback does nothing, so nothing in this screen waits for initialization
         // before the ad request in loadAd.
@@ -246,10 +246,10 @@ public class Dia04ActTime extends AppCompatActivity {
 
         // Any one of the four stored flags being true hides the ad container. Only when all are
         // false or absent does it stay visible.
-        if (readSubscriptionFlag(SubsActivity.firstSubscriptionKey)
-                || readSubscriptionFlag(SubsActivity.secondSubscriptionKey)
-                || readSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
-                || readSharedFlag(SubsActivity.fourthSubscriptionKey)) {
+        if (readSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || readSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || readSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || readSharedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
