@@ -166,10 +166,10 @@ public class CompletionFragment extends Fragment {
 
     // Shows the interstitial only when no subscription or purchase is active
     private void showAdIfAllowed() {
-        if (!isFeatureUnlocked(SubsActivity.firstSubscriptionKey) &&
-                !isFeatureUnlocked(SubsActivity.secondSubscriptionKey) &&
-                !isFeatureUnlocked(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isFeatureUnlocked(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFeatureUnlocked(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFeatureUnlocked(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this.getActivity());

@@ -73,8 +73,8 @@ public class CongratsFragment extends Fragment {
 
         // The ad is skipped if any of the three subscriptions or the ad-free flag is stored as
         // true.
-        if (!isSubscriptionEnabled(SubsActivity.firstSubscriptionKey) && !isSubscriptionEnabled(SubsActivity.secondSubscriptionKey)
-                && !isSubscriptionEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.adFreeFlagKey)) {
+        if (!isSubscriptionEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionEnabled(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscriptionEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
 
 

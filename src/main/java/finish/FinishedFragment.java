@@ -55,7 +55,7 @@ public class FinishedFragment extends Fragment {
     }
     private void showInterstitialAndExit() {
         // Any one of the three subscription flags or the purchase flag is enough to skip the ad.
-        if (isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Subscribers see no ad.
         } else {
             if (interstitialAd != null) {

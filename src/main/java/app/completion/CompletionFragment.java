@@ -58,10 +58,10 @@ public class CompletionFragment extends Fragment {
      * reads as false, so a user with no saved flags sees the ad.
      */
     private void showInterstitialIfNeeded() {
-        if (!hasSubscriptionFlag(SubsActivity.d0) &&
-                !hasSubscriptionFlag(SubsActivity.e0) &&
-                !hasSubscriptionFlag(SubsActivity.f0) &&
-                !hasUnlockFlag(SubsActivity.j0)) {
+        if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasUnlockFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // The load may not have finished when exit is tapped. In that case nothing is shown
             // and exit goes ahead without the ad.
             if (interstitialAd != null) {

@@ -59,10 +59,10 @@ public class FinalResultFragment extends Fragment {
      */
     private void showInterstitialAd() {
         // Verificar si el usuario es premium
-        if (!isFlagEnabled(SubsActivity.d0) &&
-                !isFlagEnabled(SubsActivity.e0) &&
-                !isFlagEnabled(SubsActivity.f0) &&
-                !isKeyEnabled(SubsActivity.j0)
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isKeyEnabled(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             // Si el usuario no es premium, mostrar el anuncio
             if (mInterstitialAd != null) {

@@ -52,8 +52,8 @@ public class StretchCongratsFragment extends Fragment {
     }
 
     private void showInterstitialAd() {
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey)
-                && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.adFreeFlagKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

@@ -109,7 +109,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
      * interstitialAd is still null.
      */
     private void showInterstitial() {
-        if (!hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) && !hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) && !hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) && !hasPurchase(SubsActivity.PURCHASE_KEY)) {
+        if (!hasAnySubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasAnySubscription(SubsActivity.PREF_SUB_YEARLY) && !hasAnySubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show((Activity) getContext());
             }
@@ -123,7 +123,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Users without premium see the video and crown markers
-        StretchItem stretchItem = (hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) ? StretchItem.UNLOCKED_ITEMS.get(position) : StretchItem.LOCKED_ITEMS.get(position);
+        StretchItem stretchItem = (hasAnySubscription(SubsActivity.PREF_SUB_MONTHLY) || hasAnySubscription(SubsActivity.PREF_SUB_YEARLY) || hasAnySubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) ? StretchItem.UNLOCKED_ITEMS.get(position) : StretchItem.LOCKED_ITEMS.get(position);
 
         com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(stretchItem.getImage()).into(viewHolder.imageView);
         com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(stretchItem.getIcon()).into(viewHolder.iconView);
@@ -206,7 +206,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
             case 5:
                 // Any one of the four premium keys opens the stretch directly. Otherwise the video
                 // offer sheet appears instead.
-                if (hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+                if (hasAnySubscription(SubsActivity.PREF_SUB_MONTHLY) || hasAnySubscription(SubsActivity.PREF_SUB_YEARLY) || hasAnySubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                     intent = new Intent(getContext(), CoolEnt06.class);
                     context.startActivity(intent);
                 } else {
@@ -215,7 +215,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
                 break;
 
             case 6:
-                if (hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+                if (hasAnySubscription(SubsActivity.PREF_SUB_MONTHLY) || hasAnySubscription(SubsActivity.PREF_SUB_YEARLY) || hasAnySubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                     intent = new Intent(getContext(), CoolEnt07.class);
                     context.startActivity(intent);
                 } else {
@@ -226,7 +226,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
             case 7:
                 // Items 7-9 have no video offer, so without premium the tap goes straight to the
                 // subscription screen.
-                if (hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+                if (hasAnySubscription(SubsActivity.PREF_SUB_MONTHLY) || hasAnySubscription(SubsActivity.PREF_SUB_YEARLY) || hasAnySubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                     intent = new Intent(getContext(), CoolEnt08.class);
                     context.startActivity(intent);
                 } else {
@@ -237,7 +237,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
                 break;
 
             case 8:
-                if (hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+                if (hasAnySubscription(SubsActivity.PREF_SUB_MONTHLY) || hasAnySubscription(SubsActivity.PREF_SUB_YEARLY) || hasAnySubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                     intent = new Intent(getContext(), CoolEnt09.class);
                     context.startActivity(intent);
                 } else {
@@ -248,7 +248,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
                 break;
 
             case 9:
-                if (hasAnySubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasAnySubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+                if (hasAnySubscription(SubsActivity.PREF_SUB_MONTHLY) || hasAnySubscription(SubsActivity.PREF_SUB_YEARLY) || hasAnySubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                     intent = new Intent(getContext(), CoolEnt10.class);
                     context.startActivity(intent);
                 } else {

@@ -99,7 +99,7 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
     private void showInterstitialAd(){
         // Any one of the three subscription keys or the premium flag counts as premium, and
         // premium users never see the interstitial.
-        if (isKeyEnabled(SubsActivity.SUBS_KEY_ONE) || isKeyEnabled(SubsActivity.SUBS_KEY_TWO) || isKeyEnabled(SubsActivity.SUBS_KEY_THREE) || isFlagSet(SubsActivity.PREMIUM_FLAG_KEY)) {
+        if (isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) || isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) || isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
         }else{
             if (interstitialAd != null) {
@@ -193,7 +193,7 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
             // screen. Nothing is stored when the video is watched, so the unlock covers that one
             // opening only.
             case R.id.bWarm_7:
-                if (isKeyEnabled(SubsActivity.SUBS_KEY_ONE) || isKeyEnabled(SubsActivity.SUBS_KEY_TWO) || isKeyEnabled(SubsActivity.SUBS_KEY_THREE) || isFlagSet(SubsActivity.PREMIUM_FLAG_KEY)) {
+                if (isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) || isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) || isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
                     intent = new Intent(this, WEnt07.class);
                     startActivity(intent);
                 }else{
@@ -204,7 +204,7 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
             // Plans 8 and 9 have no ad-based unlock, so non-premium users go straight to
             // SubsActivity.
             case R.id.bWarm_8:
-                if (isKeyEnabled(SubsActivity.SUBS_KEY_ONE) || isKeyEnabled(SubsActivity.SUBS_KEY_TWO) || isKeyEnabled(SubsActivity.SUBS_KEY_THREE) || isFlagSet(SubsActivity.PREMIUM_FLAG_KEY)) {
+                if (isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) || isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) || isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
                     intent = new Intent(this, WEnt08.class);
                     startActivity(intent);
                 }else{
@@ -213,7 +213,7 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 return;
             case R.id.bWarm_9:
-                if (isKeyEnabled(SubsActivity.SUBS_KEY_ONE) || isKeyEnabled(SubsActivity.SUBS_KEY_TWO) || isKeyEnabled(SubsActivity.SUBS_KEY_THREE) || isFlagSet(SubsActivity.PREMIUM_FLAG_KEY)) {
+                if (isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) || isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) || isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
                     intent = new Intent(this, WEnt09.class);
                     startActivity(intent);
                 }else{
@@ -323,7 +323,7 @@ public class EstActivity extends AppCompatActivity implements View.OnClickListen
         ImageView pro3 = findViewById(R.id.imPro3);
         // Premium status is read once here, so the lock icons do not change if it changes while
         // this screen stays open. Taps re-read the preferences each time, so gating stays current.
-        if (isKeyEnabled(SubsActivity.SUBS_KEY_ONE) || isKeyEnabled(SubsActivity.SUBS_KEY_TWO) || isKeyEnabled(SubsActivity.SUBS_KEY_THREE) || isFlagSet(SubsActivity.PREMIUM_FLAG_KEY)){
+        if (isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) || isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) || isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
             pro1.setImageResource(R.drawable.ic_right);
             pro2.setImageResource(R.drawable.ic_right);
             pro3.setImageResource(R.drawable.ic_right);

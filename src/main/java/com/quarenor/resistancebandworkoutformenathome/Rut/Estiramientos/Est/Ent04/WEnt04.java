@@ -338,10 +338,10 @@ public class WEnt04 extends AppCompatActivity {
 
         // Any one of the four subscription flags being true hides the ad container. Only when all
         // four are false or absent does it stay visible.
-        if (isPrefSet(SubsActivity.subscriptionKey1)
-                || isPrefSet(SubsActivity.subscriptionKey2)
-                || isPrefSet(SubsActivity.subscriptionKey3)
-                || isPrefTrue(SubsActivity.subscriptionKey4)
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)
         ) {
             adContainer.setVisibility(View.GONE);
         } else {

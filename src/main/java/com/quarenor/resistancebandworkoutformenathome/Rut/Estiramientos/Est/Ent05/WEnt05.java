@@ -252,10 +252,10 @@ public class WEnt05 extends AppCompatActivity
 
         // Show/hide according to paid-version flags
         adContainer.setVisibility(
-                hasSavedPref(SubsActivity.firstPlanKey) ||
-                        hasSavedPref(SubsActivity.secondPlanKey) ||
-                        hasSavedPref(SubsActivity.thirdPlanKey) ||
-                        hasSavedFlag(SubsActivity.premiumKey) ? View.GONE : View.VISIBLE);
+                hasSavedPref(SubsActivity.PREF_SUB_MONTHLY) ||
+                        hasSavedPref(SubsActivity.PREF_SUB_YEARLY) ||
+                        hasSavedPref(SubsActivity.PREF_SUB_LIFETIME) ||
+                        hasSavedFlag(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         /* -------------------------------------------------------------------------------------
            EXERCISE SECTION

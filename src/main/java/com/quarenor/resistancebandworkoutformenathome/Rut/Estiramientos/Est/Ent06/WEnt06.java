@@ -183,10 +183,10 @@ public class WEnt06 extends AppCompatActivity {
         // as false, so ads show by default.
         adContainer.setVisibility(
 
-                isSubscribed(SubsActivity.firstSubscriptionKey)
-                        || isSubscribed(SubsActivity.secondSubscriptionKey)
-                        || isSubscribed(SubsActivity.thirdSubscriptionKey)
-                        || isFeatureUnlocked(SubsActivity.purchaseKey)
+                isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                        || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                        || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                        || isFeatureUnlocked(SubsActivity.PREF_SUB_ACTIVE)
                         ? View.GONE
                         : View.VISIBLE);
 

@@ -356,7 +356,7 @@ public class WEnt07 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         //Se valida el usuario premium para no mostrar el banner*******************SIN ANUNCIOS*****************
-        int buyAdsFree= isOptionEnabled(SubsActivity.firstSubscriptionKey) || isOptionEnabled(SubsActivity.secondSubscriptionKey) || isOptionEnabled(SubsActivity.thirdSubscriptionKey) || isSettingEnabled(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE;
+        int buyAdsFree= isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY) || isOptionEnabled(SubsActivity.PREF_SUB_YEARLY) || isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSettingEnabled(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE;
 
         // Any one of the three subscription keys or the purchase key in "MyPrf2023_1" hides the
         // banner. Keys that were never written read as false, so the banner shows by default.

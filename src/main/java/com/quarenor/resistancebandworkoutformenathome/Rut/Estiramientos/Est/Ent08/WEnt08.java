@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActiv
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
@@ -163,10 +163,10 @@ public class WEnt08 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner stays hidden once any purchase flag is set
         boolean adsDisabled =
-                isAdFree(SubsActivity.removeAdsKey) ||
-                        isAdFree(SubsActivity.adFreeKey) ||
-                        isAdFree(SubsActivity.noAdsKey) ||
-                        isFeatureUnlocked(SubsActivity.premiumFeatureKey);
+                isAdFree(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isAdFree(SubsActivity.PREF_SUB_YEARLY) ||
+                        isAdFree(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isFeatureUnlocked(SubsActivity.PREF_SUB_ACTIVE);
 
         adContainer.setVisibility(adsDisabled ? View.GONE : View.VISIBLE);
 
@@ -198,80 +198,80 @@ public class WEnt08 extends AppCompatActivity {
 
         exercise1Title = getResources().getString(R.string.est_53);
         exercise1Desc = getResources().getString(R.string.Desc_est_53);
-        exercise1Gif = ExerciseImages.est53;
-        exercise1Video = ExerciseVideos.est53;
+        exercise1Gif = ExerciseImages.stabilityImage53;
+        exercise1Video = StringConstants.est53;
 
         exercise2Title = getResources().getString(R.string.est_54);
         exercise2Desc = getResources().getString(R.string.Desc_est_54);
-        exercise2Gif = ExerciseImages.est54;
-        exercise2Video = ExerciseVideos.est54;
+        exercise2Gif = ExerciseImages.stabilityImage54;
+        exercise2Video = StringConstants.est54;
 
         exercise3Title = getResources().getString(R.string.est_52);
         exercise3Desc = getResources().getString(R.string.Desc_est_52);
-        exercise3Gif = ExerciseImages.est52;
-        exercise3Video = ExerciseVideos.est52;
+        exercise3Gif = ExerciseImages.stabilityImage52;
+        exercise3Video = StringConstants.est52;
 
         exercise4Title = getResources().getString(R.string.est_22);
         exercise4Desc = getResources().getString(R.string.Desc_est_22);
-        exercise4Gif = ExerciseImages.est22;
-        exercise4Video = ExerciseVideos.est22;
+        exercise4Gif = ExerciseImages.stabilityImage22;
+        exercise4Video = StringConstants.est22;
 
         exercise5Title = getResources().getString(R.string.est_15);
         exercise5Desc = getResources().getString(R.string.Desc_est_15);
-        exercise5Gif = ExerciseImages.est15;
-        exercise5Video = ExerciseVideos.est15;
+        exercise5Gif = ExerciseImages.stabilityImage15;
+        exercise5Video = StringConstants.est15;
 
         exercise6Title = getResources().getString(R.string.est_16);
         exercise6Desc = getResources().getString(R.string.Desc_est_16);
-        exercise6Gif = ExerciseImages.est16;
-        exercise6Video = ExerciseVideos.est16;
+        exercise6Gif = ExerciseImages.stabilityImage16;
+        exercise6Video = StringConstants.est16;
 
         exercise7Title = getResources().getString(R.string.est_79);
         exercise7Desc = getResources().getString(R.string.Desc_est_79);
-        exercise7Gif = ExerciseImages.est79;
-        exercise7Video = ExerciseVideos.est79;
+        exercise7Gif = ExerciseImages.stabilityImage79;
+        exercise7Video = StringConstants.est79;
 
         // Entries 8 to 14 repeat entries 1 to 7 in the same order, and entry 15 is the only one
         // not repeated.
         exercise8Title = getResources().getString(R.string.est_53);
         exercise8Desc = getResources().getString(R.string.Desc_est_53);
-        exercise8Gif = ExerciseImages.est53;
-        exercise8Video = ExerciseVideos.est53;
+        exercise8Gif = ExerciseImages.stabilityImage53;
+        exercise8Video = StringConstants.est53;
 
         exercise9Title = getResources().getString(R.string.est_54);
         exercise9Desc = getResources().getString(R.string.Desc_est_54);
-        exercise9Gif = ExerciseImages.est54;
-        exercise9Video = ExerciseVideos.est54;
+        exercise9Gif = ExerciseImages.stabilityImage54;
+        exercise9Video = StringConstants.est54;
 
         exercise10Title = getResources().getString(R.string.est_52);
         exercise10Desc = getResources().getString(R.string.Desc_est_52);
-        exercise10Gif = ExerciseImages.est52;
-        exercise10Video = ExerciseVideos.est52;
+        exercise10Gif = ExerciseImages.stabilityImage52;
+        exercise10Video = StringConstants.est52;
 
         exercise11Title = getResources().getString(R.string.est_22);
         exercise11Desc = getResources().getString(R.string.Desc_est_22);
-        exercise11Gif = ExerciseImages.est22;
-        exercise11Video = ExerciseVideos.est22;
+        exercise11Gif = ExerciseImages.stabilityImage22;
+        exercise11Video = StringConstants.est22;
 
         exercise12Title = getResources().getString(R.string.est_15);
         exercise12Desc = getResources().getString(R.string.Desc_est_15);
-        exercise12Gif = ExerciseImages.est15;
-        exercise12Video = ExerciseVideos.est15;
+        exercise12Gif = ExerciseImages.stabilityImage15;
+        exercise12Video = StringConstants.est15;
 
         exercise13Title = getResources().getString(R.string.est_16);
         exercise13Desc = getResources().getString(R.string.Desc_est_16);
-        exercise13Gif = ExerciseImages.est16;
-        exercise13Video = ExerciseVideos.est16;
+        exercise13Gif = ExerciseImages.stabilityImage16;
+        exercise13Video = StringConstants.est16;
 
         exercise14Title = getResources().getString(R.string.est_79);
         exercise14Desc = getResources().getString(R.string.Desc_est_79);
-        exercise14Gif = ExerciseImages.est79;
-        exercise14Video = ExerciseVideos.est79;
+        exercise14Gif = ExerciseImages.stabilityImage79;
+        exercise14Video = StringConstants.est79;
 
         exercise15Title = getResources().getString(R.string.est_69);
         exercise15Desc = getResources().getString(R.string.Desc_est_69);
-        exercise15Gif = ExerciseImages.est69;
-        exercise15Video = ExerciseVideos.est69;
+        exercise15Gif = ExerciseImages.stabilityImage69;
+        exercise15Video = StringConstants.est69;
 
         ((TextView) findViewById(R.id.text01)).setText(exercise1Title);
         ((TextView) findViewById(R.id.text02)).setText(exercise2Title);

@@ -252,10 +252,10 @@ public class WEnt09 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the premium key is enough to hide the
         // container. GONE also takes away the space it would have used.
-        boolean isPremiumUser = isSubscribed(SubsActivity.firstSubscriptionKey) ||
-                isSubscribed(SubsActivity.secondSubscriptionKey) ||
-                isSubscribed(SubsActivity.thirdSubscriptionKey) ||
-                isPrefSet(SubsActivity.premiumKey);
+        boolean isPremiumUser = isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(isPremiumUser ? View.GONE : View.VISIBLE);
 
 // 3) Cargar el banner SOLO después de que el contenedor tenga tamaño

@@ -185,10 +185,10 @@ public class WarmUpAct extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // --- CONTROL DE VISIBILIDAD DEL FRAME ---
-        boolean isEnt = getPrefFlagAlt(SubsActivity.firstSubscriptionKey) ||
-                getPrefFlagAlt(SubsActivity.secondSubscriptionKey) ||
-                getPrefFlagAlt(SubsActivity.thirdSubscriptionKey) ||
-                getPrefFlag(SubsActivity.fourthSubscriptionKey);
+        boolean isEnt = getPrefFlagAlt(SubsActivity.PREF_SUB_MONTHLY) ||
+                getPrefFlagAlt(SubsActivity.PREF_SUB_YEARLY) ||
+                getPrefFlagAlt(SubsActivity.PREF_SUB_LIFETIME) ||
+                getPrefFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four flags hides the container. Only when all four are false or missing
         // is it shown.

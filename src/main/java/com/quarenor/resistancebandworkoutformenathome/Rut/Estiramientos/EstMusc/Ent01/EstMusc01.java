@@ -43,11 +43,11 @@ import java.util.Arrays;
 import androidx.appcompat.app.AppCompatActivity;
 
 import menu.ExerciseImages;
-import common.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
-import sounds.BeepSound;
+import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
-import tools.TickTimer;
+import app.timer.TickCountdown;
 import app.stretch.StretchRoutine;
 
 public class EstMusc01 extends AppCompatActivity{
@@ -217,7 +217,7 @@ public class EstMusc01 extends AppCompatActivity{
         long duration = remainingMillis;
         long interval = 100;
 
-        TickTimer timer = new TickTimer(duration, interval) {
+        TickCountdown timer = new TickCountdown(duration, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, opening an exercise or leaving only sets flags. The timer stops itself
@@ -247,7 +247,7 @@ public class EstMusc01 extends AppCompatActivity{
                 // Sound and voice default to on when the key is missing. This reads the default
                 // preferences, not the "MyPrf2023_1" file used for subscription flags.
                 if (prefs.getBoolean("pito", true)) {
-                    BeepSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {
@@ -338,7 +338,7 @@ public class EstMusc01 extends AppCompatActivity{
         // false, so with no flags stored the ads show. The banner is still requested in both
         // cases; only visibility depends on the flags.
         adContainer.setVisibility(
-                getBooleanFlag(SubsActivity.firstSubscriptionKey) || getBooleanFlag(SubsActivity.secondSubscriptionKey) || getBooleanFlag(SubsActivity.thirdSubscriptionKey) || getBooleanPref(SubsActivity.fourthSubscriptionKey)
+                getBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) || getBooleanFlag(SubsActivity.PREF_SUB_YEARLY) || getBooleanFlag(SubsActivity.PREF_SUB_LIFETIME) || getBooleanPref(SubsActivity.PREF_SUB_ACTIVE)
                         ? View.GONE
                         : View.VISIBLE);
         
@@ -372,77 +372,77 @@ public class EstMusc01 extends AppCompatActivity{
         exercise1Title = this.getResources().getString(R.string.est_03);
         exercise1Description = this.getResources().getString(R.string.Desc_est_03);
         exercise1Gif = ExerciseImages.stabilityImage03;
-        exercise1Video = ExerciseVideos.stabilityVideo03;
+        exercise1Video = StringConstants.stabilityVideo03;
 
         exercise2Title = this.getResources().getString(R.string.est_06);
         exercise2Description = this.getResources().getString(R.string.Desc_est_06);
         exercise2Gif = ExerciseImages.stabilityImage06;
-        exercise2Video = ExerciseVideos.stabilityVideo06;
+        exercise2Video = StringConstants.stabilityVideo06;
 
         exercise3Title = this.getResources().getString(R.string.est_04);
         exercise3Description = this.getResources().getString(R.string.Desc_est_04);
         exercise3Gif = ExerciseImages.stabilityImage04;
-        exercise3Video = ExerciseVideos.stabilityVideo04;
+        exercise3Video = StringConstants.stabilityVideo04;
 
         exercise4Title = this.getResources().getString(R.string.est_26);
         exercise4Description = this.getResources().getString(R.string.Desc_est_26);
         exercise4Gif = ExerciseImages.stabilityImage26;
-        exercise4Video = ExerciseVideos.stabilityVideo26;
+        exercise4Video = StringConstants.stabilityVideo26;
 
         exercise5Title = this.getResources().getString(R.string.est_27);
         exercise5Description = this.getResources().getString(R.string.Desc_est_27);
         exercise5Gif = ExerciseImages.stabilityImage27;
-        exercise5Video = ExerciseVideos.stabilityVideo27;
+        exercise5Video = StringConstants.stabilityVideo27;
 
         exercise6Title = this.getResources().getString(R.string.est_52);
         exercise6Description = this.getResources().getString(R.string.Desc_est_52);
         exercise6Gif = ExerciseImages.stabilityImage52;
-        exercise6Video = ExerciseVideos.stabilityVideo52;
+        exercise6Video = StringConstants.stabilityVideo52;
 
         exercise7Title = this.getResources().getString(R.string.est_70);
         exercise7Description = this.getResources().getString(R.string.Desc_est_70);
         exercise7Gif = ExerciseImages.stabilityImage70;
-        exercise7Video = ExerciseVideos.stabilityVideo70;
+        exercise7Video = StringConstants.stabilityVideo70;
 
         exercise8Title = this.getResources().getString(R.string.est_77);
         exercise8Description = this.getResources().getString(R.string.Desc_est_77);
         exercise8Gif = ExerciseImages.stabilityImage77;
-        exercise8Video = ExerciseVideos.stabilityVideo77;
+        exercise8Video = StringConstants.stabilityVideo77;
 
         exercise9Title = this.getResources().getString(R.string.est_78);
         exercise9Description = this.getResources().getString(R.string.Desc_est_78);
         exercise9Gif = ExerciseImages.stabilityImage78;
-        exercise9Video = ExerciseVideos.stabilityVideo78;
+        exercise9Video = StringConstants.stabilityVideo78;
 
         exercise10Title = this.getResources().getString(R.string.est_65);
         exercise10Description = this.getResources().getString(R.string.Desc_est_65);
         exercise10Gif = ExerciseImages.stabilityImage65;
-        exercise10Video = ExerciseVideos.stabilityVideo65;
+        exercise10Video = StringConstants.stabilityVideo65;
 
         exercise11Title = this.getResources().getString(R.string.est_66);
         exercise11Description = this.getResources().getString(R.string.Desc_est_66);
         exercise11Gif = ExerciseImages.stabilityImage66;
-        exercise11Video = ExerciseVideos.stabilityVideo66;
+        exercise11Video = StringConstants.stabilityVideo66;
 
         exercise12Title = this.getResources().getString(R.string.est_37);
         exercise12Description = this.getResources().getString(R.string.Desc_est_37);
         exercise12Gif = ExerciseImages.stabilityImage37;
-        exercise12Video = ExerciseVideos.stabilityVideo37;
+        exercise12Video = StringConstants.stabilityVideo37;
 
         exercise13Title = this.getResources().getString(R.string.est_38);
         exercise13Description = this.getResources().getString(R.string.Desc_est_38);
         exercise13Gif = ExerciseImages.stabilityImage38;
-        exercise13Video = ExerciseVideos.stabilityVideo38;
+        exercise13Video = StringConstants.stabilityVideo38;
 
         exercise14Title = this.getResources().getString(R.string.est_41);
         exercise14Description = this.getResources().getString(R.string.Desc_est_41);
         exercise14Gif = ExerciseImages.stabilityImage41;
-        exercise14Video = ExerciseVideos.stabilityVideo41;
+        exercise14Video = StringConstants.stabilityVideo41;
 
         exercise15Title = this.getResources().getString(R.string.est_42);
         exercise15Description = this.getResources().getString(R.string.Desc_est_42);
         exercise15Gif = ExerciseImages.stabilityImage42;
-        exercise15Video = ExerciseVideos.stabilityVideo42;
+        exercise15Video = StringConstants.stabilityVideo42;
 
         TextView title1 = findViewById(R.id.text01);
         title1.setText(exercise1Title);

@@ -136,10 +136,10 @@ public class EstMusc02 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
-        boolean subs1 = isPrefSet(SubsActivity.firstSubscriptionKey);
-        boolean subs2 = isPrefSet(SubsActivity.secondSubscriptionKey);
-        boolean subs3 = isPrefSet(SubsActivity.thirdSubscriptionKey);
-        boolean subs = isPrefEnabled(SubsActivity.purchaseKey);
+        boolean subs1 = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean subs2 = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean subs3 = isPrefSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean subs = isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four flags hides the ad container. A key that was never written counts as
         // false.

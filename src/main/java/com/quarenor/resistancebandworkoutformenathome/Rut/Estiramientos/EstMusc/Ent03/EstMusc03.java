@@ -271,10 +271,10 @@ public class EstMusc03 extends AppCompatActivity {
         boolean anuncios = false;
 
         // Any stored purchase flag hides the banner
-        if (isPrefSet(SubsActivity.firstSubscriptionKey)
-                || isPrefSet(SubsActivity.secondSubscriptionKey)
-                || isPrefSet(SubsActivity.thirdSubscriptionKey)
-                || isPrefEnabled(SubsActivity.fourthSubscriptionKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             anuncios = true;
         }
         adContainer.setVisibility(anuncios ? View.GONE : View.VISIBLE);

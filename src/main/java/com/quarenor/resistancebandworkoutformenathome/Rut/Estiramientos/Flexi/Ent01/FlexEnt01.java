@@ -436,7 +436,7 @@ public class FlexEnt01 extends AppCompatActivity {
 
         // Si el usuario tiene la app comprada o ha desactivado los anuncios
         // ocultamos el contenedor del anuncio
-        if (isPrefOn(SubsActivity.d0) || isPrefOn(SubsActivity.e0) || isPrefOn(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0)) {
+        if (isPrefOn(SubsActivity.PREF_SUB_MONTHLY) || isPrefOn(SubsActivity.PREF_SUB_YEARLY) || isPrefOn(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the four flags hides the banner. The banner is still loaded afterwards.
             adContainerView.setVisibility(View.GONE);
         } else {

@@ -337,7 +337,7 @@ public class FlexEnt02 extends AppCompatActivity {
         // Subscription state comes from the "MyPrf2023_1" file, not from the default preferences.
         // The container is hidden if any of the three product keys or the j0 flag is true, and a
         // missing key counts as false.
-        if (hasSubscription(SubsActivity.d0) || hasSubscription(SubsActivity.e0) || hasSubscription(SubsActivity.f0) || isFlagSet(SubsActivity.j0)) {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

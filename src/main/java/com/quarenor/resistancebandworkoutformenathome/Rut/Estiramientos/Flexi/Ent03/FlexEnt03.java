@@ -320,10 +320,10 @@ public class FlexEnt03 extends AppCompatActivity {
 
         // Ads are shown only when none of the three purchase flags and not the subscription flag
         // is set.
-        boolean isNotSubscribed = !isPurchaseFlagSet(SubsActivity.firstPurchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.secondPurchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.thirdPurchaseKey) &&
-                !isSubscriptionFlagSet(SubsActivity.subscriptionKey);
+        boolean isNotSubscribed = !isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         adContainer.setVisibility(isNotSubscribed ? View.VISIBLE : View.GONE);
 

@@ -177,10 +177,10 @@ public class M01Act extends AppCompatActivity {
 
         // Any one of these four stored flags hides the ad container. Only if all four are false or
         // missing is it shown.
-        boolean privacyRemove = hasSubscription(SubsActivity.privacyRemoveKey);
-        boolean lifetime = hasSubscription(SubsActivity.lifetimeKey);
-        boolean threeMonth = hasSubscription(SubsActivity.threeMonthKey);
-        boolean premium = isFlagSet(SubsActivity.premiumKey);
+        boolean privacyRemove = hasSubscription(SubsActivity.PREF_SUB_MONTHLY);
+        boolean lifetime = hasSubscription(SubsActivity.PREF_SUB_YEARLY);
+        boolean threeMonth = hasSubscription(SubsActivity.PREF_SUB_LIFETIME);
+        boolean premium = isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         boolean shouldShowAds = !(privacyRemove || lifetime || threeMonth || premium);
         adContainer.setVisibility(shouldShowAds ? View.VISIBLE : View.GONE);
 

@@ -304,10 +304,10 @@ public class M02Act extends AppCompatActivity {
 
         // Any one of the four subscription keys set to true hides the banner container. When all
         // are missing or false it stays visible.
-        if (isPrefEnabled(SubsActivity.subscriptionKey1) ||
-                isPrefEnabled(SubsActivity.subscriptionKey2) ||
-                isPrefEnabled(SubsActivity.subscriptionKey3) ||
-                hasPref(SubsActivity.subscriptionKey4)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -248,10 +248,10 @@ public class M03Act extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Sin anuncios si hay alguna suscripción activa
         adContainer.setVisibility(
-                isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) ||
-                        isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) ||
-                        isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                        isFlagEnabled(SubsActivity.adFreeFlagKey)
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)
                         ? View.GONE : View.VISIBLE
         );
         // Posted rather than called directly so it runs after the first layout pass. Until it

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import menu.ExerciseImages;
-import exercises.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -246,10 +246,10 @@ public class M04Act extends AppCompatActivity {
 
         // Hide the Ad for premium users.
         adContainer.setVisibility(
-                isPrefChecked(SubsActivity.firstPremiumKey) ||
-                        isPrefChecked(SubsActivity.secondPremiumKey) ||
-                        isPrefChecked(SubsActivity.thirdPremiumKey) ||
-                        isPrefEnabled(SubsActivity.fourthPremiumKey)
+                isPrefChecked(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isPrefChecked(SubsActivity.PREF_SUB_YEARLY) ||
+                        isPrefChecked(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)
                         ? View.GONE : View.VISIBLE);
 
         // Posting delays loadAd until after the first layout pass. By then the container has a
@@ -287,77 +287,77 @@ public class M04Act extends AppCompatActivity {
         titleEx01 = getResources().getString(R.string.est_02);
         descEx01 = getResources().getString(R.string.Desc_est_02);
         gifEx01 = ExerciseImages.stabilityImage02;
-        videoEx01 = ExerciseVideos.stabilityVideo02;
+        videoEx01 = StringConstants.stabilityVideo02;
 
         titleEx02 = getResources().getString(R.string.est_12);
         descEx02 = getResources().getString(R.string.Desc_est_12);
         gifEx02 = ExerciseImages.stabilityImage12;
-        videoEx02 = ExerciseVideos.stabilityVideo12;
+        videoEx02 = StringConstants.stabilityVideo12;
 
         titleEx03 = getResources().getString(R.string.est_13);
         descEx03 = getResources().getString(R.string.Desc_est_13);
         gifEx03 = ExerciseImages.stabilityImage13;
-        videoEx03 = ExerciseVideos.stabilityVideo13;
+        videoEx03 = StringConstants.stabilityVideo13;
 
         titleEx04 = getResources().getString(R.string.est_15);
         descEx04 = getResources().getString(R.string.Desc_est_15);
         gifEx04 = ExerciseImages.stabilityImage15;
-        videoEx04 = ExerciseVideos.stabilityVideo15;
+        videoEx04 = StringConstants.stabilityVideo15;
 
         titleEx05 = getResources().getString(R.string.est_16);
         descEx05 = getResources().getString(R.string.Desc_est_16);
         gifEx05 = ExerciseImages.stabilityImage16;
-        videoEx05 = ExerciseVideos.stabilityVideo16;
+        videoEx05 = StringConstants.stabilityVideo16;
 
         titleEx06 = getResources().getString(R.string.est_22);
         descEx06 = getResources().getString(R.string.Desc_est_22);
         gifEx06 = ExerciseImages.stabilityImage22;
-        videoEx06 = ExerciseVideos.stabilityVideo22;
+        videoEx06 = StringConstants.stabilityVideo22;
 
         titleEx07 = getResources().getString(R.string.est_24);
         descEx07 = getResources().getString(R.string.Desc_est_24);
         gifEx07 = ExerciseImages.stabilityImage24;
-        videoEx07 = ExerciseVideos.stabilityVideo24;
+        videoEx07 = StringConstants.stabilityVideo24;
 
         titleEx08 = getResources().getString(R.string.est_25);
         descEx08 = getResources().getString(R.string.Desc_est_25);
         gifEx08 = ExerciseImages.stabilityImage25;
-        videoEx08 = ExerciseVideos.stabilityVideo25;
+        videoEx08 = StringConstants.stabilityVideo25;
 
         titleEx09 = getResources().getString(R.string.est_60);
         descEx09 = getResources().getString(R.string.Desc_est_60);
         gifEx09 = ExerciseImages.stabilityImage60;
-        videoEx09 = ExerciseVideos.stabilityVideo60;
+        videoEx09 = StringConstants.stabilityVideo60;
 
         titleEx10 = getResources().getString(R.string.est_62);
         descEx10 = getResources().getString(R.string.Desc_est_62);
         gifEx10 = ExerciseImages.stabilityImage62;
-        videoEx10 = ExerciseVideos.stabilityVideo62;
+        videoEx10 = StringConstants.stabilityVideo62;
 
         titleEx11 = getResources().getString(R.string.est_65);
         descEx11 = getResources().getString(R.string.Desc_est_65);
         gifEx11 = ExerciseImages.stabilityImage65;
-        videoEx11 = ExerciseVideos.stabilityVideo65;
+        videoEx11 = StringConstants.stabilityVideo65;
 
         titleEx12 = getResources().getString(R.string.est_66);
         descEx12 = getResources().getString(R.string.Desc_est_66);
         gifEx12 = ExerciseImages.stabilityImage66;
-        videoEx12 = ExerciseVideos.stabilityVideo66;
+        videoEx12 = StringConstants.stabilityVideo66;
 
         titleEx13 = getResources().getString(R.string.est_75);
         descEx13 = getResources().getString(R.string.Desc_est_75);
         gifEx13 = ExerciseImages.stabilityImage75;
-        videoEx13 = ExerciseVideos.stabilityVideo75;
+        videoEx13 = StringConstants.stabilityVideo75;
 
         titleEx14 = getResources().getString(R.string.est_76);
         descEx14 = getResources().getString(R.string.Desc_est_76);
         gifEx14 = ExerciseImages.stabilityImage76;
-        videoEx14 = ExerciseVideos.stabilityVideo76;
+        videoEx14 = StringConstants.stabilityVideo76;
 
         titleEx15 = getResources().getString(R.string.est_77);
         descEx15 = getResources().getString(R.string.Desc_est_77);
         gifEx15 = ExerciseImages.stabilityImage77;
-        videoEx15 = ExerciseVideos.stabilityVideo77;
+        videoEx15 = StringConstants.stabilityVideo77;
 
 
         TextView textEx01 = (TextView) findViewById(R.id.text01);

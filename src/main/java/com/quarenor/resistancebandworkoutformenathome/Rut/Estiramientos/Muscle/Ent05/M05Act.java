@@ -355,10 +355,10 @@ public class M05Act extends AppCompatActivity {
         // When all four are false or missing, it is shown.
         adContainer = findViewById(R.id.ad_view_container);
         //Controlar anuncios
-        if(isFlagEnabled(SubsActivity.firstPlanKey) ||
-                isFlagEnabled(SubsActivity.secondPlanKey) ||
-                isFlagEnabled(SubsActivity.thirdPlanKey) ||
-                isFlagSet(SubsActivity.premiumKey)) {
+        if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -369,10 +369,10 @@ public class M06Act  extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three plan flags or the unlock flag hides the banner area.
-        if (isSettingEnabled(SubsActivity.planFlagA) ||
-                isSettingEnabled(SubsActivity.planFlagB) ||
-                isSettingEnabled(SubsActivity.planFlagC) ||
-                isPrefEnabled(SubsActivity.unlockFlag)) {
+        if (isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

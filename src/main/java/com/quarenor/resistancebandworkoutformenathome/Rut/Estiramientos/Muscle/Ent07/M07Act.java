@@ -249,10 +249,10 @@ public class M07Act extends AppCompatActivity {
 
         // If any one of the four subscription keys is true, the banner container is hidden. A key
         // missing from the file counts as false.
-        adContainer.setVisibility(isPrefEnabled(SubsActivity.firstSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.secondSubscriptionKey)
-                || isPrefEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isPrefFlagSet(SubsActivity.fourthSubscriptionKey) ?
+        adContainer.setVisibility(isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefFlagSet(SubsActivity.PREF_SUB_ACTIVE) ?
                 View.GONE : View.VISIBLE);
 
         // Posting delays the load until the container has been through layout, so createAdSize can

@@ -340,10 +340,10 @@ public class PainEnt01 extends AppCompatActivity {
 
         // Any one of the four subscription flags hides the banner area; the ad load below is still
         // posted either way.
-        if (isFlagActive(SubsActivity.firstSubscriptionKey)
-                || isFlagActive(SubsActivity.secondSubscriptionKey)
-                || isFlagActive(SubsActivity.thirdSubscriptionKey)
-                || isFlagEnabled(SubsActivity.fourthSubscriptionKey)) {
+        if (isFlagActive(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagActive(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagActive(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);

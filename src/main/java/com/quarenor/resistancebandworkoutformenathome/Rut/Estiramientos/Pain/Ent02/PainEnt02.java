@@ -213,7 +213,7 @@ public class PainEnt02 extends AppCompatActivity {
                 // A missing "pito" or "voz" key defaults to true, so sound and voice are on until
                 // the user turns them off.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     String tex = exerciseTitle1;
@@ -279,7 +279,7 @@ public class PainEnt02 extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden for users with an active plan
-        if (isSettingOn(SubsActivity.firstPlanKey) || isSettingOn(SubsActivity.secondPlanKey) || isSettingOn(SubsActivity.thirdPlanKey) || isSettingEnabled(SubsActivity.otherPlanKey)) {
+        if (isSettingOn(SubsActivity.PREF_SUB_MONTHLY) || isSettingOn(SubsActivity.PREF_SUB_YEARLY) || isSettingOn(SubsActivity.PREF_SUB_LIFETIME) || isSettingEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -265,10 +265,10 @@ public class PainEnt03 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribed users or users without ads do not see the banner
-        if(isFlagSet(SubsActivity.SUBSCRIPE_1M) ||
-                isFlagSet(SubsActivity.SUBSCRIPE_1Y) ||
-                isFlagSet(SubsActivity.SUBSCRIPE_LIFE) ||
-                isFlagEnabled(SubsActivity.NO_ADS)) {
+        if(isFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

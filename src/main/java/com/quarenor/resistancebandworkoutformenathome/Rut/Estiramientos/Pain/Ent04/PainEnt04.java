@@ -329,9 +329,9 @@ public class PainEnt04 extends AppCompatActivity {
         // A purchase or any of the three subscriptions hides the banner area. These keys are read
         // from the named file via getPrefs with a default of false, so a missing key means ads are
         // shown.
-        boolean isAdsOff = (isPrefOn(SubsActivity.subscriptionKey1)
-                || isPrefOn(SubsActivity.subscriptionKey2) || isPrefOn(SubsActivity.subscriptionKey3)
-                || isPrefSet(SubsActivity.purchaseKey));
+        boolean isAdsOff = (isPrefOn(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefOn(SubsActivity.PREF_SUB_YEARLY) || isPrefOn(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefSet(SubsActivity.PREF_SUB_ACTIVE));
 
         adContainer.setVisibility(isAdsOff ? View.GONE : View.VISIBLE);
 

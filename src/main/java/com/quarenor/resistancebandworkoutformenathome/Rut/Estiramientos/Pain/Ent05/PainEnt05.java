@@ -165,10 +165,10 @@ public class PainEnt05 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Los flags de suscripción se leen de "MyPrf2023_1"
-        boolean noAdsFlag = hasPrefFlag(SubsActivity.firstNoAdsKey)
-                || hasPrefFlag(SubsActivity.secondNoAdsKey)
-                || hasPrefFlag(SubsActivity.thirdNoAdsKey)
-                || hasPref(SubsActivity.fourthNoAdsKey);
+        boolean noAdsFlag = hasPrefFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasPrefFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasPrefFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPref(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four purchase flags hides the banner. A missing key reads as false, so a
         // fresh install shows ads.

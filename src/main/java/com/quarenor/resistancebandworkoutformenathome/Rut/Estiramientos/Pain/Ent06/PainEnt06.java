@@ -222,10 +222,10 @@ public class PainEnt06 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Premium users don't see the banner
-        if (isPrefEnabled(SubsActivity.firstPremiumKey) ||
-                isPrefEnabled(SubsActivity.secondPremiumKey) ||
-                isPrefEnabled(SubsActivity.thirdPremiumKey) ||
-                isPrefSet(SubsActivity.fourthPremiumKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -236,7 +236,7 @@ public class Dia01 extends AppCompatActivity {
 
         // Ads are hidden when any of the three subscription keys or the premium flag is true in
         // "MyPrf2023_1". A missing key reads as false, so a fresh install shows ads.
-        adContainer.setVisibility(getBoolPref(SubsActivity.firstSubsKey) || getBoolPref(SubsActivity.secondSubsKey) || getBoolPref(SubsActivity.thirdSubsKey) || getFlagValue(SubsActivity.premiumFlagKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(getBoolPref(SubsActivity.PREF_SUB_MONTHLY) || getBoolPref(SubsActivity.PREF_SUB_YEARLY) || getBoolPref(SubsActivity.PREF_SUB_LIFETIME) || getFlagValue(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Configurar el banner DESPUÉS de obtener valores
         adContainer.post(new Runnable() {

@@ -197,7 +197,7 @@ public class Dia02 extends AppCompatActivity {
 
         // verifica si el usuario está suscrito REMOVE ADS.
         // En caso afirmativo, oculta el anuncio.
-        if (isPrefSet(SubsActivity.subscriptionPrefKey1) || isPrefSet(SubsActivity.subscriptionPrefKey2) || isPrefSet(SubsActivity.subscriptionPrefKey3) || isPrefOn(SubsActivity.purchasePrefKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefOn(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the three subscription flags or the purchase flag hides the banner. With
             // none of them stored, the banner is shown.
             adContainer.setVisibility(View.GONE);

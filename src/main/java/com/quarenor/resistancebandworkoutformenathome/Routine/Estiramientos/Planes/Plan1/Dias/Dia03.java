@@ -237,10 +237,10 @@ public class Dia03 extends AppCompatActivity {
         // The banner is hidden while any subscription is active
         adContainer
                 .setVisibility(
-                        (isFlagEnabled(SubsActivity.subscriptionKey)||
-                                isFlagEnabled(SubsActivity.secondSubscriptionKey)||
-                                isFlagEnabled(SubsActivity.thirdSubscriptionKey)||
-                                isFlagSet(SubsActivity.premiumKey))
+                        (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)||
+                                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)||
+                                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)||
+                                isFlagSet(SubsActivity.PREF_SUB_ACTIVE))
                                 ? View.GONE
                                 : View.VISIBLE);
 

@@ -46,7 +46,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import java.util.Arrays;
@@ -260,10 +260,10 @@ public class Dia04 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four subscription flags hides the ad container.
-        boolean hasPremium = readBooleanPrefCopy(SubsActivity.subsKey1) ||
-                readBooleanPrefCopy(SubsActivity.subsKey2) ||
-                readBooleanPrefCopy(SubsActivity.subsKey3) ||
-                readBooleanPref(SubsActivity.subsKey4);
+        boolean hasPremium = readBooleanPrefCopy(SubsActivity.PREF_SUB_MONTHLY) ||
+                readBooleanPrefCopy(SubsActivity.PREF_SUB_YEARLY) ||
+                readBooleanPrefCopy(SubsActivity.PREF_SUB_LIFETIME) ||
+                readBooleanPref(SubsActivity.PREF_SUB_ACTIVE);
 
         int visibility = hasPremium ? View.GONE : View.VISIBLE;
         adContainer.setVisibility(visibility);
@@ -299,78 +299,78 @@ public class Dia04 extends AppCompatActivity {
         // Ejercicios
         Dia04.exercise1Title = getResources().getString(R.string.est_04);
         Dia04.exercise1Desc = getResources().getString(R.string.Desc_est_04);
-        Dia04.exercise1Gif = ExerciseImages.est04;
-        Dia04.exercise1Video = ExerciseVideos.est04;
+        Dia04.exercise1Gif = ExerciseImages.stabilityImage04;
+        Dia04.exercise1Video = StringConstants.est04;
 
         Dia04.exercise2Title = getResources().getString(R.string.est_05);
         Dia04.exercise2Desc = getResources().getString(R.string.Desc_est_05);
-        Dia04.exercise2Gif = ExerciseImages.est05;
-        Dia04.exercise2Video = ExerciseVideos.est05;
+        Dia04.exercise2Gif = ExerciseImages.stabilityImage05;
+        Dia04.exercise2Video = StringConstants.est05;
 
         Dia04.exercise3Title = getResources().getString(R.string.est_30);
         Dia04.exercise3Desc = getResources().getString(R.string.Desc_est_30);
-        Dia04.exercise3Gif = ExerciseImages.est30;
-        Dia04.exercise3Video = ExerciseVideos.est30;
+        Dia04.exercise3Gif = ExerciseImages.stabilityImage30;
+        Dia04.exercise3Video = StringConstants.est30;
 
         Dia04.exercise4Title = getResources().getString(R.string.est_39);
         Dia04.exercise4Desc = getResources().getString(R.string.Desc_est_39);
-        Dia04.exercise4Gif = ExerciseImages.est39;
-        Dia04.exercise4Video = ExerciseVideos.est39;
+        Dia04.exercise4Gif = ExerciseImages.stabilityImage39;
+        Dia04.exercise4Video = StringConstants.est39;
 
         Dia04.exercise5Title = getResources().getString(R.string.est_40);
         Dia04.exercise5Desc = getResources().getString(R.string.Desc_est_40);
-        Dia04.exercise5Gif = ExerciseImages.est40;
-        Dia04.exercise5Video = ExerciseVideos.est40;
+        Dia04.exercise5Gif = ExerciseImages.stabilityImage40;
+        Dia04.exercise5Video = StringConstants.est40;
 
         Dia04.exercise6Title = getResources().getString(R.string.est_50);
         Dia04.exercise6Desc = getResources().getString(R.string.Desc_est_50);
-        Dia04.exercise6Gif = ExerciseImages.est50;
-        Dia04.exercise6Video = ExerciseVideos.est50;
+        Dia04.exercise6Gif = ExerciseImages.stabilityImage50;
+        Dia04.exercise6Video = StringConstants.est50;
 
         Dia04.exercise7Title = getResources().getString(R.string.est_51);
         Dia04.exercise7Desc = getResources().getString(R.string.Desc_est_51);
-        Dia04.exercise7Gif = ExerciseImages.est51;
-        Dia04.exercise7Video = ExerciseVideos.est51;
+        Dia04.exercise7Gif = ExerciseImages.stabilityImage51;
+        Dia04.exercise7Video = StringConstants.est51;
 
         Dia04.exercise8Title = getResources().getString(R.string.est_04);
         Dia04.exercise8Desc = getResources().getString(R.string.Desc_est_04);
-        Dia04.exercise8Gif = ExerciseImages.est04;
-        Dia04.exercise8Video = ExerciseVideos.est04;
+        Dia04.exercise8Gif = ExerciseImages.stabilityImage04;
+        Dia04.exercise8Video = StringConstants.est04;
 
         Dia04.exercise9Title = getResources().getString(R.string.est_05);
         Dia04.exercise9Desc = getResources().getString(R.string.Desc_est_05);
-        Dia04.exercise9Gif = ExerciseImages.est05;
-        Dia04.exercise9Video = ExerciseVideos.est05;
+        Dia04.exercise9Gif = ExerciseImages.stabilityImage05;
+        Dia04.exercise9Video = StringConstants.est05;
 
         Dia04.exercise10Title = getResources().getString(R.string.est_30);
         Dia04.exercise10Desc = getResources().getString(R.string.Desc_est_30);
-        Dia04.exercise10Gif = ExerciseImages.est30;
-        Dia04.exercise10Video = ExerciseVideos.est30;
+        Dia04.exercise10Gif = ExerciseImages.stabilityImage30;
+        Dia04.exercise10Video = StringConstants.est30;
 
         Dia04.exercise11Title = getResources().getString(R.string.est_39);
         Dia04.exercise11Desc = getResources().getString(R.string.Desc_est_39);
-        Dia04.exercise11Gif = ExerciseImages.est39;
-        Dia04.exercise11Video = ExerciseVideos.est39;
+        Dia04.exercise11Gif = ExerciseImages.stabilityImage39;
+        Dia04.exercise11Video = StringConstants.est39;
 
         Dia04.exercise12Title = getResources().getString(R.string.est_40);
         Dia04.exercise12Desc = getResources().getString(R.string.Desc_est_40);
-        Dia04.exercise12Gif = ExerciseImages.est40;
-        Dia04.exercise12Video = ExerciseVideos.est40;
+        Dia04.exercise12Gif = ExerciseImages.stabilityImage40;
+        Dia04.exercise12Video = StringConstants.est40;
 
         Dia04.exercise13Title = getResources().getString(R.string.est_50);
         Dia04.exercise13Desc = getResources().getString(R.string.Desc_est_50);
-        Dia04.exercise13Gif = ExerciseImages.est50;
-        Dia04.exercise13Video = ExerciseVideos.est50;
+        Dia04.exercise13Gif = ExerciseImages.stabilityImage50;
+        Dia04.exercise13Video = StringConstants.est50;
 
         Dia04.exercise14Title = getResources().getString(R.string.est_51);
         Dia04.exercise14Desc = getResources().getString(R.string.Desc_est_51);
-        Dia04.exercise14Gif = ExerciseImages.est51;
-        Dia04.exercise14Video = ExerciseVideos.est51;
+        Dia04.exercise14Gif = ExerciseImages.stabilityImage51;
+        Dia04.exercise14Video = StringConstants.est51;
 
         Dia04.exercise15Title = getResources().getString(R.string.est_04);
         Dia04.exercise15Desc = getResources().getString(R.string.Desc_est_04);
-        Dia04.exercise15Gif = ExerciseImages.est04;
-        Dia04.exercise15Video = ExerciseVideos.est04;
+        Dia04.exercise15Gif = ExerciseImages.stabilityImage04;
+        Dia04.exercise15Video = StringConstants.est04;
 
         // Referencias visuales
         TextView textEjerTiempo = findViewById(R.id.text01); textEjerTiempo.setText(Dia04.exercise1Title);

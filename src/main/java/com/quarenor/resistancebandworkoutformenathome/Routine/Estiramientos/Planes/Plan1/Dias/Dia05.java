@@ -45,10 +45,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
-import helpers.ExerciseTimer;
+import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import com.bumptech.glide.Glide;
-import sound.BeepPlayer;
+import app.sound.AlertSound;
 import app.stretch.StretchRoutine;
 
 /**
@@ -172,13 +172,13 @@ public class Dia05 extends AppCompatActivity {
         // Each call creates a new timer object. The duration is whatever `seconds` held at the
         // last tick before a pause, so it can be up to one 100 ms interval longer than the time
         // really left.
-        new ExerciseTimer(seconds, 100) {
+        new TickCountdown(seconds, 100) {
             @Override
             public void onFinish() {
                 // The "pito" and "voz" preferences default to true, so the beep and speech play
                 // unless the user has turned them off.
                 if (prefs.getBoolean("pito", true))
-                    BeepPlayer.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 // Announces the first exercise of the day, since ActFrags opens next.
                 if (prefs.getBoolean("voz", true)) {
                     String start = exerciseTitle01;
@@ -280,7 +280,7 @@ public class Dia05 extends AppCompatActivity {
 
 
         // If any one of the four subscription flags is true, the ad container is hidden.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.fourthSubscriptionKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

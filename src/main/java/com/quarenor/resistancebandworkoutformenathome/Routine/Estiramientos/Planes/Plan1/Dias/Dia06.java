@@ -282,7 +282,7 @@ public class Dia06 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // These flags are read from the "MyPrf2023_1" file with a default of false. Any single
         // flag being true hides the banner container.
-        if (isSettingOn(SubsActivity.d0) || isSettingOn(SubsActivity.e0) || isSettingOn(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0)){
+        if (isSettingOn(SubsActivity.PREF_SUB_MONTHLY) || isSettingOn(SubsActivity.PREF_SUB_YEARLY) || isSettingOn(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         }else {
             adContainer.setVisibility(View.VISIBLE);

@@ -322,7 +322,7 @@ public class Dia07 extends AppCompatActivity {
         // Any one of the three subscriptions, or the one-time purchase flag, hides the banner
         // container. The banner is still created and loaded below in every case; only the
         // container's visibility changes.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) adContainer.setVisibility(View.GONE);
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) adContainer.setVisibility(View.GONE);
         else adContainer.setVisibility(View.VISIBLE);
 
         // Since we're loading the banner based on the adContainerView size, we need

@@ -190,10 +190,10 @@ public class Dia08 extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        boolean hasBillingAlgo = isSettingEnabled(SubsActivity.billingAlgoKey);
-        boolean hasBillingData = isSettingEnabled(SubsActivity.billingDataKey);
-        boolean hasBillingSug = isSettingEnabled(SubsActivity.billingSugKey);
-        boolean hasBillingPm = isFlagSet(SubsActivity.billingPmKey);
+        boolean hasBillingAlgo = isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean hasBillingData = isSettingEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean hasBillingSug = isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME);
+        boolean hasBillingPm = isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four stored flags hides the ad container. A missing key reads as false,
         // so a fresh install shows ads. The ad is still created and loaded by the posted load

@@ -188,10 +188,10 @@ public class Dia09 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner. Each reads as false when
         // missing, so without stored flags the banner shows.
-        boolean premium3 = isSettingEnabled(SubsActivity.subscriptionKey1)
-                || isSettingEnabled(SubsActivity.subscriptionKey2)
-                || isSettingEnabled(SubsActivity.subscriptionKey3)
-                || isSettingOn(SubsActivity.subscriptionKey4);
+        boolean premium3 = isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isSettingEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isSettingOn(SubsActivity.PREF_SUB_ACTIVE);
 
         adContainer.setVisibility(premium3 ? View.GONE : View.VISIBLE);
         // Posting defers loadAd until after the first layout pass, so buildAdSize can read the

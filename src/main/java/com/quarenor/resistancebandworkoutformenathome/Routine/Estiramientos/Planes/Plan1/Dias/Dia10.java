@@ -247,11 +247,11 @@ public class Dia10 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
-        boolean isSubscribed = readSubscriptionFlag(SubsActivity.subscriptionKey);
+        boolean isSubscribed = readSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY);
         // Any one of the four stored flags hides the ad container. Each read defaults to false, so
         // a missing key counts as not subscribed and the container stays visible.
-        if (isSubscribed || readSubscriptionFlag(SubsActivity.secondSubscriptionKey)
-                || readSubscriptionFlag(SubsActivity.thirdSubscriptionKey) || readFlag(SubsActivity.premiumKey)) {
+        if (isSubscribed || readSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || readSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) || readFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

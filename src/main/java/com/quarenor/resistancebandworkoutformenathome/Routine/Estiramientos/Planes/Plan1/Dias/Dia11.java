@@ -310,10 +310,10 @@ public class Dia11 extends AppCompatActivity {
         // Subscription and ad-removal flags are read from the private "MyPrf2023_1" file, not from
         // the default preferences used for sound and voice. A missing key reads as false, so the
         // banner shows unless one of these keys is stored as true.
-        if (isPrefSet(SubsActivity.SUBS_QUARTERLY) ||
-                isPrefSet(SubsActivity.SUBS_HALF) ||
-                isPrefSet(SubsActivity.SUBS_ONE) ||
-                isPrefEnabled(SubsActivity.DELERADS)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);

@@ -307,7 +307,7 @@ public class Dia12 extends AppCompatActivity {
         // Obtén una referencia al FrameLayout en tu actividad
         adContainer = findViewById(R.id.ad_view_container);
         // Verifica si alguna de las suscripciones está activa
-        if ((isPreferenceTrue(SubsActivity.PREF_SUB1)) || (isPreferenceTrue(SubsActivity.PREF_SUB2)) || (isPreferenceTrue(SubsActivity.PREF_SUB3)) || (isPreferenceSet(SubsActivity.PREF_SUB4))) {
+        if ((isPreferenceTrue(SubsActivity.PREF_SUB_MONTHLY)) || (isPreferenceTrue(SubsActivity.PREF_SUB_YEARLY)) || (isPreferenceTrue(SubsActivity.PREF_SUB_LIFETIME)) || (isPreferenceSet(SubsActivity.PREF_SUB_ACTIVE))) {
             // Suscripción activa, oculta el AdView
             adContainer.setVisibility(View.GONE);
         } else {

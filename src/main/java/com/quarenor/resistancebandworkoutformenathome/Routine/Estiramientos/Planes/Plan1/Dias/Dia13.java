@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import menu.MenuDialog;
 import app.sound.AlertSound;
-import tools.SpeakerTts;
+import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.stretch.StretchRoutine;
 
@@ -153,7 +153,7 @@ public class Dia13 extends AppCompatActivity {
 
     private SharedPreferences prefs;
 
-    private SpeakerTts speaker = null;
+    private TextToSpeaker speaker = null;
     private boolean interrupted = false;
     private boolean leaving = false;
     /**
@@ -240,10 +240,10 @@ public class Dia13 extends AppCompatActivity {
 
         // Ads show only when none of the four premium keys is true. A key that was never written
         // reads as false, so a fresh install shows ads.
-        boolean adsEnabled = !isPrefActive(SubsActivity.firstPremiumKey)
-                && !isPrefActive(SubsActivity.secondPremiumKey)
-                && !isPrefActive(SubsActivity.thirdPremiumKey)
-                && !isPrefEnabled(SubsActivity.fourthPremiumKey);
+        boolean adsEnabled = !isPrefActive(SubsActivity.PREF_SUB_MONTHLY)
+                && !isPrefActive(SubsActivity.PREF_SUB_YEARLY)
+                && !isPrefActive(SubsActivity.PREF_SUB_LIFETIME)
+                && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         adContainer.setVisibility(adsEnabled ? View.VISIBLE : View.GONE);
 
@@ -793,7 +793,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         // This placeholder stays until the first tick, which clears it.
         statusText.setText(R.string.start);
 
-        speaker = new SpeakerTts();
+        speaker = new TextToSpeaker();
         speaker.init(this);
 
         ImageView cerrar = findViewById(R.id.buttonClose);

@@ -220,7 +220,7 @@ public class Dia14 extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // The container is hidden if any of the four subscription keys is true in the MyPrf2023_1
         // file. A key that was never written counts as not subscribed.
-        adContainer.setVisibility(isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.fourthSubscriptionKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posted so loadAd runs after the first layout pass, when the container has a real width,
         // and after the request configuration above has been applied.
         adContainer.post(new Runnable() {

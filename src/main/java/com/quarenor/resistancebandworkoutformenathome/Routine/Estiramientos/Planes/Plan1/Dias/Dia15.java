@@ -43,7 +43,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import menu.MenuDialog;
-import sound.AlertPlayer;
+import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import app.stretch.StretchRoutine;
@@ -191,7 +191,7 @@ public class Dia15 extends AppCompatActivity {
                 // "pito" and "voz" both default to true, so the alert and the voice are on until
                 // those keys are stored as false.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertPlayer.playAlert(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
 
@@ -290,9 +290,9 @@ public class Dia15 extends AppCompatActivity {
         int visibility = View.VISIBLE;
         // Any one of the three subscription keys, or the general access flag, is enough to hide
         // the ad container.
-        if (isSubscribed(SubsActivity.SUBS_ACCESOS_B1) ||
-                isSubscribed(SubsActivity.SUBS_ACCESOS_B2)||isSubscribed(SubsActivity.SUBS_ACCESOS_B3)
-                ||hasFlag(SubsActivity.SUBS_ACCESOS)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_YEARLY)||isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                ||hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             visibility = View.GONE;
         }
         adContainer.setVisibility(visibility);

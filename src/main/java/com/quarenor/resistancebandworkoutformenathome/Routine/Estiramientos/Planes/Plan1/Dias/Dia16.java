@@ -306,7 +306,7 @@ public class Dia16 extends AppCompatActivity {
 
         // The banner is shown only when none of the four subscription keys is true. A missing key
         // counts as not subscribed.
-        if (!isPrefTrue(SubsActivity.subsKey1) && !isPrefTrue(SubsActivity.subsKey2)&& !isPrefTrue(SubsActivity.subsKey3)&& !isPrefSet(SubsActivity.subsKey4)){    adContainer.setVisibility(View.VISIBLE);    }
+        if (!isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) && !isPrefTrue(SubsActivity.PREF_SUB_YEARLY)&& !isPrefTrue(SubsActivity.PREF_SUB_LIFETIME)&& !isPrefSet(SubsActivity.PREF_SUB_ACTIVE)){    adContainer.setVisibility(View.VISIBLE);    }
         else{    adContainer.setVisibility(View.GONE);    }
         // The ad is loaded after layout so that adContainer.getWidth() can return the real width.
         // It runs even when the container is GONE.

@@ -111,10 +111,10 @@ public class Dia17 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Each flag is read from the named preference file, not the default preferences.
-        boolean proUser = isPrefSet(SubsActivity.proPrefKey);
-        boolean monthUser = isPrefSet(SubsActivity.monthlyPrefKey);
-        boolean annualUser = isPrefSet(SubsActivity.annualPrefKey);
-        boolean nAds = isPrefEnabled(SubsActivity.noAdsPrefKey);
+        boolean proUser = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean monthUser = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean annualUser = isPrefSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean nAds = isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         int visibility;
 
@@ -858,7 +858,7 @@ public class Dia17 extends AppCompatActivity {
                 // false.
                 boolean bBeep = prefs.getBoolean("pito", true);
                 if (bBeep) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (prefs.getBoolean("voz", true)) {

@@ -225,10 +225,10 @@ public class Dia18 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // The banner is hidden for users with an active purchase
-        if ( isPrefEnabled(SubsActivity.subsKeyFirst) ||
-                isPrefEnabled(SubsActivity.subsKeySecond) ||
-                isPrefEnabled(SubsActivity.subsKeyThird) ||
-                isPrefSet(SubsActivity.purchaseKey) ) { adContainer.setVisibility(View.GONE); } else { adContainer.setVisibility(View.VISIBLE); }
+        if ( isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefSet(SubsActivity.PREF_SUB_ACTIVE) ) { adContainer.setVisibility(View.GONE); } else { adContainer.setVisibility(View.VISIBLE); }
         // This is posted so the ad loads after the container has been laid out and has a real
         // width for createAdSize.
         adContainer.post(new Runnable() {

@@ -310,10 +310,10 @@ public class Dia19 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // The banner stays hidden once any purchase flag is set
-        if (isFlagOn(SubsActivity.firstSubsKey) ||
-                isFlagOn(SubsActivity.secondSubsKey) ||
-                isFlagOn(SubsActivity.thirdSubsKey) ||
-                isSettingOn(SubsActivity.noAdsKey)) {
+        if (isFlagOn(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagOn(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagOn(SubsActivity.PREF_SUB_LIFETIME) ||
+                isSettingOn(SubsActivity.PREF_SUB_ACTIVE)) {
             // The container is hidden when any of the three purchase flags or the no-ads setting
             // is true; all of them count as false when missing.
             adContainer.setVisibility(View.GONE);

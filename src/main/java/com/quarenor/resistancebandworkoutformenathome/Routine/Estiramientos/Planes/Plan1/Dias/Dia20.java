@@ -168,10 +168,10 @@ public class Dia20 extends AppCompatActivity {
         // Ads show by default. Only a true value under one of the three subscription keys or the
         // purchase key hides them. Missing keys read as false.
         int adVisibility = android.view.View.VISIBLE; // por defecto visible
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) ||
-                isPrefSet(SubsActivity.secondSubscriptionKey) ||
-                isPrefSet(SubsActivity.thirdSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adVisibility = android.view.View.GONE; // si es suscriptor, no mostrar anuncios
         }
         adContainer.setVisibility(adVisibility);

@@ -268,7 +268,7 @@ public class Dia21 extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
         // Hide the banner when any subscription or purchase is active
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isPrefOn(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefOn(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(android.view.View.GONE);
         } else {
             adContainer.setVisibility(android.view.View.VISIBLE);

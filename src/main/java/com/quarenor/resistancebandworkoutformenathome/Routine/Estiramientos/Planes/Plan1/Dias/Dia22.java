@@ -311,7 +311,7 @@ public class Dia22 extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers see no banner
-        adContainer.setVisibility(isPrefEnabled(SubsActivity.subscriptionOneKey) || isPrefEnabled(SubsActivity.subscriptionTwoKey) || isPrefEnabled(SubsActivity.subscriptionThreeKey) || isPrefSet(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posted so that loadBanner runs after the container has been laid out and getWidth
         // returns its real size.
         adContainer.post(new Runnable() {

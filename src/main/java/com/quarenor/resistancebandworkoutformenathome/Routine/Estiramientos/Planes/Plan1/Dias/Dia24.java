@@ -352,10 +352,10 @@ public class Dia24 extends AppCompatActivity {
         // Any one of the four purchase flags hides the container. All four being false or absent
         // shows it.
         adContainer.setVisibility(
-        isPrefEnabled(SubsActivity.productKey) ||
-        isPrefEnabled(SubsActivity.subscriptionKey) ||
-        isPrefEnabled(SubsActivity.purchaseKey) ||
-        readPrefBoolean(SubsActivity.premiumKey)
+        isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+        isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+        isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+        readPrefBoolean(SubsActivity.PREF_SUB_ACTIVE)
                 ? View.GONE
                 : View.VISIBLE);
 

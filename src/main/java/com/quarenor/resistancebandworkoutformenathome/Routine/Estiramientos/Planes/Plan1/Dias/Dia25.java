@@ -303,10 +303,10 @@ public class Dia25 extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // ตรวจสอบสถานะสมัครสมาชิก
-        if (!isSubscribed(SubsActivity.firstSubscriptionKey)
-                && !isSubscribed(SubsActivity.secondSubscriptionKey)
-                && !isSubscribed(SubsActivity.thirdSubscriptionKey)
-                && !getPrefBoolean(SubsActivity.premiumKey)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                && !isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                && !getPrefBoolean(SubsActivity.PREF_SUB_ACTIVE)) {
             // The banner is shown only when none of the three subscription keys and no premium
             // flag is true.
             adContainer.setVisibility(View.VISIBLE);

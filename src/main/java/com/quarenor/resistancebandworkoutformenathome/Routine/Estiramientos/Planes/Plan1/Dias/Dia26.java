@@ -175,10 +175,10 @@ public class Dia26 extends AppCompatActivity {
         // The value 8 is View.GONE and 0 is View.VISIBLE. Any one of the four purchase flags hides
         // the banner container, and only all four false shows it.
         adContainer.setVisibility(
-                isPrefEnabled(SubsActivity.subscribedKey) ||
-                isPrefEnabled(SubsActivity.premiumKey) ||
-                isPrefEnabled(SubsActivity.adFreeKey) ||
-                isPrefSet(SubsActivity.purchasedKey) ? num1 : num2
+                isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefSet(SubsActivity.PREF_SUB_ACTIVE) ? num1 : num2
         );
         // The load is posted so it runs after layout, when adContainer.getWidth() has a measured
         // value. It is posted whatever visibility was set just above.

@@ -227,10 +227,10 @@ public class Dia27 extends AppCompatActivity {
         // from the named preferences file, and a missing key counts as false. The posted load
         // below still runs whatever the visibility is.
         adContainer.setVisibility(
-                isPrefEnabled(SubsActivity.firstSubsKey) ||
-                        isPrefEnabled(SubsActivity.secondSubsKey) ||
-                        isPrefEnabled(SubsActivity.thirdSubsKey) ||
-                        isPrefTrue(SubsActivity.fourthSubsKey) ? View.GONE : View.VISIBLE);
+                isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefTrue(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Posted so the load runs after the container has had a layout pass, which gives getAdSize
         // a real width instead of 0.

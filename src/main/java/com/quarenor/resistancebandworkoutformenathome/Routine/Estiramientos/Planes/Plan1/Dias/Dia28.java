@@ -162,10 +162,10 @@ public class Dia28 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The ad container is hidden when any subscription flag or the purchase flag is true. A
         // key that was never saved reads as false, so ads are shown by default.
-        int visibility = (isFlagEnabled(SubsActivity.firstSubscriptionKey) ||
-                isFlagEnabled(SubsActivity.secondSubscriptionKey) ||
-                isFlagEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.purchaseKey) ) ? View.GONE : View.VISIBLE;
+        int visibility = (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ) ? View.GONE : View.VISIBLE;
         adContainer.setVisibility(visibility);
         // Deferred until after layout so that getAdSize can read the container's real width.
         // Before the first layout pass that width is still 0.

@@ -267,7 +267,7 @@ public class Dia01 extends AppCompatActivity {
 
         // Any one of these four keys set to true in the private preferences file hides the
         // container. All four default to false.
-        if (isPrefSet(SubsActivity.d0) || isPrefSet(SubsActivity.e0) || isPrefSet(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         }
         else{

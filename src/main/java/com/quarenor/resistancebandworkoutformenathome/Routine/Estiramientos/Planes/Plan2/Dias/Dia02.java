@@ -237,10 +237,10 @@ public class Dia02 extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Any single true purchase, subscription, premium or ad-removal flag hides the banner
         // container.
-        if (isPurchased(SubsActivity.purchaseKey)
-                || isPurchased(SubsActivity.subscriptionKey)
-                || isPurchased(SubsActivity.premiumKey)
-                || isFlagEnabled(SubsActivity.adsRemovedKey)) {
+        if (isPurchased(SubsActivity.PREF_SUB_MONTHLY)
+                || isPurchased(SubsActivity.PREF_SUB_YEARLY)
+                || isPurchased(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -282,8 +282,8 @@ public class Dia03 extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 
         // SI EL USUARIO NO TIENE ACTIVO SUBSCRIPCIONES ENTONCES MOSTRAR LOS BANNER
-        if (isFlagEnabled(SubsActivity.firstSubscriptionKey) || isFlagEnabled(SubsActivity.secondSubscriptionKey)
-                || isFlagEnabled(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.fourthSubscriptionKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any one of the four flags being true hides the banner area; with none set it is
             // shown. Only visibility changes here, and loadBanner is posted either way.
             adContainer.setVisibility(View.GONE);

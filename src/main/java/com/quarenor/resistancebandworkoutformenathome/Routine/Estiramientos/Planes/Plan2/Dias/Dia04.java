@@ -299,7 +299,7 @@ public class Dia04 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden if any one of the three subscription settings or the premium popup
         // flag is stored as true; with none stored, it is shown.
-        adContainer.setVisibility(isSettingEnabled(SubsActivity.ApplyManualm1) || isSettingEnabled(SubsActivity.ApplyManualm3) || isSettingEnabled(SubsActivity.PremiumBasic) || isFlagSet(SubsActivity.MostrarPopupPrem) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY) || isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) || isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Posting defers the ad load until after layout, so buildAdSize can read the container's
         // real width.

@@ -240,10 +240,10 @@ public class Dia05 extends AppCompatActivity
         // Any one of the three subscription flags or the one-time purchase flag hides the banner
         // container.
         boolean shouldHideAds =
-                isPurchaseFlagSet(SubsActivity.firstSubscriptionKey)
-                        || isPurchaseFlagSet(SubsActivity.secondSubscriptionKey)
-                        || isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey)
-                        || isStoredFlagSet(SubsActivity.purchaseKey);
+                isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                        || isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                        || isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                        || isStoredFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(shouldHideAds ? View.GONE : View.VISIBLE);
         // Posted so that loadAd runs after the container has been laid out and getAdSize can read
         // its real width.

@@ -304,9 +304,9 @@ public class Dia06 extends AppCompatActivity {
 
         // Ads are hidden if any of the three subscription flags or the one-time purchase flag is
         // true.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey)
-                || isSubscribed(SubsActivity.thirdSubscriptionKey)
-                || isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -130,10 +130,10 @@ public class Dia07 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags is enough to hide the ad container. All four are read from the
         // private file returned by getPrefs.
-        boolean isPremium = hasFlag(SubsActivity.firstSubscriptionKey)
-                || hasFlag(SubsActivity.secondSubscriptionKey)
-                || hasFlag(SubsActivity.thirdSubscriptionKey)
-                || hasSubFlag(SubsActivity.purchaseKey);
+        boolean isPremium = hasFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasSubFlag(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(isPremium ? View.GONE : View.VISIBLE);
         // Deferred until after layout so adContainer has a measured width when buildAdSize runs.
         adContainer.post(new Runnable() {

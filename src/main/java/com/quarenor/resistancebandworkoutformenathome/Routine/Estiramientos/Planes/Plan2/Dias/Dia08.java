@@ -301,7 +301,7 @@ public class Dia08 extends AppCompatActivity {
         // [START find_ad_view]
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscriptions or the purchase flag hides the banner area.
-        if (readPrefFlag(SubsActivity.firstSubscriptionKey) || readPrefFlag(SubsActivity.secondSubscriptionKey) || readPrefFlag(SubsActivity.thirdSubscriptionKey) || readPrefBoolean(SubsActivity.purchaseKey)) {
+        if (readPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || readPrefFlag(SubsActivity.PREF_SUB_YEARLY) || readPrefFlag(SubsActivity.PREF_SUB_LIFETIME) || readPrefBoolean(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);  // Ocultar si cumple la condición
         } else {
             adContainer.setVisibility(View.VISIBLE);  // Mostrar si no cumple la condición

@@ -278,10 +278,10 @@ public class Dia09 extends AppCompatActivity {
 
         // Ads are hidden if any of the four subscription keys reads true. If all four are missing
         // or false, the container is shown.
-        if (!isPrefSet(SubsActivity.subscriptionKey1)) {
-            if (!isPrefSet(SubsActivity.subscriptionKey2)) {
-                if (!isPrefSet(SubsActivity.subscriptionKey3)) {
-                    if (!isPrefEnabled(SubsActivity.subscriptionKey4)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY)) {
+            if (!isPrefSet(SubsActivity.PREF_SUB_YEARLY)) {
+                if (!isPrefSet(SubsActivity.PREF_SUB_LIFETIME)) {
+                    if (!isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
                         adContainer.setVisibility(View.VISIBLE);
                     } else {
                         adContainer.setVisibility(View.GONE);

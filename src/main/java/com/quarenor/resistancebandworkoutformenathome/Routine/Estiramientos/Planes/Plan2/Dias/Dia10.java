@@ -330,10 +330,10 @@ public class Dia10 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags is enough to hide the banner. An absent key reads as false,
         // which means not subscribed.
-        boolean sub = readSubscriptionFlag(SubsActivity.subscriptionKey1)
-                || readSubscriptionFlag(SubsActivity.subscriptionKey2)
-                || readSubscriptionFlag(SubsActivity.subscriptionKey3)
-                || readBoolPref(SubsActivity.subscriptionKey4);
+        boolean sub = readSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || readSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || readSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || readBoolPref(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(sub ? View.GONE : View.VISIBLE);
         // Posting defers loadBanner until after the first layout pass, when adContainer has a real
         // width. If it ran directly here, getWidth() would still be 0 and buildAdSize would fall

@@ -133,7 +133,7 @@ public class Dia11 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Si compro la subscripcion no mostrar ad //
-        if (isPrefFlagSet(SubsActivity.premiumKey1) || isPrefFlagSet(SubsActivity.premiumKey2) || isPrefFlagSet(SubsActivity.premiumKey3) || isPrefTrue(SubsActivity.adFreeKey)) {
+        if (isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Any of the three premium flags or the ad-free flag hides the container. The lookups
             // default to false, so a missing key shows the ad.
             adContainer.setVisibility(View.GONE);

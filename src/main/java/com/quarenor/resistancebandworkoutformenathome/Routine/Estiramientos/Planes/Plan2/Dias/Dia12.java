@@ -259,7 +259,7 @@ public class Dia12 extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers and buyers see no ads
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPreferenceSet(SubsActivity.removeAdsKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPreferenceSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // A GONE container has zero width, so computeAdSize would fall back to the screen
             // width if loading still happens.
             adContainer.setVisibility(View.GONE);

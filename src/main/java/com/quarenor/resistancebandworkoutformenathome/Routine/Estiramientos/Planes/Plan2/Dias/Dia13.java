@@ -141,9 +141,9 @@ public class Dia13 extends AppCompatActivity {
 
         // Ads are shown only when none of the three subscription flags and the purchase flag is
         // true. Missing keys read as false, so a device with no stored flags shows the container.
-        if ((!isFlagSet(SubsActivity.firstSubscriptionKey)) && (!isFlagSet(SubsActivity.secondSubscriptionKey))
-                && (!isFlagSet(SubsActivity.thirdSubscriptionKey))
-                && (!isFlagOn(SubsActivity.purchaseKey))) {
+        if ((!isFlagSet(SubsActivity.PREF_SUB_MONTHLY)) && (!isFlagSet(SubsActivity.PREF_SUB_YEARLY))
+                && (!isFlagSet(SubsActivity.PREF_SUB_LIFETIME))
+                && (!isFlagOn(SubsActivity.PREF_SUB_ACTIVE))) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);

@@ -286,8 +286,8 @@ public class Dia14 extends AppCompatActivity{
 
 
         //Google AdProvider
-        if(hasBooleanPref(SubsActivity.subscriptionKey1) || hasBooleanPref(SubsActivity.subscriptionKey2)
-                || hasBooleanPref(SubsActivity.subscriptionKey3) || getBooleanPref(SubsActivity.subscriptionKey4)){//id user is premium remove ads
+        if(hasBooleanPref(SubsActivity.PREF_SUB_MONTHLY) || hasBooleanPref(SubsActivity.PREF_SUB_YEARLY)
+                || hasBooleanPref(SubsActivity.PREF_SUB_LIFETIME) || getBooleanPref(SubsActivity.PREF_SUB_ACTIVE)){//id user is premium remove ads
 
             // Any one of the four stored subscription flags hides the banner area. Absent flags
             // read as false, so the area is visible by default.

@@ -197,7 +197,7 @@ public class Dia15 extends AppCompatActivity {
         // Despite its name, this holds a visibility constant. The ad container is hidden when any
         // of the four subscription keys is true in the "MyPrf2023_1" file. A missing key counts as
         // false, so ads show by default.
-        int isSubscribed = (isFlagEnabled(SubsActivity.subscriptionKey1) || isFlagEnabled(SubsActivity.subscriptionKey2) || isFlagEnabled(SubsActivity.subscriptionKey3) || isPrefEnabled(SubsActivity.subscriptionKey4)) ? View.GONE : View.VISIBLE;
+        int isSubscribed = (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE;
         adContainer.setVisibility(isSubscribed);
 
         adContainer.post(

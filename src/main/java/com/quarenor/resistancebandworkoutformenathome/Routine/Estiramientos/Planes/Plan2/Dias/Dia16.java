@@ -244,11 +244,11 @@ public class Dia16 extends AppCompatActivity {
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
-        boolean monthSub = (isSettingEnabled(SubsActivity.monthSubKey));
+        boolean monthSub = (isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY));
 
         // Any of the three subscription keys or the no-ads flag hides the container. Only
         // visibility depends on these checks; the posted banner load below runs in both cases.
-        if (monthSub || isSettingEnabled(SubsActivity.yearSubKey) || isSettingEnabled(SubsActivity.halfYearSubKey) || isFlagSet(SubsActivity.noAdsKey)) {
+        if (monthSub || isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) || isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

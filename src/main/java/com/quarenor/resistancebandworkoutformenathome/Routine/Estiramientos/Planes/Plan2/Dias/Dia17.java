@@ -336,10 +336,10 @@ public class Dia17 extends androidx.appcompat.app.AppCompatActivity {
         // which is assigned later in onCreate. If any one of them is true, the container is
         // hidden.
         adContainer.setVisibility(
-                (isPrefEnabled(SubsActivity.firstSubscriptionKey) ||
-                        isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
-                        isPrefEnabled(SubsActivity.thirdSubscriptionKey) ||
-                        isPrefSet(SubsActivity.premiumKey))
+                (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefSet(SubsActivity.PREF_SUB_ACTIVE))
                         ? View.GONE : View.VISIBLE);
         // Posting defers loadBanner until after the first layout pass, so buildAdSize can usually
         // read the container's real width instead of falling back to the screen width.

@@ -172,10 +172,10 @@ public class Dia18 extends AppCompatActivity {
 
         // Any one of the three subscription flags or the purchase flag hides the ad container.
         // Keys that are absent read as false, so the ad shows by default.
-        boolean hidePromo = hasSubscriptionFlag(SubsActivity.firstSubscriptionKey)
-                || hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)
-                || hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
-                || hasPrefFlag(SubsActivity.purchaseKey);
+        boolean hidePromo = hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(hidePromo ? View.GONE : View.VISIBLE);
         // Posting defers loading until after layout, so computeAdSize() can read the container's
         // measured width. Before layout that width is 0.

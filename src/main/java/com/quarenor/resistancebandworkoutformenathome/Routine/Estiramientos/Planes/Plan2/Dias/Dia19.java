@@ -314,7 +314,7 @@ public class Dia19  extends AppCompatActivity  {
 
     adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
     // Any one of the three subscriptions or the one-off purchase hides the ad container.
-    boolean adsDisabled = isSettingEnabled(SubsActivity.firstSubscriptionKey) || isSettingEnabled(SubsActivity.secondSubscriptionKey) || isSettingEnabled(SubsActivity.thirdSubscriptionKey) || isSettingOn(SubsActivity.purchaseKey);
+    boolean adsDisabled = isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY) || isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) || isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSettingOn(SubsActivity.PREF_SUB_ACTIVE);
 
     adContainer.setVisibility(adsDisabled ? View.GONE: View.VISIBLE);
     // This is posted so loadBannerAd runs after the first layout pass, when adContainer.getWidth()

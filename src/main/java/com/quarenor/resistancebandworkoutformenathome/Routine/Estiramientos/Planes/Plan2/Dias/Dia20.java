@@ -308,10 +308,10 @@ public class Dia20 extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // The banner is visible only when none of the four purchase flags is set. A missing flag
         // reads as false.
-        if (!hasLocalFlag(SubsActivity.premiumKey)
-                && !hasLocalFlag(SubsActivity.proKey)
-                && !hasLocalFlag(SubsActivity.vipKey)
-                && !hasSubscriptionFlag(SubsActivity.purchaseKey)) {
+        if (!hasLocalFlag(SubsActivity.PREF_SUB_MONTHLY)
+                && !hasLocalFlag(SubsActivity.PREF_SUB_YEARLY)
+                && !hasLocalFlag(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);

@@ -159,8 +159,8 @@ public class Dia21 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner. A key that was never written
         // reads false, so a new user sees the banner.
-        if (isPrefOn(SubsActivity.subscriptionKey1) || isPrefOn(SubsActivity.subscriptionKey2) ||
-                isPrefOn(SubsActivity.subscriptionKey3) || isPrefSet(SubsActivity.subscriptionKey4)) {
+        if (isPrefOn(SubsActivity.PREF_SUB_MONTHLY) || isPrefOn(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefOn(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }
         else {

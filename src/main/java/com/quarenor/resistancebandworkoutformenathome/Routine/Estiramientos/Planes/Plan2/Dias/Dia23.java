@@ -252,7 +252,7 @@ public class Dia23 extends AppCompatActivity {
         // Only visibility depends on purchases. The banner below is requested either way.
         adContainer = findViewById(R.id.ad_view_container);
         // Oculta el anuncio si el usuario tiene alguna compra activa
-        if (!(isPurchased(SubsActivity.subscriptionId1) || isPurchased(SubsActivity.subscriptionId2) || isPurchased(SubsActivity.subscriptionId3) || isFlagSet(SubsActivity.purchaseFlagKey))) {
+        if (!(isPurchased(SubsActivity.PREF_SUB_MONTHLY) || isPurchased(SubsActivity.PREF_SUB_YEARLY) || isPurchased(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE))) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);

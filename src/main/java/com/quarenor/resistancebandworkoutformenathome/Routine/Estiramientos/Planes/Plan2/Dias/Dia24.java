@@ -210,10 +210,10 @@ public class Dia24 extends AppCompatActivity {
 
         // Mostrar banner si no tiene suscripción
         boolean isAdEnabled =
-                !isFlagEnabled(SubsActivity.SKU_Sub_free_PRF_Strict)
-                        && !isFlagEnabled(SubsActivity.SKU_Sub_free_PRF_2023)
-                        && !isFlagEnabled(SubsActivity.SKU_Sub_free_Plan_strict)
-                        && !isFlagSet(SubsActivity.SKU_Sub_free_Plan);
+                !isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                        && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                        && !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                        && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Ads show only when all four subscription flags are false. A key that is missing from the
         // file counts as false, so a fresh install shows the banner.

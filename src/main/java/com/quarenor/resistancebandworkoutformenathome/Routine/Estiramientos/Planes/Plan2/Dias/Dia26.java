@@ -188,9 +188,9 @@ public class Dia26 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the premium flag is enough to hide the banner.
-        boolean isPremium = isSubscribed(SubsActivity.firstSubscriptionKey) ||
-                isSubscribed(SubsActivity.secondSubscriptionKey) ||
-                isSubscribed(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.premiumFlagKey);
+        boolean isPremium = isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         // GONE also gives up the space the banner would take in the layout.
         adContainer.setVisibility(isPremium ? View.GONE : View.VISIBLE);
         // Posted so loadBanner runs after the container is laid out and getAdSize can read its

@@ -262,10 +262,10 @@ public class Dia27 extends AppCompatActivity {
         // Any one of the four flags hides the banner container. All four must be false for it to
         // stay visible.
         adContainer.setVisibility(
-                (isPrefEnabled(SubsActivity.premiumPrefKey) ||
-                        isPrefEnabled(SubsActivity.premiumAltPrefKey) ||
-                        isPrefEnabled(SubsActivity.premiumExtraPrefKey) ||
-                        isPrefTrue(SubsActivity.purchasePrefKey)) ? View.GONE : View.VISIBLE
+                (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                        isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE
         );
 
         // post runs after layout so the container width can be measured; then we load

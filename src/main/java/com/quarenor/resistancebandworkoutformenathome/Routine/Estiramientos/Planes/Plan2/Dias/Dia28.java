@@ -376,7 +376,7 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificar si el usuario tiene suscripción activa
-        boolean isSubscribed = isFlagSetOther(SubsActivity.basicSubscriptionKey) || isFlagSetOther(SubsActivity.plusSubscriptionKey) || isFlagSetOther(SubsActivity.premiumSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey);
+        boolean isSubscribed = isFlagSetOther(SubsActivity.PREF_SUB_MONTHLY) || isFlagSetOther(SubsActivity.PREF_SUB_YEARLY) || isFlagSetOther(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the three subscription keys or the purchase key hides the banner.
         adContainer.setVisibility(isSubscribed ? View.GONE : View.VISIBLE);
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.sound.AlertSound;
-import timer.Countdown;
+import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 
 import com.felipecsl.gifimageview.library.GifImageView;
@@ -308,7 +308,7 @@ public class Dia01 extends AppCompatActivity
         // Both flags are cleared first, otherwise a countdown started after a pause would cancel
         // on its first tick.
         salida = false; exit = false;
-        new Countdown(tiempoContinuo, 100) {
+        new TickCountdown(tiempoContinuo, 100) {
 
             @Override
             public void onFinish() {
@@ -384,10 +384,10 @@ public class Dia01 extends AppCompatActivity
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers do not see the banner
-        if (isPrefChecked(SubsActivity.firstSubscriptionKey)
-                || isPrefChecked(SubsActivity.secondSubscriptionKey)
-                || isPrefChecked(SubsActivity.thirdSubscriptionKey)
-                || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefChecked(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefChecked(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefChecked(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }
         else {

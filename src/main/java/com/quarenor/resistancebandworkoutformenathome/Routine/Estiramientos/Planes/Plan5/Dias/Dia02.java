@@ -42,7 +42,7 @@ import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import java.util.Arrays;
@@ -263,10 +263,10 @@ public class Dia02 extends AppCompatActivity {
 
         // Any one subscription flag or the ads-free flag hides the banner. All four read the
         // "MyPrf2023_1" file with a default of false.
-        if (isPrefEnabled(SubsActivity.PREF_MONTHLY)
-                || isPrefEnabled(SubsActivity.PREF_YEARLY)
-                || isPrefEnabled(SubsActivity.PREF_LIFETIME)
-                || isPrefSet(SubsActivity.PREF_ADS_FREE)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             showAds = false;
         }
 
@@ -312,78 +312,78 @@ public class Dia02 extends AppCompatActivity {
         // 01 is also the name spoken when the countdown ends.
         exerciseName01 = getResources().getString(R.string.est_08);
         exerciseDesc01 = getResources().getString(R.string.Desc_est_08);
-        exerciseGif01 = ExerciseImages.est08;
-        exerciseVideo01 = ExerciseVideos.est08;
+        exerciseGif01 = ExerciseImages.stabilityImage08;
+        exerciseVideo01 = StringConstants.est08;
 
         exerciseName02 = getResources().getString(R.string.est_09);
         exerciseDesc02 = getResources().getString(R.string.Desc_est_09);
-        exerciseGif02 = ExerciseImages.est09;
-        exerciseVideo02 = ExerciseVideos.est09;
+        exerciseGif02 = ExerciseImages.stabilityImage09;
+        exerciseVideo02 = StringConstants.est09;
 
         exerciseName03 = getResources().getString(R.string.est_22);
         exerciseDesc03 = getResources().getString(R.string.Desc_est_22);
-        exerciseGif03 = ExerciseImages.est22;
-        exerciseVideo03 = ExerciseVideos.est22;
+        exerciseGif03 = ExerciseImages.stabilityImage22;
+        exerciseVideo03 = StringConstants.est22;
 
         exerciseName04 = getResources().getString(R.string.est_26);
         exerciseDesc04 = getResources().getString(R.string.Desc_est_26);
-        exerciseGif04 = ExerciseImages.est26;
-        exerciseVideo04 = ExerciseVideos.est26;
+        exerciseGif04 = ExerciseImages.stabilityImage26;
+        exerciseVideo04 = StringConstants.est26;
 
         exerciseName05 = getResources().getString(R.string.est_27);
         exerciseDesc05 = getResources().getString(R.string.Desc_est_27);
-        exerciseGif05 = ExerciseImages.est27;
-        exerciseVideo05 = ExerciseVideos.est27;
+        exerciseGif05 = ExerciseImages.stabilityImage27;
+        exerciseVideo05 = StringConstants.est27;
 
         exerciseName06 = getResources().getString(R.string.est_28);
         exerciseDesc06 = getResources().getString(R.string.Desc_est_28);
-        exerciseGif06 = ExerciseImages.est28;
-        exerciseVideo06 = ExerciseVideos.est28;
+        exerciseGif06 = ExerciseImages.stabilityImage28;
+        exerciseVideo06 = StringConstants.est28;
 
         exerciseName07 = getResources().getString(R.string.est_29);
         exerciseDesc07 = getResources().getString(R.string.Desc_est_29);
-        exerciseGif07 = ExerciseImages.est29;
-        exerciseVideo07 = ExerciseVideos.est29;
+        exerciseGif07 = ExerciseImages.stabilityImage29;
+        exerciseVideo07 = StringConstants.est29;
 
         exerciseName08 = getResources().getString(R.string.est_30);
         exerciseDesc08 = getResources().getString(R.string.Desc_est_30);
-        exerciseGif08 = ExerciseImages.est30;
-        exerciseVideo08 = ExerciseVideos.est30;
+        exerciseGif08 = ExerciseImages.stabilityImage30;
+        exerciseVideo08 = StringConstants.est30;
 
         exerciseName09 = getResources().getString(R.string.est_32);
         exerciseDesc09 = getResources().getString(R.string.Desc_est_32);
-        exerciseGif09 = ExerciseImages.est32;
-        exerciseVideo09 = ExerciseVideos.est32;
+        exerciseGif09 = ExerciseImages.stabilityImage32;
+        exerciseVideo09 = StringConstants.est32;
 
         exerciseName10 = getResources().getString(R.string.est_52);
         exerciseDesc10 = getResources().getString(R.string.Desc_est_52);
-        exerciseGif10 = ExerciseImages.est52;
-        exerciseVideo10 = ExerciseVideos.est52;
+        exerciseGif10 = ExerciseImages.stabilityImage52;
+        exerciseVideo10 = StringConstants.est52;
 
         exerciseName11 = getResources().getString(R.string.est_63);
         exerciseDesc11 = getResources().getString(R.string.Desc_est_63);
-        exerciseGif11 = ExerciseImages.est63;
-        exerciseVideo11 = ExerciseVideos.est63;
+        exerciseGif11 = ExerciseImages.stabilityImage63;
+        exerciseVideo11 = StringConstants.est63;
 
         exerciseName12 = getResources().getString(R.string.est_70);
         exerciseDesc12 = getResources().getString(R.string.Desc_est_70);
-        exerciseGif12 = ExerciseImages.est70;
-        exerciseVideo12 = ExerciseVideos.est70;
+        exerciseGif12 = ExerciseImages.stabilityImage70;
+        exerciseVideo12 = StringConstants.est70;
 
         exerciseName13 = getResources().getString(R.string.est_71);
         exerciseDesc13 = getResources().getString(R.string.Desc_est_71);
-        exerciseGif13 = ExerciseImages.est71;
-        exerciseVideo13 = ExerciseVideos.est71;
+        exerciseGif13 = ExerciseImages.stabilityImage71;
+        exerciseVideo13 = StringConstants.est71;
 
         exerciseName14 = getResources().getString(R.string.est_72);
         exerciseDesc14 = getResources().getString(R.string.Desc_est_72);
-        exerciseGif14 = ExerciseImages.est72;
-        exerciseVideo14 = ExerciseVideos.est72;
+        exerciseGif14 = ExerciseImages.stabilityImage72;
+        exerciseVideo14 = StringConstants.est72;
 
         exerciseName15 = getResources().getString(R.string.est_06);
         exerciseDesc15 = getResources().getString(R.string.Desc_est_06);
-        exerciseGif15 = ExerciseImages.est06;
-        exerciseVideo15 = ExerciseVideos.est06;
+        exerciseGif15 = ExerciseImages.stabilityImage06;
+        exerciseVideo15 = StringConstants.est06;
 
         // Every id from text01 to text15 must exist in activity_clase_est_planes, or the setText
         // calls fail on null.

@@ -246,7 +246,7 @@ public class Dia03 extends AppCompatActivity{
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden when any of the three subscription keys or the purchase key is
         // true in "MyPrf2023_1". A missing key counts as false.
-        adContainer.setVisibility(readFlag(SubsActivity.firstSubscriptionKey) || readFlag(SubsActivity.secondSubscriptionKey) || readFlag(SubsActivity.thirdSubscriptionKey) || hasFlag(SubsActivity.purchaseKey) ? View.GONE: View.VISIBLE);
+        adContainer.setVisibility(readFlag(SubsActivity.PREF_SUB_MONTHLY) || readFlag(SubsActivity.PREF_SUB_YEARLY) || readFlag(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE: View.VISIBLE);
         // The banner is loaded after the container has been laid out, so buildAdSize can read a
         // non-zero width. adView stays null until this runs, which is why the lifecycle methods
         // check it.

@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import com.bumptech.glide.Glide;
@@ -118,7 +118,7 @@ MobileAds.setRequestConfiguration(requestConfiguration);
 adContainerView = findViewById(R.id.ad_view_container);
 // The banner is hidden if any one of the three subscription flags or the purchase flag is true.
 adContainerView.setVisibility(
-(hasFlagPref(SubsActivity.firstSubscriptionKey) || hasFlagPref(SubsActivity.secondSubscriptionKey) || hasFlagPref(SubsActivity.thirdSubscriptionKey)||getBooleanPref(SubsActivity.purchaseKey))
+(hasFlagPref(SubsActivity.PREF_SUB_MONTHLY) || hasFlagPref(SubsActivity.PREF_SUB_YEARLY) || hasFlagPref(SubsActivity.PREF_SUB_LIFETIME)||getBooleanPref(SubsActivity.PREF_SUB_ACTIVE))
 ? View.GONE
 : View.VISIBLE);
 adContainerView.post(
@@ -153,64 +153,64 @@ exerciseSeconds = "20"; restSeconds = "15";
 // exercise means moving all four fields together.
 exerciseTitle01 = getResources().getString(R.string.est_26);
 exerciseDesc01 = getResources().getString(R.string.Desc_est_26);
-exerciseGif01 = ExerciseImages.EST_26;
-exerciseVideo01 = ExerciseVideos.EST_26;
+exerciseGif01 = ExerciseImages.stabilityImage26;
+exerciseVideo01 = StringConstants.EST_26;
 exerciseTitle02 = getResources().getString(R.string.est_27);
 exerciseDesc02 = getResources().getString(R.string.Desc_est_27);
-exerciseGif02 = ExerciseImages.EST_27;
-exerciseVideo02 = ExerciseVideos.EST_27;
+exerciseGif02 = ExerciseImages.stabilityImage27;
+exerciseVideo02 = StringConstants.EST_27;
 exerciseTitle03 = getResources().getString(R.string.est_19);
 exerciseDesc03 = getResources().getString(R.string.Desc_est_19);
-exerciseGif03 = ExerciseImages.EST_19;
-exerciseVideo03 = ExerciseVideos.EST_19;
+exerciseGif03 = ExerciseImages.stabilityImage19;
+exerciseVideo03 = StringConstants.EST_19;
 exerciseTitle04 = getResources().getString(R.string.est_20);
 exerciseDesc04 = getResources().getString(R.string.Desc_est_20);
-exerciseGif04 = ExerciseImages.EST_20;
-exerciseVideo04 = ExerciseVideos.EST_20;
+exerciseGif04 = ExerciseImages.stabilityImage20;
+exerciseVideo04 = StringConstants.EST_20;
 exerciseTitle05 = getResources().getString(R.string.est_10);
 exerciseDesc05 = getResources().getString(R.string.Desc_est_10);
-exerciseGif05 = ExerciseImages.EST_10;
-exerciseVideo05 = ExerciseVideos.EST_10;
+exerciseGif05 = ExerciseImages.stabilityImage10;
+exerciseVideo05 = StringConstants.EST_10;
 exerciseTitle06 = getResources().getString(R.string.est_11);
 exerciseDesc06 = getResources().getString(R.string.Desc_est_11);
-exerciseGif06 = ExerciseImages.EST_11;
-exerciseVideo06 = ExerciseVideos.EST_11;
+exerciseGif06 = ExerciseImages.stabilityImage11;
+exerciseVideo06 = StringConstants.EST_11;
 exerciseTitle07 = getResources().getString(R.string.est_04);
 exerciseDesc07 = getResources().getString(R.string.Desc_est_04);
-exerciseGif07 = ExerciseImages.EST_04;
-exerciseVideo07 = ExerciseVideos.EST_04;
+exerciseGif07 = ExerciseImages.stabilityImage04;
+exerciseVideo07 = StringConstants.EST_04;
 exerciseTitle08 = getResources().getString(R.string.est_40);
 exerciseDesc08 = getResources().getString(R.string.Desc_est_40);
-exerciseGif08 = ExerciseImages.EST_40;
-exerciseVideo08 = ExerciseVideos.EST_40;
+exerciseGif08 = ExerciseImages.stabilityImage40;
+exerciseVideo08 = StringConstants.EST_40;
 exerciseTitle09 = getResources().getString(R.string.est_45);
 exerciseDesc09 = getResources().getString(R.string.Desc_est_45);
-exerciseGif09 = ExerciseImages.EST_45;
-exerciseVideo09 = ExerciseVideos.EST_45;
+exerciseGif09 = ExerciseImages.stabilityImage45;
+exerciseVideo09 = StringConstants.EST_45;
 exerciseTitle10 = getResources().getString(R.string.est_46);
 exerciseDesc10 = getResources().getString(R.string.Desc_est_46);
-exerciseGif10 = ExerciseImages.EST_46;
-exerciseVideo10 = ExerciseVideos.EST_46;
+exerciseGif10 = ExerciseImages.stabilityImage46;
+exerciseVideo10 = StringConstants.EST_46;
 exerciseTitle11 = getResources().getString(R.string.est_63);
 exerciseDesc11 = getResources().getString(R.string.Desc_est_63);
-exerciseGif11 = ExerciseImages.EST_63;
-exerciseVideo11 = ExerciseVideos.EST_63;
+exerciseGif11 = ExerciseImages.stabilityImage63;
+exerciseVideo11 = StringConstants.EST_63;
 exerciseTitle12 = getResources().getString(R.string.est_73);
 exerciseDesc12 = getResources().getString(R.string.Desc_est_73);
-exerciseGif12 = ExerciseImages.EST_73;
-exerciseVideo12 = ExerciseVideos.EST_73;
+exerciseGif12 = ExerciseImages.stabilityImage73;
+exerciseVideo12 = StringConstants.EST_73;
 exerciseTitle13 = getResources().getString(R.string.est_74);
 exerciseDesc13 = getResources().getString(R.string.Desc_est_74);
-exerciseGif13 = ExerciseImages.EST_74;
-exerciseVideo13 = ExerciseVideos.EST_74;
+exerciseGif13 = ExerciseImages.stabilityImage74;
+exerciseVideo13 = StringConstants.EST_74;
 exerciseTitle14 = getResources().getString(R.string.est_70);
 exerciseDesc14 = getResources().getString(R.string.Desc_est_70);
-exerciseGif14 = ExerciseImages.EST_70;
-exerciseVideo14 = ExerciseVideos.EST_70;
+exerciseGif14 = ExerciseImages.stabilityImage70;
+exerciseVideo14 = StringConstants.EST_70;
 exerciseTitle15 = getResources().getString(R.string.est_71);
 exerciseDesc15 = getResources().getString(R.string.Desc_est_71);
-exerciseGif15 = ExerciseImages.EST_71;
-exerciseVideo15 = ExerciseVideos.EST_71;
+exerciseGif15 = ExerciseImages.stabilityImage71;
+exerciseVideo15 = StringConstants.EST_71;
 
 // Every id must exist in activity_clase_est_planes. Otherwise findViewById returns null and
 // setText throws.

@@ -254,7 +254,7 @@ public class Dia05 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Si el usuario ya compró el Plan Premium, ocultamos el banner
-        if (isFeatureEnabled(SubsActivity.subsKeyFirst) || isFeatureEnabled(SubsActivity.subsKeySecond) || isFeatureEnabled(SubsActivity.subsKeyThird) || isSettingEnabled(SubsActivity.premiumKey)) {
+        if (isFeatureEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFeatureEnabled(SubsActivity.PREF_SUB_YEARLY) || isFeatureEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSettingEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

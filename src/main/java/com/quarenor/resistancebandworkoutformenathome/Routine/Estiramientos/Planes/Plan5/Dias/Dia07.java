@@ -287,7 +287,7 @@ public class Dia07 extends AppCompatActivity {
 
         // Any one of the four flags hides the ad area. Only when all four are false or absent is
         // it shown.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefTrue(SubsActivity.fourthSubscriptionKey)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else
             adContainer.setVisibility(View.VISIBLE);

@@ -223,10 +223,10 @@ public class Dia09 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers don't see ads
-        boolean isPremium = isSettingEnabled(SubsActivity.premiumSettingKey1) ||
-                isSettingEnabled(SubsActivity.premiumSettingKey2) ||
-                isSettingEnabled(SubsActivity.premiumSettingKey3) ||
-                isPrefEnabled(SubsActivity.premiumPrefKey);
+        boolean isPremium = isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
         // Only the container's visibility depends on premium status. The posted loadAd below runs
         // either way.
         adContainer.setVisibility(isPremium ? View.GONE : View.VISIBLE);

@@ -256,7 +256,7 @@ public class Dia10 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
 // Ocultar el anuncio si el usuario tiene una compra, mostrarlo si no.
-        if (readPrefToggle(SubsActivity.WEEKLY) || readPrefToggle(SubsActivity.MONTHLY) || readPrefToggle(SubsActivity.YEARLY) || readPrefFlag(SubsActivity.subKeyRemoveAds)) {
+        if (readPrefToggle(SubsActivity.PREF_SUB_MONTHLY) || readPrefToggle(SubsActivity.PREF_SUB_YEARLY) || readPrefToggle(SubsActivity.PREF_SUB_LIFETIME) || readPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -289,8 +289,8 @@ public class Dia11 extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Hide the banner for users with an active purchase
         adContainer.setVisibility(
-                (isPrefSet(SubsActivity.firstPlanKey) || isPrefSet(SubsActivity.secondPlanKey) ||
-                 isPrefSet(SubsActivity.thirdPlanKey) || isPrefEnabled(SubsActivity.extraPlanKey))
+                (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                 isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))
                         ? View.GONE
                         : View.VISIBLE);
 

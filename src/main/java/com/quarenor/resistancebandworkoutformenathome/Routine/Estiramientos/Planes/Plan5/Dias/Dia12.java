@@ -359,7 +359,7 @@ public class Dia12 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are hidden for subscribers
-        boolean fullVersion = hasSubscription(SubsActivity.SUBS_LAYOUT) || hasSubscription(SubsActivity.SUB1_MONTH) || hasSubscription(SubsActivity.SUB2_MONTH) || isFlagSet(SubsActivity.SUBS_REMOVE);
+        boolean fullVersion = hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         // Ads are hidden when any of the three subscription keys or the remove-ads flag is true in
         // the private flag file.
         adContainer.setVisibility(fullVersion ? View.GONE : View.VISIBLE);

@@ -369,11 +369,11 @@ public class Dia13 extends AppCompatActivity {
 		adContainer = findViewById(R.id.ad_view_container);
 
 		// Hide the banner when any subscription or purchase is active
-		adContainer.setVisibility(isSettingSet(SubsActivity.subscriptionKey)
+		adContainer.setVisibility(isSettingSet(SubsActivity.PREF_SUB_MONTHLY)
 
-				|| isSettingSet(SubsActivity.secondSubscriptionKey)
+				|| isSettingSet(SubsActivity.PREF_SUB_YEARLY)
 
-				|| isSettingSet(SubsActivity.thirdSubscriptionKey) || isSettingOn(SubsActivity.premiumKey)
+				|| isSettingSet(SubsActivity.PREF_SUB_LIFETIME) || isSettingOn(SubsActivity.PREF_SUB_ACTIVE)
 
 				? View.GONE : View.VISIBLE);
 

@@ -234,8 +234,8 @@ public class Dia14 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner. With none set, it stays
         // visible.
-        if (getPrefBoolean(SubsActivity.monthlyKey) || getPrefBoolean(SubsActivity.quarterlyKey)
-                || getPrefBoolean(SubsActivity.yearlyKey) || getPrefFlag(SubsActivity.lifetimeKey)) {
+        if (getPrefBoolean(SubsActivity.PREF_SUB_MONTHLY) || getPrefBoolean(SubsActivity.PREF_SUB_YEARLY)
+                || getPrefBoolean(SubsActivity.PREF_SUB_LIFETIME) || getPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.MenuDialog;
-import menu.VideoResources;
+import menu.StringConstants;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -255,10 +255,10 @@ public class Dia15 extends AppCompatActivity {
 
         // Oculta el banner si el usuario tiene una suscripción activa
         adContainer.setVisibility(
-                isPrefSet(SubsActivity.firstSubKey)
-                || isPrefSet(SubsActivity.secondSubKey)
-                        || isPrefSet(SubsActivity.thirdSubKey)
-                        || isPrefEnabled(SubsActivity.premiumKey)
+                isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                        || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                        || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)
                         ? View.GONE : View.VISIBLE);
 
 
@@ -298,80 +298,80 @@ public class Dia15 extends AppCompatActivity {
                 // layoutEjerNN views below. The slot number is the display order.
                 title01 = getResources().getString(R.string.est_06);
                 desc01 = getResources().getString(R.string.Desc_est_06);
-                gif01 = ExerciseImages.IMG_EST06;
-                video01 = VideoResources.VIDEO_EST06;
+                gif01 = ExerciseImages.stabilityImage06;
+                video01 = StringConstants.VIDEO_EST06;
 
                 title02 = getResources().getString(R.string.est_07);
                 desc02 = getResources().getString(R.string.Desc_est_07);
-                gif02 = ExerciseImages.IMG_EST07;
-                video02 = VideoResources.VIDEO_EST07;
+                gif02 = ExerciseImages.stabilityImage07;
+                video02 = StringConstants.VIDEO_EST07;
 
                 title03 = getResources().getString(R.string.est_08);
                 desc03 = getResources().getString(R.string.Desc_est_08);
-                gif03 = ExerciseImages.IMG_EST08;
-                video03 = VideoResources.VIDEO_EST08;
+                gif03 = ExerciseImages.stabilityImage08;
+                video03 = StringConstants.VIDEO_EST08;
 
                 title04 = getResources().getString(R.string.est_09);
                 desc04 = getResources().getString(R.string.Desc_est_09);
-                gif04 = ExerciseImages.IMG_EST09;
-                video04 = VideoResources.VIDEO_EST09;
+                gif04 = ExerciseImages.stabilityImage09;
+                video04 = StringConstants.VIDEO_EST09;
 
                 title05 = getResources().getString(R.string.est_10);
                 desc05 = getResources().getString(R.string.Desc_est_10);
-                gif05 = ExerciseImages.IMG_EST10;
-                video05 = VideoResources.VIDEO_EST10;
+                gif05 = ExerciseImages.stabilityImage10;
+                video05 = StringConstants.VIDEO_EST10;
 
                 title06 = getResources().getString(R.string.est_11);
                 desc06 = getResources().getString(R.string.Desc_est_11);
-                gif06 = ExerciseImages.IMG_EST11;
-                video06 = VideoResources.VIDEO_EST11;
+                gif06 = ExerciseImages.stabilityImage11;
+                video06 = StringConstants.VIDEO_EST11;
 
 
                 // Segundo conjunto
                 title07 = getResources().getString(R.string.est_26);
                 desc07 = getResources().getString(R.string.Desc_est_26);
-                gif07 = ExerciseImages.IMG_EST26;
-                video07 = VideoResources.VIDEO_EST26;
+                gif07 = ExerciseImages.stabilityImage26;
+                video07 = StringConstants.VIDEO_EST26;
 
                 title08 = getResources().getString(R.string.est_27);
                 desc08 = getResources().getString(R.string.Desc_est_27);
-                gif08 = ExerciseImages.IMG_EST27;
-                video08 = VideoResources.VIDEO_EST27;
+                gif08 = ExerciseImages.stabilityImage27;
+                video08 = StringConstants.VIDEO_EST27;
 
                 title09 = getResources().getString(R.string.est_30);
                 desc09 = getResources().getString(R.string.Desc_est_30);
-                gif09 = ExerciseImages.IMG_EST30;
-                video09 = VideoResources.VIDEO_EST30;
+                gif09 = ExerciseImages.stabilityImage30;
+                video09 = StringConstants.VIDEO_EST30;
 
                 title10 = getResources().getString(R.string.est_31);
                 desc10 = getResources().getString(R.string.Desc_est_31);
-                gif10 = ExerciseImages.IMG_EST31;
-                video10 = VideoResources.VIDEO_EST31;
+                gif10 = ExerciseImages.stabilityImage31;
+                video10 = StringConstants.VIDEO_EST31;
 
                 title11 = getResources().getString(R.string.est_63);
                 desc11 = getResources().getString(R.string.Desc_est_63);
-                gif11 = ExerciseImages.IMG_EST63;
-                video11 = VideoResources.VIDEO_EST63;
+                gif11 = ExerciseImages.stabilityImage63;
+                video11 = StringConstants.VIDEO_EST63;
 
                 title12 = getResources().getString(R.string.est_70);
                 desc12 = getResources().getString(R.string.Desc_est_70);
-                gif12 = ExerciseImages.IMG_EST70;
-                video12 = VideoResources.VIDEO_EST70;
+                gif12 = ExerciseImages.stabilityImage70;
+                video12 = StringConstants.VIDEO_EST70;
 
                 title13 = getResources().getString(R.string.est_71);
                 desc13 = getResources().getString(R.string.Desc_est_71);
-                gif13 = ExerciseImages.IMG_EST71;
-                video13 = VideoResources.VIDEO_EST71;
+                gif13 = ExerciseImages.stabilityImage71;
+                video13 = StringConstants.VIDEO_EST71;
 
                 title14 = getResources().getString(R.string.est_72);
                 desc14 = getResources().getString(R.string.Desc_est_72);
-                gif14 = ExerciseImages.IMG_EST72;
-                video14 = VideoResources.VIDEO_EST72;
+                gif14 = ExerciseImages.stabilityImage72;
+                video14 = StringConstants.VIDEO_EST72;
 
                 title15 = getResources().getString(R.string.est_69);
                 desc15 = getResources().getString(R.string.Desc_est_69);
-                gif15 = ExerciseImages.IMG_EST69;
-                video15 = VideoResources.VIDEO_EST69;
+                gif15 = ExerciseImages.stabilityImage69;
+                video15 = StringConstants.VIDEO_EST69;
             }
         }
 

@@ -236,10 +236,10 @@ public class Dia19 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the three subscription flags or the ad-free flag is true. All
         // four read false when absent, so a fresh install shows ads.
-        boolean isPro = isPrefSet(SubsActivity.subscriptionKey);
-        if (isPro || isPrefSet(SubsActivity.secondSubscriptionKey)
-                || isPrefSet(SubsActivity.thirdSubscriptionKey)
-                || isPrefEnabled(SubsActivity.adFreeKey)) {
+        boolean isPro = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        if (isPro || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -130,10 +130,10 @@ public class Dia20  extends AppCompatActivity {
         // Ads are hidden if any of the four keys is true in the private preferences file. A key
         // that was never written reads as false, so ads show by default.
         adContainer.setVisibility(
-                isPurchaseFlagSet( SubsActivity.firstPurchaseKey ) ||
-                        isPurchaseFlagSet( SubsActivity.secondPurchaseKey ) ||
-                        isPurchaseFlagSet( SubsActivity.thirdPurchaseKey ) ||
-                        isPrefEnabled( SubsActivity.fourthPurchaseKey )
+                isPurchaseFlagSet( SubsActivity.PREF_SUB_MONTHLY ) ||
+                        isPurchaseFlagSet( SubsActivity.PREF_SUB_YEARLY ) ||
+                        isPurchaseFlagSet( SubsActivity.PREF_SUB_LIFETIME ) ||
+                        isPrefEnabled( SubsActivity.PREF_SUB_ACTIVE )
 
                         ? View.GONE : View.VISIBLE);
 

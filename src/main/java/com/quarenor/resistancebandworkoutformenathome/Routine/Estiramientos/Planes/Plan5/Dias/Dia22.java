@@ -237,10 +237,10 @@ public class Dia22 extends AppCompatActivity {
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         adContainer = findViewById(R.id.ad_view_container);
-        boolean pref1 = isPrefEnabled(SubsActivity.PREF_KEY_1);
-        boolean pref2 = isPrefEnabled(SubsActivity.PREF_KEY_2);
-        boolean pref3 = isPrefEnabled(SubsActivity.PREF_KEY_3);
-        boolean pref4 = isPrefOn(SubsActivity.PREF_KEY_4);
+        boolean pref1 = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean pref2 = isPrefEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean pref3 = isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME);
+        boolean pref4 = isPrefOn(SubsActivity.PREF_SUB_ACTIVE);
         // If any one of the four keys is true, the banner container is hidden. A missing key
         // counts as false, so the banner shows by default.
         int visibility = (pref1 || pref2 || pref3 || pref4) ? View.GONE : View.VISIBLE;

@@ -303,7 +303,7 @@ public class Dia23 extends AppCompatActivity {
 
         // The banner is visible only when none of the four purchase flags is set. A flag that was
         // never written reads false, so a fresh install shows the banner.
-        if (!isPrefEnabledFallback(SubsActivity.subscriptionKey) && !isPrefEnabledFallback(SubsActivity.premiumKey) && !isPrefEnabledFallback(SubsActivity.purchaseKey) && !isPrefEnabled(SubsActivity.adFreeKey)) {
+        if (!isPrefEnabledFallback(SubsActivity.PREF_SUB_MONTHLY) && !isPrefEnabledFallback(SubsActivity.PREF_SUB_YEARLY) && !isPrefEnabledFallback(SubsActivity.PREF_SUB_LIFETIME) && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);

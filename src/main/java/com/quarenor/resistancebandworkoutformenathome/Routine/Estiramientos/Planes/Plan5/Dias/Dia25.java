@@ -228,7 +228,7 @@ public class Dia25 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the purchase flag hides the banner container. A
         // flag that was never stored counts as false.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseKey)) { //Establecer la item subList de la suscripcion correcta
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) { //Establecer la item subList de la suscripcion correcta
             adContainer.setVisibility(View.GONE); //con esta linea se quitan los anuncios si la flag anterior es true
         } else {
             adContainer.setVisibility(View.VISIBLE); //con esta linea se ven los anuncios si la flag anterior es false

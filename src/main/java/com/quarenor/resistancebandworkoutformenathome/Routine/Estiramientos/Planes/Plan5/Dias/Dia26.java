@@ -139,10 +139,10 @@ public class Dia26 extends AppCompatActivity  {
 
         // Ads are hidden if any of the four flags is true. The last test reduces to the purchase
         // flag being true, because ! binds before ==.
-        if (readBooleanPref(SubsActivity.subscriptionKey)==true ||
-                readBooleanPref(SubsActivity.premiumKey)==true ||
-                readBooleanPref(SubsActivity.proKey)==true ||
-                !getReadBooleanPref(SubsActivity.purchaseKey)==false) {
+        if (readBooleanPref(SubsActivity.PREF_SUB_MONTHLY)==true ||
+                readBooleanPref(SubsActivity.PREF_SUB_YEARLY)==true ||
+                readBooleanPref(SubsActivity.PREF_SUB_LIFETIME)==true ||
+                !getReadBooleanPref(SubsActivity.PREF_SUB_ACTIVE)==false) {
             // Only visibility depends on the flags. The banner below is still loaded in both
             // branches.
             adContainerView.setVisibility(View.GONE);

@@ -296,7 +296,7 @@ public class Dia27 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key being true hides the banner
         // area. All four are read from "MyPrf2023_1" with false as the default.
-        if(isFlagEnabled(SubsActivity.firstSubscriptionKey)|| isFlagEnabled(SubsActivity.secondSubscriptionKey)|| isFlagEnabled(SubsActivity.thirdSubscriptionKey)|| isFlagSet(SubsActivity.purchaseKey))
+        if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)|| isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)|| isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)|| isFlagSet(SubsActivity.PREF_SUB_ACTIVE))
         {
             adContainer.setVisibility(View.GONE);
         }

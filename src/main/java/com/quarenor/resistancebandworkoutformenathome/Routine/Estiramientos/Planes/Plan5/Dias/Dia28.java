@@ -316,8 +316,8 @@ public class Dia28 extends AppCompatActivity {
         // The ad container is hidden if any of the four subscription keys is true. The banner load
         // below is posted whatever the visibility.
         adContainer.setVisibility(
-                (!(isSettingSet(SubsActivity.firstSubscriptionKey) || isSettingSet(SubsActivity.secondSubscriptionKey) || isSettingSet(SubsActivity.thirdSubscriptionKey) || isSettingOn(
-                        SubsActivity.fourthSubscriptionKey)) ? View.VISIBLE : View.GONE));
+                (!(isSettingSet(SubsActivity.PREF_SUB_MONTHLY) || isSettingSet(SubsActivity.PREF_SUB_YEARLY) || isSettingSet(SubsActivity.PREF_SUB_LIFETIME) || isSettingOn(
+                        SubsActivity.PREF_SUB_ACTIVE)) ? View.VISIBLE : View.GONE));
 
         // loadAdBanner runs after layout, so adView is still null until then. That is why the
         // lifecycle methods below check for null.

@@ -287,8 +287,8 @@ public class CoolEnt01 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden for subscribers and buyers
         adContainer.setVisibility(
-                (!hasSubscription(SubsActivity.subscriptionKey01) && !hasSubscription(SubsActivity.subscriptionKey02)
-                        && !hasSubscription(SubsActivity.subscriptionKey03) && !hasFlag(SubsActivity.purchaseKey))
+                (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                        && !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasFlag(SubsActivity.PREF_SUB_ACTIVE))
                         ? View.VISIBLE : View.GONE);
         // Posted so the container has been measured before buildAdSize reads its width. The banner
         // is loaded even when the container is GONE.

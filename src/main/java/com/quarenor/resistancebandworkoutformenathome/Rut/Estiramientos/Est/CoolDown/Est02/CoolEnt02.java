@@ -168,7 +168,7 @@ public class CoolEnt02 extends AppCompatActivity {
 
         // Any one of the four keys being true hides the banner. A key that was never written reads
         // as false.
-        if (isSubsKeyOn(SubsActivity.firstSubsKey) || isSubsKeyOn(SubsActivity.secondSubsKey) || isSubsKeyOn(SubsActivity.thirdSubsKey) || isSubsKeyActive(SubsActivity.fourthSubsKey)) {
+        if (isSubsKeyOn(SubsActivity.PREF_SUB_MONTHLY) || isSubsKeyOn(SubsActivity.PREF_SUB_YEARLY) || isSubsKeyOn(SubsActivity.PREF_SUB_LIFETIME) || isSubsKeyActive(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

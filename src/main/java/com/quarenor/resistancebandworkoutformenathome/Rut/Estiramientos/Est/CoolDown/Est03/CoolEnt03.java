@@ -211,8 +211,8 @@ public class CoolEnt03 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Determinar si usuario compró cualquier item
-        if (isPurchasedFlag(SubsActivity.purchaseFlagA) || isPurchasedFlag(SubsActivity.purchaseFlagB) ||
-                isPurchasedFlag(SubsActivity.purchaseFlagC)  || isSubscribedFlag(SubsActivity.subscribedFlag)) {
+        if (isPurchasedFlag(SubsActivity.PREF_SUB_MONTHLY) || isPurchasedFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                isPurchasedFlag(SubsActivity.PREF_SUB_LIFETIME)  || isSubscribedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // No mostrar Banner
             adContainer.setVisibility(View.GONE);
         } else {

@@ -40,9 +40,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import menu.ExerciseImages;
-import common.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
-import helpers.CountDownTimer;
+import app.timer.TickCountdown;
 import app.timer.TextToSpeaker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -187,7 +187,7 @@ public class CoolEnt04 extends AppCompatActivity {
 
         salir = false;
         stop = false;
-        new CountDownTimer(queda, 100) {
+        new TickCountdown(queda, 100) {
 
             // Each tick shows whole seconds with integer division: 9950 ms shows "9", 450 ms shows
             // "0". horaText2 is blanked so the initial start label disappears.
@@ -293,7 +293,7 @@ public class CoolEnt04 extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
 
         // Any one of the four subscription flags hides the banner container.
-        boolean noAds = (isPrefEnabled(SubsActivity.subscriptionKeyFirst) || isPrefEnabled(SubsActivity.subscriptionKeySecond) || isPrefEnabled(SubsActivity.subscriptionKeyThird) || isPrefSet(SubsActivity.subscriptionKeyFourth));
+        boolean noAds = (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE));
         adContainerView.setVisibility(noAds ? View.GONE : View.VISIBLE);
         // Posted so loadBanner runs after the first layout pass, when adContainerView.getWidth()
         // is usually non-zero.
@@ -321,79 +321,79 @@ public class CoolEnt04 extends AppCompatActivity {
         exerciseTitle10 = (getResources().getString(R.string.est_10));
         exerciseDesc10 = (getResources().getString(R.string.Desc_est_10));
         exerciseGif10 = ExerciseImages.stabilityImage10;
-        exerciseVideo10 = ExerciseVideos.stabilityVideo10;
+        exerciseVideo10 = StringConstants.stabilityVideo10;
 
         exerciseTitle11 = (getResources().getString(R.string.est_11));
         exerciseDesc11 = (getResources().getString(R.string.Desc_est_11));
         exerciseGif11 = ExerciseImages.stabilityImage11;
-        exerciseVideo11 = ExerciseVideos.stabilityVideo11;
+        exerciseVideo11 = StringConstants.stabilityVideo11;
 
         exerciseTitle19 = (getResources().getString(R.string.est_19));
         exerciseDesc19 = (getResources().getString(R.string.Desc_est_19));
         exerciseGif19 = ExerciseImages.stabilityImage19;
-        exerciseVideo19 = ExerciseVideos.stabilityVideo19;
+        exerciseVideo19 = StringConstants.stabilityVideo19;
 
         exerciseTitle20 = (getResources().getString(R.string.est_20));
         exerciseDesc20 = (getResources().getString(R.string.Desc_est_20));
         exerciseGif20 = ExerciseImages.stabilityImage20;
-        exerciseVideo20 = ExerciseVideos.stabilityVideo20;
+        exerciseVideo20 = StringConstants.stabilityVideo20;
 
         exerciseTitle30 = (getResources().getString(R.string.est_30));
         exerciseDesc30 = (getResources().getString(R.string.Desc_est_30));
         exerciseGif30 = ExerciseImages.stabilityImage30;
-        exerciseVideo30 = ExerciseVideos.stabilityVideo30;
+        exerciseVideo30 = StringConstants.stabilityVideo30;
 
         exerciseTitle39 = (getResources().getString(R.string.est_39));
         exerciseDesc39 = (getResources().getString(R.string.Desc_est_39));
         exerciseGif39 = ExerciseImages.stabilityImage39;
-        exerciseVideo39 = ExerciseVideos.stabilityVideo39;
+        exerciseVideo39 = StringConstants.stabilityVideo39;
 
         exerciseTitle40 = (getResources().getString(R.string.est_40));
         exerciseDesc40 = (getResources().getString(R.string.Desc_est_40));
         exerciseGif40 = ExerciseImages.stabilityImage40;
-        exerciseVideo40 = ExerciseVideos.stabilityVideo40;
+        exerciseVideo40 = StringConstants.stabilityVideo40;
 
         exerciseTitle67 = (getResources().getString(R.string.est_67));
         exerciseDesc67 = (getResources().getString(R.string.Desc_est_67));
         exerciseGif67 = ExerciseImages.stabilityImage67;
-        exerciseVideo67 = ExerciseVideos.stabilityVideo67;
+        exerciseVideo67 = StringConstants.stabilityVideo67;
 
         exerciseTitle68 = (getResources().getString(R.string.est_68));
         exerciseDesc68 = (getResources().getString(R.string.Desc_est_68));
         exerciseGif68 = ExerciseImages.stabilityImage68;
-        exerciseVideo68 = ExerciseVideos.stabilityVideo68;
+        exerciseVideo68 = StringConstants.stabilityVideo68;
 
         exerciseTitle04 = (getResources().getString(R.string.est_04));
         exerciseDesc04 = (getResources().getString(R.string.Desc_est_04));
         exerciseGif04 = ExerciseImages.stabilityImage04;
-        exerciseVideo04 = ExerciseVideos.stabilityVideo04;
+        exerciseVideo04 = StringConstants.stabilityVideo04;
 
         exerciseTitle63 = (getResources().getString(R.string.est_63));
         exerciseDesc63 = (getResources().getString(R.string.Desc_est_63));
         exerciseGif63 = ExerciseImages.stabilityImage63;
-        exerciseVideo63 = ExerciseVideos.stabilityVideo63;
+        exerciseVideo63 = StringConstants.stabilityVideo63;
 
         exerciseTitle14 = (getResources().getString(R.string.est_14));
         exerciseDesc14 = (getResources().getString(R.string.Desc_est_14));
         exerciseGif14 = ExerciseImages.stabilityImage14;
-        exerciseVideo14 = ExerciseVideos.stabilityVideo14;
+        exerciseVideo14 = StringConstants.stabilityVideo14;
 
         exerciseTitle75 = (getResources().getString(R.string.est_75));
         exerciseDesc75 = (getResources().getString(R.string.Desc_est_75));
         exerciseGif75 = ExerciseImages.stabilityImage75;
-        exerciseVideo75 = ExerciseVideos.stabilityVideo75;
+        exerciseVideo75 = StringConstants.stabilityVideo75;
 
         exerciseTitle76 = (getResources().getString(R.string.est_76));
         exerciseDesc76 = (getResources().getString(R.string.Desc_est_76));
         exerciseGif76 = ExerciseImages.stabilityImage76;
-        exerciseVideo76 = ExerciseVideos.stabilityVideo76;
+        exerciseVideo76 = StringConstants.stabilityVideo76;
 
         // Exercise 40 appears twice in this routine. The fifteenth slot reuses its title,
         // description, image and video under separate fields.
         exerciseTitle40Repeat = (getResources().getString(R.string.est_40));
         exerciseDesc40Repeat = (getResources().getString(R.string.Desc_est_40));
         exerciseGif40Repeat = ExerciseImages.stabilityImage40;
-        exerciseVideo40Repeat = ExerciseVideos.stabilityVideo40;
+        exerciseVideo40Repeat = StringConstants.stabilityVideo40;
 
 
         ((TextView) findViewById(R.id.text01)).setText(exerciseTitle10);

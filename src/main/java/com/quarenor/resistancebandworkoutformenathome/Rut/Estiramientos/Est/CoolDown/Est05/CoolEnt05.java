@@ -253,10 +253,10 @@ public class CoolEnt05 extends AppCompatActivity {
         // Any one of the four premium keys hides the container. With all keys missing, the ads
         // stay visible.
         adContainer.setVisibility(
-                isOptionSet(SubsActivity.premiumFlagKey) ||
-                        isOptionSet(SubsActivity.premiumMembershipKey) ||
-                        isOptionSet(SubsActivity.premiumCoreKey) ||
-                        isFlagSet(SubsActivity.lifetimeAccessKey) ?
+                isOptionSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isOptionSet(SubsActivity.PREF_SUB_YEARLY) ||
+                        isOptionSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isFlagSet(SubsActivity.PREF_SUB_ACTIVE) ?
                         View.GONE : View.VISIBLE
         );
         // Posting defers loading until after the first layout pass, so the container has a

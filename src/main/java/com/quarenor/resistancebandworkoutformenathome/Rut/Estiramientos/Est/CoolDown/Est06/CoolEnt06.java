@@ -181,7 +181,7 @@ public class CoolEnt06 extends AppCompatActivity {
         // into the container either way.
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Hide the banner when any subscription or purchase is active
-        adContainer.setVisibility(readSwitch(SubsActivity.firstSubscriptionKey) || readSwitch(SubsActivity.secondSubscriptionKey) || readSwitch(SubsActivity.thirdSubscriptionKey) || readFlag(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(readSwitch(SubsActivity.PREF_SUB_MONTHLY) || readSwitch(SubsActivity.PREF_SUB_YEARLY) || readSwitch(SubsActivity.PREF_SUB_LIFETIME) || readFlag(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Posting delays the load until after the first layout pass, so computeAdSize can read the
         // container's real width.

@@ -159,7 +159,7 @@ public class CoolEnt07 extends AppCompatActivity{
         MobileAds.setRequestConfiguration(configuration);
         adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
         // The banner stays hidden when any purchase flag is set
-        if (isFlagEnabled(SubsActivity.premiumKey) || isFlagEnabled(SubsActivity.subscriptionKey) || isFlagEnabled(SubsActivity.purchaseKey) || isFlagStored(SubsActivity.removeAdsKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagStored(SubsActivity.PREF_SUB_ACTIVE)) {
             // A missing key reads as false, so the banner shows unless some flag was stored as
             // true.
             adContainer.setVisibility(View.GONE);

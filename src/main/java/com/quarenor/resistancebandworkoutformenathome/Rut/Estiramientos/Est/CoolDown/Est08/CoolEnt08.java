@@ -257,7 +257,7 @@ public class CoolEnt08 extends AppCompatActivity {
         // The container is hidden if any of these four keys reads true in the private preferences
         // file. Every key defaults to false, so with none stored the ad shows. loadAd is still
         // posted either way.
-        adContainer.setVisibility(readBooleanPrefAlt(SubsActivity.d0) || readBooleanPrefAlt(SubsActivity.e0) || readBooleanPrefAlt(SubsActivity.f0) || readBooleanPref(SubsActivity.j0) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(readBooleanPrefAlt(SubsActivity.PREF_SUB_MONTHLY) || readBooleanPrefAlt(SubsActivity.PREF_SUB_YEARLY) || readBooleanPrefAlt(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posted so that the container has been measured by the time buildAdSize reads its width.
         adContainer.post(() -> loadAd());
 

@@ -267,10 +267,10 @@ public class CoolEnt09 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Mostrar BANNER solo si NO tiene ninguna de las suscripciones ni el flag sin anuncios
-        if (!isSubscribed(SubsActivity.firstSubscriptionKey)
-                && !isSubscribed(SubsActivity.secondSubscriptionKey)
-                && !isSubscribed(SubsActivity.thirdSubscriptionKey)
-                && !hasFlag(SubsActivity.adFreeFlagKey)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                && !isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                && !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // The banner is shown only when none of the three subscription flags and not the
             // ad-free flag is set.
             adContainer.setVisibility(View.VISIBLE);

@@ -121,7 +121,7 @@ public class CoolEnt10 extends AppCompatActivity {
 
         // Any of the three subscription flags or the purchase flag hides the ad container. The
         // flags default to false, so missing keys leave ads visible.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isFlagOn(SubsActivity.purchaseKey)){
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isFlagOn(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility( View.GONE );
         }else{
             adContainer.setVisibility(View.VISIBLE);

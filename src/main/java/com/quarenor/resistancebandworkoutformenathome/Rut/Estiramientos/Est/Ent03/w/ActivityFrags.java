@@ -96,8 +96,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Mostrar el banner solo si no hay una suscripción o compra del producto
-        if (!isSubscriptionActive(SubsActivity.subscriptionKey1) && !isSubscriptionActive(SubsActivity.subscriptionKey2) &&
-                !isSubscriptionActive(SubsActivity.subscriptionKey3) &&!isProductPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&!isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -410,8 +410,8 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialIfNeeded() {
         // Uses the same entitlement rule as the banner, so users with any subscription or the
         // purchase never see the interstitial.
-        if (!isSubscriptionActive(SubsActivity.subscriptionKey1) && !isSubscriptionActive(SubsActivity.subscriptionKey2) &&
-                !isSubscriptionActive(SubsActivity.subscriptionKey3) && !isProductPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) && !isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // The interstitial loads asynchronously, so it may not be ready when the user exits.
             if (interstitialAd != null) {
                 interstitialAd.show(this);

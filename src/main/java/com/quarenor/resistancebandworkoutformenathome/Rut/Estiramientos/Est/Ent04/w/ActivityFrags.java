@@ -84,10 +84,10 @@ public class ActivityFrags extends AppCompatActivity {
 
         // Each flag read here defaults to false when its key is missing, so ads stay visible until
         // a flag has been stored as true.
-        boolean isP_Male = isSubscribedFlag(SubsActivity.d0);
-        boolean isP_Male_plus = isSubscribedFlag(SubsActivity.e0);
-        boolean isPlusPack_F = isSubscribedFlag(SubsActivity.f0);
-        boolean isF_Total = isFlagEnabled(SubsActivity.j0);
+        boolean isP_Male = isSubscribedFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isP_Male_plus = isSubscribedFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean isPlusPack_F = isSubscribedFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isF_Total = isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any one of the four flags is enough to hide the banner container.
         if (isP_Male || isP_Male_plus || isPlusPack_F || isF_Total) {
@@ -420,10 +420,10 @@ public class ActivityFrags extends AppCompatActivity {
 
     private void showInterstitialAd() {
         // Verificar si el usuario está suscrito a la aplicación
-        boolean isP_Male = isSubscribedFlag(SubsActivity.d0);
-        boolean isP_Male_plus = isSubscribedFlag(SubsActivity.e0);
-        boolean isPlusPack_F = isSubscribedFlag(SubsActivity.f0);
-        boolean isF_Total = isFlagEnabled(SubsActivity.j0);
+        boolean isP_Male = isSubscribedFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isP_Male_plus = isSubscribedFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean isPlusPack_F = isSubscribedFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isF_Total = isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // This uses the same four flags as onCreate, read again so a value stored since then is
         // taken into account.

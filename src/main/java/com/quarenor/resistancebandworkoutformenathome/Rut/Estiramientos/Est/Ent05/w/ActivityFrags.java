@@ -132,19 +132,19 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
         boolean showAds = true;
 
-        if (hasSubscriptionFlag(SubsActivity.firstSubscriptionSku)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)) {
             showAds = false;
         }
 
-        if (hasSubscriptionFlag(SubsActivity.secondSubscriptionSku)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)) {
             showAds = false;
         }
 
-        if (hasSubscriptionFlag(SubsActivity.thirdSubscriptionSku)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)) {
             showAds = false;
         }
 
-        if (hasPurchaseFlag(SubsActivity.purchaseSku)) {
+        if (hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             showAds = false;
         }
 
@@ -274,19 +274,19 @@ public class ActivityFrags extends AppCompatActivity {
         // The same four-flag check as showInterstitialAd; any owned item hides the banner area.
         boolean showAds = true;
 
-        if (hasSubscriptionFlag(SubsActivity.firstSubscriptionSku)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)) {
             showAds = false;
         }
 
-        if (hasSubscriptionFlag(SubsActivity.secondSubscriptionSku)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)) {
             showAds = false;
         }
 
-        if (hasSubscriptionFlag(SubsActivity.thirdSubscriptionSku)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)) {
             showAds = false;
         }
 
-        if (hasPurchaseFlag(SubsActivity.purchaseSku)) {
+        if (hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             showAds = false;
         }
 

@@ -86,7 +86,7 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        if (!isSubscribed(SubsActivity.subscriptionKey1) && !isSubscribed(SubsActivity.subscriptionKey2) && !isSubscribed(SubsActivity.subscriptionKey3) && !isPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // Show the interstitial ad
             if (interstitialAd  != null) {
                 interstitialAd.show(ActivityFrags.this);
@@ -370,7 +370,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        if (isSubscribed(SubsActivity.subscriptionKey1)|| isSubscribed(SubsActivity.subscriptionKey2) || isSubscribed(SubsActivity.subscriptionKey3)|| isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY)|| isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)|| isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -164,7 +164,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
         // Any single one of the three purchases or the free-classes flag hides the banner. Keys
         // not yet stored read as false, so ads show by default.
-        if (hasPurchase(SubsActivity.TYPE_ONE_MONTH) || hasPurchase(SubsActivity.TYPE_THREE_MONTH) || hasPurchase(SubsActivity.TYPE_SIX_MONTH) || isFlagEnabled(SubsActivity.CLASES_FREE)) {
+        if (hasPurchase(SubsActivity.PREF_SUB_MONTHLY) || hasPurchase(SubsActivity.PREF_SUB_YEARLY) || hasPurchase(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
         // Same condition as the banner check in onCreate, negated. Ads show only when none of the
         // three purchases and not the free-classes flag is set. Keep both lists of keys in step.
-        if (!hasPurchase(SubsActivity.TYPE_ONE_MONTH) && !hasPurchase(SubsActivity.TYPE_THREE_MONTH) && !hasPurchase(SubsActivity.TYPE_SIX_MONTH) && !isFlagEnabled(SubsActivity.CLASES_FREE)) {
+        if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchase(SubsActivity.PREF_SUB_YEARLY) && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }

@@ -82,7 +82,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden if any of the three subscription flags or the purchase flag is
         // true. A missing key reads as false, so users with no stored entitlement see ads.
-        adContainer.setVisibility((hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey)) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility((hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE);
         // Posting waits until the container has been laid out, so computeAdSize can read a real
         // width. This runs even when the container is GONE for entitled users, so the banner is
         // still created and loaded, just not shown.
@@ -413,7 +413,7 @@ public class ActivityFrags extends AppCompatActivity {
      * interstitial. Anyone else gets one only if a load has succeeded.
      */
     private void showInterstitial() {
-        if (hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey)) {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 
         } else {
             if (mInterstitialAd != null) {

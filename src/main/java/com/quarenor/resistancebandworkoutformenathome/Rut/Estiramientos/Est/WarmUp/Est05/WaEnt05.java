@@ -319,8 +319,8 @@ public class WaEnt05 extends AppCompatActivity {
         // Hidden when any of the three subscriptions or the one-time purchase is recorded as
         // active. The banner load posted below runs either way.
         adContainer.setVisibility(
-                isSubscriptionActive(SubsActivity.subscriptionKey1) || isSubscriptionActive(SubsActivity.subscriptionKey2) ||
-                        isSubscriptionActive(SubsActivity.subscriptionKey3) || isPurchaseActive(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+                isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseActive(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
         adContainer.post(

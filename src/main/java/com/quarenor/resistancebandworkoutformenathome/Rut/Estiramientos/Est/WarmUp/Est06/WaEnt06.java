@@ -207,7 +207,7 @@ public class WaEnt06 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Lógica de ausencia de pago
-        if (isPrefSet(SubsActivity.d0) || isPrefSet(SubsActivity.e0) || isPrefSet(SubsActivity.f0) || isPrefEnabled(SubsActivity.j0)) {
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Oculta el contenedor del banner
         } else {
             adContainer.setVisibility(View.VISIBLE); // Muestra el banner si falla el pago

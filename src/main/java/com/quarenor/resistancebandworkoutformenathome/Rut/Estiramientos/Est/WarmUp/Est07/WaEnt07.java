@@ -294,10 +294,10 @@ public class WaEnt07 extends AppCompatActivity {
                 .build());
         // Referencia al FrameLayout donde se insertará el banner
         adContainer = findViewById(R.id.ad_view_container);
-        boolean isSubscribed = isPrefEnabled(SubsActivity.SUBSC_KEY);
-        boolean isSubscribed1Month = isPrefEnabled(SubsActivity.SUBSC_KEY1M);
-        boolean isSubscribed6Months = isPrefEnabled(SubsActivity.SUBSC_KEY6M);
-        boolean isSubscribedLifetime = isPrefSet(SubsActivity.SUBSC_KEY_LT);
+        boolean isSubscribed = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isSubscribed1Month = isPrefEnabled(SubsActivity.PREF_SUB_YEARLY);
+        boolean isSubscribed6Months = isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isSubscribedLifetime = isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the four subscription flags hides the banner. Each flag reads as false when
         // the key is missing, so by default the banner shows.
         adContainer.setVisibility((isSubscribed || isSubscribed1Month || isSubscribed6Months || isSubscribedLifetime) ? View.GONE : View.VISIBLE);

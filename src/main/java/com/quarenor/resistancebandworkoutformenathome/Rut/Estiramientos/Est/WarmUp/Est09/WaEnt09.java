@@ -255,10 +255,10 @@ public class WaEnt09 extends AppCompatActivity {
 
         // Ads are hidden if any of the four subscription keys is true in the private preference
         // file. A missing key reads as false, so a fresh install shows ads.
-        boolean isAdsRemoved = (isPrefEnabled(SubsActivity.subscriptionKey1) ||
-               isPrefEnabled(SubsActivity.subscriptionKey2) ||
-            isPrefEnabled(SubsActivity.subscriptionKey3) ||
-                isPrefSet(SubsActivity.subscriptionKey4));
+        boolean isAdsRemoved = (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+               isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+            isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefSet(SubsActivity.PREF_SUB_ACTIVE));
 
         adContainer.setVisibility(isAdsRemoved ? View.GONE : View.VISIBLE);
 

@@ -171,10 +171,10 @@ public class WaEnt10 extends AppCompatActivity{
         // Ads are hidden when any of the four plan flags is true. Flags that are absent read as
         // false, so the container stays visible.
         adContainer.setVisibility(
-            (isFlagEnabled(SubsActivity.planOneKey) ||
-                 isFlagEnabled(SubsActivity.planTwoKey) ||
-                 isFlagEnabled(SubsActivity.obdeFenKey) ||
-                 isFlagSet(SubsActivity.planFourKey)) ?
+            (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                 isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                 isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                 isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) ?
                      View.GONE : View.VISIBLE);
         // The load is posted so it runs after the container has been laid out. This lets
         // createAdSize read a real width instead of 0.

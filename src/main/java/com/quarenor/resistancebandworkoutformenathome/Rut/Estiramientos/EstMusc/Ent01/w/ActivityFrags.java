@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import exercise.ExerciseFragment;
+import app.stretch.StretchStepFragment;
 import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
@@ -83,8 +83,8 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        if (isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) ||
-                isPrefTrue(SubsActivity.j0)) {return;}
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {return;}
 
         if (interstitialAd != null) {
             interstitialAd.show(this);
@@ -299,8 +299,8 @@ public class ActivityFrags extends AppCompatActivity {
         // Configurar banner ad
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.setVisibility(
-                isFlagEnabled(SubsActivity.d0) || isFlagEnabled(SubsActivity.e0) || isFlagEnabled(SubsActivity.f0) ||
-                        isPrefTrue(SubsActivity.j0) ? View.GONE : View.VISIBLE
+                isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPrefTrue(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE
         );
         adContainer.post(new Runnable() {
             @Override
@@ -310,7 +310,7 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // Mostrar ExerciseFragment con showFragment() method
-        ExerciseFragment fragment = new ExerciseFragment();
+        StretchStepFragment fragment = new StretchStepFragment();
         showFragment(fragment);
 
         // Configurar ImageView image

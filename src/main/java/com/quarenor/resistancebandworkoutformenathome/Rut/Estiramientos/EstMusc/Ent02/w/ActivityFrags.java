@@ -87,10 +87,10 @@ public class ActivityFrags extends AppCompatActivity {
         // The interstitial shows only when none of the three subscription flags and not the
         // purchase flag are set. It also needs the load callback to have stored an ad. Before that
         // callback, or after a load failure, interstitialAd is null and nothing is shown.
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isPurchaseFlagSet(SubsActivity.purchaseKey) && interstitialAd != null) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE) && interstitialAd != null) {
             interstitialAd.show(this);
         }
     }
@@ -151,10 +151,10 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // These are the same four flags showInterstitialAd checks, read from "MyPrf2023_1". A
         // missing key reads as false, so with no stored flags the ad container stays visible.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE); // Ocultar el contenedor de anuncios
         } else {
             adContainer.setVisibility(View.VISIBLE); // Mostrar el contenedor de anuncios

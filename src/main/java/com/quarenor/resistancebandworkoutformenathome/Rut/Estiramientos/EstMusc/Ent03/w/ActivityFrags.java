@@ -107,8 +107,8 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
        // The interstitial shows only when all four paid flags are unset. Until a load succeeds, or
        // after a failed load, interstitialAd is null and nothing is shown.
-       if (!hasSubscriptionFlag(SubsActivity.PREF_GPAY_SUSBS) && !hasSubscriptionFlag(SubsActivity.PREF_GP_SUSBS)
-               && !hasSubscriptionFlag(SubsActivity.PREF_GC_SUSBS) && !hasPurchaseFlag(SubsActivity.PREF_GP_PYMS)) {
+       if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+               && !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
@@ -154,10 +154,10 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Set the ad container visibility based on subscription flags and purchase flag
-        if (hasSubscriptionFlag(SubsActivity.PREF_GPAY_SUSBS) ||
-                hasSubscriptionFlag(SubsActivity.PREF_GP_SUSBS) ||
-                hasSubscriptionFlag(SubsActivity.PREF_GC_SUSBS) ||
-                hasPurchaseFlag(SubsActivity.PREF_GP_PYMS)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

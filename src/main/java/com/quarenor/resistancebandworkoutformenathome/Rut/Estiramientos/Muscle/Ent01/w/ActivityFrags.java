@@ -98,10 +98,10 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
         // Uses the same four flags as the banner visibility in onCreate; change both together. A
         // null ad means loading failed or has not finished yet, so nothing is shown.
-        if (!isPlanFlagSet(SubsActivity.planKey1) &&
-                !isPlanFlagSet(SubsActivity.planKey2) &&
-                !isPlanFlagSet(SubsActivity.planKey3) &&
-                !isSubscriptionFlagSet(SubsActivity.subscriptionKey) &&
+        if (!isPlanFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPlanFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPlanFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
             interstitialAd.show(ActivityFrags.this);
         }
@@ -158,7 +158,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any plan flag or the subscription flag hides the banner area. The banner is still
         // loaded, into a container that takes no space.
-        int visibility = (isPlanFlagSet(SubsActivity.planKey1) || isPlanFlagSet(SubsActivity.planKey2) || isPlanFlagSet(SubsActivity.planKey3) || isSubscriptionFlagSet(SubsActivity.subscriptionKey)) ? View.GONE : View.VISIBLE;
+        int visibility = (isPlanFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPlanFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPlanFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE;
         adContainer.setVisibility(visibility);
 
         // Posting defers the load until after the first layout pass, so getAdSize can read the

@@ -107,10 +107,10 @@ public class ActivityFrags extends AppCompatActivity {
      * match the one in onCreate that hides the banner container.
      */
     private void showInterstitialIfNeeded() {
-        boolean isStartCompleted = isSubscriptionActive(SubsActivity.d0);
-        boolean isStartPlusCompleted = isSubscriptionActive(SubsActivity.e0);
-        boolean isEliteCompleted = isSubscriptionActive(SubsActivity.f0);
-        boolean isLifetimeUnlocked = isLifetimeUnlocked(SubsActivity.j0);
+        boolean isStartCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isStartPlusCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY);
+        boolean isEliteCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isLifetimeUnlocked = isLifetimeUnlocked(SubsActivity.PREF_SUB_ACTIVE);
 
         if (!isStartCompleted && !isStartPlusCompleted && !isEliteCompleted && !isLifetimeUnlocked) {
             // interstitialAd stays null until the asynchronous load succeeds and is set back to
@@ -161,10 +161,10 @@ public class ActivityFrags extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        boolean isStartCompleted = isSubscriptionActive(SubsActivity.d0);
-        boolean isStartPlusCompleted = isSubscriptionActive(SubsActivity.e0);
-        boolean isEliteCompleted = isSubscriptionActive(SubsActivity.f0);
-        boolean isLifetimeUnlocked = isLifetimeUnlocked(SubsActivity.j0);
+        boolean isStartCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isStartPlusCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY);
+        boolean isEliteCompleted = isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isLifetimeUnlocked = isLifetimeUnlocked(SubsActivity.PREF_SUB_ACTIVE);
         // Any single purchase flag hides the banner container. Keep these four flags in step with
         // showInterstitialIfNeeded.
         if (isStartCompleted || isStartPlusCompleted || isEliteCompleted || isLifetimeUnlocked) {

@@ -111,10 +111,10 @@ public class ActivityFrags extends AppCompatActivity {
      */
     private void showInterstitialAd() {
         // Verificar si se compró una de las suscripciones o el producto
-        if (!isSubscriptionStored(SubsActivity.subscriptionId1) &&
-                !isSubscriptionStored(SubsActivity.subscriptionId2) &&
-                !isSubscriptionStored(SubsActivity.subscriptionId3) &&
-                !isPurchaseStored(SubsActivity.productId)) {
+        if (!isSubscriptionStored(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionStored(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionStored(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPurchaseStored(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (interstitialAd != null) {
                 interstitialAd.show(ActivityFrags.this);
@@ -185,7 +185,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden if any of the three subscription flags or the product flag is
         // stored as true.
-        adContainer.setVisibility(isSubscriptionStored(SubsActivity.subscriptionId1) || isSubscriptionStored(SubsActivity.subscriptionId2) || isSubscriptionStored(SubsActivity.subscriptionId3) || isPurchaseStored(SubsActivity.productId)
+        adContainer.setVisibility(isSubscriptionStored(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionStored(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionStored(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseStored(SubsActivity.PREF_SUB_ACTIVE)
                 ? View.GONE : View.VISIBLE);
 
         // Configurar el contenedor de anuncios

@@ -96,10 +96,10 @@ public class ActivityFrags extends AppCompatActivity {
 
     private void showInterstitialIfNeeded() {
         // Show Interstitial Ad only if no purchases are active
-        if (!isSubscriptionActive(SubsActivity.firstSubscriptionId) &&
-                !isSubscriptionActive(SubsActivity.secondSubscriptionId) &&
-                !isSubscriptionActive(SubsActivity.thirdSubscriptionId) &&
-                !isProductPurchased(SubsActivity.purchaseProductId)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // The load is asynchronous and sets null on failure, so there may be no ad to show
             // yet.
             if (interstitialAd != null) {
@@ -163,10 +163,10 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Check if there is any active purchase
-        boolean isSubscriptionActive = isSubscriptionActive(SubsActivity.firstSubscriptionId)
-                || isSubscriptionActive(SubsActivity.secondSubscriptionId)
-                || isSubscriptionActive(SubsActivity.thirdSubscriptionId)
-                || isProductPurchased(SubsActivity.purchaseProductId);
+        boolean isSubscriptionActive = isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME)
+                || isProductPurchased(SubsActivity.PREF_SUB_ACTIVE);
 
         // If subscription is not active and no product is purchased, show the banner container
         if (!isSubscriptionActive) {

@@ -255,7 +255,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any of the three plan flags or the unlock flag counts as premium. This check has to stay
         // in step with the one in showInterstitialAd.
-        if (isPlanFlagSet(SubsActivity.d0) || isPlanFlagSet(SubsActivity.e0) || isPlanFlagSet(SubsActivity.f0) || isUnlockFlagSet(SubsActivity.j0) ){//Anuncios NO para miembros Premium
+        if (isPlanFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isPlanFlagSet(SubsActivity.PREF_SUB_YEARLY) || isPlanFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isUnlockFlagSet(SubsActivity.PREF_SUB_ACTIVE) ){//Anuncios NO para miembros Premium
                 adContainer.setVisibility(View.GONE);
         } else adContainer.setVisibility(View.VISIBLE); //SI para NO Premium
 
@@ -319,7 +319,7 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
 
         //Only SHOW interstitial FREE users (premium no ads)
-        if (!isPlanFlagSet(SubsActivity.d0)  && !isPlanFlagSet(SubsActivity.e0)  && !isPlanFlagSet(SubsActivity.f0)  && !isUnlockFlagSet(SubsActivity.j0)){
+        if (!isPlanFlagSet(SubsActivity.PREF_SUB_MONTHLY)  && !isPlanFlagSet(SubsActivity.PREF_SUB_YEARLY)  && !isPlanFlagSet(SubsActivity.PREF_SUB_LIFETIME)  && !isUnlockFlagSet(SubsActivity.PREF_SUB_ACTIVE)){
 
             // interstitialAd stays null until the load callback assigns it, and is set back to
             // null when loading fails. Pressing Salir early therefore shows nothing.

@@ -112,10 +112,10 @@ public class ActivityFrags extends AppCompatActivity {
      * to load, nothing is shown.
      */
     private void showInterstitialAd() {
-        if (hasSubscription(SubsActivity.firstSubscriptionId)
-                || hasSubscription(SubsActivity.secondSubscriptionId)
-                || hasSubscription(SubsActivity.thirdSubscriptionId)
-                || hasPurchase(SubsActivity.purchaseId)) {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
             return; // No mostrar anuncios
         }
         if (interstitialAd != null) {
@@ -157,10 +157,10 @@ public class ActivityFrags extends AppCompatActivity {
         // Any one of the three subscriptions or the one-time purchase hides the container. This is
         // read once per onCreate, so a purchase made while this screen is open takes effect only
         // when it is recreated.
-        boolean hideAds = hasSubscription(SubsActivity.firstSubscriptionId)
-                || hasSubscription(SubsActivity.secondSubscriptionId)
-                || hasSubscription(SubsActivity.thirdSubscriptionId)
-                || hasPurchase(SubsActivity.purchaseId);
+        boolean hideAds = hasSubscription(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchase(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(hideAds ? View.GONE : View.VISIBLE);
         // Posting defers the banner until after layout, so adaptiveAdSize() usually sees the
         // measured container width rather than the fallback.

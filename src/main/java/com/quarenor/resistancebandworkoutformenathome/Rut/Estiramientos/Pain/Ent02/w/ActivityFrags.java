@@ -98,10 +98,10 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
         // The interstitial appears only when all four flags are false. Missing keys read as false,
         // so a fresh install shows ads. This condition must stay in step with the one in onCreate.
-        if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) &&
-                !isPurchaseActive(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPurchaseActive(SubsActivity.PREF_SUB_ACTIVE)) {
             // interstitialAd stays null until the load callback succeeds and is reset to null on
             // failure. In either of those cases nothing is shown.
             if (interstitialAd != null) {
@@ -167,10 +167,10 @@ public class ActivityFrags extends AppCompatActivity {
         boolean showAd = true;
         // This is the same four-flag test as in showInterstitialAd. Any one active flag hides the
         // banner area.
-        if (isSubscriptionActive(SubsActivity.firstSubscriptionKey) ||
-                isSubscriptionActive(SubsActivity.secondSubscriptionKey) ||
-                isSubscriptionActive(SubsActivity.thirdSubscriptionKey) ||
-                isPurchaseActive(SubsActivity.purchaseKey)) {
+        if (isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPurchaseActive(SubsActivity.PREF_SUB_ACTIVE)) {
             showAd = false;
         }
         // GONE also removes the container from layout, so the content takes the freed space.

@@ -97,10 +97,10 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        boolean isPremium = isSubscriptionActive(SubsActivity.productId1);
-        boolean premium2 = isSubscriptionActive(SubsActivity.productId2);
-        boolean premium3 = isSubscriptionActive(SubsActivity.productId3);
-        boolean ex = isFeatureUnlocked(SubsActivity.featureId);
+        boolean isPremium = isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY);
+        boolean premium2 = isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY);
+        boolean premium3 = isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME);
+        boolean ex = isFeatureUnlocked(SubsActivity.PREF_SUB_ACTIVE);
 
         // The interstitial is shown only when none of the three subscriptions or the feature flag
         // is set, and only if an ad has finished loading.
@@ -165,10 +165,10 @@ public class ActivityFrags extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        boolean isPremium = isSubscriptionActive(SubsActivity.productId1);
-        boolean premium2 = isSubscriptionActive(SubsActivity.productId2);
-        boolean premium3 = isSubscriptionActive(SubsActivity.productId3);
-        boolean ex = isFeatureUnlocked(SubsActivity.featureId);
+        boolean isPremium = isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY);
+        boolean premium2 = isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY);
+        boolean premium3 = isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME);
+        boolean ex = isFeatureUnlocked(SubsActivity.PREF_SUB_ACTIVE);
 
         int vis = View.VISIBLE;
         // The banner container is hidden if any one of the four flags is true. The ad request in

@@ -97,8 +97,8 @@ public class ActivityFrags extends AppCompatActivity {
         // The interstitial is shown only when none of the three subscription keys and not the flag
         // is set. It is also skipped while interstitialAd is still null, which happens when
         // loading failed or has not finished.
-        if (!hasSubscription(SubsActivity.SUBS_ID_DAY) && !hasSubscription(SubsActivity.SUBS_ID_WEEK)
-                && !hasSubscription(SubsActivity.SUBS_ID_MONTH) && !hasFlag(SubsActivity.FLAG_INTERSTITIAL)) {
+        if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                && !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
@@ -162,8 +162,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // The banner is hidden for subscribers and when ads are disabled
-        adContainer.setVisibility(hasSubscription(SubsActivity.SUBS_ID_DAY) || hasSubscription(SubsActivity.SUBS_ID_WEEK)
-                || hasSubscription(SubsActivity.SUBS_ID_MONTH) || hasFlag(SubsActivity.FLAG_INTERSTITIAL)
+        adContainer.setVisibility(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE)
                 ? View.GONE
                 : View.VISIBLE);
 

@@ -115,8 +115,8 @@ public class ActivityFrags extends AppCompatActivity {
      */
     private void showInterstitialIfAllowed() {
         // si no estás suscrito ni con clave => show
-        if (!isSubscribed(SubsActivity.COMPRO_PRO) && !isSubscribed(SubsActivity.COMPRO_PRIME)
-                && !isSubscribed(SubsActivity.SUB_005) && !isKeyEnabled(SubsActivity.CLAVE_NOADS)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !isKeyEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Null until the load callback delivers an ad, and reset to null when loading fails,
             // so a tap before loading finishes shows nothing.
             if (interstitialAd != null) {
@@ -205,8 +205,8 @@ public class ActivityFrags extends AppCompatActivity {
 
         // Any one purchase or the no-ads key counts as premium. Each flag that is missing reads as
         // false.
-        boolean isPremiumUser = isSubscribed(SubsActivity.COMPRO_PRO) || isSubscribed(SubsActivity.COMPRO_PRIME)
-                || isSubscribed(SubsActivity.SUB_005) || isKeyEnabled(SubsActivity.CLAVE_NOADS);
+        boolean isPremiumUser = isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isKeyEnabled(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(isPremiumUser ? View.GONE : View.VISIBLE);
 
         // Deferred until after layout so adContainer has a measured width when computeAdSize reads

@@ -223,7 +223,7 @@ public class Dia01 extends AppCompatActivity {
         adsContainer = findViewById(R.id.ad_view_container);
         // Any one of the four purchase flags hides the ad area. With none set, or with the file
         // empty, ads are shown.
-        if (hasStoredFlag(SubsActivity.firstSubscriptionKey)||hasStoredFlag(SubsActivity.secondSubscriptionKey)||hasStoredFlag(SubsActivity.thirdSubscriptionKey)||hasFlag(SubsActivity.otherPurchaseKey))
+        if (hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY)||hasStoredFlag(SubsActivity.PREF_SUB_YEARLY)||hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME)||hasFlag(SubsActivity.PREF_SUB_ACTIVE))
         {
             adsContainer.setVisibility(View.GONE);
         }else {

@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 
 import menu.ExerciseImages;
-import common.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -244,7 +244,7 @@ public class Dia02 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the three subscription keys or the purchase key is true. Keys
         // that were never written read as false, so ads show by default.
-        adContainer.setVisibility(hasPrefOn(SubsActivity.firstSubscriptionKey) || hasPrefOn(SubsActivity.secondSubscriptionKey) || hasPrefOn(SubsActivity.thirdSubscriptionKey) || hasPrefFlag(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(hasPrefOn(SubsActivity.PREF_SUB_MONTHLY) || hasPrefOn(SubsActivity.PREF_SUB_YEARLY) || hasPrefOn(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Posting delays the banner load until the container has been attached and measured, so
         // createAdSize normally reads the container's own width rather than falling back to the
@@ -292,77 +292,77 @@ public class Dia02 extends AppCompatActivity {
         exerciseTitle1 = getResources().getString(R.string.z02);
         exerciseDesc1 = getResources().getString(R.string.Desc_z02);
         gifUrl1 = ExerciseImages.exerciseImage02;
-        videoUrl1 = ExerciseVideos.exerciseVideo02;
+        videoUrl1 = StringConstants.exerciseVideo02;
 
         exerciseTitle2 = getResources().getString(R.string.z03);
         exerciseDesc2 = getResources().getString(R.string.Desc_z03);
         gifUrl2 = ExerciseImages.exerciseImage03;
-        videoUrl2 = ExerciseVideos.exerciseVideo03;
+        videoUrl2 = StringConstants.exerciseVideo03;
 
         exerciseTitle3 = getResources().getString(R.string.z04);
         exerciseDesc3 = getResources().getString(R.string.Desc_z04);
         gifUrl3 = ExerciseImages.exerciseImage04;
-        videoUrl3 = ExerciseVideos.exerciseVideo04;
+        videoUrl3 = StringConstants.exerciseVideo04;
 
         exerciseTitle4 = getResources().getString(R.string.z40);
         exerciseDesc4 = getResources().getString(R.string.Desc_z40);
         gifUrl4 = ExerciseImages.exerciseImage40;
-        videoUrl4 = ExerciseVideos.exerciseVideo40;
+        videoUrl4 = StringConstants.exerciseVideo40;
 
         exerciseTitle5 = getResources().getString(R.string.z02);
         exerciseDesc5 = getResources().getString(R.string.Desc_z02);
         gifUrl5 = ExerciseImages.exerciseImage02;
-        videoUrl5 = ExerciseVideos.exerciseVideo02;
+        videoUrl5 = StringConstants.exerciseVideo02;
 
         exerciseTitle6 = getResources().getString(R.string.z03);
         exerciseDesc6 = getResources().getString(R.string.Desc_z03);
         gifUrl6 = ExerciseImages.exerciseImage03;
-        videoUrl6 = ExerciseVideos.exerciseVideo03;
+        videoUrl6 = StringConstants.exerciseVideo03;
 
         exerciseTitle7 = getResources().getString(R.string.z04);
         exerciseDesc7 = getResources().getString(R.string.Desc_z04);
         gifUrl7 = ExerciseImages.exerciseImage04;
-        videoUrl7 = ExerciseVideos.exerciseVideo04;
+        videoUrl7 = StringConstants.exerciseVideo04;
 
         exerciseTitle8 = getResources().getString(R.string.z40);
         exerciseDesc8 = getResources().getString(R.string.Desc_z40);
         gifUrl8 = ExerciseImages.exerciseImage40;
-        videoUrl8 = ExerciseVideos.exerciseVideo40;
+        videoUrl8 = StringConstants.exerciseVideo40;
 
         exerciseTitle9 = getResources().getString(R.string.z02);
         exerciseDesc9 = getResources().getString(R.string.Desc_z02);
         gifUrl9 = ExerciseImages.exerciseImage02;
-        videoUrl9 = ExerciseVideos.exerciseVideo02;
+        videoUrl9 = StringConstants.exerciseVideo02;
 
         exerciseTitle10 = getResources().getString(R.string.z03);
         exerciseDesc10 = getResources().getString(R.string.Desc_z03);
         gifUrl10 = ExerciseImages.exerciseImage03;
-        videoUrl10 = ExerciseVideos.exerciseVideo03;
+        videoUrl10 = StringConstants.exerciseVideo03;
 
         exerciseTitle11 = getResources().getString(R.string.z04);
         exerciseDesc11 = getResources().getString(R.string.Desc_z04);
         gifUrl11 = ExerciseImages.exerciseImage04;
-        videoUrl11 = ExerciseVideos.exerciseVideo04;
+        videoUrl11 = StringConstants.exerciseVideo04;
 
         exerciseTitle12 = getResources().getString(R.string.z40);
         exerciseDesc12 = getResources().getString(R.string.Desc_z40);
         gifUrl12 = ExerciseImages.exerciseImage40;
-        videoUrl12 = ExerciseVideos.exerciseVideo40;
+        videoUrl12 = StringConstants.exerciseVideo40;
 
         exerciseTitle13 = getResources().getString(R.string.z02);
         exerciseDesc13 = getResources().getString(R.string.Desc_z02);
         gifUrl13 = ExerciseImages.exerciseImage02;
-        videoUrl13 = ExerciseVideos.exerciseVideo02;
+        videoUrl13 = StringConstants.exerciseVideo02;
 
         exerciseTitle14 = getResources().getString(R.string.z03);
         exerciseDesc14 = getResources().getString(R.string.Desc_z03);
         gifUrl14 = ExerciseImages.exerciseImage03;
-        videoUrl14 = ExerciseVideos.exerciseVideo03;
+        videoUrl14 = StringConstants.exerciseVideo03;
 
         exerciseTitle15 = getResources().getString(R.string.z04);
         exerciseDesc15 = getResources().getString(R.string.Desc_z04);
         gifUrl15 = ExerciseImages.exerciseImage04;
-        videoUrl15 = ExerciseVideos.exerciseVideo04;
+        videoUrl15 = StringConstants.exerciseVideo04;
         //FIN DE ASIGNACION DE SEGUNDOS Y TITULOS
 
         //INICIO DE DECLARACIÓN DE NOMBRE DE EJERCICIOS

@@ -313,10 +313,10 @@ public class Dia03 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Verificar la suscripción para mostrar u ocultar el banner
-        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) &&
-                !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) &&
-                !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) &&
-                !hasSavedFlag(SubsActivity.premiumKey)) {
+        if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasSavedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // Hacer visible el contenedor
             adContainer.setVisibility(View.VISIBLE);

@@ -272,10 +272,10 @@ public class Dia04 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
-        boolean isNoAds = isPremiumFlag(SubsActivity.firstSubscriptionKey) ||
-                           isPremiumFlag(SubsActivity.secondSubscriptionKey) ||
-                           isPremiumFlag(SubsActivity.thirdSubscriptionKey) ||
-                           isSpecialUnlocked(SubsActivity.specialUnlockKey);
+        boolean isNoAds = isPremiumFlag(SubsActivity.PREF_SUB_MONTHLY) ||
+                           isPremiumFlag(SubsActivity.PREF_SUB_YEARLY) ||
+                           isPremiumFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                           isSpecialUnlocked(SubsActivity.PREF_SUB_ACTIVE);
         // Any one of the four stored flags is enough to hide the banner container.
         adContainer.setVisibility(isNoAds ? View.GONE : View.VISIBLE);
         // Posting waits until the container has been laid out, so buildAdSize can usually read its

@@ -243,7 +243,7 @@ public class Dia05 extends androidx.appcompat.app.AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Ocultar bloque de anuncio si el usuario tiene premium.
-        boolean isPremiumUser = isPrefEnabled(SubsActivity.premiumKey1) || isPrefEnabled(SubsActivity.premiumKey2) || isPrefEnabled(SubsActivity.premiumKey3) || isPrefSet(SubsActivity.adFreeKey);
+        boolean isPremiumUser = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // Premium means any one of the four keys is true. Keys missing from the file read as
         // false, so the banner container is visible by default.

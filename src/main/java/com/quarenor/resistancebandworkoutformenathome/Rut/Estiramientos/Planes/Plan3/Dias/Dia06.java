@@ -189,7 +189,7 @@ public class Dia06 extends AppCompatActivity {
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
 
         // Subscribers see no banner
-        if(isFlagEnabled(SubsActivity.subscribed7) || isFlagEnabled(SubsActivity.subscribed30) || isFlagEnabled(SubsActivity.subscribed365) || isPrefEnabled(SubsActivity.subscribed2)){
+        if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
             // Each key is read from the "MyPrf2023_1" file with a default of false, so a missing
             // key counts as not subscribed. Any one of the four being true hides the banner.
             adContainer.setVisibility(View.GONE);

@@ -233,10 +233,10 @@ public class Dia07 extends AppCompatActivity {
         // The banner is hidden when any one of the four subscription flags is true. Flags that
         // were never stored read as false, so a fresh install shows the banner.
         adContainer.setVisibility(
-                (isPrefSet(SubsActivity.PREF_UNLIMITED)
-                        || isPrefSet(SubsActivity.PREF_THREE_MONTHS)
-                        || isPrefSet(SubsActivity.PREF_THREE_MONTHSr1)
-                        || isPrefEnabled(SubsActivity.PREF_UNLIMITED3))
+                (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                        || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                        || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                        || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))
                         ? View.GONE : View.VISIBLE
         );
 

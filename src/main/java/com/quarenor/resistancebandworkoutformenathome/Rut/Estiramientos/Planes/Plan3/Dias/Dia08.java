@@ -246,10 +246,10 @@ public class Dia08 extends AppCompatActivity {
 
 		// Ads
 		adContainer.setVisibility(
-				isSubscribed(SubsActivity.firstSubscriptionKey)
-						|| isSubscribed(SubsActivity.secondSubscriptionKey)
-						|| isSubscribed(SubsActivity.thirdSubscriptionKey)
-						|| isPrefEnabled(SubsActivity.premiumKey)
+				isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+						|| isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+						|| isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+						|| isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)
 						? View.GONE : View.VISIBLE
 		);
 		// Posted so loadAdBanner runs after the container's first layout and getAdSize can read a

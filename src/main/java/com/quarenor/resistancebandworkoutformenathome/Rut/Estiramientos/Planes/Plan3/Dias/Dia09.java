@@ -142,7 +142,7 @@ public class Dia09 extends AppCompatActivity {
         // Any one of the four flags hides the ad container. A missing key reads as false, so with
         // nothing stored the container is shown. These flags live in the "MyPrf2023_1" store, not
         // in the default preferences that hold voz and pito.
-        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey)){
+        if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -259,10 +259,10 @@ public class Dia10 extends AppCompatActivity {
 
         // Ocultar la vista del anuncio si la suscripción está activa o premium activada.
         adContainer.setVisibility(
-                isSettingEnabled(SubsActivity.d0) ||
-                        isSettingEnabled(SubsActivity.e0) ||
-                        isSettingEnabled(SubsActivity.f0) ||
-                        isSettingOn(SubsActivity.j0) ? View.GONE : View.VISIBLE
+                isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isSettingOn(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE
         );
         // Deferred until after layout so the container width is known; see loadAd.
         adContainer.post(new Runnable() {

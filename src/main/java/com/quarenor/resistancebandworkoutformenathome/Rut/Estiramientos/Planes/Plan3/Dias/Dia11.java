@@ -199,10 +199,10 @@ public class Dia11 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The ad container is hidden if any one of the four subscription keys is true. If none has
         // ever been written, all read false and the container stays visible.
-        boolean adsFree = isFlagEnabled(SubsActivity.d0)
-                || isFlagEnabled(SubsActivity.e0)
-                || isFlagEnabled(SubsActivity.f0)
-                || isFlagSet(SubsActivity.j0);
+        boolean adsFree = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(adsFree ? View.GONE : View.VISIBLE);
 
         // loadAd is posted so it runs after the first layout pass, when the container may already

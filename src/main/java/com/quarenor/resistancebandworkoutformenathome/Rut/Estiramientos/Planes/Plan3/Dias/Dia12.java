@@ -227,10 +227,10 @@ public class Dia12 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four purchase keys being true hides the ad container. All four are read
         // from the same private prefs file, and a missing key counts as false.
-        boolean subscription = isStoredFlagEnabled(SubsActivity.firstPurchaseKey)
-                || isStoredFlagEnabled(SubsActivity.secondPurchaseKey)
-                || isStoredFlagEnabled(SubsActivity.thirdPurchaseKey)
-                || isStoredFlagSet(SubsActivity.fourthPurchaseKey);
+        boolean subscription = isStoredFlagEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isStoredFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isStoredFlagEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isStoredFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(subscription ? FrameLayout.GONE : FrameLayout.VISIBLE);
 
         // Posted to the container's queue so the banner loads after the first layout pass, when

@@ -267,8 +267,8 @@ public class Dia13 extends AppCompatActivity {
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
 
         // Ads stay hidden when any subscription or purchase flag is stored
-        boolean shouldHideAds = isPrefSet(SubsActivity.firstSubsKey) || isPrefSet(SubsActivity.secondSubsKey)
-                || isPrefSet(SubsActivity.thirdSubsKey) || isPrefOn(SubsActivity.purchaseKey);
+        boolean shouldHideAds = isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefOn(SubsActivity.PREF_SUB_ACTIVE);
 
         // This changes visibility only; the posted load below runs whether or not the container is
         // shown.

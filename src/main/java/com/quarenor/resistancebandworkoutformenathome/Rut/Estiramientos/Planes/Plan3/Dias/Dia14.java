@@ -139,9 +139,9 @@ public class Dia14 extends AppCompatActivity {
 
         // Any one of the three purchase flags counts as premium. A missing key reads as false,
         // which means not premium.
-        boolean premium = isPurchaseFlagSet(SubsActivity.premiumKey1)
-                || isPurchaseFlagSet(SubsActivity.premiumKey2)
-                || isPurchaseFlagSet(SubsActivity.premiumKey3);
+        boolean premium = isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME);
 
         // The layout is built for portrait only.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -164,7 +164,7 @@ public class Dia14 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // premiumKey4 also hides the ad container, even when no purchase flag is set.
         adContainer.setVisibility(
-                (premium || isPreferenceEnabled(SubsActivity.premiumKey4))
+                (premium || isPreferenceEnabled(SubsActivity.PREF_SUB_ACTIVE))
                         ? View.GONE : View.VISIBLE);
 
         // Deferred until after layout so that buildAdSize sees the container's real width rather

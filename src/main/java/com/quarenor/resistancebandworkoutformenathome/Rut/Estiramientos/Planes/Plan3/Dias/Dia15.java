@@ -253,7 +253,7 @@ public class Dia15 extends AppCompatActivity {
 
         // Any of the three subscription flags or the one-time purchase flag hides the banner. A
         // key that was never written counts as false.
-        if (isPrefEnabledAlt(SubsActivity.weeklySubKey) || isPrefEnabledAlt(SubsActivity.monthlySubKey) || isPrefEnabledAlt(SubsActivity.yearlySubKey) || isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefEnabledAlt(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabledAlt(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabledAlt(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -381,7 +381,7 @@ public class Dia16 extends AppCompatActivity {
 
         // The banner container is hidden when any of the three settings, or the flag, is true in
         // the "MyPrf2023_1" file. bannerDia is still posted in every case.
-        if (isSettingEnabled(SubsActivity.d0) || isSettingEnabled(SubsActivity.e0) || isSettingEnabled(SubsActivity.f0) || isFlagEnabled(SubsActivity.j0)) {
+        if (isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY) || isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) || isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

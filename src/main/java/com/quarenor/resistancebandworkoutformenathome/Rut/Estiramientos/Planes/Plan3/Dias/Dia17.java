@@ -346,10 +346,10 @@ public class Dia17 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The ad container is hidden as soon as any one of the four subscription keys holds true
         // in the private preferences file.
-        int visibility = (isStoredFlagSet(SubsActivity.firstSubscriptionKey)
-                || isStoredFlagSet(SubsActivity.secondSubscriptionKey)
-                || isStoredFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isStoredFlagOn(SubsActivity.fourthSubscriptionKey)) ? View.GONE : View.VISIBLE;
+        int visibility = (isStoredFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isStoredFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isStoredFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isStoredFlagOn(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE;
         adContainer.setVisibility(visibility);
 
         // Load the banner once the container has been laid out

@@ -118,7 +118,7 @@ public class Dia18 extends AppCompatActivity {
         // stored it stays visible.
         adContainer = findViewById(R.id.ad_view_container);
         // Subscribers get no banner
-        adContainer.setVisibility(readBoolSetting(SubsActivity.firstSubscriptionKey) || readBoolSetting(SubsActivity.secondSubscriptionKey) || readBoolSetting(SubsActivity.thirdSubscriptionKey) || readBoolPref(SubsActivity.fourthSubscriptionKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(readBoolSetting(SubsActivity.PREF_SUB_MONTHLY) || readBoolSetting(SubsActivity.PREF_SUB_YEARLY) || readBoolSetting(SubsActivity.PREF_SUB_LIFETIME) || readBoolPref(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Posting defers loadBanner until after layout, so getAdSize can read the container's
         // measured width instead of falling back to the screen width.

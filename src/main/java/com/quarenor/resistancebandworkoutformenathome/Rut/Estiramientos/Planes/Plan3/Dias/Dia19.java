@@ -264,7 +264,7 @@ public class Dia19 extends AppCompatActivity {
 
         // Any one of the three subscription flags or the purchase flag hides the container. loadAd
         // is still posted in both branches, and only visibility changes.
-        if (isFlagSet(SubsActivity.subscriptionKey1) || isFlagSet(SubsActivity.subscriptionKey2) || isFlagSet(SubsActivity.subscriptionKey3) || isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -168,7 +168,7 @@ public class Dia20 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is shown only when none of the three subscription flags and the ad-free flag
         // are set. A missing key reads as false, so a fresh install shows ads.
-        if (!isPurchased(SubsActivity.firstSubscriptionKey) && !isPurchased(SubsActivity.secondSubscriptionKey) && !isPurchased(SubsActivity.thirdSubscriptionKey) && !isSettingOn(SubsActivity.adFreeKey)) {
+        if (!isPurchased(SubsActivity.PREF_SUB_MONTHLY) && !isPurchased(SubsActivity.PREF_SUB_YEARLY) && !isPurchased(SubsActivity.PREF_SUB_LIFETIME) && !isSettingOn(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);

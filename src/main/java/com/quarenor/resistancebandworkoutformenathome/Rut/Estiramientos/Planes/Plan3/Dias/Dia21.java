@@ -198,7 +198,7 @@ public class Dia21 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The ad container is hidden if any of the four flags is true. Missing keys read as false,
         // so ads show by default.
-        adContainer.setVisibility( (isPreferenceEnabled(SubsActivity.premiumKey)||isPreferenceEnabled(SubsActivity.subscriptionKey)||isPreferenceEnabled(SubsActivity.purchaseKey)||hasPreference(SubsActivity.removeAdsKey))?View.GONE:View.VISIBLE);
+        adContainer.setVisibility( (isPreferenceEnabled(SubsActivity.PREF_SUB_MONTHLY)||isPreferenceEnabled(SubsActivity.PREF_SUB_YEARLY)||isPreferenceEnabled(SubsActivity.PREF_SUB_LIFETIME)||hasPreference(SubsActivity.PREF_SUB_ACTIVE))?View.GONE:View.VISIBLE);
         // Defers loadAd to a later turn of the main thread, giving the container a chance to get a
         // real width for getAdSize.
         adContainer.post(new Runnable() {

@@ -185,10 +185,10 @@ public class Dia22 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Mostrar el contenedor de ad sólo si el usuario NO es premium/lifetime
-        boolean hasPremium  = isPrefFlag(SubsActivity.premiumKey);
-        boolean hasLifetime = isPrefFlag(SubsActivity.lifetimeKey);
-        boolean hasStarter  = isPrefFlag(SubsActivity.starterKey);
-        boolean hasModel    = isPrefOn(SubsActivity.modelKey);
+        boolean hasPremium  = isPrefFlag(SubsActivity.PREF_SUB_MONTHLY);
+        boolean hasLifetime = isPrefFlag(SubsActivity.PREF_SUB_YEARLY);
+        boolean hasStarter  = isPrefFlag(SubsActivity.PREF_SUB_LIFETIME);
+        boolean hasModel    = isPrefOn(SubsActivity.PREF_SUB_ACTIVE);
 
         // Any single flag is enough to hide the ad container.
         boolean isPremium = hasPremium || hasLifetime || hasStarter || hasModel;

@@ -281,7 +281,7 @@ public class Dia23 extends AppCompatActivity {
 
         // Any one of these stored flags hides the banner. All of them read false when missing, so
         // a fresh install shows it.
-        if (hasPurchase(SubsActivity.d0) || hasPurchase(SubsActivity.e0) || hasPurchase(SubsActivity.f0) || hasPrefFlag(SubsActivity.j0)) {
+        if (hasPurchase(SubsActivity.PREF_SUB_MONTHLY) || hasPurchase(SubsActivity.PREF_SUB_YEARLY) || hasPurchase(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         }else{
             adContainer.setVisibility(View.VISIBLE);

@@ -427,8 +427,8 @@ public class Dia24 extends AppCompatActivity{
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of these four flags being true hides the banner container.
-        if (readPrefFlag(SubsActivity.d0) || readPrefFlag(SubsActivity.e0) || readPrefFlag(SubsActivity.f0) ||
-                readPrefFlag2(SubsActivity.j0) ){
+        if (readPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || readPrefFlag(SubsActivity.PREF_SUB_YEARLY) || readPrefFlag(SubsActivity.PREF_SUB_LIFETIME) ||
+                readPrefFlag2(SubsActivity.PREF_SUB_ACTIVE) ){
             adContainer.setVisibility(View.GONE);
         } else{
             adContainer.setVisibility(View.VISIBLE);

@@ -290,10 +290,10 @@ public class Dia25 extends AppCompatActivity {
 
         // Each flag defaults to false when missing. Any one of them being true hides the banner
         // container.
-        boolean isList2 = isPrefFlagSet(SubsActivity.STR_LIST1);
-        boolean isList2a = isPrefFlagSet(SubsActivity.STR_LIST2);
-        boolean isPromoSub = isPrefFlagSet(SubsActivity.STR_LIST3);
-        boolean isAdsRemoved = hasPrefFlag(SubsActivity.KEY_ADS_REMOVED);
+        boolean isList2 = isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isList2a = isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean isPromoSub = isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isAdsRemoved = hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE);
 
         // Hiding only changes the container's visibility. The post below runs whichever visibility
         // is set.

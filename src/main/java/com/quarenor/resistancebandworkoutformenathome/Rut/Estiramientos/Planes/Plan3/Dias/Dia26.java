@@ -107,10 +107,10 @@ public class Dia26 extends AppCompatActivity {
 
         adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 // If premium feature is disabled, show bannerAdView
-        if (isFlagEnabled(SubsActivity.d0) ||
-                isFlagEnabled(SubsActivity.e0) ||
-                isFlagEnabled(SubsActivity.f0) ||
-                isFlagSet(SubsActivity.j0)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -252,7 +252,7 @@ public class Dia27 extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Check for the purchase before setting up ads
-        adContainer.setVisibility((isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseKey)) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility((isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE);
 
         // Posting delays the ad load until after the first layout pass, when adContainer has a
         // measured width for buildAdSize. The ad is loaded even when the container is GONE for
@@ -352,40 +352,40 @@ public class Dia27 extends AppCompatActivity {
         //EJERCICIO 10
         exerciseTitle10 = this.getResources().getString(R.string.z02);
         exerciseDesc10 = this.getResources().getString(R.string.Desc_z02);
-        exerciseGif10 = ExerciseImages.imageZ02;
+        exerciseGif10 = ExerciseImages.exerciseImage02;
         exerciseVideo10 = StringConstants.videoZ02;
 
         //EJERCICIO 11
         exerciseTitle11 = this.getResources().getString(R.string.z03);
         exerciseDesc11 = this.getResources().getString(R.string.Desc_z03);
-        exerciseGif11 = ExerciseImages.imageZ03;
+        exerciseGif11 = ExerciseImages.exerciseImage03;
         exerciseVideo11 = StringConstants.videoZ03;
 
         //EJERCICIO 12
         exerciseTitle12 = this.getResources().getString(R.string.z04);
         exerciseDesc12 = this.getResources().getString(R.string.Desc_z04);
-        exerciseGif12 = ExerciseImages.imageZ04;
+        exerciseGif12 = ExerciseImages.exerciseImage04;
         exerciseVideo12 = StringConstants.videoZ04;
 
 
         //EJERCICIO 13
         exerciseTitle13= this.getResources().getString(R.string.z02);
         exerciseDesc13 = this.getResources().getString(R.string.Desc_z02);
-        exerciseGif13 = ExerciseImages.imageZ02;
+        exerciseGif13 = ExerciseImages.exerciseImage02;
         exerciseVideo13 = StringConstants.videoZ02;
 
 
         //EJERCICIO 14
         exerciseTitle14 = this.getResources().getString(R.string.z03);
         exerciseDesc14 = this.getResources().getString(R.string.Desc_z03);
-        exerciseGif14 = ExerciseImages.imageZ03;
+        exerciseGif14 = ExerciseImages.exerciseImage03;
         exerciseVideo14 = StringConstants.videoZ03;
 
 
         //EJERCICIO 15
         exerciseTitle15 = this.getResources().getString(R.string.z04);
         exerciseDesc15 = this.getResources().getString(R.string.Desc_z04);
-        exerciseGif15 = ExerciseImages.imageZ04;
+        exerciseGif15 = ExerciseImages.exerciseImage04;
         exerciseVideo15 = StringConstants.videoZ04;
 
         // Text     |             exerciseTitle               |

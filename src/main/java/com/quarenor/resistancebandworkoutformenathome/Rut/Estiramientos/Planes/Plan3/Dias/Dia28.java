@@ -260,7 +260,7 @@ public class Dia28 extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
         // Any one of the four subscription keys set to true hides the ad container. If all are
         // false or missing, the container stays visible.
-        if (readFlagPref(SubsActivity.firstSubscriptionKey) || readFlagPref(SubsActivity.secondSubscriptionKey) || readFlagPref(SubsActivity.thirdSubscriptionKey) || readBooleanPref(SubsActivity.fourthSubscriptionKey)) {
+        if (readFlagPref(SubsActivity.PREF_SUB_MONTHLY) || readFlagPref(SubsActivity.PREF_SUB_YEARLY) || readFlagPref(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);

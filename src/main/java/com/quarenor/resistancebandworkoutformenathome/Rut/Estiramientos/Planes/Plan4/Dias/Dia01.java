@@ -285,7 +285,7 @@ public class Dia01 extends AppCompatActivity {
         adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the ad area. All are read from the private
         // preferences file, where a missing key counts as false.
-        if (isPrefOn(SubsActivity.prefSubscribed1) || isPrefOn(SubsActivity.prefSubscribed2) || isPrefOn(SubsActivity.prefSubscribed3)|| isPrefSet(SubsActivity.prefSubscriptionActive)) {
+        if (isPrefOn(SubsActivity.PREF_SUB_MONTHLY) || isPrefOn(SubsActivity.PREF_SUB_YEARLY) || isPrefOn(SubsActivity.PREF_SUB_LIFETIME)|| isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else adContainer.setVisibility(View.VISIBLE);
 

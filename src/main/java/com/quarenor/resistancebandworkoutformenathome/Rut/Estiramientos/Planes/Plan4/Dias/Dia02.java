@@ -242,8 +242,8 @@ public class Dia02 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription keys or the purchase key is true. These
         // flags come from the "MyPrf2023_1" file, not from the default preferences held in prefs.
-        boolean subscribed = this.isFlagOn(SubsActivity.subscriptionKey1) || this.isFlagOn(SubsActivity.subscriptionKey2) || this.isFlagOn(SubsActivity.subscriptionKey3);
-        boolean subscribed2 = this.hasFlag(SubsActivity.purchaseKey);
+        boolean subscribed = this.isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || this.isFlagOn(SubsActivity.PREF_SUB_YEARLY) || this.isFlagOn(SubsActivity.PREF_SUB_LIFETIME);
+        boolean subscribed2 = this.hasFlag(SubsActivity.PREF_SUB_ACTIVE);
         if (subscribed || subscribed2) {
             adContainer.setVisibility(View.GONE);
         } else {

@@ -248,8 +248,8 @@ public class Dia03 extends AppCompatActivity{
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the ads-removed flag hides the container.
         // Only visibility depends on these flags; the banner request below is posted either way.
-        boolean adsDisabled = isFlagEnabled(SubsActivity.primarySubscriptionKey) || isFlagEnabled(SubsActivity.secondarySubscriptionKey) ||
-                isFlagEnabled(SubsActivity.tertiarySubscriptionKey) || isSettingEnabled(SubsActivity.adsRemovedKey);
+        boolean adsDisabled = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSettingEnabled(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(adsDisabled ? View.GONE : View.VISIBLE);
 
         // Posting defers loading until after the first layout pass, so the container has a

@@ -255,10 +255,10 @@ public class Dia04 extends AppCompatActivity {
 
         // The banner container is hidden when any of the four subscription flags is true.
         adContainerView.setVisibility(
-                isFlagSet(SubsActivity.premiumKey) ||
-                        isFlagSet(SubsActivity.monthlyKey) ||
-                        isFlagSet(SubsActivity.sixMonthKey) ||
-                        isFlagEnabled(SubsActivity.yearlyKey)
+                isFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                        isFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)
                         ? View.GONE : View.VISIBLE);
 
         // Since we're loading the banner based on the adContainerView size, we need to wait until this

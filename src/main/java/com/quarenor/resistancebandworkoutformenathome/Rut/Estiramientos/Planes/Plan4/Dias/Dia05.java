@@ -384,8 +384,8 @@ public class Dia05 extends AppCompatActivity {
 
         // Any one of the four flags hides the banner. Only when all are false or absent is it
         // shown.
-        boolean isUserPro = isPreferenceEnabled(SubsActivity.subscriptionKey) || isPreferenceEnabled(SubsActivity.secondSubscriptionKey) || isPreferenceEnabled(SubsActivity.thirdSubscriptionKey)
-                || hasPreference(SubsActivity.premiumKey);
+        boolean isUserPro = isPreferenceEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPreferenceEnabled(SubsActivity.PREF_SUB_YEARLY) || isPreferenceEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPreference(SubsActivity.PREF_SUB_ACTIVE);
         if (isUserPro) {
             adContainer.setVisibility(View.GONE);
         } else {

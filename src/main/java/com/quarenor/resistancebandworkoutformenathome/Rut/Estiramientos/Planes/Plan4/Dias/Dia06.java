@@ -38,7 +38,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 import menu.MenuDialog;
-import menu.StabilityImages;
+import menu.ExerciseImages;
 import menu.StringConstants;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -337,7 +337,7 @@ public class Dia06 extends AppCompatActivity {
 						.build());
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 		// Check if the user is subscribed
-		boolean isSubscribed = isSubscribed(SubsActivity.firstSubscriptionKey) ||  isSubscribed(SubsActivity.secondSubscriptionKey) ||  isSubscribed(SubsActivity.thirdSubscriptionKey) ||  isPrefSet(SubsActivity.premiumKey);
+		boolean isSubscribed = isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||  isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||  isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||  isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
 		// Hide the ad container for subscribed users
 		if (!isSubscribed) {
 			// A flag that was never written counts as false. Ads show unless at least one of the
@@ -388,79 +388,79 @@ public class Dia06 extends AppCompatActivity {
 		// locale change is not reflected until this screen is created again.
 		exerciseTitle1 = getResources().getString(R.string.est_06);
 		exerciseDesc1 = getResources().getString(R.string.Desc_est_06);
-		exerciseGif1 = StabilityImages.stabilityImage06;
+		exerciseGif1 = ExerciseImages.stabilityImage06;
 		exerciseVideo1 = StringConstants.stabilityVideo06;
 
 		exerciseTitle2 = getResources().getString(R.string.est_30);
 		exerciseDesc2 = getResources().getString(R.string.Desc_est_30);
-		exerciseGif2 = StabilityImages.stabilityImage30;
+		exerciseGif2 = ExerciseImages.stabilityImage30;
 		exerciseVideo2 = StringConstants.stabilityVideo30;
 
 		exerciseTitle3 = getResources().getString(R.string.est_39);
 		exerciseDesc3 = getResources().getString(R.string.Desc_est_39);
-		exerciseGif3 = StabilityImages.stabilityImage39;
+		exerciseGif3 = ExerciseImages.stabilityImage39;
 		exerciseVideo3 = StringConstants.stabilityVideo39;
 
 		exerciseTitle4 = getResources().getString(R.string.est_40);
 		exerciseDesc4 = getResources().getString(R.string.Desc_est_40);
-		exerciseGif4 = StabilityImages.stabilityImage40;
+		exerciseGif4 = ExerciseImages.stabilityImage40;
 		exerciseVideo4 = StringConstants.stabilityVideo40;
 
 		exerciseTitle5 = getResources().getString(R.string.est_41);
 		exerciseDesc5 = getResources().getString(R.string.Desc_est_41);
-		exerciseGif5 = StabilityImages.stabilityImage41;
+		exerciseGif5 = ExerciseImages.stabilityImage41;
 		exerciseVideo5 = StringConstants.stabilityVideo41;
 
 		exerciseTitle6 = getResources().getString(R.string.est_42);
 		exerciseDesc6 = getResources().getString(R.string.Desc_est_42);
-		exerciseGif6 = StabilityImages.stabilityImage42;
+		exerciseGif6 = ExerciseImages.stabilityImage42;
 		exerciseVideo6 = StringConstants.stabilityVideo42;
 
 		exerciseTitle7 = getResources().getString(R.string.est_14);
 		exerciseDesc7 = getResources().getString(R.string.Desc_est_14);
-		exerciseGif7 = StabilityImages.stabilityImage14;
+		exerciseGif7 = ExerciseImages.stabilityImage14;
 		exerciseVideo7 = StringConstants.stabilityVideo14;
 
 		exerciseTitle8 = getResources().getString(R.string.est_65);
 		exerciseDesc8 = getResources().getString(R.string.Desc_est_65);
-		exerciseGif8 = StabilityImages.stabilityImage65;
+		exerciseGif8 = ExerciseImages.stabilityImage65;
 		exerciseVideo8 = StringConstants.stabilityVideo65;
 
 		exerciseTitle9 = getResources().getString(R.string.est_66);
 		exerciseDesc9 = getResources().getString(R.string.Desc_est_66);
-		exerciseGif9 = StabilityImages.stabilityImage66;
+		exerciseGif9 = ExerciseImages.stabilityImage66;
 		exerciseVideo9 = StringConstants.stabilityVideo66;
 
 		// Second round: same string and media ids as slot 1, and so on through slot 15 matching
 		// slot 6.
 		exerciseTitle10 = getResources().getString(R.string.est_06);
 		exerciseDesc10 = getResources().getString(R.string.Desc_est_06);
-		exerciseGif10 = StabilityImages.stabilityImage06;
+		exerciseGif10 = ExerciseImages.stabilityImage06;
 		exerciseVideo10 = StringConstants.stabilityVideo06;
 
 		exerciseTitle11 = getResources().getString(R.string.est_30);
 		exerciseDesc11 = getResources().getString(R.string.Desc_est_30);
-		exerciseGif11 = StabilityImages.stabilityImage30;
+		exerciseGif11 = ExerciseImages.stabilityImage30;
 		exerciseVideo11 = StringConstants.stabilityVideo30;
 
 		exerciseTitle12 = getResources().getString(R.string.est_39);
 		exerciseDesc12 = getResources().getString(R.string.Desc_est_39);
-		exerciseGif12 = StabilityImages.stabilityImage39;
+		exerciseGif12 = ExerciseImages.stabilityImage39;
 		exerciseVideo12 = StringConstants.stabilityVideo39;
 
 		exerciseTitle13 = getResources().getString(R.string.est_40);
 		exerciseDesc13 = getResources().getString(R.string.Desc_est_40);
-		exerciseGif13 = StabilityImages.stabilityImage40;
+		exerciseGif13 = ExerciseImages.stabilityImage40;
 		exerciseVideo13 = StringConstants.stabilityVideo40;
 
 		exerciseTitle14 = getResources().getString(R.string.est_41);
 		exerciseDesc14 = getResources().getString(R.string.Desc_est_41);
-		exerciseGif14 = StabilityImages.stabilityImage41;
+		exerciseGif14 = ExerciseImages.stabilityImage41;
 		exerciseVideo14 = StringConstants.stabilityVideo41;
 
 		exerciseTitle15 = getResources().getString(R.string.est_42);
 		exerciseDesc15 = getResources().getString(R.string.Desc_est_42);
-		exerciseGif15 = StabilityImages.stabilityImage42;
+		exerciseGif15 = ExerciseImages.stabilityImage42;
 		exerciseVideo15 = StringConstants.stabilityVideo42;
 
 		//Scan Items from layout view and display appropriate text

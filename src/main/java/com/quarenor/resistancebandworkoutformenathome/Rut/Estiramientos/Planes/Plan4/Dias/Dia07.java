@@ -278,7 +278,7 @@ public class Dia07 extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden when any of the three plan flags or the purchase flag is set.
-        adContainer.setVisibility((isFlagEnabled(SubsActivity.firstPlanKey) || isFlagEnabled(SubsActivity.secondPlanKey) || isFlagEnabled(SubsActivity.thirdPlanKey) || isPrefEnabled(SubsActivity.purchaseKey)) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility((isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE);
         // Posting delays the load until after the container has been laid out, so getAdSize can
         // use its measured width. Because of this, adView may still be null when the lifecycle
         // methods below run.

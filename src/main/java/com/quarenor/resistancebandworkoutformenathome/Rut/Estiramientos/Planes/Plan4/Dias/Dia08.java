@@ -224,8 +224,8 @@ public class Dia08 extends AppCompatActivity {
         // The banner is hidden when any of the four subscription flags is true in the private
         // preferences file. A flag that was never written reads as false, so a fresh install shows
         // ads.
-        adContainer.setVisibility(isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey)
-                || isPrefSet(SubsActivity.thirdSubscriptionKey) ||  isPrefEnabled(SubsActivity.fourthSubscriptionKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) ||  isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Posting delays the load until after the first layout pass, so adContainer.getWidth()
         // reports a measured width. Called directly in onCreate, it would still be 0.

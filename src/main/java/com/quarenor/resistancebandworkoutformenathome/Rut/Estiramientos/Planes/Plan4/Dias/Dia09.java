@@ -314,8 +314,8 @@ public class Dia09 extends AppCompatActivity {
 
         // Any of the three subscriptions or the purchase flag hides the banner. Flags never
         // written read as false, so the banner shows by default.
-        if (isOptionSet(SubsActivity.firstSubscriptionKey) || isOptionSet(SubsActivity.secondSubscriptionKey) || isOptionSet(
-                SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseFlagKey)) {
+        if (isOptionSet(SubsActivity.PREF_SUB_MONTHLY) || isOptionSet(SubsActivity.PREF_SUB_YEARLY) || isOptionSet(
+                SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainerView.setVisibility(View.GONE);
         } else {
             adContainerView.setVisibility(View.VISIBLE);

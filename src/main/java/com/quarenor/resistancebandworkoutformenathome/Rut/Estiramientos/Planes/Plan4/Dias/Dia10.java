@@ -113,7 +113,7 @@ public class Dia10 extends AppCompatActivity  {
 
         adContainer = findViewById(R.id.ad_view_container);
         // The banner container is hidden for users with an active subscription or purchase
-        if (hasPrefFlag(SubsActivity.firstSubscriptionKey) || hasPrefFlag(SubsActivity.secondSubscriptionKey) || hasPrefFlag(SubsActivity.thirdSubscriptionKey) || hasPrefFlagAlt(SubsActivity.fourthSubscriptionKey)) {
+        if (hasPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPrefFlag(SubsActivity.PREF_SUB_YEARLY) || hasPrefFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlagAlt(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -330,10 +330,10 @@ public class Dia12 extends AppCompatActivity {
         // Hide the publisher ad view if the app is subscribed
 
         adContainer.setVisibility(
-                isSubscribed(SubsActivity.firstSubscriptionKey) ||
-                        isSubscribed(SubsActivity.secondSubscriptionKey) ||
-                        isSubscribed(SubsActivity.thirdSubscriptionKey) ||
-                        isSet(SubsActivity.adFreeKey) ? View.GONE : View.VISIBLE);
+                isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isSet(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // Load the banner once the container has been laid out
         adContainer.post(new Runnable() {

@@ -76,7 +76,7 @@ public class Dia13 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden if any of the three subscription flags or the extra purchase flag
         // is set. All four are read from "MyPrf2023_1", and an absent key counts as false.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) || isPrefSet(SubsActivity.extraPurchaseKey)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

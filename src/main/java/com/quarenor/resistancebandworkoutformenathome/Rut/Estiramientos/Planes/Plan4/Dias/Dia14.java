@@ -271,10 +271,10 @@ public class Dia14 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The ad area is hidden when any of the four subscription flags is true, and shown only
         // when all four are false or absent.
-        adContainer.setVisibility(isPrefEnabled(SubsActivity.firstSubscriptionKey)
-                || isPrefEnabled(SubsActivity.secondSubscriptionKey)
-                || isPrefEnabled(SubsActivity.thirdSubscriptionKey)
-                || isPrefChecked(SubsActivity.fourthSubscriptionKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefChecked(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Deferred until after the first layout pass, so adContainer usually has a real width when
         // getAdSize reads it.
         adContainer.post(new Runnable() {

@@ -263,13 +263,13 @@ public class Dia15 extends AppCompatActivity {
 
 		// Any one of the three subscription flags or the premium flag hides the banner container.
 		// The checks stop at the first flag that is set.
-		if (isSubscribedFlagSet(SubsActivity.firstSubscriptionKey)) {
+		if (isSubscribedFlagSet(SubsActivity.PREF_SUB_MONTHLY)) {
 			adFree = true;
-		} else if (isSubscribedFlagSet(SubsActivity.secondSubscriptionKey)) {
+		} else if (isSubscribedFlagSet(SubsActivity.PREF_SUB_YEARLY)) {
 			adFree = true;
-		} else if (isSubscribedFlagSet(SubsActivity.thirdSubscriptionKey)) {
+		} else if (isSubscribedFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
 			adFree = true;
-		} else if (isPremiumFlagSet(SubsActivity.premiumKey)) {
+		} else if (isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 			adFree = true;
 		}
 

@@ -412,10 +412,10 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
         // Ads are hidden when any of the three plan keys or the purchase key reads true. A missing
         // key counts as false and keeps the container visible.
         adContainer.setVisibility(
-                isPrefSet(SubsActivity.firstPlanKey)
-                        || isPrefSet(SubsActivity.secondPlanKey)
-                        || isPrefSet(SubsActivity.thirdPlanKey)
-                        || isPrefEnabled(SubsActivity.purchaseKey)
+                isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
+                        || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
+                        || isPrefSet(SubsActivity.PREF_SUB_LIFETIME)
+                        || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)
                                 ? View.GONE
                                 : View.VISIBLE);
         // [END find_views]

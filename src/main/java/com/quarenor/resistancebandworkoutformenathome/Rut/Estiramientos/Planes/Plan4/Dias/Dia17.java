@@ -267,10 +267,10 @@ public class Dia17 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one active subscription or the one-time purchase hides the banner. The ad is still
         // loaded below either way.
-        adContainer.setVisibility(isSubscribed(SubsActivity.firstSubscriptionSku) ||
-                isSubscribed(SubsActivity.secondSubscriptionSku) ||
-                isSubscribed(SubsActivity.thirdSubscriptionSku) ||
-                isPurchased(SubsActivity.purchaseSku) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPurchased(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posted so the load runs after the container is attached. By then it normally has a
         // measured width for createAdSize.
         adContainer.post(new Runnable() {

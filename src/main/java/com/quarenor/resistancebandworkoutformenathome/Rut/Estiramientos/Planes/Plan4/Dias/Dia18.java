@@ -236,7 +236,7 @@ public class Dia18 extends AppCompatActivity {
         // Ads are hidden if any of the four subscription flags is true. Missing keys read as
         // false, so ads show by default.
         adContainer.setVisibility(
-                isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey) || isPrefEnabled(SubsActivity.fourthSubscriptionKey) ? View.GONE : View.VISIBLE);
+                isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
         // The ad is loaded after layout so that adContainer has a measured width. If the width is
         // still 0, for example when the container is GONE, getAdSize falls back to the screen

@@ -240,7 +240,7 @@ public class Dia19 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four purchase flags hides the ads. The load is posted so adSize sees the
         // container after layout, when its width is no longer 0.
-        adContainer.setVisibility(isFlagOn(SubsActivity.premiumKey) || isFlagOn(SubsActivity.subscribedKey) || isFlagOn(SubsActivity.purchasedKey) || isFlagSet(SubsActivity.adFreeKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(isFlagOn(SubsActivity.PREF_SUB_MONTHLY) || isFlagOn(SubsActivity.PREF_SUB_YEARLY) || isFlagOn(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         //anuncio
         adContainer.post(
                 new Runnable() {

@@ -192,10 +192,10 @@ public class Dia20 extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
 
         // Any one true flag is enough to hide the banner container.
-        boolean shouldHideBanners =isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) ||
-                isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) ||
-                isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                isFlagSet(SubsActivity.adFreeKey);
+        boolean shouldHideBanners =isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         // if banners should be hidden, hide the container
         adContainerView.setVisibility(shouldHideBanners ? View.GONE : View.VISIBLE);

@@ -158,7 +158,7 @@ public class Dia21 extends AppCompatActivity {
         // Ads are hidden when any of the subscription, premium, pro or no-ads flags is true in the
         // "MyPrf2023_1" store. A missing key counts as false, so ads show by default. This store
         // is separate from the default preferences used for voice and sound.
-        adContainer.setVisibility(isPrefActive(SubsActivity.subscribedKey) || isPrefActive(SubsActivity.premiumKey) || isPrefActive(SubsActivity.proKey) || isPrefEnabled(SubsActivity.noAdsKey)
+        adContainer.setVisibility(isPrefActive(SubsActivity.PREF_SUB_MONTHLY) || isPrefActive(SubsActivity.PREF_SUB_YEARLY) || isPrefActive(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)
                 ? View.GONE
                 : View.VISIBLE);
         // Posted so the banner is built after the first layout pass, when the container has a

@@ -262,10 +262,10 @@ public class Dia22 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags being true hides the banner container. They are read from the
         // MyPrf2023_1 file and default to false, so with none stored the banner is shown.
-        boolean hidePlanes = isPrefSet(SubsActivity.firstSubscriptionKey) ||
-                isPrefSet(SubsActivity.secondSubscriptionKey) ||
-                isPrefSet(SubsActivity.thirdSubscriptionKey) ||
-                isPrefEnabled(SubsActivity.premiumKey);
+        boolean hidePlanes = isPrefSet(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefSet(SubsActivity.PREF_SUB_LIFETIME) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         adContainer.setVisibility(hidePlanes ? View.GONE : View.VISIBLE);
         // The banner is sized from the container, so load it once the container is laid out.

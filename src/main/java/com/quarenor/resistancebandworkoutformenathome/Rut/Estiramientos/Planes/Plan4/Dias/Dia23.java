@@ -338,7 +338,7 @@ public class Dia23 extends AppCompatActivity {
 
         // Any one of the three subscriptions, or the extra purchase, is enough to hide the banner
         // container.
-        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || (isPrefOn(SubsActivity.extraPurchaseKey))) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || (isPrefOn(SubsActivity.PREF_SUB_ACTIVE))) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -245,7 +245,7 @@ public class Dia24 extends AppCompatActivity {
         // Banner
         adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the ads-removed flag hides the banner.
-        if (isPrefEnabled(SubsActivity.prefSubscribed1) || isPrefEnabled(SubsActivity.prefSubscribed2) || isPrefEnabled(SubsActivity.prefSubscribed3) || isPrefTrue(SubsActivity.prefAdsRemoved)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

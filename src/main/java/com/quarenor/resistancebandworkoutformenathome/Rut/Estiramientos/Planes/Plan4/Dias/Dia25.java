@@ -377,10 +377,10 @@ public class Dia25 extends AppCompatActivity
 
         adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any one of the four stored flags is true.
-        boolean isAdsRemoved = isOptionSet(SubsActivity.premiumKey)
-                || isOptionSet(SubsActivity.subscriptionKey)
-                || isOptionSet(SubsActivity.purchaseKey)
-                || isFlagSet(SubsActivity.noAdsKey);
+        boolean isAdsRemoved = isOptionSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isOptionSet(SubsActivity.PREF_SUB_YEARLY)
+                || isOptionSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isFlagSet(SubsActivity.PREF_SUB_ACTIVE);
         if (isAdsRemoved)
         {
             adContainer.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes.P
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import menu.ExerciseImages;
-import menu.ExerciseVideos;
+import menu.StringConstants;
 import menu.MenuDialog;
 
 import java.util.Arrays;
@@ -259,13 +259,13 @@ public class Dia26 extends AppCompatActivity {
         // Banner container
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
-        boolean sub1 = isPrefSet(SubsActivity.firstPremiumKey);
-        boolean sub2 = isPrefSet(SubsActivity.secondPremiumKey);
-        boolean sub3 = isPrefSet(SubsActivity.thirdPremiumKey);
+        boolean sub1 = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
+        boolean sub2 = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
+        boolean sub3 = isPrefSet(SubsActivity.PREF_SUB_LIFETIME);
 
         // Ads are hidden if any one of the four premium flags is true. A flag that is absent reads
         // as false, which means not subscribed.
-        if (sub1 || sub2 || sub3 || hasPref(SubsActivity.fourthPremiumKey)) {
+        if (sub1 || sub2 || sub3 || hasPref(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -316,77 +316,77 @@ public class Dia26 extends AppCompatActivity {
         exerciseTitle01 = getResources().getString(R.string.est_01);
         exerciseDesc01 = getResources().getString(R.string.Desc_est_01);
         exerciseGif01 = ExerciseImages.stabilityImage01;
-        exerciseVideo01 = ExerciseVideos.stabilityVideo01;
+        exerciseVideo01 = StringConstants.stabilityVideo01;
 
         exerciseTitle02 = getResources().getString(R.string.est_02);
         exerciseDesc02 = getResources().getString(R.string.Desc_est_02);
         exerciseGif02 = ExerciseImages.stabilityImage02;
-        exerciseVideo02 = ExerciseVideos.stabilityVideo02;
+        exerciseVideo02 = StringConstants.stabilityVideo02;
 
         exerciseTitle03 = getResources().getString(R.string.est_08);
         exerciseDesc03 = getResources().getString(R.string.Desc_est_08);
         exerciseGif03 = ExerciseImages.stabilityImage08;
-        exerciseVideo03 = ExerciseVideos.stabilityVideo08;
+        exerciseVideo03 = StringConstants.stabilityVideo08;
 
         exerciseTitle04 = getResources().getString(R.string.est_09);
         exerciseDesc04 = getResources().getString(R.string.Desc_est_09);
         exerciseGif04 = ExerciseImages.stabilityImage09;
-        exerciseVideo04 = ExerciseVideos.stabilityVideo09;
+        exerciseVideo04 = StringConstants.stabilityVideo09;
 
         exerciseTitle05 = getResources().getString(R.string.est_12);
         exerciseDesc05 = getResources().getString(R.string.Desc_est_12);
         exerciseGif05 = ExerciseImages.stabilityImage12;
-        exerciseVideo05 = ExerciseVideos.stabilityVideo12;
+        exerciseVideo05 = StringConstants.stabilityVideo12;
 
         exerciseTitle06 = getResources().getString(R.string.est_13);
         exerciseDesc06 = getResources().getString(R.string.Desc_est_13);
         exerciseGif06 = ExerciseImages.stabilityImage13;
-        exerciseVideo06 = ExerciseVideos.stabilityVideo13;
+        exerciseVideo06 = StringConstants.stabilityVideo13;
 
         exerciseTitle07 = getResources().getString(R.string.est_15);
         exerciseDesc07 = getResources().getString(R.string.Desc_est_15);
         exerciseGif07 = ExerciseImages.stabilityImage15;
-        exerciseVideo07 = ExerciseVideos.stabilityVideo15;
+        exerciseVideo07 = StringConstants.stabilityVideo15;
 
         exerciseTitle08 = getResources().getString(R.string.est_16);
         exerciseDesc08 = getResources().getString(R.string.Desc_est_16);
         exerciseGif08 = ExerciseImages.stabilityImage16;
-        exerciseVideo08 = ExerciseVideos.stabilityVideo16;
+        exerciseVideo08 = StringConstants.stabilityVideo16;
 
         exerciseTitle09 = getResources().getString(R.string.est_17);
         exerciseDesc09 = getResources().getString(R.string.Desc_est_17);
         exerciseGif09 = ExerciseImages.stabilityImage17;
-        exerciseVideo09 = ExerciseVideos.stabilityVideo17;
+        exerciseVideo09 = StringConstants.stabilityVideo17;
 
         exerciseTitle10 = getResources().getString(R.string.est_18);
         exerciseDesc10 = getResources().getString(R.string.Desc_est_18);
         exerciseGif10 = ExerciseImages.stabilityImage18;
-        exerciseVideo10 = ExerciseVideos.stabilityVideo18;
+        exerciseVideo10 = StringConstants.stabilityVideo18;
 
         exerciseTitle11 = getResources().getString(R.string.est_19);
         exerciseDesc11 = getResources().getString(R.string.Desc_est_19);
         exerciseGif11 = ExerciseImages.stabilityImage19;
-        exerciseVideo11 = ExerciseVideos.stabilityVideo19;
+        exerciseVideo11 = StringConstants.stabilityVideo19;
 
         exerciseTitle12 = getResources().getString(R.string.est_20);
         exerciseDesc12 = getResources().getString(R.string.Desc_est_20);
         exerciseGif12 = ExerciseImages.stabilityImage20;
-        exerciseVideo12 = ExerciseVideos.stabilityVideo20;
+        exerciseVideo12 = StringConstants.stabilityVideo20;
 
         exerciseTitle13 = getResources().getString(R.string.est_21);
         exerciseDesc13 = getResources().getString(R.string.Desc_est_21);
         exerciseGif13 = ExerciseImages.stabilityImage21;
-        exerciseVideo13 = ExerciseVideos.stabilityVideo21;
+        exerciseVideo13 = StringConstants.stabilityVideo21;
 
         exerciseTitle14 = getResources().getString(R.string.est_22);
         exerciseDesc14 = getResources().getString(R.string.Desc_est_22);
         exerciseGif14 = ExerciseImages.stabilityImage22;
-        exerciseVideo14 = ExerciseVideos.stabilityVideo22;
+        exerciseVideo14 = StringConstants.stabilityVideo22;
 
         exerciseTitle15 = getResources().getString(R.string.est_23);
         exerciseDesc15 = getResources().getString(R.string.Desc_est_23);
         exerciseGif15 = ExerciseImages.stabilityImage23;
-        exerciseVideo15 = ExerciseVideos.stabilityVideo23;
+        exerciseVideo15 = StringConstants.stabilityVideo23;
 
         TextView viewId1 = findViewById(R.id.text01);
         viewId1.setText(exerciseTitle01);

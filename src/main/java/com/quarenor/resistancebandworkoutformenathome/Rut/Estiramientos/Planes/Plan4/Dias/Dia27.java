@@ -178,7 +178,7 @@ public class Dia27 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four stored flags hides the banner container.
-        if (isPrefEnabled(SubsActivity.subscriptionKey) || isPrefEnabled(SubsActivity.purchaseKey) || isPrefEnabled(SubsActivity.premiumKey) || isPrefSet(SubsActivity.entitlementKey)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

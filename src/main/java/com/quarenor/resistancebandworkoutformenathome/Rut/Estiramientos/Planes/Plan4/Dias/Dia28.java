@@ -159,7 +159,7 @@ public class Dia28 extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The user counts as premium if any one of the four keys is true in the MyPrf2023_1 store.
         // A key that is missing reads as false.
-        boolean esPremium = isFlagEnabled(SubsActivity.subsKey) || isFlagEnabled(SubsActivity.purchaseKey) || isFlagEnabled(SubsActivity.premiumKey) || isPrefEnabled(SubsActivity.adsRemovedKey);
+        boolean esPremium = isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(esPremium ? View.GONE : View.VISIBLE);
         // Loading is posted so it runs after the first layout pass. computeAdSize then reads a
         // real container width rather than 0.

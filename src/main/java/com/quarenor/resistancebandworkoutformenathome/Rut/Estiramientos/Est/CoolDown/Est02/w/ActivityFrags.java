@@ -113,9 +113,9 @@ public class ActivityFrags extends AppCompatActivity {
      * back yet or because it failed.
      */
     private void showInterstitialAd() {
-        if (hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey)
-                || hasSubscription(SubsActivity.thirdSubscriptionKey)
-                || hasPurchase(SubsActivity.purchaseKey)) {} else {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {} else {
             if (interstitialAd != null) {
                 interstitialAd.show(ActivityFrags.this);
             }
@@ -379,8 +379,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers get no banner.
-        adContainer.setVisibility(hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey)
-                || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posting defers the load until after the first layout pass, so computeAdSize can read the
         // container's real width.
         adContainer.post(

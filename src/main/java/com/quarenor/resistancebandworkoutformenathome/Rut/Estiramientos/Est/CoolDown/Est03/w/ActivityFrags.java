@@ -97,8 +97,8 @@ public class ActivityFrags extends AppCompatActivity {
         // Ads show only when none of the three subscription flags and no purchase flag is set.
         // This must stay in step with the visibility check in onCreate. Nothing is shown while the
         // interstitial is still loading or after it failed, because the field is then null.
-        if (!hasFlag(SubsActivity.firstSubscriptionKey) && !hasFlag(SubsActivity.secondSubscriptionKey) && !hasFlag(SubsActivity.thirdSubscriptionKey) ) {
-            if (!hasPurchase(SubsActivity.purchaseKey)) {
+        if (!hasFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasFlag(SubsActivity.PREF_SUB_YEARLY) && !hasFlag(SubsActivity.PREF_SUB_LIFETIME) ) {
+            if (!hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                 if (interstitialAd != null) {
                     interstitialAd.show(this);
                 }
@@ -155,8 +155,8 @@ public class ActivityFrags extends AppCompatActivity {
 
         // A key that was never written reads as false, so a fresh install shows the banner
         // container. Any subscription flag or the purchase flag hides it.
-        if (!hasFlag(SubsActivity.firstSubscriptionKey) && !hasFlag(SubsActivity.secondSubscriptionKey) && !hasFlag(SubsActivity.thirdSubscriptionKey) ) {
-            if (!hasPurchase(SubsActivity.purchaseKey)) {
+        if (!hasFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasFlag(SubsActivity.PREF_SUB_YEARLY) && !hasFlag(SubsActivity.PREF_SUB_LIFETIME) ) {
+            if (!hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                 adContainer.setVisibility(View.VISIBLE);
             } else  adContainer.setVisibility(View.GONE);
         } else  adContainer.setVisibility(View.GONE);

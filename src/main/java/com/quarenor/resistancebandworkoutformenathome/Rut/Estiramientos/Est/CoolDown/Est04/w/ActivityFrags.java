@@ -108,7 +108,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The ad container is shown only when all three subscription keys and the purchase key are
         // false; any one true flag hides it. GONE rather than INVISIBLE also frees the banner's
         // layout space.
-        if (!isSubscribed(SubsActivity.subscriptionKey1) && !isSubscribed(SubsActivity.subscriptionKey2) && !isSubscribed(SubsActivity.subscriptionKey3) && !hasPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class ActivityFrags extends AppCompatActivity {
      * Nothing is shown while the interstitial has not loaded or failed to load.
      */
     private void showInterstitialIfNeeded() {
-        if (!isSubscribed(SubsActivity.subscriptionKey1) && !isSubscribed(SubsActivity.subscriptionKey2) && !isSubscribed(SubsActivity.subscriptionKey3) && !hasPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(ActivityFrags.this);
             }

@@ -326,10 +326,10 @@ public class ActivityFrags extends AppCompatActivity {
 
         // Any one of the three subscription flags or the purchase flag hides the banner. Flags
         // that were never stored read as false, so a fresh install shows it.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isPurchaseFlagSet(SubsActivity.purchaseKey))
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE))
             adContainer.setVisibility(View.GONE);
         else adContainer.setVisibility(View.VISIBLE);
 
@@ -454,10 +454,10 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd(){
         // Same four-flag test as in onCreate, re-read at call time. When a flag is set the empty
         // branch skips the ad. Otherwise the ad is shown only once a load has succeeded.
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isPurchaseFlagSet(SubsActivity.purchaseKey))
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE))
             ;//then we dont show ads
         else if(interstitialAd != null)
             interstitialAd.show(this);

@@ -107,7 +107,7 @@ public class ActivityFrags extends AppCompatActivity {
         // The interstitial appears only when none of the three purchase flags and not the
         // subscription flag is saved. interstitialAd stays null until a load succeeds and is set
         // back to null on failure, so this does nothing if no ad is ready.
-        if (!isPurchaseSaved(SubsActivity.firstPurchaseKey) && !isPurchaseSaved(SubsActivity.secondPurchaseKey) && !isPurchaseSaved(SubsActivity.thirdPurchaseKey) && !isSubscriptionSaved(SubsActivity.subscriptionKey)) {
+        if (!isPurchaseSaved(SubsActivity.PREF_SUB_MONTHLY) && !isPurchaseSaved(SubsActivity.PREF_SUB_YEARLY) && !isPurchaseSaved(SubsActivity.PREF_SUB_LIFETIME) && !isSubscriptionSaved(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(ActivityFrags.this);
             }
@@ -287,10 +287,10 @@ public class ActivityFrags extends AppCompatActivity {
         // Hides the ad container if any single purchase or the subscription flag is true. This is
         // the same set of four flags checked in showInterstitialAd, so the two places must be kept
         // in step.
-        adContainer.setVisibility((isPurchaseSaved(SubsActivity.firstPurchaseKey) ||
-                isPurchaseSaved(SubsActivity.secondPurchaseKey) ||
-                isPurchaseSaved(SubsActivity.thirdPurchaseKey) ||
-                isSubscriptionSaved(SubsActivity.subscriptionKey)) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility((isPurchaseSaved(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPurchaseSaved(SubsActivity.PREF_SUB_YEARLY) ||
+                isPurchaseSaved(SubsActivity.PREF_SUB_LIFETIME) ||
+                isSubscriptionSaved(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE);
 
 
         // Deferred with post so loadBannerAd runs after onCreate returns. By then the container

@@ -95,10 +95,10 @@ public class ActivityFrags extends AppCompatActivity {
         // The container is hidden if any one of the four stored flags is true. A key that was
         // never written reads as false, so with no stored flags the container stays visible.
         adContainer.setVisibility(
-                (isSubscribed(SubsActivity.firstSubscriptionKey)
-                        || isSubscribed(SubsActivity.secondSubscriptionKey)
-                        || isSubscribed(SubsActivity.thirdSubscriptionKey)
-                        || isPurchased(SubsActivity.purchaseKey))
+                (isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                        || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                        || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                        || isPurchased(SubsActivity.PREF_SUB_ACTIVE))
                         ? View.GONE : View.VISIBLE
         );
 
@@ -187,10 +187,10 @@ public class ActivityFrags extends AppCompatActivity {
         // This must stay the exact inverse of the visibility condition in onCreate, or banner and
         // interstitial will disagree about who sees ads.
         boolean shouldShowAd =
-                !(isSubscribed(SubsActivity.firstSubscriptionKey)
-                        || isSubscribed(SubsActivity.secondSubscriptionKey)
-                        || isSubscribed(SubsActivity.thirdSubscriptionKey)
-                        || isPurchased(SubsActivity.purchaseKey));
+                !(isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+                        || isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+                        || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+                        || isPurchased(SubsActivity.PREF_SUB_ACTIVE));
 
         // interstitialAd stays null until the load callback assigns it, and is set back to null in
         // the other callback, so an ad that is not ready is skipped without error.

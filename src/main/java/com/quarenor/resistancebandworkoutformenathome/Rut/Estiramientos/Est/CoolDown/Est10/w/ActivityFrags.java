@@ -102,7 +102,7 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialIfNeeded() {
         // The interstitial shows only when none of the three subscription flags and not the
         // purchase flag is set, and only after a load has succeeded; otherwise this does nothing.
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {interstitialAd.show(this);}
         }
     }
@@ -315,7 +315,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers don't see the banner
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) || isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

@@ -119,8 +119,8 @@ public class ActivityFrags extends AppCompatActivity {
         // The interstitial shows only when none of the three preferences and not the unlock flag
         // is set. This must stay the same key set as the banner check in onCreate, or one ad type
         // will show for users who have the other hidden.
-        if (!isPrefEnabled(SubsActivity.d0) && !isPrefEnabled(SubsActivity.e0) &&
-                !isPrefEnabled(SubsActivity.f0) && !isUnlockFlagSet(SubsActivity.j0)) {
+        if (!isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isUnlockFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This stays null until the load callback succeeds, and is reset to null on failure.
             // Exiting before a load finishes therefore shows no interstitial.
@@ -187,10 +187,10 @@ public class ActivityFrags extends AppCompatActivity {
         // Busca el contenedor del anuncio
         adContainer = findViewById(R.id.ad_view_container);
         // If any one flag is set, the whole container is hidden.
-        if (isPrefEnabled(SubsActivity.d0) ||
-                isPrefEnabled(SubsActivity.e0) ||
-                isPrefEnabled(SubsActivity.f0) ||
-                isUnlockFlagSet(SubsActivity.j0)) {
+        if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isUnlockFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

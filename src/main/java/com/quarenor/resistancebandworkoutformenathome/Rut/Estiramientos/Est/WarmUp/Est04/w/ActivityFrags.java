@@ -116,7 +116,7 @@ public class ActivityFrags extends AppCompatActivity {
         // This is the same four-flag test as in onCreate, and the two must stay in step. Nothing
         // is shown while the ad is still loading or after it failed, because then the field is
         // null.
-        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) && !(hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)) && !(hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)) && !hasPreferenceFlag(SubsActivity.premiumKey)) {
+        if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) && !(hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)) && !(hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)) && !hasPreferenceFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
@@ -380,7 +380,7 @@ public class ActivityFrags extends AppCompatActivity {
         int maski;
         // Ads are visible only when none of the four flags is true. A key missing from the file
         // reads false, so a user with nothing stored sees ads.
-        maski = (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey)) && (!hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)) && (!hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)) && !hasPreferenceFlag(SubsActivity.premiumKey) ? View.VISIBLE : View.GONE;
+        maski = (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)) && (!hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)) && (!hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)) && !hasPreferenceFlag(SubsActivity.PREF_SUB_ACTIVE) ? View.VISIBLE : View.GONE;
         adContainer.setVisibility(maski);
         // Posting the load puts it after the first layout pass, so computeAdSize can read the
         // container's real width instead of falling back to the screen width.

@@ -84,7 +84,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden when any of the three subscription flags or the premium flag
         // is true. It is shown when all four are false or absent.
-        adContainer.setVisibility(hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPremiumAccess(SubsActivity.premiumKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPremiumAccess(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // The banner is created in a posted runnable so that it runs after the current layout
         // pass. By then getAdSize can usually read the container's real width.
         adContainer.post(new Runnable() {
@@ -216,7 +216,7 @@ public class ActivityFrags extends AppCompatActivity {
      * shown.
      */
     private void showInterstitialIfNeeded() {
-        if (!hasSubscription(SubsActivity.firstSubscriptionKey) && !hasSubscription(SubsActivity.secondSubscriptionKey) && !hasSubscription(SubsActivity.thirdSubscriptionKey) && !hasPremiumAccess(SubsActivity.premiumKey)) {
+        if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY) && !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasPremiumAccess(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }

@@ -97,10 +97,10 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
         // Any one of the three subscription flags or the purchase preference skips the
         // interstitial. This is the same condition that hides the banner container in onCreate.
-        if (!isFlagEnabled(SubsActivity.subscriptionKey1) &&
-                !isFlagEnabled(SubsActivity.subscriptionKey2) &&
-                !isFlagEnabled(SubsActivity.subscriptionKey3) &&
-                !isPrefSet(SubsActivity.purchaseKey)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the load callback delivers an ad, and goes back to null
             // when loading fails. In either case nothing is shown.
             if (interstitialAd != null) {
@@ -165,10 +165,10 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // A user with any subscription or the purchase never sees the banner area.
-        if (isFlagEnabled((SubsActivity.subscriptionKey1)) ||
-                isFlagEnabled((SubsActivity.subscriptionKey2)) ||
-                isFlagEnabled((SubsActivity.subscriptionKey3)) ||
-                isPrefSet((SubsActivity.purchaseKey))) {
+        if (isFlagEnabled((SubsActivity.PREF_SUB_MONTHLY)) ||
+                isFlagEnabled((SubsActivity.PREF_SUB_YEARLY)) ||
+                isFlagEnabled((SubsActivity.PREF_SUB_LIFETIME)) ||
+                isPrefSet((SubsActivity.PREF_SUB_ACTIVE))) {
             // Ocultar el contenedor del anuncio
             adContainer.setVisibility(View.GONE);
         } else {

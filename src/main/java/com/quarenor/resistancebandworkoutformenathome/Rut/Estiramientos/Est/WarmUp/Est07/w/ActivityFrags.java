@@ -279,10 +279,10 @@ public class ActivityFrags extends AppCompatActivity {
         // Hidden when any one of the four stored flags is true and shown only when all four are
         // false. showInterstitialAd uses the same condition.
         adContainer.setVisibility(
-                isSubscribedKey(SubsActivity.firstSubscriptionKey) ||
-                        isSubscribedKey(SubsActivity.secondSubscriptionKey) ||
-                        isSubscribedKey(SubsActivity.thirdSubscriptionKey) ||
-                        isPurchasedKey(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+                isSubscribedKey(SubsActivity.PREF_SUB_MONTHLY) ||
+                        isSubscribedKey(SubsActivity.PREF_SUB_YEARLY) ||
+                        isSubscribedKey(SubsActivity.PREF_SUB_LIFETIME) ||
+                        isPurchasedKey(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Runs after the first layout pass, so the container's width is usually known by the time
         // the banner is sized.
         adContainer.post(new Runnable() {
@@ -336,10 +336,10 @@ public class ActivityFrags extends AppCompatActivity {
     }
     // Interstitial Ad
     private void showInterstitialAd() {
-        if (!isSubscribedKey(SubsActivity.firstSubscriptionKey) &&
-                !isSubscribedKey(SubsActivity.secondSubscriptionKey) &&
-                !isSubscribedKey(SubsActivity.thirdSubscriptionKey) &&
-                !isPurchasedKey(SubsActivity.purchaseKey)) {
+        if (!isSubscribedKey(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscribedKey(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscribedKey(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPurchasedKey(SubsActivity.PREF_SUB_ACTIVE)) {
             // If the ad has not loaded or failed to load, nothing is shown and exit goes ahead
             // without it.
             if (interstitialAd != null) { interstitialAd.show(this); }}

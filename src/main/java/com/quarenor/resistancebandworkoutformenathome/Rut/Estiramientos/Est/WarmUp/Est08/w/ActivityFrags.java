@@ -39,7 +39,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import exercise.ExerciseFragment;
+import app.stretch.StretchStepFragment;
 
 public class ActivityFrags extends AppCompatActivity {
 
@@ -298,7 +298,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers see no banner
-        if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class ActivityFrags extends AppCompatActivity {
         });
 
         // content_main must exist in activity_clase_ejercicio for the fragment to be placed.
-        replaceFragment(new ExerciseFragment());
+        replaceFragment(new StretchStepFragment());
 
         ((ImageView) findViewById(R.id.image)).setImageResource(WaEnt08.imageResId);
 
@@ -360,7 +360,7 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialIfAllowed() {
         // Same four checks as the banner gate in onCreate; keep both lists in step, or a paying
         // user could see one ad kind but not the other.
-        if (isSubscribed(SubsActivity.d0) || isSubscribed(SubsActivity.e0) || isSubscribed(SubsActivity.f0) || isPurchased(SubsActivity.j0)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             return;
         }
         // Null until the load callback delivers an ad, and set back to null after a failed load,

@@ -94,8 +94,8 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
         // Shows nothing to entitled users, and nothing while checkBox1 is still null because the
         // interstitial has not loaded yet or failed to load.
-        if (!(isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey)
-                || isFlagSet(SubsActivity.thirdSubscriptionKey) || isProductPurchased(SubsActivity.purchaseKey))) {
+        if (!(isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isProductPurchased(SubsActivity.PREF_SUB_ACTIVE))) {
             if (checkBox1 != null) {
                 checkBox1.show(this);
             }
@@ -139,9 +139,9 @@ public class ActivityFrags extends AppCompatActivity {
         // The container is hidden when any of the three subscription flags or the purchase flag is
         // set. The same four checks gate the interstitial in showInterstitialAd, so a new
         // entitlement key has to be added in both places.
-        adViewContainer.setVisibility(isFlagSet(SubsActivity.firstSubscriptionKey)
-                || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isProductPurchased(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        adViewContainer.setVisibility(isFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isProductPurchased(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posting defers the banner setup until after the first layout pass, so getAdSize can read
         // the container's real width instead of 0.
         adViewContainer.post(new Runnable() {

@@ -69,10 +69,10 @@ public void onInitializationComplete(InitializationStatus initializationStatus) 
 
         // Subscribers and premium users get no banner
         adContainer.setVisibility((
-        isPrefFlagSet(SubsActivity.firstSubscriptionKey)
-        || isPrefFlagSet(SubsActivity.secondSubscriptionKey)
-        || isPrefFlagSet(SubsActivity.thirdSubscriptionKey)
-   || isPremiumEnabled(SubsActivity.premiumKey))
+        isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+        || isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY)
+        || isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+   || isPremiumEnabled(SubsActivity.PREF_SUB_ACTIVE))
         ? View.GONE : View.VISIBLE);
         // Posting defers the banner until after the first layout pass, so getAdSize can read the
         // container's measured width instead of 0.
@@ -176,10 +176,10 @@ bannerAd.loadAd(adRequest);  }
  * callback fires, or after a failed load, nothing is shown.
  */
 private void showInterstitial() {
-if (!isPrefFlagSet(SubsActivity.firstSubscriptionKey)
-&& !isPrefFlagSet(SubsActivity.secondSubscriptionKey)
-&& !isPrefFlagSet(SubsActivity.thirdSubscriptionKey)
- && !isPremiumEnabled(SubsActivity.premiumKey)
+if (!isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+&& !isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY)
+&& !isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+ && !isPremiumEnabled(SubsActivity.PREF_SUB_ACTIVE)
 && interstitialAd != null) {interstitialAd.show(this);}
         }
        public void showFragment(Fragment fragment) {
