@@ -96,10 +96,10 @@ public class CongratsFragment extends Fragment {
 
         TextView tittle = rootView.findViewById(R.id.tTittle);
         // These are static fields of PainEnt05, so the text is whatever was last stored there.
-        tittle.setText(PainEnt05.titleText);
+        tittle.setText(PainEnt05.titleRes);
 
         TextView desc = rootView.findViewById(R.id.tDesc);
-        desc.setText(PainEnt05.descriptionText);
+        desc.setText(PainEnt05.descRes);
 
 
         ImageView trofeo = rootView.findViewById(R.id.trofeo);

@@ -126,7 +126,7 @@ public class StretchExerciseFragment extends Fragment {
 
 
         // The duration is in whole seconds. A non-numeric value throws NumberFormatException here.
-        this.seconds = Integer.parseInt(CoolEnt03.duration);
+        this.seconds = Integer.parseInt(CoolEnt03.exerciseSeconds);
 
 
 

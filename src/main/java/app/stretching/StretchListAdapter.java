@@ -71,7 +71,7 @@ public class StretchListAdapter extends RecyclerView.Adapter<StretchListAdapter.
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, t());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 

@@ -385,7 +385,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ContentFragment());
 
         ImageView imageIV = findViewById(R.id.image);
-        imageIV.setImageResource(WEnt06.routineImage);
+        imageIV.setImageResource(WEnt06.warmupImageRes);
 
         ImageView infoclases = findViewById(R.id.buttonInfoClases);
         infoclases.setOnClickListener(new View.OnClickListener() {

@@ -406,21 +406,21 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             //--- gif -----------------------------------------------------------------
-            GifImageView gif01 = dialog.findViewById (R.id.gif01); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif01).into(gif01);
-            GifImageView gif02 = dialog.findViewById (R.id.gif02); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif02).into(gif02);
-            GifImageView gif03 = dialog.findViewById (R.id.gif03); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif03).into(gif03);
-            GifImageView gif04 = dialog.findViewById (R.id.gif04); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif04).into(gif04);
-            GifImageView gif05 = dialog.findViewById (R.id.gif05); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif05).into(gif05);
-            GifImageView gif06 = dialog.findViewById (R.id.gif06); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif06).into(gif06);
-            GifImageView gif07 = dialog.findViewById (R.id.gif07); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif07).into(gif07);
-            GifImageView gif08 = dialog.findViewById (R.id.gif08); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif08).into(gif08);
-            GifImageView gif09 = dialog.findViewById (R.id.gif09); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif09).into(gif09);
-            GifImageView gif10 = dialog.findViewById (R.id.gif10); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif10).into(gif10);
-            GifImageView gif11 = dialog.findViewById (R.id.gif11); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif11).into(gif11);
-            GifImageView gif12 = dialog.findViewById (R.id.gif12); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif12).into(gif12);
-            GifImageView gif13 = dialog.findViewById (R.id.gif13); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif13).into(gif13);
-            GifImageView gif14 = dialog.findViewById (R.id.gif14); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif14).into(gif14);
-            GifImageView gif15 = dialog.findViewById (R.id.gif15); com.bumptech.glide.Glide.with(mContext).load(WEnt07.gif15).into(gif15);
+            GifImageView gif01 = dialog.findViewById (R.id.gif01); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif01).into(gif01);
+            GifImageView gif02 = dialog.findViewById (R.id.gif02); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif02).into(gif02);
+            GifImageView gif03 = dialog.findViewById (R.id.gif03); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif03).into(gif03);
+            GifImageView gif04 = dialog.findViewById (R.id.gif04); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif04).into(gif04);
+            GifImageView gif05 = dialog.findViewById (R.id.gif05); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif05).into(gif05);
+            GifImageView gif06 = dialog.findViewById (R.id.gif06); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif06).into(gif06);
+            GifImageView gif07 = dialog.findViewById (R.id.gif07); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif07).into(gif07);
+            GifImageView gif08 = dialog.findViewById (R.id.gif08); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif08).into(gif08);
+            GifImageView gif09 = dialog.findViewById (R.id.gif09); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif09).into(gif09);
+            GifImageView gif10 = dialog.findViewById (R.id.gif10); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif10).into(gif10);
+            GifImageView gif11 = dialog.findViewById (R.id.gif11); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif11).into(gif11);
+            GifImageView gif12 = dialog.findViewById (R.id.gif12); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif12).into(gif12);
+            GifImageView gif13 = dialog.findViewById (R.id.gif13); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif13).into(gif13);
+            GifImageView gif14 = dialog.findViewById (R.id.gif14); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif14).into(gif14);
+            GifImageView gif15 = dialog.findViewById (R.id.gif15); com.bumptech.glide.Glide.with(mContext).load(WEnt07.exerciseGif15).into(gif15);
             //-------------------------------------------------------------------------
 
 

@@ -180,10 +180,10 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.finale = FinishedFragment.class;
         showFragment(new StretchStepFragment());
 
-        // The picture comes from the static PainEnt04.imageRes. That field has to hold a valid
+        // The picture comes from the static PainEnt04.imageResId. That field has to hold a valid
         // drawable id before this activity starts.
         ImageView image = (ImageView) findViewById(R.id.image);
-        int imgRes = PainEnt04.imageRes;
+        int imgRes = PainEnt04.imageResId;
         image.setImageResource(imgRes);
 
         ImageView buttonInfoClases = (ImageView) findViewById(R.id.buttonInfoClases);
