@@ -82,7 +82,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner is hidden if any of the three subscription flags or the purchase flag is
         // true. A missing key reads as false, so users with no stored entitlement see ads.
-        adContainer.setVisibility((hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey)) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility((hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) ? View.GONE : View.VISIBLE);
         // Posting waits until the container has been laid out, so computeAdSize can read a real
         // width. This runs even when the container is GONE for entitled users, so the banner is
         // still created and loaded, just not shown.
@@ -268,33 +268,33 @@ public class ActivityFrags extends AppCompatActivity {
             TextView text01 = dialog.findViewById(R.id.text01);
             text01.setText(WEnt08.exercise1Title);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(WEnt08.exerciseText02);
+            text02.setText(WEnt08.exercise2Title);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(WEnt08.exerciseText03);
+            text03.setText(WEnt08.exercise3Title);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(WEnt08.exerciseText04);
+            text04.setText(WEnt08.exercise4Title);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(WEnt08.exerciseText05);
+            text05.setText(WEnt08.exercise5Title);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(WEnt08.exerciseText06);
+            text06.setText(WEnt08.exercise6Title);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(WEnt08.exerciseText07);
+            text07.setText(WEnt08.exercise7Title);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(WEnt08.exerciseText08);
+            text08.setText(WEnt08.exercise8Title);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(WEnt08.exerciseText09);
+            text09.setText(WEnt08.exercise9Title);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(WEnt08.exerciseText10);
+            text10.setText(WEnt08.exercise10Title);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(WEnt08.exerciseText11);
+            text11.setText(WEnt08.exercise11Title);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(WEnt08.exerciseText12);
+            text12.setText(WEnt08.exercise12Title);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(WEnt08.exerciseText13);
+            text13.setText(WEnt08.exercise13Title);
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(WEnt08.exerciseText14);
+            text14.setText(WEnt08.exercise14Title);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(WEnt08.exerciseText15);
+            text15.setText(WEnt08.exercise15Title);
 
             GifImageView gif01= (GifImageView) dialog.findViewById(R.id.gif01);
             Glide.with(context).load(WEnt08.exercise1Gif).into(gif01);
@@ -413,7 +413,7 @@ public class ActivityFrags extends AppCompatActivity {
      * interstitial. Anyone else gets one only if a load has succeeded.
      */
     private void showInterstitial() {
-        if (hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPurchase(SubsActivity.purchaseKey)) {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 
         } else {
             if (mInterstitialAd != null) {

@@ -97,10 +97,10 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
         // Any one of the three subscription flags or the purchase preference skips the
         // interstitial. This is the same condition that hides the banner container in onCreate.
-        if (!isFlagEnabled(SubsActivity.subscriptionKey1) &&
-                !isFlagEnabled(SubsActivity.subscriptionKey2) &&
-                !isFlagEnabled(SubsActivity.subscriptionKey3) &&
-                !isPrefSet(SubsActivity.purchaseKey)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the load callback delivers an ad, and goes back to null
             // when loading fails. In either case nothing is shown.
             if (interstitialAd != null) {
@@ -165,10 +165,10 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // A user with any subscription or the purchase never sees the banner area.
-        if (isFlagEnabled((SubsActivity.subscriptionKey1)) ||
-                isFlagEnabled((SubsActivity.subscriptionKey2)) ||
-                isFlagEnabled((SubsActivity.subscriptionKey3)) ||
-                isPrefSet((SubsActivity.purchaseKey))) {
+        if (isFlagEnabled((SubsActivity.PREF_SUB_MONTHLY)) ||
+                isFlagEnabled((SubsActivity.PREF_SUB_YEARLY)) ||
+                isFlagEnabled((SubsActivity.PREF_SUB_LIFETIME)) ||
+                isPrefSet((SubsActivity.PREF_SUB_ACTIVE))) {
             // Ocultar el contenedor del anuncio
             adContainer.setVisibility(View.GONE);
         } else {
@@ -190,7 +190,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         ImageView bitMap = findViewById(R.id.image);
         // The header image comes from WaEnt06, so this screen always shows that routine's picture.
-        bitMap.setImageResource(WaEnt06.routineImage);
+        bitMap.setImageResource(WaEnt06.imageResId);
 
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
@@ -327,99 +327,99 @@ public class ActivityFrags extends AppCompatActivity {
             // must contain ids text01 to text15, gif01 to gif15 and secs01 to secs15. A missing id
             // returns null and the call that follows throws.
             TextView Text01 = dialog.findViewById(R.id.text01);
-            Text01.setText(WaEnt06.exerciseText01);
+            Text01.setText(WaEnt06.title1);
             TextView Text02 = dialog.findViewById(R.id.text02);
-            Text02.setText(WaEnt06.exerciseText02);
+            Text02.setText(WaEnt06.title2);
             TextView Text03 = dialog.findViewById(R.id.text03);
-            Text03.setText(WaEnt06.exerciseText03);
+            Text03.setText(WaEnt06.title3);
             TextView Text04 = dialog.findViewById(R.id.text04);
-            Text04.setText(WaEnt06.exerciseText04);
+            Text04.setText(WaEnt06.title4);
             TextView Text05 = dialog.findViewById(R.id.text05);
-            Text05.setText(WaEnt06.exerciseText05);
+            Text05.setText(WaEnt06.title5);
             TextView Text06 = dialog.findViewById(R.id.text06);
-            Text06.setText(WaEnt06.exerciseText06);
+            Text06.setText(WaEnt06.title6);
             TextView Text07 = dialog.findViewById(R.id.text07);
-            Text07.setText(WaEnt06.exerciseText07);
+            Text07.setText(WaEnt06.title7);
             TextView Text08 = dialog.findViewById(R.id.text08);
-            Text08.setText(WaEnt06.exerciseText08);
+            Text08.setText(WaEnt06.title8);
             TextView Text09 = dialog.findViewById(R.id.text09);
-            Text09.setText(WaEnt06.exerciseText09);
+            Text09.setText(WaEnt06.title9);
             TextView Text10 = dialog.findViewById(R.id.text10);
-            Text10.setText(WaEnt06.exerciseText10);
+            Text10.setText(WaEnt06.title10);
             TextView Text11 = dialog.findViewById(R.id.text11);
-            Text11.setText(WaEnt06.exerciseText11);
+            Text11.setText(WaEnt06.title11);
             TextView Text12 = dialog.findViewById(R.id.text12);
-            Text12.setText(WaEnt06.exerciseText12);
+            Text12.setText(WaEnt06.title12);
             TextView Text13 = dialog.findViewById(R.id.text13);
-            Text13.setText(WaEnt06.exerciseText13);
+            Text13.setText(WaEnt06.title13);
             TextView Text14 = dialog.findViewById(R.id.text14);
-            Text14.setText(WaEnt06.exerciseText14);
+            Text14.setText(WaEnt06.title14);
             TextView Text15 = dialog.findViewById(R.id.text15);
-            Text15.setText(WaEnt06.exerciseText15);
+            Text15.setText(WaEnt06.title15);
 
 
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(WaEnt06.exerciseGif01).into(gif01);
+            Glide.with(context).load(WaEnt06.gifUrl1).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(WaEnt06.exerciseGif02).into(gif02);
+            Glide.with(context).load(WaEnt06.gifUrl2).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(WaEnt06.exerciseGif03).into(gif03);
+            Glide.with(context).load(WaEnt06.gifUrl3).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(WaEnt06.exerciseGif04).into(gif04);
+            Glide.with(context).load(WaEnt06.gifUrl4).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(WaEnt06.exerciseGif05).into(gif05);
+            Glide.with(context).load(WaEnt06.gifUrl5).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(WaEnt06.exerciseGif06).into(gif06);
+            Glide.with(context).load(WaEnt06.gifUrl6).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(WaEnt06.exerciseGif07).into(gif07);
+            Glide.with(context).load(WaEnt06.gifUrl7).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(WaEnt06.exerciseGif08).into(gif08);
+            Glide.with(context).load(WaEnt06.gifUrl8).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(WaEnt06.exerciseGif09).into(gif09);
+            Glide.with(context).load(WaEnt06.gifUrl9).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(WaEnt06.exerciseGif10).into(gif10);
+            Glide.with(context).load(WaEnt06.gifUrl10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(WaEnt06.exerciseGif11).into(gif11);
+            Glide.with(context).load(WaEnt06.gifUrl11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(WaEnt06.exerciseGif12).into(gif12);
+            Glide.with(context).load(WaEnt06.gifUrl12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(WaEnt06.exerciseGif13).into(gif13);
+            Glide.with(context).load(WaEnt06.gifUrl13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(WaEnt06.exerciseGif14).into(gif14);
+            Glide.with(context).load(WaEnt06.gifUrl14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(WaEnt06.exerciseGif15).into(gif15);
+            Glide.with(context).load(WaEnt06.gifUrl15).into(gif15);
 
             // Every row shows the same WaEnt06.exerciseSecs value.
             TextView secs01 = dialog.findViewById(R.id.secs01);
-            secs01.setText(WaEnt06.exerciseSecs);
+            secs01.setText(WaEnt06.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(WaEnt06.exerciseSecs);
+            secs02.setText(WaEnt06.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(WaEnt06.exerciseSecs);
+            secs03.setText(WaEnt06.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(WaEnt06.exerciseSecs);
+            secs04.setText(WaEnt06.exerciseSeconds);
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(WaEnt06.exerciseSecs);
+            secs05.setText(WaEnt06.exerciseSeconds);
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(WaEnt06.exerciseSecs);
+            secs06.setText(WaEnt06.exerciseSeconds);
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(WaEnt06.exerciseSecs);
+            secs07.setText(WaEnt06.exerciseSeconds);
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(WaEnt06.exerciseSecs);
+            secs08.setText(WaEnt06.exerciseSeconds);
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(WaEnt06.exerciseSecs);
+            secs09.setText(WaEnt06.exerciseSeconds);
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(WaEnt06.exerciseSecs);
+            secs10.setText(WaEnt06.exerciseSeconds);
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(WaEnt06.exerciseSecs);
+            secs11.setText(WaEnt06.exerciseSeconds);
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(WaEnt06.exerciseSecs);
+            secs12.setText(WaEnt06.exerciseSeconds);
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(WaEnt06.exerciseSecs);
+            secs13.setText(WaEnt06.exerciseSeconds);
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(WaEnt06.exerciseSecs);
+            secs14.setText(WaEnt06.exerciseSeconds);
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(WaEnt06.exerciseSecs);
+            secs15.setText(WaEnt06.exerciseSeconds);
 
 
             dialog.show();
