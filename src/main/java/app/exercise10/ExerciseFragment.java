@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import app.routine2.ExerciseAdapter4;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Lists a fixed set of exercises. A tap saves the chosen row's data to the "spWords" preferences,
  * opens WordActivity, and may show an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
     private List<WordGym> exercises;
@@ -48,7 +48,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         View root = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion callback is empty, so the ad load below does not wait for initialization
         // to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -57,7 +57,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         final AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. Until onAdLoaded fires, interstitialAd stays null and a tap
         // shows no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
@@ -70,17 +70,17 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
                         interstitialAd = null;
                     }
                 });
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list is built on every onCreateView, so recreating the view does not duplicate
         // rows.
         exercises = new ArrayList<WordGym>();
         RecyclerView recycler = (RecyclerView) root.findViewById(R.id.reciclador);
-        final ExerciseAdapter4 adapter = new ExerciseAdapter4(E(), exercises);
+        final WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recycler.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recycler.setItemAnimator(new DefaultItemAnimator());
         // A grid with a span count of 1 lays rows out as a single column.
-        RecyclerView.LayoutManager manager = new GridLayoutManager(E(), 1);
+        RecyclerView.LayoutManager manager = new GridLayoutManager(getContext(), 1);
         recycler.setLayoutManager(manager);
         recycler.setAdapter(adapter);
 
@@ -171,15 +171,15 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         // position must be a valid index into exercises. It comes from the adapter built over this
         // same list.
         WordGym exercise = exercises.get(position);
-        int id1 = exercise.getWord();
-        int id2 = exercise.getPos();
+        int id1 = exercise.getWordGymId();
+        int id2 = exercise.getPartOfSpeech();
         String name = exercise.getGif();
-        int id3 = exercise.getTexto();
-        String id4 = exercise.getNotas();
+        int id3 = exercise.getTextId();
+        String id4 = exercise.getEditText();
         String id5 = exercise.getVideo();
-        String id6 = exercise.getReps();
-        String id7 = exercise.getSeries();
-        String id8 = exercise.getPeso();
+        String id6 = exercise.getTranslation();
+        String id7 = exercise.getPhonetic();
+        String id8 = exercise.getAudio();
 
         // Guarda los datos en las preferencias compartidas
         SharedPreferences.Editor editor = prefs.edit();
@@ -200,7 +200,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         editor.apply();
 
         // Inicia la actividad WordActivity
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The ad is shown after startActivity, so it appears over the newly launched screen.
         showInterstitialAd();
     }
@@ -213,7 +213,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
     }
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -228,11 +228,11 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
     private void showInterstitialAd() {
         // The ad shows only when all four subscription flags are false. Because missing keys read
         // as false, a user with no stored flags is treated as having no subscription.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.fourthSubscriptionKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Null means the ad has not loaded yet or failed to load. The tap then goes ahead
             // without an ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }

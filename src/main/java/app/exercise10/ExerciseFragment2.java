@@ -1,5 +1,11 @@
 package app.exercise10;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,22 +28,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import app.routine2.WordAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.m_2;
 
 /**
  * Lists a fixed set of exercises. A tap passes the chosen one to WordActivity through the
  * "spWords" preferences, then may show an interstitial ad.
  */
-public class ExerciseFragment2 extends Fragment implements WordAdapter.OnItemClickListener {
+public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Stays null until the load callback delivers an ad, and is set back to null when loading
      * fails.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private SharedPreferences prefs;
 
@@ -53,7 +58,7 @@ public class ExerciseFragment2 extends Fragment implements WordAdapter.OnItemCli
      * file.
      */
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -63,13 +68,13 @@ public class ExerciseFragment2 extends Fragment implements WordAdapter.OnItemCli
     private void showAdIfNotSubscribed() {
         // The fourth key goes through isFlagSet and the rest through isPreferenceFlagSet, but both
         // read the same file and default to false.
-        if (!isPreferenceFlagSet(SubsActivity.firstSubscriptionKey) && !isPreferenceFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isPreferenceFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.fourthSubscriptionKey)) {
+        if (!isPreferenceFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isPreferenceFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPreferenceFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Copying the field into a local means the null check and the call use the same
             // reference, even if a load callback replaces the field in between.
-            c4.a_2 interstitialAd = this.interstitialAd;
+            InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -183,50 +188,50 @@ public class ExerciseFragment2 extends Fragment implements WordAdapter.OnItemCli
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout
         View VistaIPivote = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Initialize the Mobile Ads SDK
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // No operation, just initializing the SDK
             }
         });
 
         // Create an ad request
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load an interstitial ad
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the reference makes showAdIfNotSubscribed skip the ad instead
                         // of using a failed one.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
         // The preferences and the list are created before the adapter, and the list must exist
         // before the adapter receives it.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         words = new ArrayList<>();
 
         RecyclerView recyclerView = VistaIPivote.findViewById(R.id.reciclador);
-        WordAdapter wordAdapter = new WordAdapter(E(),words);
+        WordListAdapter wordAdapter = new WordListAdapter(getContext(),words);
         recyclerView.setHasFixedSize(true);
         wordAdapter.setOnItemClickListener(ExerciseFragment2.this);
 
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
-        GridLayoutManager layoutManager = new GridLayoutManager(E(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wordAdapter);
         // Runs after the adapter is attached and fills the same list instance the adapter was
@@ -268,7 +273,7 @@ public class ExerciseFragment2 extends Fragment implements WordAdapter.OnItemCli
         editor.apply();
 
         // The activity starts before the ad call, so the ad, when shown, appears on top of it.
-        U1(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         showAdIfNotSubscribed();
 
@@ -286,7 +291,7 @@ public class ExerciseFragment2 extends Fragment implements WordAdapter.OnItemCli
      * same key.
      */
     public boolean isPreferenceFlagSet(String key) {
-        SharedPreferences prefs = x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
         return prefs.getBoolean(key, false);
     }
 }

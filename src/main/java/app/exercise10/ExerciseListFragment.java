@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.WordGym;
-import app.routine2.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists one muscle group's exercises; a click saves the chosen exercise to preferences, opens
  * WordActivity, then may show an interstitial.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class ExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     private List<WordGym> exercises;
 
     private SharedPreferences prefs;
@@ -50,19 +50,19 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
      */
     private SharedPreferences getPrefs() {
 
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialIfAllowed() {
 
         // The ad is shown only when none of the three purchase keys and not the premium key is
         // set; a key never written reads as false, so a fresh install shows ads.
-        if (!isPurchaseKey(SubsActivity.firstPurchaseKey) && !isPurchaseKey(SubsActivity.secondPurchaseKey) && !isPurchaseKey(SubsActivity.thirdPurchaseKey) && !isPremiumKey(SubsActivity.premiumKey)) {
+        if (!isPurchaseKey(SubsActivity.PREF_SUB_MONTHLY) && !isPurchaseKey(SubsActivity.PREF_SUB_YEARLY) && !isPurchaseKey(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumKey(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This stays null until the load callback delivers an ad, and becomes null again after
             // a failed load, so a click before loading finishes shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -252,7 +252,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
 
 
         //ANUNCIO
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -263,7 +263,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
 
         // The load runs asynchronously and the field is set only from the callbacks; a new load is
         // started every time this view is created.
-        InterstitialAd.load(E(),
+        InterstitialAd.load(getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest2,
                 new InterstitialAdLoadCallback() {
@@ -280,7 +280,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The adapter receives this list while it is still empty, and populateExercises fills it
         // afterwards; keep this one instance, since onItemClick indexes into it with the adapter's
@@ -289,15 +289,15 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
 
 
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         populateExercises();
 
@@ -333,7 +333,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
         editor.apply();
 
         // Inicia la nueva actividad
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // This runs after startActivity, so the ad is requested only after navigation has been

@@ -1,5 +1,11 @@
 package app.exercise10;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,60 +28,60 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import app.routine2.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements WordListAdapter.OnItemClickListener {
     private List<WordGym> exercises;
     private SharedPreferences prefs;
     /**
      * Stays null until the load callback succeeds, and is set back to null when loading fails.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflar el layout del fragmento
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c4.a_2.b(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(r3.m_2 interstitialAdError) {
+                    public void onAdFailedToLoad(LoadAdError interstitialAdError) {
                         // Manejar el error al cargar el anuncio
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 loadedInterstitialAd) {
+                    public void onAdLoaded(InterstitialAd loadedInterstitialAd) {
                         interstitialAd = loadedInterstitialAd;
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Runs after the adapter is attached but before the view is returned, so the first layout
@@ -151,7 +157,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         editor.apply();
 
         // Call  WordActivity
-        Intent i = new Intent(E(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
 
         // The new activity is started first; the ad display below follows it.
         startActivity(i);
@@ -165,12 +171,12 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
 
         // Missing keys read as false, so the ad shows unless one of these four keys is stored as
         // true.
-        if ( !isFlagEnabled(SubsActivity.d0) && !isFlagEnabled(SubsActivity.e0) &&
-                !isFlagEnabled(SubsActivity.f0) &&
-                !isKeyEnabled(SubsActivity.j0)) {
+        if ( !isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isKeyEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // A click before loading finishes, or after it failed, shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -179,7 +185,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
      * This file is separate from the "spWords" file that holds the per-click exercise values.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isKeyEnabled(String key) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import app.routine2.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * Single-column list of a fixed set of exercises; tapping one stores its data in "spWords" and
  * opens WordActivity.
  */
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.ExerciseClickListener {
+public class ExerciseListFragment3 extends Fragment implements WordListAdapter.OnItemClickListener {
     /**
      * Stays null until a load succeeds and is set back to null when a load fails, so a null here
      * means there is no ad to show.
@@ -59,21 +59,21 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
      * Subscription flags live in "MyPrf2023_1", not in the "spWords" file held by prefs.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is only shown when none of the subscription flags is set
     private void showAdIfAllowed() {
         // A flag that was never written reads as false, so a user with no stored flags sees the
         // ad; any one true flag suppresses it.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isKeyTrue(SubsActivity.fourthSubscriptionKey) &&
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isKeyTrue(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
             // The null check above covers both cases where no ad is loaded yet: the load is still
             // pending, or it failed.
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -222,7 +222,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
 
         // The completion listener is empty, and the load below starts without waiting for
         // initialization to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -231,8 +231,8 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         // The result arrives asynchronously; until a callback runs, interstitialAd keeps its
         // previous value.
         InterstitialAd.load(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -251,7 +251,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         );
 
         // Must be set before any click arrives, because onItemClick writes through this field.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Must exist before the adapter is built and before loadExercises runs, because both use
         // this same list reference.
@@ -259,17 +259,17 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
 
         RecyclerView myrecyclerview = vista.findViewById(R.id.reciclador);
 
-        ExerciseAdapter3 ExerciseAdapter1 = new ExerciseAdapter3(E(), exercises);
+        WordListAdapter ExerciseAdapter1 = new WordListAdapter(getContext(), exercises);
 
         // Fixed size is declared because the list is filled once here and never changes afterward.
         myrecyclerview.setHasFixedSize(true);
 
-        ExerciseAdapter1.setClickListener(this);
+        ExerciseAdapter1.setOnItemClickListener(this);
 
         myrecyclerview.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 makes the grid a single column.
-        GridLayoutManager GridLayoutManagerWrapper = new GridLayoutManager(E(),1);
+        GridLayoutManager GridLayoutManagerWrapper = new GridLayoutManager(getContext(),1);
 
         myrecyclerview.setLayoutManager(GridLayoutManagerWrapper);
 
@@ -287,15 +287,15 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         // Throws if position falls outside 0 to 40, so the adapter's positions must match this
         // list one-to-one.
         WordGym word = exercises.get(position);
-        int m = word.getWord();
-        int pos = word.getPos();
+        int m = word.getWordGymId();
+        int pos = word.getPartOfSpeech();
         String gif = word.getGif();
-        int texto = word.getTexto();
-        String notas = word.getNotas();
+        int texto = word.getTextId();
+        String notas = word.getEditText();
         String video = word.getVideo();
-        String reps = word.getReps();
-        String series = word.getSeries();
-        String peso = word.getPeso();
+        String reps = word.getTranslation();
+        String series = word.getPhonetic();
+        String peso = word.getAudio();
         // Each tap overwrites the same fixed keys, so "spWords" only ever holds the most recently
         // tapped exercise.
         SharedPreferences.Editor edit = prefs.edit();
@@ -311,7 +311,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         // apply() updates the in-memory preferences immediately and writes to disk in the
         // background, so the values are already set in this process before the activity starts.
         edit.apply();
-        Intent i = new Intent(E(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         // The activity start is requested before the ad check, so the activity is opened whether
         // or not an ad is shown.
         startActivity(i);

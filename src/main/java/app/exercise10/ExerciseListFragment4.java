@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import app.routine2.ExerciseAdapter5;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Single-column exercise list. Tapping an item saves that exercise's fields to the "spWords"
  * preferences, opens WordActivity and may show an interstitial ad.
  */
-public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseListFragment4 extends Fragment implements WordListAdapter.OnItemClickListener {
     private List<WordGym> exercises;
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
@@ -48,18 +48,18 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.
      * "spWords", where onItemClick writes the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAd() {
         // The ad is shown only when all four flags are false. getBoolean defaults to false for
         // missing keys, so a user with none of these keys stored gets ads.
-        if (!isFlagEnabled(SubsActivity.subscriptionKey1) && !isFlagEnabled(SubsActivity.subscriptionKey2) && !isFlagEnabled(SubsActivity.subscriptionKey3) && !isFlagSet(SubsActivity.adFreeKey)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) && !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // This stays null until the load callback succeeds, and becomes null again after a
             // failed load. A tap that happens before the ad arrives shows nothing and does not
             // wait.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -293,7 +293,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.
 
         // The completion listener is empty, so the ad load below starts without waiting for
         // initialization to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -304,7 +304,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.
         // interstitialAd.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Load an ad.
-        InterstitialAd.load(E(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
 
                     // A failure also drops any ad kept from an earlier load, so showInterstitialAd
@@ -323,7 +323,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.
 
         // This must be assigned before any click, because onItemClick calls prefs.edit() without a
         // null check.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on every view creation means a recreated view is refilled from empty rather
         // than getting duplicate entries.
         exercises = new ArrayList<>();
@@ -332,14 +332,14 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.
 
         // The adapter is given the list while it is still empty. loadExercises fills it further
         // down, and no notify call follows.
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         // Declares that the RecyclerView's own size does not change when adapter content changes.
         recycler.setHasFixedSize(true);
         adapter.setOnItemClickListener(this); // Set the click listener
         recycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        recycler.setLayoutManager(new GridLayoutManager(E(),1));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(),1));
         recycler.setAdapter(adapter);
 
         // This runs after setAdapter, so rows appear only if the adapter reads from this same list
@@ -393,7 +393,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.
         // activity starts on the next line.
         editor.apply();
 
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad is shown after startActivity, so it is requested on top of the activity launch.
         // Moving it earlier would change which screen the ad covers.

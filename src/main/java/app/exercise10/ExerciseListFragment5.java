@@ -19,20 +19,20 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.routine2.WordAdapter;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import app.word.list.WordListAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.LoadAdError;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnItemClickListener{
+public class ExerciseListFragment5 extends Fragment implements WordListAdapter.OnItemClickListener{
 
     private SharedPreferences prefs;
     private List<WordGym> exercises;
@@ -43,7 +43,7 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
      * exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isSubscriptionSet(String sharedPrefName) {
@@ -62,12 +62,12 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
     private void showInterstitialAd() {
         // A flag that was never written reads as false, so the ad is shown unless one of these
         // four flags has been stored as true.
-        if (!isPurchaseSet(SubsActivity.d0) && !isPurchaseSet(SubsActivity.e0) &&
-                !isPurchaseSet(SubsActivity.f0)&&!isSubscriptionSet(SubsActivity.j0)) {
+        if (!isPurchaseSet(SubsActivity.PREF_SUB_MONTHLY) && !isPurchaseSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseSet(SubsActivity.PREF_SUB_LIFETIME)&&!isSubscriptionSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the load callback succeeds and is reset to null on
             // failure, so a click before loading or after a failed load just skips the ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -78,14 +78,14 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container,
                 false);
-        MobileAds.b(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
-        InterstitialAd.b(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -99,18 +99,18 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
                         interstitialAd = null;
                     }
                 });
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on each view creation keeps a recreated view from holding every exercise
         // twice.
         exercises = new ArrayList<>();
         RecyclerView rv = rootView.findViewById(R.id.reciclador);
-        WordAdapter adapter =
-                new WordAdapter(E(), exercises);
+        WordListAdapter adapter =
+                new WordListAdapter(getContext(), exercises);
         rv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes this grid a single column.
-        rv.setLayoutManager(new GridLayoutManager(E(), 1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 1));
         rv.setAdapter(adapter);
         // This fills the list already handed to the adapter with no notify call, and runs before
         // onCreateView returns.
@@ -248,9 +248,9 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         // apply() updates the in-memory preferences at once and writes to disk later. The values
         // can therefore be read as soon as the next screen starts.
         editor.apply();
-        Intent intent = new Intent(E(),
+        Intent intent = new Intent(getContext(),
                 WordActivity.class);
-        U1(intent);
+        startActivity(intent);
         // The ad check runs after the activity launch, so the launch happens whether or not an ad
         // is shown.
         showInterstitialAd();

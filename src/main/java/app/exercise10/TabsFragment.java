@@ -37,9 +37,9 @@ public class TabsFragment extends Fragment {
 
         ViewPager2 viewPager = rootView.findViewById(R.id.pager);
 
-        adapter = new TabsAdapter(D(), getLifecycle());
+        adapter = new TabsAdapter(getChildFragmentManager(), getLifecycle());
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
         viewPager.setAdapter(adapter);
 
         TabLayout tabLayout = rootView.findViewById(R.id.tabs);
@@ -113,25 +113,25 @@ public class TabsFragment extends Fragment {
 
                 }
             }
-        }).a();
+        }).attach();
 
-        tabLayout.h(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Keep these cases aligned with the icon cases and the adapter pages; a position
                 // with no case leaves the previous title on screen.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
 
                     case 0:
                         titleView.setText(R.string.musculo_1);

@@ -27,12 +27,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
 
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<WordGym> exercises;
@@ -43,16 +43,16 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAdIfAllowed() {
-        if (!isSubscriptionFlagOn(SubsActivity.d0) &&
-                !isSubscriptionFlagOn(SubsActivity.e0) &&
-                !isSubscriptionFlagOn(SubsActivity.f0) &&
-                !isFlagOn(SubsActivity.j0)) {
+        if (!isSubscriptionFlagOn(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionFlagOn(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionFlagOn(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isFlagOn(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -203,7 +203,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // The completion listener is empty, and the load below does not wait for initialization to
         // finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -211,7 +211,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous; a click before onAdLoaded finds interstitialAd null and no ad
         // is shown.
-        InterstitialAd.load(E(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field on failure means the null check in
@@ -225,19 +225,19 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on every view creation keeps items from being added twice when the view is
         // rebuilt.
         exercises = new ArrayList<>();
 
         RecyclerView rvExercises = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter mAdapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter mAdapter = new WordListAdapter(getContext(), exercises);
         // The RecyclerView's size does not depend on how many items the adapter holds.
         rvExercises.setHasFixedSize(true);
         mAdapter.setOnItemClickListener(this);
         rvExercises.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        rvExercises.setLayoutManager(new GridLayoutManager(E(), 1));
+        rvExercises.setLayoutManager(new GridLayoutManager(getContext(), 1));
         rvExercises.setAdapter(mAdapter);
 
         // The list is filled after setAdapter with no notify call, so items appear only because it
@@ -280,7 +280,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // this process that reads spWords after this call sees the new values.
         editor.apply();
 
-        Intent wordIntent = new Intent(E(), WordActivity.class);
+        Intent wordIntent = new Intent(getContext(), WordActivity.class);
         startActivity(wordIntent);
 
         // The ad is shown only when all four flags are off; a flag that was never stored reads as

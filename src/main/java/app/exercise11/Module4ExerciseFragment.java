@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapters.Module4Adapter;
+import app.word.list.WordListAdapter;
 import catalog.ExerciseIds;
 import menu.ExerciseImages;
 import app.model2.WordGym;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the thirteen resistance band exercises of module 4 in one column. A tap stores the chosen
  * exercise in the "spWords" preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class Module4ExerciseFragment extends Fragment implements Module4Adapter.OnItemClickListener{
+public class Module4ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener{
 
     // Declaración de variables
     private SharedPreferences wordPrefs;
@@ -102,10 +102,10 @@ public class Module4ExerciseFragment extends Fragment implements Module4Adapter.
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView reciclador = myView.findViewById(R.id.reciclador);
-        Module4Adapter adapter = new Module4Adapter(getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         // Tells RecyclerView that adding or changing rows never resizes the list view itself.
         reciclador.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single-column list.
         reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -123,10 +123,10 @@ public class Module4ExerciseFragment extends Fragment implements Module4Adapter.
      */
     private void showInterstitialIfNeeded() {
         boolean shouldShow =
-                !isFlagEnabled(SubsActivity.firstSubscriptionKey) &&
-                        !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
-                        !isFlagEnabled(SubsActivity.thirdSubscriptionKey) &&
-                        !isPrefTrue(SubsActivity.purchaseKey);
+                !isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                        !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                        !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                        !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE);
 
         // Skips the ad while none is loaded or after the last load failed.
         if (shouldShow && interstitialAd != null) {

@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.Module5ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -36,26 +36,26 @@ import menu.StringConstants;
  * Lists four exercises for one module. A tap stores the chosen exercise in the "spWords"
  * preferences, opens WordActivity, then may show an interstitial ad.
  */
-public class Module5ExerciseFragment extends Fragment implements Module5ExerciseAdapter.OnItemClickListener {
+public class Module5ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     /**
      * Purchase and subscription flags come from "MyPrf2023_1", a different file from "spWords",
      * where the selection is written.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     // The interstitial is only shown when no purchase or subscription flag is set
     private void showInterstitialAd() {
-        if (!hasPurchaseFlag(SubsActivity.firstPurchaseKey) &&
-                !hasPurchaseFlag(SubsActivity.secondPurchaseKey) &&
-                !hasPurchaseFlag(SubsActivity.thirdPurchaseKey) &&
-                !hasSubsFlag(SubsActivity.subscriptionKey)) {
+        if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasSubsFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // A null field means no ad has loaded yet or the last load failed. The tap then goes
             // ahead without an ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -106,14 +106,14 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
         View myView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
 //INTERSTITIAL ADS
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load (E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load (getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -130,16 +130,16 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
                 });
 
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list must exist before the adapter receives it and before loadExercises fills it, or
         // the add calls throw NullPointerException.
         exerciseList = new ArrayList<>();
         RecyclerView recyclerView = myView.findViewById(R.id.reciclador);
-        Module5ExerciseAdapter exerciseAdapter = new Module5ExerciseAdapter(E(),exerciseList);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(),exerciseList);
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(E(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(exerciseAdapter);
 
         loadExercises();
@@ -147,7 +147,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
     }
 
     @Override
-    public void onExerciseClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Throws IndexOutOfBoundsException if position is outside the four entries.
         WordGym wordGym = exerciseList.get(position);
 
@@ -178,7 +178,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
         // the values can be read as soon as the next activity starts.
         editor.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Runs after the launch is requested, so a missing ad or a paying user never blocks
         // opening the exercise.

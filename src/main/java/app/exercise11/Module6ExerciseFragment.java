@@ -27,34 +27,34 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
 /**
- * Same flow as the module 5 screen, but with fourteen exercises and ExerciseAdapter.
+ * Same flow as the module 5 screen, but with fourteen exercises and WordListAdapter.
  */
-public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class Module6ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     /**
      * Flags are read from "MyPrf2023_1", while the selected exercise goes to "spWords". The two
      * files must not be swapped.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private InterstitialAd interstitialAd;
     // The interstitial is only shown when no purchase or subscription flag is set
     private void showInterstitialAd() {
-        if (!hasPurchaseFlag(SubsActivity.firstPurchaseKey) &&
-                !hasPurchaseFlag(SubsActivity.secondPurchaseKey) &&
-                !hasPurchaseFlag(SubsActivity.thirdPurchaseKey) &&
-                !hasSubsFlag(SubsActivity.subscriptionKey)) {
+        if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasSubsFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field is null until a load succeeds and again after a failed load. The exercise
             // still opens in that case.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -150,7 +150,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
         View myView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
 //INTERSTITIAL ADS
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -160,7 +160,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
         // the field.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading starts without waiting for the initialize callback, whose body is empty.
-        InterstitialAd.load (E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load (getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
@@ -177,16 +177,16 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
                 });
 
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Must be assigned before the adapter is built and before loadExercises adds to it, or the
         // add calls throw NullPointerException.
         exerciseList = new ArrayList<>();
         RecyclerView recyclerView = myView.findViewById(R.id.reciclador);
-        ExerciseAdapter exerciseAdapter = new ExerciseAdapter(E(),exerciseList);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(),exerciseList);
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(E(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(exerciseAdapter);
 
         // Entries are added after the adapter is attached, so the adapter sees all fourteen only
@@ -196,7 +196,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
     }
 
     @Override
-    public void onExerciseClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Valid positions are 0 to 13. Any other value throws IndexOutOfBoundsException.
         WordGym wordGym = exerciseList.get(position);
 
@@ -227,7 +227,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
         // started activity can read them at once.
         editor.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Shown only after the selection is saved and the launch is requested. A paying user or a
         // missing ad skips just this step.

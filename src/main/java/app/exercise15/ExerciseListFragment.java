@@ -1,5 +1,11 @@
 package app.exercise15;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.exercise.list.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import com.google.android.gms.ads.MobileAds;
 import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
@@ -29,20 +35,20 @@ import menu.StringConstants;
  * Lists the musculo_1 exercises, which is the title of tab 0 in ExerciseTabsFragment. A click
  * stores the chosen exercise in "spWords", opens WordActivity and then may show an interstitial.
  */
-public class ExerciseListFragment extends androidx.fragment.app.Fragment implements ExerciseAdapter.OnExerciseClickListener{
+public class ExerciseListFragment extends androidx.fragment.app.Fragment implements WordListAdapter.OnItemClickListener{
 
 
     private SharedPreferences prefs;
 
     private List<WordGym> exercises;
 
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Mode 0 is Context.MODE_PRIVATE. Every purchase-flag check reads this one file.
      */
     private SharedPreferences getSubsPrefs() {
-        return this.x().getSharedPreferences("MyPrf2023_1", 0);
+        return this.getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**
@@ -59,14 +65,14 @@ public class ExerciseListFragment extends androidx.fragment.app.Fragment impleme
 
     // Shows the interstitial only when none of the purchase flags is set.
     private void showAdIfNeeded() {
-        if (!hasSubFlag(SubsActivity.SUB_PREF_KEY_FIRST) &&
-                !hasSubFlag(SubsActivity.SUB_PREF_KEY_SECOND) &&
-                !hasSubFlag(SubsActivity.SUB_PREF_KEY_THIRD) &&
-                !hasPrefFlag(SubsActivity.PREF_FLAG_KEY)) {
+        if (!hasSubFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasSubFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasSubFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // Stays null until the load callback stores an ad, and is reset to null when loading
             // fails. A click before that shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -77,48 +83,48 @@ public class ExerciseListFragment extends androidx.fragment.app.Fragment impleme
         View linearLayout = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Configuración de AdMob.
-        MobileAds.b(this.E(), new x3.c_2() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // A new ad request starts every time the view is created, without waiting for the empty
         // initialization callback.
-        String adUnitID = this.Z().getString(R.string.interstitial_ad_unit_id);
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        String adUnitID = this.getResources().getString(R.string.interstitial_ad_unit_id);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        c4.a_2.b(this.E(), adUnitID, adRequest,
-                new c4.b_2() {
+        InterstitialAd.load(this.getContext(), adUnitID, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The parameter shadows the field, hence the qualified this.
                         ExerciseListFragment.this.interstitialAd = interstitialAd;
                     }
 
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
 
         // The selected exercise is handed over through this file rather than through Intent
         // extras.
-        prefs = this.x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = this.getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Preparamos el recyclerview.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.reciclador);
         // exercises is still empty here. loadExercises() fills it after the adapter is attached.
-        ExerciseAdapter adapter = new ExerciseAdapter(this.E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(this.getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 1));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         // Termina de preparar el recyclerview.
 
@@ -266,7 +272,7 @@ public class ExerciseListFragment extends androidx.fragment.app.Fragment impleme
         // this process already sees them when the activity starts.
         editor.apply();
 
-        startActivity(new Intent(this.E(), WordActivity.class));
+        startActivity(new Intent(this.getContext(), WordActivity.class));
 
         // Runs after startActivity, and the purchase flags are re-read on every click.
         showAdIfNeeded();

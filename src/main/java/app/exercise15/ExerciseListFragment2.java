@@ -28,32 +28,32 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.list.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.OnExerciseClickListener
+public class ExerciseListFragment2 extends Fragment implements WordListAdapter.OnItemClickListener
 {
     private List<WordGym> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context
                 .MODE_PRIVATE);
     }
     private void showAdIfNotSubscribed() {
         // The ad is shown only when all three subscription flags and the purchase key are unset. A
         // key that was never written reads as false, so a fresh install shows the ad.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey)
-                && !isFlagSet(SubsActivity.secondSubscriptionKey)
-                && !isFlagSet(SubsActivity.thirdSubscriptionKey))
-        if (!isPurchasedKey(SubsActivity.purchaseKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                && !isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME))
+        if (!isPurchasedKey(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This stays null until a load succeeds, and is set back to null after a failed load.
             // A click before onAdLoaded therefore shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -66,7 +66,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         View view = inflater.inflate(R.layout
                 .fragment_ejercicio_mirutina, container, false);
         // Initialize the Mobile Ads SDK
-        MobileAds.initialize(E(), new OnInitializationCompleteListener()
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener()
                 {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus)
@@ -76,8 +76,8 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load starts without waiting for initialize to finish. The result arrives
         // asynchronously, through the callback below.
-        InterstitialAd.load(E(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -90,18 +90,18 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
                 });
         // The selected exercise is handed over through this "spWords" file, which onItemClick
         // writes.
-        wordPrefs = x().getSharedPreferences("spWords",
+        wordPrefs = getActivity().getSharedPreferences("spWords",
                 Context.MODE_PRIVATE);
         // This list must exist before the adapter and loadExercises use it.
         exercises = new ArrayList<>();
         // RecyclerView node initialized here
         RecyclerView recycler = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recycler.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recycler.setLayoutManager(new GridLayoutManager(E(), 1));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recycler.setAdapter(adapter);
         loadExercises();
         return view;
@@ -186,7 +186,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         // apply() updates the in-memory preferences immediately and writes to disk in the
         // background. This lets the activity started next read the new values.
         carEdit4.apply();
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad check runs after the activity is started, so the ad appears over it.
         showAdIfNotSubscribed();

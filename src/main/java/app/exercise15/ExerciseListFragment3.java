@@ -32,8 +32,8 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
-import app.exercise.list.ExerciseAdapter4;
-import app.exercise.list.ExerciseAdapter4.OnItemClickListener;
+import app.word.list.WordListAdapter;
+import app.word.list.WordListAdapter.OnItemClickListener;
 
 /**
  * Screen that lists a fixed set of exercises. Tapping one writes its data to the "spWords"
@@ -54,17 +54,17 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
      * written elsewhere is seen on the next check.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is only shown when none of the subscription flags is set.
     private void showInterstitialAd() {
-        if (!isPrefEnabled(SubsActivity.firstSubsKey) && !isPrefEnabled(SubsActivity.secondSubsKey) &&
-                !isPrefEnabled(SubsActivity.thirdSubsKey) && !isPrefFlagSet(SubsActivity.fourthSubsKey)) {
+        if (!isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isPrefFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Tapping before the ad has loaded, or after it failed to load, shows nothing and does
             // not retry.
             if (interstitial != null) {
-                interstitial.show(x());
+                interstitial.show(getActivity());
             }
         }
     }
@@ -310,7 +310,7 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
 
         // Initialization is not awaited. The load below is started right away, with an empty
         // completion listener.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -320,7 +320,7 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
 
         // The callback runs later, so the interstitial may still be null when the first tap
         // happens.
-        InterstitialAd.load(E(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 interstitial = null;
@@ -333,18 +333,18 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
         });
 
         // This is the same file and set of keys that onItemClick writes the selected exercise to.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // This must be created before the adapter, because the adapter receives this list. It is
         // filled only afterwards, by populateExercises.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         // The list is a single column, because the grid has a span count of 1.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // This runs after setAdapter. The items reach the adapter through the shared list
@@ -386,7 +386,7 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
         // WordActivity, started next in the same process, therefore already sees these values.
         editor.apply();
 
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
 
         startActivity(intent);
 

@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import app.exercise.list.ExerciseAdapter6;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
  * "spWords" preferences before opening WordActivity, so the item is handed over through
  * preferences, not intent extras.
  */
-public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.OnItemClickListener {
+public class ExerciseListFragment4 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exerciseItems;
     private SharedPreferences prefs;
@@ -87,9 +87,9 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.
         // in the same call, before the first layout, and nothing calls notify afterwards.
         exerciseItems = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter6 exerciseAdapter = new ExerciseAdapter6(getContext(), exerciseItems);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exerciseItems);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setItemClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid behave as a one-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -117,8 +117,8 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.
     private void showAdIfNotSubscribed() {
         // The ad shows only when all four flags are false or absent. Any one true flag suppresses
         // it.
-        if (!readBooleanFlag(SubsActivity.firstSubscriptionKey) && !readBooleanFlag(SubsActivity.secondSubscriptionKey)
-                && !readBooleanFlag(SubsActivity.thirdSubscriptionKey) && !readBoolean(SubsActivity.fourthSubscriptionKey)) {
+        if (!readBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) && !readBooleanFlag(SubsActivity.PREF_SUB_YEARLY)
+                && !readBooleanFlag(SubsActivity.PREF_SUB_LIFETIME) && !readBoolean(SubsActivity.PREF_SUB_ACTIVE)) {
             // Show ad only if none of the specified subscription flags are true
             if(interstitialAd != null) {
 

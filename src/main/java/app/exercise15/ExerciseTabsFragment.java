@@ -39,41 +39,41 @@ public class ExerciseTabsFragment extends Fragment{
         titleText = (TextView) view.findViewById(R.id.txt_ejr);
 
         ViewPager2 pager = (ViewPager2) view.findViewById(R.id.pager);
-        tabsAdapter = new TabsPagerAdapter(D(), c());
-        tabsAdapter.k();
+        tabsAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        tabsAdapter.notifyDataSetChanged();
         pager.setAdapter(tabsAdapter);
 
         TabLayout tabs = (TabLayout) view.findViewById(R.id.tabs);
 
         // Each tab gets its own inflated view because a View can have only one parent. With a null
         // root, the layout's root layout params are not applied.
-        View customTabView = O().inflate(R.layout.customtab, null);
+        View customTabView = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon = customTabView.findViewById(R.id.icon);
         icon.setBackgroundResource(R.drawable.musculo1);
 
-        View customTabView1 = O().inflate(R.layout.customtab, null);
+        View customTabView1 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon1 = customTabView1.findViewById(R.id.icon);
         icon1.setBackgroundResource(R.drawable.musculo2);
 
-        View customTabView2 = O().inflate(R.layout.customtab, null);
+        View customTabView2 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon2 = customTabView2.findViewById(R.id.icon);
         icon2.setBackgroundResource(R.drawable.musculo3);
 
         // The variable suffixes are not positions. customTabView4 serves position 3,
         // customTabView5 position 4, customTabView7 position 5 and customTabView9 position 6.
-        View customTabView4 = O().inflate(R.layout.customtab, null);
+        View customTabView4 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon4 = customTabView4.findViewById(R.id.icon);
         icon4.setBackgroundResource(R.drawable.musculo5);
 
-        View customTabView5 = O().inflate(R.layout.customtab, null);
+        View customTabView5 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon5 = customTabView5.findViewById(R.id.icon);
         icon5.setBackgroundResource(R.drawable.musculo6);
 
-        View customTabView7 = O().inflate(R.layout.customtab, null);
+        View customTabView7 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon7 = customTabView7.findViewById(R.id.icon);
         icon7.setBackgroundResource(R.drawable.musculo7);
 
-        View customTabView9 = O().inflate(R.layout.customtab, null);
+        View customTabView9 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon9 = customTabView9.findViewById(R.id.icon);
         icon9.setBackgroundResource(R.drawable.musculo9);
 
@@ -116,25 +116,25 @@ public class ExerciseTabsFragment extends Fragment{
                     default:
                         return;
                 }
-                tab.o(customTabView);
+                tab.setCustomView(customTabView);
             }
 
-        }).a();
+        }).attach();
 
-        tabs.h(new TabLayout.d_2() {
-
-            @Override
-            public void a(TabLayout.Tab tab) {
-            }
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Shows the muscle group of the tab as the title.
-                int position = tab.g();
+                int position = tab.getPosition();
                 // Title resources do not follow the tab number: position 2 shows musculo_12 and
                 // position 6 shows musculo_13. Any other position leaves the title unchanged.
                 switch (position) {

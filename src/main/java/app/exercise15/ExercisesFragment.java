@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.exercise.list.ExerciseAdapter6;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExercisesFragment extends Fragment
-    implements ExerciseAdapter6.OnItemClickListener {
+    implements WordListAdapter.OnItemClickListener {
 
   private SharedPreferences wordPrefs;
   private List<WordGym> exercises;
@@ -43,19 +43,19 @@ public class ExercisesFragment extends Fragment
    * Purchase and subscription flags are read from this file, separate from spWords.
    */
   private SharedPreferences getPrefs() {
-    return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
   }
 
   // The interstitial is only shown to users without any subscription or purchase.
   private void showAdIfNeeded() {
-    if (!isSubscribed(SubsActivity.firstSubscriptionId)
-        && !isSubscribed(SubsActivity.secondSubscriptionId)
-        && !isSubscribed(SubsActivity.thirdSubscriptionId)
-        && !isProductPurchased(SubsActivity.inAppProductId)) {
+    if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
+        && !isSubscribed(SubsActivity.PREF_SUB_YEARLY)
+        && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME)
+        && !isProductPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
       // The load is asynchronous; until it succeeds, or after it fails, the field is null and no
       // ad is shown.
       if (interstitialAd != null) {
-        interstitialAd.show(x());
+        interstitialAd.show(getActivity());
       }
     }
   }
@@ -218,14 +218,14 @@ public class ExercisesFragment extends Fragment
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
     // The empty listener means the ad load below does not wait for initialization to finish.
-    MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+    MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
       @Override
       public void onInitializationComplete(InitializationStatus initializationStatus) {}
     });
     AdRequest adRequest = new AdRequest.Builder().build();
     InterstitialAd.load(
-        E(),
-        Z().getString(R.string.interstitial_ad_unit_id),
+        getContext(),
+        getResources().getString(R.string.interstitial_ad_unit_id),
         adRequest,
         new InterstitialAdLoadCallback() {
           @Override
@@ -240,16 +240,16 @@ public class ExercisesFragment extends Fragment
             interstitialAd = null;
           }
         });
-    wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+    wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
     // A new list on every view creation keeps a recreated view from showing each exercise twice.
     exercises = new ArrayList<>();
     RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-    ExerciseAdapter6 adapter = new ExerciseAdapter6(E(), exercises);
+    WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
     recyclerView.setHasFixedSize(true);
-    adapter.setItemClickListener(this);
+    adapter.setOnItemClickListener(this);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     // A span count of 1 lays the grid out as a single column.
-    recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+    recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
     recyclerView.setAdapter(adapter);
     // Runs after setAdapter with no notify call, so the rows must be added before the list is
     // first laid out.
@@ -289,7 +289,7 @@ public class ExercisesFragment extends Fragment
     // be read before the disk write finishes.
     editor.apply();
 
-    Intent intent = new Intent(E(), WordActivity.class);
+    Intent intent = new Intent(getContext(), WordActivity.class);
     startActivity(intent);
 
     // Runs after startActivity, so the interstitial is shown once the detail screen has been

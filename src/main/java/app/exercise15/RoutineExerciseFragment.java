@@ -22,22 +22,22 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.list.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.LoadAdError;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows a fixed list of exercises. A tap saves the chosen entry's fields to "spWords", opens
  * WordActivity, then may show an interstitial ad to users without a subscription flag.
  */
-public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter3.ExerciseClickListener {
+public class RoutineExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<WordGym> exercises;
@@ -79,10 +79,10 @@ public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(this.getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(this.getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 1));
@@ -107,7 +107,7 @@ public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter
      */
     private void showInterstitialIfNeeded() {
         // Only show the ad when none of the subscription flags is set
-        if (!isPrefSet(SubsActivity.FIRST_SUBSCRIPTION_KEY) && !isPrefSet(SubsActivity.SECOND_SUBSCRIPTION_KEY) && !isPrefSet(SubsActivity.THIRD_SUBSCRIPTION_KEY) && !isPrefEnabled(SubsActivity.FOURTH_SUBSCRIPTION_KEY)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) && !isPrefSet(SubsActivity.PREF_SUB_YEARLY) && !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.list.ExerciseAdapter5;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Lists one fixed set of exercises; tapping an entry hands its data to WordActivity through the
  * "spWords" preferences and may then show an interstitial ad.
  */
-public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class RoutineExerciseFragment2 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
@@ -48,21 +48,21 @@ public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapte
         // Subscription and purchase flags are read from this file on every check, not cached, so a
         // flag stored here takes effect on the next tap. A flag stored in any other file would not
         // be seen, and ads would keep showing.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when no subscription or purchase flag is stored
     private void showInterstitialIfNotSubscribed() {
         // Any one of the four flags being true suppresses the ad. An absent key reads as false,
         // which counts as not subscribed.
-        if (!isSubscriptionFlagSet(SubsActivity.subscriptionKey1) &&
-                !isSubscriptionFlagSet(SubsActivity.subscriptionKey2) &&
-                !isSubscriptionFlagSet(SubsActivity.subscriptionKey3) &&
-                !isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // The ad is null until the load callback succeeds, and again after a failed load. A
             // tap before that point shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -75,7 +75,7 @@ public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapte
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The listener is empty and the load below does not wait for initialization to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -83,7 +83,7 @@ public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapte
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id comes from a string resource. Each call to onCreateView starts a fresh
         // load, and a later result replaces the held ad.
-        InterstitialAd.load(E(),Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -99,7 +99,7 @@ public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapte
 
         // This file is separate from the one getPrefs reads. It only carries the selected exercise
         // to the next screen.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The adapter keeps this same list instance, so entries added by cargarWords appear
         // without passing a new list.
@@ -108,7 +108,7 @@ public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapte
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
         // Positions reported by the adapter index straight into exercises. The adapter and
         // onItemClick must use the same list.
-        ExerciseAdapter5 listadoAdapter = new ExerciseAdapter5(E(), exercises);
+        WordListAdapter listadoAdapter = new WordListAdapter(getContext(), exercises);
         //lista
         recyclerView.setHasFixedSize(true);
         listadoAdapter.setOnItemClickListener(this);
@@ -116,7 +116,7 @@ public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapte
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // cargarWords runs after this but before the view is returned, so the first layout pass
         // already sees every entry. Entries added after layout would need the adapter to be
         // notified.
@@ -133,18 +133,18 @@ public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapte
         // entries.
         WordGym word = exercises.get(position);
 
-        int word1 = word.getWord();
-        int pos1 = word.getPos();
+        int word1 = word.getWordGymId();
+        int pos1 = word.getPartOfSpeech();
         String imagen = word.getGif();
 
 
-        int texto = word.getTexto();
-        String notas = word.getNotas();
+        int texto = word.getTextId();
+        String notas = word.getEditText();
         String video = word.getVideo();
 
-        String reps = word.getReps();
-        String series = word.getSeries();
-        String peso = word.getPeso();
+        String reps = word.getTranslation();
+        String series = word.getPhonetic();
+        String peso = word.getAudio();
 
 
         // Every field of the tapped entry overwrites the previous selection in "spWords", so only
@@ -169,7 +169,7 @@ public class RoutineExerciseFragment2 extends Fragment implements ExerciseAdapte
         editor.apply();
 
         // The values are stored before this call so the new screen finds them already in place.
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // The ad is requested after navigation. The tap always opens WordActivity, whether or not
         // an ad is shown.

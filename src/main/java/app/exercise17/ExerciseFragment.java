@@ -19,15 +19,15 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.word.adapter.ExerciseAdapter4;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import app.word.list.WordListAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.LoadAdError;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists the built-in exercises in a single column. A click stores the chosen exercise in the
  * "spWords" preferences, opens WordActivity, and may then show an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
 
     // Exercises shown in the list
@@ -67,7 +67,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
      */
     private SharedPreferences getPrefs()
     {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -85,11 +85,11 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
     {
         // The ad is shown only when all four flags are false, and a missing key reads as false, so
         // a user with nothing stored always gets the ad if one has loaded.
-        if((!hasStoredFlag(SubsActivity.firstSubscriptionKey) && !hasStoredFlag(SubsActivity.secondSubscriptionKey) && !hasStoredFlag(SubsActivity.thirdSubscriptionKey)) && !hasSavedFlag(SubsActivity.premiumKey)) {
+        if((!hasStoredFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasStoredFlag(SubsActivity.PREF_SUB_YEARLY) && !hasStoredFlag(SubsActivity.PREF_SUB_LIFETIME)) && !hasSavedFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the async load succeeds and is reset to null on failure,
             // so a click before the load completes simply shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -194,7 +194,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         View view = layoutInflater.inflate(R.layout.fragment_ejercicio_mirutina, viewGroup, false);
 
         // Start SDK
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             // Nothing waits on initialization; the ad load below starts right away.
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -204,7 +204,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous. interstitialAd is set only when one of the callbacks runs,
         // possibly long after this method returns.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     // Clearing the field keeps showInterstitial from using an ad that failed to
                     // load.
@@ -223,7 +223,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
 
         // onItemClick writes through this field, so it must be assigned here before any item can
         // be clicked. It is null until onCreateView runs.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Instantiate exercise list
         exercises = new ArrayList<>();
@@ -233,7 +233,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         // No notify call follows loadExercises, so the items show because the list is filled
         // before the view is returned and first laid out. Adding entries later would need a notify
         // call.
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         // Tells RecyclerView that its own size does not change with adapter contents.
         recyclerView.setHasFixedSize(true);
         // Clicks come back to this fragment, which reads exercises by position.
@@ -243,7 +243,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
 
 
         // Layout manager
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         // Set Adapter
         recyclerView.setAdapter(adapter);
@@ -296,7 +296,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
 
         // The selection is saved before the activity is started, and the interstitial is requested
         // only after the start call.
-        U1(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitial();
     }
 

@@ -1,5 +1,11 @@
 package app.exercise17;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.word.adapter.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -31,17 +37,17 @@ import menu.StringConstants;
  * its data to the spWords preferences and opens WordActivity. For users with no subscription flag
  * set, it may also show an interstitial.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener{
+public class ExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener{
     private SharedPreferences wordPrefs;
 
     private List<WordGym> exercises;
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     // Método para obtener SharedPreferences desde el fragmento
     private SharedPreferences getPrefs() {
         // Subscription and premium flags are read from the MyPrf2023_1 file, which is separate
         // from spWords.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Verificar si el usuario está suscrito
@@ -61,15 +67,15 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * WordActivity.
      */
     private void showAdThenOpenWord() {
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isBooleanPrefSet(SubsActivity.premiumKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isBooleanPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This is null until the load callback succeeds and is reset to null on load failure.
             // Clicks made before loading completes, or after a failed load, show no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -145,47 +151,47 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         // Solicitud de anuncio
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. The result arrives only through the callbacks below, which set
         // interstitialAd.
-        c4.a_2.b(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
         // wordPrefs is assigned here, so onItemClick must not run before onCreateView.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list starts empty and is filled by loadExercises after the adapter is attached. It
         // must exist before both the adapter and loadExercises use it.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
 
         // Agregar el OnClickListener
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
         loadExercises();
         return v;
     }
@@ -223,7 +229,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         editor.apply();
 
         // WordActivity is started first, and the ad decision follows.
-        U1(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showAdThenOpenWord();
     }
 }

@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.word.adapter.WordAdapter;
+import app.word.list.WordListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * Lists seven fixed exercises in a one-column grid. A tap stores the exercise's fields in
  * "spWords", opens WordActivity, and may then show an interstitial.
  */
-public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences prefs;
@@ -55,10 +55,10 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
 
     // Shows the interstitial only when no purchase or subscription flag is set
     private void showAdIfAllowed() {
-        if (!isPurchaseFlagSet(SubsActivity.PURCHASE_FLAG_1) &&
-                !isPurchaseFlagSet(SubsActivity.PURCHASE_FLAG_2) &&
-                !isPurchaseFlagSet(SubsActivity.PURCHASE_FLAG_3) &&
-                !isSubscriptionFlagSet(SubsActivity.SUBSCRIPTION_FLAG)) {
+        if (!isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Nothing is shown while the ad is still loading or after it failed to load.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
@@ -138,7 +138,7 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
         exercises = new ArrayList<>();
 
         RecyclerView myRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
-        WordAdapter myAdapter = new WordAdapter(getContext(), exercises);
+        WordListAdapter myAdapter = new WordListAdapter(getContext(), exercises);
         myRecyclerView.setHasFixedSize(true);
 
         myAdapter.setOnItemClickListener(this);

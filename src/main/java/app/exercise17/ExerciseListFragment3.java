@@ -28,12 +28,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.word.adapter.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
 
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseListFragment3 extends Fragment implements WordListAdapter.OnItemClickListener {
     private List<WordGym> exercises;
     private SharedPreferences prefs;
     /**
@@ -54,13 +54,13 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
      * stored value.
      */
     private SharedPreferences preferences() {
-        return getPrefs(x());
+        return getPrefs(getActivity());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion listener is empty; nothing here waits for initialization to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -72,7 +72,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
 
         // The load is requested right away instead of from the initialization callback above. The
         // result arrives later, on the callback below.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -92,13 +92,13 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
 
 
         // File that receives the tapped exercise's fields just before the next screen starts.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list is made each time the view is created, so a recreated view never gets the
         // entries appended twice.
         exercises = new ArrayList<>();
         RecyclerView recycler = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         // Declares that the RecyclerView's own size does not depend on how many items the adapter
         // holds.
         recycler.setHasFixedSize(true);
@@ -107,7 +107,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
 
         recycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid lay out a single column.
-        recycler.setLayoutManager(new GridLayoutManager(E(), 1));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recycler.setAdapter(adapter);
 
         // This runs once per onCreateView and adds the 41 entries in a fixed order.
@@ -153,13 +153,13 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
         // values are already visible when the next screen starts.
         edit.apply();
 
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // The next screen starts before the ad check, so it opens whether or not an ad follows.
         startActivity(intent);
 
         // Show the interstitial ad unless one of the subscription flags is set
-        if (!(hasFlag(SubsActivity.firstSubscriptionKey) || hasFlag(SubsActivity.secondSubscriptionKey) || hasFlag(SubsActivity.thirdSubscriptionKey) || isUnlocked(SubsActivity.purchaseKey)) && interstitialAd != null) {
-            interstitialAd.show(x());
+        if (!(hasFlag(SubsActivity.PREF_SUB_MONTHLY) || hasFlag(SubsActivity.PREF_SUB_YEARLY) || hasFlag(SubsActivity.PREF_SUB_LIFETIME) || isUnlocked(SubsActivity.PREF_SUB_ACTIVE)) && interstitialAd != null) {
+            interstitialAd.show(getActivity());
         }
     }
 

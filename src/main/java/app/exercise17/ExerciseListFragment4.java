@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.word.adapter.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * preferences, opens WordActivity, and may then show an interstitial ad.
  */
 public class ExerciseListFragment4 extends Fragment implements
-        ExerciseAdapter3.ItemClickListener {
+        WordListAdapter.OnItemClickListener {
     private List<WordGym> exercises;
     private SharedPreferences prefs;
     /**
@@ -60,7 +60,7 @@ public class ExerciseListFragment4 extends Fragment implements
      * has already loaded. Any single true flag suppresses it.
      */
     private void showInterstitialIfNeeded() {
-        boolean isPremium = hasPref(SubsActivity.firstProductKey) || hasPref(SubsActivity.secondProductKey) || hasPref(SubsActivity.thirdProductKey) || isSubscribed(SubsActivity.subscriptionKey);
+        boolean isPremium = hasPref(SubsActivity.PREF_SUB_MONTHLY) || hasPref(SubsActivity.PREF_SUB_YEARLY) || hasPref(SubsActivity.PREF_SUB_LIFETIME) || isSubscribed(SubsActivity.PREF_SUB_ACTIVE);
         if (!isPremium && mInterstitialAd != null) {
             mInterstitialAd.show(getActivity());
         }
@@ -170,11 +170,11 @@ public class ExerciseListFragment4 extends Fragment implements
         // entries.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         // The RecyclerView's own size does not depend on its content, so item changes do not
         // trigger a full relayout.
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));

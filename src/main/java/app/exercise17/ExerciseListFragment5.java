@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.word.adapter.WordAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -36,14 +36,14 @@ import java.util.List;
  * Lists one muscle group's exercises; a tap stores the chosen exercise in preferences, opens
  * WordActivity and may show an interstitial.
  */
-public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnItemClickListener {
+public class ExerciseListFragment5 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
 
     private SharedPreferences getPrefs(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -69,13 +69,13 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
 
         // Any one of the four flags suppresses the ad; a key that was never stored reads as false,
         // so a fresh install sees ads.
-        if (isSubscribed(SubsActivity.subscriptionKey1) || isSubscribed(SubsActivity.subscriptionKey2) || isSubscribed(SubsActivity.subscriptionKey3) || isPremiumFlagSet(SubsActivity.premiumKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY) || isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME) || isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
 
         } else {
             // Stays null until a load succeeds and is reset to null on failure, so a tap before
             // loading finishes shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
 
@@ -144,7 +144,7 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
 
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -154,7 +154,7 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // One ad is requested each time the view is created; a later success replaces the held ad.
-        InterstitialAd.load(E(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd1) {
                 interstitialAd = interstitialAd1;
@@ -169,17 +169,17 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         });
 
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         //se crean los objetos recyclerView y wordAdapter
         exercises = new ArrayList<>();
         final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
-        WordAdapter wordAdapter = new WordAdapter(E(), exercises);
+        WordListAdapter wordAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         wordAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(wordAdapter);
 
         loadExercises();
@@ -192,15 +192,15 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         // position comes from the adapter and indexes the list filled by loadExercises, so it is
         // valid only in 0..11 while that list is unchanged.
         WordGym w = exercises.get(position);
-        int word = w.getWord();
-        int pos = w.getPos();
+        int word = w.getWordGymId();
+        int pos = w.getPartOfSpeech();
         String gif = w.getGif();
-        int tex = w.getTexto();
-        String notas = w.getNotas();
+        int tex = w.getTextId();
+        String notas = w.getEditText();
         String video = w.getVideo();
-        String reps = w.getReps();
-        String series = w.getSeries();
-        String peso = w.getPeso();
+        String reps = w.getTranslation();
+        String series = w.getPhonetic();
+        String peso = w.getAudio();
 
         // Every tap overwrites the same keys in "spWords", so the file only ever holds the most
         // recently tapped exercise.
@@ -219,7 +219,7 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         // in this process sees the new values even right after this call.
         editor.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Runs after startActivity, so the ad is requested on top of the newly launched screen;
         // with no loaded ad it does nothing.

@@ -22,13 +22,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
-import app.word.adapter.WordAdapter;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
-import r3.AdRequest;
-import r3.LoadAdError;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import app.word.list.WordListAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows a fixed single-column list of exercises. Tapping one saves its details to shared
  * preferences, opens WordActivity, and may show an interstitial ad.
  */
-public class ExerciseListFragment6 extends Fragment implements WordAdapter.OnItemClickListener {
+public class ExerciseListFragment6 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences wordPrefs;
@@ -98,7 +98,7 @@ public class ExerciseListFragment6 extends Fragment implements WordAdapter.OnIte
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        WordAdapter wordAdapter = new WordAdapter(getContext(), exercises);
+        WordListAdapter wordAdapter = new WordListAdapter(getContext(), exercises);
         // The list is built once in loadExercises and never resized afterwards.
         recyclerView.setHasFixedSize(true);
         wordAdapter.setOnItemClickListener(this); // Establecer el listener
@@ -155,7 +155,7 @@ public class ExerciseListFragment6 extends Fragment implements WordAdapter.OnIte
     private void showInterstitial() {
         // All four checks read "MyPrf2023_1" with a default of false. A missing key therefore
         // counts as not subscribed, and the ad is shown.
-        if (!isKeyEnabled(SubsActivity.firstSubscriptionKey) && !isKeyEnabled(SubsActivity.secondSubscriptionKey) && !isKeyEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) && !isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

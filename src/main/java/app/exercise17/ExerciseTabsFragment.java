@@ -29,22 +29,22 @@ public class ExerciseTabsFragment extends Fragment {TabPagerAdapter tabAdapter;T
      * Reusing one view for two tabs would fail when the second tab attaches it. Icons by position
      * are musculo1, 2, 3, 5, 6, 7 and 9.
      */
-    @Override public View onCreateView(LayoutInflater layoutInflater_1, ViewGroup viewGroup_1, Bundle bundle_1) {final View inflate=layoutInflater_1.inflate(R.layout.fragment_tabs,viewGroup_1,false);this.tabTitleView=(TextView)inflate.findViewById(R.id.txt_ejr);final ViewPager2 viewPager2=(ViewPager2)inflate.findViewById(R.id.pager);this.tabAdapter=new TabPagerAdapter(D(),c());this.tabAdapter.k();viewPager2.setAdapter(this.tabAdapter);final TabLayout tabLayout=(TabLayout)inflate.findViewById(R.id.tabs);final View inflate2=O().inflate(R.layout.customtab,null);inflate2.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo1);final View inflate3=O().inflate(R.layout.customtab,null);inflate3.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo2);final View inflate4=O().inflate(R.layout.customtab,null);inflate4.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo3);final View inflate5=O().inflate(R.layout.customtab,null);inflate5.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo5);final View inflate6=O().inflate(R.layout.customtab,null);inflate6.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo6);final View inflate7=O().inflate(R.layout.customtab,null);inflate7.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo7);final View inflate8=O().inflate(R.layout.customtab,null);inflate8.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo9);new TabLayoutMediator(tabLayout,viewPager2,new TabLayoutMediator.TabConfigurationStrategy(){
+    @Override public View onCreateView(LayoutInflater layoutInflater_1, ViewGroup viewGroup_1, Bundle bundle_1) {final View inflate=layoutInflater_1.inflate(R.layout.fragment_tabs,viewGroup_1,false);this.tabTitleView=(TextView)inflate.findViewById(R.id.txt_ejr);final ViewPager2 viewPager2=(ViewPager2)inflate.findViewById(R.id.pager);this.tabAdapter=new TabPagerAdapter(getChildFragmentManager(),getLifecycle());this.tabAdapter.notifyDataSetChanged();viewPager2.setAdapter(this.tabAdapter);final TabLayout tabLayout=(TabLayout)inflate.findViewById(R.id.tabs);final View inflate2=getLayoutInflater().inflate(R.layout.customtab,null);inflate2.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo1);final View inflate3=getLayoutInflater().inflate(R.layout.customtab,null);inflate3.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo2);final View inflate4=getLayoutInflater().inflate(R.layout.customtab,null);inflate4.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo3);final View inflate5=getLayoutInflater().inflate(R.layout.customtab,null);inflate5.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo5);final View inflate6=getLayoutInflater().inflate(R.layout.customtab,null);inflate6.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo6);final View inflate7=getLayoutInflater().inflate(R.layout.customtab,null);inflate7.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo7);final View inflate8=getLayoutInflater().inflate(R.layout.customtab,null);inflate8.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo9);new TabLayoutMediator(tabLayout,viewPager2,new TabLayoutMediator.TabConfigurationStrategy(){
                     // Positions outside 0 to 6 return before any custom view is set, which leaves
                     // that tab with its default look.
-                    @Override public void onConfigureTab(final TabLayout.Tab tab,final int n){View customView;switch(n){default:return;case 0:customView=inflate2;break;case 1:customView=inflate3;break;case 2:customView=inflate4;break;case 3:customView=inflate5;break;case 4:customView=inflate6;break;case 5:customView=inflate7;break;case 6:customView=inflate8;break;}tab.o(customView);
+                    @Override public void onConfigureTab(final TabLayout.Tab tab,final int n){View customView;switch(n){default:return;case 0:customView=inflate2;break;case 1:customView=inflate3;break;case 2:customView=inflate4;break;case 3:customView=inflate5;break;case 4:customView=inflate6;break;case 5:customView=inflate7;break;case 6:customView=inflate8;break;}tab.setCustomView(customView);
             }
-        }).a();
-        tabLayout.h(new TabLayout.d_2() {
-                @Override public void a(final TabLayout.Tab tab) {
+        }).attach();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override public void onTabUnselected(final TabLayout.Tab tab) {
                 }
-                @Override public void b(final TabLayout.Tab tab) {
-                }@Override public void c(final TabLayout.Tab tab) {
+                @Override public void onTabReselected(final TabLayout.Tab tab) {
+                }@Override public void onTabSelected(final TabLayout.Tab tab) {
                 TextView txtView;
                 // Title strings by position are musculo_1, musculo_2, musculo_12, musculo_5,
                 // musculo_6, musculo_7 and musculo_13. Any other position leaves the title text
                 // unchanged.
-                switch(tab.g()){
+                switch(tab.getPosition()){
                     case 0:
                         txtView = ExerciseTabsFragment.this.tabTitleView;
                         txtView.setText(R.string.musculo_1);

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapterM5;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Lists four band exercises. A tap copies the chosen one into the "spWords" preferences, opens
  * WordActivity and may show an interstitial when no subscription flag is set.
  */
-public class BandWorkoutM5Fragment extends Fragment implements ExerciseAdapterM5.ExerciseClickListener {
+public class BandWorkoutM5Fragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
 
@@ -83,11 +83,11 @@ public class BandWorkoutM5Fragment extends Fragment implements ExerciseAdapterM5
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapterM5 adapter = new ExerciseAdapterM5(requireContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(requireContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         recyclerView.setAdapter(adapter);
@@ -166,10 +166,10 @@ public class BandWorkoutM5Fragment extends Fragment implements ExerciseAdapterM5
 
         // The flags are reread on every tap. A missing key counts as false, so an unset flag means
         // the ad is shown.
-        if (!hasFlag(SubsActivity.firstSubscriptionKey) &&
-                !hasFlag(SubsActivity.secondSubscriptionKey) &&
-                !hasFlag(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagEnabled(SubsActivity.premiumKey)) {
+        if (!hasFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Lists fourteen band exercises. A tap copies the chosen one into the "spWords" preferences, opens
  * WordActivity and may show an interstitial when no subscription flag is set.
  */
-public class BandWorkoutM6Fragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class BandWorkoutM6Fragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
 
@@ -84,11 +84,11 @@ public class BandWorkoutM6Fragment extends Fragment implements ExerciseAdapter.E
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(requireContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(requireContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out in a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
@@ -213,10 +213,10 @@ public class BandWorkoutM6Fragment extends Fragment implements ExerciseAdapter.E
 
         // The flags are reread on every tap, so a flag stored elsewhere takes effect on the next
         // tap. A missing key counts as false, which means the ad is shown.
-        if (!hasFlag(SubsActivity.firstSubscriptionKey) &&
-                !hasFlag(SubsActivity.secondSubscriptionKey) &&
-                !hasFlag(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagEnabled(SubsActivity.premiumKey)) {
+        if (!hasFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // The reference is null before a load succeeds and after a failed one.
             if (interstitialAd != null) {

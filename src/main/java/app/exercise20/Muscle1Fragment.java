@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.Muscle1Adapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.StringConstants;
 import menu.ExerciseImages;
@@ -38,7 +38,7 @@ import menu.ExerciseImages;
  * Lists the exercises of one muscle group. A click stores the chosen exercise in the "spWords"
  * file and opens WordActivity.
  */
-public class Muscle1Fragment extends Fragment implements Muscle1Adapter.OnItemClickListener {
+public class Muscle1Fragment extends Fragment implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<WordGym> datos;
     private InterstitialAd interstitialAd;
@@ -46,7 +46,7 @@ public class Muscle1Fragment extends Fragment implements Muscle1Adapter.OnItemCl
      * Both flag checks read this file, and a key that is not there counts as false.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     // Método para verificar si existe una única compra
     public boolean hasPurchaseFlag(String flag) {
@@ -61,11 +61,11 @@ public class Muscle1Fragment extends Fragment implements Muscle1Adapter.OnItemCl
     private void showInterstitialAd() {
         // The ad appears only when none of the three subscription flags and not the one-time
         // purchase flag is set.
-        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) && !hasPurchaseFlag(SubsActivity.oneTimePurchaseKey)) {
+        if (!hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) && !hasPurchaseFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // The ad stays null until a load succeeds and is reset to null on failure. A click
             // before loading ends therefore shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -74,7 +74,7 @@ public class Muscle1Fragment extends Fragment implements Muscle1Adapter.OnItemCl
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View vista = inflater.inflate(R.layout.fragment_ejercicio_mirutina,container,false);
         // The initialization listener is empty, and the ad load below does not wait for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
@@ -84,7 +84,7 @@ public class Muscle1Fragment extends Fragment implements Muscle1Adapter.OnItemCl
         // Initialize an AdRequest object.
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(E(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -99,12 +99,12 @@ public class Muscle1Fragment extends Fragment implements Muscle1Adapter.OnItemCl
                     }
                 });
         // onItemClick writes the selected exercise to this file.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list starts empty. loadExercises appends five entries after the adapter is set on
         // the view.
         datos = new ArrayList<>();
         RecyclerView reciclador = vista.findViewById(R.id.reciclador);
-        Muscle1Adapter adapter = new Muscle1Adapter(E(), datos);
+        WordListAdapter adapter = new WordListAdapter(getContext(), datos);
 
         reciclador.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
@@ -112,10 +112,10 @@ public class Muscle1Fragment extends Fragment implements Muscle1Adapter.OnItemCl
         reciclador.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 gives a single column.
-        reciclador.setLayoutManager(new GridLayoutManager(E(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         reciclador.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         loadExercises();
         return vista;
@@ -228,7 +228,7 @@ public class Muscle1Fragment extends Fragment implements Muscle1Adapter.OnItemCl
 
         // The ad is shown after the activity start is requested, and only if a loaded ad exists
         // and no subscription or purchase flag is set.
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialAd();
 
     }

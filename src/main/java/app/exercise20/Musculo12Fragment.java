@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.ExerciseAdapter12;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -36,7 +36,7 @@ import menu.StringConstants;
  * Lists thirteen band exercises under musculo_12 and, on a tap, stores the chosen one in "spWords"
  * before opening WordActivity.
  */
-public class Musculo12Fragment extends Fragment implements ExerciseAdapter12.OnItemClickListener{
+public class Musculo12Fragment extends Fragment implements WordListAdapter.OnItemClickListener{
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
     private List<WordGym> exercises;
@@ -45,7 +45,7 @@ public class Musculo12Fragment extends Fragment implements ExerciseAdapter12.OnI
      * "spWords" detail preferences, and the file is looked up again on every call.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);//Mis Configuraciones
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);//Mis Configuraciones
     }
 
     /**
@@ -53,8 +53,8 @@ public class Musculo12Fragment extends Fragment implements ExerciseAdapter12.OnI
      * true, and only once an ad has loaded; otherwise the tap just opens the detail screen.
      */
     private void showInterstitialIfAllowed() {
-        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey) && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isKeySet(SubsActivity.purchaseKey)) {
-            if (interstitialAd != null) interstitialAd.show(x());
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) && !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
+            if (interstitialAd != null) interstitialAd.show(getActivity());
         }
     }
     /**
@@ -96,7 +96,7 @@ public class Musculo12Fragment extends Fragment implements ExerciseAdapter12.OnI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The listener is empty, and the load below does not wait for it to run.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -104,7 +104,7 @@ public class Musculo12Fragment extends Fragment implements ExerciseAdapter12.OnI
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until onAdLoaded runs, so a tap before then shows no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -121,17 +121,17 @@ public class Musculo12Fragment extends Fragment implements ExerciseAdapter12.OnI
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);//Preferencias Palabra detalle
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);//Preferencias Palabra detalle
         // A new list is built on every onCreateView, so recreating the view does not add the
         // entries twice.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        final ExerciseAdapter12 exerciseAdapter = new ExerciseAdapter12(E(),exercises);
+        final WordListAdapter exerciseAdapter = new WordListAdapter(getContext(),exercises);
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(exerciseAdapter);
         // The list is filled after setAdapter, and no notify call is made here.
         loadExercises();
@@ -166,7 +166,7 @@ public class Musculo12Fragment extends Fragment implements ExerciseAdapter12.OnI
         // apply updates the in-memory preferences at once and writes to disk in the background, so
         // the values are already set when startActivity runs.
         editor.apply();
-        startActivity (new Intent(E(), WordActivity.class)); //Detalle de palabras
+        startActivity (new Intent(getContext(), WordActivity.class)); //Detalle de palabras
         // This is called only after the detail activity has been requested.
         showInterstitialIfAllowed();
 

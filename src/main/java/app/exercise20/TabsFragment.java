@@ -87,8 +87,8 @@ public class TabsFragment extends Fragment {
         titulo = vista.findViewById(R.id.txt_ejr);
 
         ViewPager2 pager2 = vista.findViewById(R.id.pager);
-        adapter = new TabsAdapter(D(),c());
-        adapter.k();
+        adapter = new TabsAdapter(getChildFragmentManager(),getLifecycle());
+        adapter.notifyDataSetChanged();
 
         pager2.setAdapter(adapter);
 
@@ -96,25 +96,25 @@ public class TabsFragment extends Fragment {
 
         // Every tab inflates its own view because a view can have only one parent. With a null
         // root, the layout params of the root in customtab are not applied.
-        View tab1 = O().inflate(R.layout.customtab,null);
+        View tab1 = getLayoutInflater().inflate(R.layout.customtab,null);
         tab1.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo1);
 
-        View tab2 = O().inflate(R.layout.customtab, null);
+        View tab2 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab2.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo2);
 
-        View tab3 = O().inflate(R.layout.customtab, null);
+        View tab3 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab3.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo3);
 
-        View tab4 = O().inflate(R.layout.customtab, null);
+        View tab4 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab4.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo5);
 
-        View tab5 = O().inflate(R.layout.customtab, null);
+        View tab5 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab5.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo6);
 
-        View tab6 = O().inflate(R.layout.customtab, null);
+        View tab6 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab6.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo7);
 
-        View tab7 = O().inflate(R.layout.customtab, null);
+        View tab7 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab7.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo9);
 
         // Position i receives the view built for tab i+1. Any other position returns early and
@@ -151,42 +151,42 @@ public class TabsFragment extends Fragment {
                 tab.setCustomView(mostrar);
             }
         });
-        mediator.a();
+        mediator.attach();
 
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(@NonNull TabLayout.Tab tab) {
+            public void onTabUnselected(@NonNull TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(@NonNull TabLayout.Tab tab) {
+            public void onTabReselected(@NonNull TabLayout.Tab tab) {
 
             }
 
             // Shows the title of the muscle group that belongs to the tab
             @Override
-            public void c(@NonNull TabLayout.Tab tab) {
+            public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 // Each checked value picks one title, in the same 0 to 6 order as the pages. A
                 // value with no match leaves the previous title on screen.
-                if (tab.g()==0){
+                if (tab.getPosition()==0){
                     titulo.setText(R.string.musculo_1);
                 }
-                if (tab.g()==1){
+                if (tab.getPosition()==1){
                     titulo.setText(R.string.musculo_2);
                 }
-                if (tab.g() == 2){
+                if (tab.getPosition() == 2){
                     titulo.setText(R.string.musculo_12);
                 }
-                if (tab.g() == 3){
+                if (tab.getPosition() == 3){
                     titulo.setText(R.string.musculo_5);
                 }
-                if (tab.g() == 4){
+                if (tab.getPosition() == 4){
                     titulo.setText(R.string.musculo_6);
                 }
-                if (tab.g() == 5){
+                if (tab.getPosition() == 5){
                     titulo.setText(R.string.musculo_7);
                 }
-                if (tab.g() == 6){
+                if (tab.getPosition() == 6){
                     titulo.setText(R.string.musculo_13);
                 }
             }

@@ -30,13 +30,13 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
-import ya.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 
 /**
  * Lists a fixed set of exercises. On a tap it stores the chosen one in the "spWords" preferences
  * and then opens WordActivity.
  */
-public class WorkoutFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener{
+public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemClickListener{
 
     /**
      * Set only by the load callbacks below. It holds the loaded ad, or null when loading failed or
@@ -51,7 +51,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter.Exercis
      * meaning not bought.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     public boolean isPurchased(String productId) {
         return getPrefs().getBoolean(productId, false);
@@ -67,7 +67,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter.Exercis
 
         // The completion callback is empty, and the ad load below is issued without waiting for
         // it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -75,8 +75,8 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter.Exercis
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loads asynchronously. A tap before onAdLoaded runs finds ii still null and shows no ad.
-        InterstitialAd.load(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -93,19 +93,19 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter.Exercis
         );
 
         // Pointing the file to open
-        myPreferences=x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        myPreferences=getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // onItemClick maps a tapped row to this list by index, so its order matters. Entries are
         // added in loadExercises after the adapter has been attached.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
 
-        ExerciseAdapter recyclerAdapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter recyclerAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        recyclerAdapter.setClickListener(this);
+        recyclerAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager( new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager( new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(recyclerAdapter);
 
         loadExercises();
@@ -178,7 +178,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter.Exercis
         // IndexOutOfBoundsException.
         WordGym p = exercises.get(position);
 
-        Intent intent= new Intent(E(),WordActivity.class);
+        Intent intent= new Intent(getContext(),WordActivity.class);
 
         int word = p.getWordGymId();
         int pos = p.getPartOfSpeech();
@@ -209,16 +209,16 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter.Exercis
         startActivity(intent);
 
         // Show the interstitial only to users without a purchase
-        boolean isFree = isLifetimeUnlocked(SubsActivity.lifetimeKey) ||
-                         isPurchased(SubsActivity.firstSubscriptionKey) ||
-                         isPurchased(SubsActivity.secondSubscriptionKey) ||
-                         isPurchased(SubsActivity.thirdSubscriptionKey);
+        boolean isFree = isLifetimeUnlocked(SubsActivity.PREF_SUB_MONTHLY) ||
+                         isPurchased(SubsActivity.PREF_SUB_YEARLY) ||
+                         isPurchased(SubsActivity.PREF_SUB_LIFETIME) ||
+                         isPurchased(SubsActivity.PREF_SUB_ACTIVE);
 
         // isFree is true when any of the four purchase flags is set. The ad is skipped in that
         // case, and also while ii is null.
         if(!isFree){
             if (ii != null) {
-                ii.show(x());
+                ii.show(getActivity());
             }
         }
     }

@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter4;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -36,7 +36,7 @@ import app.model2.WordGym;
  * ExerciseListFragment is a Fragment that displays a list of exercises using a RecyclerView.
  * It also handles interstitial ad loading and display logic.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences sharedPrefs;
     private List<WordGym> exercises;
@@ -47,7 +47,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.O
      * from "spWords", which holds the selected exercise.
      */
     private SharedPreferences getSharedPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -56,13 +56,13 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.O
      */
     private void showInterstitialAd() {
         // Subscribers and buyers see no ads
-        if (!isFlagEnabled(SubsActivity.firstPlanKey) && !isFlagEnabled(SubsActivity.secondPlanKey)
-                && !isFlagEnabled(SubsActivity.thirdPlanKey) && !isFlagStored(SubsActivity.purchaseKey)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                && !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isFlagStored(SubsActivity.PREF_SUB_ACTIVE)) {
             // The load callback sets this field asynchronously, and sets it back to null on
             // failure. A tap before loading finishes, or after a failed load, shows nothing, and
             // no new load starts here.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -309,7 +309,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.O
 
         // The initialization listener is empty, and the interstitial load below starts without
         // waiting for it to complete.
-        MobileAds.initialize(E(),
+        MobileAds.initialize(getContext(),
                 new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(final InitializationStatus initializationStatus) {
@@ -319,7 +319,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.O
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Only one interstitial is requested, once per onCreateView call.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
@@ -334,19 +334,19 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.O
 
         // onItemClick writes through this field, so it must be assigned before any row can be
         // tapped.
-        sharedPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        sharedPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The adapter receives this list, and loadExercises then adds every item to this same
         // instance after setAdapter.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
 
@@ -362,20 +362,20 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.O
         // loadExercises.
         WordGym word = exercises.get(position);
 
-        int wordGym1 = word.getWord();
-        int pos = word.getPos();
+        int wordGym1 = word.getWordGymId();
+        int pos = word.getPartOfSpeech();
 
         String text = word.getGif();
 
-        int texto1 = word.getTexto();
+        int texto1 = word.getTextId();
 
-        String notas = word.getNotas();
+        String notas = word.getEditText();
 
         String video = word.getVideo();
 
-        String reps = word.getReps();
-        String series = word.getSeries();
-        String peso = word.getPeso();
+        String reps = word.getTranslation();
+        String series = word.getPhonetic();
+        String peso = word.getAudio();
 
         // The tapped exercise is handed over through the "spWords" preferences, not intent extras.
         // Anything reading that file must use these exact key names.
@@ -405,7 +405,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.O
 
 
         // The detail screen starts first, so any interstitial shown next appears over it.
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         showInterstitialAd();
     }

@@ -1,5 +1,11 @@
 package app.exercise3;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,24 +27,23 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import db.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
-import r3.m_2;
 
 /**
  * Lists the thirteen fixed exercises in one column, writes the tapped one under fixed keys in the
  * "spWords" store, starts WordActivity and may then show an interstitial ad.
  */
-public class Module3ExerciseFragment extends Fragment implements ExerciseAdapter2.OnExerciseClickListener {
+public class Module3ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Flag reads use the "MyPrf2023_1" store, not the "spWords" store that onItemClick writes, so
      * the two key sets never overlap.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private SharedPreferences prefs;
@@ -48,7 +53,7 @@ public class Module3ExerciseFragment extends Fragment implements ExerciseAdapter
      * This stays null until the load callback succeeds, so a tap before then, or after a failed
      * load, shows no ad.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,44 +61,44 @@ public class Module3ExerciseFragment extends Fragment implements ExerciseAdapter
 
         // The callback is empty, so nothing below waits for its result and the ad load starts at
         // once.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Optionally handle initialization
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load clears the field so no earlier ad is reused.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list each time the view is created, so recreating the view never adds the entries
         // twice.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 exerciseAdapter = new ExerciseAdapter2(E(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
         // The list is filled before the view is returned, so every entry is present before the
         // first tap.
@@ -300,8 +305,8 @@ public class Module3ExerciseFragment extends Fragment implements ExerciseAdapter
         // apply() updates the in-memory values at once and writes to disk later. A reader in the
         // same process sees the new values when the next screen starts.
         spEditor.apply();
-        Intent i = new Intent(E(), WordActivity.class);
-        U1(i);
+        Intent i = new Intent(getContext(), WordActivity.class);
+        startActivity(i);
         // This runs after the activity is started, so the ad, when shown, follows the launch.
         showInterstitialIfAllowed();
     }
@@ -309,17 +314,17 @@ public class Module3ExerciseFragment extends Fragment implements ExerciseAdapter
     private void showInterstitialIfAllowed() {
         // An ad is shown only when all four flags are false. A key that was never written counts
         // as false, so a fresh install shows ads once one has loaded.
-        if (!isFlagSet(SubsActivity.d0) &&
-                !isFlagSet(SubsActivity.e0) &&
-                !isFlagSet(SubsActivity.f0) &&
-                !isSubsFlagSet(SubsActivity.j0)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubsFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
 
-    // Helper: legge una flag booleana (usato per SubsActivity.j0)
+    // Helper: legge una flag booleana (usato per SubsActivity.PREF_SUB_ACTIVE)
     public boolean isSubsFlagSet(String resource) {
         // The default of false means a missing key reads as "not set".
         return getPrefs().getBoolean(resource, false);

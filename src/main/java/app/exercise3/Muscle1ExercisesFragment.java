@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Lists the resistance-band exercises for the first muscle group. A tap stores the chosen
  * exercise's fields in shared preferences and opens WordActivity.
  */
-public class Muscle1ExercisesFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class Muscle1ExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<app.model2.WordGym> exercises;
     private InterstitialAd interstitialAd;
@@ -46,7 +46,7 @@ public class Muscle1ExercisesFragment extends Fragment implements ExerciseAdapte
      * the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * The ad shows only when none of the three subscription flags and not the purchase flag is
@@ -54,9 +54,9 @@ public class Muscle1ExercisesFragment extends Fragment implements ExerciseAdapte
      * until a load has succeeded.
      */
     private void showInterstitialIfFree() {
-        if (!isFlagSet(SubsActivity.subscriptionKey1) && !isFlagSet(SubsActivity.subscriptionKey2) && !isFlagSet(SubsActivity.subscriptionKey3) && !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -66,7 +66,7 @@ public class Muscle1ExercisesFragment extends Fragment implements ExerciseAdapte
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The initialization result is ignored, and the ad load below does not wait for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
@@ -77,7 +77,7 @@ public class Muscle1ExercisesFragment extends Fragment implements ExerciseAdapte
 
         // The load is asynchronous, and interstitialAd stays null until onAdLoaded. A tap made
         // before then, or after a failed load, opens WordActivity with no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -92,15 +92,15 @@ public class Muscle1ExercisesFragment extends Fragment implements ExerciseAdapte
 
         // This file holds the selected exercise. onItemClick overwrites the same keys on every
         // tap, so only the last choice is kept.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView reciclador = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         reciclador.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         reciclador.setItemAnimator(new DefaultItemAnimator());
-        reciclador.setLayoutManager(new GridLayoutManager(E(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
         reciclador.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // The list is filled after being handed to the adapter and set on the view. The order of
@@ -180,7 +180,7 @@ public class Muscle1ExercisesFragment extends Fragment implements ExerciseAdapte
         editor.apply();
 
         // Iniciar la Activity WordActivity
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad check runs on every tap, after the activity start is requested.
         showInterstitialIfFree();

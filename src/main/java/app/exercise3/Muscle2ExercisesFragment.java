@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseListAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * its click listener, but taps store the same preference keys and open the same WordActivity as
  * the first muscle's list.
  */
-public class Muscle2ExercisesFragment extends Fragment implements ExerciseListAdapter.ListExerciseClickListener {
+public class Muscle2ExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
 
     private List<app.model2.WordGym> exercises;
@@ -49,7 +49,7 @@ public class Muscle2ExercisesFragment extends Fragment implements ExerciseListAd
      * subscription state covers every tab.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -57,9 +57,9 @@ public class Muscle2ExercisesFragment extends Fragment implements ExerciseListAd
      * count as false. It is skipped until a load has succeeded.
      */
     private void showInterstitialIfFree() {
-        if (!isFlagSet(SubsActivity.subscriptionKey1) && !isFlagSet(SubsActivity.subscriptionKey2) && !isFlagSet(SubsActivity.subscriptionKey3) && !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -72,7 +72,7 @@ public class Muscle2ExercisesFragment extends Fragment implements ExerciseListAd
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The initialization callback does nothing, and the load below is started without waiting
         // for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
@@ -83,7 +83,7 @@ public class Muscle2ExercisesFragment extends Fragment implements ExerciseListAd
 
         // Each time this view is created a fresh load is started. interstitialAd is null until
         // onAdLoaded runs, and is set back to null on failure.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -98,16 +98,16 @@ public class Muscle2ExercisesFragment extends Fragment implements ExerciseListAd
 
         // The selected-exercise file is shared with the other muscle lists, so the most recent tap
         // on any tab decides what is stored.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
 
         RecyclerView reciclador = view.findViewById(R.id.reciclador);
-        ExerciseListAdapter adapter = new ExerciseListAdapter(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         reciclador.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         reciclador.setItemAnimator(new DefaultItemAnimator());
-        reciclador.setLayoutManager(new GridLayoutManager(E(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         reciclador.setAdapter(adapter);
         // The list is filled after the adapter is set on the view. Item order on screen follows
@@ -219,7 +219,7 @@ public class Muscle2ExercisesFragment extends Fragment implements ExerciseListAd
         editor.apply();
 
         // Iniciar la Activity WordActivity
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Runs on every tap, after the WordActivity start is requested.
         showInterstitialIfFree();

@@ -37,7 +37,7 @@ public class MuscleTabsFragment extends Fragment {
         ViewPager2 pager = view.findViewById(R.id.pager);
         // The adapter is built with this fragment's lifecycle, so the page fragments it creates
         // are managed while this fragment is alive.
-        pagerAdapter = new TabsPagerAdapter(D(),getLifecycle());
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(),getLifecycle());
         pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
@@ -106,23 +106,23 @@ public class MuscleTabsFragment extends Fragment {
                         tab.setCustomView(tabView);
                     }
                 });
-        tabLayoutMediator.a();
-        tabLayout.h( new TabLayout.d_2() {
+        tabLayoutMediator.attach();
+        tabLayout.addOnTabSelectedListener( new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(@NonNull TabLayout.Tab tab) {
+            public void onTabUnselected(@NonNull TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(@NonNull TabLayout.Tab tab) {
+            public void onTabReselected(@NonNull TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(@NonNull TabLayout.Tab tab) {
+            public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 // The titles follow the same position order as the icons and pages. A position
                 // with no case leaves the previous title showing.
-                switch(tab.g()){
+                switch(tab.getPosition()){
                     case 0:
                         titleView.setText(R.string.musculo_1);
                         break;

@@ -28,13 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import db.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 
 /**
  * Fragment que mostrara los ejercicios.
  */
 
-public class WorkoutModule5Fragment extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class WorkoutModule5Fragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences prefs;
@@ -87,7 +87,7 @@ public class WorkoutModule5Fragment extends Fragment implements ExerciseAdapter3
         RecyclerView recyclerView =
                 view.findViewById(R.id.reciclador);
 
-        ExerciseAdapter3 exercise = new ExerciseAdapter3(getContext(), exercises);
+        WordListAdapter exercise = new WordListAdapter(getContext(), exercises);
 
         // The RecyclerView's size does not depend on its contents, so changes to the adapter do
         // not trigger a full relayout.
@@ -167,15 +167,15 @@ public class WorkoutModule5Fragment extends Fragment implements ExerciseAdapter3
         // The click position indexes this list directly, so list order must match the row order
         // shown.
         WordGym exercise = exercises.get(posicion);
-        int idadapter =  exercise.getId();
-        int posadapter = exercise.getPos();
+        int idadapter =  exercise.getWordGymId();
+        int posadapter = exercise.getPartOfSpeech();
         String gifadapter =  exercise.getGif();
-        int textAdapter = exercise.getText();
-        String notas =  exercise.getNotas();
+        int textAdapter = exercise.getTextId();
+        String notas =  exercise.getEditText();
         String videoadapter =  exercise.getVideo();
-        String repadapter =  exercise.getReps();
-        String seriesadapter =  exercise.getSeries();
-        String pesoadaper =  exercise.getPeso();
+        String repadapter =  exercise.getTranslation();
+        String seriesadapter =  exercise.getPhonetic();
+        String pesoadaper =  exercise.getAudio();
 
         //Guardamos el ejercicio elegido en SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();
@@ -197,9 +197,9 @@ public class WorkoutModule5Fragment extends Fragment implements ExerciseAdapter3
 
         // Ads appear only when none of the three subscription flags nor the purchase flag is
         // stored as true; missing keys read as false, so a fresh install shows ads.
-        if(!isSubFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isSubFlagSet(SubsActivity.secondSubscriptionKey) && !isSubFlagSet(SubsActivity.thirdSubscriptionKey)&&
-                !isFlagSet(SubsActivity.purchaseKey)) {
+        if(!isSubFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubFlagSet(SubsActivity.PREF_SUB_LIFETIME)&&
+                !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The load callback fills this field later, so a tap before loading finishes, or after
             // a failed load, opens the exercise with no ad.
             if (interstitialAd != null) {

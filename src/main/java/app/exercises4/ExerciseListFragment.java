@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -36,7 +36,7 @@ import app.model2.WordGym;
  * Hosts one list of band exercises. Tapping a row writes the selection to the "spWords"
  * preferences, opens WordActivity, then may show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.ExerciseClickListener {
+public class ExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences prefs;
@@ -65,8 +65,8 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.E
 
         // A flag that was never written reads as false, so a fresh install always qualifies for
         // ads. Any one true flag suppresses them.
-        if (!isPrefEnabled(SubsActivity.firstSubscriptionKey) && !isPrefEnabled(SubsActivity.secondSubscriptionKey) &&
-                !isPrefEnabled(SubsActivity.thirdSubscriptionKey) && !isPrefTrue(SubsActivity.purchaseKey)) {
+        if (!isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // The ad loads asynchronously. A tap before onAdLoaded, or after a failed load, shows
             // nothing.
             if (mInterstitialAd != null) {
@@ -109,11 +109,11 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.E
         // A new list per view creation means a recreated view does not collect duplicate rows.
         exercises = new ArrayList<>();
         RecyclerView recyclerView;
-        ExerciseAdapter2 adapter;
+        WordListAdapter adapter;
         recyclerView = rootView.findViewById(R.id.reciclador);
-        adapter = new ExerciseAdapter2(getContext(), exercises);
+        adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);

@@ -1,5 +1,11 @@
 package app.exercises4;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.M5ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -32,31 +38,31 @@ import menu.StringConstants;
  * Lists four band exercises, all tagged R.string.musculo_6. A tap stores the chosen entry under
  * fixed keys in "spWords", opens WordActivity and may then show an ad.
  */
-public class M5ExerciseFragment extends Fragment implements M5ExerciseAdapter.ExerciseClickListener {
+public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
 
     private SharedPreferences wordPrefs;
 
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Purchase flags are kept in this file, which is separate from "spWords". So clearing the
      * exercise data leaves the ad state untouched.
      */
     private SharedPreferences getPrefs(){
-        return this.x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return this.getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Only users without a subscription or ad removal see the interstitial
     private void showInterstitial(){
         // Any one of the four flags set to true skips the ad. A key that was never written reads
         // as false, so a fresh install gets ads.
-        if(!isSubscribed(SubsActivity.firstSubscriptionKey)  && !isSubscribed(SubsActivity.secondSubscriptionKey) && !isSubscribed(SubsActivity.thirdSubscriptionKey) &&  !isAdsRemoved(SubsActivity.removeAdsKey)){
+        if(!isSubscribed(SubsActivity.PREF_SUB_MONTHLY)  && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) &&  !isAdsRemoved(SubsActivity.PREF_SUB_ACTIVE)){
             // This stays null until a load succeeds, and is set back to null after a failed load.
             // Taps made before loading finishes show no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -142,41 +148,41 @@ public class M5ExerciseFragment extends Fragment implements M5ExerciseAdapter.Ex
 
 
         // The status is ignored, and the load below starts without waiting for this callback.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loads the interstitial shown after an exercise is opened
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(@NonNull c4.a_2 interstitial) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitial) {
                         interstitialAd = interstitial;
                     }
                 });
 
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list is created empty, handed to the adapter, and filled by addExercises only after
         // setAdapter.
         exercises = new ArrayList<>();
         RecyclerView recicladorWords = view.findViewById(R.id.reciclador);
-        final M5ExerciseAdapter adaptadorWords = new M5ExerciseAdapter(E(), exercises);
+        final WordListAdapter adaptadorWords = new WordListAdapter(getContext(), exercises);
 
         recicladorWords.setHasFixedSize(true);
-        adaptadorWords.setClickListener(this);
+        adaptadorWords.setOnItemClickListener(this);
         recicladorWords.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recicladorWords.setLayoutManager(new GridLayoutManager(E(), 1));
+        recicladorWords.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recicladorWords.setAdapter(adaptadorWords);
 
         addExercises();
@@ -219,7 +225,7 @@ public class M5ExerciseFragment extends Fragment implements M5ExerciseAdapter.Ex
         editor.putString("peso", series1);
         editor.apply();
 
-        Intent intent = new Intent(E(),WordActivity.class);
+        Intent intent = new Intent(getContext(),WordActivity.class);
         startActivity(intent);
         // The ad check runs only after the navigation has been requested. Users with and without
         // ads therefore reach WordActivity the same way.

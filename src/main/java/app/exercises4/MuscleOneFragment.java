@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * Lists five exercises for one muscle group. Tapping one saves it into the "spWords" preferences,
  * opens WordActivity and may show an interstitial.
  */
-public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExerciseClickListener {
+public class MuscleOneFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
@@ -46,7 +46,7 @@ public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExe
     private SharedPreferences getPrefs() {
         // Purchase flags live in "MyPrf2023_1", a separate file from "spWords", which holds the
         // selected exercise.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Method to check if a flag is set in shared preferences
@@ -66,9 +66,9 @@ public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExe
     private void showAdIfNotPurchased() {
         // The ad shows only when all four keys are false and a load has already succeeded. A tap
         // before onAdLoaded runs, or after a failed load, shows nothing.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -151,7 +151,7 @@ public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExe
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion listener is empty, and the load below does not wait for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -160,7 +160,7 @@ public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExe
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous, so interstitialAd stays null until onAdLoaded runs. Each
         // onCreateView starts a new load whose callback replaces the field.
-        InterstitialAd.load(E(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // A null field makes showAdIfNotPurchased skip the ad.
@@ -173,7 +173,7 @@ public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExe
             }
         });
         // Initialize shared preferences
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Initialize components
         exercises = new ArrayList<>();
@@ -182,12 +182,12 @@ public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExe
 
         // The adapter receives the list while it is still empty; addExercises fills it further
         // down.
-        ExerciseAdapter exerciseAdapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A one-column grid, so items stack vertically.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
         exerciseAdapter.notifyDataSetChanged();
 
@@ -202,7 +202,7 @@ public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExe
      * get throw IndexOutOfBoundsException.
      */
     @Override
-    public void onExerciseClick(View v, int position) {
+    public void onItemClick(View v, int position) {
 
         // Retrieve the corresponding WordGym object from the exercises list
         WordGym selectedExercise = exercises.get(position);
@@ -233,7 +233,7 @@ public class MuscleOneFragment extends Fragment implements ExerciseAdapter.OnExe
         editor.putString("series", SER);
         editor.putString("peso", WEI);
         editor.apply();
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Método para mostrar un anuncio si el usuario no ha realizado ninguna compra
         showAdIfNotPurchased();
     }

@@ -29,16 +29,16 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapterTwo;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
 /**
- * Same flow as MuscleOneFragment, but with eleven exercises and ExerciseAdapterTwo. Both fragments
+ * Same flow as MuscleOneFragment, but with eleven exercises and WordListAdapter. Both fragments
  * write the selection under the same "spWords" keys, so the last tap in either fragment wins.
  */
-public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.OnExerciseClickListener {
+public class MuscleTwoFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
@@ -46,7 +46,7 @@ public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.On
     private SharedPreferences getPrefs() {
         // Purchase flags are read from "MyPrf2023_1", not from the "spWords" file used for the
         // selection.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Method to check if a flag is set in shared preferences
@@ -65,9 +65,9 @@ public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.On
     private void showAdIfNotPurchased() {
         // All four flags must be false and an interstitial must already be loaded. Otherwise
         // nothing is shown and the tap only opens the exercise.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -234,7 +234,7 @@ public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.On
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // Cargar el intersticial
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             // The callback does nothing, and the ad load below starts without waiting for it.
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
@@ -243,7 +243,7 @@ public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.On
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous, so interstitialAd stays null until it succeeds. Every
         // onCreateView starts a new load and replaces the field from its callback.
-        InterstitialAd.load(E(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Clearing the field makes showAdIfNotPurchased skip showing the ad.
@@ -257,7 +257,7 @@ public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.On
         });
 
         // Initialize shared preferences
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Initialize components
         exercises = new ArrayList<>();
@@ -265,12 +265,12 @@ public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.On
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
         // The list passed here is empty until addExercises runs below.
-        ExerciseAdapterTwo exerciseAdapter = new ExerciseAdapterTwo(E(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A single-column grid gives a vertical list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
 
         // Add exercises
@@ -284,7 +284,7 @@ public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.On
      * IndexOutOfBoundsException.
      */
     @Override
-    public void onExerciseClick(View v, int position) {
+    public void onItemClick(View v, int position) {
 
         // Retrieve the corresponding WordGym object from the exercises list
         WordGym selectedExercise = exercises.get(position);
@@ -317,7 +317,7 @@ public class MuscleTwoFragment extends Fragment implements ExerciseAdapterTwo.On
         editor.apply();
         // The ad check runs only after the selection is saved and the activity is started, so
         // whether an ad shows has no effect on the save.
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Método para mostrar un anuncio si el usuario no ha realizado ninguna compra
         showAdIfNotPurchased();
     }

@@ -1,5 +1,11 @@
 package app.exercises4;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapters.Mod4ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -31,13 +37,13 @@ import java.util.List;
  * keys in "spWords" and opens WordActivity. If none of four flags in "MyPrf2023_1" is set, it then
  * shows the interstitial, provided one has loaded.
  */
-public class RoutineMod4Fragment extends Fragment implements Mod4ExerciseAdapter.OnExerciseClickListener {
+public class RoutineMod4Fragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Null until the load callback delivers an ad, and set back to null when loading fails, so
      * every use must check for null first.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Row order is the order in which loadExercises adds entries, and onItemClick indexes this
      * list by adapter position, so the two must stay in step.
@@ -50,44 +56,44 @@ public class RoutineMod4Fragment extends Fragment implements Mod4ExerciseAdapter
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Inicializar Google AdMobª
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new InterstitialAdLoadCallback() {
                     // After a failed load no ad is held, and the tap handler then skips the
                     // interstitial.
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Manejar el error de carga del anuncio
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
         // Same file name as in RoutineMod3Fragment, so a tap in either fragment overwrites the
         // same keys.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Must exist before the adapter below is built, since the adapter receives this list.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        Mod4ExerciseAdapter adapter = new Mod4ExerciseAdapter(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -295,19 +301,19 @@ public class RoutineMod4Fragment extends Fragment implements Mod4ExerciseAdapter
         // spWords after this line in the same process sees the new values.
         editor.apply();
 
-        Intent intento = new Intent(E(), WordActivity.class);
+        Intent intento = new Intent(getContext(), WordActivity.class);
         startActivity(intento);
 
         // Mostrar el anuncio intersticial después de iniciar la nueva actividad
-        if (!isPrefActive(SubsActivity.d0)
-                && !isPrefActive(SubsActivity.e0)
-                && !isPrefActive(SubsActivity.f0)
-                && !isPrefEnabled(SubsActivity.j0)) {
+        if (!isPrefActive(SubsActivity.PREF_SUB_MONTHLY)
+                && !isPrefActive(SubsActivity.PREF_SUB_YEARLY)
+                && !isPrefActive(SubsActivity.PREF_SUB_LIFETIME)
+                && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Reached only when all four flags read false. An absent key reads as false, so an
             // empty MyPrf2023_1 file also gets here. The ad may still be loading or may have
             // failed, and then nothing is shown.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -315,7 +321,7 @@ public class RoutineMod4Fragment extends Fragment implements Mod4ExerciseAdapter
     private SharedPreferences getPrefs() {
         // Opened on each call rather than kept in a field, and a different file from the "spWords"
         // one held in prefs.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**

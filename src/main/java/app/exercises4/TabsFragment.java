@@ -37,7 +37,7 @@ public class TabsFragment extends Fragment {
         // The adapter is built with this fragment's lifecycle, so the page fragments follow it. It
         // must be set on the pager before the mediator attaches, because
         // TabLayoutMediator.attach() throws if the pager has no adapter yet.
-        pagerAdapter=new TabsPagerAdapter(D(),getLifecycle());
+        pagerAdapter=new TabsPagerAdapter(getChildFragmentManager(),getLifecycle());
         pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
@@ -112,19 +112,19 @@ public class TabsFragment extends Fragment {
 
         }).attach();
 
-        tabs.h(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Titles use the same positions 0 to 6 as the icons and pages. The string
                 // resources are not in numeric order (position 2 uses musculo_12, position 6 uses

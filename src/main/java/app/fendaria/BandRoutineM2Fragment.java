@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapterM2;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * Shows a fixed list of eleven band exercises in one column. Tapping a row stores its details in
  * the "spWords" preferences, opens WordActivity, and may then show an interstitial ad.
  */
-public class BandRoutineM2Fragment extends Fragment implements ExerciseAdapterM2.ExerciseClickListener {
+public class BandRoutineM2Fragment extends Fragment implements WordListAdapter.OnItemClickListener {
     /**
      * Both fields are set only in onCreateView, so onItemClick depends on the view having been
      * created first.
@@ -52,7 +52,7 @@ public class BandRoutineM2Fragment extends Fragment implements ExerciseAdapterM2
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Inicializar AdMob
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Inicialización completada
@@ -62,7 +62,7 @@ public class BandRoutineM2Fragment extends Fragment implements ExerciseAdapterM2
         // The ad load starts at once and does not wait for the initialization callback, which does
         // nothing.
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     // Clearing the field means a failed load on a recreated view cannot leave an
                     // ad from an earlier load in place.
@@ -80,18 +80,18 @@ public class BandRoutineM2Fragment extends Fragment implements ExerciseAdapterM2
 
         // Mode 0 is Context.MODE_PRIVATE. This file carries the chosen exercise to WordActivity,
         // while the subscription flags are read from a separate file in getPrefs.
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
 
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapterM2 adapter = new ExerciseAdapterM2(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // The list is filled after it was passed to the adapter, with no notify call. This still
@@ -102,7 +102,7 @@ public class BandRoutineM2Fragment extends Fragment implements ExerciseAdapterM2
     }
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1",  Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1",  Context.MODE_PRIVATE);
     }
 
     /**
@@ -111,12 +111,12 @@ public class BandRoutineM2Fragment extends Fragment implements ExerciseAdapterM2
      */
     private void showInterstitialAd() {
         // Solo mostrar el anuncio si no hay ninguna suscripción activa
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isKeySet(SubsActivity.premiumKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -171,7 +171,7 @@ public class BandRoutineM2Fragment extends Fragment implements ExerciseAdapterM2
 
         // The launch is requested before the ad check, so a missing ad or an active subscription
         // never holds up navigation.
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         showInterstitialAd();
     }

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapterM3;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * Shows a fixed list of thirteen band exercises in one column. A tap saves the row's details to
  * "spWords", opens WordActivity, and may then show an interstitial ad.
  */
-public class BandRoutineM3Fragment extends Fragment implements ExerciseAdapterM3.ExerciseClickListener {
+public class BandRoutineM3Fragment extends Fragment implements WordListAdapter.OnItemClickListener {
     /**
      * Both fields are assigned only in onCreateView, so a click that arrives before it runs would
      * find them null.
@@ -52,7 +52,7 @@ public class BandRoutineM3Fragment extends Fragment implements ExerciseAdapterM3
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Inicializar AdMob
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Inicialización completada
@@ -62,7 +62,7 @@ public class BandRoutineM3Fragment extends Fragment implements ExerciseAdapterM3
         // The load does not wait for MobileAds initialization to finish, because the completion
         // callback is empty.
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     // Resetting to null keeps showInterstitialAd from using an ad left over from a
                     // previous onCreateView on this instance.
@@ -80,19 +80,19 @@ public class BandRoutineM3Fragment extends Fragment implements ExerciseAdapterM3
 
         // Mode 0 equals Context.MODE_PRIVATE. This is the handoff file for WordActivity and is
         // separate from the subscription file opened in getPrefs.
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
 
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapterM3 adapter = new ExerciseAdapterM3(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         // Content changes do not alter the RecyclerView's own size, so it can skip re-measuring.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // With a span count of 1, each row takes the full width.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Rows are added after the adapter received the list and no change is notified. They are
@@ -106,7 +106,7 @@ public class BandRoutineM3Fragment extends Fragment implements ExerciseAdapterM3
      * The file is reopened on every call. A flag that is absent reads as false.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1",  Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1",  Context.MODE_PRIVATE);
     }
 
     /**
@@ -115,12 +115,12 @@ public class BandRoutineM3Fragment extends Fragment implements ExerciseAdapterM3
      */
     private void showInterstitialAd() {
         // Solo mostrar el anuncio si no hay ninguna suscripción activa
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isKeySet(SubsActivity.premiumKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isKeySet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -177,7 +177,7 @@ public class BandRoutineM3Fragment extends Fragment implements ExerciseAdapterM3
         ed.apply();
 
         // Navigation is requested first, so it happens whether or not an ad gets shown afterwards.
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         showInterstitialAd();
     }

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.Module4ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Lists the Module 4 band exercises. Tapping a row saves that exercise to "spWords", opens
  * WordActivity and may show an interstitial ad.
  */
-public class Module4ExerciseFragment extends Fragment implements Module4ExerciseAdapter.ItemClickListener {
+public class Module4ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
 
     private List<WordGym> exerciseList;
@@ -67,10 +67,10 @@ public class Module4ExerciseFragment extends Fragment implements Module4Exercise
      * with no saved flags sees ads. If no ad has loaded yet, or loading failed, nothing happens.
      */
     private void showAds() {
-        if (!isSubscription(SubsActivity.firstSubscriptionKey)) {
-            if (!isSubscription(SubsActivity.secondSubscriptionKey)) {
-                if (!isSubscription(SubsActivity.thirdSubscriptionKey)) {
-                    if (!isSubEnabled(SubsActivity.subEnabledKey)) {
+        if (!isSubscription(SubsActivity.PREF_SUB_MONTHLY)) {
+            if (!isSubscription(SubsActivity.PREF_SUB_YEARLY)) {
+                if (!isSubscription(SubsActivity.PREF_SUB_LIFETIME)) {
+                    if (!isSubEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(getActivity());
                         }
@@ -126,9 +126,9 @@ public class Module4ExerciseFragment extends Fragment implements Module4Exercise
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
         // The adapter gets the list while it is still empty. loadData fills it afterwards.
-        Module4ExerciseAdapter adapter = new Module4ExerciseAdapter(getContext(), exerciseList);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exerciseList);
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.Module5ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Lists the Module 5 band exercises. Apart from the adapter type and the entries in loadData, it
  * behaves like Module4ExerciseFragment.
  */
-public class Module5ExerciseFragment extends Fragment implements Module5ExerciseAdapter.ItemClickListener {
+public class Module5ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exerciseList;
 
@@ -63,10 +63,10 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
      * keys read as false. It is skipped while no ad is loaded.
      */
     private void showAds() {
-        if (!isSubscription(SubsActivity.firstSubscriptionKey)) {
-            if (!isSubscription(SubsActivity.secondSubscriptionKey)) {
-                if (!isSubscription(SubsActivity.thirdSubscriptionKey)) {
-                    if (!isSubEnabled(SubsActivity.subEnabledKey)) {
+        if (!isSubscription(SubsActivity.PREF_SUB_MONTHLY)) {
+            if (!isSubscription(SubsActivity.PREF_SUB_YEARLY)) {
+                if (!isSubscription(SubsActivity.PREF_SUB_LIFETIME)) {
+                    if (!isSubEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(getActivity());
                         }
@@ -115,9 +115,9 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
         // The list starts empty and loadData fills it after the adapter is attached.
-        Module5ExerciseAdapter adapter = new Module5ExerciseAdapter(getContext(), exerciseList);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exerciseList);
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);

@@ -1,5 +1,11 @@
 package app.fendaria;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,27 +27,26 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.m_2;
 
 /**
  * Lists the fixed exercises of this routine; a click stores the chosen exercise in the "spWords"
  * preferences, builds an Intent for WordActivity and then runs the ad check.
  */
-public class Routine6ExerciseFragment extends Fragment implements ExerciseAdapter.OnExerciseClickListener {
+public class Routine6ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences exercisePrefs;
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Flags are read from "MyPrf2023_1", a different file from "spWords". If the file or a key is
      * absent, every flag reads false and the ad path runs.
      */
     private SharedPreferences getMyPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -49,31 +54,31 @@ public class Routine6ExerciseFragment extends Fragment implements ExerciseAdapte
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The callback body is empty, so nothing below waits on it.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // The load result arrives later through one of the two callbacks below. Until then
         // interstitialAd stays null, so a click made earlier shows no ad.
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull m_2 adError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // Clearing the field here makes showInterstitialAd skip the ad; nothing in
                         // this class asks for another one.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(@NonNull c4.a_2 ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
-        exercisePrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        exercisePrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on every view creation matters because loadExercises only appends; reusing
         // the old list would double each entry.
         exercises = new ArrayList<>();
@@ -81,12 +86,12 @@ public class Routine6ExerciseFragment extends Fragment implements ExerciseAdapte
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         // The adapter gets this same list reference, and onItemClick indexes the field directly,
         // so a clicked position maps to the order of the add calls in loadExercises.
-        ExerciseAdapter exerciseAdapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // A span count of 1 lays the items out in a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
 
         loadExercises();
@@ -192,15 +197,15 @@ public class Routine6ExerciseFragment extends Fragment implements ExerciseAdapte
     public void onItemClick(View v, int position) {
         // Position must lie in 0 to 13 here; any other value throws IndexOutOfBoundsException.
         WordGym word = exercises.get(position);
-        int selectedWord = word.getWord();
-        int pos = word.getPos();
+        int selectedWord = word.getWordGymId();
+        int pos = word.getPartOfSpeech();
         String gif = word.getGif();
-        int texto = word.getTexto();
-        String notas = word.getNotas();
+        int texto = word.getTextId();
+        String notas = word.getEditText();
         String video = word.getVideo();
-        String reps = word.getReps();
-        String series = word.getSeries();
-        String peso = word.getPeso();
+        String reps = word.getTranslation();
+        String series = word.getPhonetic();
+        String peso = word.getAudio();
 
         // All nine keys are overwritten on every click, so the file only holds the last selection.
         // apply() updates the in-memory values at once and writes to disk in the background.
@@ -218,8 +223,8 @@ public class Routine6ExerciseFragment extends Fragment implements ExerciseAdapte
 
         // The Intent carries no extras. The nine "spWords" entries put above are the only
         // selection data handed on here, which is why they are written before it.
-        Intent intent = new Intent(E(), WordActivity.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
 
         showInterstitialAd();
     }
@@ -237,12 +242,12 @@ public class Routine6ExerciseFragment extends Fragment implements ExerciseAdapte
     private void showInterstitialAd() {
         // The && chain stops at the first flag that reads true, so later keys are not read once
         // one is set.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isPremiumFlagSet(SubsActivity.premiumKey)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // This is null while the load is pending or after it failed; the click then goes ahead
             // without an ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }

@@ -25,13 +25,13 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapter.ExerciseAdapter4;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExerciseFragment extends Fragment implements ExerciseAdapter4.ItemClickListener {
+public class ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences prefs;
@@ -42,7 +42,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.ItemC
      * Purchase flags live in this file, not in the "spWords" file used for the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x()
+        return getActivity()
                 .getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
@@ -64,14 +64,14 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.ItemC
     private void showInterstitialAd() {
         // A flag that was never stored reads as false, so a fresh install with no purchase
         // recorded gets ads.
-        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey)
-                && !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey)
-                && !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey)
-                && !isFlagSet(SubsActivity.purchaseKey)
+        if (!isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                && !isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                && !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)
         ) {
 
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -82,7 +82,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.ItemC
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The empty listener means the ad load below does not wait for initialization to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -91,7 +91,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.ItemC
         final AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous and is requested once per view creation. Until onAdLoaded runs,
         // interstitialAd stays null and a click shows no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -107,18 +107,18 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.ItemC
 
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list is created empty before the adapter and filled by loadExercises after
         // setAdapter, with no change notification. Filling it must therefore stay before the view
         // is returned.
         exercises = new ArrayList<>();
         RecyclerView myRecyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 myAdapter = new ExerciseAdapter4(E(), exercises);
+        WordListAdapter myAdapter = new WordListAdapter(getContext(), exercises);
         myRecyclerView.setHasFixedSize(true);
-        myAdapter.setClickListener(this);
+        myAdapter.setOnItemClickListener(this);
         myRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        myRecyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        myRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         myRecyclerView.setAdapter(myAdapter);
 
@@ -133,15 +133,15 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.ItemC
         // adds entries defines what each row opens.
         WordGym updatedExerciseGym = exercises.get(position);
 
-        int language = updatedExerciseGym.getWord();
-        int partOfSpeech = updatedExerciseGym.getPos();
+        int language = updatedExerciseGym.getWordGymId();
+        int partOfSpeech = updatedExerciseGym.getPartOfSpeech();
         String imagedetalle = updatedExerciseGym.getGif();
-        int ntextodetalle = updatedExerciseGym.getTexto();
-        String ntextodetalleNotas = updatedExerciseGym.getNotas();
+        int ntextodetalle = updatedExerciseGym.getTextId();
+        String ntextodetalleNotas = updatedExerciseGym.getEditText();
         String video = updatedExerciseGym.getVideo();
-        String ntextoreps = updatedExerciseGym.getReps();
-        String ntextoseries = updatedExerciseGym.getSeries();
-        String ntextopeso = updatedExerciseGym.getPeso();
+        String ntextoreps = updatedExerciseGym.getTranslation();
+        String ntextoseries = updatedExerciseGym.getPhonetic();
+        String ntextopeso = updatedExerciseGym.getAudio();
 
 
 
@@ -163,7 +163,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.ItemC
         // screen starts.
         editor.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // This runs after the new screen is launched. If no ad has loaded yet or loading failed,
         // nothing is shown and navigation is unaffected.
         showInterstitialAd();

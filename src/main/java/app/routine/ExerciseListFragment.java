@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapter.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -37,7 +37,7 @@ import java.util.List;
  * One muscle group's exercise list. A tap stores the chosen exercise in the "spWords" preferences,
  * opens WordActivity and may show an interstitial.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
 
     private InterstitialAd interstitialAd;
@@ -48,7 +48,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * flags is treated as having neither subscription nor premium.
      */
     private SharedPreferences getSessionPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isPremiumFlagSet(String flag) {
@@ -68,13 +68,13 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      */
     private void maybeShowInterstitial() {
         // Show an ad only if the user has neither subscription nor premium access
-        boolean hasSubscription = isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)
-                || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey);
-        boolean hasPremium = isPremiumFlagSet(SubsActivity.premiumKey);
+        boolean hasSubscription = isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME);
+        boolean hasPremium = isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE);
 
         if (!hasSubscription && !hasPremium && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -85,13 +85,13 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // The completion listener is empty, and loading is requested at once without waiting for
         // it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(E()
-                ,  Z().getString(R.string.interstitial_ad_unit_id)
+        InterstitialAd.load(getContext()
+                ,  getResources().getString(R.string.interstitial_ad_unit_id)
                 , adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -110,7 +110,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // This is the same list instance given to the adapter below. It must be filled in place,
         // not replaced, for the adapter to see the entries.
@@ -118,7 +118,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         RecyclerView recyclerView = fView.findViewById(R.id.reciclador);
 
-        ExerciseAdapter adapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
 
@@ -126,10 +126,10 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Span count 1 makes the grid a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         loadExercises();
 
@@ -237,7 +237,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         editor.putString("peso",peso);
         editor.apply();
 
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // Runs after startActivity, so the ad check happens once the new screen has been

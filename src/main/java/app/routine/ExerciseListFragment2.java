@@ -31,13 +31,13 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
-import model2.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 
 /**
  * Lists a fixed set of seven exercises. Tapping one stores its fields in the "spWords"
  * preferences, opens WordActivity, then may show an interstitial.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
     private List<WordGym> exercises;
@@ -89,7 +89,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -160,7 +160,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
     // Only users without any stored purchase flag get the interstitial.
     private void showInterstitialAd() {
         // Any one of the four stored flags being true skips the ad.
-        if (!isPremiumFlag(SubsActivity.firstSubscriptionKey) && !isPremiumFlag(SubsActivity.secondSubscriptionKey) && !isPremiumFlag(SubsActivity.thirdSubscriptionKey) && !isPremiumKey(SubsActivity.purchaseKey)) {
+        if (!isPremiumFlag(SubsActivity.PREF_SUB_MONTHLY) && !isPremiumFlag(SubsActivity.PREF_SUB_YEARLY) && !isPremiumFlag(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumKey(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

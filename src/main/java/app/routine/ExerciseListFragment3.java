@@ -24,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 
-import adapter.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.ExerciseMedia;
@@ -36,7 +36,7 @@ import java.util.List;
  * Single-column list of exercises for one routine; tapping an item stores that exercise in the
  * "spWords" preferences, opens WordActivity, and may show an interstitial ad.
  */
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class ExerciseListFragment3 extends Fragment implements WordListAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
     private List<WordGym> exerciseList;
     private InterstitialAd interstitialAd;
@@ -46,20 +46,20 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
      * that stores those flags, or every check reads false.
      */
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The ad is only shown to users without any subscription or unlock.
     private void showInterstitialAd() {
         // Each missing key reads as false, so with no flags stored at all the ad is eligible; any
         // one true flag suppresses it.
-        if (!isSubscriptionFlagSet(SubsActivity.SUBSCRIPTION_KEY_PRIMARY)
-                && !isSubscriptionFlagSet(SubsActivity.SUBSCRIPTION_KEY_SECONDARY)
-                && !isSubscriptionFlagSet(SubsActivity.SUBSCRIPTION_KEY_TERTIARY)
-                && !isFeatureUnlocked(SubsActivity.PREMIUM_UNLOCK_KEY)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                && !isFeatureUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // Null both before the asynchronous load completes and after a failed load.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -245,7 +245,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
 
         // The completion callback is empty, and the ad load below is issued without waiting for
         // initialization to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -253,7 +253,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous; until onAdLoaded runs, interstitialAd stays null and
         // showInterstitialAd shows nothing.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -269,17 +269,17 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
                 });
 
         // Preferences file that receives the selected exercise in onItemClick.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list must exist before the adapter is built, because the adapter receives this same
         // reference; it is still empty at that point.
         exerciseList = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 exerciseAdapter = new ExerciseAdapter3(E(), exerciseList);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exerciseList);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
 
         // Filling happens after setAdapter, into the list object the adapter was given.
@@ -320,7 +320,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         // so these values are already in place when the activity is started on the next line.
         edit.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // This runs after startActivity, so the ad is requested over the newly opened screen; if
         // no ad has loaded yet, the tap only opens the activity.

@@ -24,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import app.adapter.ExerciseAdapter6;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -37,7 +37,7 @@ import java.util.List;
  * preferences, opens WordActivity, and may show an interstitial ad unless a subscription or
  * purchase flag is set.
  */
-public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter6.OnItemClickListener {
+public class RoutineExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences wordPrefs;
@@ -55,10 +55,10 @@ public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter
     private void showInterstitialThenOpen() {
         // Any single true flag skips the ad. A missing key reads as false, so a fresh install sees
         // ads.
-        if (isFlagEnabled(SubsActivity.subscriptionFlagKey) ||
-                isFlagEnabled(SubsActivity.secondSubscriptionFlagKey) ||
-                isFlagEnabled(SubsActivity.thirdSubscriptionFlagKey) ||
-                isFlagSet(SubsActivity.purchaseFlagKey)) {
+        if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             return;
         }
         // Stays null until the async load succeeds, and goes back to null on failure. A tap before
@@ -98,7 +98,7 @@ public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter
         RecyclerView recyclerView = inflate.findViewById(R.id.reciclador);
         // The list is still empty here. It is filled by loadExercises before the view is returned,
         // and no notify call is made afterwards.
-        ExerciseAdapter6 adapter = new ExerciseAdapter6(getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -149,15 +149,15 @@ public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter
     public void onItemClick(View view, int position) {
         // The position comes from the adapter and must index into exercises, or get() throws.
         WordGym word = exercises.get(position);
-        int wordGymId = word.getWord();
-        int pos = word.getPos();
+        int wordGymId = word.getWordGymId();
+        int pos = word.getPartOfSpeech();
         String gif = word.getGif();
-        int textId = word.getTexto();
-        String editText = word.getNotas();
+        int textId = word.getTextId();
+        String editText = word.getEditText();
         String video = word.getVideo();
-        String translation = word.getReps();
-        String phonetic =word.getSeries();
-        String audio = word.getPeso();
+        String translation = word.getTranslation();
+        String phonetic =word.getPhonetic();
+        String audio = word.getAudio();
 
         // Guardar los datos de la palabra en SharedPreferences
         SharedPreferences.Editor wordEditor = wordPrefs.edit();

@@ -24,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapter.ExerciseAdapter6;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -32,7 +32,7 @@ import app.model2.WordGym;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutineFragment extends Fragment implements ExerciseAdapter6.OnItemClickListener {
+public class RoutineFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private InterstitialAd interstitialAd;
@@ -77,7 +77,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter6.OnItem
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter6 adapter = new ExerciseAdapter6(getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
@@ -129,12 +129,12 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter6.OnItem
         Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Show the interstitial only when no subscription or purchase flag is set
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isFlagSet(SubsActivity.thirdSubscriptionKey)){
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagSet(SubsActivity.PREF_SUB_LIFETIME)){
         // Ads show only when all three subscription flags and the purchase flag are false. Missing
         // keys read as false, so a fresh install shows ads.
-        if (!isPurchased(SubsActivity.purchaseKey)) {
+        if (!isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
          // Stays null until the load callback succeeds, and is reset to null on failure, so a
          // click before loading finishes or after a failed load shows no ad.
          if (interstitialAd != null) {

@@ -35,8 +35,8 @@ public class TabsFragment extends Fragment {
         // Page count, tab icons and titles all index positions 0 to 6. Changing one list means
         // changing all of them in the same order.
         ViewPager2 mPager = fView.findViewById(R.id.pager);
-        pagerAdapter = new TabsPagerAdapter(D(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         mPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = fView.findViewById(R.id.tabs);
@@ -106,25 +106,25 @@ public class TabsFragment extends Fragment {
                 }
                 tab.setCustomView(customTempt);
             }
-        }).a();
+        }).attach();
 
-        // Of the three overrides, only c has a body. It sets the title from tab.g().
-        tabLayout.h(new TabLayout.d_2() {
+        // Of the three overrides, only c has a body. It sets the title from tab.getPosition().
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Cases 0 to 6 must line up with the pages in createFragment and the icons above.
                 // A value outside 0 to 6 leaves the current title unchanged.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         titleView.setText(R.string.musculo_1);
                         break;

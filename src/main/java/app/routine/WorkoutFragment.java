@@ -28,12 +28,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter5;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
 
-public class WorkoutFragment extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<WordGym> exercises;
     private InterstitialAd interstitialAd;
@@ -89,7 +89,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter5.OnItem
 
         RecyclerView recyclerView = fragmentoWords.findViewById(R.id.reciclador);
 
-        ExerciseAdapter5 exerciseAdapter = new ExerciseAdapter5(getActivity(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getActivity(), exercises);
         // Declares that adapter changes do not alter the RecyclerView's own size, so it need not
         // re-measure on item changes.
         recyclerView.setHasFixedSize(true);
@@ -292,8 +292,8 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter5.OnItem
     private void showInterstitialIfNeeded() {
         // Any one of the four flags being true skips the ad. A flag that was never written reads
         // as false, so an install with nothing stored shows ads.
-        if (!isPrefSet(SubsActivity.firstSubscriptionKey) && !isPrefSet(SubsActivity.secondSubscriptionKey) &&
-                !isPrefSet(SubsActivity.thirdSubscriptionKey) && !isPrefTrue(SubsActivity.purchaseKey)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) && !isPrefSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) && !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field is null while the load is pending or after it failed.
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());

@@ -22,21 +22,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import app.routine.list.FavouriteWordAdapter;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import app.word.list.WordListAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.LoadAdError;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows a fixed one-column list of band exercises. Tapping one stores its fields in the "spWords"
  * preferences, opens WordActivity, and may then show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements FavouriteWordAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exerciseItems;
     private SharedPreferences prefs;
@@ -46,22 +46,22 @@ public class ExerciseListFragment extends Fragment implements FavouriteWordAdapt
      * one file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * An ad is shown only when all four SubsActivity keys read false. A missing key also reads
      * false, so a fresh install counts as not subscribed.
      */
     private void showInterstitialIfNeeded() {
-        if (!isPrefSet(SubsActivity.firstSubscriptionKey) &&
-                !isPrefSet(SubsActivity.secondSubscriptionKey) &&
-                !isPrefSet(SubsActivity.thirdSubscriptionKey) &&
-                !isPrefTrue(SubsActivity.fourthSubscriptionKey)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This is null until the asynchronous load succeeds, and it is reset to null on
             // failure. A tap in either case shows nothing, and nothing here retries the load.
             if(interstitialAd != null){
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -75,7 +75,7 @@ public class ExerciseListFragment extends Fragment implements FavouriteWordAdapt
 
         // This runs every time the view is created. The listener is empty, so nothing waits for
         // initialization before the load below starts.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus)
             {
@@ -86,7 +86,7 @@ public class ExerciseListFragment extends Fragment implements FavouriteWordAdapt
 
         // The callback can arrive after any number of taps. It only replaces the field that
         // showInterstitialIfNeeded checks.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -101,17 +101,17 @@ public class ExerciseListFragment extends Fragment implements FavouriteWordAdapt
 
         // The tapped exercise is handed over through this store, so it is kept in a field for
         // onItemClick.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exerciseItems = new ArrayList<>();
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        FavouriteWordAdapter adapter = new FavouriteWordAdapter(E(), exerciseItems);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exerciseItems);
         // This holds only while the list's own size does not depend on how many items it has.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a plain one-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // The list is filled after setAdapter and no change notification follows. Keep this call
@@ -170,7 +170,7 @@ public class ExerciseListFragment extends Fragment implements FavouriteWordAdapt
      * same as a missing one, exactly as in isPrefTrue.
      */
     public boolean isPrefSet(String key) {
-        SharedPreferences prefs = x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
         boolean exists = prefs.getBoolean(key, false);
         return exists;
     }
@@ -207,7 +207,7 @@ public class ExerciseListFragment extends Fragment implements FavouriteWordAdapt
         // started next already sees them.
         editor.apply();
 
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // This is called only after the activity launch has been started.

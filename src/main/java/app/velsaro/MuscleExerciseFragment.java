@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import list.MuscleExerciseAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * Shows the same layout and stores selections under the same "spWords" keys as the band list. The
  * stored values therefore do not record which fragment a selection came from.
  */
-public class MuscleExerciseFragment extends Fragment implements MuscleExerciseAdapter.OnItemClickListener {
+public class MuscleExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Subscription flags are read from "MyPrf2023_1", separate from the selection store.
@@ -96,7 +96,7 @@ public class MuscleExerciseFragment extends Fragment implements MuscleExerciseAd
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        MuscleExerciseAdapter exerciseAdapter = new MuscleExerciseAdapter(getContext(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -143,10 +143,10 @@ public class MuscleExerciseFragment extends Fragment implements MuscleExerciseAd
         Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Show the interstitial ad unless one of the subscription flags is set
-        if (!isFlagEnabled(SubsActivity.FLAG_1) &&
-                !isFlagEnabled(SubsActivity.FLAG_2) &&
-                !isFlagEnabled(SubsActivity.FLAG_3) &&
-                !isFlagSet(SubsActivity.FLAG_4)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The ad appears only when no flag is stored as true and a load has already succeeded.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());

@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.routine.list.MuscleFiveExerciseAdapter;
+import app.word.list.WordListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import menu.StringConstants;
  * Lists the band exercises for one muscle group. Tapping one hands its data to WordActivity
  * through the "spWords" preferences and may then show an interstitial ad.
  */
-public class MuscleFiveExercisesFragment extends Fragment implements MuscleFiveExerciseAdapter.ExerciseClickListener {
+public class MuscleFiveExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<WordGym> exercises;
@@ -53,7 +53,7 @@ public class MuscleFiveExercisesFragment extends Fragment implements MuscleFiveE
      * again rather than caching them.
      */
     private SharedPreferences getAppPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -62,12 +62,12 @@ public class MuscleFiveExercisesFragment extends Fragment implements MuscleFiveE
      * the ad is shown.
      */
     private void showInterstitialIfAllowed() {
-        if (!isPurchaseFlagSet(SubsActivity.firstPurchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.secondPurchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.thirdPurchaseKey) &&
-                !isSubscriptionActive(SubsActivity.subscriptionKey) &&
+        if (!isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -230,7 +230,7 @@ public class MuscleFiveExercisesFragment extends Fragment implements MuscleFiveE
 
         // The listener does nothing, and the ad load below does not wait for initialization to
         // finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
@@ -238,7 +238,7 @@ public class MuscleFiveExercisesFragment extends Fragment implements MuscleFiveE
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous. A tap before it completes just skips the ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -252,19 +252,19 @@ public class MuscleFiveExercisesFragment extends Fragment implements MuscleFiveE
 
         // A single set of keys is shared by all exercises, and every tap overwrites the values
         // left by the previous one.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView reciclador = view.findViewById(R.id.reciclador);
-        MuscleFiveExerciseAdapter exerciseAdapter = new MuscleFiveExerciseAdapter(E(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
 
         // Declares that the list's own size does not change with the number of items it holds.
         reciclador.setHasFixedSize(true);
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        reciclador.setLayoutManager(new GridLayoutManager(E(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
         reciclador.setAdapter(exerciseAdapter);
 
         // The list handed to the adapter is still empty at this point and is filled afterwards.
@@ -303,7 +303,7 @@ public class MuscleFiveExercisesFragment extends Fragment implements MuscleFiveE
         editor.putString("peso", peso);
         editor.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The ad check comes after the navigation request, so a missing ad never stops the
         // exercise screen from opening.
         showInterstitialIfAllowed();

@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.routine.list.MuscleSixExerciseAdapter;
+import app.word.list.WordListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +36,14 @@ import menu.StringConstants;
 /**
  * Same flow as the other muscle lists, with four exercises for this group.
  */
-public class MuscleSixExercisesFragment extends Fragment implements MuscleSixExerciseAdapter.ExerciseClickListener {
+public class MuscleSixExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<WordGym> exercises;
     private InterstitialAd interstitialAd;
 
     private SharedPreferences getAppPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -51,12 +51,12 @@ public class MuscleSixExercisesFragment extends Fragment implements MuscleSixExe
      * loading. Flags that were never stored count as false.
      */
     private void showInterstitialIfAllowed() {
-        if (!isPurchaseFlagSet(SubsActivity.firstPurchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.secondPurchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.thirdPurchaseKey) &&
-                !isSubscriptionActive(SubsActivity.subscriptionKey) &&
+        if (!isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -116,12 +116,12 @@ public class MuscleSixExercisesFragment extends Fragment implements MuscleSixExe
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The empty callback means nothing waits on initialization before the load below.
-        MobileAds.initialize(E(), initializationStatus -> { });
+        MobileAds.initialize(getContext(), initializationStatus -> { });
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // A tap that arrives before this load completes, or after it fails, shows no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -136,17 +136,17 @@ public class MuscleSixExercisesFragment extends Fragment implements MuscleSixExe
 
         // Every tap overwrites the same keys in this file, so only the last tapped exercise is
         // kept.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView reciclador = view.findViewById(R.id.reciclador);
-        MuscleSixExerciseAdapter exerciseAdapter = new MuscleSixExerciseAdapter(E(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
 
         reciclador.setHasFixedSize(true);
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
-        reciclador.setLayoutManager(new GridLayoutManager(E(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
         reciclador.setAdapter(exerciseAdapter);
 
         // Fills the list after the adapter already holds it. No change notification follows.
@@ -184,7 +184,7 @@ public class MuscleSixExercisesFragment extends Fragment implements MuscleSixExe
         editor.putString("peso", peso);
         editor.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Runs after the navigation request, so the exercise screen opens whether or not an ad is
         // shown.
         showInterstitialIfAllowed();

@@ -22,20 +22,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import app.routine.list.FavouriteWordAdapter;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import app.word.list.WordListAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.LoadAdError;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Same flow as ExerciseListFragment, with a different exercise set and a separate key prefix.
  */
-public class SecondExerciseListFragment extends Fragment implements FavouriteWordAdapter.OnItemClickListener {
+public class SecondExerciseListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exerciseItems;
     private SharedPreferences prefs;
@@ -45,22 +45,22 @@ public class SecondExerciseListFragment extends Fragment implements FavouriteWor
      * one file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * An ad is shown only when all four SubsActivity keys read false. Absent keys read false, so
      * users who have never subscribed see ads.
      */
     private void showInterstitialIfNeeded() {
-        if (!isPrefSet(SubsActivity.firstSubscriptionKey) &&
-                !isPrefSet(SubsActivity.secondSubscriptionKey) &&
-                !isPrefSet(SubsActivity.thirdSubscriptionKey) &&
-                !isPrefTrue(SubsActivity.fourthSubscriptionKey)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This is null before the asynchronous load finishes and after it fails. Taps in that
             // window show nothing, and no reload is attempted here.
             if(interstitialAd != null){
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -74,7 +74,7 @@ public class SecondExerciseListFragment extends Fragment implements FavouriteWor
 
         // This is repeated on every view creation. The empty listener means the load below does
         // not wait for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus)
             {
@@ -85,7 +85,7 @@ public class SecondExerciseListFragment extends Fragment implements FavouriteWor
 
         // The result can land at any time. Its only effect is to set or clear the field that
         // showInterstitialIfNeeded checks.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -99,17 +99,17 @@ public class SecondExerciseListFragment extends Fragment implements FavouriteWor
                 });
 
         // This is the hand-off store written on each tap, so it is kept in a field.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exerciseItems = new ArrayList<>();
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        FavouriteWordAdapter adapter = new FavouriteWordAdapter(E(), exerciseItems);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exerciseItems);
         // This is valid only while the list's own size is independent of its item count.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Items are added after setAdapter without notifying the adapter. This must stay in
@@ -173,7 +173,7 @@ public class SecondExerciseListFragment extends Fragment implements FavouriteWor
      * indistinguishable from a missing one, the same as in isPrefTrue.
      */
     public boolean isPrefSet(String key) {
-        SharedPreferences prefs = x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
         boolean exists = prefs.getBoolean(key, false);
         return exists;
     }
@@ -208,7 +208,7 @@ public class SecondExerciseListFragment extends Fragment implements FavouriteWor
         // activity can read them.
         editor.apply();
 
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // This is called only after the activity launch has been started.

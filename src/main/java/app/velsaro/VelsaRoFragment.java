@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.WordGym;
-import list.BandExerciseAdapter;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * Lists the resistance-band exercises in one column. On a tap it hands the chosen exercise to
  * WordActivity through the "spWords" preferences, not through Intent extras.
  */
-public class VelsaRoFragment extends Fragment implements BandExerciseAdapter.OnItemClickListener {
+public class VelsaRoFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Subscription flags live in "MyPrf2023_1", a separate store from "spWords". Call this only
@@ -96,7 +96,7 @@ public class VelsaRoFragment extends Fragment implements BandExerciseAdapter.OnI
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        BandExerciseAdapter exerciseAdapter = new BandExerciseAdapter(getContext(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -145,10 +145,10 @@ public class VelsaRoFragment extends Fragment implements BandExerciseAdapter.OnI
         Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Show the interstitial ad unless one of the subscription flags is set
-        if (!isFlagEnabled(SubsActivity.FLAG_1) &&
-                !isFlagEnabled(SubsActivity.FLAG_2) &&
-                !isFlagEnabled(SubsActivity.FLAG_3) &&
-                !isFlagSet(SubsActivity.FLAG_4)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) &&
+                !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // With all four flags absent, each reads as false and an ad is due. It is still
             // skipped while the load is pending or after it has failed.
             if (interstitialAd != null) {

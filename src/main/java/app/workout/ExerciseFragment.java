@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ExerciseAdapter4;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows a fixed list of exercises. A tap stores the chosen item in preferences, opens WordActivity
  * and may show an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private InterstitialAd interstitialAd;
@@ -66,10 +66,10 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
 
     private void showInterstitialIfNeeded() {
         // Users with an active plan or purchase see no ads
-        if (readOption(SubsActivity.firstPlanKey)
-                || readOption(SubsActivity.secondPlanKey)
-                || readOption(SubsActivity.thirdPlanKey)
-                || readFlag(SubsActivity.purchaseKey)) {
+        if (readOption(SubsActivity.PREF_SUB_MONTHLY)
+                || readOption(SubsActivity.PREF_SUB_YEARLY)
+                || readOption(SubsActivity.PREF_SUB_LIFETIME)
+                || readFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             return;
         }
         // This stays null while the load is still in flight or after it failed; then no ad appears
@@ -187,7 +187,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 exerciseAdapter = new ExerciseAdapter4(getContext(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
@@ -207,15 +207,15 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
     public void onItemClick(View view, int position) {
         // position comes from the adapter, so it must match the order built in buildExerciseList.
         WordGym clickedItem = exercises.get(position);
-        int wordpo = clickedItem.getWord();
-        int poz = clickedItem.getPos();
+        int wordpo = clickedItem.getWordGymId();
+        int poz = clickedItem.getPartOfSpeech();
         String wordgif = clickedItem.getGif();
-        int wordtxt = clickedItem.getTexto();
-        String textdesc = clickedItem.getNotas();
+        int wordtxt = clickedItem.getTextId();
+        String textdesc = clickedItem.getEditText();
         String wordvideo = clickedItem.getVideo();
-        String textreps = clickedItem.getReps();
-        String wordforms = clickedItem.getSeries();
-        String wordpeso = clickedItem.getPeso();
+        String textreps = clickedItem.getTranslation();
+        String wordforms = clickedItem.getPhonetic();
+        String wordpeso = clickedItem.getAudio();
 
         // The selection reaches WordActivity through the "spWords" preferences rather than Intent
         // extras, so these key names must match what that activity reads. apply() updates the

@@ -1,5 +1,11 @@
 package app.workout;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,12 +24,11 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import app.adapter.ExerciseAdapter;
-import app.adapter.ExerciseAdapter.ExerciseClickListener;
+import app.word.list.WordListAdapter;
+import app.word.list.WordListAdapter.OnItemClickListener;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,18 +37,18 @@ import java.util.List;
  * Lists one muscle group's exercises. A tap saves the chosen exercise to the "spWords"
  * preferences, opens WordActivity, then may show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseClickListener {
+public class ExerciseListFragment extends Fragment implements OnItemClickListener {
 
     private SharedPreferences prefs;
 
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<WordGym> exercises;
     /**
      * Subscription flags are read from this file, which is separate from "spWords", where the
      * selected exercise is kept.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -52,8 +57,8 @@ public class ExerciseListFragment extends Fragment implements ExerciseClickListe
      */
     private void showInterstitialIfNeeded() {
         // Verificar si el usuario actual está suscrito
-        boolean isSubscribed = isStoredFlagOn(SubsActivity.firstSubscriptionKey)|| isStoredFlagOn(SubsActivity.secondSubscriptionKey) ||
-                isStoredFlagOn(SubsActivity.thirdSubscriptionKey) || isStoredFlagTrue(SubsActivity.fourthSubscriptionKey);
+        boolean isSubscribed = isStoredFlagOn(SubsActivity.PREF_SUB_MONTHLY)|| isStoredFlagOn(SubsActivity.PREF_SUB_YEARLY) ||
+                isStoredFlagOn(SubsActivity.PREF_SUB_LIFETIME) || isStoredFlagTrue(SubsActivity.PREF_SUB_ACTIVE);
 
         // Check if the ad is ready to display
         // Mostrar el anuncio intersticial si el usuario no está suscrito
@@ -61,7 +66,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseClickListe
 
             // Reached only once an ad has arrived. Before the load callback runs, or after a
             // failure, the field is null and nothing is shown.
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -70,36 +75,36 @@ public class ExerciseListFragment extends Fragment implements ExerciseClickListe
                              Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The field is set only from these callbacks, which run later, so the first taps after the
         // view appears may find no ad. The request repeats every time the view is created.
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 interstitialAd = null;
             }
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
         exercises = new ArrayList<>();
         RecyclerView exercisesList = rootview.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         // Declares that the list's own size does not depend on its contents.
         exercisesList.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         exercisesList.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        exercisesList.setLayoutManager(new GridLayoutManager(E(), 1));
+        exercisesList.setLayoutManager(new GridLayoutManager(getContext(), 1));
         exercisesList.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
         loadExercises();
         return rootview;
     }
@@ -233,8 +238,8 @@ public class ExerciseListFragment extends Fragment implements ExerciseClickListe
         // apply() updates the in-memory preferences at once and writes to disk later. So
         // WordActivity, opened next, already reads these values from "spWords".
         editor.apply();
-        Intent intent = new Intent(E(), WordActivity.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
         // Called after the intent is handed off, so the selection is saved whether or not an ad
         // shows.
         showInterstitialIfNeeded();

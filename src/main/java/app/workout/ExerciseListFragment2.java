@@ -24,7 +24,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import adapter.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists a fixed set of seven exercises; tapping one copies its fields into "spWords" and opens
  * WordActivity.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements WordListAdapter.OnItemClickListener {
 
   private SharedPreferences wordPrefs;
   private List<WordGym> words;
@@ -47,7 +47,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
                            Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-    MobileAds.initialize(E(),
+    MobileAds.initialize(getContext(),
         new OnInitializationCompleteListener() {
           @Override
           public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -58,7 +58,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
     AdRequest adRequest = new AdRequest.Builder().build();
     // Loading finishes later; until then, or after a failure, interstitialAd stays null and taps
     // just skip the ad.
-    InterstitialAd.load(E(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+    InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
         new InterstitialAdLoadCallback() {
           @Override
           public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -71,15 +71,15 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
           }
         });
 
-    wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+    wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
     words = new ArrayList<>();
     RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-    ExerciseAdapter2 wordAdapter2;
-    wordAdapter2 = new ExerciseAdapter2(E(), words);
+    WordListAdapter wordAdapter2;
+    wordAdapter2 = new WordListAdapter(getContext(), words);
     recyclerView.setHasFixedSize(true);
     wordAdapter2.setOnItemClickListener(this);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
-    recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+    recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
     recyclerView.setAdapter(wordAdapter2);
 
     // The list is recreated above on every view creation, so these adds do not pile up duplicates.
@@ -174,18 +174,18 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
     wordEditor.apply();
 
    // Started before the ad check, so the exercise opens whether or not an ad is ready.
-   startActivity(new Intent(E(), WordActivity.class));
+   startActivity(new Intent(getContext(), WordActivity.class));
 
     // The interstitial is shown only when no subscription or purchase flag is set
     if(
-            !isSubscriptionFlag(SubsActivity.firstSubscriptionKey) &&
-            !isSubscriptionFlag(SubsActivity.secondSubscriptionKey) &&
-            !isSubscriptionFlag(SubsActivity.thirdSubscriptionKey) &&
-            !isUnlockedFlag(SubsActivity.unlockPurchaseKey)
+            !isSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+            !isSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY) &&
+            !isSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+            !isUnlockedFlag(SubsActivity.PREF_SUB_ACTIVE)
     ) {
       // Null when the ad has not loaded yet or failed to load.
       if (interstitialAd != null) {
-          interstitialAd.show(x());
+          interstitialAd.show(getActivity());
       }
     }
   }
@@ -193,7 +193,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
    * The subscription and purchase flags live in a separate file from "spWords".
    */
   private SharedPreferences getPrefs() {
-    return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
   }
   /**
    * A missing key reads as false, so ads show until a flag has been stored as true.

@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -37,7 +37,7 @@ import app.model2.WordGym;
  * WordActivity. Users without any of the entitlements checked in showInterstitialIfNeeded may also
  * get an interstitial.
  */
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class ExerciseListFragment3 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Stays null until a load succeeds, and is set back to null when a load fails. A tap before
@@ -77,7 +77,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
 
     // Only users without a subscription or purchase see the interstitial.
     private void showInterstitialIfNeeded() {
-        if (!isSubscribed(SubsActivity.firstSubscriptionId) && !isSubscribed(SubsActivity.secondSubscriptionId) && !isSubscribed(SubsActivity.thirdSubscriptionId) && !isPurchased(SubsActivity.purchaseId)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // The null check covers both a pending load and a failed load. In either case the tap
             // simply shows nothing.
             if (interstitialAd != null) {
@@ -123,7 +123,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         // view is returned.
         exercises = new ArrayList<>();
         RecyclerView rv = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         // Tells the RecyclerView that changes to its items do not change its own size.
         rv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

@@ -26,12 +26,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter6;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
 
-public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.ItemClickListener {
+public class ExerciseListFragment4 extends Fragment implements WordListAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private List<WordGym> exercises;
     private SharedPreferences ps;
@@ -39,7 +39,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.
     private SharedPreferences getSettingsPrefs() {
         // Mode 0 is private mode; purchase and unlock flags live in this file, apart from
         // "spWords".
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     public boolean hasUnlockedKey(String str) {
@@ -50,13 +50,13 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View layoutView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, viewGroup, false);
         // The completion listener is empty, and the ad load below does not wait for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field on failure is what lets the null check before show() skip the
@@ -69,17 +69,17 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.
                 ExerciseListFragment4.this.interstitialAd = interstitialAd2;
             }
         });
-        this.ps = x().getSharedPreferences("spWords", 0);
+        this.ps = getActivity().getSharedPreferences("spWords", 0);
         // A fresh list on every view creation keeps a recreated view from showing each exercise
         // twice.
         this.exercises = new ArrayList<>();
         RecyclerView ejerciciosRecyclerView = (RecyclerView) layoutView.findViewById(R.id.reciclador);
-        ExerciseAdapter6 adapter = new ExerciseAdapter6(E(), this.exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), this.exercises);
         ejerciciosRecyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         ejerciciosRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        ejerciciosRecyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        ejerciciosRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         ejerciciosRecyclerView.setAdapter(adapter);
         // The list handed to the adapter is filled only after setAdapter; the item positions come
         // from the order of the adds in loadExercises.
@@ -114,7 +114,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.
         // apply() updates the in-memory preferences at once, so the activity started next can read
         // these values even before the disk write finishes.
         prefsEditor.apply();
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The ad is shown after the activity is started; if loading failed or has not finished,
         // the field is null and nothing is shown.
         showInterstitialIfNotSubscribed();
@@ -124,13 +124,13 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter6.
     private void showInterstitialIfNotSubscribed() {
         // Each flag reads false when its key is missing, so a user with no stored purchase or
         // unlock sees the ad.
-        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) &&
-            !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) &&
-            !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) &&
-            !hasUnlockedKey(SubsActivity.unlockKey)) {
+        if (!isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+            !isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+            !isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+            !hasUnlockedKey(SubsActivity.PREF_SUB_ACTIVE)) {
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }

@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter6;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -36,7 +36,7 @@ import menu.StringConstants;
  * Lists a fixed set of exercises. A tap stores that exercise's fields in spWords and opens
  * WordActivity. It may also show an interstitial, depending on flags stored in MyPrf2023_1.
  */
-public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter6.ItemClickListener {
+public class ExerciseListFragment5 extends Fragment implements WordListAdapter.OnItemClickListener {
     private List<WordGym> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
@@ -77,9 +77,9 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter6.
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView lista = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter6 adapter = new ExerciseAdapter6(getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         lista.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         lista.setItemAnimator(new DefaultItemAnimator());
         lista.setLayoutManager(new GridLayoutManager(getContext(), 1));
         lista.setAdapter(adapter);
@@ -156,15 +156,15 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter6.
         // position indexes exercises directly, so it must come from the adapter built on this
         // list.
         WordGym myWordGym = exercises.get(position);
-        int id = myWordGym.getWord();
-        int pos = myWordGym.getPos();
+        int id = myWordGym.getWordGymId();
+        int pos = myWordGym.getPartOfSpeech();
         String gif = myWordGym.getGif();
-        int texto = myWordGym.getTexto();
-        String notas = myWordGym.getNotas();
+        int texto = myWordGym.getTextId();
+        String notas = myWordGym.getEditText();
         String video = myWordGym.getVideo();
-        String reps = myWordGym.getReps();
-        String series = myWordGym.getSeries();
-        String peso = myWordGym.getPeso();
+        String reps = myWordGym.getTranslation();
+        String series = myWordGym.getPhonetic();
+        String peso = myWordGym.getAudio();
 
         // Every click overwrites the same fixed keys in spWords, so only the last selected
         // exercise is kept. The values are written before WordActivity starts. apply() updates the
@@ -185,7 +185,7 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter6.
         Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
         // The interstitial is shown only while none of the SubsActivity flags is set
-        if (!(isFlagEnabled(SubsActivity.FIRST_SUBS_KEY) || isFlagEnabled(SubsActivity.SECOND_SUBS_KEY) || isFlagEnabled(SubsActivity.THIRD_SUBS_KEY) || isFlagSet(SubsActivity.FOURTH_SUBS_KEY))) {
+        if (!(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE))) {
             // Shown after startActivity, so the ad appears on top of the newly launched screen.
             if (this.interstitialAd != null) {
                 this.interstitialAd.show(getActivity());

@@ -33,39 +33,39 @@ public class ExercisesTabsFragment extends Fragment {
         View rootview = inflater.inflate(R.layout.fragment_tabs, container, false);
         titleView = rootview.findViewById(R.id.txt_ejr);
         ViewPager2 viewPager2 = rootview.findViewById(R.id.pager);
-        pagerAdapter = new TabsPagerAdapter(D(), c());
-        pagerAdapter.k();
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         viewPager2.setAdapter(pagerAdapter);
 
         TabLayout tabs = rootview.findViewById(R.id.tabs);
 
         // Each tab view is inflated with no parent, so its root's layout attributes are not
         // applied here. Icons run musculo1, 2, 3, 5, 6, 7 and 9 for positions 0 to 6.
-        View customView1 = O().inflate(R.layout.customtab, null);
+        View customView1 = getLayoutInflater().inflate(R.layout.customtab, null);
         View v2 = customView1.findViewById(R.id.icon);
         v2.setBackgroundResource(R.drawable.musculo1);
 
-        View customView2 = O().inflate(R.layout.customtab, null);
+        View customView2 = getLayoutInflater().inflate(R.layout.customtab, null);
         View v3 = customView2.findViewById(R.id.icon);
         v3.setBackgroundResource(R.drawable.musculo2);
 
-        View customView3 = O().inflate(R.layout.customtab, null);
+        View customView3 = getLayoutInflater().inflate(R.layout.customtab, null);
         View v4 = customView3.findViewById(R.id.icon);
         v4.setBackgroundResource(R.drawable.musculo3);
 
-        View customView4 = O().inflate(R.layout.customtab, null);
+        View customView4 = getLayoutInflater().inflate(R.layout.customtab, null);
         View v5 = customView4.findViewById(R.id.icon);
         v5.setBackgroundResource(R.drawable.musculo5);
 
-        View customView5 = O().inflate(R.layout.customtab, null);
+        View customView5 = getLayoutInflater().inflate(R.layout.customtab, null);
         View v6 = customView5.findViewById(R.id.icon);
         v6.setBackgroundResource(R.drawable.musculo6);
 
-        View customView6 = O().inflate(R.layout.customtab, null);
+        View customView6 = getLayoutInflater().inflate(R.layout.customtab, null);
         View v7 = customView6.findViewById(R.id.icon);
         v7.setBackgroundResource(R.drawable.musculo7);
 
-        View customView7 = O().inflate(R.layout.customtab, null);
+        View customView7 = getLayoutInflater().inflate(R.layout.customtab, null);
         View v8 = customView7.findViewById(R.id.icon);
         v8.setBackgroundResource(R.drawable.musculo9);
 
@@ -103,22 +103,22 @@ public class ExercisesTabsFragment extends Fragment {
                 }
                 tab.setCustomView(tabView);
             }
-        }).a();
+        }).attach();
 
 
-        tabs.h(new TabLayout.OnTabSelectedListener() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
              // Left empty; only the third callback changes the UI.
              @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
              @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
              }
-             // Sets the header title from the value tab.g() returns. Any value outside 0 to 6
+             // Sets the header title from the value tab.getPosition() returns. Any value outside 0 to 6
              // leaves the current title as it is.
              @Override
-             public void c(TabLayout.Tab tab) {
-            switch (tab.g()) {
+             public void onTabSelected(TabLayout.Tab tab) {
+            switch (tab.getPosition()) {
                  case 0:
                     titleView.setText(R.string.musculo_1);
                  break;
@@ -159,7 +159,7 @@ public class ExercisesTabsFragment extends Fragment {
         }
 
         @Override
-        public Fragment B(int position) {
+        public Fragment createFragment(int position) {
             // Positions outside 0 to 6 fall through and return this plain, empty Fragment.
             Fragment fragment = new Fragment();
             switch (position) {
@@ -191,7 +191,7 @@ public class ExercisesTabsFragment extends Fragment {
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             // Must equal the number of cases in the page, icon and title switches.
             return 7;
         }

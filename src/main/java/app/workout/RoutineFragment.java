@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter5;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -36,7 +36,7 @@ import app.model2.WordGym;
  * This fragment lists a fixed set of exercises. A click saves the chosen exercise to preferences,
  * opens WordActivity, and may show an interstitial ad.
  */
-public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class RoutineFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     private List<WordGym> exercises;
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
@@ -47,7 +47,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItem
      * purchase and subscription flags are read only from here.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Activity.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Activity.MODE_PRIVATE);
     }
 
 
@@ -56,14 +56,14 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItem
         // Each flag counts as unset when its key is missing, because getBoolean defaults to false.
         // A store with none of the four keys therefore still shows the ad. Setting any one of them
         // to true suppresses it.
-        if (!isPrefFlagSet(SubsActivity.FIRST_PURCHASE_KEY) && !isPrefFlagSet(SubsActivity.SECOND_PURCHASE_KEY)
-                && !isPrefFlagSet(SubsActivity.THIRD_PURCHASE_KEY)
-                && !isSubscriptionFlagSet(SubsActivity.SUBSCRIPTION_KEY)) {
+        if (!isPrefFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isPrefFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isPrefFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the load callback succeeds, and is reset to null on
             // failure. A click before the ad has loaded, or after a failed load, opens the
             // exercise with no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -598,7 +598,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItem
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion listener is empty, and the ad load below does not wait for initialization
         // to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -608,7 +608,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItem
 
         // Loading is asynchronous. The result only reaches the field through the callbacks below,
         // so nothing after this call can rely on interstitialAd being set yet.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -626,7 +626,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItem
                 });
         // This is the store that receives the selected exercise. It is separate from the
         // purchase-flag store that getPrefs opens.
-        prefs = x().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
         // A fresh list is made on every view creation. onCreateView can run again for the same
         // fragment, and loadExercises only appends, so reusing the old list would show every
         // exercise twice.
@@ -635,7 +635,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItem
         RecyclerView exercisesRecyclerView = view.findViewById(R.id.reciclador);
 
         // adapter for the exercises recycler view
-        ExerciseAdapter5 adapterEX = new ExerciseAdapter5(E(), exercises);
+        WordListAdapter adapterEX = new WordListAdapter(getContext(), exercises);
         // This tells the RecyclerView that its own size does not depend on how many rows the
         // adapter reports.
         exercisesRecyclerView.setHasFixedSize(true);
@@ -643,7 +643,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItem
         adapterEX.setOnItemClickListener(this);
         exercisesRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        exercisesRecyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        exercisesRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         exercisesRecyclerView.setAdapter(adapterEX);
         // The list is filled after the adapter is built and attached. The field must be assigned
         // before the adapter is built, or the adapter receives null. The rows are added before the
@@ -687,7 +687,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter5.OnItem
 
         // The activity is started only after the editor has been applied, so the selection is
         // already stored whatever the ad does next.
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The ad check runs on every click. Whether an ad appears depends only on the flags and on
         // the load having succeeded.
         showAdIfNeeded();

@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.word.list.ExerciseAdapter4;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * chosen exercise in the "spWords" preferences, opens WordActivity, and may show an interstitial
  * ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnItemClickListener{
+public class ExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener{
 
 
 
@@ -54,7 +54,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
      * file used for the tapped exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -79,15 +79,15 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
      * missing key counts as false, so a fresh install with no stored flags sees ads.
      */
     private void showAdIfNotSubscribed() {
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isPreferenceTrue(SubsActivity.premiumKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPreferenceTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // Verificar si mInterstitialAd no es nulo y mostrar el anuncio
             if (mInterstitialAd != null) {
                 // The ad is still null if a tap comes before loading finishes or after loading
                 // failed. In that case nothing is shown and the tap proceeds normally.
-                mInterstitialAd.show(x());
+                mInterstitialAd.show(getActivity());
             }
         }
 
@@ -102,7 +102,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
 
 
         //MOBILE ADS AND ADS
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -112,12 +112,12 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
 
 
 
-        String InsterticialAd = Z().getString(R.string.interstitial_ad_unit_id);
+        String InsterticialAd = getResources().getString(R.string.interstitial_ad_unit_id);
 
 
         // A new load starts every time the view is created. The field holds the latest result: the
         // loaded ad on success, null on failure.
-        InterstitialAd.load(E(), InsterticialAd, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), InsterticialAd, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
@@ -140,11 +140,11 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
 
 
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exerciseList = new ArrayList<>();
         RecyclerView myrecyclerview = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 myAdapter = new ExerciseAdapter4(E(), exerciseList);
+        WordListAdapter myAdapter = new WordListAdapter(getContext(), exerciseList);
         // This tells RecyclerView that its own size does not change when the adapter's contents
         // change.
         myrecyclerview.setHasFixedSize(true);
@@ -159,7 +159,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         myrecyclerview.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid behave as a one-column vertical list.
         GridLayoutManager linearVertical =
-                new GridLayoutManager(E(), 1);
+                new GridLayoutManager(getContext(), 1);
         myrecyclerview.setLayoutManager(linearVertical);
 
         myrecyclerview.setAdapter(myAdapter);
@@ -345,7 +345,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter4.OnIte
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // So the values can be read in this process as soon as the next line starts the activity.
         pref.apply();
-        U1(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // This runs after the activity has been started, so any ad is shown on top of that new
         // screen.

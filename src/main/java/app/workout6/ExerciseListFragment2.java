@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.Word
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
-import app.word.list.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -33,7 +33,7 @@ import app.model2.WordGym;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.ExerciseClickListener {
+public class ExerciseListFragment2 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
     private SharedPreferences wordPrefs;
@@ -43,14 +43,14 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
     private InterstitialAd interstitialAd;
 
     private SharedPreferences prefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showAdIfAllowed() {
         // Any one of the three purchase flags or the subscription flag being true in "MyPrf2023_1"
         // skips the ad; absent keys count as false, so showing the ad is the default.
-        if (!hasPurchaseFlag(SubsActivity.purchaseFlag1) && !hasPurchaseFlag(SubsActivity.purchaseFlag2) && !hasPurchaseFlag(SubsActivity.purchaseFlag3) && !hasSubscriptionFlag(SubsActivity.subscriptionFlag)) {
-            if (this.interstitialAd != null) this.interstitialAd.show(x());
+        if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) && !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) && !hasSubscriptionFlag(SubsActivity.PREF_SUB_ACTIVE)) {
+            if (this.interstitialAd != null) this.interstitialAd.show(getActivity());
         }
     }
 
@@ -84,14 +84,14 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 ExerciseListFragment2.this.interstitialAd = interstitialAd;
@@ -103,21 +103,21 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         final RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        final ExerciseAdapter2 adapter = new ExerciseAdapter2(E(), exercises);
+        final WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         // tamaño fijo
         recyclerView.setHasFixedSize(true);
         // Click listener adapter
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         // Item animator
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Grid layout
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // Adaptador al recyclerview
         recyclerView.setAdapter(adapter);
 
@@ -161,7 +161,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         // WordActivity started next can already read these values.
         wordPrefsEditor.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // The ad is shown after WordActivity is started, and only once an interstitial has
         // finished loading; a click before loading or after a failed load opens the exercise with

@@ -30,20 +30,20 @@ import java.util.List;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
-import app.word.list.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 
 /**
  * Shows one list of exercises; tapping a row saves that entry's fields to preferences, opens
  * WordActivity, then may show an interstitial ad.
  */
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.OnItemClickListener{
+public class ExerciseListFragment3 extends Fragment implements WordListAdapter.OnItemClickListener{
 
     private InterstitialAd interstitialAd; // Google Ads
     private List<WordGym> exercises;
     private SharedPreferences prefs;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**
@@ -51,12 +51,12 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
      * succeeded; while loading or after a failed load the field is null and nothing shows.
      */
     private void showAdIfAllowed() {
-        if (!isPurchasedKeyEnabled(SubsActivity.firstPurchaseKey) && !isPurchasedKeyEnabled(SubsActivity.secondPurchaseKey) && !isPurchasedKeyEnabled(SubsActivity.thirdPurchaseKey) && !isPremiumKeyEnabled(SubsActivity.premiumKey)) {
+        if (!isPurchasedKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isPurchasedKeyEnabled(SubsActivity.PREF_SUB_YEARLY) && !isPurchasedKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isPremiumKeyEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // Display the ad only if the user hasn't purchased the specific products
             if (interstitialAd != null) {
                 // This runs after startActivity in onItemClick, so the ad is requested after the
                 // next screen has been started.
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -158,7 +158,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
 
         // The listener does nothing, and the load below is issued without waiting for this
         // callback.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -167,7 +167,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         AdRequest adRequest = new AdRequest.Builder().build();
         // One load per view creation; the result lands in the field asynchronously, so a tap
         // before it arrives finds null and shows no ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field makes showAdIfAllowed skip the ad after a failed load.
@@ -181,20 +181,20 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         });
         // Row selections go to "spWords", while the purchase flags are read from "MyPrf2023_1";
         // the two files are separate.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Initialize exercises list
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adaptadorW = new ExerciseAdapter3(E(), exercises);
+        WordListAdapter adaptadorW = new WordListAdapter(getContext(), exercises);
         // This declares that the RecyclerView's own size does not depend on how many items the
         // adapter holds.
         recyclerView.setHasFixedSize(true);
         adaptadorW.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column, laid out like a vertical list.
-        RecyclerView.LayoutManager lManager = new GridLayoutManager(E(), 1);
+        RecyclerView.LayoutManager lManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(lManager);
         recyclerView.setAdapter(adaptadorW);
 
@@ -209,16 +209,16 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
         // pos indexes the list built in populateExercises; a position outside 0 to size-1 makes
         // get throw.
         WordGym item = exercises.get(pos);
-        int key = item.getWord();
+        int key = item.getWordGymId();
         // The item's own pos value is what gets stored under "pos", not the clicked row index.
-        int pos2 = item.getPos();
+        int pos2 = item.getPartOfSpeech();
         String gif = item.getGif();
-        int desc = item.getTexto();
-        String notas = item.getNotas();
+        int desc = item.getTextId();
+        String notas = item.getEditText();
         String video = item.getVideo();
-        String reps = item.getReps();
-        String series = item.getSeries();
-        String peso = item.getPeso();
+        String reps = item.getTranslation();
+        String series = item.getPhonetic();
+        String peso = item.getAudio();
         // Every field is written on each tap, so the keys always describe the last entry tapped.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", key);
@@ -237,7 +237,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter3.
 
         // The preference writes must stay before this call so the started screen never finds the
         // previous selection.
-        Intent intent3 = new Intent(E(), WordActivity.class);
+        Intent intent3 = new Intent(getContext(), WordActivity.class);
         startActivity(intent3);
 
         // Show the ad if the user hasn't purchased the specific products

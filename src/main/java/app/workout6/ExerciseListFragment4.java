@@ -25,7 +25,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.word.list.ExerciseAdapter5;
+import app.word.list.WordListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import menu.ExerciseImages;
@@ -36,7 +36,7 @@ import menu.StringConstants;
  * "spWords" preferences, opens WordActivity, and then shows an interstitial ad unless a
  * subscription flag is set.
  */
-public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.ExerciseClickListener {
+public class ExerciseListFragment4 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
 
@@ -55,10 +55,10 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.
      * is shown.
      */
     private void showAdIfNotSubscribed() {
-        if (!hasPurchaseFlag(SubsActivity.firstSubscriptionKey) &&
-                !hasPurchaseFlag(SubsActivity.secondSubscriptionKey) &&
-                !hasPurchaseFlag(SubsActivity.thirdSubscriptionKey) &&
-                !hasFlag(SubsActivity.fourthSubscriptionKey)) {
+        if (!hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_YEARLY) &&
+                !hasPurchaseFlag(SubsActivity.PREF_SUB_LIFETIME) &&
+                !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // This stays null until the load callback delivers an ad, and is reset to null when
             // loading fails. A tap before a successful load just skips the ad.
             if (interstitialAd != null) {
@@ -103,9 +103,9 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter5.
         // view, so it is complete before the first layout pass.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(getContext(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));

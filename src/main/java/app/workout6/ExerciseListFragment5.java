@@ -47,7 +47,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
      * Every subscription and no-ads flag is read from this one private file.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -68,10 +68,10 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
     }
 
     private void showAdIfFree() {
-        boolean isSubscription1Enabled = isSubscribed(SubsActivity.firstSubscriptionKey);
-        boolean isSubscription2Enabled = isSubscribed(SubsActivity.secondSubscriptionKey);
-        boolean isSubscription3Enabled = isSubscribed(SubsActivity.thirdSubscriptionKey);
-        boolean isNoAdEnabled = isKeyEnabled(SubsActivity.noAdsKey);
+        boolean isSubscription1Enabled = isSubscribed(SubsActivity.PREF_SUB_MONTHLY);
+        boolean isSubscription2Enabled = isSubscribed(SubsActivity.PREF_SUB_YEARLY);
+        boolean isSubscription3Enabled = isSubscribed(SubsActivity.PREF_SUB_LIFETIME);
+        boolean isNoAdEnabled = isKeyEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Ads show only when all four flags are false. A key that was never stored reads as false,
         // so a fresh install counts as free.
@@ -79,7 +79,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
             // interstitialAd stays null until the load callback succeeds, and it goes back to null
             // on failure, so a tap before loading completes shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -198,16 +198,16 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion listener is empty, so nothing waits on initialization, and the
         // interstitial request below is sent straight away.
-        MobileAds.b(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
 
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.b(E(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
 
                     @Override
@@ -223,19 +223,19 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
                 });
 
 
-        wordPrefs = x().getSharedPreferences("spWords",
+        wordPrefs = getActivity().getSharedPreferences("spWords",
                 Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
-        WordListAdapter adapter = new WordListAdapter(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         // The list has one column, and its item count is fixed once populateExercises has run.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // usar este diseño para la RecyclerView
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         recyclerView.setAdapter(adapter);
 
@@ -286,7 +286,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
 
         // The preferences are written before the activity is started, so the new screen never
         // reads the previous selection.
-        U1(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // The ad is shown after the next activity has been launched, so the selection is saved
         // whatever happens to the ad.

@@ -50,7 +50,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
      * hand-off file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Completion is not awaited, so the interstitial load below starts right away.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -66,7 +66,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
 
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
-                E(),
+                getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -81,19 +81,19 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list on each view creation keeps a recreated view from holding the twelve entries
         // twice.
         exercises = new ArrayList<>();
 
         RecyclerView myRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        WordListAdapter myAdapter = new WordListAdapter(E(), exercises);
+        WordListAdapter myAdapter = new WordListAdapter(getContext(), exercises);
         myRecyclerView.setHasFixedSize(true);
         myAdapter.setOnItemClickListener(this);
         myRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        myRecyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        myRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         myRecyclerView.setAdapter(myAdapter);
 
         loadExercises(); // Método para cargar ejercicios
@@ -170,7 +170,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         editor.putString("peso", peso);
         editor.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The exercise screen is started first, so it opens whether or not an ad is shown.
         showInterstitialIfNotSubscribed2();
     }
@@ -178,12 +178,12 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
     private void showInterstitialIfNotSubscribed2() {
         // Ads are shown only when none of the three subscription flags and not the purchase flag
         // is true; absent keys read as false, so a fresh install shows ads.
-        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
-                && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isPurchaseEnabled(SubsActivity.purchaseKey)) {
+        if (!isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
+                && !isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isPurchaseEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the load callback delivers an ad and is reset to null on
             // failure, so a tap before loading finishes opens the exercise with no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }

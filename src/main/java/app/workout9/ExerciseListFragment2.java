@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.WordAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -36,7 +36,7 @@ import menu.StringConstants;
  * Shows a fixed list of exercises; a click stores the chosen one in preferences, opens
  * WordActivity and may show an interstitial.
  */
-public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
     private List<WordGym> exercises;
@@ -46,7 +46,7 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
 
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -58,7 +58,7 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
         // Loading is asynchronous: interstitialAd stays null until onAdLoaded runs, so clicks
         // before then show no ad.
         InterstitialAd.load(
-                E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+                getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd AD) {
@@ -72,15 +72,15 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         RecyclerView rvWords = (RecyclerView) rootView.findViewById(R.id.reciclador);
 
 
         exercises = new ArrayList<> ();
 
-        WordAdapter adapter =
-            new WordAdapter (E (), exercises);
+        WordListAdapter adapter =
+            new WordListAdapter (getContext(), exercises);
 
         rvWords.setHasFixedSize(true);
         adapter.setOnItemClickListener (this);
@@ -88,7 +88,7 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
         rvWords.setItemAnimator(new DefaultItemAnimator());
         // Span count 1 gives a single-column list.
         rvWords.setLayoutManager(new GridLayoutManager (
-            E (), 1));
+            getContext(), 1));
         rvWords.setAdapter(adapter);
 
         loadExercises();
@@ -199,9 +199,9 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
     private void showAdIfNeeded() {
         // All four keys must be false; a key never written reads as false, so users with no stored
         // purchase see the ad.
-        if (!hasPurchase(SubsActivity.FIRST_SUBSCRIPTION_KEY) && !hasPurchase(SubsActivity.SECOND_SUBSCRIPTION_KEY) && !hasPurchase(SubsActivity.THIRD_SUBSCRIPTION_KEY) && !hasFlag(SubsActivity.PURCHASE_KEY)) {
+        if (!hasPurchase(SubsActivity.PREF_SUB_MONTHLY) && !hasPurchase(SubsActivity.PREF_SUB_YEARLY) && !hasPurchase(SubsActivity.PREF_SUB_LIFETIME) && !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -215,7 +215,7 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
      * Both purchase checks read this file, separate from "spWords" used for the selection.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
             "MyPrf2023_1", Context.MODE_PRIVATE);
     }
     @Override
@@ -250,7 +250,7 @@ public class ExerciseListFragment2 extends Fragment implements WordAdapter.OnIte
         editor.apply();
 
 
-        Intent wordIntent = new Intent(E(), WordActivity.class);
+        Intent wordIntent = new Intent(getContext(), WordActivity.class);
 
         startActivity(wordIntent);
         // Runs after startActivity; if no ad has loaded yet, or loading failed, nothing is shown.

@@ -1,5 +1,11 @@
 package app.workout9;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
-import va.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +37,7 @@ import java.util.List;
  * "spWords" and opens WordActivity. An interstitial is considered only for users with none of the
  * four subscription flags set.
  */
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.ExerciseClickListener {
+public class ExerciseListFragment3 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Filled only by loadExercises. The order of entries is the order shown, so an adapter
@@ -42,7 +48,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
      * Set and cleared only in the load callbacks in onCreateView. It stays null until a load
      * succeeds, and goes back to null when a load fails.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Holds the "spWords" file. It is distinct from the "MyPrf2023_1" file that getPrefs returns
      * for the subscription flags.
@@ -53,20 +59,20 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
      * Fetched again on every call rather than cached, so each flag check reads the file fresh.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialIfNotSubscribed() {
         // The ad path runs only when all four flags are false. A key that was never written reads
         // as false, so a fresh install counts as not subscribed.
-        if (!isPrefTrueAlt(SubsActivity.SUBSCRIPTION_KEY_1) &&
-                !isPrefTrueAlt(SubsActivity.SUBSCRIPTION_KEY_2) &&
-                !isPrefTrueAlt(SubsActivity.SUBSCRIPTION_KEY_3) &&
-                !isPrefTrue(SubsActivity.SUBSCRIPTION_KEY_4)) {
+        if (!isPrefTrueAlt(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPrefTrueAlt(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefTrueAlt(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
             // A tap that comes before any load has succeeded, or after a failed one, finds null
             // here and skips the ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -166,22 +172,22 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion callback is empty, so nothing here depends on its result.
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // From here on, the next tap can show this ad.
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(r3.m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field keeps the null check in showInterstitialIfNotSubscribed
                 // accurate after a failed load.
                 interstitialAd = null;
@@ -189,19 +195,19 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
         });
         // Must be assigned before any tap, because onItemClick calls prefs.edit() without a null
         // check.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Must exist before the adapter is built and before loadExercises, which calls add on it.
         // A null list here would throw.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter2 exerciseAdapter = new ExerciseAdapter2(E(), exercises);
+        WordListAdapter exerciseAdapter = new WordListAdapter(getContext(), exercises);
         // Declares that adapter changes do not change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
         // Runs after setAdapter and fills the same list object that was passed to the adapter.
         loadExercises();
@@ -212,17 +218,17 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
     public void onItemClick(View view, int position) {
         // A position outside 0..40 throws IndexOutOfBoundsException.
         WordGym selectedExercise = exercises.get(position);
-        int word = selectedExercise.getWord();
+        int word = selectedExercise.getWordGymId();
         // This is the entry's own getPosition() value, not the tapped list position. It is stored
         // under "pos".
-        int partOfSpeech = selectedExercise.getPosition();
+        int partOfSpeech = selectedExercise.getPartOfSpeech();
         String exerciseImage = selectedExercise.getGif();
-        int text = selectedExercise.getText();
-        String exerciseNotes = selectedExercise.getNotes();
+        int text = selectedExercise.getTextId();
+        String exerciseNotes = selectedExercise.getEditText();
         String video = selectedExercise.getVideo();
-        String repetitions = selectedExercise.getReps();
-        String series = selectedExercise.getSeries();
-        String weight = selectedExercise.getWeight();
+        String repetitions = selectedExercise.getTranslation();
+        String series = selectedExercise.getPhonetic();
+        String weight = selectedExercise.getAudio();
         // These nine key names ("word", "pos", "gif", "texto", "notas", "video", "reps", "series",
         // "peso") are the only link to the screen opened below. Renaming one here breaks that
         // link.
@@ -239,7 +245,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter2.
         // apply() updates the in-memory prefs at once and writes to disk later. The values are
         // therefore visible in this process before startActivity runs.
         editor.apply();
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Called after navigation has been requested, so the ad decision does not delay the screen
         // change.

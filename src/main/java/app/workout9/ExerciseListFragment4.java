@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -38,7 +38,7 @@ import menu.StringConstants;
  * preferences, opens WordActivity and may then show an interstitial ad. Ads are skipped when any
  * subscription or unlock flag is set.
  */
-public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.ItemClickListener {
+public class ExerciseListFragment4 extends Fragment implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<WordGym> exercises;
     private InterstitialAd interstitialAd;
@@ -48,16 +48,16 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
      * "spWords", which holds the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAd() {
         // If any of the three subscription flags or the unlock flag is true, no ad is shown. Flags
         // missing from the preferences count as false, so a fresh install sees ads.
-        if (isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey) || isUnlocked(SubsActivity.unlockKey)) {
+        if (isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // Un usuario con suscripción activa no ve anuncios
         } else if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -66,7 +66,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion callback does nothing. The ad load below is started right after this call
         // rather than from that callback.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
@@ -75,7 +75,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load result arrives later through the callback, so interstitialAd is not set when
         // onCreateView returns.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // A failed load leaves no ad, and showInterstitialAd then shows nothing.
@@ -90,19 +90,19 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         });
 
         // The chosen exercise's fields are written to this file in onItemClick.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Asigno el valor del campo private List<WordGym> exercises
         exercises = new ArrayList<>();
         // A new list is made on every onCreateView, and loadExercises fills it once. A recreated
         // view therefore holds the 32 entries once each, not duplicated.
         RecyclerView recView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adaptador = new ExerciseAdapter3(E(), exercises);
+        WordListAdapter adaptador = new WordListAdapter(getContext(), exercises);
         recView.setHasFixedSize(true);
-        adaptador.setClickListener(this);
+        adaptador.setOnItemClickListener(this);
         recView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recView.setAdapter(adaptador);
         // Fills the list that was passed to the adapter above.
         loadExercises();
@@ -114,18 +114,18 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         // The position comes from the adapter and indexes this same list. It is only valid while
         // the adapter shows the exercises in the order loadExercises added them.
         WordGym exercise = exercises.get(position);
-        int idWord = exercise.getWord();
-        int position1 = exercise.getPos();
+        int idWord = exercise.getWordGymId();
+        int position1 = exercise.getPartOfSpeech();
         String urlGif = exercise.getGif();
-        int word = exercise.getTexto();
-        String nota = exercise.getNotas();
+        int word = exercise.getTextId();
+        String nota = exercise.getEditText();
         String code = exercise.getVideo();
-        String translation = exercise.getReps();
-        String pronunciation = exercise.getSeries();
+        String translation = exercise.getTranslation();
+        String pronunciation = exercise.getPhonetic();
         // The local names do not follow the data. "translation" holds getReps(), "pronunciation"
         // holds getSeries() and "phonetic" holds getPeso(). Each value is still written under the
         // key of the getter it came from.
-        String phonetic= exercise.getPeso();
+        String phonetic= exercise.getAudio();
 
         // The intent below carries no extras, so the tapped exercise reaches WordActivity only
         // through these "spWords" entries. Renaming a key here changes what is stored under it.
@@ -142,7 +142,7 @@ public class ExerciseListFragment4 extends Fragment implements ExerciseAdapter3.
         // apply() updates the in-memory preferences at once and writes to disk later. Code in the
         // same process that reads "spWords" after this line already sees the new values.
         editor.apply();
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // This runs after startActivity, so the ad, when shown, appears over the activity just
         // launched.

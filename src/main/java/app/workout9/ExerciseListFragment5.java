@@ -27,12 +27,12 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter5;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
 
-public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseListFragment5 extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> Exercises;
 
@@ -44,7 +44,7 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter5.
 
     private SharedPreferences getPrefs() {
         // Mode 0 is Context.MODE_PRIVATE.
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**
@@ -62,14 +62,14 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter5.
     private void showInterstitialIfNeeded() {
         // A missing key reads as false, so the ad is shown unless one of the four flags is stored
         // as true.
-        if (!isPurchaseSet(SubsActivity.purchaseKey1) &&
-                !isPurchaseSet(SubsActivity.purchaseKey2) &&
-                !isPurchaseSet(SubsActivity.purchaseKey3) &&
-                !isSubscriptionSet(SubsActivity.subscriptionKey)) {
+        if (!isPurchaseSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPurchaseSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isSubscriptionSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // Stays null until a load succeeds and goes back to null on a failed load, so nothing
             // is shown then.
             if (interstitialAd != null){
-                interstitialAd.show(x());}
+                interstitialAd.show(getActivity());}
         }
     }
 
@@ -132,7 +132,7 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter5.
 
 
 
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -141,7 +141,7 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter5.
         AdRequest adRequest = new AdRequest.Builder().build();
         // The request is sent without waiting for the initialization callback above.
         InterstitialAd.load(
-                E(),Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -158,7 +158,7 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter5.
 
 
         // Holds the selected exercise that onItemClick writes.
-        spWords=x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        spWords=getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Must exist before populateExercises runs, or its add calls hit a null list.
         Exercises = new ArrayList<>();
 
@@ -166,12 +166,12 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter5.
 
 
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(E(),Exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(),Exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // One span gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
 
         // Fills the list after the adapter has been built with the same list reference.
@@ -214,7 +214,7 @@ public class ExerciseListFragment5 extends Fragment implements ExerciseAdapter5.
                 // activity started next reads these values from the same file.
                 ed.apply();
 
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Runs after the activity has been started; the ad is shown only when one has loaded.
         showInterstitialIfNeeded();

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.quarenor.resistancebandworkoutformenathome.MiRutina.wordActivity.WordActivity;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import app.adapter.ExerciseAdapter5;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows a fixed single-column list of exercises. A tap stores the chosen exercise in preferences,
  * opens WordActivity and may show an interstitial ad.
  */
-public class ExerciseListFragment6 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseListFragment6 extends Fragment implements WordListAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private List<WordGym> exerciseList;
     private SharedPreferences prefs;
@@ -45,7 +45,7 @@ public class ExerciseListFragment6 extends Fragment implements ExerciseAdapter5.
      * the selected exercise.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -53,14 +53,14 @@ public class ExerciseListFragment6 extends Fragment implements ExerciseAdapter5.
      * fresh install sees ads.
      */
     private void showInterstitialAd() {
-        if (!isFlagSet(SubsActivity.d0)
-            && !isFlagSet(SubsActivity.e0)
-            && !isFlagSet(SubsActivity.f0)
-            && !isUnlocked(SubsActivity.j0)) {
+        if (!isFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+            && !isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+            && !isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+            && !isUnlocked(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until a load succeeds and is set back to null on failure. A tap
             // before loading finishes therefore shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -154,7 +154,7 @@ public class ExerciseListFragment6 extends Fragment implements ExerciseAdapter5.
 
         // The completion listener is empty, so the ad load below starts without waiting for
         // initialization to finish.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -164,7 +164,7 @@ public class ExerciseListFragment6 extends Fragment implements ExerciseAdapter5.
         // One load is requested each time the view is created. The result arrives later through
         // the callback, not before this method returns.
         InterstitialAd.load(
-                E(),
+                getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -181,20 +181,20 @@ public class ExerciseListFragment6 extends Fragment implements ExerciseAdapter5.
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list must exist before the adapter is built, because the adapter receives this
         // instance.
         exerciseList = new ArrayList<>();
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(E(), exerciseList);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exerciseList);
         // Item views keep a fixed size here, so the list's own size does not depend on its
         // contents.
         rv.setHasFixedSize(true);
         adapter.setOnItemClickListener(ExerciseListFragment6.this);
         rv.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a grid with a single column.
-        rv.setLayoutManager(new GridLayoutManager(E(), 1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 1));
         rv.setAdapter(adapter);
 
         // Entries are added after the adapter is attached, into the same list object the adapter
@@ -236,7 +236,7 @@ public class ExerciseListFragment6 extends Fragment implements ExerciseAdapter5.
         // the new values even if the disk write is still pending.
         editor.apply();
 
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad is requested after startActivity, so it appears over the newly opened screen.
         showInterstitialAd();

@@ -28,7 +28,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter4;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 import menu.ExerciseImages;
 import menu.StringConstants;
@@ -37,7 +37,7 @@ import menu.StringConstants;
  * Shows a fixed single-column list of exercises and, on a tap, hands the chosen exercise to
  * WordActivity through shared preferences. It may then show an interstitial ad.
  */
-public class MuscleExerciseFragment extends Fragment implements ExerciseAdapter4.OnExerciseClickListener {
+public class MuscleExerciseFragment extends Fragment implements WordListAdapter.OnItemClickListener {
     /**
      * List positions follow the order of add calls in addExercises(), and onItemClick() reads this
      * list by adapter position. Reordering the adds changes which exercise each row opens.
@@ -564,7 +564,7 @@ public class MuscleExerciseFragment extends Fragment implements ExerciseAdapter4
 
      // The completion listener does nothing, and the ad load below is issued right away without
      // waiting for initialization to finish.
-     MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+     MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -573,7 +573,7 @@ public class MuscleExerciseFragment extends Fragment implements ExerciseAdapter4
 
       // The ad unit id comes from a string resource. The load is asynchronous, so the
       // interstitialAd field is set later by one of these callbacks.
-      InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+      InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
@@ -589,20 +589,20 @@ public class MuscleExerciseFragment extends Fragment implements ExerciseAdapter4
 
         // Assigned here rather than in a constructor; onItemClick() relies on this field, and taps
         // can only arrive once this view exists.
-        preferences = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Create the exercise list
         exercises = new ArrayList<>();
         // Reference of RecyclerView
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         // Referencia of Adapter
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         // This is valid because the list never changes after addExercises() runs.
         recyclerView.setHasFixedSize(true);
         // Set click listener
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives one item per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         // The adapter gets the same list object that addExercises() fills right after this point.
         recyclerView.setAdapter(adapter);
@@ -651,7 +651,7 @@ public class MuscleExerciseFragment extends Fragment implements ExerciseAdapter4
         editor.apply();
 
         // The activity is started before the ad is shown.
-        startActivity(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialAd();
     }
 
@@ -659,7 +659,7 @@ public class MuscleExerciseFragment extends Fragment implements ExerciseAdapter4
      * A separate preferences file from "spWords", holding the subscription and purchase flags.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -674,14 +674,14 @@ public class MuscleExerciseFragment extends Fragment implements ExerciseAdapter4
         // Any one of the three subscription flags or the purchase flag is enough to suppress the
         // ad. The purchase flag is read through isFlagEnabled, which performs the same lookup as
         // isFlagStored.
-        boolean addsDisabled = isFlagStored(SubsActivity.firstSubscriptionKey) ||
-                isFlagStored(SubsActivity.secondSubscriptionKey) ||
-                isFlagStored(SubsActivity.thirdSubscriptionKey) ||
-                isFlagEnabled(SubsActivity.purchaseKey);
+        boolean addsDisabled = isFlagStored(SubsActivity.PREF_SUB_MONTHLY) ||
+                isFlagStored(SubsActivity.PREF_SUB_YEARLY) ||
+                isFlagStored(SubsActivity.PREF_SUB_LIFETIME) ||
+                isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE);
 
         // Both conditions must hold: no flag set, and an ad already loaded.
         if (!addsDisabled && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
     /**

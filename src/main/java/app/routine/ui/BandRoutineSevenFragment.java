@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -37,7 +37,7 @@ import app.model2.WordGym;
  * premium flag is set.
  */
 public class BandRoutineSevenFragment extends Fragment
-        implements ExerciseAdapter3.OnItemClickListener {
+        implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<WordGym> exercises;
     /**
@@ -51,7 +51,7 @@ public class BandRoutineSevenFragment extends Fragment
      * written on each tap.
      */
     private SharedPreferences getAppPrefs() {
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
                 "MyPrf2023_1", android.content.Context.MODE_PRIVATE);
     }
 
@@ -59,12 +59,12 @@ public class BandRoutineSevenFragment extends Fragment
     private void showInterstitialIfAllowed() {
         // Any one of these four flags suppresses the ad. Missing keys count as false, so a user
         // with nothing stored sees ads.
-        boolean subscribed = isPrefEnabled(SubsActivity.firstSubscriptionKey)
-                || isPrefEnabled(SubsActivity.secondSubscriptionKey)
-                || isPrefEnabled(SubsActivity.thirdSubscriptionKey)
-                || isPrefTrue(SubsActivity.premiumKey);
+        boolean subscribed = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE);
         // A tap that comes before the ad loads, or after a failed load, proceeds without an ad.
-        if (!subscribed && interstitialAd != null) interstitialAd.show(x());
+        if (!subscribed && interstitialAd != null) interstitialAd.show(getActivity());
     }
 
     /** Loads all exercises for this routine. */
@@ -273,7 +273,7 @@ public class BandRoutineSevenFragment extends Fragment
                 R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(E(),
+        MobileAds.initialize(getContext(),
                 new OnInitializationCompleteListener() {
                     // The callback is empty, so nothing depends on initialization finishing before
                     // the ad load starts.
@@ -289,7 +289,7 @@ public class BandRoutineSevenFragment extends Fragment
         // A new asynchronous load starts each time the view is created. Until it completes,
         // interstitialAd is null and taps show no ad.
         InterstitialAd.load(
-                E(),
+                getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -307,7 +307,7 @@ public class BandRoutineSevenFragment extends Fragment
                 });
 
         // Initialize SharedPreferences and the list of exercises.
-        prefs = x().getSharedPreferences(
+        prefs = getActivity().getSharedPreferences(
                 "spWords", android.content.Context.MODE_PRIVATE);
         // A new list per view creation keeps loadExercises from duplicating rows when the view is
         // rebuilt.
@@ -318,8 +318,8 @@ public class BandRoutineSevenFragment extends Fragment
                 R.id.reciclador);
 
         // Create the ExerciseAdapter and pass it to the RecyclerView
-        final ExerciseAdapter3 exerciseAdapter = new ExerciseAdapter3(
-                E(), exercises);
+        final WordListAdapter exerciseAdapter = new WordListAdapter(
+                getContext(), exercises);
 
         // Set the RecyclerView to have a fixed size and set the adapter
         recyclerView.setHasFixedSize(true);
@@ -327,7 +327,7 @@ public class BandRoutineSevenFragment extends Fragment
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // The adapter is attached before loadExercises fills the list. Rows appear only if the
         // adapter reads this list instance rather than a copy.
         recyclerView.setAdapter(exerciseAdapter);
@@ -381,7 +381,7 @@ public class BandRoutineSevenFragment extends Fragment
         editor.apply();
 
         // Start the WordActivity
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // The activity is started first, so the exercise screen opens whether or not an ad is
         // shown.
         startActivity(intent);

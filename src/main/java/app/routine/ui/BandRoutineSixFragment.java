@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter3;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
@@ -37,7 +37,7 @@ import app.model2.WordGym;
  * subscription or premium flag is set.
  */
 public class BandRoutineSixFragment extends Fragment
-        implements ExerciseAdapter3.OnItemClickListener {
+        implements WordListAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<WordGym> exercises;
     /**
@@ -51,7 +51,7 @@ public class BandRoutineSixFragment extends Fragment
      * holds the selected exercise.
      */
     private SharedPreferences getAppPrefs() {
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
                 "MyPrf2023_1", android.content.Context.MODE_PRIVATE);
     }
 
@@ -59,12 +59,12 @@ public class BandRoutineSixFragment extends Fragment
     private void showInterstitialIfAllowed() {
         // Any one of these four flags suppresses the ad. A missing key counts as false, so a user
         // with none of them stored sees ads.
-        boolean subscribed = isPrefEnabled(SubsActivity.firstSubscriptionKey)
-                || isPrefEnabled(SubsActivity.secondSubscriptionKey)
-                || isPrefEnabled(SubsActivity.thirdSubscriptionKey)
-                || isPrefTrue(SubsActivity.premiumKey);
+        boolean subscribed = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
+                || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME)
+                || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE);
         // If the ad is still loading or failed to load, the tap goes ahead without an ad.
-        if (!subscribed && interstitialAd != null) interstitialAd.show(x());
+        if (!subscribed && interstitialAd != null) interstitialAd.show(getActivity());
     }
 
     /** Loads all exercises for this routine. */
@@ -247,7 +247,7 @@ public class BandRoutineSixFragment extends Fragment
                 container, false);
         
         // Initialize the Google Mobile Ads SDK
-        MobileAds.initialize(E(),
+        MobileAds.initialize(getContext(),
                 new OnInitializationCompleteListener() {
                     // Nothing waits for initialization to finish, so the ad load below starts
                     // immediately.
@@ -265,7 +265,7 @@ public class BandRoutineSixFragment extends Fragment
         // A new asynchronous load starts every time the view is created. A tap that comes before
         // it completes finds interstitialAd still null.
         InterstitialAd.load(
-                E(),
+                getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -283,7 +283,7 @@ public class BandRoutineSixFragment extends Fragment
                 });
 
         // Initialize SharedPreferences and the list of exercises.
-        prefs = x().getSharedPreferences("spWords",
+        prefs = getActivity().getSharedPreferences("spWords",
                 android.content.Context.MODE_PRIVATE);
         // A new list on every view creation lets loadExercises start from empty, so rows are not
         // duplicated when the view is rebuilt.
@@ -294,8 +294,8 @@ public class BandRoutineSixFragment extends Fragment
                 R.id.reciclador);
         
         // Create the ExerciseAdapter and pass it to the RecyclerView
-        final ExerciseAdapter3 exerciseAdapter =
-                new ExerciseAdapter3(E(), exercises);
+        final WordListAdapter exerciseAdapter =
+                new WordListAdapter(getContext(), exercises);
         
         // Set the RecyclerView to have a fixed size and set the adapter
         recyclerView.setHasFixedSize(true);
@@ -303,7 +303,7 @@ public class BandRoutineSixFragment extends Fragment
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // The adapter is attached while the list is still empty, and loadExercises fills it
         // afterwards. Rows appear only if the adapter reads from this list rather than from a
         // copy.
@@ -358,7 +358,7 @@ public class BandRoutineSixFragment extends Fragment
         editor.apply();
 
         // Start the WordActivity
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // The activity is started before the ad check, so the exercise screen opens whether or not
         // an ad is shown.
         startActivity(intent);

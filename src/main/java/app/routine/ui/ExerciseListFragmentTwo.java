@@ -1,5 +1,11 @@
 package app.routine.ui;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,14 +27,13 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapterTwo;
+import app.word.list.WordListAdapter;
 import menu.ExerciseImages;
 import menu.StringConstants;
 import app.model2.WordGym;
-import r3.m_2;
 
 // Fragment listing the exercises of a routine; tapping one opens WordActivity.
-public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapterTwo.ExerciseClickListenerTwo {
+public class ExerciseListFragmentTwo extends Fragment implements WordListAdapter.OnItemClickListener {
 
     /**
      * Filled only by loadExercises. Its order sets the position passed to onItemClick, so
@@ -37,7 +42,7 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
     private List<WordGym> exercises;
 
     // Interstitial ad, null until one has been loaded
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     // Declare a SharedPreferences object to hold the word data
     private SharedPreferences wordPrefs;
@@ -48,7 +53,7 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
      */
     private SharedPreferences getPrefs() {
         // Retrieve the SharedPreferences object that was used to store the subscription state
-        return x().getSharedPreferences("MyPrf2023_1", x().MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", getActivity().MODE_PRIVATE);
     }
 
     /**
@@ -57,10 +62,10 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
      */
     private void showAdIfNotSubscribed() {
         // Check if the user has subscribed
-        if (!getFlagValue(SubsActivity.FIRST_SUBSCRIPTION_KEY) && !getFlagValue(SubsActivity.SECOND_SUBSCRIPTION_KEY) && !getFlagValue(SubsActivity.THIRD_SUBSCRIPTION_KEY) && !getFlag(SubsActivity.PURCHASE_KEY)) {
+        if (!getFlagValue(SubsActivity.PREF_SUB_MONTHLY) && !getFlagValue(SubsActivity.PREF_SUB_YEARLY) && !getFlagValue(SubsActivity.PREF_SUB_LIFETIME) && !getFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             // If the user is not subscribed, show the interstitial ad
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -71,27 +76,27 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Initialize the Mobile Ads SDK
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             // The initialization status is ignored, and the ad load below starts without waiting
             // for it.
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
 
         // Load an interstitial ad
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous, so a tap made before a callback arrives finds interstitialAd
         // still null. A new load starts each time the view is created.
-        c4.a_2.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new c4.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(c4.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(m_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // Clearing the field on failure means an ad from an earlier load of this fragment
                 // is not shown after a later load fails.
                 interstitialAd = null;
@@ -99,20 +104,20 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
         });
 
         // Initialize the SharedPreferences object
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         // The adapter receives the same list object while it is still empty; loadExercises adds to
         // it only after setAdapter.
-        ExerciseAdapterTwo adapter = new ExerciseAdapterTwo(E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -251,7 +256,7 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
         editor.apply();
 
         // Start the WordActivity
-        Intent intent = new Intent(E(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // This runs after startActivity has been issued, so the exercise opens whether or not an

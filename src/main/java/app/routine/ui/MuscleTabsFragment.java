@@ -41,69 +41,69 @@ public class MuscleTabsFragment extends Fragment {
 
         ViewPager2 viewPager =  view.findViewById(R.id.pager);
 
-        pagerAdapter = new MuscleTabsAdapter(D(), c());
-        pagerAdapter.k();
+        pagerAdapter = new MuscleTabsAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
 
         viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = view.findViewById(R.id.tabs);
         // Each tab gets its own inflated view, because a view can have only one parent and cannot
         // be shared between tabs.
-        View tabMusculo1 = O().inflate(R.layout.customtab, null);
+        View tabMusculo1 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabMusculo1.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo1);
-        View tabMusculo2 = O().inflate(R.layout.customtab, null);
+        View tabMusculo2 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabMusculo2.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo2);
-        View tabMusculo3 = O().inflate(R.layout.customtab, null);
+        View tabMusculo3 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabMusculo3.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo3);
-        View tabMusculo5 = O().inflate(R.layout.customtab, null);
+        View tabMusculo5 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabMusculo5.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo5);
-        View tabMusculo6 = O().inflate(R.layout.customtab, null);
+        View tabMusculo6 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabMusculo6.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo6);
-        View tabMusculo7 = O().inflate(R.layout.customtab, null);
+        View tabMusculo7 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabMusculo7.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo7);
-        View tabMusculo9 = O().inflate(R.layout.customtab, null);
+        View tabMusculo9 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabMusculo9.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo9);
 
-        new com.google.android.material.tabs.e_2(tabLayout, viewPager, new com.google.android.material.tabs.e_2.b_2() {
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, new com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void a(@NonNull TabLayout.g_2 tab, int i) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int i) {
                 // Position to icon: 0 is musculo1, 1 musculo2, 2 musculo3, 3 musculo5, 4 musculo6,
                 // 5 musculo7 and 6 musculo9. The drawable numbers skip 4 and 8, so they are not
                 // position plus one.
                 switch (i) {
                     case 0:
-                        tab.o(tabMusculo1);
+                        tab.setCustomView(tabMusculo1);
                         break;
                     case 1:
-                        tab.o(tabMusculo2);
+                        tab.setCustomView(tabMusculo2);
                         break;
                     case 2:
-                        tab.o(tabMusculo3);
+                        tab.setCustomView(tabMusculo3);
                         break;
                     case 3:
-                        tab.o(tabMusculo5);
+                        tab.setCustomView(tabMusculo5);
                         break;
                     case 4:
-                        tab.o(tabMusculo6);
+                        tab.setCustomView(tabMusculo6);
                         break;
                     case 5:
-                        tab.o(tabMusculo7);
+                        tab.setCustomView(tabMusculo7);
                         break;
                     case 6:
-                        tab.o(tabMusculo9);
+                        tab.setCustomView(tabMusculo9);
                         break;
                 }
             }
-        }).a();
+        }).attach();
 
 
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Titles follow the same positions: 2 uses musculo_12 and 6 uses musculo_13, so
                 // resource numbers do not track the icons. Values outside 0 to 6 leave the title
                 // unchanged.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         titleView.setText(R.string.musculo_1);
                         break;
@@ -130,10 +130,10 @@ public class MuscleTabsFragment extends Fragment {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
 
             @Override
-            public void b(TabLayout.g_2 tab) { }
+            public void onTabReselected(TabLayout.Tab tab) { }
 
         });
 
@@ -153,7 +153,7 @@ public class MuscleTabsFragment extends Fragment {
 
         @NonNull
         @Override
-        public Fragment B(int position) {
+        public Fragment createFragment(int position) {
             Fragment fragment = new Fragment();
 
             // Pages are in tab order. A position outside 0 to 6 yields the plain Fragment created
@@ -185,7 +185,7 @@ public class MuscleTabsFragment extends Fragment {
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             // Equal to the number of cases in B, the icon switch and the title switch; adding a
             // tab means changing all four together.
             return 7;

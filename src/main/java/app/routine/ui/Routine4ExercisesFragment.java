@@ -1,5 +1,11 @@
 package app.routine.ui;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,14 +29,14 @@ import java.util.List;
 
 import menu.ExerciseImages;
 import menu.StringConstants;
-import ja.ExerciseAdapter2;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 
 /**
  * Lists thirteen fixed band exercises and, on a tap, records the chosen one in "spWords" before
  * starting WordActivity. The fragment is also its own adapter click listener.
  */
-public class Routine4ExercisesFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class Routine4ExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     // 1. VARIABLES DE ESTADO
     private SharedPreferences prefs;
@@ -39,13 +45,13 @@ public class Routine4ExercisesFragment extends Fragment implements ExerciseAdapt
      * This stays null until the load callback below stores an object, and the error callback sets
      * it back to null, so it may still be null when a tap arrives.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     // 2. MÉTODOS DE UTILIDAD (VERIFICACIÓN DE SUSCRIPCIÓN)
     private SharedPreferences getPrefs() {
         // Subscription flags live in "MyPrf2023_1", a separate file from the "spWords" file that
         // holds the selected exercise.
-        return this.x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return this.getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isPrefTrue(String key) {
@@ -63,46 +69,46 @@ public class Routine4ExercisesFragment extends Fragment implements ExerciseAdapt
         final View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Initialize Mobile Ads SDK
-        MobileAds.b(this.E(), new x3.c_2() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
         // Request a new interstitial
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The load finishes asynchronously, so a tap that comes before it completes finds
         // interstitialAd still null.
-        c4.a_2.b(this.E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        InterstitialAd.load(this.getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // This is the only place the field receives a non-null value.
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
 
         // Common code for shared preferences
-        prefs = this.x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = this.getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A fresh list is made on every view creation; loadExercises only appends, so reusing an
         // old list would duplicate the entries.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(this.E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(this.getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
 
         // Smoothly launch new items
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 1));
         // The adapter receives the list while it is still empty; loadExercises fills it
         // afterwards, and onItemClick reads back from this same list object.
         recyclerView.setAdapter(adapter);
@@ -278,19 +284,19 @@ public class Routine4ExercisesFragment extends Fragment implements ExerciseAdapt
         // Code in the same process that reads "spWords" after this point sees the new values.
         editor.apply();
 
-        Intent startIntent = new Intent(this.E(), WordActivity.class);
-        U1(startIntent);
+        Intent startIntent = new Intent(this.getContext(), WordActivity.class);
+        startActivity(startIntent);
 
         // The ad step runs only when all four subscription flags read false; any one stored as
         // true skips it.
-        if (!isPrefSet(SubsActivity.primarySubscriptionKey) &&
-                !isPrefSet(SubsActivity.secondarySubscriptionKey) &&
-                !isPrefSet(SubsActivity.tertiarySubscriptionKey) &&
-                !isPrefTrue(SubsActivity.additionalSubscriptionKey)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This covers the case where the load has not finished yet or has failed.
             if (interstitialAd != null) {
-                interstitialAd.e(this.x());
+                interstitialAd.show(this.getActivity());
             }
         }
     }

@@ -1,5 +1,11 @@
 package app.routine.ui;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,14 +29,14 @@ import java.util.List;
 
 import menu.ExerciseImages;
 import menu.StringConstants;
-import ja.ExerciseAdapter22;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
 
 /**
  * Same flow as the routine 4 screen, but with four exercises, the musculo_6 string, and the
- * ExerciseAdapter22 click callback.
+ * WordListAdapter click callback.
  */
-public class Routine5ExercisesFragment extends Fragment implements ExerciseAdapter22.ClickCallback {
+public class Routine5ExercisesFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     // 1. VARIABLES DE ESTADO
     private SharedPreferences prefs;
@@ -39,12 +45,12 @@ public class Routine5ExercisesFragment extends Fragment implements ExerciseAdapt
      * This is null until the load callback stores an object, and the error callback resets it to
      * null.
      */
-    private c4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     // 2. MÉTODOS DE UTILIDAD (VERIFICACIÓN DE SUSCRIPCIÓN)
     private SharedPreferences getPrefs() {
         // Flags are read from "MyPrf2023_1", not from the "spWords" file used for the selection.
-        return this.x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return this.getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isPrefTrue(String key) {
@@ -62,42 +68,42 @@ public class Routine5ExercisesFragment extends Fragment implements ExerciseAdapt
         final View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Initialize Mobile Ads SDK
-        MobileAds.b(this.E(), new x3.c_2() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
         // Request a new interstitial
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c4.a_2.b(this.E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new c4.b_2() {
+        InterstitialAd.load(this.getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // This is the only place the field receives a non-null value.
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
 
         // Common code for shared preferences
-        prefs = this.x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = this.getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list is made for each view creation, since loadExercises only appends.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        ExerciseAdapter22 adapter = new ExerciseAdapter22(this.E(), exercises);
+        WordListAdapter adapter = new WordListAdapter(this.getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickCallback(this);
+        adapter.setOnItemClickListener(this);
 
         // Smoothly launch new items
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(this.E(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 1));
         // The list is still empty here; loadExercises fills it afterwards, and onItemClick indexes
         // this same object.
         recyclerView.setAdapter(adapter);
@@ -190,18 +196,18 @@ public class Routine5ExercisesFragment extends Fragment implements ExerciseAdapt
         // is started.
         editor.apply();
 
-        Intent startIntent = new Intent(this.E(), WordActivity.class);
-        U1(startIntent);
+        Intent startIntent = new Intent(this.getContext(), WordActivity.class);
+        startActivity(startIntent);
 
         // Any flag stored as true skips the ad step.
-        if (!isPrefSet(SubsActivity.primarySubscriptionKey) &&
-                !isPrefSet(SubsActivity.secondarySubscriptionKey) &&
-                !isPrefSet(SubsActivity.tertiarySubscriptionKey) &&
-                !isPrefTrue(SubsActivity.additionalSubscriptionKey)) {
+        if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
 
             // This covers a load that has not finished yet or has failed.
             if (interstitialAd != null) {
-                interstitialAd.e(this.x());
+                interstitialAd.show(this.getActivity());
             }
         }
     }

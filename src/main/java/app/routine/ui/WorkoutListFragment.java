@@ -21,20 +21,20 @@ import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.word.list.WordListAdapter;
 import app.model2.WordGym;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * List of five band exercises. A tap stores the exercise's fields in spWords and passes an intent
  * for WordActivity to U1, possibly followed by an interstitial.
  */
-public class WorkoutListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class WorkoutListFragment extends Fragment implements WordListAdapter.OnItemClickListener {
 
     private List<WordGym> exercises;
 
@@ -43,51 +43,51 @@ public class WorkoutListFragment extends Fragment implements ExerciseAdapter.OnI
     private SharedPreferences prefs;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        com.google.android.gms.ads.MobileAds.b(E(), initializationStatus -> {
+        com.google.android.gms.ads.MobileAds.initialize(getContext(), initializationStatus -> {
         });
 
-        AdRequest adRequest = new AdRequest.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // interstitialAd is null until the success callback runs, and the failure callback sets it
         // back to null.
-        InterstitialAd.b(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull LoadAdError adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull InterstitialAd interstitial_Ad) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitial_Ad) {
                 interstitialAd = interstitial_Ad;
             }
         });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapter adapter = new ExerciseAdapter(E(),exercises);
+        WordListAdapter adapter = new WordListAdapter(getContext(),exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
-        androidx.recyclerview.widget.c_2 animator = new androidx.recyclerview.widget.c_2();
+        androidx.recyclerview.widget.DefaultItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
         recyclerView.setItemAnimator(animator);
 
         // A span count of 1 gives a single column, laid out like a vertical list.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(E(), 1);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         populateExercises();
 
@@ -131,17 +131,17 @@ public class WorkoutListFragment extends Fragment implements ExerciseAdapter.OnI
         // spWords in this process see them right after this line.
         editor.apply();
 
-        U1(new Intent(E(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
 
         // The interstitial is only shown when no subscription or plan flag is set
-        if (!isSubscriptionFlagSet(SubsActivity.FIRST_SUBSCRIPTION_KEY)
-                && !isSubscriptionFlagSet(SubsActivity.SECOND_SUBSCRIPTION_KEY)
-                && !isSubscriptionFlagSet(SubsActivity.THIRD_SUBSCRIPTION_KEY)
-                && !isPlanFlagSet(SubsActivity.PLAN_KEY)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                && !isPlanFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // With no loaded ad, the click only stores the values and hands over the intent.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
 

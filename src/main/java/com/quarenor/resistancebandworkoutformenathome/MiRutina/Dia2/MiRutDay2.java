@@ -66,7 +66,7 @@ public class MiRutDay2 extends AppCompatActivity {
 
 		int adWidth = (int) (adWidthPixels / widthPixels);
 
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	private SharedPreferences getPrefs() {
@@ -108,9 +108,9 @@ public class MiRutDay2 extends AppCompatActivity {
 	 * alike.
 	 */
 	public void showFragment(Fragment fragment) {
-		FragmentTransaction ft = getSupportFragmentManager().o();
-		ft.p(R.id.content_main_mirut, fragment);
-		ft.g();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.content_main_mirut, fragment);
+		ft.commit();
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class MiRutDay2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mirutday);
 
-		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+		Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
@@ -146,7 +146,7 @@ public class MiRutDay2 extends AppCompatActivity {
 
 		//region <--- Anuncios --->
 		// Verificar el estado de suscripción
-		if (hasPrefEnabled(SubsActivity.firstSubscriptionKey) || hasPrefEnabled(SubsActivity.secondSubscriptionKey) || hasPrefEnabled(SubsActivity.thirdSubscriptionKey) || hasPrefFlag(SubsActivity.premiumKey)) {
+		if (hasPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || hasPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || hasPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || hasPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
 			adContainer.setVisibility(View.GONE); // Esconde el banner
 		} else {
 			adContainer.setVisibility(View.VISIBLE); // Muestra el banner
@@ -195,12 +195,12 @@ public class MiRutDay2 extends AppCompatActivity {
 
 		carouselPicker.setAdapter(adapter1);
 
-		carouselPicker.c(new ViewPager.OnPageChangeListener() {
+		carouselPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int i, float v, int i1) {}
 
 			@Override
-			public void c(int position) {
+			public void onPageSelected(int position) {
 				// position indexes items1 in insertion order (ic_tool_8, ic_est1, ic_tool_14). Any
 				// other value changes nothing.
 				switch (position) {
@@ -223,7 +223,7 @@ public class MiRutDay2 extends AppCompatActivity {
 			}
 
 			@Override
-			public void b(int state) {}
+			public void onPageScrollStateChanged(int state) {}
 		});
     }
 
@@ -231,7 +231,7 @@ public class MiRutDay2 extends AppCompatActivity {
 	public void onDestroy() {
 		// adView is still null if the screen closes before the posted loadBannerAd has run.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -239,7 +239,7 @@ public class MiRutDay2 extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -248,7 +248,7 @@ public class MiRutDay2 extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 }

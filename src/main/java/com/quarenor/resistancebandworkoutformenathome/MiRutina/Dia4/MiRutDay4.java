@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import exercise20.TabsFragment;
+import app.exercise20.TabsFragment;
 import stretch.StretchesTabsFragment;
 import app.workout.ExercisesTabsFragment;
 import menu.MenuDialog;
@@ -67,7 +67,7 @@ public class MiRutDay4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mirutday);
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -83,7 +83,7 @@ public class MiRutDay4 extends AppCompatActivity {
         // Any one of the three subscription keys or the purchase flag hides the banner. Keys never
         // written read as false, so the banner shows. This is checked only here, so a change made
         // while this screen is open applies the next time it is created.
-        if (isOptionEnabled(SubsActivity.firstSubscriptionKey) || isOptionEnabled(SubsActivity.secondSubscriptionKey) || isOptionEnabled(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY) || isOptionEnabled(SubsActivity.PREF_SUB_YEARLY) || isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             checkBox2.setVisibility(View.GONE);
         } else {
             checkBox2.setVisibility(View.VISIBLE);
@@ -140,19 +140,19 @@ public class MiRutDay4 extends AppCompatActivity {
 
         carouselPicker.setAdapter(imageAdapter);
 
-        carouselPicker.c(new ViewPager.OnPageChangeListener() {
+        carouselPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Each selection builds a new fragment, so the previous page's state is not kept.
                 // Any other position changes nothing.
                 switch (position) {
@@ -180,10 +180,10 @@ public class MiRutDay4 extends AppCompatActivity {
      * carousel.
      */
     public void showFragment(Fragment fragment) {
-        FragmentManager fragmentManager = g0();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main_mirut, fragment);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main_mirut, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -260,7 +260,7 @@ public class MiRutDay4 extends AppCompatActivity {
         // 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /** Called before the activity is destroyed. */
@@ -270,7 +270,7 @@ public class MiRutDay4 extends AppCompatActivity {
         if (checkBox3 != null) {
             // checkBox3 stays null until the posted loadBannerAd has run, hence the checks here
             // and in onPause and onResume.
-            checkBox3.a();
+            checkBox3.destroy();
         }
         super.onDestroy();
     }
@@ -278,7 +278,7 @@ public class MiRutDay4 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (checkBox3 != null) {
-            checkBox3.c();
+            checkBox3.pause();
         }
         // The ad view is handled before super.onPause here and after super.onResume below, so the
         // two mirror each other.
@@ -289,7 +289,7 @@ public class MiRutDay4 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (checkBox3 != null) {
-            checkBox3.d();
+            checkBox3.resume();
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.exercise3.MuscleTabsFragment;
-import routine.TabsFragment;
+import app.routine.TabsFragment;
 import stretching.StretchingTabsFragment;
 import menu.MenuDialog;
 
@@ -68,7 +68,7 @@ public class MiRutDay5 extends AppCompatActivity {
         setContentView(R.layout.activity_mirutday);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -84,7 +84,7 @@ public class MiRutDay5 extends AppCompatActivity {
         // Any of the three subscription keys or the purchase flag hides the banner. Unwritten keys
         // read as false, so the banner shows. The check runs once per creation, so a purchase made
         // while this screen is open shows only after it is recreated.
-        if (isOptionEnabled(SubsActivity.firstSubscriptionKey) || isOptionEnabled(SubsActivity.secondSubscriptionKey) || isOptionEnabled(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (isOptionEnabled(SubsActivity.PREF_SUB_MONTHLY) || isOptionEnabled(SubsActivity.PREF_SUB_YEARLY) || isOptionEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
             checkBox2.setVisibility(View.GONE);
         } else {
             checkBox2.setVisibility(View.VISIBLE);
@@ -140,19 +140,19 @@ public class MiRutDay5 extends AppCompatActivity {
 
         carouselPicker.setAdapter(imageAdapter);
 
-        carouselPicker.c(new ViewPager.OnPageChangeListener() {
+        carouselPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // A fresh fragment is created on every change, dropping the old page's state.
                 // Positions other than 0 to 2 do nothing.
                 switch (position) {
@@ -179,10 +179,10 @@ public class MiRutDay5 extends AppCompatActivity {
      * Both the first page and every carousel change go through here into R.id.content_main_mirut.
      */
     public void showFragment(Fragment fragment) {
-        FragmentManager fragmentManager = g0();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main_mirut, fragment);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main_mirut, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -258,7 +258,7 @@ public class MiRutDay5 extends AppCompatActivity {
         // 411.4, so 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /** Called before the activity is destroyed. */
@@ -268,7 +268,7 @@ public class MiRutDay5 extends AppCompatActivity {
         if (checkBox3 != null) {
             // checkBox3 is null until the posted loadBannerAd runs, which is why this check and
             // those in onPause and onResume exist.
-            checkBox3.a();
+            checkBox3.destroy();
         }
         super.onDestroy();
     }
@@ -276,7 +276,7 @@ public class MiRutDay5 extends AppCompatActivity {
     @Override
     public void onPause() {
         if (checkBox3 != null) {
-            checkBox3.c();
+            checkBox3.pause();
         }
         // The ad view is handled before super.onPause here and after super.onResume below, in
         // mirrored order.
@@ -287,7 +287,7 @@ public class MiRutDay5 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (checkBox3 != null) {
-            checkBox3.d();
+            checkBox3.resume();
         }
     }
 

@@ -32,12 +32,12 @@ import velsaro.VelsaRoFragment;
 import stretching6.StretchFragment;
 import app.workout6.MuscleTabsFragment;
 import menu.MenuDialog;
-import r3.AdRequest;
-import r3.AdSize;
-import r3.AdView;
-import r3.RequestConfiguration;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Day 6 routine screen: a banner, a three-item carousel and a fragment area whose content follows
@@ -70,7 +70,7 @@ public class MiRutDay6 extends AppCompatActivity{
         }
 
         // Return the optimal size depends on your container width.
-        return AdSize.a(MiRutDay6.this, (int) (density / widthPixels));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MiRutDay6.this, (int) (density / widthPixels));
     }
 
     private SharedPreferences getPrefs(){
@@ -89,7 +89,7 @@ public class MiRutDay6 extends AppCompatActivity{
         // Set the ad size of the banner.
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -127,7 +127,7 @@ public class MiRutDay6 extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mirutday);
 
-        String versionSDK = MobileAds.a();
+        String versionSDK = MobileAds.getVersion();
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + versionSDK);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -138,8 +138,7 @@ public class MiRutDay6 extends AppCompatActivity{
 
         // Requests from the listed test device id are served as test ads.
         MobileAds.setRequestConfiguration(
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345"))
-                        .a());
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
 
         // Banner ad declarations
@@ -147,8 +146,8 @@ public class MiRutDay6 extends AppCompatActivity{
 
         // Any one of the three subscription flags or the paid flag hides the banner. With none of
         // them stored, it stays visible.
-        if (readBooleanFlag(SubsActivity.firstSubsKey) || readBooleanFlag(SubsActivity.secondSubsKey) || readBooleanFlag(SubsActivity.thirdSubsKey)
-                || readBooleanPref(SubsActivity.paidKey)) {
+        if (readBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) || readBooleanFlag(SubsActivity.PREF_SUB_YEARLY) || readBooleanFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE)) {
 
             adContainer.setVisibility(View.GONE);
         }
@@ -210,17 +209,17 @@ public class MiRutDay6 extends AppCompatActivity{
 
         // Carousel listener
 
-        carouselPicker.c(new ViewPager.OnPageChangeListener() {
+        carouselPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int state) {  // en que fragmento vamos a estar
+            public void onPageSelected(int state) {  // en que fragmento vamos a estar
 
                 // Each case builds a new fragment instance. Values outside 0 to 2 leave the
                 // fragment and title unchanged.
@@ -244,9 +243,9 @@ public class MiRutDay6 extends AppCompatActivity{
 
     public void showFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.p(R.id.content_main_mirut, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main_mirut, fragment);
+        transaction.commit();
     }
 
     /**
@@ -256,7 +255,7 @@ public class MiRutDay6 extends AppCompatActivity{
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -264,7 +263,7 @@ public class MiRutDay6 extends AppCompatActivity{
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -273,7 +272,7 @@ public class MiRutDay6 extends AppCompatActivity{
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }
