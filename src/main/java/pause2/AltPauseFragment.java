@@ -29,7 +29,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est06.CoolEnt06;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Same countdown screen, but reading the next set of CoolEnt06 fields. Left leads to
@@ -64,17 +64,17 @@ public class AltPauseFragment extends Fragment {
 
         // Read once per view creation. Reassigning these static fields later does not change what
         // this screen shows.
-        this.previousTitle = CoolEnt06.j0;
-        this.title = CoolEnt06.k0;
-        this.description= CoolEnt06.z0;
-        this.gifUrl = CoolEnt06.O0;
-        this.videoUrl = CoolEnt06.d1;
+        this.previousTitle = CoolEnt06.exerciseTitle10;
+        this.title = CoolEnt06.exerciseTitle11;
+        this.description= CoolEnt06.exerciseDesc11;
+        this.gifUrl = CoolEnt06.exerciseGif11;
+        this.videoUrl = CoolEnt06.exerciseVideo11;
 
         TextView tituloEjercicio = view.findViewById(R.id.titulo);
         tituloEjercicio.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -125,7 +125,7 @@ public class AltPauseFragment extends Fragment {
 
 
         // Throws NumberFormatException unless the field holds a plain integer string.
-        seconds = Integer.parseInt(CoolEnt06.j1);
+        seconds = Integer.parseInt(CoolEnt06.restSeconds);
 
         progressBar = view.findViewById(R.id.progressBar);
         // Rotated half a turn, so the bar fills and drains from the opposite edge.

@@ -50,7 +50,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
      * kept in "DIETAS".
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -59,12 +59,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
      * stored as true. Evaluation stops at the first set flag.
      */
     private void showAdIfNeeded() {
-        if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) &&
-                !isProductUnlocked(SubsActivity.purchaseKey) &&
+        if (!isSubscriptionActive(SubsActivity.PREF_SUB_MONTHLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_YEARLY) &&
+                !isSubscriptionActive(SubsActivity.PREF_SUB_LIFETIME) &&
+                !isProductUnlocked(SubsActivity.PREF_SUB_ACTIVE) &&
                 interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -92,7 +92,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
         button7 = root.findViewById(R.id.Button7);
         button7.setOnClickListener(this);
 
-        dietPrefs = x().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
+        dietPrefs = getActivity().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
         final CircleCheckBox checkBox1 = root.findViewById(R.id.circle_check_box_01);
         final CircleCheckBox checkBox2 = root.findViewById(R.id.circle_check_box_02);
@@ -154,7 +154,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
         });
 
         // The completion callback is empty, and the load below is issued without waiting for it.
-        MobileAds.initialize(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -164,7 +164,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
 
         // interstitialAd stays null until this callback fires. A failure resets it to null, so
         // showAdIfNeeded skips the ad.
-        InterstitialAd.load(E(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -204,31 +204,31 @@ public class DietFragment extends Fragment implements View.OnClickListener {
             case R.id.Button1:
                 // The instance is discarded; showing the dialog from the constructor is its only
                 // use.
-                new DayOneDialog(E());
+                new DayOneDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button2:
-                new DayTwoDialog(E());
+                new DayTwoDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button3:
-                new DayThreeDialog(E());
+                new DayThreeDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button4:
-                new DayFourDialog(E());
+                new DayFourDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button5:
-                new DayFiveDialog(E());
+                new DayFiveDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button6:
-                new DaySixDialog(E());
+                new DaySixDialog(getContext());
                 showAdIfNeeded();
                 break;
             case R.id.Button7:
-                new DaySevenDialog(E());
+                new DaySevenDialog(getContext());
                 showAdIfNeeded();
                 break;
         }
@@ -236,7 +236,7 @@ public class DietFragment extends Fragment implements View.OnClickListener {
 
     /**
      * A constructor-only class: building it shows a full-width, bottom-anchored dialog for day 1.
-     * The other six day classes differ only in the "dia1_n" key they read.
+     * The other six day classes differ only in the "dia2_n" key they read.
      */
     public class DayOneDialog {//Constructor de ventana para primer dia.
         public DayOneDialog(Context c) {
@@ -270,11 +270,11 @@ public class DietFragment extends Fragment implements View.OnClickListener {
             });
 
             // This is the same "DIETAS" file the fragment uses for the check boxes. Day 1 reads
-            // key "dia1_1", defaulting to 0 when absent.
+            // key "dia2_1", defaulting to 0 when absent.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_1", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_1", 0);
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_1", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_1", 0));
 
             // Shown last, once every window attribute, including the animation, is in place.
             myDialog.show();
@@ -308,11 +308,11 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                     myDialog.dismiss();
                 }
             });
-            // Day 2 reads "dia1_2", defaulting to 0.
+            // Day 2 reads "dia2_2", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_2", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_2", 0);
             TextView tempValue = myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_2", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_2", 0));
 
             myDialog.show();
         }
@@ -346,12 +346,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            // Day 3 reads "dia1_3", defaulting to 0.
+            // Day 3 reads "dia2_3", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_3", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_3", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_3", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_3", 0));
 
             myDialog.show();
         }
@@ -386,12 +386,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            // Day 4 reads "dia1_4", defaulting to 0.
+            // Day 4 reads "dia2_4", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_4", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_4", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_4", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_4", 0));
 
             myDialog.show();
         }
@@ -425,12 +425,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            // Day 5 reads "dia1_5", defaulting to 0.
+            // Day 5 reads "dia2_5", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_5", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_5", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_5", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_5", 0));
 
             myDialog.show();
         }
@@ -464,12 +464,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            // Day 6 reads "dia1_6", defaulting to 0.
+            // Day 6 reads "dia2_6", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_6", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_6", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_6", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_6", 0));
 
             myDialog.show();
         }
@@ -502,12 +502,12 @@ public class DietFragment extends Fragment implements View.OnClickListener {
                     myDialog.dismiss();
                 }
             });
-            // Day 7 reads "dia1_7", defaulting to 0.
+            // Day 7 reads "dia2_7", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            int Var_dia11 = dietPrefs.getInt("dia1_7", 0);
+            int Var_dia11 = dietPrefs.getInt("dia2_7", 0);
 
             TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
-            tempValue.setText(dietPrefs.getInt("dia1_7", 0));
+            tempValue.setText(dietPrefs.getInt("dia2_7", 0));
 
             myDialog.show();
         }

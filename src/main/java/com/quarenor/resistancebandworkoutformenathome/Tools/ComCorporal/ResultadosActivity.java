@@ -23,12 +23,12 @@ import com.quarenor.resistancebandworkoutformenathome.Tools.ComCorporal.Pliegue.
 import java.util.Arrays;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.RequestConfiguration;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import menu.MenuDialog;
 
 /**
@@ -58,7 +58,7 @@ public class ResultadosActivity extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getAdaptiveSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private SharedPreferences getSharedPrefs() {
@@ -75,7 +75,7 @@ public class ResultadosActivity extends AppCompatActivity {
         adContainer.addView(adView);
         AdSize adSize = this.getAdSize();
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -109,7 +109,7 @@ public class ResultadosActivity extends AppCompatActivity {
         });
 
         List<String> testDevices = Arrays.asList("ABCDEF012345");
-        RequestConfiguration requestConfiguration = new RequestConfiguration.RequestConfigurationBuilder()
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(testDevices)
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
@@ -117,13 +117,13 @@ public class ResultadosActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four flags hides the container. The banner is still created and loaded by
         // the posted runnable below.
-        if (isAdFreeFlagSet(SubsActivity.firstPurchaseKey)) {
+        if (isAdFreeFlagSet(SubsActivity.PREF_SUB_MONTHLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isAdFreeFlagSet(SubsActivity.secondPurchaseKey)) {
+        } else if (isAdFreeFlagSet(SubsActivity.PREF_SUB_YEARLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isAdFreeFlagSet(SubsActivity.thirdPurchaseKey)) {
+        } else if (isAdFreeFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPremiumFlagSet(SubsActivity.adFreeKey)) {
+        } else if (isPremiumFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);

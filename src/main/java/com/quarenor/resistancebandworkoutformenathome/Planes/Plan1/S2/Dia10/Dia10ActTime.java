@@ -44,7 +44,7 @@ import com.quarenor.resistancebandworkoutformenathome.Planes.Plan7.Plan7Act;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.UserSettingsActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import menu.ExerciseImages;
 import menu.MenuDialog;
 import menu.StringConstants;
@@ -152,7 +152,7 @@ public class Dia10ActTime extends AppCompatActivity {
 
                 //sonido final
                 if (defaultPrefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if (defaultPrefs.getBoolean("voz", true)) {
                     // The spoken text at the end is always exercise 01's title, whichever
@@ -286,13 +286,13 @@ public class Dia10ActTime extends AppCompatActivity {
         //BANNER ADS
         adContainer = findViewById(R.id.ad_view_container);
         // If the user has purchased ad removal, do not show ads.
-        if (isPurchaseFlagSet(SubsActivity.removeAdsKey1)) {
+        if (isPurchaseFlagSet(SubsActivity.PREF_SUB_MONTHLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPurchaseFlagSet(SubsActivity.removeAdsKey2)) {
+        } else if (isPurchaseFlagSet(SubsActivity.PREF_SUB_YEARLY)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isPurchaseFlagSet(SubsActivity.removeAdsKey3)) {
+        } else if (isPurchaseFlagSet(SubsActivity.PREF_SUB_LIFETIME)) {
             adContainer.setVisibility(View.GONE);
-        } else if (isFlagSet(SubsActivity.removeAdsKey4)) {//ver en subsActivity
+        } else if (isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {//ver en subsActivity
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -627,49 +627,49 @@ public class Dia10ActTime extends AppCompatActivity {
 
         //CARGAR IMAGENES DE LA LISTA
         GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
-        ImageLoader.with(this).load(exerciseGif01).into(gif01);
+        Glide.with(this).load(exerciseGif01).into(gif01);
 
         GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
-        ImageLoader.with(this).load(exerciseGif02).into(gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
 
         GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
-        ImageLoader.with(this).load(exerciseGif03).into(gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
 
         GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
-        ImageLoader.with(this).load(exerciseGif04).into(gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
 
         GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
-        ImageLoader.with(this).load(exerciseGif05).into(gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
 
         GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
-        ImageLoader.with(this).load(exerciseGif06).into(gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
 
         GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
-        ImageLoader.with(this).load(exerciseGif07).into(gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
 
         GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
-        ImageLoader.with(this).load(exerciseGif08).into(gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
 
         GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
-        ImageLoader.with(this).load(exerciseGif09).into(gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
 
         GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
-        ImageLoader.with(this).load(exerciseGif10).into(gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
 
         GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
-        ImageLoader.with(this).load(exerciseGif11).into(gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
 
         GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
-        ImageLoader.with(this).load(exerciseGif12).into(gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
 
         GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
-        ImageLoader.with(this).load(exerciseGif13).into(gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
 
         GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
-        ImageLoader.with(this).load(exerciseGif14).into(gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
 
         GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
-        ImageLoader.with(this).load(exerciseGif15).into(gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         //CARGAR TIEMPO EJERCICIOS

@@ -34,17 +34,17 @@ import fragments.ContentFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.m_2;
-import r3.u_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class ActivityFrags extends AppCompatActivity {
 
-    private i_2 adView;            // banner existente
+    private AdView adView;            // banner existente
     private FrameLayout adContainer;
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Every purchase flag is read from this one file. Whatever writes the flags must use the same
@@ -76,19 +76,19 @@ public class ActivityFrags extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.a());
-        MobileAds.b(this, new x3.c_2() {
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        u_2 configuration =
-                new u_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
-        MobileAds.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -115,7 +115,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ContentFragment()); //Fragment aÃ±adido
         /*********************************** CONTENIDO DE LA CLASE *******************************/
         ImageView image = findViewById(R.id.image);
-        image.setImageResource(CoolEnt09.image);
+        image.setImageResource(CoolEnt09.exerciseImageRes);
 
         /*********************************** INFO BUTTON ACTIONS *********************************/
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
@@ -125,25 +125,25 @@ public class ActivityFrags extends AppCompatActivity {
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(v -> new ActivityFrags.CloseDialog(ActivityFrags.this));
 
-        MobileAds.b(this, new x3.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c4.a_2.b(this,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(c4.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -151,20 +151,20 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -179,7 +179,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (widthPx == 0) widthPx = outMetrics.widthPixels;
         int adWidth = (int) (widthPx / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Muestra interstitial si procede.
@@ -195,7 +195,7 @@ public class ActivityFrags extends AppCompatActivity {
         // interstitialAd stays null until the load callback assigns it, and is set back to null in
         // the other callback, so an ad that is not ready is skipped without error.
         if (shouldShowAd && interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -204,19 +204,19 @@ public class ActivityFrags extends AppCompatActivity {
     public void onPause() {
         // adView is null until the posted loadBannerAd runs, so each lifecycle hook checks it
         // first.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     @Override
     public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
@@ -290,169 +290,169 @@ public class ActivityFrags extends AppCompatActivity {
             
             TextView text01 = dialog.findViewById(R.id.text01);
             
-            text01.setText(CoolEnt09.text01);
+            text01.setText(CoolEnt09.exerciseTitle1);
 
             TextView text02 = dialog.findViewById(R.id.text02);
 
-            text02.setText(CoolEnt09.text02);
+            text02.setText(CoolEnt09.exerciseTitle2);
 
             TextView text03 = dialog.findViewById(R.id.text03);
 
-            text03.setText(CoolEnt09.text03);
+            text03.setText(CoolEnt09.exerciseTitle3);
 
             TextView text04 = dialog.findViewById(R.id.text04);
 
-            text04.setText(CoolEnt09.text04);
+            text04.setText(CoolEnt09.exerciseTitle4);
 
             TextView text05 = dialog.findViewById(R.id.text05);
 
-            text05.setText(CoolEnt09.text05);
+            text05.setText(CoolEnt09.exerciseTitle5);
 
             TextView text06 = dialog.findViewById(R.id.text06);
 
-            text06.setText(CoolEnt09.text06);
+            text06.setText(CoolEnt09.exerciseTitle6);
 
             TextView text07 = dialog.findViewById(R.id.text07);
 
-            text07.setText(CoolEnt09.text07);
+            text07.setText(CoolEnt09.exerciseTitle7);
 
             TextView text08 = dialog.findViewById(R.id.text08);
 
-            text08.setText(CoolEnt09.text08);
+            text08.setText(CoolEnt09.exerciseTitle8);
 
             TextView text09 = dialog.findViewById(R.id.text09);
 
-            text09.setText(CoolEnt09.text09);
+            text09.setText(CoolEnt09.exerciseTitle9);
 
             TextView text10 = dialog.findViewById(R.id.text10);
 
-            text10.setText(CoolEnt09.text10);
+            text10.setText(CoolEnt09.exerciseTitle10);
 
             TextView text11 = dialog.findViewById(R.id.text11);
 
-            text11.setText(CoolEnt09.text11);
+            text11.setText(CoolEnt09.exerciseTitle11);
 
             TextView text12 = dialog.findViewById(R.id.text12);
 
-            text12.setText(CoolEnt09.text12);
+            text12.setText(CoolEnt09.exerciseTitle12);
 
             TextView text13 = dialog.findViewById(R.id.text13);
 
-            text13.setText(CoolEnt09.text13);
+            text13.setText(CoolEnt09.exerciseTitle13);
 
             TextView text14 = dialog.findViewById(R.id.text14);
 
-            text14.setText(CoolEnt09.text14);
+            text14.setText(CoolEnt09.exerciseTitle14);
 
             TextView text15 = dialog.findViewById(R.id.text15);
 
-            text15.setText(CoolEnt09.text15);
+            text15.setText(CoolEnt09.exerciseTitle15);
 
             GifImageView gifView01 = dialog.findViewById(R.id.gif01);
-            q1.c_2.t(context).r(CoolEnt09.gif01).m(gifView01);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif1).into(gifView01);
 
             GifImageView gifView02 = dialog.findViewById(R.id.gif02);
-            q1.c_2.t(context).r(CoolEnt09.gif02).m(gifView02);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif2).into(gifView02);
 
             GifImageView gifView03 = dialog.findViewById(R.id.gif03);
-            q1.c_2.t(context).r(CoolEnt09.gif03).m(gifView03);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif3).into(gifView03);
 
             GifImageView gifView04 = dialog.findViewById(R.id.gif04);
-            q1.c_2.t(context).r(CoolEnt09.gif04).m(gifView04);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif4).into(gifView04);
 
             GifImageView gifView05 = dialog.findViewById(R.id.gif05);
-            q1.c_2.t(context).r(CoolEnt09.gif05).m(gifView05);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif5).into(gifView05);
 
             GifImageView gifView06 = dialog.findViewById(R.id.gif06);
-            q1.c_2.t(context).r(CoolEnt09.gif06).m(gifView06);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif6).into(gifView06);
 
             GifImageView gifView07 = dialog.findViewById(R.id.gif07);
-            q1.c_2.t(context).r(CoolEnt09.gif07).m(gifView07);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif7).into(gifView07);
 
             GifImageView gifView08 = dialog.findViewById(R.id.gif08);
-            q1.c_2.t(context).r(CoolEnt09.gif08).m(gifView08);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif8).into(gifView08);
 
             GifImageView gifView09 = dialog.findViewById(R.id.gif09);
-            q1.c_2.t(context).r(CoolEnt09.gif09).m(gifView09);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif9).into(gifView09);
 
             GifImageView gifView10 = dialog.findViewById(R.id.gif10);
-            q1.c_2.t(context).r(CoolEnt09.gif10).m(gifView10);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif10).into(gifView10);
 
             GifImageView gifView11 = dialog.findViewById(R.id.gif11);
-            q1.c_2.t(context).r(CoolEnt09.gif11).m(gifView11);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif11).into(gifView11);
 
             GifImageView gifView12 = dialog.findViewById(R.id.gif12);
-            q1.c_2.t(context).r(CoolEnt09.gif12).m(gifView12);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif12).into(gifView12);
 
             GifImageView gifView13 = dialog.findViewById(R.id.gif13);
-            q1.c_2.t(context).r(CoolEnt09.gif13).m(gifView13);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif13).into(gifView13);
 
             GifImageView gifView14 = dialog.findViewById(R.id.gif14);
-            q1.c_2.t(context).r(CoolEnt09.gif14).m(gifView14);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif14).into(gifView14);
 
             GifImageView gifView15 = dialog.findViewById(R.id.gif15);
-            q1.c_2.t(context).r(CoolEnt09.gif15).m(gifView15);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt09.exerciseGif15).into(gifView15);
 
             // All fifteen secs fields show the same value, CoolEnt09.day28Done.
             TextView secs01 = dialog.findViewById(R.id.secs01);
 
-            secs01.setText(CoolEnt09.day28Done);
+            secs01.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs02 = dialog.findViewById(R.id.secs02);
 
-            secs02.setText(CoolEnt09.day28Done);
+            secs02.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs03 = dialog.findViewById(R.id.secs03);
 
-            secs03.setText(CoolEnt09.day28Done);
+            secs03.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs04 = dialog.findViewById(R.id.secs04);
 
-            secs04.setText(CoolEnt09.day28Done);
+            secs04.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs05 = dialog.findViewById(R.id.secs05);
 
-            secs05.setText(CoolEnt09.day28Done);
+            secs05.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs06 = dialog.findViewById(R.id.secs06);
 
-            secs06.setText(CoolEnt09.day28Done);
+            secs06.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs07 = dialog.findViewById(R.id.secs07);
 
-            secs07.setText(CoolEnt09.day28Done);
+            secs07.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs08 = dialog.findViewById(R.id.secs08);
 
-            secs08.setText(CoolEnt09.day28Done);
+            secs08.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs09 = dialog.findViewById(R.id.secs09);
 
-            secs09.setText(CoolEnt09.day28Done);
+            secs09.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs10 = dialog.findViewById(R.id.secs10);
 
-            secs10.setText(CoolEnt09.day28Done);
+            secs10.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs11 = dialog.findViewById(R.id.secs11);
 
-            secs11.setText(CoolEnt09.day28Done);
+            secs11.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs12 = dialog.findViewById(R.id.secs12);
 
-            secs12.setText(CoolEnt09.day28Done);
+            secs12.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs13 = dialog.findViewById(R.id.secs13);
 
-            secs13.setText(CoolEnt09.day28Done);
+            secs13.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs14 = dialog.findViewById(R.id.secs14);
 
-            secs14.setText(CoolEnt09.day28Done);
+            secs14.setText(CoolEnt09.exerciseSeconds);
 
             TextView secs15 = dialog.findViewById(R.id.secs15);
 
-            secs15.setText(CoolEnt09.day28Done);
+            secs15.setText(CoolEnt09.exerciseSeconds);
             
             dialog.show();
             
@@ -475,9 +475,9 @@ public class ActivityFrags extends AppCompatActivity {
         
         // Called from onCreate after setContentView, so content_main already exists when the
         // fragment is placed.
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
         
     }
     
