@@ -27,7 +27,7 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.word.list.WordListAdapter;
-import catalog.ExerciseIds;
+import menu.StringConstants;
 import menu.ExerciseImages;
 import app.model2.WordGym;
 
@@ -167,7 +167,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId01, // ID Exercise
+                        StringConstants.resistanceBandId01, // ID Exercise
                         R.string.bandas_01, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage01, // Exercise image
@@ -181,7 +181,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId05, // ID Exercise
+                        StringConstants.resistanceBandId05, // ID Exercise
                         R.string.bandas_05, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage05, // Exercise image
@@ -195,7 +195,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId06, // ID Exercise
+                        StringConstants.resistanceBandId06, // ID Exercise
                         R.string.bandas_06, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage06, // Exercise image
@@ -209,7 +209,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId09, // ID Exercise
+                        StringConstants.resistanceBandId09, // ID Exercise
                         R.string.bandas_09, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage09, // Exercise image
@@ -223,7 +223,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId10, // ID Exercise
+                        StringConstants.resistanceBandId10, // ID Exercise
                         R.string.bandas_10, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage10, // Exercise image
@@ -237,7 +237,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId15, // ID Exercise
+                        StringConstants.resistanceBandId15, // ID Exercise
                         R.string.bandas_15, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage15, // Exercise image
@@ -251,7 +251,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId18, // ID Exercise
+                        StringConstants.resistanceBandId18, // ID Exercise
                         R.string.bandas_18, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage18, // Exercise image
@@ -265,7 +265,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId23, // ID Exercise
+                        StringConstants.resistanceBandId23, // ID Exercise
                         R.string.bandas_23, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage23, // Exercise image
@@ -279,7 +279,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId24, // ID Exercise
+                        StringConstants.resistanceBandId24, // ID Exercise
                         R.string.bandas_24, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage24, // Exercise image
@@ -293,7 +293,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId27, // ID Exercise
+                        StringConstants.resistanceBandId27, // ID Exercise
                         R.string.bandas_27, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage27, // Exercise image
@@ -307,7 +307,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId28, // ID Exercise
+                        StringConstants.resistanceBandId28, // ID Exercise
                         R.string.bandas_28, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage28, // Exercise image
@@ -321,7 +321,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId30, // ID Exercise
+                        StringConstants.resistanceBandId30, // ID Exercise
                         R.string.bandas_30, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage30, // Exercise image
@@ -335,7 +335,7 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
 
         thisExercise =
                 new WordGym(
-                        ExerciseIds.resistanceBandId32, // ID Exercise
+                        StringConstants.resistanceBandId32, // ID Exercise
                         R.string.bandas_32, // Exercise Name Title
                         R.string.musculo_12, // Type of Œxercise
                         ExerciseImages.resistanceBandImage32, // Exercise image

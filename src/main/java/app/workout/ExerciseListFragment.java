@@ -114,98 +114,98 @@ public class ExerciseListFragment extends Fragment implements OnItemClickListene
      */
     private void loadExercises() {
 
-        WordGym word = new WordGym(ExerciseImages.z11,
+        WordGym word = new WordGym(ExerciseImages.exerciseImage11,
                R.string.z11, R.string.musculo_1, StringConstants.z11,
                 R.string.Desc_z11,"D4_M1_Notas_25",  "D4_M1_Reps_25", "D4_M1_Series_25","D4_M1_Peso_25");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z15,
+        word = new WordGym(ExerciseImages.exerciseImage15,
                 R.string.z15, R.string.musculo_1, StringConstants.z15,
                 R.string.Desc_z15,"D4_M1_Notas_26",  "D4_M1_Reps_26", "D4_M1_Series_26","D4_M1_Peso_26");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z17,
+        word = new WordGym(ExerciseImages.exerciseImage17,
                 R.string.z17, R.string.musculo_1, StringConstants.z17,
                 R.string.Desc_z17,"D4_M1_Notas_27",  "D4_M1_Reps_27", "D4_M1_Series_27","D4_M1_Peso_27");
         exercises.add(word);
 
 
-        word = new WordGym(ExerciseImages.z18,
+        word = new WordGym(ExerciseImages.exerciseImage18,
                 R.string.z18, R.string.musculo_1, StringConstants.z18,
                 R.string.Desc_z18,"D4_M1_Notas_28",  "D4_M1_Reps_28", "D4_M1_Series_28","D4_M1_Peso_28");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z21,
+        word = new WordGym(ExerciseImages.exerciseImage21,
                 R.string.z21, R.string.musculo_1, StringConstants.z21,
                 R.string.Desc_z21, "D4_M1_Notas_29", "D4_M1_Reps_29", "D4_M1_Series_29","D4_M1_Peso_29");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z23,
+        word = new WordGym(ExerciseImages.exerciseImage23,
                 R.string.z23, R.string.musculo_1, StringConstants.z23,
                 R.string.Desc_z23,"D4_M1_Notas_30",  "D4_M1_Reps_30", "D4_M1_Series_30","D4_M1_Peso_30");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z34,
+        word = new WordGym(ExerciseImages.exerciseImage34,
                 R.string.z34, R.string.musculo_1, StringConstants.z34,
                 R.string.Desc_z34,"D4_M1_Notas_31",  "D4_M1_Reps_31", "D4_M1_Series_31","D4_M1_Peso_31");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z37,
+        word = new WordGym(ExerciseImages.exerciseImage37,
                 R.string.z37, R.string.musculo_1, StringConstants.z37,
                 R.string.Desc_z37,"D4_M1_Notas_32",  "D4_M1_Reps_32", "D4_M1_Series_32","D4_M1_Peso_32");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z40,
+        word = new WordGym(ExerciseImages.exerciseImage40,
                 R.string.z40, R.string.musculo_1, StringConstants.z40,
                 R.string.Desc_z40,"D4_M1_Notas_33",  "D4_M1_Reps_33", "D4_M1_Series_33","D4_M1_Peso_33");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z50,
+        word = new WordGym(ExerciseImages.exerciseImage50,
                 R.string.z50, R.string.musculo_1, StringConstants.z50,
                 R.string.Desc_z50,"D4_M1_Notas_34",  "D4_M1_Reps_34", "D4_M1_Series_34","D4_M1_Peso_34");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z55,
+        word = new WordGym(ExerciseImages.exerciseImage55,
                 R.string.z55, R.string.musculo_1, StringConstants.z55,
                 R.string.Desc_z55,"D4_M1_Notas_35",  "D4_M1_Reps_35", "D4_M1_Series_35","D4_M1_Peso_35");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z56,
+        word = new WordGym(ExerciseImages.exerciseImage56,
                 R.string.z56, R.string.musculo_1, StringConstants.z56,
                 R.string.Desc_z56,"D4_M1_Notas_36",  "D4_M1_Reps_36", "D4_M1_Series_36","D4_M1_Peso_36");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z59,
+        word = new WordGym(ExerciseImages.exerciseImage59,
                 R.string.z59, R.string.musculo_1, StringConstants.z59,
                 R.string.Desc_z59,"D4_M1_Notas_37",  "D4_M1_Reps_37", "D4_M1_Series_37","D4_M1_Peso_37");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z75,
+        word = new WordGym(ExerciseImages.exerciseImage75,
                 R.string.z75, R.string.musculo_1, StringConstants.z75,
                 R.string.Desc_z75,"D4_M1_Notas_38",  "D4_M1_Reps_38", "D4_M1_Series_38","D4_M1_Peso_38");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z80,
+        word = new WordGym(ExerciseImages.exerciseImage80,
                 R.string.z80, R.string.musculo_1, StringConstants.z80,
                 R.string.Desc_z80,"D4_M1_Notas_39",  "D4_M1_Reps_39", "D4_M1_Series_39","D4_M1_Peso_39");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z88,
+        word = new WordGym(ExerciseImages.exerciseImage88,
                 R.string.z88, R.string.musculo_1, StringConstants.z88,
                 R.string.Desc_z88,"D4_M1_Notas_42",  "D4_M1_Reps_42", "D4_M1_Series_42","D4_M1_Peso_42");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z89,
+        word = new WordGym(ExerciseImages.exerciseImage89,
                 R.string.z89, R.string.musculo_1, StringConstants.z89,
                 R.string.Desc_z89,"D4_M1_Notas_43",  "D4_M1_Reps_43", "D4_M1_Series_43","D4_M1_Peso_43");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z91,
+        word = new WordGym(ExerciseImages.exerciseImage91,
                 R.string.z91, R.string.musculo_1, StringConstants.z91,
                 R.string.Desc_z91,"D4_M1_Notas_44",  "D4_M1_Reps_44", "D4_M1_Series_44","D4_M1_Peso_44");
         exercises.add(word);
 
-        word = new WordGym(ExerciseImages.z105,
+        word = new WordGym(ExerciseImages.exerciseImage105,
                 R.string.z105, R.string.musculo_1, StringConstants.z105,
                 R.string.Desc_z105,"D4_M1_Notas_45",  "D4_M1_Reps_45", "D4_M1_Series_45","D4_M1_Peso_46");
         exercises.add(word);

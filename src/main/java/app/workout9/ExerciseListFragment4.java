@@ -164,7 +164,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z04,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z04,
+                ExerciseImages.exerciseImage04,
                 R.string.Desc_z04,
                 "D3_M4_04_01_Notas_55",
                 "D3_M4_04_01_Reps_55",
@@ -178,7 +178,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z05,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z05,
+                ExerciseImages.exerciseImage05,
                 R.string.Desc_z05,
                 "D3_M4_04_02_Notas_56",
                 "D3_M4_04_02_Reps_56",
@@ -192,7 +192,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z06,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z06,
+                ExerciseImages.exerciseImage06,
                 R.string.Desc_z06,
                 "D3_M4_04_03_Notas_57",
                 "D3_M4_04_03_Reps_57",
@@ -206,7 +206,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z08,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z08,
+                ExerciseImages.exerciseImage08,
                 R.string.Desc_z08,
                 "D3_M4_04_04_Notas_58",
                 "D3_M4_04_04_Reps_58",
@@ -220,7 +220,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z09,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z09,
+                ExerciseImages.exerciseImage09,
                 R.string.Desc_z09,
                 "D3_M4_04_05_Notas_59",
                 "D3_M4_04_05_Reps_59",
@@ -234,7 +234,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z10,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z10,
+                ExerciseImages.exerciseImage10,
                 R.string.Desc_z10,
                 "D3_M4_04_06_Notas_60",
                 "D3_M4_04_06_Reps_60",
@@ -248,7 +248,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z12,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z12,
+                ExerciseImages.exerciseImage12,
                 R.string.Desc_z12,
                 "D3_M4_04_07_Notas_61",
                 "D3_M4_04_07_Reps_61",
@@ -262,7 +262,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z13,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z13,
+                ExerciseImages.exerciseImage13,
                 R.string.Desc_z13,
                 "D3_M4_04_08_Notas_62",
                 "D3_M4_04_08_Reps_62",
@@ -276,7 +276,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z14,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z14,
+                ExerciseImages.exerciseImage14,
                 R.string.Desc_z14,
                 "D3_M4_04_09_Notas_63",
                 "D3_M4_04_09_Reps_63",
@@ -290,7 +290,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z16,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z16,
+                ExerciseImages.exerciseImage16,
                 R.string.Desc_z16,
                 "D3_M4_04_10_Notas_64",
                 "D3_M4_04_10_Reps_64",
@@ -304,7 +304,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z20,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z20,
+                ExerciseImages.exerciseImage20,
                 R.string.Desc_z20,
                 "D3_M4_04_11_Notas_65",
                 "D3_M4_04_11_Reps_65",
@@ -318,7 +318,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z24,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z24,
+                ExerciseImages.exerciseImage24,
                 R.string.Desc_z24,
                 "D3_M4_04_12_Notas_66",
                 "D3_M4_04_12_Reps_66",
@@ -332,7 +332,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z25,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z25,
+                ExerciseImages.exerciseImage25,
                 R.string.Desc_z25,
                 "D3_M4_04_13_Notas_67",
                 "D3_M4_04_13_Reps_67",
@@ -346,7 +346,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z26,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z26,
+                ExerciseImages.exerciseImage26,
                 R.string.Desc_z26,
                 "D3_M4_04_14_Notas_68",
                 "D3_M4_04_14_Reps_68",
@@ -360,7 +360,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z27,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z27,
+                ExerciseImages.exerciseImage27,
                 R.string.Desc_z27,
                 "D3_M4_04_15_Notas_69",
                 "D3_M4_04_15_Reps_69",
@@ -374,7 +374,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z29,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z29,
+                ExerciseImages.exerciseImage29,
                 R.string.Desc_z29,
                 "D3_M4_04_16_Notas_70",
                 "D3_M4_04_16_Reps_70",
@@ -388,7 +388,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z30,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z30,
+                ExerciseImages.exerciseImage30,
                 R.string.Desc_z30,
                 "D3_M4_04_17_Notas_71",
                 "D3_M4_04_17_Reps_71",
@@ -402,7 +402,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z31,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z31,
+                ExerciseImages.exerciseImage31,
                 R.string.Desc_z31,
                 "D3_M4_04_18_Notas_72",
                 "D3_M4_04_18_Reps_72",
@@ -416,7 +416,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z35,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z35,
+                ExerciseImages.exerciseImage35,
                 R.string.Desc_z35,
                 "D3_M4_04_19_Notas_73",
                 "D3_M4_04_19_Reps_73",
@@ -430,7 +430,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z36,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z36,
+                ExerciseImages.exerciseImage36,
                 R.string.Desc_z36,
                 "D3_M4_04_20_Notas_74",
                 "D3_M4_04_20_Reps_74",
@@ -444,7 +444,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z39,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z39,
+                ExerciseImages.exerciseImage39,
                 R.string.Desc_z39,
                 "D3_M4_04_21_Notas_75",
                 "D3_M4_04_21_Reps_75",
@@ -458,7 +458,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z45,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z45,
+                ExerciseImages.exerciseImage45,
                 R.string.Desc_z45,
                 "D3_M4_04_22_Notas_76",
                 "D3_M4_04_22_Reps_76",
@@ -472,7 +472,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z46,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z46,
+                ExerciseImages.exerciseImage46,
                 R.string.Desc_z46,
                 "D3_M4_04_23_Notas_77",
                 "D3_M4_04_23_Reps_77",
@@ -486,7 +486,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z47,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z47,
+                ExerciseImages.exerciseImage47,
                 R.string.Desc_z47,
                 "D3_M4_04_24_Notas_78",
                 "D3_M4_04_24_Reps_78",
@@ -500,7 +500,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z58,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z58,
+                ExerciseImages.exerciseImage58,
                 R.string.Desc_z58,
                 "D3_M4_04_25_Notas_79",
                 "D3_M4_04_25_Reps_79",
@@ -514,7 +514,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z66,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z66,
+                ExerciseImages.exerciseImage66,
                 R.string.Desc_z66,
                 "D3_M4_04_26_Notas_80",
                 "D3_M4_04_26_Reps_80",
@@ -528,7 +528,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z67,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z67,
+                ExerciseImages.exerciseImage67,
                 R.string.Desc_z67,
                 "D3_M4_04_27_Notas_81",
                 "D3_M4_04_27_Reps_81",
@@ -542,7 +542,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z68,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z68,
+                ExerciseImages.exerciseImage68,
                 R.string.Desc_z68,
                 "D3_M4_04_28_Notas_82",
                 "D3_M4_04_28_Reps_82",
@@ -556,7 +556,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z69,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z69,
+                ExerciseImages.exerciseImage69,
                 R.string.Desc_z69,
                 "D3_M4_04_29_Notas_83",
                 "D3_M4_04_29_Reps_83",
@@ -570,7 +570,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z78,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z78,
+                ExerciseImages.exerciseImage78,
                 R.string.Desc_z78,
                 "D3_M4_04_30_Notas_84",
                 "D3_M4_04_30_Reps_84",
@@ -584,7 +584,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z81,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z81,
+                ExerciseImages.exerciseImage81,
                 R.string.Desc_z81,
                 "D3_M4_04_31_Notas_85",
                 "D3_M4_04_31_Reps_85",
@@ -598,7 +598,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
                 R.string.z82,
                 //////////////////////////////// muscle group
                 R.string.musculo_5,
-                ExerciseImages.z82,
+                ExerciseImages.exerciseImage82,
                 R.string.Desc_z82,
                 "D3_M4_04_32_Notas_86",
                 "D3_M4_04_32_Reps_86",
