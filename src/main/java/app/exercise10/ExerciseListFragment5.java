@@ -19,20 +19,20 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
 import app.model2.WordGym;
-import app.routine2.WordAdapter;
-import c4.InterstitialAd;
-import c4.InterstitialAdLoadCallback;
+import app.word.list.WordListAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import menu.ExerciseImages;
 import menu.StringConstants;
-import r3.AdRequest;
-import r3.LoadAdError;
-import x3.InitializationStatus;
-import x3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnItemClickListener{
+public class ExerciseListFragment5 extends Fragment implements WordListAdapter.OnItemClickListener{
 
     private SharedPreferences prefs;
     private List<WordGym> exercises;
@@ -43,7 +43,7 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
      * exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isSubscriptionSet(String sharedPrefName) {
@@ -62,12 +62,12 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
     private void showInterstitialAd() {
         // A flag that was never written reads as false, so the ad is shown unless one of these
         // four flags has been stored as true.
-        if (!isPurchaseSet(SubsActivity.d0) && !isPurchaseSet(SubsActivity.e0) &&
-                !isPurchaseSet(SubsActivity.f0)&&!isSubscriptionSet(SubsActivity.j0)) {
+        if (!isPurchaseSet(SubsActivity.PREF_SUB_MONTHLY) && !isPurchaseSet(SubsActivity.PREF_SUB_YEARLY) &&
+                !isPurchaseSet(SubsActivity.PREF_SUB_LIFETIME)&&!isSubscriptionSet(SubsActivity.PREF_SUB_ACTIVE)) {
             // The field stays null until the load callback succeeds and is reset to null on
             // failure, so a click before loading or after a failed load just skips the ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -78,14 +78,14 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container,
                 false);
-        MobileAds.b(E(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().c();
-        InterstitialAd.b(E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -99,18 +99,18 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
                         interstitialAd = null;
                     }
                 });
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on each view creation keeps a recreated view from holding every exercise
         // twice.
         exercises = new ArrayList<>();
         RecyclerView rv = rootView.findViewById(R.id.reciclador);
-        WordAdapter adapter =
-                new WordAdapter(E(), exercises);
+        WordListAdapter adapter =
+                new WordListAdapter(getContext(), exercises);
         rv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes this grid a single column.
-        rv.setLayoutManager(new GridLayoutManager(E(), 1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 1));
         rv.setAdapter(adapter);
         // This fills the list already handed to the adapter with no notify call, and runs before
         // onCreateView returns.
@@ -128,21 +128,21 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         WordGym w_2= new WordGym(StringConstants.b,
                 R.string.z02,
                 R.string.musculo_7,
-                ExerciseImages.b,
+                ExerciseImages.exerciseImage02,
                 R.string.Desc_z02,"D1_M7_Notas_39", "D1_M7_Reps_39", "D1_M7_Series_39", "D1_M7_Peso_39");
         exercises.add(w_2);
 
         WordGym w_3 = new WordGym(StringConstants.c,
                 R.string.z03,
                 R.string.musculo_7,
-                ExerciseImages.c,
+                ExerciseImages.exerciseImage03,
                 R.string.Desc_z03,"D1_M7_Notas_40", "D1_M7_Reps_40", "D1_M7_Series_40", "D1_M7_Peso_40");
         exercises.add(w_3);
 
         WordGym w_6 = new WordGym(StringConstants.h,
                 R.string.z08,
                 R.string.musculo_7,
-                ExerciseImages.h,
+                ExerciseImages.exerciseImage08,
                 R.string.Desc_z08,"D1_M7_Notas_41", "D1_M7_Reps_41", "D1_M7_Series_41", "D1_M7_Peso_41");
         exercises.add(w_6);
 
@@ -151,7 +151,7 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         WordGym w_13 = new WordGym(StringConstants.o,
                 R.string.z15,
                 R.string.musculo_7,
-                ExerciseImages.o,
+                ExerciseImages.exerciseImage15,
                 R.string.Desc_z15,"D1_M7_Notas_42", "D1_M7_Reps_42", "D1_M7_Series_42", "D1_M7_Peso_42");
         exercises.add(w_13);
 
@@ -159,7 +159,7 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         WordGym w_20 = new WordGym(StringConstants.v,
                 R.string.z22,
                 R.string.musculo_7,
-                ExerciseImages.v,
+                ExerciseImages.exerciseImage22,
                 R.string.Desc_z22,"D1_M7_Notas_43", "D1_M7_Reps_43", "D1_M7_Series_43", "D1_M7_Peso_43");
         exercises.add(w_20);
 
@@ -167,7 +167,7 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         WordGym w_31 = new WordGym(StringConstants.H,
                 R.string.z34,
                 R.string.musculo_7,
-                ExerciseImages.H,
+                ExerciseImages.exerciseImage34,
                 R.string.Desc_z34,"D1_M7_Notas_44", "D1_M7_Reps_44", "D1_M7_Series_44", "D1_M7_Peso_44");
         exercises.add(w_31);
 
@@ -176,28 +176,28 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         WordGym w_79 = new WordGym(StringConstants.J0,
                 R.string.z88,
                 R.string.musculo_7,
-                ExerciseImages.J0,
+                ExerciseImages.exerciseImage88,
                 R.string.Desc_z88,"D1_M7_Notas_45", "D1_M7_Reps_45", "D1_M7_Series_45", "D1_M7_Peso_45");
         exercises.add(w_79);
 
         WordGym w_80 = new WordGym(StringConstants.K0,
                 R.string.z89,
                 R.string.musculo_7,
-                ExerciseImages.K0,
+                ExerciseImages.exerciseImage89,
                 R.string.Desc_z89,"D1_M7_Notas_46", "D1_M7_Reps_46", "D1_M7_Series_46", "D1_M7_Peso_46");
         exercises.add(w_80);
 
         WordGym w_82 = new WordGym(StringConstants.M0,
                 R.string.z91,
                 R.string.musculo_7,
-                ExerciseImages.M0,
+                ExerciseImages.exerciseImage91,
                 R.string.Desc_z91,"D1_M7_Notas_47", "D1_M7_Reps_47", "D1_M7_Series_47", "D1_M7_Peso_47");
         exercises.add(w_82);
 
         WordGym w_84 = new WordGym(StringConstants.O0,
                 R.string.z93,
                 R.string.musculo_7,
-                ExerciseImages.O0,
+                ExerciseImages.exerciseImage93,
                 R.string.Desc_z93,"D1_M7_Notas_48", "D1_M7_Reps_48", "D1_M7_Series_48", "D1_M7_Peso_48");
         exercises.add(w_84);
 
@@ -205,14 +205,14 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         WordGym w_94 = new WordGym(StringConstants.W0,
                 R.string.z101,
                 R.string.musculo_7,
-                ExerciseImages.W0,
+                ExerciseImages.exerciseImage101,
                 R.string.Desc_z101,"D1_M7_Notas_49", "D1_M7_Reps_49", "D1_M7_Series_49", "D1_M7_Peso_49");
         exercises.add(w_94);
 
         WordGym w_98 = new WordGym(StringConstants.a1,
                 R.string.z105,
                 R.string.musculo_7,
-                ExerciseImages.a1,
+                ExerciseImages.exerciseImage105,
                 R.string.Desc_z105,"D1_M7_Notas_50", "D1_M7_Reps_50", "D1_M7_Series_50", "D1_M7_Peso_50");
         exercises.add(w_98);
 
@@ -248,9 +248,9 @@ public class ExerciseListFragment5 extends Fragment implements WordAdapter.OnIte
         // apply() updates the in-memory preferences at once and writes to disk later. The values
         // can therefore be read as soon as the next screen starts.
         editor.apply();
-        Intent intent = new Intent(E(),
+        Intent intent = new Intent(getContext(),
                 WordActivity.class);
-        U1(intent);
+        startActivity(intent);
         // The ad check runs after the activity launch, so the launch happens whether or not an ad
         // is shown.
         showInterstitialAd();
