@@ -10,9 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** The sign-in state of the app: the signed-in user, if any, and the accounts made so far. */
+/** The sign-in state of the app: the signed-in user, if any, and the accounts made so far (per Application). */
 public class FirebaseAuth {
     private static FirebaseAuth instance;
+    private static Object owner;
 
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, FirebaseUser> users = new HashMap<>();
@@ -22,10 +23,25 @@ public class FirebaseAuth {
     }
 
     public static synchronized FirebaseAuth getInstance() {
-        if (instance == null) {
+        Object app = currentApplication();
+        if (instance == null || owner != app) {
             instance = new FirebaseAuth();
+            owner = app;
         }
         return instance;
+    }
+
+    /**
+     * The running Application (looked up by reflection, as no Context is passed in): the state lives
+     * as long as it, so each process - and under Robolectric each test's fresh Application - starts
+     * empty, as a fresh install does.
+     */
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /** The signed-in user, or null. */

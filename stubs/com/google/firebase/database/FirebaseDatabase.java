@@ -3,9 +3,10 @@
 // value listeners are called on the main thread with the current value and again after each change.
 package com.google.firebase.database;
 
-/** The database: one in-memory tree shared by every reference. */
+/** The database: one in-memory tree shared by every reference (per Application). */
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
+    private static Object owner;
 
     final Tree tree = new Tree();
 
@@ -13,10 +14,25 @@ public class FirebaseDatabase {
     }
 
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
+        Object app = currentApplication();
+        if (instance == null || owner != app) {
             instance = new FirebaseDatabase();
+            owner = app;
         }
         return instance;
+    }
+
+    /**
+     * The running Application (looked up by reflection, as no Context is passed in): the state lives
+     * as long as it, so each process - and under Robolectric each test's fresh Application - starts
+     * empty, as a fresh install does.
+     */
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /** A reference to the root. */
