@@ -73,8 +73,8 @@ public class CongratsFragment extends Fragment {
 
         // The ad is skipped if any of the three subscriptions or the ad-free flag is stored as
         // true.
-        if (!isSubscriptionEnabled(SubsActivity.firstSubscriptionKey) && !isSubscriptionEnabled(SubsActivity.secondSubscriptionKey)
-                && !isSubscriptionEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.adFreeFlagKey)) {
+        if (!isSubscriptionEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionEnabled(SubsActivity.PREF_SUB_YEARLY)
+                && !isSubscriptionEnabled(SubsActivity.PREF_SUB_LIFETIME) && !isFlagEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
 
 
@@ -96,10 +96,10 @@ public class CongratsFragment extends Fragment {
 
         TextView tittle = rootView.findViewById(R.id.tTittle);
         // These are static fields of PainEnt05, so the text is whatever was last stored there.
-        tittle.setText(PainEnt05.titleText);
+        tittle.setText(PainEnt05.titleRes);
 
         TextView desc = rootView.findViewById(R.id.tDesc);
-        desc.setText(PainEnt05.descriptionText);
+        desc.setText(PainEnt05.descRes);
 
 
         ImageView trofeo = rootView.findViewById(R.id.trofeo);

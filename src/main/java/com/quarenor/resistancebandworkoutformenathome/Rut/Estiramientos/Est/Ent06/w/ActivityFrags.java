@@ -86,7 +86,7 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        if (!isSubscribed(SubsActivity.subscriptionKey1) && !isSubscribed(SubsActivity.subscriptionKey2) && !isSubscribed(SubsActivity.subscriptionKey3) && !isPurchased(SubsActivity.purchaseKey)) {
+        if (!isSubscribed(SubsActivity.PREF_SUB_MONTHLY) && !isSubscribed(SubsActivity.PREF_SUB_YEARLY) && !isSubscribed(SubsActivity.PREF_SUB_LIFETIME) && !isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             // Show the interstitial ad
             if (interstitialAd  != null) {
                 interstitialAd.show(ActivityFrags.this);
@@ -147,7 +147,7 @@ public class ActivityFrags extends AppCompatActivity {
             textSHow01.setText(WEnt06.exerciseTitle1);
 
             TextView textSHow02 = (TextView) dialog.findViewById(R.id.text02);
-            textSHow02.setText(WEnt06.exerciseText02);
+            textSHow02.setText(WEnt06.exerciseTitle2);
 
             TextView textSHow03 = (TextView) dialog.findViewById(R.id.text03);
             textSHow03.setText(WEnt06.exerciseTitle3);
@@ -370,7 +370,7 @@ public class ActivityFrags extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        if (isSubscribed(SubsActivity.subscriptionKey1)|| isSubscribed(SubsActivity.subscriptionKey2) || isSubscribed(SubsActivity.subscriptionKey3)|| isPurchased(SubsActivity.purchaseKey)) {
+        if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY)|| isSubscribed(SubsActivity.PREF_SUB_YEARLY) || isSubscribed(SubsActivity.PREF_SUB_LIFETIME)|| isPurchased(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class ActivityFrags extends AppCompatActivity {
         showFragment(new ContentFragment());
 
         ImageView imageIV = findViewById(R.id.image);
-        imageIV.setImageResource(WEnt06.routineImage);
+        imageIV.setImageResource(WEnt06.warmupImageRes);
 
         ImageView infoclases = findViewById(R.id.buttonInfoClases);
         infoclases.setOnClickListener(new View.OnClickListener() {

@@ -94,8 +94,8 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialAd() {
         // Shows nothing to entitled users, and nothing while checkBox1 is still null because the
         // interstitial has not loaded yet or failed to load.
-        if (!(isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey)
-                || isFlagSet(SubsActivity.thirdSubscriptionKey) || isProductPurchased(SubsActivity.purchaseKey))) {
+        if (!(isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY)
+                || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isProductPurchased(SubsActivity.PREF_SUB_ACTIVE))) {
             if (checkBox1 != null) {
                 checkBox1.show(this);
             }
@@ -139,9 +139,9 @@ public class ActivityFrags extends AppCompatActivity {
         // The container is hidden when any of the three subscription flags or the purchase flag is
         // set. The same four checks gate the interstitial in showInterstitialAd, so a new
         // entitlement key has to be added in both places.
-        adViewContainer.setVisibility(isFlagSet(SubsActivity.firstSubscriptionKey)
-                || isFlagSet(SubsActivity.secondSubscriptionKey) || isFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isProductPurchased(SubsActivity.purchaseKey) ? View.GONE : View.VISIBLE);
+        adViewContainer.setVisibility(isFlagSet(SubsActivity.PREF_SUB_MONTHLY)
+                || isFlagSet(SubsActivity.PREF_SUB_YEARLY) || isFlagSet(SubsActivity.PREF_SUB_LIFETIME)
+                || isProductPurchased(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // Posting defers the banner setup until after the first layout pass, so getAdSize can read
         // the container's real width instead of 0.
         adViewContainer.post(new Runnable() {
@@ -153,7 +153,7 @@ public class ActivityFrags extends AppCompatActivity {
         f09Fragments f1 = new f09Fragments();
         showFragment(f1);
         ImageView image = findViewById(R.id.image);
-        image.setImageResource(WaEnt09.routineImage);
+        image.setImageResource(WaEnt09.imageResId);
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,98 +298,98 @@ public class ActivityFrags extends AppCompatActivity {
             });
             //GENERAL INFO
             TextView text01  = dialog.findViewById(R.id.text01);
-            text01.setText(WaEnt09.infoText01);
+            text01.setText(WaEnt09.exercise1Title);
             TextView text02  = dialog.findViewById(R.id.text02);
-            text02.setText(WaEnt09.infoText02);
+            text02.setText(WaEnt09.exercise2Title);
             TextView text03  = dialog.findViewById(R.id.text03);
-            text03.setText(WaEnt09.infoText03);
+            text03.setText(WaEnt09.exercise3Title);
             TextView text04  = dialog.findViewById(R.id.text04);
-            text04.setText(WaEnt09.infoText04);
+            text04.setText(WaEnt09.exercise4Title);
             TextView text05  = dialog.findViewById(R.id.text05);
-            text05.setText(WaEnt09.infoText05);
+            text05.setText(WaEnt09.exercise5Title);
             TextView text06  = dialog.findViewById(R.id.text06);
-            text06.setText(WaEnt09.infoText06);
+            text06.setText(WaEnt09.exercise6Title);
             TextView text07  = dialog.findViewById(R.id.text07);
-            text07.setText(WaEnt09.infoText07);
+            text07.setText(WaEnt09.exercise7Title);
             TextView text08  = dialog.findViewById(R.id.text08);
-            text08.setText(WaEnt09.infoText08);
+            text08.setText(WaEnt09.exercise8Title);
             TextView text09  = dialog.findViewById(R.id.text09);
-            text09.setText(WaEnt09.infoText09);
+            text09.setText(WaEnt09.exercise9Title);
             TextView text10  = dialog.findViewById(R.id.text10);
-            text10.setText(WaEnt09.infoText10);
+            text10.setText(WaEnt09.exercise10Title);
             TextView text11  = dialog.findViewById(R.id.text11);
-            text11.setText(WaEnt09.infoText11);
+            text11.setText(WaEnt09.exercise11Title);
             TextView text12  = dialog.findViewById(R.id.text12);
-            text12.setText(WaEnt09.infoText12);
+            text12.setText(WaEnt09.exercise12Title);
             TextView text13  = dialog.findViewById(R.id.text13);
-            text13.setText(WaEnt09.infoText13);
+            text13.setText(WaEnt09.exercise13Title);
             TextView text14  = dialog.findViewById(R.id.text14);
-            text14.setText(WaEnt09.infoText14);
+            text14.setText(WaEnt09.exercise14Title);
             TextView text15  = dialog.findViewById(R.id.text15);
-            text15.setText(WaEnt09.infoText15);
+            text15.setText(WaEnt09.exercise15Title);
             /**WIDGETS DIALOG*/
             GifImageView gif01 = dialog.findViewById(R.id.gif01);
-            Glide.with(context).load(WaEnt09.exerciseGif01).into(gif01);
+            Glide.with(context).load(WaEnt09.exercise1Gif).into(gif01);
             GifImageView gif02 = dialog.findViewById(R.id.gif02);
-            Glide.with(context).load(WaEnt09.exerciseGif02).into(gif02);
+            Glide.with(context).load(WaEnt09.exercise2Gif).into(gif02);
             GifImageView gif03 = dialog.findViewById(R.id.gif03);
-            Glide.with(context).load(WaEnt09.exerciseGif03).into(gif03);
+            Glide.with(context).load(WaEnt09.exercise3Gif).into(gif03);
             GifImageView gif04 = dialog.findViewById(R.id.gif04);
-            Glide.with(context).load(WaEnt09.exerciseGif04).into(gif04);
+            Glide.with(context).load(WaEnt09.exercise4Gif).into(gif04);
             GifImageView gif05 = dialog.findViewById(R.id.gif05);
-            Glide.with(context).load(WaEnt09.exerciseGif05).into(gif05);
+            Glide.with(context).load(WaEnt09.exercise5Gif).into(gif05);
             GifImageView gif06 = dialog.findViewById(R.id.gif06);
-            Glide.with(context).load(WaEnt09.exerciseGif06).into(gif06);
+            Glide.with(context).load(WaEnt09.exercise6Gif).into(gif06);
             GifImageView gif07 = dialog.findViewById(R.id.gif07);
-            Glide.with(context).load(WaEnt09.exerciseGif07).into(gif07);
+            Glide.with(context).load(WaEnt09.exercise7Gif).into(gif07);
             GifImageView gif08 = dialog.findViewById(R.id.gif08);
-            Glide.with(context).load(WaEnt09.exerciseGif08).into(gif08);
+            Glide.with(context).load(WaEnt09.exercise8Gif).into(gif08);
             GifImageView gif09 = dialog.findViewById(R.id.gif09);
-            Glide.with(context).load(WaEnt09.exerciseGif09).into(gif09);
+            Glide.with(context).load(WaEnt09.exercise9Gif).into(gif09);
             GifImageView gif10 = dialog.findViewById(R.id.gif10);
-            Glide.with(context).load(WaEnt09.exerciseGif10).into(gif10);
+            Glide.with(context).load(WaEnt09.exercise10Gif).into(gif10);
             GifImageView gif11 = dialog.findViewById(R.id.gif11);
-            Glide.with(context).load(WaEnt09.exerciseGif11).into(gif11);
+            Glide.with(context).load(WaEnt09.exercise11Gif).into(gif11);
             GifImageView gif12 = dialog.findViewById(R.id.gif12);
-            Glide.with(context).load(WaEnt09.exerciseGif12).into(gif12);
+            Glide.with(context).load(WaEnt09.exercise12Gif).into(gif12);
             GifImageView gif13 = dialog.findViewById(R.id.gif13);
-            Glide.with(context).load(WaEnt09.exerciseGif13).into(gif13);
+            Glide.with(context).load(WaEnt09.exercise13Gif).into(gif13);
             GifImageView gif14 = dialog.findViewById(R.id.gif14);
-            Glide.with(context).load(WaEnt09.exerciseGif14).into(gif14);
+            Glide.with(context).load(WaEnt09.exercise14Gif).into(gif14);
             GifImageView gif15 = dialog.findViewById(R.id.gif15);
-            Glide.with(context).load(WaEnt09.exerciseGif15).into(gif15);
+            Glide.with(context).load(WaEnt09.exercise15Gif).into(gif15);
             //NUMBER OF DURATION EXERCISES
             TextView secs01 = dialog.findViewById(R.id.secs01);
             // Every one of the fifteen rows shows the same WaEnt09.day28Done value.
-            secs01.setText(WaEnt09.day28Done);
+            secs01.setText(WaEnt09.exerciseSeconds);
             TextView secs02 = dialog.findViewById(R.id.secs02);
-            secs02.setText(WaEnt09.day28Done);
+            secs02.setText(WaEnt09.exerciseSeconds);
             TextView secs03 = dialog.findViewById(R.id.secs03);
-            secs03.setText(WaEnt09.day28Done);
+            secs03.setText(WaEnt09.exerciseSeconds);
             TextView secs04 = dialog.findViewById(R.id.secs04);
-            secs04.setText(WaEnt09.day28Done);
+            secs04.setText(WaEnt09.exerciseSeconds);
             TextView secs05 = dialog.findViewById(R.id.secs05);
-            secs05.setText(WaEnt09.day28Done);
+            secs05.setText(WaEnt09.exerciseSeconds);
             TextView secs06 = dialog.findViewById(R.id.secs06);
-            secs06.setText(WaEnt09.day28Done);
+            secs06.setText(WaEnt09.exerciseSeconds);
             TextView secs07 = dialog.findViewById(R.id.secs07);
-            secs07.setText(WaEnt09.day28Done);
+            secs07.setText(WaEnt09.exerciseSeconds);
             TextView secs08 = dialog.findViewById(R.id.secs08);
-            secs08.setText(WaEnt09.day28Done);
+            secs08.setText(WaEnt09.exerciseSeconds);
             TextView secs09 = dialog.findViewById(R.id.secs09);
-            secs09.setText(WaEnt09.day28Done);
+            secs09.setText(WaEnt09.exerciseSeconds);
             TextView secs10 = dialog.findViewById(R.id.secs10);
-            secs10.setText(WaEnt09.day28Done);
+            secs10.setText(WaEnt09.exerciseSeconds);
             TextView secs11 = dialog.findViewById(R.id.secs11);
-            secs11.setText(WaEnt09.day28Done);
+            secs11.setText(WaEnt09.exerciseSeconds);
             TextView secs12 = dialog.findViewById(R.id.secs12);
-            secs12.setText(WaEnt09.day28Done);
+            secs12.setText(WaEnt09.exerciseSeconds);
             TextView secs13 = dialog.findViewById(R.id.secs13);
-            secs13.setText(WaEnt09.day28Done);
+            secs13.setText(WaEnt09.exerciseSeconds);
             TextView secs14 = dialog.findViewById(R.id.secs14);
-            secs14.setText(WaEnt09.day28Done);
+            secs14.setText(WaEnt09.exerciseSeconds);
             TextView secs15 = dialog.findViewById(R.id.secs15);
-            secs15.setText(WaEnt09.day28Done);
+            secs15.setText(WaEnt09.exerciseSeconds);
             dialog.show();
         }
     }
