@@ -8,8 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
+import com.quarenor.resistancebandworkoutformenathome.Tools.Tips.TipsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,16 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import menu.MenuDialog;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MenuDialogTest {
 
     @Test
     public void premiumRowOpensTheOffersWhenUnpaid() {
-        DetailActCls activity = Robolectric.buildActivity(DetailActCls.class).setup().get();
-        new MenuDialog(activity);
+        TipsActivity activity = Robolectric.buildActivity(TipsActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.action_menu);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
