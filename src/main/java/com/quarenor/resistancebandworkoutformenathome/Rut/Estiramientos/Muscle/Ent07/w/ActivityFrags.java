@@ -112,10 +112,10 @@ public class ActivityFrags extends AppCompatActivity {
      * to load, nothing is shown.
      */
     private void showInterstitialAd() {
-        if (hasSubscription(SubsActivity.firstSubscriptionId)
-                || hasSubscription(SubsActivity.secondSubscriptionId)
-                || hasSubscription(SubsActivity.thirdSubscriptionId)
-                || hasPurchase(SubsActivity.purchaseId)) {
+        if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
             return; // No mostrar anuncios
         }
         if (interstitialAd != null) {
@@ -157,10 +157,10 @@ public class ActivityFrags extends AppCompatActivity {
         // Any one of the three subscriptions or the one-time purchase hides the container. This is
         // read once per onCreate, so a purchase made while this screen is open takes effect only
         // when it is recreated.
-        boolean hideAds = hasSubscription(SubsActivity.firstSubscriptionId)
-                || hasSubscription(SubsActivity.secondSubscriptionId)
-                || hasSubscription(SubsActivity.thirdSubscriptionId)
-                || hasPurchase(SubsActivity.purchaseId);
+        boolean hideAds = hasSubscription(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME)
+                || hasPurchase(SubsActivity.PREF_SUB_ACTIVE);
         adContainer.setVisibility(hideAds ? View.GONE : View.VISIBLE);
         // Posting defers the banner until after layout, so adaptiveAdSize() usually sees the
         // measured container width rather than the fallback.
@@ -281,35 +281,35 @@ public class ActivityFrags extends AppCompatActivity {
             buttonClose.setOnClickListener(v -> dialog.dismiss());
 
             TextView text01 = dialog.findViewById(R.id.text01);
-            text01.setText(M07Act.text01);
+            text01.setText(M07Act.exercise1Title);
             TextView text02 = dialog.findViewById(R.id.text02);
-            text02.setText(M07Act.text02);
+            text02.setText(M07Act.exercise2Title);
             TextView text03 = dialog.findViewById(R.id.text03);
-            text03.setText(M07Act.text03);
+            text03.setText(M07Act.exercise3Title);
             TextView text04 = dialog.findViewById(R.id.text04);
-            text04.setText(M07Act.text04);
+            text04.setText(M07Act.exercise4Title);
             TextView text05 = dialog.findViewById(R.id.text05);
-            text05.setText(M07Act.text05);
+            text05.setText(M07Act.exercise5Title);
             TextView text06 = dialog.findViewById(R.id.text06);
-            text06.setText(M07Act.text06);
+            text06.setText(M07Act.exercise6Title);
             TextView text07 = dialog.findViewById(R.id.text07);
-            text07.setText(M07Act.text07);
+            text07.setText(M07Act.exercise7Title);
             TextView text08 = dialog.findViewById(R.id.text08);
-            text08.setText(M07Act.text08);
+            text08.setText(M07Act.exercise8Title);
             TextView text09 = dialog.findViewById(R.id.text09);
-            text09.setText(M07Act.text09);
+            text09.setText(M07Act.exercise9Title);
             TextView text10 = dialog.findViewById(R.id.text10);
-            text10.setText(M07Act.text10);
+            text10.setText(M07Act.exercise10Title);
             TextView text11 = dialog.findViewById(R.id.text11);
-            text11.setText(M07Act.text11);
+            text11.setText(M07Act.exercise11Title);
             TextView text12 = dialog.findViewById(R.id.text12);
-            text12.setText(M07Act.text12);
+            text12.setText(M07Act.exercise12Title);
             TextView text13 = dialog.findViewById(R.id.text13);
-            text13.setText(M07Act.text13);
+            text13.setText(M07Act.exercise13Title);
             TextView text14 = dialog.findViewById(R.id.text14);
-            text14.setText(M07Act.text14);
+            text14.setText(M07Act.exercise14Title);
             TextView text15 = dialog.findViewById(R.id.text15);
-            text15.setText(M07Act.text15);
+            text15.setText(M07Act.exercise15Title);
 
             GifImageView viewImage01 = dialog.findViewById(R.id.gif01);
             Glide.with(context).load(M07Act.exercise1Gif).into(viewImage01);
