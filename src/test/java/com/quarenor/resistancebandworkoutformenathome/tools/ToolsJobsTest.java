@@ -242,6 +242,7 @@ public class ToolsJobsTest {
         assertEquals(DetailActivityTip.class, detail.getClass());
 
         ShadowTextToSpeech shadowTts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.getDefault());
         shadowTts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         detail.findViewById(R.id.bspeak).performClick();
         assertEquals(context.getString(R.string.articulo01texto), shadowTts.getLastSpokenText());
