@@ -97,8 +97,8 @@ public class ActivityFrags extends AppCompatActivity {
         // The interstitial is shown only when none of the three subscription keys and not the flag
         // is set. It is also skipped while interstitialAd is still null, which happens when
         // loading failed or has not finished.
-        if (!hasSubscription(SubsActivity.SUBS_ID_DAY) && !hasSubscription(SubsActivity.SUBS_ID_WEEK)
-                && !hasSubscription(SubsActivity.SUBS_ID_MONTH) && !hasFlag(SubsActivity.FLAG_INTERSTITIAL)) {
+        if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                && !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
@@ -162,8 +162,8 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // The banner is hidden for subscribers and when ads are disabled
-        adContainer.setVisibility(hasSubscription(SubsActivity.SUBS_ID_DAY) || hasSubscription(SubsActivity.SUBS_ID_WEEK)
-                || hasSubscription(SubsActivity.SUBS_ID_MONTH) || hasFlag(SubsActivity.FLAG_INTERSTITIAL)
+        adContainer.setVisibility(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE)
                 ? View.GONE
                 : View.VISIBLE);
 
@@ -180,10 +180,10 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.finale = FinishedFragment.class;
         showFragment(new StretchStepFragment());
 
-        // The picture comes from the static PainEnt04.imageRes. That field has to hold a valid
+        // The picture comes from the static PainEnt04.imageResId. That field has to hold a valid
         // drawable id before this activity starts.
         ImageView image = (ImageView) findViewById(R.id.image);
-        int imgRes = PainEnt04.imageRes;
+        int imgRes = PainEnt04.imageResId;
         image.setImageResource(imgRes);
 
         ImageView buttonInfoClases = (ImageView) findViewById(R.id.buttonInfoClases);
@@ -347,103 +347,103 @@ public class ActivityFrags extends AppCompatActivity {
             TextView text01 = (TextView) dialog.findViewById(R.id.text01);
             // There are fifteen fixed rows. Each text field N goes to the view with the matching
             // id, so the layout must contain text01 to text15.
-            text01.setText(PainEnt04.text01);
+            text01.setText(PainEnt04.exTitle1);
             TextView text02 = (TextView) dialog.findViewById(R.id.text02);
-            text02.setText(PainEnt04.text02);
+            text02.setText(PainEnt04.exTitle2);
             TextView text03 = (TextView) dialog.findViewById(R.id.text03);
-            text03.setText(PainEnt04.text03);
+            text03.setText(PainEnt04.exTitle3);
             TextView text04 = (TextView) dialog.findViewById(R.id.text04);
-            text04.setText(PainEnt04.text04);
+            text04.setText(PainEnt04.exTitle4);
             TextView text05 = (TextView) dialog.findViewById(R.id.text05);
-            text05.setText(PainEnt04.text05);
+            text05.setText(PainEnt04.exTitle5);
             TextView text06 = (TextView) dialog.findViewById(R.id.text06);
-            text06.setText(PainEnt04.text06);
+            text06.setText(PainEnt04.exTitle6);
             TextView text07 = (TextView) dialog.findViewById(R.id.text07);
-            text07.setText(PainEnt04.text07);
+            text07.setText(PainEnt04.exTitle7);
             TextView text08 = (TextView) dialog.findViewById(R.id.text08);
-            text08.setText(PainEnt04.text08);
+            text08.setText(PainEnt04.exTitle8);
             TextView text09 = (TextView) dialog.findViewById(R.id.text09);
-            text09.setText(PainEnt04.text09);
+            text09.setText(PainEnt04.exTitle9);
             TextView text10 = (TextView) dialog.findViewById(R.id.text10);
-            text10.setText(PainEnt04.text10);
+            text10.setText(PainEnt04.exTitle10);
             TextView text11 = (TextView) dialog.findViewById(R.id.text11);
-            text11.setText(PainEnt04.text11);
+            text11.setText(PainEnt04.exTitle11);
             TextView text12 = (TextView) dialog.findViewById(R.id.text12);
-            text12.setText(PainEnt04.text12);
+            text12.setText(PainEnt04.exTitle12);
             TextView text13 = (TextView) dialog.findViewById(R.id.text13);
-            text13.setText(PainEnt04.text13);
+            text13.setText(PainEnt04.exTitle13);
             TextView text14 = (TextView) dialog.findViewById(R.id.text14);
-            text14.setText(PainEnt04.text14);
+            text14.setText(PainEnt04.exTitle14);
             TextView text15 = (TextView) dialog.findViewById(R.id.text15);
-            text15.setText(PainEnt04.text15);
+            text15.setText(PainEnt04.exTitle15);
 
             /*----------------------Gifs---------------------*/
 
             GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif01).into(gifImageView01);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif1).into(gifImageView01);
             GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif02).into(gifImageView02);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif2).into(gifImageView02);
             GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif03).into(gifImageView03);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif3).into(gifImageView03);
             GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif04).into(gifImageView04);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif4).into(gifImageView04);
             GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif05).into(gifImageView05);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif5).into(gifImageView05);
             GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif06).into(gifImageView06);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif6).into(gifImageView06);
             GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif07).into(gifImageView07);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif7).into(gifImageView07);
             GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif08).into(gifImageView08);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif8).into(gifImageView08);
             GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif09).into(gifImageView09);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif9).into(gifImageView09);
             GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif10).into(gifImageView10);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif10).into(gifImageView10);
             GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif11).into(gifImageView11);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif11).into(gifImageView11);
             GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif12).into(gifImageView12);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif12).into(gifImageView12);
             GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif13).into(gifImageView13);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif13).into(gifImageView13);
             GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif14).into(gifImageView14);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif14).into(gifImageView14);
             GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            com.bumptech.glide.Glide.with(context).load(PainEnt04.gif15).into(gifImageView15);
+            com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif15).into(gifImageView15);
 
             /*------------Configuración_de_tiempo-----------*/
 
             TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
             // Every row shows the same PainEnt04.secs value. The rows have no per-exercise
             // durations.
-            secs01.setText(PainEnt04.secs);
+            secs01.setText(PainEnt04.exerciseSecs);
             TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
-            secs02.setText(PainEnt04.secs);
+            secs02.setText(PainEnt04.exerciseSecs);
             TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
-            secs03.setText(PainEnt04.secs);
+            secs03.setText(PainEnt04.exerciseSecs);
             TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
-            secs04.setText(PainEnt04.secs);
+            secs04.setText(PainEnt04.exerciseSecs);
             TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
-            secs05.setText(PainEnt04.secs);
+            secs05.setText(PainEnt04.exerciseSecs);
             TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
-            secs06.setText(PainEnt04.secs);
+            secs06.setText(PainEnt04.exerciseSecs);
             TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
-            secs07.setText(PainEnt04.secs);
+            secs07.setText(PainEnt04.exerciseSecs);
             TextView secs08 = (TextView) dialog.findViewById(R.id.secs08);
-            secs08.setText(PainEnt04.secs);
+            secs08.setText(PainEnt04.exerciseSecs);
             TextView secs09 = (TextView) dialog.findViewById(R.id.secs09);
-            secs09.setText(PainEnt04.secs);
+            secs09.setText(PainEnt04.exerciseSecs);
             TextView secs10 = (TextView) dialog.findViewById(R.id.secs10);
-            secs10.setText(PainEnt04.secs);
+            secs10.setText(PainEnt04.exerciseSecs);
             TextView secs11 = (TextView) dialog.findViewById(R.id.secs11);
-            secs11.setText(PainEnt04.secs);
+            secs11.setText(PainEnt04.exerciseSecs);
             TextView secs12 = (TextView) dialog.findViewById(R.id.secs12);
-            secs12.setText(PainEnt04.secs);
+            secs12.setText(PainEnt04.exerciseSecs);
             TextView secs13 = (TextView) dialog.findViewById(R.id.secs13);
-            secs13.setText(PainEnt04.secs);
+            secs13.setText(PainEnt04.exerciseSecs);
             TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
-            secs14.setText(PainEnt04.secs);
+            secs14.setText(PainEnt04.exerciseSecs);
             TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
-            secs15.setText(PainEnt04.secs);
+            secs15.setText(PainEnt04.exerciseSecs);
 
             // The dialog is shown only after all fifteen rows are filled.
             dialog.show();

@@ -86,7 +86,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         // The banner area is hidden when any of the three subscription flags or the premium flag
         // is true. It is shown when all four are false or absent.
-        adContainer.setVisibility(hasSubscription(SubsActivity.firstSubscriptionKey) || hasSubscription(SubsActivity.secondSubscriptionKey) || hasSubscription(SubsActivity.thirdSubscriptionKey) || hasPremiumAccess(SubsActivity.premiumKey) ? View.GONE : View.VISIBLE);
+        adContainer.setVisibility(hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPremiumAccess(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
         // The banner is created in a posted runnable so that it runs after the current layout
         // pass. By then getAdSize can usually read the container's real width.
         adContainer.post(new Runnable() {
@@ -100,7 +100,7 @@ public class ActivityFrags extends AppCompatActivity {
         StretchRoutine.finale = CompletionFragment.class;
         showFragment(new StretchStepFragment());
         ImageView fullImage = (ImageView) findViewById(R.id.image);
-        fullImage.setImageResource(PainEnt06.ImageResId);
+        fullImage.setImageResource(PainEnt06.imageRes);
         ImageView info = findViewById(R.id.buttonInfoClases);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,7 +219,7 @@ public class ActivityFrags extends AppCompatActivity {
      * shown.
      */
     private void showInterstitialIfNeeded() {
-        if (!hasSubscription(SubsActivity.firstSubscriptionKey) && !hasSubscription(SubsActivity.secondSubscriptionKey) && !hasSubscription(SubsActivity.thirdSubscriptionKey) && !hasPremiumAccess(SubsActivity.premiumKey)) {
+        if (!hasSubscription(SubsActivity.PREF_SUB_MONTHLY) && !hasSubscription(SubsActivity.PREF_SUB_YEARLY) && !hasSubscription(SubsActivity.PREF_SUB_LIFETIME) && !hasPremiumAccess(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
@@ -258,70 +258,70 @@ public class ActivityFrags extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ((TextView) dialog.findViewById(R.id.text01)).setText(PainEnt06.ExerciseTitle1);
-            ((TextView) dialog.findViewById(R.id.text02)).setText(PainEnt06.ExerciseTitle2);
-            ((TextView) dialog.findViewById(R.id.text03)).setText(PainEnt06.ExerciseTitle3);
-            ((TextView) dialog.findViewById(R.id.text04)).setText(PainEnt06.ExerciseTitle4);
-            ((TextView) dialog.findViewById(R.id.text05)).setText(PainEnt06.ExerciseTitle5);
-            ((TextView) dialog.findViewById(R.id.text06)).setText(PainEnt06.ExerciseTitle6);
-            ((TextView) dialog.findViewById(R.id.text07)).setText(PainEnt06.ExerciseTitle7);
-            ((TextView) dialog.findViewById(R.id.text08)).setText(PainEnt06.ExerciseTitle8);
-            ((TextView) dialog.findViewById(R.id.text09)).setText(PainEnt06.ExerciseTitle9);
-            ((TextView) dialog.findViewById(R.id.text10)).setText(PainEnt06.ExerciseTitle10);
-            ((TextView) dialog.findViewById(R.id.text11)).setText(PainEnt06.ExerciseTitle11);
-            ((TextView) dialog.findViewById(R.id.text12)).setText(PainEnt06.ExerciseTitle12);
-            ((TextView) dialog.findViewById(R.id.text13)).setText(PainEnt06.ExerciseTitle13);
-            ((TextView) dialog.findViewById(R.id.text14)).setText(PainEnt06.ExerciseTitle14);
-            ((TextView) dialog.findViewById(R.id.text15)).setText(PainEnt06.ExerciseTitle15);
+            ((TextView) dialog.findViewById(R.id.text01)).setText(PainEnt06.title01);
+            ((TextView) dialog.findViewById(R.id.text02)).setText(PainEnt06.title02);
+            ((TextView) dialog.findViewById(R.id.text03)).setText(PainEnt06.title03);
+            ((TextView) dialog.findViewById(R.id.text04)).setText(PainEnt06.title04);
+            ((TextView) dialog.findViewById(R.id.text05)).setText(PainEnt06.title05);
+            ((TextView) dialog.findViewById(R.id.text06)).setText(PainEnt06.title06);
+            ((TextView) dialog.findViewById(R.id.text07)).setText(PainEnt06.title07);
+            ((TextView) dialog.findViewById(R.id.text08)).setText(PainEnt06.title08);
+            ((TextView) dialog.findViewById(R.id.text09)).setText(PainEnt06.title09);
+            ((TextView) dialog.findViewById(R.id.text10)).setText(PainEnt06.title10);
+            ((TextView) dialog.findViewById(R.id.text11)).setText(PainEnt06.title11);
+            ((TextView) dialog.findViewById(R.id.text12)).setText(PainEnt06.title12);
+            ((TextView) dialog.findViewById(R.id.text13)).setText(PainEnt06.title13);
+            ((TextView) dialog.findViewById(R.id.text14)).setText(PainEnt06.title14);
+            ((TextView) dialog.findViewById(R.id.text15)).setText(PainEnt06.title15);
 
             // Each of the fifteen rows pairs textNN, gifNN and secsNN. The layout must contain
             // every id, or the cast call throws on a null view.
             GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
-            Glide.with(activity).load(PainEnt06.ExerciseGif1).into(gif01);
+            Glide.with(activity).load(PainEnt06.gif01).into(gif01);
             GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
-            Glide.with(activity).load(PainEnt06.ExerciseGif2).into(gif02);
+            Glide.with(activity).load(PainEnt06.gif02).into(gif02);
             GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
-            Glide.with(activity).load(PainEnt06.ExerciseGif3).into(gif03);
+            Glide.with(activity).load(PainEnt06.gif03).into(gif03);
             GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
-            Glide.with(activity).load(PainEnt06.ExerciseGif4).into(gif04);
+            Glide.with(activity).load(PainEnt06.gif04).into(gif04);
             GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
-            Glide.with(activity).load(PainEnt06.ExerciseGif5).into(gif05);
+            Glide.with(activity).load(PainEnt06.gif05).into(gif05);
             GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
-            Glide.with(activity).load(PainEnt06.ExerciseGif6).into(gif06);
+            Glide.with(activity).load(PainEnt06.gif06).into(gif06);
             GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
-            Glide.with(activity).load(PainEnt06.ExerciseGif7).into(gif07);
+            Glide.with(activity).load(PainEnt06.gif07).into(gif07);
             GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
-            Glide.with(activity).load(PainEnt06.ExerciseGif8).into(gif08);
+            Glide.with(activity).load(PainEnt06.gif08).into(gif08);
             GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
-            Glide.with(activity).load(PainEnt06.ExerciseGif9).into(gif09);
+            Glide.with(activity).load(PainEnt06.gif09).into(gif09);
             GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
-            Glide.with(activity).load(PainEnt06.ExerciseGif10).into(gif10);
+            Glide.with(activity).load(PainEnt06.gif10).into(gif10);
             GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
-            Glide.with(activity).load(PainEnt06.ExerciseGif11).into(gif11);
+            Glide.with(activity).load(PainEnt06.gif11).into(gif11);
             GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
-            Glide.with(activity).load(PainEnt06.ExerciseGif12).into(gif12);
+            Glide.with(activity).load(PainEnt06.gif12).into(gif12);
             GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
-            Glide.with(activity).load(PainEnt06.ExerciseGif13).into(gif13);
+            Glide.with(activity).load(PainEnt06.gif13).into(gif13);
             GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
-            Glide.with(activity).load(PainEnt06.ExerciseGif14).into(gif14);
+            Glide.with(activity).load(PainEnt06.gif14).into(gif14);
             GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
-            Glide.with(activity).load(PainEnt06.ExerciseGif15).into(gif15);
+            Glide.with(activity).load(PainEnt06.gif15).into(gif15);
 
-            ((TextView) dialog.findViewById(R.id.secs01)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs02)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs03)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs04)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs05)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs06)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs07)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs08)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs09)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs10)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs11)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs12)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs13)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs14)).setText(PainEnt06.ExerciseSeconds);
-            ((TextView) dialog.findViewById(R.id.secs15)).setText(PainEnt06.ExerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs01)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs02)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs03)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs04)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs05)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs06)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs07)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs08)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs09)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs10)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs11)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs12)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs13)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs14)).setText(PainEnt06.exerciseSeconds);
+            ((TextView) dialog.findViewById(R.id.secs15)).setText(PainEnt06.exerciseSeconds);
             dialog.show();
         }
     }

@@ -97,8 +97,8 @@ public class ActivityFrags extends AppCompatActivity {
         // Ads show only when none of the three subscription flags and no purchase flag is set.
         // This must stay in step with the visibility check in onCreate. Nothing is shown while the
         // interstitial is still loading or after it failed, because the field is then null.
-        if (!hasFlag(SubsActivity.firstSubscriptionKey) && !hasFlag(SubsActivity.secondSubscriptionKey) && !hasFlag(SubsActivity.thirdSubscriptionKey) ) {
-            if (!hasPurchase(SubsActivity.purchaseKey)) {
+        if (!hasFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasFlag(SubsActivity.PREF_SUB_YEARLY) && !hasFlag(SubsActivity.PREF_SUB_LIFETIME) ) {
+            if (!hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                 if (interstitialAd != null) {
                     interstitialAd.show(this);
                 }
@@ -155,8 +155,8 @@ public class ActivityFrags extends AppCompatActivity {
 
         // A key that was never written reads as false, so a fresh install shows the banner
         // container. Any subscription flag or the purchase flag hides it.
-        if (!hasFlag(SubsActivity.firstSubscriptionKey) && !hasFlag(SubsActivity.secondSubscriptionKey) && !hasFlag(SubsActivity.thirdSubscriptionKey) ) {
-            if (!hasPurchase(SubsActivity.purchaseKey)) {
+        if (!hasFlag(SubsActivity.PREF_SUB_MONTHLY) && !hasFlag(SubsActivity.PREF_SUB_YEARLY) && !hasFlag(SubsActivity.PREF_SUB_LIFETIME) ) {
+            if (!hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
                 adContainer.setVisibility(View.VISIBLE);
             } else  adContainer.setVisibility(View.GONE);
         } else  adContainer.setVisibility(View.GONE);
@@ -298,55 +298,55 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Set TextViews' text from CoolEnt03
             TextView text01 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text01);
-            text01.setText(CoolEnt03.text01);
+            text01.setText(CoolEnt03.title1);
             TextView text02 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text02);
-            text02.setText(CoolEnt03.text02);
+            text02.setText(CoolEnt03.title2);
             TextView text03 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text03);
-            text03.setText(CoolEnt03.text03);
+            text03.setText(CoolEnt03.title3);
             TextView text04 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text04);
-            text04.setText(CoolEnt03.text04);
+            text04.setText(CoolEnt03.title4);
             TextView text05 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text05);
-            text05.setText(CoolEnt03.text05);
+            text05.setText(CoolEnt03.title5);
             TextView text06 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text06);
-            text06.setText(CoolEnt03.text06);
+            text06.setText(CoolEnt03.title6);
             TextView text07 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text07);
-            text07.setText(CoolEnt03.text07);
+            text07.setText(CoolEnt03.title7);
             TextView text08 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text08);
-            text08.setText(CoolEnt03.text08);
+            text08.setText(CoolEnt03.title8);
             TextView text09 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text09);
-            text09.setText(CoolEnt03.text09);
+            text09.setText(CoolEnt03.title9);
             TextView text10 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text10);
-            text10.setText(CoolEnt03.text10);
+            text10.setText(CoolEnt03.title10);
             TextView text11 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text11);
-            text11.setText(CoolEnt03.text11);
+            text11.setText(CoolEnt03.title11);
             TextView text12 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text12);
-            text12.setText(CoolEnt03.text12);
+            text12.setText(CoolEnt03.title12);
             TextView text13 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text13);
-            text13.setText(CoolEnt03.text13);
+            text13.setText(CoolEnt03.title13);
             TextView text14 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text14);
-            text14.setText(CoolEnt03.text14);
+            text14.setText(CoolEnt03.title14);
             TextView text15 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text15);
-            text15.setText(CoolEnt03.text15);
+            text15.setText(CoolEnt03.title15);
 
             // Load each GIF into its view
             GifImageView gif01 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif01).into(gif01);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif1).into(gif01);
             GifImageView gif02 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif02).into(gif02);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif2).into(gif02);
             GifImageView gif03 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif03).into(gif03);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif3).into(gif03);
             GifImageView gif04 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif04).into(gif04);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif4).into(gif04);
             GifImageView gif05 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif05).into(gif05);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif5).into(gif05);
             GifImageView gif06 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif06).into(gif06);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif6).into(gif06);
             GifImageView gif07 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif07).into(gif07);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif7).into(gif07);
             GifImageView gif08 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif08).into(gif08);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif8).into(gif08);
             GifImageView gif09 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
-            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif09).into(gif09);
+            com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif9).into(gif09);
             GifImageView gif10 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
             com.bumptech.glide.Glide.with(context).load(CoolEnt03.gif10).into(gif10);
             GifImageView gif11 = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
