@@ -25,12 +25,14 @@ import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -39,6 +41,12 @@ import app.exercise2.FinishFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PlansTest {
+
+    @Before
+    public void beepsArePlayable() {
+        // Under Robolectric a MediaPlayer needs to be told about its data source; the beep is a raw tone.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,6 +134,7 @@ public class PlansTest {
         com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime day =
                 follow(plan, com.quarenor.resistancebandworkoutformenathome.Planes.Plan3.S1.Dia01.Dia01ActTime.class);
 
+        day.findViewById(R.id.continuar).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         ActFrags host = follow(day, ActFrags.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
