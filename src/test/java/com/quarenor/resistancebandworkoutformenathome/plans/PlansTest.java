@@ -103,6 +103,16 @@ public class PlansTest {
         MainActivity main = startOnPlansTab();
         assertEquals("3", text(main, R.id.txt_percent_1));
         assertEquals("27", text(main, R.id.txt_dias_restantes_1));
+
+        // Five days a week: the fifth row becomes a workout day instead of a rest day.
+        plan.findViewById(R.id.buttonConfig).performClick();
+        Dialog config = ShadowDialog.getLatestDialog();
+        config.findViewById(R.id.img5Dias).performClick();
+        config.findViewById(R.id.buttonOk).performClick();
+        Plan1Act fiveDays = follow(plan, Plan1Act.class);
+        fiveDays.findViewById(R.id.Button05).performClick();
+        Dialog day5 = ShadowDialog.getLatestDialog();
+        assertNotNull(day5.findViewById(R.id.coachTime));
     }
 
     @Test
