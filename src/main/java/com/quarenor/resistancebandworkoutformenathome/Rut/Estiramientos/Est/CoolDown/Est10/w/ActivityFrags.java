@@ -102,7 +102,7 @@ public class ActivityFrags extends AppCompatActivity {
     private void showInterstitialIfNeeded() {
         // The interstitial shows only when none of the three subscription flags and not the
         // purchase flag is set, and only after a load has succeeded; otherwise this does nothing.
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) && !isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) && !isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             if (interstitialAd != null) {interstitialAd.show(this);}
         }
     }
@@ -181,33 +181,33 @@ public class ActivityFrags extends AppCompatActivity {
             textView = dialog.findViewById(R.id.text01);
             textView.setText(CoolEnt10.exerciseTitle1);
             textView = dialog.findViewById(R.id.text02);
-            textView.setText(CoolEnt10.exerciseText02);
+            textView.setText(CoolEnt10.exerciseTitle2);
             textView = dialog.findViewById(R.id.text03);
-            textView.setText(CoolEnt10.exerciseText03);
+            textView.setText(CoolEnt10.exerciseTitle3);
             textView = dialog.findViewById(R.id.text04);
-            textView.setText(CoolEnt10.exerciseText04);
+            textView.setText(CoolEnt10.exerciseTitle4);
             textView = dialog.findViewById(R.id.text05);
-            textView.setText(CoolEnt10.exerciseText05);
+            textView.setText(CoolEnt10.exerciseTitle5);
             textView = dialog.findViewById(R.id.text06);
-            textView.setText(CoolEnt10.exerciseText06);
+            textView.setText(CoolEnt10.exerciseTitle6);
             textView = dialog.findViewById(R.id.text07);
-            textView.setText(CoolEnt10.exerciseText07);
+            textView.setText(CoolEnt10.exerciseTitle7);
             textView = dialog.findViewById(R.id.text08);
-            textView.setText(CoolEnt10.exerciseText08);
+            textView.setText(CoolEnt10.exerciseTitle8);
             textView = dialog.findViewById(R.id.text09);
-            textView.setText(CoolEnt10.exerciseText09);
+            textView.setText(CoolEnt10.exerciseTitle9);
             textView = dialog.findViewById(R.id.text10);
-            textView.setText(CoolEnt10.exerciseText10);
+            textView.setText(CoolEnt10.exerciseTitle10);
             textView = dialog.findViewById(R.id.text11);
-            textView.setText(CoolEnt10.exerciseText11);
+            textView.setText(CoolEnt10.exerciseTitle11);
             textView = dialog.findViewById(R.id.text12);
-            textView.setText(CoolEnt10.exerciseText12);
+            textView.setText(CoolEnt10.exerciseTitle12);
             textView = dialog.findViewById(R.id.text13);
-            textView.setText(CoolEnt10.exerciseText13);
+            textView.setText(CoolEnt10.exerciseTitle13);
             textView = dialog.findViewById(R.id.text14);
-            textView.setText(CoolEnt10.exerciseText14);
+            textView.setText(CoolEnt10.exerciseTitle14);
             textView = dialog.findViewById(R.id.text15);
-            textView.setText(CoolEnt10.exerciseText15);
+            textView.setText(CoolEnt10.exerciseTitle15);
 
             GifImageView gifImageView = dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context)
@@ -315,7 +315,7 @@ public class ActivityFrags extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers don't see the banner
-        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) || isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (isSubscriptionFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_YEARLY) || isSubscriptionFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isPurchaseFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
