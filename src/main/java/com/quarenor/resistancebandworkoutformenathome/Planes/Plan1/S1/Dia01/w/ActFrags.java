@@ -166,6 +166,9 @@ public class ActFrags extends AppCompatActivity {
      */
     public static int imageResId;
     public static String secondsText;
+    public static String restSecondsText;
+    public static int titleResId;
+    public static int descResId;
     public static String exerciseText01;
     public static String exerciseText02;
     public static String exerciseText03;
@@ -305,6 +308,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia01ActTime.exerciseGif14;
             gifUrl15 = Dia01ActTime.exerciseGif15;
             secondsText = Dia01ActTime.timeExercise;
+            restSecondsText = Dia01ActTime.timeRest;
+            titleResId = Dia01ActTime.titleRes;
+            descResId = Dia01ActTime.descRes;
         } else if (dia02[0]) {
             imageResId = Dia02ActTime.imageRes;
             exerciseText01 = Dia02ActTime.exerciseTitle1;
@@ -338,6 +344,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia02ActTime.exerciseGif14;
             gifUrl15 = Dia02ActTime.exerciseGif15;
             secondsText = Dia02ActTime.exerciseSeconds;
+            restSecondsText = Dia02ActTime.restSeconds;
+            titleResId = Dia02ActTime.routineNameRes;
+            descResId = Dia02ActTime.descriptionRes;
         } else if (dia03[0]) {
             imageResId = Dia03ActTime.imageRes;
             exerciseText01 = Dia03ActTime.exerciseTitle1;
@@ -371,6 +380,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia03ActTime.exerciseGif14;
             gifUrl15 = Dia03ActTime.exerciseGif15;
             secondsText = Dia03ActTime.exerciseSeconds;
+            restSecondsText = Dia03ActTime.restSeconds;
+            titleResId = Dia03ActTime.routineNameRes;
+            descResId = Dia03ActTime.descriptionRes;
         } else if (dia04[0]) {
             imageResId = Dia04ActTime.imageRes;
             exerciseText01 = Dia04ActTime.exercise1Title;
@@ -404,6 +416,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia04ActTime.exercise14Gif;
             gifUrl15 = Dia04ActTime.exercise15Gif;
             secondsText = Dia04ActTime.exerciseSeconds;
+            restSecondsText = Dia04ActTime.restSeconds;
+            titleResId = Dia04ActTime.routineNameRes;
+            descResId = Dia04ActTime.descRes;
         } else if (dia05[0]) {
             imageResId = Dia05ActTime.imageRes;
             exerciseText01 = Dia05ActTime.titleEx01;
@@ -437,6 +452,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia05ActTime.gifEx14;
             gifUrl15 = Dia05ActTime.gifEx15;
             secondsText = Dia05ActTime.exerciseSeconds;
+            restSecondsText = Dia05ActTime.restSeconds;
+            titleResId = Dia05ActTime.titleRes;
+            descResId = Dia05ActTime.descRes;
         } else if (dia06[0]) {
             imageResId = Dia06ActTime.imageRes;
             exerciseText01 = Dia06ActTime.exerciseTitle1;
@@ -470,6 +488,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia06ActTime.exerciseGif14;
             gifUrl15 = Dia06ActTime.exerciseGif15;
             secondsText = Dia06ActTime.exerciseSeconds;
+            restSecondsText = Dia06ActTime.restSeconds;
+            titleResId = Dia06ActTime.titleRes;
+            descResId = Dia06ActTime.descRes;
         } else if (dia07[0]) {
             imageResId = Dia07ActTime.imageRes;
             exerciseText01 = Dia07ActTime.exercise1Title;
@@ -503,6 +524,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia07ActTime.exercise14Gif;
             gifUrl15 = Dia07ActTime.exercise15Gif;
             secondsText = Dia07ActTime.exerciseSeconds;
+            restSecondsText = Dia07ActTime.restSeconds;
+            titleResId = Dia07ActTime.routineTitleRes;
+            descResId = Dia07ActTime.descRes;
         } else if (dia08[0]) {
             imageResId = Dia08ActTime.imageRes;
             exerciseText01 = Dia08ActTime.exercise1Title;
@@ -536,6 +560,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia08ActTime.exercise14Gif;
             gifUrl15 = Dia08ActTime.exercise15Gif;
             secondsText = Dia08ActTime.exerciseSeconds;
+            restSecondsText = Dia08ActTime.restSeconds;
+            titleResId = Dia08ActTime.routineTitleRes;
+            descResId = Dia08ActTime.descRes;
         } else if (dia09[0]) {
             imageResId = Dia09ActTime.imageRes;
             exerciseText01 = Dia09ActTime.ex1Title;
@@ -569,6 +596,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia09ActTime.ex14Gif;
             gifUrl15 = Dia09ActTime.ex15Gif;
             secondsText = Dia09ActTime.exerciseSeconds;
+            restSecondsText = Dia09ActTime.restSeconds;
+            titleResId = Dia09ActTime.titleRes;
+            descResId = Dia09ActTime.descRes;
         } else if (dia10[0]) {
             imageResId = Dia10ActTime.imageRes;
             exerciseText01 = Dia10ActTime.exerciseTitle01;
@@ -602,6 +632,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia10ActTime.exerciseGif14;
             gifUrl15 = Dia10ActTime.exerciseGif15;
             secondsText = Dia10ActTime.timeExercise;
+            restSecondsText = Dia10ActTime.timeRest;
+            titleResId = Dia10ActTime.routineNameRes;
+            descResId = Dia10ActTime.descRes;
         } else if (dia11[0]) {
             imageResId = Dia11ActTime.imageRes;
             exerciseText01 = Dia11ActTime.exerciseTitle01;
@@ -635,6 +668,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia11ActTime.exerciseGif14;
             gifUrl15 = Dia11ActTime.exerciseGif15;
             secondsText = Dia11ActTime.exerciseSeconds;
+            restSecondsText = Dia11ActTime.restSeconds;
+            titleResId = Dia11ActTime.routineNameRes;
+            descResId = Dia11ActTime.descriptionRes;
         } else if (dia12[0]) {
             imageResId = Dia12ActTime.imageRes;
             exerciseText01 = Dia12ActTime.exercise1Title;
@@ -668,6 +704,9 @@ public class ActFrags extends AppCompatActivity {
             gifUrl14 = Dia12ActTime.exercise14Gif;
             gifUrl15 = Dia12ActTime.exercise15Gif;
             secondsText = Dia12ActTime.exerciseSeconds;
+            restSecondsText = Dia12ActTime.restSeconds;
+            titleResId = Dia12ActTime.routineNameRes;
+            descResId = Dia12ActTime.descRes;
         }
 
         // Mostrar el fragmento
