@@ -31,7 +31,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause.PauseFragmentA;
 import workout.pause.PauseFragmentB;
 
@@ -175,7 +175,7 @@ public class ExerciseFragment2 extends Fragment {
         //Se utiliza el gifImageView que requiere la libreria que hicimos import para cargar un GIF
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).
+        Glide.with(this).
                 load(gifUrl).
                 into(gifView);
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause.PauseFragmentFirst;
 import workout.pause.PauseFragmentSecond;
 
@@ -79,12 +79,12 @@ public class ExerciseFragment3 extends Fragment {
      * false, so the timer runs immediately.
      */
     @Override
-    public View H0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle saveInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle saveInstanceState) {
 
         View rootView = layoutInflater.inflate(R.layout.fragment_clase_ejercicio, viewGroup, false);
 
         // Determine which exercise type is active from SharedPreferences
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only the first true flag counts, checked from act01 to act07. act01 defaults to true, so
         // workout 1 is used when no flags have been saved.
         boolean[] act1 = {preferences.getBoolean("act01", true)};
@@ -153,7 +153,7 @@ public class ExerciseFragment3 extends Fragment {
         ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
@@ -171,15 +171,15 @@ public class ExerciseFragment3 extends Fragment {
                 // This only sets a flag. The countdown cancels itself on its next tick, within 100
                 // ms.
                 paused = true;
-                Intent infoIntent = new Intent(E(), DetailActCls.class);
+                Intent infoIntent = new Intent(getContext(), DetailActCls.class);
                 infoIntent.putExtra("titulo", titleLocal);
                 infoIntent.putExtra("desc", descLocal);
                 infoIntent.putExtra("gif", gifLocal);
                 infoIntent.putExtra("video", videoLocal);
-                U1(infoIntent);
+                startActivity(infoIntent);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException if durationText is null or not a number.
         durationSeconds = Integer.parseInt(durationText);
@@ -217,7 +217,7 @@ public class ExerciseFragment3 extends Fragment {
                 countdown.start();
                 // Speech stays on unless "voz" was saved as false.
                 if (prefs.getBoolean("voz",true)) {
-                    String voiceText    =   Z().getString(R.string.sn_weiter);
+                    String voiceText    =   getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(voiceText);
                 }
             }
@@ -228,7 +228,7 @@ public class ExerciseFragment3 extends Fragment {
             public void onClick(View v) {
 
                 if (prefs.getBoolean("voz",true)) {
-                    String voiceText    =   Z().getString(R.string.sn_pause);
+                    String voiceText    =   getResources().getString(R.string.sn_pause);
                     speechHelper.speak(voiceText);
                 }
                 paused = true;
@@ -244,7 +244,7 @@ public class ExerciseFragment3 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz",true)) {
-                    String voiceText    =   Z().getString(R.string.pausa);
+                    String voiceText    =   getResources().getString(R.string.pausa);
                     // Speaks the current exercise's title, not the next one.
                     speechHelper.speak(voiceText + title);
                 }
@@ -259,7 +259,7 @@ public class ExerciseFragment3 extends Fragment {
                 paused = true;
                 skipping = true;
                 if (prefs.getBoolean("voz",true)) {
-                    String voiceText    =   Z().getString(R.string.pausa);
+                    String voiceText    =   getResources().getString(R.string.pausa);
                     speechHelper.speak(voiceText + nextTitle);
                 }
 
@@ -277,7 +277,7 @@ public class ExerciseFragment3 extends Fragment {
 
         timerText = (TextView) rootView.findViewById(R.id.timer);
         speechHelper =  new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
         // The product is computed as an int and then widened: 30 s gives 30000 ms.
         long totalExerciseMillis = durationSeconds * 1000;
         TickCountdown countdown = new TickCountdown(totalExerciseMillis, 100) {
@@ -312,35 +312,35 @@ public class ExerciseFragment3 extends Fragment {
     private void onCountdownFinished() {
         progressBar.setProgress(0);
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz",true)) {
-            String voiceText    =   Z().getString(R.string.pausa);
+            String voiceText    =   getResources().getString(R.string.pausa);
             speechHelper.speak(voiceText + nextTitle);
         }
         replaceFragment(new PauseFragmentSecond());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused makes a live countdown cancel on its next tick. Only the Continue control
         // clears the flag.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragTrans = T().o();
+        FragmentTransaction fragTrans = getParentFragmentManager().beginTransaction();
         fragTrans.p(R.id.content_main, fragment);
         fragTrans.g();
     }

@@ -29,7 +29,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause.ExerciseRestNextFragment;
 import workout.pause.PauseFragmentFirst;
 
@@ -73,9 +73,9 @@ public class ExerciseTimerAltFragment extends Fragment {
         progressBar.setProgress(0);
         // "pito" and "voz" default to true, so the beep and the spoken announcement stay on until
         // turned off.
-        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(E());
+        if (prefs.getBoolean("pito", true)) AlertSound.playAlert(getContext());
         if (prefs.getBoolean("voz", true))
-            speaker.speak(Z().getString(R.string.pausa) + nextTitle);
+            speaker.speak(getResources().getString(R.string.pausa) + nextTitle);
         replaceFragment(new PauseFragmentFirst());
     }
 
@@ -84,7 +84,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         // act01 defaults to true and the others to false, so the first workout is used when
         // nothing is stored.
-        SharedPreferences prefsReps = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences prefsReps = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01 = {prefsReps.getBoolean("act01", true)};
         final boolean[] act02 = {prefsReps.getBoolean("act02", false)};
         final boolean[] act03 = {prefsReps.getBoolean("act03", false)};
@@ -153,7 +153,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         gifView = view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
         // The info listener reads these snapshots, so the detail screen always gets the values
         // picked above.
         final String titleCopy = title;
@@ -174,7 +174,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 // Stops the countdown while the detail activity is in front. Only continuar
                 // restarts it.
                 paused = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", titleCopy);
                 i.putExtra("desc", descriptionCopy);
                 i.putExtra("gif", gifUrlCopy);
@@ -183,7 +183,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // secondsText must hold a positive integer. parseInt throws on null or non-digits, and
         // zero would make the progress divisor zero.
         durationSeconds = Integer.parseInt(secondsText);
@@ -221,7 +221,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 }.start();
 
                 if(prefs.getBoolean("voz", true)) {
-                    String entraQuo = Z().getString(R.string.sn_weiter);
+                    String entraQuo = getResources().getString(R.string.sn_weiter);
                     speaker.speak(entraQuo);
                 }
             }
@@ -233,7 +233,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz", true)) {
-                    String repose = Z().getString(R.string.sn_pause);
+                    String repose = getResources().getString(R.string.sn_pause);
                     speaker.speak(repose);
                 }
                 // Only raises the flag. The countdown cancels itself on its next tick, and
@@ -253,7 +253,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 skipping = true;
 
                 if(prefs.getBoolean("voz", true)) {
-                    String repose = Z().getString(R.string.pausa);
+                    String repose = getResources().getString(R.string.pausa);
                     // Announces the current title, not the next one, before
                     // ExerciseRestNextFragment.
                     speaker.speak(repose + title);
@@ -273,7 +273,7 @@ public class ExerciseTimerAltFragment extends Fragment {
                 skipping = true;
 
                 if(prefs.getBoolean("voz", true)) {
-                    String repose = Z().getString(R.string.pausa);
+                    String repose = getResources().getString(R.string.pausa);
                     speaker.speak(repose + nextTitle);
                 }
 
@@ -289,7 +289,7 @@ public class ExerciseTimerAltFragment extends Fragment {
 
         // Created before the countdown starts, because onFinish speaks through it.
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The product is taken in int before widening to long. For example, 30 s gives 30000 ms,
         // ticking every 100 ms.
@@ -322,21 +322,21 @@ public class ExerciseTimerAltFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes the running countdown cancel itself on its next tick. Nothing here restarts it;
         // only continuar does.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -344,8 +344,8 @@ public class ExerciseTimerAltFragment extends Fragment {
      * Every navigation out of this screen goes through here, always into R.id.content_main.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

@@ -30,7 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause.GarveRaFragment;
 import workout.pause.GarveRaNextFragment;
 
@@ -132,7 +132,7 @@ public class ExerciseTimerFragment extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifImage = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gifUrl)
                 .into(gifImage);
 

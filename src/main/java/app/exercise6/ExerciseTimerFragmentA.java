@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
@@ -65,10 +65,10 @@ public class ExerciseTimerFragmentA extends Fragment {
         progressBar.setProgress(0);
         // Both "pito" and "voz" default to true when never stored.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String pause = Z().getString(R.string.pausa);
+            String pause = getResources().getString(R.string.pausa);
             speaker.speak(pause + spokenLabel);
         }
         replaceFragment(new GarveRaFragmentAlt());
@@ -78,7 +78,7 @@ public class ExerciseTimerFragmentA extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences sharedpref = x().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
+        SharedPreferences sharedpref = getActivity().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
         boolean[] b1 = new boolean[] {sharedpref.getBoolean("act01", true)};
         boolean[] b2 = new boolean[] {sharedpref.getBoolean("act02", false)};
         boolean[] b3 = new boolean[] {sharedpref.getBoolean("act03", false)};
@@ -148,7 +148,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
 
         gifView = rootView.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // These copies are taken after the act selection and are sent as extras when the info
         // button opens DetailActCls.
@@ -169,16 +169,16 @@ public class ExerciseTimerFragmentA extends Fragment {
                         // This pauses the countdown while the detail screen is open. It stays
                         // paused until continue is pressed.
                         paused = true;
-                        Intent intent = new Intent(E(), DetailActCls.class);
+                        Intent intent = new Intent(getContext(), DetailActCls.class);
                         intent.putExtra("titulo", titleArg);
                         intent.putExtra("desc", descArg);
                         intent.putExtra("gif", gifArg);
                         intent.putExtra("video", videoArg);
-                        U1(intent);
+                        startActivity(intent);
                     }
                 }
         );
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This must come after the act selection above, which sets durationText.
         durationSeconds = Integer.parseInt(durationText);
 
@@ -214,7 +214,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                         }.start();
 
                         if (prefs.getBoolean("voz", true)) {
-                            String weiter = Z().getString(R.string.sn_weiter);
+                            String weiter = getResources().getString(R.string.sn_weiter);
                             speaker.speak(weiter);
                         }
                     }
@@ -225,7 +225,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                     @Override
                     public void onClick(View view) {
                         if (prefs.getBoolean("voz", true)) {
-                            String weiter = Z().getString(R.string.sn_pause);
+                            String weiter = getResources().getString(R.string.sn_pause);
                             speaker.speak(weiter);
                         }
                         paused = true;
@@ -241,7 +241,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                         paused = true;
                         skipping = true;
                         if (prefs.getBoolean("voz", true)) {
-                            String pause = Z().getString(R.string.pausa);
+                            String pause = getResources().getString(R.string.pausa);
                             speaker.speak(pause + title);
                         }
                         replaceFragment(new GarveRaFragment2());
@@ -255,7 +255,7 @@ public class ExerciseTimerFragmentA extends Fragment {
                         paused = true;
                         skipping = true;
                         if (prefs.getBoolean("voz", true)) {
-                            String pause = Z().getString(R.string.pausa);
+                            String pause = getResources().getString(R.string.pausa);
                             speaker.speak(pause + spokenLabel);
                         }
                         replaceFragment(new GarveRaFragmentAlt());
@@ -270,7 +270,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // The countdown starts only here, after progressBar, timerText, speaker and prefs are set,
         // because onTick and onFinish use all four. Ticks come every 100 ms, so a 30 second
@@ -306,21 +306,21 @@ public class ExerciseTimerFragmentA extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running countdown cancels on its next tick. The timer resumes only through the
         // continue button.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -328,8 +328,8 @@ public class ExerciseTimerFragmentA extends Fragment {
      * both skip buttons.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();
     }
 }

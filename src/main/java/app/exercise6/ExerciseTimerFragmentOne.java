@@ -26,7 +26,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause.GarveRaFirstFragment;
 import workout.pause.GarveRaSecondFragment;
 import app.sound.AlertSound;
@@ -79,7 +79,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
         // The selected workout plan decides which exercise data is shown
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so plan 1 is used when nothing is saved. If several flags are
         // true, the first in order 1 to 7 wins.
         boolean[] exist1 = new boolean[]{preferences.getBoolean("act01", true)};
@@ -155,7 +155,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken now. The info listener sends these values even if the fields are reassigned
         // later.
@@ -177,17 +177,17 @@ public class ExerciseTimerFragmentOne extends Fragment {
                 // continue is pressed.
                 paused = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalTitle);
                 i.putExtra("desc", finalDescription);
                 i.putExtra("gif", finalGifUrl);
                 i.putExtra("video", videoUrlFinal);
 
-                U1(i);
+                startActivity(i);
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Must be a whole number of seconds; parseInt throws NumberFormatException on anything
         // else, including null. Zero would make the progress division below throw.
         seconds = Integer.parseInt(workoutDuration);
@@ -223,7 +223,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speech = Z().getString(R.string.sn_weiter);
+                    String speech = getResources().getString(R.string.sn_weiter);
                     voice.speak(speech);
                 }
             }
@@ -233,7 +233,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String speech = Z().getString(R.string.sn_pause);
+                    String speech = getResources().getString(R.string.sn_pause);
                     voice.speak(speech);
                 }
                 paused = true;
@@ -249,7 +249,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speech = Z().getString(R.string.pausa);
+                    String speech = getResources().getString(R.string.pausa);
                     // The left button announces this screen's own title. The right button and the
                     // timer end announce voiceText instead.
                     voice.speak(speech + title);
@@ -266,7 +266,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speech = Z().getString(R.string.pausa);
+                    String speech = getResources().getString(R.string.pausa);
                     voice.speak(speech + voiceText);
                 }
 
@@ -283,7 +283,7 @@ public class ExerciseTimerFragmentOne extends Fragment {
         // Created before any countdown can finish or a button can be pressed, since
         // onTimerFinished and the listeners speak through it.
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // First run over the full duration, ticking every 100 ms.
         new TickCountdown(seconds * 1000, 100) {
@@ -313,10 +313,10 @@ public class ExerciseTimerFragmentOne extends Fragment {
 
         // Beep and voice stay on unless the "pito" or "voz" preference is saved as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String speech = Z().getString(R.string.pausa);
+            String speech = getResources().getString(R.string.pausa);
             voice.speak(speech + voiceText);
         }
 
@@ -324,21 +324,21 @@ public class ExerciseTimerFragmentOne extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the running countdown at its next tick. It is not restarted until continue is
         // pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -346,8 +346,8 @@ public class ExerciseTimerFragmentOne extends Fragment {
      * the target container.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment );
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment );
+        transaction.commit();
     }
 }

@@ -26,17 +26,17 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause.GarveRaSecondFragment;
-import pause.ExercisePauseThirdFragment;
+import workout.pause.GarveRaFragment;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
 /**
  * Timer screen for the exercise after the one in ExerciseTimerFragmentOne. The countdown ends in
- * ExercisePauseThirdFragment. The left button leaves early for GarveRaSecondFragment and the
- * right button for ExercisePauseThirdFragment.
+ * GarveRaFragment. The left button leaves early for GarveRaSecondFragment and the
+ * right button for GarveRaFragment.
  */
 public class ExerciseTimerFragmentTwo extends Fragment {
 
@@ -79,7 +79,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
         // The selected workout plan decides which exercise data is shown
-        SharedPreferences preferences = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // act01 defaults to true, so plan 1 is used when nothing is saved. If several flags are
         // true, the first in order 1 to 7 wins.
         boolean[] exist1 = new boolean[]{preferences.getBoolean("act01", true)};
@@ -155,7 +155,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(gifUrl).into(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken now. The info listener sends these values even if the fields are reassigned
         // later.
@@ -177,16 +177,16 @@ public class ExerciseTimerFragmentTwo extends Fragment {
                 // continue is pressed.
                 paused = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalTitle);
                 i.putExtra("desc", finalDescription);
                 i.putExtra("gif", finalGifUrl);
                 i.putExtra("video", videoUrlFinal);
 
-                U1(i);
+                startActivity(i);
             }
         });
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Must be a whole number of seconds; parseInt throws NumberFormatException on anything
         // else, including null. Zero would make the progress division below throw.
         seconds = Integer.parseInt(workoutDuration);
@@ -222,7 +222,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
                 }.start();
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speech = Z().getString(R.string.sn_weiter);
+                    String speech = getResources().getString(R.string.sn_weiter);
                     voice.speak(speech);
                 }
             }
@@ -232,7 +232,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
             @Override
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
-                    String speech = Z().getString(R.string.sn_pause);
+                    String speech = getResources().getString(R.string.sn_pause);
                     voice.speak(speech);
                 }
                 paused = true;
@@ -248,7 +248,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speech = Z().getString(R.string.pausa);
+                    String speech = getResources().getString(R.string.pausa);
                     // The left button announces this screen's own title. The right button and the
                     // timer end announce voiceText instead.
                     voice.speak(speech + title);
@@ -265,11 +265,11 @@ public class ExerciseTimerFragmentTwo extends Fragment {
                 skipped = true;
 
                 if (prefs.getBoolean("voz", true)) {
-                    String speech = Z().getString(R.string.pausa);
+                    String speech = getResources().getString(R.string.pausa);
                     voice.speak(speech + voiceText);
                 }
 
-                replaceFragment(new ExercisePauseThirdFragment());
+                replaceFragment(new GarveRaFragment());
             }
         });
 
@@ -282,7 +282,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
         // Created before any countdown can finish or a button can be pressed, since
         // onTimerFinished and the listeners speak through it.
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
 
         // First run over the full duration, ticking every 100 ms.
         new TickCountdown(seconds * 1000, 100) {
@@ -312,32 +312,32 @@ public class ExerciseTimerFragmentTwo extends Fragment {
 
         // Beep and voice stay on unless the "pito" or "voz" preference is saved as false.
         if (prefs.getBoolean("pito", true)) {
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
         if (prefs.getBoolean("voz", true)) {
-            String speech = Z().getString(R.string.pausa);
+            String speech = getResources().getString(R.string.pausa);
             voice.speak(speech + voiceText);
         }
 
-        replaceFragment(new ExercisePauseThirdFragment());
+        replaceFragment(new GarveRaFragment());
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Stops the running countdown at its next tick. It is not restarted until continue is
         // pressed.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -345,8 +345,8 @@ public class ExerciseTimerFragmentTwo extends Fragment {
      * the target container.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment );
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment );
+        transaction.commit();
     }
 }

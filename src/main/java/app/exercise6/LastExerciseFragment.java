@@ -31,11 +31,11 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import workout.pause.PauseFragmentB;
 
 /**
- * Shows the final exercise of the chosen workout. It has no next button and ends on FinishFragment
+ * Shows the final exercise of the chosen workout. It has no next button and ends on WorkoutCompleteFragment
  * instead of a pause screen.
  */
 public class LastExerciseFragment extends Fragment {
@@ -160,7 +160,7 @@ public class LastExerciseFragment extends Fragment {
         //Se utiliza el gifImageView que requiere la libreria que hicimos import para cargar un GIF
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).
+        Glide.with(this).
                 load(gifUrl).
                 into(gifView);
 
@@ -267,7 +267,7 @@ public class LastExerciseFragment extends Fragment {
                     speaker.speak(textToSpeak);
                 }
                 // Here both the previous button and nothing else lead to PauseFragmentB; finishing
-                // goes to FinishFragment.
+                // goes to WorkoutCompleteFragment.
                 replaceFragment(new PauseFragmentB());
             }
         });
@@ -329,7 +329,7 @@ public class LastExerciseFragment extends Fragment {
 
     /**
      * Clears the bar and shows the end text. Plays the alert if "pito" is on and speaks the end
-     * text if "voz" is on (both default to on), then shows FinishFragment.
+     * text if "voz" is on (both default to on), then shows WorkoutCompleteFragment.
      */
     private void finishExercise() {
         progressBar.setProgress(0);
@@ -342,7 +342,7 @@ public class LastExerciseFragment extends Fragment {
                     end);
             speaker.speak(textToSpeak);
         }
-        replaceFragment(new FinishFragment());
+        replaceFragment(new WorkoutCompleteFragment());
     }
 
     //Método para ir al siguiente fragment

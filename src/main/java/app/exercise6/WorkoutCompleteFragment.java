@@ -40,25 +40,25 @@ public class WorkoutCompleteFragment extends Fragment {
     public static int titleRes;
     public static int descRes;
 
-    private c4.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     private KonfettiView konfettiView = null;
-    private os.a_2.b_2 confettiShape = null;
+    private nl.dionsegijn.konfetti.core.models.Shape.DrawableShape confettiShape = null;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAd() {
-        if (hasSubscriptionFlag(SubsActivity.firstSubscriptionKey)
-                || hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)
-                || hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
-                || hasAdFreeFlag(SubsActivity.adFreeKey)) {
+        if (hasSubscriptionFlag(SubsActivity.PREF_SUB_MONTHLY)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_YEARLY)
+                || hasSubscriptionFlag(SubsActivity.PREF_SUB_LIFETIME)
+                || hasAdFreeFlag(SubsActivity.PREF_SUB_ACTIVE)) {
             return;
         }
 
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -68,7 +68,7 @@ public class WorkoutCompleteFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_clase_final, container, false);
 
         //Obtenemos id ejercicio completado
-        SharedPreferences preferences = x().
+        SharedPreferences preferences = getActivity().
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
         //Obtenemos los valores de los elementos completados
         boolean[] v1 = {preferences.getBoolean("act01", true)};
@@ -108,20 +108,20 @@ public class WorkoutCompleteFragment extends Fragment {
 
         ImageView img = v.findViewById(R.id.trofeo);
 
-        Animation animation = AnimationUtils.loadAnimation(E(), R.anim.breath);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         img.startAnimation(animation);
 
         ((Button)v.findViewById(R.id.buttonSalir)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
-                E1().onBackPressed();
+                requireActivity().onBackPressed();
                 showInterstitialAd();
             }
         });
         ((Button)v.findViewById(R.id.buttonStretching)).setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(E(), CoolDownAct.class));
+                startActivity(new Intent(getContext(), CoolDownAct.class));
                 showInterstitialAd();
             }
         });
@@ -138,56 +138,56 @@ public class WorkoutCompleteFragment extends Fragment {
                 sharingIntent.setType("text/plain");
                 sharingIntent
                         .putExtra(
-                                android.content.Intent.EXTRA_TEXT, E()
+                                android.content.Intent.EXTRA_TEXT, getContext()
                                         .getResources()
                                         .getString(
                                                 R.string.url_App));
-                E().startActivity(Intent.createChooser(sharingIntent,
+                getContext().startActivity(Intent.createChooser(sharingIntent,
                         "Share with"));
             }
         });
 
-        Drawable dr = ContextCompat.getDrawable(E(), R.drawable.logo);
+        Drawable dr = ContextCompat.getDrawable(getContext(), R.drawable.logo);
 
-        confettiShape = new os.a_2.b_2(dr, true);
+        confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(dr, true);
         konfettiView = (KonfettiView)v.findViewById(R.id.konfettiView);
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(50);
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
-        final ms.b_2 party = new ms.c_2(emitter)
-                .a(270)
-                .i(90)
-                .f(1f, 5f)
-                .j(2000L)
-                .h(new os.a_2.c_2(0.2f), confettiShape)
-                .d(0.0, 0.0, 1.0, 0.0)
-                .b();
+        final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                .angle(270)
+                .spread(90)
+                .setSpeedBetween(1f, 5f)
+                .timeToLive(2000L)
+                .shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape)
+                .position(0.0, 0.0, 1.0, 0.0)
+                .build();
 
         konfettiView.setOnClickListener(new KonfettiView.OnClickListener() {
             @Override
             public void onClick(View view) {
-                konfettiView.b(party);
+                konfettiView.start(party);
             }
         });
         startConfetti();
 
-        MobileAds.b(E(), new x3.c_2() {
+        MobileAds.initialize(getContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(x3.b_2 initializationStatus) {}});
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}});
 
-        r3.f_2 adRequest = new r3.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        c4.a_2.b(
-                E(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new c4.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(c4.a_2 interstitialAd1) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1) {
                         interstitialAd = interstitialAd1;
                     }
 
                     @Override
-                    public void a(r3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -204,24 +204,24 @@ public class WorkoutCompleteFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment frag) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, frag);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, frag);
+        transaction.commit();
     }
 
     public void startConfetti() {
-        ns.d_2 emitter = new ns.c_2(5L, TimeUnit.SECONDS).c(100);
-        konfettiView.b(new ms.c_2(emitter)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(os.a_2.d_2.a, os.a_2.a_3.a, confettiShape))
-                .c(Arrays.asList(
+        nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
+        konfettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
+                .colors(Arrays.asList(
                         252 << 16 | 225 << 8 | 138,
                         255 << 16 | 114 << 8 | 109,
                         244 << 16 | 48 << 8 | 109,
                         180 << 16 | 141 << 8 | 239))
-                .f(0.0f, 15.0f)
-                .e(new ms.f_2.b_2(0.0, 0.0).a(new ms.f_2.b_2(1.0, 0.0)))
-                .b());
+                .setSpeedBetween(0.0f, 15.0f)
+                .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                .build());
     }
 }

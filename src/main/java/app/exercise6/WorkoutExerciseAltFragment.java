@@ -73,9 +73,9 @@ public class WorkoutExerciseAltFragment extends Fragment {
      * Used by the left and right buttons and when the countdown finishes.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
         // The first flag that is true wins. act01 defaults to true, so with nothing stored the
         // Act01Full workout is used. This screen shows entry 3 and names entry 4 as the next
         // exercise.
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean switchAct01 = workoutPrefs.getBoolean("act01", true);
         boolean switchAct02 = workoutPrefs.getBoolean("act02", false);
         boolean switchAct03 = workoutPrefs.getBoolean("act03", false);
@@ -149,7 +149,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
         titulo.setText(ejerNombreN);
 
         gifImageView = rootView.findViewById(R.id.gifImageView);
-        image.ImageLoader.with(this).load(gifN).into(gifImageView);
+        image.Glide.with(this).load(gifN).into(gifImageView);
 
         // These copies are the values the info screen receives.
         final String infoTitulo = ejerNombreN;
@@ -172,7 +172,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
                 // continuar.
                 paused = true;
 
-                Intent step = new Intent(E() , DetailActCls.class);
+                Intent step = new Intent(getContext() , DetailActCls.class);
                 step.putExtra("titulo", infoTitulo);
                 step.putExtra("desc", infoDesc);
                 step.putExtra("gif", infoGif);
@@ -181,7 +181,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
             }
         });
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when durationText is null or not a whole number, for
         // example when no branch above ran and no instance ever set it.
         duracion = Integer.parseInt(durationText);
@@ -228,7 +228,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
                 tCDT.start();
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     tts1.speak(text);
                 }
             }
@@ -241,7 +241,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
                 /** Play voice*/
                 if (prefs.getBoolean("voz", true)){
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     tts1.speak(text);
                 }
                 // The countdown stops on its next tick and keeps the time saved by the tick
@@ -261,7 +261,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
                 /** Play voice*/
                 if (prefs.getBoolean("voz", true)){
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // Announces the current exercise. The right button and the finish step name
                     // the next one instead.
                     String ejerCom = ejerNombreN;
@@ -283,7 +283,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
 
                 /** Play voice*/
                 if (prefs.getBoolean("voz", true)){
-                    String text = Z().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String ejerCom = sigEjerNom;
                     tts1.speak(text + ejerCom);
                 }
@@ -304,7 +304,7 @@ public class WorkoutExerciseAltFragment extends Fragment {
         tts1 = new TextToSpeaker();
         // Created after the listeners are registered but before any click can be handled, so the
         // handlers see this instance.
-        tts1.init(E());
+        tts1.init(getContext());
 
         // First run of the countdown with a 100 ms tick. duracion 30 gives 30000 ms.
         new TickCountdown(duracion * 1000 , 100) {
@@ -342,12 +342,12 @@ public class WorkoutExerciseAltFragment extends Fragment {
         /** Play alert*/
         if (prefs.getBoolean("pito", true)){
             // The alert and the voice both default to on when the preference was never saved.
-            AlertSound.playAlert(E());
+            AlertSound.playAlert(getContext());
         }
 
         /** Play protocol voice*/
         if (prefs.getBoolean("voz", true)){
-            String text = Z().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             String ejerCom = sigEjerNom;
             tts1.speak(text + ejerCom);
         }
@@ -357,22 +357,22 @@ public class WorkoutExerciseAltFragment extends Fragment {
     }
 
     @Override
-    public void U0()
+    public void onPause()
     {
-        super.U0();
+        super.onPause();
         // Any running countdown stops on its next tick. Resuming goes through continuar.
         paused = true;
     }
 
     @Override
-    public void b1()
+    public void onStart()
     {
-        super.b1();
+        super.onStart();
     }
 
     @Override
-    public void c1()
+    public void onStop()
     {
-        super.c1();
+        super.onStop();
     }
 }

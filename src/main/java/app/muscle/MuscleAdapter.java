@@ -70,7 +70,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 		final List<MuscleItem> items;
 
 		// Subscribers get the list without premium badges
-		if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+		if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 			items = MuscleItem.fullItems;
 		} else {
 			items = MuscleItem.limitedItems;
@@ -118,7 +118,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 			case 1:
 				// Same check as in onBindViewHolder: any of the three subscriptions or the one-off
 				// purchase unlocks the card.
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective02Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);
@@ -127,7 +127,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 				break;
 
 			case 2:
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective03Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);
@@ -136,7 +136,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 				break;
 
 			case 3:
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective04Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);
@@ -145,7 +145,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 				break;
 
 			case 4:
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective05Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);
@@ -154,7 +154,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 				break;
 
 			case 5:
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective06Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);
@@ -163,7 +163,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 				break;
 
 			case 6:
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective07Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);
@@ -172,7 +172,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 				break;
 
 			case 7:
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective08Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);
@@ -181,7 +181,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 				break;
 
 			case 8:
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective09Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);
@@ -190,7 +190,7 @@ public class MuscleAdapter extends RecyclerView.Adapter<MuscleAdapter.MuscleView
 				break;
 
 			case 9:
-				if (hasSubscription(SubsActivity.FIRST_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.SECOND_SUBSCRIPTION_KEY) || hasSubscription(SubsActivity.THIRD_SUBSCRIPTION_KEY) || hasPurchase(SubsActivity.PURCHASE_KEY)) {
+				if (hasSubscription(SubsActivity.PREF_SUB_MONTHLY) || hasSubscription(SubsActivity.PREF_SUB_YEARLY) || hasSubscription(SubsActivity.PREF_SUB_LIFETIME) || hasPurchase(SubsActivity.PREF_SUB_ACTIVE)) {
 					new Effective10Dialog(context);
 				} else {
 					intent = new Intent(getContext(), SubsActivity.class);

@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -66,7 +66,7 @@ public class ExerciseRestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sPrefs = x().getSharedPreferences("Workout", MODE_PRIVATE);
+        SharedPreferences sPrefs = getActivity().getSharedPreferences("Workout", MODE_PRIVATE);
         // Only index 0 of each array is read. act01 defaults to true, so with nothing stored the
         // first workout is picked.
         final boolean[] act01 = {sPrefs.getBoolean("act01",true)};
@@ -134,7 +134,7 @@ public class ExerciseRestFragment extends Fragment {
         textTitulo.setText(titulo);
 
         imageView = (GifImageView) root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(imageView);
 
@@ -142,7 +142,7 @@ public class ExerciseRestFragment extends Fragment {
         // means the icon, not the GIF view.
         ImageView imageView = (ImageView) root.findViewById(R.id.ejer6);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         int height = 100;
         // LayoutParams height is in pixels, so the icon's apparent size varies with screen
         // density.
@@ -163,7 +163,7 @@ public class ExerciseRestFragment extends Fragment {
                 // through the continue button.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", ejercicioTitulo);
                 intent.putExtra("desc", ejercicioDescripcion);
                 intent.putExtra("gif", ejercicioGif);
@@ -175,7 +175,7 @@ public class ExerciseRestFragment extends Fragment {
         TextView textPausa = (TextView) root.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        mPrefs = PreferenceManager.getDefaultSharedPreferences(E());
+        mPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException when proxy_duracion is null or not a plain integer, so one
         // workout flag must have matched above. The value must also be above zero, because it is a
         // divisor in the progress calculation.
@@ -185,7 +185,7 @@ public class ExerciseRestFragment extends Fragment {
 
         textViewTimer = (TextView) root.findViewById(R.id.timer);
         mTTS = new TextToSpeaker();
-        mTTS.init(E());
+        mTTS.init(getContext());
 
         // The product is computed in int and then widened, so seconds must stay below 2,147,484 to
         // avoid overflow. For example, 30 seconds gives 30000.
@@ -202,7 +202,7 @@ public class ExerciseRestFragment extends Fragment {
                 paused = true;
 
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = Z().getString(R.string.sn_pause);
+                    String textoAleman = getResources().getString(R.string.sn_pause);
                     mTTS.speak(textoAleman);
                 }
 
@@ -247,7 +247,7 @@ public class ExerciseRestFragment extends Fragment {
             public void onClick(View view) {
 
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = Z().getString(R.string.sn_weiter);
+                    String textoAleman = getResources().getString(R.string.sn_weiter);
                     mTTS.speak(textoAleman);
                 }
 
@@ -296,7 +296,7 @@ public class ExerciseRestFragment extends Fragment {
                 // "pito" and "voz" both default to true, so the sound and speech play unless they
                 // are turned off.
                 if (mPrefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (mPrefs.getBoolean("voz", true)) {
@@ -333,27 +333,27 @@ public class ExerciseRestFragment extends Fragment {
      * Used by both arrows and by both countdown finishes to move on.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Setting paused here makes a running countdown cancel on its next tick.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 }

@@ -32,7 +32,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent04.Act0
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent05.Act05Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent06.Act06Full;
 import com.quarenor.resistancebandworkoutformenathome.Rut.FullWorkout.Ent07.Act07Full;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
@@ -64,7 +64,7 @@ public class ExerciseRestNextFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sPrefs = x().getSharedPreferences("Workout", MODE_PRIVATE);
+        SharedPreferences sPrefs = getActivity().getSharedPreferences("Workout", MODE_PRIVATE);
         // Only index 0 of each array is read. act01 defaults to true, so with nothing stored the
         // first workout is picked.
         final boolean[] act01 = {sPrefs.getBoolean("act01",true)};
@@ -135,7 +135,7 @@ public class ExerciseRestNextFragment extends Fragment {
         textTitulo.setText(titulo);
 
         imageView = (GifImageView) root.findViewById(R.id.gifImageView);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(gif)
                 .into(imageView);
 
@@ -143,7 +143,7 @@ public class ExerciseRestNextFragment extends Fragment {
         // GIF view.
         ImageView imageView = (ImageView) root.findViewById(R.id.ejer7);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         int height = 100;
         // LayoutParams height is in pixels.
         imageView.getLayoutParams().height = height;
@@ -162,7 +162,7 @@ public class ExerciseRestNextFragment extends Fragment {
                 // button.
                 paused = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", ejercicioTitulo);
                 intent.putExtra("desc", ejercicioDescripcion);
                 intent.putExtra("gif", ejercicioGif);
@@ -174,7 +174,7 @@ public class ExerciseRestNextFragment extends Fragment {
         TextView textPausa = (TextView) root.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
-        mPrefs = PreferenceManager.getDefaultSharedPreferences(E());
+        mPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException on null or non-integer text. The value must be above zero
         // because it is a divisor for progress.
         seconds = Integer.parseInt(proxy_duracion);
@@ -183,7 +183,7 @@ public class ExerciseRestNextFragment extends Fragment {
 
         textViewTimer = (TextView) root.findViewById(R.id.timer);
         mTTS = new TextToSpeaker();
-        mTTS.init(E());
+        mTTS.init(getContext());
 
         // The product is computed in int before widening. For example, 45 seconds gives 45000.
         long millisInFuture = seconds * 1000; // Total time you want to start
@@ -197,7 +197,7 @@ public class ExerciseRestNextFragment extends Fragment {
                 paused = true;
 
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = Z().getString(R.string.sn_pause);
+                    String textoAleman = getResources().getString(R.string.sn_pause);
                     mTTS.speak(textoAleman);
                 }
 
@@ -243,7 +243,7 @@ public class ExerciseRestNextFragment extends Fragment {
             public void onClick(View view) {
 
                 if (mPrefs.getBoolean("voz", true)) {
-                    String textoAleman = Z().getString(R.string.sn_weiter);
+                    String textoAleman = getResources().getString(R.string.sn_weiter);
                     mTTS.speak(textoAleman);
                 }
 
@@ -289,7 +289,7 @@ public class ExerciseRestNextFragment extends Fragment {
 
                 // Sound and speech both default to on.
                 if (mPrefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if (mPrefs.getBoolean("voz", true)) {
@@ -325,27 +325,27 @@ public class ExerciseRestNextFragment extends Fragment {
      * Every navigation path in this screen goes through here.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // A running countdown cancels on its next tick once paused is set.
         paused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 }

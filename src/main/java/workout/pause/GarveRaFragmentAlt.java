@@ -32,7 +32,7 @@ import app.exercise6.ExerciseTimerFragmentB;
 import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rest screen shown before the workout entry whose fields end in 5, with the entry ending in 4 as
@@ -59,7 +59,7 @@ public class GarveRaFragmentAlt extends Fragment {
                              final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        final SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        final SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
         boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
         boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
@@ -125,11 +125,11 @@ public class GarveRaFragmentAlt extends Fragment {
 
         ((TextView)view.findViewById(R.id.titulo)).setText(title);
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).
+        Glide.with(this).
                 load(gifUrl).into(gifView);
         ImageView imageView5 = (ImageView)view.findViewById(R.id.ejer5);
         imageView5.setImageResource(R.drawable.ic_ejercicios);
-        imageView5.setColorFilter(androidx.core.content.ContextCompat.d(E(),
+        imageView5.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams2 = imageView5.getLayoutParams();
         // Changes the height to the specified *pixels*
@@ -148,19 +148,19 @@ public class GarveRaFragmentAlt extends Fragment {
                 // Pausing keeps the rest from running out while the detail screen is open. Only
                 // the continue button starts it again.
                 paused = true;
-                Intent deetalleAct = new Intent(E(), DetailActCls.class);
+                Intent deetalleAct = new Intent(getContext(), DetailActCls.class);
                 deetalleAct.putExtra("titulo", titleCopy);
                 deetalleAct.putExtra("desc", descCopy);
                 deetalleAct.putExtra("gif", gifCopy);
                 deetalleAct.putExtra("video", videoCopy);
-                U1(deetalleAct);
+                startActivity(deetalleAct);
             }
         });
 
 
         ((TextView)view.findViewById(R.id.textPausa)).setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // restTime must be a whole number of seconds. Any other text makes parseInt throw
         // NumberFormatException before the view is returned.
         durationSec = Integer.parseInt(durationText);
@@ -171,7 +171,7 @@ public class GarveRaFragmentAlt extends Fragment {
         timerText = (TextView) view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
 
         // Countdown length in milliseconds
@@ -186,7 +186,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 paused = true;
                 // Spoken prompts are on unless "voz" has been stored as false.
                 if(prefs.getBoolean("voz",true)){
-                    String sn_pause= Z().getString(R.string.sn_pause);
+                    String sn_pause= getResources().getString(R.string.sn_pause);
                     speaker.speak(sn_pause);
                 }
             }
@@ -231,7 +231,7 @@ public class GarveRaFragmentAlt extends Fragment {
             @Override
             public void onClick(View v) {
                 if(prefs.getBoolean("voz",true)){
-                    String sn_weiter= Z().getString(R.string.sn_weiter);
+                    String sn_weiter= getResources().getString(R.string.sn_weiter);
                     speaker.speak(sn_weiter);
                 }
                 paused = false;
@@ -282,7 +282,7 @@ public class GarveRaFragmentAlt extends Fragment {
                 // Handle finish of timer
 
                 if(prefs.getBoolean("pito",true)){
-                    AlertSound.playAlert( E());//Pito//
+                    AlertSound.playAlert( getContext());//Pito//
                 }
 
                 if(prefs.getBoolean("voz",true)){
@@ -327,8 +327,8 @@ public class GarveRaFragmentAlt extends Fragment {
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
 
         paused = true; // Stops the running countdown on its next tick
     }
@@ -337,12 +337,12 @@ public class GarveRaFragmentAlt extends Fragment {
 
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -350,8 +350,8 @@ public class GarveRaFragmentAlt extends Fragment {
      * Puts the given fragment into content_main in place of this one.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 }

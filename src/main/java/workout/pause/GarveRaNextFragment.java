@@ -1,5 +1,7 @@
 package workout.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -62,7 +64,7 @@ public class GarveRaNextFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Leemos información de progreso //
-        SharedPreferences saved_values = x().getSharedPreferences("Workout", 0);
+        SharedPreferences saved_values = getActivity().getSharedPreferences("Workout", 0);
         // The first true flag in act01 to act07 order wins. act01 defaults to true, so with no
         // saved progress the first exercise is used. Only element 0 of each one-element array is
         // read.
@@ -150,14 +152,14 @@ public class GarveRaNextFragment extends Fragment {
         titleTextView.setText(title);
 
         gifView = (GifImageView) root.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Asignando icono al título
         ImageView iconImageView;
         iconImageView = (ImageView) root.findViewById(R.id.ejer13);
         iconImageView.setImageResource(R.drawable.ic_ejercicios);
         iconImageView.setColorFilter(ContextCompat.getColor(
-                E(), R.color.color_rojo_dark)
+                getContext(), R.color.color_rojo_dark)
                 , PorterDuff.Mode.SRC_IN);
 
         // Height is in pixels, not dp, so the icon's size varies with screen density.
@@ -180,14 +182,14 @@ public class GarveRaNextFragment extends Fragment {
                 // resumes it from remainingMillis.
                 stopped = true;
 
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
 
                 intent.putExtra("titulo", detailTitle);
                 intent.putExtra("desc", detailDesc);
                 intent.putExtra("gif", detailGif);
                 intent.putExtra("video", detailVideo);
 
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -195,7 +197,7 @@ public class GarveRaNextFragment extends Fragment {
         TextView tituloTextView = (TextView) root.findViewById(R.id.textPausa);
         tituloTextView.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Obtenemos el tiempo desde el String y lo convertimos en entero
         seconds = Integer.parseInt(durationText);
@@ -206,7 +208,7 @@ public class GarveRaNextFragment extends Fragment {
         timerText = (TextView) root.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
 
         // The multiplication is done in int before widening to long, so values above 2147483
@@ -228,7 +230,7 @@ public class GarveRaNextFragment extends Fragment {
                 // The preference defaults to true, so speech is on unless it was stored as false.
                 if (prefs.getBoolean("voz", true)) {
 
-                    String welcomeText = Z().getString(R.string.sn_pause);
+                    String welcomeText = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(welcomeText);
                 }
             }
@@ -291,7 +293,7 @@ public class GarveRaNextFragment extends Fragment {
 
                 if (prefs.getBoolean("voz", true)) {
 
-                    String welcomeText = Z().getString(R.string.sn_weiter);
+                    String welcomeText = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(welcomeText);
                 }
 
@@ -360,7 +362,7 @@ public class GarveRaNextFragment extends Fragment {
 
                 // Agrega alerta //
                 if (prefs.getBoolean("pito", true)) {
-                    Context context = E();
+                    Context context = getContext();
                     AlertSound.playAlert(context);
                 }
 
@@ -384,34 +386,34 @@ public class GarveRaNextFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Sets stopped so a running countdown cancels on its next tick.
         stopped = true;
     }
 
     @Override
 
-    public void b1() {
+    public void onStart() {
 
-        super.b1();
+        super.onStart();
     }
 
 
     @Override
 
-    public void c1() {
+    public void onStop() {
 
-        super.c1();
+        super.onStop();
     }
 
     /**
      * Every switch to a timer screen, from a button or a finished countdown, goes through here.
      */
     public void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, fragment);
+        transaction.commit();
     }
 
 }

@@ -1,5 +1,7 @@
 package workout.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -63,7 +65,7 @@ public class PauseFirstFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Retrieve SharedPreferences to determine which exercise to display
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", 0);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", 0);
 
         // Flags for each exercise routine
         final boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
@@ -134,12 +136,12 @@ public class PauseFirstFragment extends Fragment {
 
         // Load and display the GIF
         gifView =  view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Set exercise icon image
         ImageView ejer2Img = view.findViewById(R.id.ejer2);
         ejer2Img.setImageResource(R.drawable.ic_ejercicios);  // Set image resource
-        ejer2Img.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark),
+        ejer2Img.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN);  // Apply color tint
 
         // Adjust the height of the image view
@@ -163,13 +165,13 @@ public class PauseFirstFragment extends Fragment {
                 userInterrupted = true;  // Set flag to true when user interacts with the UI
                 // Opening the details stops the rest countdown. It only runs again through the
                 // continue button.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 // Pass exercise details to the next activity
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -177,7 +179,7 @@ public class PauseFirstFragment extends Fragment {
         TextView preparateText = (TextView) view.findViewById(R.id.textPausa);
         preparateText.setText(R.string.preparate);  // Set rest prompt text
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless the text is a plain integer such as "30".
         restSeconds = Integer.parseInt(restSecondsText);  // Convert rest time to integer
 
@@ -191,7 +193,7 @@ public class PauseFirstFragment extends Fragment {
 
         // Initialize TextToSpeaker
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // Multiplied as int, then widened to long: 30 s gives 30000 ms.
         long millisInFuture = restSeconds * 1000;  // Convert seconds to milliseconds
@@ -207,7 +209,7 @@ public class PauseFirstFragment extends Fragment {
 
                 // "voz" defaults to true, so speech is on unless it has been switched off.
                 if(prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(message);
                 }
             }
@@ -252,7 +254,7 @@ public class PauseFirstFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(message);
                 }
 
@@ -320,7 +322,7 @@ public class PauseFirstFragment extends Fragment {
                 // "pito" defaults to true, so the alert plays unless it has been switched off.
                 if(prefs.getBoolean("pito", true)) {
 
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if(prefs.getBoolean("voz", true)) {
@@ -342,27 +344,27 @@ public class PauseFirstFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         userInterrupted = true;  // Makes the running countdown cancel on its next tick
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Method to replace the current fragment with a new one
     public void replaceFragment(Fragment someFragment) {
         // Every exit from the rest screen goes through here: the arrows and both countdown
         // endings. The new fragment takes the place of the content in R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g();  // Commit the transaction
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit();  // Commit the transaction
     }
 }

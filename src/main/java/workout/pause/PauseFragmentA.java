@@ -1,5 +1,7 @@
 package workout.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,7 +70,7 @@ public class PauseFragmentA extends Fragment  {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
 
         // Only the first true key is used, in act01 to act07 order. act01 defaults to true, so
         // with nothing stored the Act01Full values are shown. If act01 is stored false and no
@@ -158,13 +160,13 @@ public class PauseFragmentA extends Fragment  {
 
         // GIF
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         // Icono info
         ImageView imageView = view.findViewById(R.id.ejer14);
         // Cambiar el color
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // 2. Cambiar el tamaño
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // LayoutParams sizes are pixels, so 100 is not scaled for screen density.
@@ -183,7 +185,7 @@ public class PauseFragmentA extends Fragment  {
                 // Stops the countdown on its next tick but does not set navigating. Continuar can
                 // then resume from remainingMillis after returning.
                 stopRequested = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalExerciseTitle);
                 i.putExtra("desc", finalExerciseDesc);
                 i.putExtra("gif",   finalGifUr);
@@ -196,7 +198,7 @@ public class PauseFragmentA extends Fragment  {
         TextView pausa = view.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if the text is null or not a whole number.
         pauseDuration = Integer.parseInt(pauseDurationText);
 
@@ -208,7 +210,7 @@ public class PauseFragmentA extends Fragment  {
         speaker = new TextToSpeaker();
         // Initialised before any countdown starts, because both onFinish and the buttons speak
         // through it.
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Example: a pause text of "30" gives 30000 ms.
         long millisInFuture = pauseDuration * 1000;
@@ -222,7 +224,7 @@ public class PauseFragmentA extends Fragment  {
                 stopRequested = true;
                 // Voice defaults to on when the "voz" preference was never set.
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -261,7 +263,7 @@ public class PauseFragmentA extends Fragment  {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 // Both flags must be cleared before starting, or the new countdown would cancel on
@@ -316,7 +318,7 @@ public class PauseFragmentA extends Fragment  {
             public void onFinish() {
                 // The alert sound defaults to on when "pito" was never set.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(exerciseTitle);
@@ -330,20 +332,20 @@ public class PauseFragmentA extends Fragment  {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Makes any running countdown cancel on its next tick.
         stopRequested = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -351,9 +353,9 @@ public class PauseFragmentA extends Fragment  {
      * container id.
      */
     public void openFragment(Fragment fragment) {
-        FragmentManager fragmentManager = T();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package workout.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -67,7 +69,7 @@ public class PauseFragmentB extends Fragment  {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
-        SharedPreferences sharedPreferences = x().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Workout" , Context.MODE_PRIVATE);
 
         // The first true key wins, in act01 to act07 order. act01 defaults to true. If all keys
         // are false the fields stay null.
@@ -154,11 +156,11 @@ public class PauseFragmentB extends Fragment  {
         textView.setText(exerciseTitle);
 
         gifView = view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageView = view.findViewById(R.id.ejer15);
         imageView.setImageResource(R.drawable.ic_ejercicios);
-        imageView.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Pixels, not scaled for screen density. The width keeps its layout value.
         params.height = 100;
@@ -175,7 +177,7 @@ public class PauseFragmentB extends Fragment  {
                 // Stops the countdown on its next tick without setting navigating, so continuar
                 // can resume afterwards.
                 stopRequested = true;
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalExerciseTitle);
                 i.putExtra("desc", finalExerciseDesc);
                 i.putExtra("gif",   finalGifUr);
@@ -187,7 +189,7 @@ public class PauseFragmentB extends Fragment  {
         TextView pausa = view.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException if the text is null or not a whole number.
         pauseDuration = Integer.parseInt(pauseDurationText);
 
@@ -197,7 +199,7 @@ public class PauseFragmentB extends Fragment  {
         timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
-        speaker.init(E());
+        speaker.init(getContext());
 
         // Example: "30" gives 30000 ms.
         long millisInFuture = pauseDuration * 1000;
@@ -209,7 +211,7 @@ public class PauseFragmentB extends Fragment  {
                 // Only sets the flag. The countdown cancels itself on its next tick.
                 stopRequested = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     speaker.speak(text);
                 }
             }
@@ -247,7 +249,7 @@ public class PauseFragmentB extends Fragment  {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
-                    String text = Z().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     speaker.speak(text);
                 }
                 // Cleared first, or the new countdown would cancel on its first tick.
@@ -299,7 +301,7 @@ public class PauseFragmentB extends Fragment  {
             public void onFinish() {
                 // Alert and voice both default to on when unset.
                 if (prefs.getBoolean("pito", true)) {
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
                 if (prefs.getBoolean("voz", true)) {
                     speaker.speak(exerciseTitle);
@@ -313,20 +315,20 @@ public class PauseFragmentB extends Fragment  {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Any running countdown cancels on its next tick.
         stopRequested = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -334,9 +336,9 @@ public class PauseFragmentB extends Fragment  {
      * id.
      */
     public void openFragment(Fragment fragment) {
-        FragmentManager fragmentManager = T();
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 }

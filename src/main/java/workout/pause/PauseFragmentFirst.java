@@ -24,7 +24,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -80,7 +80,7 @@ public class PauseFragmentFirst extends Fragment {
 
         // This local sp reads the "Workout" file and shadows the field. The field is set to the
         // default preferences further down, and the listeners read "voz" and "pito" from it.
-        SharedPreferences sp = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01n = {sp.getBoolean("act01", true)};
         final boolean[] act02n = {sp.getBoolean("act02", false)};
         final boolean[] act03n = {sp.getBoolean("act03", false)};
@@ -154,11 +154,11 @@ public class PauseFragmentFirst extends Fragment {
 
         gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
 
-        ImageLoader.with(this).load(urlGif).into(gifImageView);
+        Glide.with(this).load(urlGif).into(gifImageView);
 
         ImageView ejec = (ImageView) view.findViewById(R.id.ejer8);
         ejec.setImageResource(R.drawable.ic_ejercicios);
-        ejec.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejec.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ejec.getLayoutParams().height = 100;
 
         // The String field info is shadowed by the layout declared next, so the listener captures
@@ -177,7 +177,7 @@ public class PauseFragmentFirst extends Fragment {
                 // starts it again.
                 isPaused = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalCurrentName);
                 i.putExtra("desc", finalInfo);
                 i.putExtra("gif", finalUrlGif);
@@ -188,7 +188,7 @@ public class PauseFragmentFirst extends Fragment {
 
         final TextView pre = (TextView) view.findViewById(R.id.textPausa);
         pre.setText(R.string.preparate);
-        this.sp = PreferenceManager.getDefaultSharedPreferences(E());
+        this.sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless pauseDuration is a plain whole number of seconds.
         durationDuration = Integer.parseInt(durationText);
@@ -197,7 +197,7 @@ public class PauseFragmentFirst extends Fragment {
 
         timerText = (TextView) view.findViewById(R.id.timer);
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
         // The product is computed in int and then widened. Example: a pause of 30 gives 30000 ms.
         long time = durationDuration * 1000;
 
@@ -283,7 +283,7 @@ public class PauseFragmentFirst extends Fragment {
         new TickCountdown(time, 100) {
             @Override
             public void onFinish() {
-                if (PauseFragmentFirst.this.sp.getBoolean("pito", true))  AlertSound.playAlert(E());
+                if (PauseFragmentFirst.this.sp.getBoolean("pito", true))  AlertSound.playAlert(getContext());
 
                 if (PauseFragmentFirst.this.sp.getBoolean("voz", true)) {
                     voice.speak(currentName);
@@ -314,21 +314,21 @@ public class PauseFragmentFirst extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Only marks the timer as paused. The countdown cancels at its next tick, and nothing here
         // restarts it.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -336,9 +336,9 @@ public class PauseFragmentFirst extends Fragment {
      * R.id.content_main.
      */
     public void navigateTo(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
 

@@ -24,7 +24,7 @@ import app.sound.AlertSound;
 import app.timer.TextToSpeaker;
 import app.timer.TickCountdown;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.quarenor.resistancebandworkoutformenathome.R;
@@ -83,7 +83,7 @@ public class PauseFragmentSecond extends Fragment {
 
         // This local sp reads the "Workout" file and shadows the field. The listeners use the
         // default preferences assigned further down.
-        SharedPreferences sp = x().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final boolean[] act01n = {sp.getBoolean("act01", true)};
         final boolean[] act02n = {sp.getBoolean("act02", false)};
         final boolean[] act03n = {sp.getBoolean("act03", false)};
@@ -155,11 +155,11 @@ public class PauseFragmentSecond extends Fragment {
         titulo.setText(description);
 
         gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
-        ImageLoader.with(this).load(urlGif).into(gifImageView);
+        Glide.with(this).load(urlGif).into(gifImageView);
 
         ImageView ejec = (ImageView) view.findViewById(R.id.ejer9);
         ejec.setImageResource(R.drawable.ic_ejercicios);
-        ejec.setColorFilter(ContextCompat.getColor(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejec.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ejec.getLayoutParams().height = 100;
 
         // The String field info is shadowed by the layout declared next, so the listener captures
@@ -179,7 +179,7 @@ public class PauseFragmentSecond extends Fragment {
                 // continue.
                 isPaused = true;
 
-                Intent i = new Intent(E(), DetailActCls.class);
+                Intent i = new Intent(getContext(), DetailActCls.class);
                 i.putExtra("titulo", finalDescription);
                 i.putExtra("desc", finalInfo);
                 i.putExtra("gif", finalUrlGif);
@@ -190,7 +190,7 @@ public class PauseFragmentSecond extends Fragment {
 
         final TextView pre = (TextView) view.findViewById(R.id.textPausa);
         pre.setText(R.string.preparate);
-        this.sp = PreferenceManager.getDefaultSharedPreferences(E());
+        this.sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless pauseDuration is a plain whole number of seconds.
         durationDuration = Integer.parseInt(durationText);
@@ -199,7 +199,7 @@ public class PauseFragmentSecond extends Fragment {
 
         timerText = (TextView) view.findViewById(R.id.timer);
         voice = new TextToSpeaker();
-        voice.init(E());
+        voice.init(getContext());
         // The product is computed in int and then widened. Example: a pause of 45 gives 45000 ms.
         long time = durationDuration * 1000;
 
@@ -286,7 +286,7 @@ public class PauseFragmentSecond extends Fragment {
         new TickCountdown(time, 100) {
             @Override
             public void onFinish() {
-                if (PauseFragmentSecond.this.sp.getBoolean("pito", true))  AlertSound.playAlert(E());
+                if (PauseFragmentSecond.this.sp.getBoolean("pito", true))  AlertSound.playAlert(getContext());
 
                 if (PauseFragmentSecond.this.sp.getBoolean("voz", true)) {
                     voice.speak(description);
@@ -317,21 +317,21 @@ public class PauseFragmentSecond extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         // Only marks the timer as paused. The countdown cancels at its next tick, and nothing here
         // restarts it.
         isPaused = true;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -339,9 +339,9 @@ public class PauseFragmentSecond extends Fragment {
      * R.id.content_main.
      */
     public void navigateTo(Fragment fragment) {
-        FragmentTransaction ft = T().o();
-        ft.p(R.id.content_main, fragment);
-        ft.g();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main, fragment);
+        ft.commit();
     }
 
 

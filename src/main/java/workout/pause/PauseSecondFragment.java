@@ -1,5 +1,7 @@
 package workout.pause;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -63,7 +65,7 @@ public class PauseSecondFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_pause, container, false);
 
         // Get shared preferences to determine which exercise to display
-        SharedPreferences workoutPrefs = x().getSharedPreferences("Workout", 0);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", 0);
 
 
         // Flags for each exercise routine
@@ -135,14 +137,14 @@ public class PauseSecondFragment extends Fragment {
 
         // Load and display the GIF
         gifView = (GifImageView) view.findViewById(R.id.gifImageView);
-        q1.c_2.u(this).r(gifUrl).m(gifView);
+        Glide.with(this).load(gifUrl).into(gifView);
 
 
 
         // Set the image view for the exercise
         ImageView ejer3Img = view.findViewById(R.id.ejer3);
         ejer3Img.setImageResource(R.drawable.ic_ejercicios);
-        ejer3Img.setColorFilter(ContextCompat.d(E(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ejer3Img.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = ejer3Img.getLayoutParams();
         // This value is in pixels, not dp. The view is not attached yet, so layout picks it up on
         // the first pass.
@@ -162,12 +164,12 @@ public class PauseSecondFragment extends Fragment {
                 userInterrupted = true;  // Set flag to true when user interacts with the UI
                 // Opening the details stops the rest countdown. Only the continue button starts it
                 // again.
-                Intent intent = new Intent(E(), DetailActCls.class);
+                Intent intent = new Intent(getContext(), DetailActCls.class);
                 intent.putExtra("titulo", titulo);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
-                U1(intent);
+                startActivity(intent);
             }
         });
 
@@ -175,7 +177,7 @@ public class PauseSecondFragment extends Fragment {
         TextView preparateText = (TextView) view.findViewById(R.id.textPausa);
         preparateText.setText(R.string.preparate);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(E());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless the text is a plain integer such as "30".
         restSeconds = Integer.parseInt(restSecondsText);
 
@@ -186,7 +188,7 @@ public class PauseSecondFragment extends Fragment {
 
         // Initialize TextToSpeaker
         speechHelper = new TextToSpeaker();
-        speechHelper.init(E());
+        speechHelper.init(getContext());
 
         // Multiplied as int, then widened: 45 s gives 45000 ms.
         long millisInFuture = restSeconds * 1000;  // Convert seconds to milliseconds
@@ -201,7 +203,7 @@ public class PauseSecondFragment extends Fragment {
 
                 // "voz" defaults to true, so speech stays on unless it has been switched off.
                 if(prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_pause);
+                    String message = getResources().getString(R.string.sn_pause);
                     speechHelper.speak(message);
                 }
             }
@@ -249,7 +251,7 @@ public class PauseSecondFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(prefs.getBoolean("voz", true)) {
-                    String message = Z().getString(R.string.sn_weiter);
+                    String message = getResources().getString(R.string.sn_weiter);
                     speechHelper.speak(message);
                 }
 
@@ -310,7 +312,7 @@ public class PauseSecondFragment extends Fragment {
                 // "pito" defaults to true, so the alert plays unless it has been switched off.
                 if(prefs.getBoolean("pito", true)) {
 
-                    AlertSound.playAlert(E());
+                    AlertSound.playAlert(getContext());
                 }
 
                 if(prefs.getBoolean("voz", true)) {
@@ -330,27 +332,27 @@ public class PauseSecondFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onPause() {
+        super.onPause();
         userInterrupted = true;  // Makes the running countdown cancel on its next tick
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStop() {
+        super.onStop();
     }
 
     // Function to replace one fragment with another
     public void replaceFragment(Fragment someFragment) {
         // All exits from this screen pass through here. The new fragment takes the place of the
         // content in R.id.content_main.
-        FragmentTransaction transaction = T().o();
-        transaction.p(R.id.content_main, someFragment);
-        transaction.g(); // Perform the transaction
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, someFragment);
+        transaction.commit(); // Perform the transaction
     }
 }

@@ -1644,12 +1644,12 @@ public class Act02EfReps extends AppCompatActivity {
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // The position runs from (0.0, 0.0) to (1.0, 0.0) in relative coordinates, spanning
             // the full width at y 0.
-            Party party = new PartyBuilder(emitterConfig)
+            Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
                     .setSpeedBetween(1.0f, 5.0f)
                     .timeToLive(2000L)
-                    .shapes(new Shape.ShapeRotation(0.2f), confettiShape)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
                     .position(0.0, 0.0, 1.0, 0.0)
                     .build();
 
@@ -1682,14 +1682,14 @@ public class Act02EfReps extends AppCompatActivity {
 
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         confetti.start(
-                new PartyBuilder(emitterConfig)
+                new PartyFactory(emitterConfig)
                         .angle(90)
                         .spread(360)
-                        .shapes(Arrays.asList(Shape.CircleShape2.INSTANCE, Shape.CircleShape.INSTANCE, confettiShape))
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                         .setSpeedBetween(0f, 15f)
-                        .position(new Position.PositionBuilder(0.0, 0.0).between(
-                                new Position.PositionBuilder(1.0, 0.0)))
+                        .position(new Position.Relative(0.0, 0.0).between(
+                                new Position.Relative(1.0, 0.0)))
                         .build());
 
     }

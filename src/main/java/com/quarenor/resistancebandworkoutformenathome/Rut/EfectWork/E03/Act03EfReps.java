@@ -214,7 +214,7 @@ public class Act03EfReps extends AppCompatActivity {
      */
     public void showConfetti() {
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new PartyFactory(emitterConfig)
+        confettiView.start(new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(
@@ -1595,7 +1595,7 @@ public class Act03EfReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

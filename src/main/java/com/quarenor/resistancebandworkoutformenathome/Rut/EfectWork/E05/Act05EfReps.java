@@ -183,7 +183,7 @@ public class Act05EfReps extends AppCompatActivity {
                 .setSpeedBetween(0f, 15f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0, 0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1, 0)))
                 .build();
-        confettiView.b(party);
+        confettiView.start(party);
     }
     /**
      * Every check box listener calls this, and it re-reads all 15 boxes on each change. The
@@ -1326,7 +1326,7 @@ public class Act05EfReps extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This must come after confettiView and confettiShape are assigned above. showConfetti

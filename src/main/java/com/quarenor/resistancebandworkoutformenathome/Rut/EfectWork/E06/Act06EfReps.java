@@ -224,7 +224,7 @@ public class Act06EfReps extends AppCompatActivity {
                 .position(new Position.Relative(0.0,0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -312,7 +312,7 @@ public class Act06EfReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -194,7 +194,7 @@ public class Act08EfReps extends AppCompatActivity {
     public void startConfetti() {
 
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .angle(90).spread(360)
                 .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable}))
                 .colors(Arrays.asList(new Integer[]{16572810, 16740973, 16003181, 11832815}))
@@ -329,7 +329,7 @@ public class Act08EfReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

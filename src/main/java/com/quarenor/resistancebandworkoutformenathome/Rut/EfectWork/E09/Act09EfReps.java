@@ -158,7 +158,7 @@ public class Act09EfReps extends AppCompatActivity {
                 .setSpeedBetween(0.0f, 15f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
                 .build();
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -1289,7 +1289,7 @@ public class Act09EfReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must come after confettiShape and confettiView are assigned above. showConfetti

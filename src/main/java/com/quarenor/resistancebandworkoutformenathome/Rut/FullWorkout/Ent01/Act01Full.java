@@ -774,7 +774,7 @@ public class Act01Full extends AppCompatActivity {
             public void onFinish() {
                 // The beep follows the "pito" setting, which also defaults to true when unset.
                 if (defaultPrefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 if (defaultPrefs.getBoolean("voz", true)) {
                     // At the end of the countdown the voice announces the first exercise, which is

@@ -72,7 +72,7 @@ public class Act01FullReps extends AppCompatActivity {
      * Returns an adaptive banner size whose width is in density-independent pixels, taken from the
      * container's measured width divided by display density.
      */
-    private ads.AdSize getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -92,7 +92,7 @@ public class Act01FullReps extends AppCompatActivity {
         // Pixel width over density, truncated. For example, a 1080 px container at density 3.0
         // gives 360, and at density 2.75 gives 392 (392.7 truncated).
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -196,7 +196,7 @@ public class Act01FullReps extends AppCompatActivity {
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)));
         // Uses confettiView as last assigned by ReadyDialog. Calling this before any dialog exists
         // dereferences null.
-        confettiView.b(partyFactory.build());
+        confettiView.start(partyFactory.build());
     }
     /**
      * Runs on every circle toggle. The dialog opens only when all 15 are checked, so unticking one
@@ -296,7 +296,7 @@ public class Act01FullReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must follow the two assignments above, because launchConfetti reads confettiShape
@@ -991,7 +991,7 @@ public class Act01FullReps extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Request a banner with the same width as the container.
-        ads.AdSize adSize = getAdSize();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         // Computed after the view is attached and after layout, so the container width is normally
         // known.
         adView.setAdSize(adSize);

@@ -120,7 +120,7 @@ public class Act02Full extends AppCompatActivity {
                         // voice are on by default.
                         if(preferences.getBoolean("pito", true)) {
                                 //Reproducir sonido de finalizacion de temporizador
-                                AlertSound.play(getApplicationContext());
+                                AlertSound.playAlert(getApplicationContext());
                         }
                         if(preferences.getBoolean("voz", true)) {
                                 // Announces the first exercise in the list as the countdown ends.

@@ -343,7 +343,7 @@ public class Act02FullReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // showConfetti reads confettiView and logoShape, which are assigned only a few lines
@@ -405,7 +405,7 @@ public class Act02FullReps extends AppCompatActivity {
      */
     public void showConfetti() {
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(
+        confettiView.start(
                 new PartyFactory(emitterConfig)
                         .angle(90)
                         .spread(360)

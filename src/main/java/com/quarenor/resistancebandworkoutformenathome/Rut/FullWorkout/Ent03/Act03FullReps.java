@@ -350,10 +350,7 @@ public class Act03FullReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
         //gif items
         GifImageView gifImageView = findViewById(R.id.gif01);
-        Glide
-                .v(this)
-                .r(exerciseGif1)
-                .m(gifImageView);
+        Glide.with(this).load(exerciseGif1).into(gifImageView);
         GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gifImageView2);
         GifImageView gifImageView3 = findViewById(R.id.gif03);
@@ -799,7 +796,7 @@ public class Act03FullReps extends AppCompatActivity {
                 .setSpeedBetween(0f, 15f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
                 .build();
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     // Shows the final dialog once every exercise is checked
@@ -946,7 +943,7 @@ public class Act03FullReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

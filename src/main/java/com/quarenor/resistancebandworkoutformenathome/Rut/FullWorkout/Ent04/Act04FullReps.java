@@ -178,7 +178,7 @@ public class Act04FullReps extends AppCompatActivity {
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -299,7 +299,7 @@ public class Act04FullReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Ordered after the confetti fields are assigned and before dialog.show.

@@ -273,7 +273,7 @@ public class Act05FullReps extends AppCompatActivity {
      */
     public void showConfetti() {
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(
+        confettiView.start(
                 new PartyFactory(emitterConfig)
                         .angle(90)
                         .spread(360)
@@ -390,7 +390,7 @@ public class Act05FullReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -209,7 +209,7 @@ public class Act07FullReps extends AppCompatActivity {
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
 
     }
 
@@ -304,7 +304,7 @@ public class Act07FullReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -69,7 +69,7 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
         bannerAd.setAdSize(adSize);
 
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
     }
     private void showInterstitial() {
 
@@ -214,7 +214,7 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -222,7 +222,7 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -231,7 +231,7 @@ public class M2Act extends AppCompatActivity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 }

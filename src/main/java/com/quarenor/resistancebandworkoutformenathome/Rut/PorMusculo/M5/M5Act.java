@@ -241,7 +241,7 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
         if (bannerAd != null) {
             // The banner call runs before super.onPause. In onResume it runs after super.onResume,
             // and in onDestroy before super.onDestroy.
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -249,13 +249,13 @@ public class M5Act extends AppCompatActivity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -98,7 +98,7 @@ public class M1_1Act extends AppCompatActivity {
         AdSize adSize = getAdSize();
         bannerView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
-        bannerView.b(adRequest);
+        bannerView.loadAd(adRequest);
     }
 
     // Método auxiliar para obtener los SharedPreferences
@@ -924,7 +924,7 @@ public class M1_1Act extends AppCompatActivity {
         // bannerView is only assigned inside the posted runnable, so it is null if the activity
         // ends before that runs. The same holds in onPause and onResume.
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
         super.onDestroy();
     }
@@ -932,7 +932,7 @@ public class M1_1Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerView != null) {
-            bannerView.c();
+            bannerView.pause();
         }
         super.onPause();
     }
@@ -941,7 +941,7 @@ public class M1_1Act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerView != null) {
-            bannerView.d();
+            bannerView.resume();
         }
     }
 

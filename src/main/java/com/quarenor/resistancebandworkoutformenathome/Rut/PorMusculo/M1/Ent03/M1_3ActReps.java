@@ -210,7 +210,7 @@ public class M1_3ActReps extends AppCompatActivity {
         // Configuración base de la explosión
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        confettiView.b(
+        confettiView.start(
                 new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                         .angle(90)
                         .spread(360)
@@ -1017,7 +1017,7 @@ public class M1_3ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -162,7 +162,7 @@ public class M1_5ActReps extends AppCompatActivity {
     }
     public void launchConfetti() {
         final nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable))
@@ -289,7 +289,7 @@ public class M1_5ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

@@ -908,7 +908,7 @@ public class M1_6ActReps extends AppCompatActivity {
      */
     public void showConfetti(){
         EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).max(100);
-        confettiView.b(new PartyFactory(emitterConfig)
+        confettiView.start(new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiShape))
@@ -1131,7 +1131,7 @@ public class M1_6ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // The opening burst is triggered before show(). It depends on the confetti fields

@@ -811,15 +811,14 @@ public class M2_2ActReps extends AppCompatActivity {
     // Impacto con confetis
     public void launchConfetti() {
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        Party party = new PartyBuilder(emitterConfig)
-                .a(90)
-                .i(360)
-                .g(Arrays.asList(Shape.CircleShape2.a, Shape.CircleShape.a, confettiShape))
-                .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                .f(0f, 15f)
-                .e(new Position.PositionBuilder(0.0, 0.0)
-                        .a(new Position.PositionBuilder(1.0, 0.0))).b();
-        confettiView.b(party);
+        Party party = new PartyFactory(emitterConfig)
+                .angle(90)
+                .spread(360)
+                .shapes(Arrays.asList(Shape.CircleShape2.a, Shape.CircleShape.a, confettiShape))
+                .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                .setSpeedBetween(0f, 15f)
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0))).build();
+        confettiView.start(party);
     }
 
     /**
@@ -1029,20 +1028,20 @@ public class M2_2ActReps extends AppCompatActivity {
 
             confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
-            Party party = new PartyBuilder(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new Shape.ShapeRotation(0.2f), confettiShape)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new Shape.Rectangle(0.2f), confettiShape)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
             // The party is built once and reused, so each tap on the confetti view emits another
             // burst with the same settings.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

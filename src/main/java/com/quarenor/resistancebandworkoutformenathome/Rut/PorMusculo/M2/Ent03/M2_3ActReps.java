@@ -238,7 +238,7 @@ public class M2_3ActReps extends AppCompatActivity{
      */
     public void showConfetti() {
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiDrawable}))
@@ -970,7 +970,7 @@ public class M2_3ActReps extends AppCompatActivity{
 
             confettiView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

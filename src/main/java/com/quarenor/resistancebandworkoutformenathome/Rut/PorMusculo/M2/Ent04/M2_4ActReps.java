@@ -248,7 +248,7 @@ public class M2_4ActReps extends AppCompatActivity {
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -394,7 +394,7 @@ public class M2_4ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This runs after the two fields above are filled in, so the automatic burst uses this

@@ -911,7 +911,7 @@ public class M2_5ActReps extends AppCompatActivity {
                 public void onClick(View v) {
                     // Each tap starts the party built above again, independent of the one
                     // showConfetti started.
-                    confettiView.b(party); // Reproducir manualmente
+                    confettiView.start(party); // Reproducir manualmente
                 }
             });
 
@@ -973,7 +973,7 @@ public class M2_5ActReps extends AppCompatActivity {
         // starts a new party in the view of the most recently built dialog.
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        confettiView.b(
+        confettiView.start(
                 new PartyFactory(emitterConfig)
                         .angle(90)
                         .spread(360)

@@ -520,7 +520,7 @@ public class M3_2Act extends AppCompatActivity {
         // bannerAd stays null until the posted loadBannerAd has run, so this hook, onPause and
         // onDestroy all check it first.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -537,7 +537,7 @@ public class M3_2Act extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -545,7 +545,7 @@ public class M3_2Act extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
 

@@ -178,7 +178,7 @@ public class M3_2ActReps extends AppCompatActivity
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig mShower = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(100);
         //Despues lanzamos el confeti. En esta línea se ajustan el ángulo, las formas,
         // los colores, la velocidad y la posición de los confetis.
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(mShower)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(mShower)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
@@ -428,7 +428,7 @@ public class M3_2ActReps extends AppCompatActivity
 //Party
             nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig).angle(270).spread(90).setSpeedBetween(1.0f, 5.0f).timeToLive(2000L).shapes(new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2f), confettiShape).position(0.0, 0.0, 1.0d, 0.0).build();
 //OnClickListener
-            confettiView.setOnClickListener(v -> confettiView.b(party));
+            confettiView.setOnClickListener(v -> confettiView.start(party));
 //Llamada a la funcion showconfetti para proyectar 
             showConfetti();
 

@@ -200,7 +200,7 @@ public class M3_3ActReps extends AppCompatActivity{
                 .build();
         // This burst uses the configuration built here. Tapping the view afterwards replays the
         // different configuration built in FinalDialog.
-        confettiView.b(party); // Disparar efecto
+        confettiView.start(party); // Disparar efecto
     }
     public void onAllChecked() {
         // All fifteen boxes are tested on every toggle. The dialog opens each time the last
@@ -959,7 +959,7 @@ public class M3_3ActReps extends AppCompatActivity{
                 public void onClick(View view) {
                     // Replays the party built in this constructor, not the automatic burst from
                     // playConfetti.
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Lanza el confeti automáticamente al abrir el diálogo

@@ -188,7 +188,7 @@ public class M3_5ActReps extends AppCompatActivity {
                 .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**
@@ -1031,7 +1031,7 @@ public class M3_5ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        confettiView.b(party);
+                        confettiView.start(party);
                 }
             });
 

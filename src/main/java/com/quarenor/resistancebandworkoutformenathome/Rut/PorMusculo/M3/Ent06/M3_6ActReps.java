@@ -59,7 +59,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import nl.dionsegijn.konfetti.core.models.Shape;
 import shapes.Shape.DrawableShape;
-import shapes.Shape.ShapeRotation;
+import shapes.Shape.Rectangle;
 
 public class M3_6ActReps extends AppCompatActivity {
 
@@ -190,21 +190,21 @@ public class M3_6ActReps extends AppCompatActivity {
             // confettiView is usable only once a FinishedDialog has been built.
             confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
-            final Party party = new PartyBuilder(emitterConfig)
-                    .a(270)
-                    .i(90)
-                    .f(1f, 5f)
-                    .j(2000L)
-                    .h(new ShapeRotation(0.2f), confettiDrawable)
-                    .d(0.0, 0.0, 1.0, 0.0)
-                    .b();
+            final Party party = new PartyFactory(emitterConfig)
+                    .angle(270)
+                    .spread(90)
+                    .setSpeedBetween(1f, 5f)
+                    .timeToLive(2000L)
+                    .shapes(new ShapeRotation(0.2f), confettiDrawable)
+                    .position(0.0, 0.0, 1.0, 0.0)
+                    .build();
 
             // Each tap starts the party built above again. It is created once per dialog and
             // reused on every tap.
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // showConfetti reads confettiView and confettiDrawable, so it must run after both are
@@ -325,15 +325,15 @@ public class M3_6ActReps extends AppCompatActivity {
     public void showConfetti() {
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
         Party party =
-                new PartyBuilder(emitterConfig)
-                        .a(90)
-                        .i(360)
-                        .g(Arrays.asList(new Shape[]{Shape.CircleShape2.a, Shape.CircleShape.a, confettiDrawable}))
-                        .c(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                        .f(0f, 15f)
-                        .e(new Position.PositionBuilder(0.0, 0.0).a(new Position.PositionBuilder(1.0, 0.0)))
-                        .b();
-        confettiView.b(party);
+                new PartyFactory(emitterConfig)
+                        .angle(90)
+                        .spread(360)
+                        .shapes(Arrays.asList(new Shape[]{Shape.CircleShape2.a, Shape.CircleShape.a, confettiDrawable}))
+                        .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                        .setSpeedBetween(0f, 15f)
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
+                        .build();
+        confettiView.start(party);
     }
 
     /**

@@ -337,7 +337,7 @@ public class M4_1ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -423,7 +423,7 @@ public class M4_1ActReps extends AppCompatActivity {
                 )
                 .b();
 
-        confettiView.b(party);
+        confettiView.start(party);
 
 
     }

@@ -213,7 +213,7 @@ public class M4_2ActReps extends AppCompatActivity {
         bannerAd.setAdSize(adSize);
 
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
     }
     /**
      * Used by the "do it again" button in FinalDialog to start the checklist over.
@@ -1088,7 +1088,7 @@ public class M4_2ActReps extends AppCompatActivity {
      */
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -1101,7 +1101,7 @@ public class M4_2ActReps extends AppCompatActivity {
         super.onResume();
 
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -1111,7 +1111,7 @@ public class M4_2ActReps extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -259,7 +259,7 @@ public class M4_3Act extends AppCompatActivity {
 
                 //SONIDO
                 if (preferences.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
                 //VOZ
                 if (preferences.getBoolean("voz", true)) {

@@ -174,7 +174,7 @@ public class M4_3ActReps extends AppCompatActivity {
     public void fireConfetti() {
 
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{
@@ -1230,7 +1230,7 @@ public class M4_3ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 

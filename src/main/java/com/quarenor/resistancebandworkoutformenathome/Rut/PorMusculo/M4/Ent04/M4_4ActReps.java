@@ -262,12 +262,12 @@ public class M4_4ActReps extends AppCompatActivity {
         // The emitter runs for 5 seconds. The confetti fires across the full 360 degree spread,
         // and its shapes include the logo renderer.
         EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        PartyBuilder partyBuilder = new PartyBuilder(emitterConfig)
+        PartyFactory partyBuilder = new PartyFactory(emitterConfig)
                 .angle(90)
                 .spread(360)
                 .shapes(Arrays.asList(
-                        Shape.CircleShape2.INSTANCE,
-                        Shape.CircleShape.INSTANCE,
+                        Shape.Square.INSTANCE,
+                        Shape.Circle.INSTANCE,
                         confettiRenderer
                 ))
                 .colors(Arrays.asList(
@@ -276,7 +276,7 @@ public class M4_4ActReps extends AppCompatActivity {
                         0xf4306d,
                         0xb48def))
                 .setSpeedBetween(0f, 15f)
-                .position(new Position.PositionBuilder(0.0, 0.0).between(new Position.PositionBuilder(1.0, 0.0)));
+                .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)));
 
         Party party = partyBuilder.build();
         confettiView.start(party);
@@ -1017,12 +1017,12 @@ public class M4_4ActReps extends AppCompatActivity {
             // This party is built separately from startConfetti's. It fires 50 through one-letter
             // method c, with a 90 degree spread, speeds from 1 to 5, and a time-to-live of 2000.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
-            final Party party = new PartyBuilder(emitterConfig)
+            final Party party = new PartyFactory(emitterConfig)
                     .angle(270)
                     .spread(90)
                     .setSpeedBetween(1f, 5f)
                     .timeToLive(2000L)
-                    .shapes(new Shape.ShapeRotation(0.2f), confettiRenderer)
+                    .shapes(new Shape.Rectangle(0.2f), confettiRenderer)
                     .position(0.0, 0.0, 1.0, 0.0)
                     .build();
 

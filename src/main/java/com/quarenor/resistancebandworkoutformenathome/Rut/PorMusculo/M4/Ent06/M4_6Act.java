@@ -768,7 +768,7 @@ public class M4_6Act extends AppCompatActivity {
 				// Beep ("pito") and voice ("voz") both default to on when the setting was never
 				// saved.
 				if (settingsPrefs.getBoolean("pito", true)) {
-					AlertSound.play(getApplicationContext());
+					AlertSound.playAlert(getApplicationContext());
 				}
 
 				if (settingsPrefs.getBoolean("voz", true)) {

@@ -154,7 +154,7 @@ public class M5_2ActReps extends AppCompatActivity {
 
             // Tapping the confetti view fires this dialog's own setting again. The burst from
             // launchConfetti fires only once, when the dialog is built.
-            confettiView.setOnClickListener(v -> confettiView.b(party));
+            confettiView.setOnClickListener(v -> confettiView.start(party));
             launchConfetti();
 
             // Shown last, after every view, listener and confetti setting is in place.
@@ -210,7 +210,7 @@ public class M5_2ActReps extends AppCompatActivity {
      */
     public void launchConfetti() {
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .angle(90).spread(360)
                 .shapes(Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape))
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))

@@ -208,13 +208,13 @@ public class M5_3ActReps extends AppCompatActivity {
         // NullPointerException.
         EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).max(100);
         confettiView.start(
-                new PartyBuilder(emitter)
+                new PartyFactory(emitter)
                         .angle(90)
                         .spread(360)
-                        .shapes(Arrays.asList(Shape.CircleShape2.INSTANCE, Shape.CircleShape.INSTANCE, confettiDrawable))
+                        .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, confettiDrawable))
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                         .setSpeedBetween(0f, 15f)
-                        .position(new Position.PositionBuilder(0.0, 0.0).between(new Position.PositionBuilder(1.0, 0.0)))
+                        .position(new Position.Relative(0.0, 0.0).between(new Position.Relative(1.0, 0.0)))
                         .build()
         );
     }
@@ -1132,12 +1132,12 @@ public class M5_3ActReps extends AppCompatActivity {
                 confettiView = dialog.findViewById(R.id.konfettiView);
 
                 EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).max(50);
-                Party party = new PartyBuilder(emitter)
+                Party party = new PartyFactory(emitter)
                         .angle(270)
                         .spread(90)
                         .setSpeedBetween(1f, 5f)
                         .timeToLive(2000)
-                        .shapes(new Shape.ShapeRotation(0.2f), confettiDrawable)
+                        .shapes(new Shape.Rectangle(0.2f), confettiDrawable)
                         .position(0.0, 0.0, 1.0, 0.0)
                         .build();
 

@@ -182,7 +182,7 @@ public class M5_4ActReps extends AppCompatActivity {
 
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
 
-        confettiView.b(
+        confettiView.start(
                 new nl.dionsegijn.konfetti.core.PartyFactory(emitter)
 
                         .angle(90)
@@ -315,7 +315,7 @@ public class M5_4ActReps extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Starts the opening burst before show(), once the view and shape fields point at this

@@ -166,7 +166,7 @@ public class M6_1ActReps extends AppCompatActivity {
                     .setSpeedBetween(0, 15)
                     .position(new nl.dionsegijn.konfetti.core.Position.Relative(0, 0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1, 0)))
                     .build();
-            confettiView.b(party);
+            confettiView.start(party);
         }
 
         /**
@@ -939,7 +939,7 @@ public class M6_1ActReps extends AppCompatActivity {
 
 
                 public void onClick(View view) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // This fires the first burst with the party built in launchConfetti, not the local

@@ -269,7 +269,7 @@ public class M6_3ActReps extends AppCompatActivity {
                 .colors(Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
                 .setSpeedBetween(0f, 15f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0))).build();
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     //************************* CONFETTI *************************//
@@ -333,7 +333,7 @@ public class M6_3ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Must stay after the assignments of confettiView and confettiShape above.

@@ -84,7 +84,7 @@ public class M6_4Act extends AppCompatActivity {
     private FrameLayout adContainer;
     private AdView adView;
 
-    private ads.AdSize computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -102,7 +102,7 @@ public class M6_4Act extends AppCompatActivity {
         // 2.625 gives 411 dp. The cast truncates any fraction.
         int adWidth = (int) (adWidthPixels / density);
 
-        return ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -113,9 +113,9 @@ public class M6_4Act extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
         // The size is computed after the view is attached and must be set before loadAd is called.
-        ads.AdSize adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        ads.AdRequest adRequest = new ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

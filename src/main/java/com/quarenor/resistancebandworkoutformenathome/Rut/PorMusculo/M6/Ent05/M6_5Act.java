@@ -857,7 +857,7 @@ public class M6_5Act extends AppCompatActivity {
             public void onFinish() {
                 // The beep defaults to on when "pito" has never been set.
                 if (defaultPrefs.getBoolean("pito", true)) {
-                    AlertSound.play(getApplicationContext());
+                    AlertSound.playAlert(getApplicationContext());
                 }
 
                 if (defaultPrefs.getBoolean("voz", true)) {

@@ -1005,7 +1005,7 @@ confettiView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
 // Each tap reuses the party built once in this constructor; it is not rebuilt per tap.
-confettiView.b(party);
+confettiView.start(party);
 }
 });
 
@@ -1039,7 +1039,7 @@ new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
 .build()
 ;
-confettiView.b(party);
+confettiView.start(party);
 }
 
 }

@@ -955,7 +955,7 @@ public class M6_6ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
 
@@ -983,7 +983,7 @@ public class M6_6ActReps extends AppCompatActivity {
                 )
                 .build();
 
-        confettiView.b(party);
+        confettiView.start(party);
     }
 
     /**

@@ -1064,7 +1064,7 @@ public class M7_3ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(party);
+                    confettiView.start(party);
                 }
             });
             // Has to run after confettiView and confettiShape are assigned above, since
@@ -1087,7 +1087,7 @@ public class M7_3ActReps extends AppCompatActivity {
         // Uses its own configuration, with its own color list and shape list, independent of the
         // tap-triggered party in FinalDialog.
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(100);
-        confettiView.b(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+        confettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                 .angle(90).spread(360).shapes(Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE, confettiShape})).colors(Arrays.asList(color1,color2,color3,color4)).setSpeedBetween(0f, 15f).position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0,0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0,0.0))).build());
     }
 

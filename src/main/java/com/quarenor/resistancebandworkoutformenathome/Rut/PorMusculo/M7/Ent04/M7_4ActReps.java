@@ -802,7 +802,7 @@ public class M7_4ActReps extends AppCompatActivity {
             // same one.
             nl.dionsegijn.konfetti.core.Party party = builder.b();
             confettiView.setOnClickListener(new View.OnClickListener() {
-                @Override public void onClick(View view) { confettiView.b(party); } });
+                @Override public void onClick(View view) { confettiView.start(party); } });
             // The second effect starts as soon as the dialog is built, before dialog.show().
             showConfetti();
 
@@ -849,7 +849,7 @@ public class M7_4ActReps extends AppCompatActivity {
                 .setSpeedBetween(0f, 15f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0, 0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1, 0)));
 
-        confettiView.b(builder.b());
+        confettiView.start(builder.b());
     }
     /**
      * Opens the final dialog only when all 15 circles are checked at once. Unchecking and

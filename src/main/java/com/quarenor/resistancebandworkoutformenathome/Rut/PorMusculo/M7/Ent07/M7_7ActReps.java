@@ -908,7 +908,7 @@ public class M7_7ActReps extends AppCompatActivity {
                 .setSpeedBetween(0.0f, 15.0f)
                 .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)));
 
-        confettiView.b(builder.b());
+        confettiView.start(builder.b());
     }
 
     /**
@@ -1139,7 +1139,7 @@ public class M7_7ActReps extends AppCompatActivity {
             confettiView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confettiView.b(slowParty);
+                    confettiView.start(slowParty);
                 }
             });
 

@@ -454,7 +454,7 @@ public class ActFrags extends AppCompatActivity {
         bannerAd.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     /**
@@ -721,7 +721,7 @@ public class ActFrags extends AppCompatActivity {
         // bannerAd is created only in the posted runnable, so it can still be null here if the
         // activity ends before that runs.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -732,7 +732,7 @@ public class ActFrags extends AppCompatActivity {
         // Null check for the same reason as onDestroy. The banner is paused before the activity's
         // own pause.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -744,7 +744,7 @@ public class ActFrags extends AppCompatActivity {
         // still be null.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 

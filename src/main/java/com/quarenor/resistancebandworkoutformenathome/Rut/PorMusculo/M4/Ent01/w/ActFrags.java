@@ -154,7 +154,7 @@ public class ActFrags extends AppCompatActivity {
         bannerAd.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
 
@@ -809,7 +809,7 @@ public class ActFrags extends AppCompatActivity {
         // The banner is created from a posted Runnable, so a pause, resume or destroy can arrive
         // before it exists. That is why all three lifecycle methods check for null.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
 
         super.onPause();
@@ -820,14 +820,14 @@ public class ActFrags extends AppCompatActivity {
         super.onResume();
 
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
 
         super.onDestroy();

@@ -1,4 +1,4 @@
-package dialog.effort;
+package effective07;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,13 +23,13 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Bottom sheet for level, session length, equipment and coach mode of workout 07; every choice
  * goes to the "Workout" preferences file.
  */
-public class TorsaBex {
+public class Effective07Dialog {
 
     /**
      * context must be an Activity: the dialog needs its window token to show, and the intents
      * below carry no new-task flag.
      */
-    public TorsaBex(Context context) {
+    public Effective07Dialog(Context context) {
 
         final Dialog dialog = new Dialog(context);
         // Must come before setContentView, or the window feature request is rejected.

@@ -1,4 +1,4 @@
-package app.dialog.settings;
+package effective09;
 
 import android.app.ActionBar;
 import android.app.Dialog;
@@ -10,83 +10,89 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E05.Act05Ef;
-import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E05.Act05EfReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
+import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09EfReps;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Bottom sheet for picking level, session length and equipment before starting Act05Ef (timed) or
- * Act05EfReps (counted reps). Every choice is stored in the "Workout" preferences, and the
- * constructor shows the dialog.
+ * Bottom dialog for choosing a level, a session length and equipment, and for starting one of two
+ * workouts. Every choice is stored as boolean flags in the "Workout" preferences, with exactly one
+ * flag true per group. The constructor builds and shows the dialog itself, so creating the object
+ * is enough. The context should be an Activity: a dialog needs its window token to show, and
+ * startActivity from a non-activity context without FLAG_ACTIVITY_NEW_TASK fails.
  */
-public class WorkoutSettingsDialog {
+public class Effective09Dialog {
+    public Effective09Dialog(final Context context) {
 
-
-    public WorkoutSettingsDialog(final Context context) {
         final Dialog dialog = new Dialog(context);
-        // This must come before setContentView, because Android rejects window feature requests
-        // once content is set.
+        // The title feature must be requested before setContentView, because window features
+        // cannot be requested once content has been added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        // The window background is transparent, so only the layout's own background is drawn.
+        // The transparent window background lets the layout's own background and shape show
+        // instead of the default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_nivel_efect);
-        // The width is set after setContentView and spans the screen. Together with bottom
-        // gravity, this makes the dialog a full-width sheet at the bottom.
+        // Width and height are applied after setContentView, so they override the size the content
+        // would otherwise give the window.
         dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
+        wmlp.windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
+        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
 
-        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
-
-
-        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
+                // Closing only dismisses the dialog. Flags already written by the pickers below
+                // stay stored.
                 dialog.dismiss();
             }
         });
 
-        final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
-        final NumberPicker picker = dialog.findViewById(R.id.textPicker);
-        // The picker shows one label per value from 0 to 2, so the levels array needs at least
-        // three entries, in level order.
-        String[] workoutValues = context.getResources().getStringArray(R.array.levels);
-        picker.setMinValue(0);
-        picker.setValue(0);
-        // The range 0..2 matches the three cases in the listener below. A fourth level would need
-        // a new array entry, a new case and a new flag, with every case clearing it.
-        picker.setMaxValue(2);
-        picker.setDisplayedValues(workoutValues);
+        final SharedPreferences prefs;
+        prefs = context.getSharedPreferences(
+                "Workout", Context.MODE_PRIVATE);
 
-        // The listener is attached after setValue(0) and is not called for that start value. The
-        // level-one flags are therefore written here so the stored level matches what the picker
-        // shows.
+        // Picker values 0..2 index into the levels array, so it must hold at least three entries,
+        // one per value.
+        final String[] nivel = context.getResources().getStringArray(R.array.levels);
+        final NumberPicker text = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        text.setMinValue(0);
+        text.setValue(0);
+        text.setMaxValue(2);
+        text.setDisplayedValues(nivel);
+
+        // The stored level is reset to level 1 on every open, matching the picker's starting value
+        // 0.
         prefs.edit().putBoolean("level1", true).apply();
         prefs.edit().putBoolean("level2", false).apply();
         prefs.edit().putBoolean("level3", false).apply();
 
-        // Updates the coach images and the stored level for the chosen value
-        picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        text.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // After every change exactly one of level1..level3 is true, and the coach images
-                // follow the same level. Other values cannot reach this switch while the range
-                // stays 0..2.
-                switch (newVal){
+
+                // The picker only produces 0..2, so the switch needs no default. Each case keeps
+                // the coach images and the level flags in step.
+                switch (newVal) {
                     case 0:
                         imageCoachTime.setImageResource(R.drawable.ic_level_1_coach_time);
                         imageCoachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
+                        // Each edit is applied separately. apply updates the in-memory values at
+                        // once and writes to disk in the background, so readers in this process
+                        // see the new value immediately.
                         prefs.edit().putBoolean("level1", true).apply();
                         prefs.edit().putBoolean("level2", false).apply();
                         prefs.edit().putBoolean("level3", false).apply();
@@ -107,49 +113,47 @@ public class WorkoutSettingsDialog {
                         break;
                 }
             }
-
         });
-       // The timed path makes act05 the only true flag among act01..act10 before the dialog
-       // closes. The reps path writes no act flags.
-       coachTime.setOnClickListener(new View.OnClickListener() {
-           @Override
-           public void onClick(View v) {
-               Intent intent = new Intent();
-               intent.setClass(context, Act05Ef.class);
-               context.startActivity(intent);
-               // These are written after startActivity. apply() updates the in-memory values at
-               // once, and the new screen starts only after this handler returns. Each flag is
-               // applied separately, so the ten writes are not one atomic edit.
-               prefs.edit().putBoolean("act01", false).apply();
-               prefs.edit().putBoolean("act02", false).apply();
-               prefs.edit().putBoolean("act03", false).apply();
-               prefs.edit().putBoolean("act04", false).apply();
-               prefs.edit().putBoolean("act05", true).apply();
-               prefs.edit().putBoolean("act06", false).apply();
-               prefs.edit().putBoolean("act07", false).apply();
-               prefs.edit().putBoolean("act08", false).apply();
-               prefs.edit().putBoolean("act09", false).apply();
-               prefs.edit().putBoolean("act10", false).apply();
-               dialog.dismiss();
-           }
-       });
 
-       coachReps.setOnClickListener(new View.OnClickListener() {
-           @Override
-           public void onClick(View v) {
-               Intent intent = new Intent();
-               intent.setClass(context, Act05EfReps.class);
-               context.startActivity(intent);
-               dialog.dismiss();
-           }
-       });
+        coachTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // startActivity only queues the launch, and the new activity is created after this
+                // handler returns. The act flags written below are therefore already in memory
+                // when it starts.
+                Intent intent = new Intent(context, Act09Ef.class);
+                context.startActivity(intent);
+                prefs.edit().putBoolean("act01", false).apply();
+                prefs.edit().putBoolean("act02", false).apply();
+                prefs.edit().putBoolean("act03", false).apply();
+                prefs.edit().putBoolean("act04", false).apply();
+                prefs.edit().putBoolean("act05", false).apply();
+                prefs.edit().putBoolean("act06", false).apply();
+                prefs.edit().putBoolean("act07", false).apply();
+                prefs.edit().putBoolean("act08", false).apply();
+                // Marks act09 as the only active workout among act01..act10.
+                prefs.edit().putBoolean("act09", true).apply();
+                prefs.edit().putBoolean("act10", false).apply();
+                dialog.dismiss();
+            }
+        });
 
-        final ImageView img15 = dialog.findViewById(R.id.img15);
-        final ImageView img20 = dialog.findViewById(R.id.img20);
-        final ImageView img25 = dialog.findViewById(R.id.img25);
+        coachReps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This path starts the reps variant and writes no act flags.
+                Intent intent = new Intent(context, Act09EfReps.class);
+                context.startActivity(intent);
+                dialog.dismiss();
+            }
+        });
 
-        // The three session lengths form one exclusive group: the marker images and the 15min,
-        // 20min and 25min flags always move together, and exactly one flag ends up true.
+        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
+        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
+        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+
+        // img15, img20 and img25 act as a single choice. Each handler marks its own image, clears
+        // the other two and stores matching flags.
         img15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,28 +189,38 @@ public class WorkoutSettingsDialog {
                 prefs.edit().putBoolean("25min", true).apply();
             }
         });
-        // Retrieves Data
-        boolean[] execute15 = new boolean[1];
-        execute15[0] =  prefs.getBoolean("15min", true);
-        boolean[] execute20 = new boolean[1];
-        execute20[0] =  prefs.getBoolean("20min", false);
-        boolean[] execute25 = new boolean[1];
-        execute25[0] =  prefs.getBoolean("25min", false);
 
-        if (execute15[0]) {
+        // When nothing is stored yet, the defaults make 15 minutes the marked option.
+        boolean min15[] = {
+                prefs.getBoolean("15min", true)
+        };
+
+        boolean min20[] = {
+                prefs.getBoolean("20min", false)
+        };
+
+        boolean min25[] = {
+                prefs.getBoolean("25min", false)
+        };
+
+        // Order matters if several flags are true: 15 wins over 20, and 20 wins over 25. If all
+        // three are false, no image is changed here.
+        if (min15[0]) {
             img15.setImageResource(R.drawable.boton_red);
             img20.setImageResource(R.drawable.espacio);
             img25.setImageResource(R.drawable.espacio);
-        } else if(execute20[0]){
+        } else if (min20[0]) {
             img15.setImageResource(R.drawable.espacio);
             img20.setImageResource(R.drawable.boton_red);
             img25.setImageResource(R.drawable.espacio);
-        } else if(execute25[0]){
+        } else if (min25[0]) {
             img15.setImageResource(R.drawable.espacio);
             img20.setImageResource(R.drawable.espacio);
             img25.setImageResource(R.drawable.boton_red);
         }
 
+        // This runs after the restore above, so the dialog always opens with 20 minutes marked,
+        // and 20min is stored as the only true length flag.
         img15.setImageResource(R.drawable.espacio);
         img20.setImageResource(R.drawable.boton_red);
         img25.setImageResource(R.drawable.espacio);
@@ -214,19 +228,18 @@ public class WorkoutSettingsDialog {
         prefs.edit().putBoolean("20min", true).apply();
         prefs.edit().putBoolean("25min", false).apply();
 
-        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
+        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
 
-        final ImageView equip1 = dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = dialog.findViewById(R.id.equip2);
-        final ImageView equip3 = dialog.findViewById(R.id.equip3);
-        final ImageView equip4 = dialog.findViewById(R.id.equip4);
-        final ImageView equip5 = dialog.findViewById(R.id.equip5);
-        final ImageView equip6 = dialog.findViewById(R.id.equip6);
-        final ImageView equip7 = dialog.findViewById(R.id.equip7);
+        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
+        final ImageView equip3 = (ImageView) dialog.findViewById(R.id.equip3);
+        final ImageView equip4 = (ImageView) dialog.findViewById(R.id.equip4);
+        final ImageView equip5 = (ImageView) dialog.findViewById(R.id.equip5);
+        final ImageView equip6 = (ImageView) dialog.findViewById(R.id.equip6);
+        final ImageView equip7 = (ImageView) dialog.findViewById(R.id.equip7);
 
-        // The seven equipment options form one exclusive group. Each handler sets its own label,
-        // marks only its own image and leaves exactly one of equip1..equip7 true. Adding an option
-        // means adding a line to every handler and to the reset below.
+        // The seven equip images act as a single choice. Each handler sets the label text, marks
+        // only its own image and stores exactly one true equip flag.
         equip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -350,7 +363,6 @@ public class WorkoutSettingsDialog {
                 prefs.edit().putBoolean("equip5", false).apply();
                 prefs.edit().putBoolean("equip6", true).apply();
                 prefs.edit().putBoolean("equip7", false).apply();
-
             }
         });
 
@@ -375,8 +387,9 @@ public class WorkoutSettingsDialog {
             }
         });
 
-        // This runs on every opening, so the stored equipment is reset to equip1 whatever was
-        // picked last time. Only the flags are reset here, not the label or the marker images.
+        // The stored equipment is reset to the first option on every open. The equip images and
+        // txtEquip are not changed here, so they show what the layout sets until the user taps
+        // one.
         prefs.edit().putBoolean("equip1", true).apply();
         prefs.edit().putBoolean("equip2", false).apply();
         prefs.edit().putBoolean("equip3", false).apply();
@@ -384,9 +397,8 @@ public class WorkoutSettingsDialog {
         prefs.edit().putBoolean("equip5", false).apply();
         prefs.edit().putBoolean("equip6", false).apply();
         prefs.edit().putBoolean("equip7", false).apply();
-
+        // Shown last, so all listeners and initial flags are in place before the user can
+        // interact.
         dialog.show();
-
     }
-
 }

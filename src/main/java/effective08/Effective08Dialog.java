@@ -1,4 +1,4 @@
-package app.ralvevio;
+package effective08;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,14 +23,14 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Builds and shows a bottom-anchored options dialog. It keeps no fields: every choice is written
  * straight to the "Workout" preferences, and the activities started from here read them back.
  */
-public class LevelRalveVio {
+public class Effective08Dialog {
 
 
     /**
      * Everything happens in the constructor. Creating an instance shows the dialog once, and
      * nothing else holds a reference to it.
      */
-    public LevelRalveVio(Context context) {
+    public Effective08Dialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);

@@ -1,4 +1,4 @@
-package ui.effort;
+package effective02;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,9 +24,9 @@ import com.shawnlin.numberpicker.NumberPicker;
  * are stored in the "Workout" preferences as groups of booleans, where exactly one key per group
  * is true.
  */
-public class EffortLevelDialog {
+public class Effective02Dialog {
 
-    public EffortLevelDialog(final Context context) {
+    public Effective02Dialog(final Context context) {
 
         final Dialog dialog = new Dialog(context);
         // Window features must be requested before setContentView, so this call has to stay first.

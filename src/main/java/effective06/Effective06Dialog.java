@@ -1,6 +1,9 @@
-package app.effect;
+package effective06;
 
-import android.app.ActionBar;
+import static android.content.Context.MODE_PRIVATE;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -10,89 +13,84 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09Ef;
-import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E09.Act09EfReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E06.Act06Ef;
+import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E06.Act06EfReps;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Bottom dialog for choosing a level, a session length and equipment, and for starting one of two
- * workouts. Every choice is stored as boolean flags in the "Workout" preferences, with exactly one
- * flag true per group. The constructor builds and shows the dialog itself, so creating the object
- * is enough. The context should be an Activity: a dialog needs its window token to show, and
- * startActivity from a non-activity context without FLAG_ACTIVITY_NEW_TASK fails.
+ * Bottom-anchored dialog for the E06 workout. It picks an effort level, a session length and
+ * equipment, then opens either the timed or the repetition screen. The constructor builds, wires
+ * and shows it.
  */
-public class EffectLevelDialog {
-    public EffectLevelDialog(final Context context) {
-
+public class Effective06Dialog {
+    public Effective06Dialog(final Context context) {
         final Dialog dialog = new Dialog(context);
-        // The title feature must be requested before setContentView, because window features
-        // cannot be requested once content has been added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        // The transparent window background lets the layout's own background and shape show
-        // instead of the default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_nivel_efect);
-        // Width and height are applied after setContentView, so they override the size the content
-        // would otherwise give the window.
-        dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
-        wmlp.windowAnimations = R.style.DialogAnimation;
+        dialog.getWindow().setLayout(MATCH_PARENT, WRAP_CONTENT);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+
+        // The two coach images show the selected level and are swapped by the picker listener.
+        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+
         LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
         LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+        ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing only dismisses the dialog. Flags already written by the pickers below
-                // stay stored.
                 dialog.dismiss();
             }
         });
 
-        final SharedPreferences prefs;
-        prefs = context.getSharedPreferences(
-                "Workout", Context.MODE_PRIVATE);
+        // All level, act, minute and equipment keys go into the "Workout" preferences file. The
+        // minute keys are also read back below by exact name, so their spelling must stay
+        // identical.
+        final SharedPreferences prefs = context.getSharedPreferences("Workout", MODE_PRIVATE);
 
-        // Picker values 0..2 index into the levels array, so it must hold at least three entries,
-        // one per value.
-        final String[] nivel = context.getResources().getStringArray(R.array.levels);
-        final NumberPicker text = (NumberPicker) dialog.findViewById(R.id.textPicker);
-        text.setMinValue(0);
-        text.setValue(0);
-        text.setMaxValue(2);
-        text.setDisplayedValues(nivel);
+        // Entries of R.array.levels are shown in index order. Entry 0 labels level1, entry 1
+        // level2 and entry 2 level3, so the array needs at least one entry per picker value.
+        String[] PERFORMANCE_options = context.getResources().getStringArray(R.array.levels);
 
-        // The stored level is reset to level 1 on every open, matching the picker's starting value
-        // 0.
+        NumberPicker levelPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        // setValue(0) runs before the maximum is raised. 0 equals the minimum, so it stays valid
+        // once max becomes 2. The picker then offers indices 0, 1 and 2.
+        levelPicker.setMinValue(0);
+        levelPicker.setValue(0);
+        levelPicker.setMaxValue(2);
+
+        levelPicker.setDisplayedValues(PERFORMANCE_options);
+
+        // Each opening stores level1 as the chosen level, matching the picker's starting value 0.
+        // The flags therefore agree with the display before the user scrolls. The change listener
+        // is attached afterwards, so these writes do not go through it.
         prefs.edit().putBoolean("level1", true).apply();
         prefs.edit().putBoolean("level2", false).apply();
         prefs.edit().putBoolean("level3", false).apply();
 
-        text.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        levelPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
-                // The picker only produces 0..2, so the switch needs no default. Each case keeps
-                // the coach images and the level flags in step.
+                // The picker index maps to a level key: 0 to level1, 1 to level2, 2 to level3.
+                // Each case sets exactly one of the three flags true and swaps both coach icons to
+                // the same level, so image and flag never disagree. No default branch is needed
+                // because the picker range is 0 to 2.
                 switch (newVal) {
                     case 0:
                         imageCoachTime.setImageResource(R.drawable.ic_level_1_coach_time);
                         imageCoachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
-                        // Each edit is applied separately. apply updates the in-memory values at
-                        // once and writes to disk in the background, so readers in this process
-                        // see the new value immediately.
                         prefs.edit().putBoolean("level1", true).apply();
                         prefs.edit().putBoolean("level2", false).apply();
                         prefs.edit().putBoolean("level3", false).apply();
@@ -118,22 +116,26 @@ public class EffectLevelDialog {
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // startActivity only queues the launch, and the new activity is created after this
-                // handler returns. The act flags written below are therefore already in memory
-                // when it starts.
-                Intent intent = new Intent(context, Act09Ef.class);
+                // The flags are written after startActivity, yet the new screen still sees them.
+                // apply() updates the in-memory values immediately, and the activity is created
+                // only after this click handler returns.
+                Intent intent = new Intent(context, Act06Ef.class);
                 context.startActivity(intent);
+
+                // Only the time path rewrites the act flags. act06 becomes true and act01 to act05
+                // and act07 to act10 false, leaving a single true flag among the ten. The reps
+                // path leaves them untouched.
                 prefs.edit().putBoolean("act01", false).apply();
                 prefs.edit().putBoolean("act02", false).apply();
                 prefs.edit().putBoolean("act03", false).apply();
                 prefs.edit().putBoolean("act04", false).apply();
                 prefs.edit().putBoolean("act05", false).apply();
-                prefs.edit().putBoolean("act06", false).apply();
+                prefs.edit().putBoolean("act06", true).apply();
                 prefs.edit().putBoolean("act07", false).apply();
                 prefs.edit().putBoolean("act08", false).apply();
-                // Marks act09 as the only active workout among act01..act10.
-                prefs.edit().putBoolean("act09", true).apply();
+                prefs.edit().putBoolean("act09", false).apply();
                 prefs.edit().putBoolean("act10", false).apply();
+
                 dialog.dismiss();
             }
         });
@@ -141,8 +143,8 @@ public class EffectLevelDialog {
         coachReps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This path starts the reps variant and writes no act flags.
-                Intent intent = new Intent(context, Act09EfReps.class);
+
+                Intent intent = new Intent(context, Act06EfReps.class);
                 context.startActivity(intent);
                 dialog.dismiss();
             }
@@ -152,8 +154,8 @@ public class EffectLevelDialog {
         final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
         final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
 
-        // img15, img20 and img25 act as a single choice. Each handler marks its own image, clears
-        // the other two and stores matching flags.
+        // The three minute selectors are mutually exclusive. Each click highlights its own icon,
+        // blanks the other two and stores exactly one of "15min", "20min" and "25min" as true.
         img15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,37 +192,26 @@ public class EffectLevelDialog {
             }
         });
 
-        // When nothing is stored yet, the defaults make 15 minutes the marked option.
-        boolean min15[] = {
-                prefs.getBoolean("15min", true)
-        };
+        // With no stored minute keys, the defaults make effort1 true, so this chain picks the 15
+        // icon. When more than one flag is true, the chain favours 15, then 20, then 25.
+        boolean effort1 = prefs.getBoolean("15min", true);
+        boolean effort2 = prefs.getBoolean("20min", false);
+        boolean effort3 = prefs.getBoolean("25min", false);
 
-        boolean min20[] = {
-                prefs.getBoolean("20min", false)
-        };
-
-        boolean min25[] = {
-                prefs.getBoolean("25min", false)
-        };
-
-        // Order matters if several flags are true: 15 wins over 20, and 20 wins over 25. If all
-        // three are false, no image is changed here.
-        if (min15[0]) {
+        if (effort1) {
             img15.setImageResource(R.drawable.boton_red);
             img20.setImageResource(R.drawable.espacio);
             img25.setImageResource(R.drawable.espacio);
-        } else if (min20[0]) {
+        } else if (effort2) {
             img15.setImageResource(R.drawable.espacio);
             img20.setImageResource(R.drawable.boton_red);
             img25.setImageResource(R.drawable.espacio);
-        } else if (min25[0]) {
+        } else if (effort3) {
             img15.setImageResource(R.drawable.espacio);
             img20.setImageResource(R.drawable.espacio);
             img25.setImageResource(R.drawable.boton_red);
         }
 
-        // This runs after the restore above, so the dialog always opens with 20 minutes marked,
-        // and 20min is stored as the only true length flag.
         img15.setImageResource(R.drawable.espacio);
         img20.setImageResource(R.drawable.boton_red);
         img25.setImageResource(R.drawable.espacio);
@@ -228,8 +219,12 @@ public class EffectLevelDialog {
         prefs.edit().putBoolean("20min", true).apply();
         prefs.edit().putBoolean("25min", false).apply();
 
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
 
+        // Seven equipment selectors follow one pattern. A click sets the label text, highlights
+        // only its own icon with boton_red, blanks the other six with espacio and stores a single
+        // true flag among equip1 to equip7. Adding an eighth selector means touching every
+        // handler.
+        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
         final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
         final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
         final ImageView equip3 = (ImageView) dialog.findViewById(R.id.equip3);
@@ -238,8 +233,6 @@ public class EffectLevelDialog {
         final ImageView equip6 = (ImageView) dialog.findViewById(R.id.equip6);
         final ImageView equip7 = (ImageView) dialog.findViewById(R.id.equip7);
 
-        // The seven equip images act as a single choice. Each handler sets the label text, marks
-        // only its own image and stores exactly one true equip flag.
         equip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -387,9 +380,8 @@ public class EffectLevelDialog {
             }
         });
 
-        // The stored equipment is reset to the first option on every open. The equip images and
-        // txtEquip are not changed here, so they show what the layout sets until the user taps
-        // one.
+        // Each opening resets the stored equipment to equip1 before the dialog is shown, whatever
+        // was picked last time. Only the flags are reset here, not the label or the icons.
         prefs.edit().putBoolean("equip1", true).apply();
         prefs.edit().putBoolean("equip2", false).apply();
         prefs.edit().putBoolean("equip3", false).apply();
@@ -397,8 +389,6 @@ public class EffectLevelDialog {
         prefs.edit().putBoolean("equip5", false).apply();
         prefs.edit().putBoolean("equip6", false).apply();
         prefs.edit().putBoolean("equip7", false).apply();
-        // Shown last, so all listeners and initial flags are in place before the user can
-        // interact.
         dialog.show();
     }
 }

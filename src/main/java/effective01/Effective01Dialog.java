@@ -1,4 +1,4 @@
-package app.dialog.effort;
+package effective01;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -25,12 +25,12 @@ import com.shawnlin.numberpicker.NumberPicker;
  * all saved in the "Workout" preferences file. It is built and shown in the constructor, and only
  * its listeners keep it alive.
  */
-public class EffortSetupDialog {
+public class Effective01Dialog {
     /**
      * The context must be an Activity, both to show the Dialog and to call startActivity without
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    public EffortSetupDialog(final Context context) {
+    public Effective01Dialog(final Context context) {
         final Dialog dialog = new Dialog(context);
         // This must come before setContentView, or the window rejects the feature request.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

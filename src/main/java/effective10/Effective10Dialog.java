@@ -1,4 +1,4 @@
-package app.torsabex;
+package effective10;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,13 +24,13 @@ import com.shawnlin.numberpicker.NumberPicker;
  * instance keeps no state, and every choice is written to the "Workout" preferences as soon as it
  * is tapped.
  */
-public class TorsaBex {
+public class Effective10Dialog {
 
     /**
      * The context must be an Activity. The dialog window needs its token, and startActivity
      * without FLAG_ACTIVITY_NEW_TASK is only allowed from an Activity context.
      */
-    public TorsaBex(Context context){
+    public Effective10Dialog(Context context){
 
         final Dialog dialog = new Dialog(context);
         // This must run before setContentView, because requesting a window feature afterwards

@@ -1,8 +1,4 @@
-package app.dialog.effort2;
-
-import static android.content.Context.MODE_PRIVATE;
-import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+package effective04;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,39 +9,41 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quarenor.resistancebandworkoutformenathome.R;
-import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E06.Act06Ef;
-import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E06.Act06EfReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E04.Act04Ef;
+import com.quarenor.resistancebandworkoutformenathome.Rut.EfectWork.E04.Act04EfReps;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Bottom-anchored dialog for the E06 workout. It picks an effort level, a session length and
- * equipment, then opens either the timed or the repetition screen. The constructor builds, wires
- * and shows it.
+ * Bottom sheet for choosing a level, a session length and one of seven equipment options, then
+ * opening Act04Ef or Act04EfReps. All work happens in the constructor: creating an instance builds
+ * and shows the dialog, and the object keeps no fields. The context has to be an Activity, since a
+ * Dialog window needs its token and the buttons start activities from it.
  */
-public class EffortLevelDialog {
-    public EffortLevelDialog(final Context context) {
+public class Effective04Dialog {
+
+    public Effective04Dialog(final Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
+        // Transparent window background so only the layout's drawing is visible; MATCH_PARENT
+        // width plus BOTTOM gravity docks it at the lower edge.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_nivel_efect);
-        dialog.getWindow().setLayout(MATCH_PARENT, WRAP_CONTENT);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-
-
-        // The two coach images show the selected level and are swapped by the picker listener.
-        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
-
+        // These two images only change artwork with the level. The clicks are handled by the two
+        // LinearLayouts below.
+        final ImageView coachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
+        final ImageView coachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final LinearLayout coachTimeButton = (LinearLayout) dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachRepsButton = (LinearLayout) dialog.findViewById(R.id.coachReps);
         ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
         cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,109 +51,88 @@ public class EffortLevelDialog {
                 dialog.dismiss();
             }
         });
+        // All choices made here are written to the private "Workout" preferences file, one boolean
+        // key per option.
+        final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        // R.array.levels needs an entry for each picker value 0 to 2, shown in that order.
+        String[] nivel = context.getResources().getStringArray(R.array.levels);
+        NumberPicker nivelPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        // Value 0 maps to level1, 1 to level2 and 2 to level3 in the listener below.
+        nivelPicker.setMinValue(0);
+        nivelPicker.setValue(0);
+        nivelPicker.setMaxValue(2);
+        nivelPicker.setDisplayedValues(nivel);
 
-        // All level, act, minute and equipment keys go into the "Workout" preferences file. The
-        // minute keys are also read back below by exact name, so their spelling must stay
-        // identical.
-        final SharedPreferences prefs = context.getSharedPreferences("Workout", MODE_PRIVATE);
-
-        // Entries of R.array.levels are shown in index order. Entry 0 labels level1, entry 1
-        // level2 and entry 2 level3, so the array needs at least one entry per picker value.
-        String[] PERFORMANCE_options = context.getResources().getStringArray(R.array.levels);
-
-        NumberPicker levelPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
-        // setValue(0) runs before the maximum is raised. 0 equals the minimum, so it stays valid
-        // once max becomes 2. The picker then offers indices 0, 1 and 2.
-        levelPicker.setMinValue(0);
-        levelPicker.setValue(0);
-        levelPicker.setMaxValue(2);
-
-        levelPicker.setDisplayedValues(PERFORMANCE_options);
-
-        // Each opening stores level1 as the chosen level, matching the picker's starting value 0.
-        // The flags therefore agree with the display before the user scrolls. The change listener
-        // is attached afterwards, so these writes do not go through it.
+        // The listener is attached after setValue(0), so the starting level is stored here by
+        // hand. This also overwrites whatever level the last opening saved.
         prefs.edit().putBoolean("level1", true).apply();
         prefs.edit().putBoolean("level2", false).apply();
         prefs.edit().putBoolean("level3", false).apply();
-
-        levelPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        nivelPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-
-                // The picker index maps to a level key: 0 to level1, 1 to level2, 2 to level3.
-                // Each case sets exactly one of the three flags true and swaps both coach icons to
-                // the same level, so image and flag never disagree. No default branch is needed
-                // because the picker range is 0 to 2.
-                switch (newVal) {
-                    case 0:
-                        imageCoachTime.setImageResource(R.drawable.ic_level_1_coach_time);
-                        imageCoachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
-                        prefs.edit().putBoolean("level1", true).apply();
-                        prefs.edit().putBoolean("level2", false).apply();
-                        prefs.edit().putBoolean("level3", false).apply();
-                        break;
-                    case 1:
-                        imageCoachTime.setImageResource(R.drawable.ic_level_2_coach_time);
-                        imageCoachReps.setImageResource(R.drawable.ic_level_2_coach_reps);
-                        prefs.edit().putBoolean("level1", false).apply();
-                        prefs.edit().putBoolean("level2", true).apply();
-                        prefs.edit().putBoolean("level3", false).apply();
-                        break;
-                    case 2:
-                        imageCoachTime.setImageResource(R.drawable.ic_level_3_coach_time);
-                        imageCoachReps.setImageResource(R.drawable.ic_level_3_coach_reps);
-                        prefs.edit().putBoolean("level1", false).apply();
-                        prefs.edit().putBoolean("level2", false).apply();
-                        prefs.edit().putBoolean("level3", true).apply();
-                        break;
+                // Exactly one of level1 to level3 ends true, and both coach images switch to that
+                // level's artwork. The picker range keeps newVal within 0 to 2, so every value has
+                // a branch.
+                if (newVal == 0) {
+                    coachTime.setImageResource(R.drawable.ic_level_1_coach_time);
+                    coachReps.setImageResource(R.drawable.ic_level_1_coach_reps);
+                    prefs.edit().putBoolean("level1", true).apply();
+                    prefs.edit().putBoolean("level2", false).apply();
+                    prefs.edit().putBoolean("level3", false).apply();
+                } else if (newVal == 1) {
+                    coachTime.setImageResource(R.drawable.ic_level_2_coach_time);
+                    coachReps.setImageResource(R.drawable.ic_level_2_coach_reps);
+                    prefs.edit().putBoolean("level1", false).apply();
+                    prefs.edit().putBoolean("level2", true).apply();
+                    prefs.edit().putBoolean("level3", false).apply();
+                } else if (newVal == 2) {
+                    coachTime.setImageResource(R.drawable.ic_level_3_coach_time);
+                    coachReps.setImageResource(R.drawable.ic_level_3_coach_reps);
+                    prefs.edit().putBoolean("level1", false).apply();
+                    prefs.edit().putBoolean("level2", false).apply();
+                    prefs.edit().putBoolean("level3", true).apply();
                 }
             }
         });
-
-        coachTime.setOnClickListener(new View.OnClickListener() {
+        coachTimeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flags are written after startActivity, yet the new screen still sees them.
-                // apply() updates the in-memory values immediately, and the activity is created
-                // only after this click handler returns.
-                Intent intent = new Intent(context, Act06Ef.class);
+                // Only this timed path writes the act keys; the reps path leaves them unchanged.
+                Intent intent = new Intent(context, Act04Ef.class);
                 context.startActivity(intent);
-
-                // Only the time path rewrites the act flags. act06 becomes true and act01 to act05
-                // and act07 to act10 false, leaving a single true flag among the ten. The reps
-                // path leaves them untouched.
+                // apply() changes the in-memory values at once. The started activity is created
+                // only after this click returns, so it already sees act04 true and the other nine
+                // false.
                 prefs.edit().putBoolean("act01", false).apply();
                 prefs.edit().putBoolean("act02", false).apply();
                 prefs.edit().putBoolean("act03", false).apply();
-                prefs.edit().putBoolean("act04", false).apply();
+                prefs.edit().putBoolean("act04", true).apply();
                 prefs.edit().putBoolean("act05", false).apply();
-                prefs.edit().putBoolean("act06", true).apply();
+                prefs.edit().putBoolean("act06", false).apply();
                 prefs.edit().putBoolean("act07", false).apply();
                 prefs.edit().putBoolean("act08", false).apply();
                 prefs.edit().putBoolean("act09", false).apply();
                 prefs.edit().putBoolean("act10", false).apply();
-
                 dialog.dismiss();
+
             }
         });
-
-        coachReps.setOnClickListener(new View.OnClickListener() {
+        coachRepsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                Intent intent = new Intent(context, Act06EfReps.class);
+                Intent intent = new Intent(context, Act04EfReps.class);
                 context.startActivity(intent);
                 dialog.dismiss();
             }
         });
-
         final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
         final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
         final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
 
-        // The three minute selectors are mutually exclusive. Each click highlights its own icon,
-        // blanks the other two and stores exactly one of "15min", "20min" and "25min" as true.
+        // img15, img20 and img25 form a radio group: each click marks one image with boton_red,
+        // blanks the other two with espacio and stores exactly one of 15min, 20min and 25min as
+        // true.
         img15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +144,6 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("25min", false).apply();
             }
         });
-
         img20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +155,6 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("25min", false).apply();
             }
         });
-
         img25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,25 +166,27 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("25min", true).apply();
             }
         });
-
-        // With no stored minute keys, the defaults make effort1 true, so this chain picks the 15
-        // icon. When more than one flag is true, the chain favours 15, then 20, then 25.
-        boolean effort1 = prefs.getBoolean("15min", true);
-        boolean effort2 = prefs.getBoolean("20min", false);
-        boolean effort3 = prefs.getBoolean("25min", false);
-
-        if (effort1) {
+        // Restore the saved length. With no keys stored, 15min defaults to true. If several are
+        // true, 15 wins over 20 and 20 over 25. If all three are false, no image is changed.
+        boolean min15 = prefs.getBoolean("15min", true);
+        boolean min20 = prefs.getBoolean("20min", false);
+        boolean min25 = prefs.getBoolean("25min", false);
+        if (min15) {
             img15.setImageResource(R.drawable.boton_red);
             img20.setImageResource(R.drawable.espacio);
             img25.setImageResource(R.drawable.espacio);
-        } else if (effort2) {
-            img15.setImageResource(R.drawable.espacio);
-            img20.setImageResource(R.drawable.boton_red);
-            img25.setImageResource(R.drawable.espacio);
-        } else if (effort3) {
-            img15.setImageResource(R.drawable.espacio);
-            img20.setImageResource(R.drawable.espacio);
-            img25.setImageResource(R.drawable.boton_red);
+        } else {
+            if (min20) {
+                img15.setImageResource(R.drawable.espacio);
+                img20.setImageResource(R.drawable.boton_red);
+                img25.setImageResource(R.drawable.espacio);
+            } else {
+                if (min25) {
+                    img15.setImageResource(R.drawable.espacio);
+                    img20.setImageResource(R.drawable.espacio);
+                    img25.setImageResource(R.drawable.boton_red);
+                }
+            }
         }
 
         img15.setImageResource(R.drawable.espacio);
@@ -219,12 +196,10 @@ public class EffortLevelDialog {
         prefs.edit().putBoolean("20min", true).apply();
         prefs.edit().putBoolean("25min", false).apply();
 
-
-        // Seven equipment selectors follow one pattern. A click sets the label text, highlights
-        // only its own icon with boton_red, blanks the other six with espacio and stores a single
-        // true flag among equip1 to equip7. Adding an eighth selector means touching every
-        // handler.
+        //Equipamiento
         final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
+        // Seven equipment options in a radio group. Each handler sets txtEquip to its label, marks
+        // its own image, blanks the other six and stores only its own key as true.
         final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
         final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
         final ImageView equip3 = (ImageView) dialog.findViewById(R.id.equip3);
@@ -232,10 +207,11 @@ public class EffortLevelDialog {
         final ImageView equip5 = (ImageView) dialog.findViewById(R.id.equip5);
         final ImageView equip6 = (ImageView) dialog.findViewById(R.id.equip6);
         final ImageView equip7 = (ImageView) dialog.findViewById(R.id.equip7);
-
         equip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Labels: equip1 sinEquipo, equip2 bandas, equip3 trx, equip4 medBall, equip5
+                // kettbell, equip6 swisBall, equip7 bosu.
                 txtEquip.setText(R.string.sinEquipo);
                 equip1.setImageResource(R.drawable.boton_red);
                 equip2.setImageResource(R.drawable.espacio);
@@ -244,6 +220,9 @@ public class EffortLevelDialog {
                 equip5.setImageResource(R.drawable.espacio);
                 equip6.setImageResource(R.drawable.espacio);
                 equip7.setImageResource(R.drawable.espacio);
+                // Each key is a separate apply(), so the seven writes are not one atomic edit and
+                // code on other threads can observe a mix between them. Keep all seven in every
+                // handler so exactly one stays true.
                 prefs.edit().putBoolean("equip1", true).apply();
                 prefs.edit().putBoolean("equip2", false).apply();
                 prefs.edit().putBoolean("equip3", false).apply();
@@ -253,7 +232,6 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("equip7", false).apply();
             }
         });
-
         equip2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,7 +252,6 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("equip7", false).apply();
             }
         });
-
         equip3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,7 +272,6 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("equip7", false).apply();
             }
         });
-
         equip4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,7 +292,6 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("equip7", false).apply();
             }
         });
-
         equip5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,7 +312,6 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("equip7", false).apply();
             }
         });
-
         equip6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -379,9 +353,8 @@ public class EffortLevelDialog {
                 prefs.edit().putBoolean("equip7", true).apply();
             }
         });
-
-        // Each opening resets the stored equipment to equip1 before the dialog is shown, whatever
-        // was picked last time. Only the flags are reset here, not the label or the icons.
+        // Each opening stores equip1 as the choice but sets neither text nor images, so the
+        // display keeps the layout's initial state until an option is tapped.
         prefs.edit().putBoolean("equip1", true).apply();
         prefs.edit().putBoolean("equip2", false).apply();
         prefs.edit().putBoolean("equip3", false).apply();
@@ -389,6 +362,8 @@ public class EffortLevelDialog {
         prefs.edit().putBoolean("equip5", false).apply();
         prefs.edit().putBoolean("equip6", false).apply();
         prefs.edit().putBoolean("equip7", false).apply();
+
+        // Shown last, once every listener and default is in place.
         dialog.show();
     }
 }
